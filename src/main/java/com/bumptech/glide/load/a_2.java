@@ -1,0 +1,175 @@
+package com.bumptech.glide.load;
+
+import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+import java.util.List;
+
+import pool.ArrayPool;
+import util.ByteBufferUtils;
+
+public abstract class a_2 {
+    /**
+     * 通过解析器去解析流
+     */
+    public static int b(List<ImageHeaderParser> parsers, final InputStream is, final ArrayPool byteArrayPool) throws IOException {
+        if (is == null) {
+            return -1;
+        }
+        InputStream toUse = is;
+        if (!toUse.markSupported()) {
+            toUse = new RecyclableBufferedInputStream(toUse, byteArrayPool);
+        }
+        toUse.mark(5242880);
+        final InputStream finalIs = toUse;
+        return d(parsers, new g_2() {
+            @Override
+            public int a(ImageHeaderParser parser) throws IOException {
+                try {
+                    return parser.getOrientation(finalIs, byteArrayPool);
+                } finally {
+                    finalIs.reset();
+                }
+            }
+        });
+    }
+
+    /**
+     * 方向解析
+     */
+    public static int c(List<ImageHeaderParser> parsers, final ByteBuffer byteBuffer,
+                        final ArrayPool byteArrayPool) throws IOException {
+        if (byteBuffer == null) {
+            return -1;
+        }
+        return d(parsers, new g_2() {
+            @Override
+            public int a(ImageHeaderParser parser) throws IOException {
+                try {
+                    return parser.getOrientation(byteBuffer, byteArrayPool);
+                } finally {
+                    ByteBufferUtils.rewind(byteBuffer);
+                }
+            }
+        });
+    }
+
+    /**
+     * 文件解析
+     */
+    public static int a(List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder
+            parcelFileDescriptorRewinder, final ArrayPool byteArrayPool) throws IOException {
+        return d(parsers, new g_2() {
+            @Override
+            public int a(ImageHeaderParser parser) throws IOException {
+                RecyclableBufferedInputStream is = null;
+                try {
+                    is = new RecyclableBufferedInputStream(new FileInputStream(parcelFileDescriptorRewinder.rewindAndGet().getFileDescriptor()), byteArrayPool);
+                    return parser.getOrientation(is, byteArrayPool);
+                } finally {
+                    if (is != null) {
+                        is.c();
+                    }
+                    parcelFileDescriptorRewinder.rewindAndGet();
+                }
+            }
+        });
+    }
+
+    public static ImageHeaderParser.ImageType e(List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder
+            parcelFileDescriptorRewinder, final ArrayPool byteArrayPool) throws IOException {
+        return h(parsers, new h_2() {
+            @Override
+            public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
+                RecyclableBufferedInputStream is = null;
+                try {
+                    is = new RecyclableBufferedInputStream(new FileInputStream(parcelFileDescriptorRewinder.rewindAndGet().getFileDescriptor()), byteArrayPool);
+                    return parser.getType(is);
+                } finally {
+                    if (is != null) {
+                        is.c();
+                    }
+                    parcelFileDescriptorRewinder.rewindAndGet();
+                }
+            }
+        });
+    }
+
+    public static ImageHeaderParser.ImageType f(List<ImageHeaderParser> parsers, final InputStream is, final ArrayPool byteArrayPool) throws IOException {
+        if (is == null) {
+            return ImageHeaderParser.ImageType.UNKNOWN;
+        }
+        InputStream toUse = is;
+        if (!toUse.markSupported()) {
+            toUse = new RecyclableBufferedInputStream(toUse, byteArrayPool);
+        }
+        toUse.mark(5242880);
+        final InputStream finalIs = toUse;
+        return h(parsers, new h_2() {
+            @Override
+            public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
+                try {
+                    return parser.getType(finalIs);
+                } finally {
+                    finalIs.reset();
+                }
+            }
+        });
+    }
+
+    public static ImageHeaderParser.ImageType g(List<ImageHeaderParser> parsers, final ByteBuffer byteBuffer) throws IOException {
+        if (byteBuffer == null) {
+            return ImageHeaderParser.ImageType.UNKNOWN;
+        }
+        return h(parsers, new h_2() {
+            @Override
+            public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
+                try {
+                    return parser.getType(byteBuffer);
+                } finally {
+                    ByteBufferUtils.rewind(byteBuffer);
+                }
+            }
+        });
+    }
+
+    /**
+     * 开始执行方向解析得出结果码
+     */
+    private static int d(List<ImageHeaderParser> parsers, g_2 orientationParser) throws IOException {
+        int size = parsers.size();
+        for (int i = 0; i < size; i++) {
+            ImageHeaderParser parser = parsers.get(i);
+            int orientation = orientationParser.a(parser);
+
+            if (orientation != -1) {
+                return orientation;
+            }
+        }
+
+        return -1;
+    }
+
+    private static ImageHeaderParser.ImageType h(List<ImageHeaderParser> parsers, h_2 parser) throws IOException {
+        int size = parsers.size();
+        for (int i = 0; i < size; i++) {
+            ImageHeaderParser.ImageType type = parser.a(parsers.get(i));
+            if (type != ImageHeaderParser.ImageType.UNKNOWN) {
+                return type;
+            }
+        }
+        return ImageHeaderParser.ImageType.UNKNOWN;
+    }
+
+    private interface g_2 {
+        int a(ImageHeaderParser imageHeaderParser) throws IOException;
+    }
+
+    private interface h_2 {
+        ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException;
+    }
+}

@@ -1,0 +1,4 @@
+package com.evlevio.smarthome.viewer;
+
+public final class  R$attr {
+}

@@ -1,0 +1,40 @@
+package com.evlevio.smarthome.viewer;
+
+public final class  R$color {
+    public static int a = 2131099702;
+    public static int b = 2131099712;
+    public static int c = 2131099718;
+    public static int d = 2131099719;
+    public static int e = 2131099723;
+    public static int f = 2131099725;
+    public static int g = 2131099728;
+    public static int h = 2131099729;
+    public static int i = 2131099730;
+    public static int j = 2131099732;
+    public static int k = 2131099734;
+    public static int l = 2131099740;
+    public static int m = 2131099743;
+    public static int n = 2131099745;
+    public static int o = 2131099752;
+    public static int p = 2131099754;
+    public static int q = 2131099757;
+    public static int r = 2131099760;
+    public static int s = 2131099762;
+    public static int t = 2131099766;
+    public static int u = 2131099768;
+    public static int v = 2131099769;
+    public static int w = 2131099770;
+    public static int x = 2131099776;
+    public static int y = 2131099781;
+    public static int z = 2131099788;
+    public static int A = 2131099793;
+    public static int B = 2131099800;
+    public static int C = 2131099810;
+    public static int D = 2131099878;
+    public static int E = 2131100624;
+    public static int F = 2131100626;
+    public static int G = 2131100630;
+    public static int H = 2131100637;
+    public static int I = 2131100638;
+    public static int J = 2131100651;
+}

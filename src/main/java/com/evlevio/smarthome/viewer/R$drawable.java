@@ -1,0 +1,40 @@
+package com.evlevio.smarthome.viewer;
+
+public final class  R$drawable {
+    public static int a = 2131230966;
+    public static int b = 2131231029;
+    public static int c = 2131231030;
+    public static int d = 2131231090;
+    public static int e = 2131231123;
+    public static int f = 2131231126;
+    public static int g = 2131231147;
+    public static int h = 2131231148;
+    public static int i = 2131231151;
+    public static int j = 2131231152;
+    public static int k = 2131231153;
+    public static int l = 2131231164;
+    public static int m = 2131231166;
+    public static int n = 2131231169;
+    public static int o = 2131231170;
+    public static int p = 2131231171;
+    public static int q = 2131231179;
+    public static int r = 2131231180;
+    public static int s = 2131231187;
+    public static int t = 2131231188;
+    public static int u = 2131231189;
+    public static int v = 2131231224;
+    public static int w = 2131231340;
+    public static int x = 2131231439;
+    public static int y = 2131231503;
+    public static int z = 2131231517;
+    public static int A = 2131231518;
+    public static int B = 2131231564;
+    public static int C = 2131231565;
+    public static int D = 2131231566;
+    public static int E = 2131231567;
+    public static int F = 2131231602;
+    public static int G = 2131231660;
+    public static int H = 2131231661;
+    public static int I = 2131231716;
+    public static int J = 2131231717;
+}

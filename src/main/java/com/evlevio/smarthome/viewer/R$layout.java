@@ -1,0 +1,47 @@
+package com.evlevio.smarthome.viewer;
+
+public final class  R$layout {
+    public static int A = 2131558799;
+    public static int B = 2131558812;
+    public static int C = 2131558814;
+    public static int D = 2131558815;
+    public static int E = 2131558818;
+    public static int F = 2131558820;
+    public static int G = 2131558825;
+    public static int H = 2131558827;
+    public static int I = 2131558831;
+    public static int J = 2131558836;
+    public static int K = 2131558838;
+    public static int L = 2131558839;
+    public static int M = 2131558840;
+    public static int N = 2131558845;
+    public static int O = 2131558846;
+    public static int P = 2131558847;
+    public static int Q = 2131558858;
+    public static int a = 2131558563;
+    public static int b = 2131558575;
+    public static int c = 2131558606;
+    public static int d = 2131558612;
+    public static int e = 2131558615;
+    public static int f = 2131558616;
+    public static int g = 2131558618;
+    public static int h = 2131558619;
+    public static int i = 2131558620;
+    public static int j = 2131558621;
+    public static int k = 2131558622;
+    public static int l = 2131558625;
+    public static int m = 2131558629;
+    public static int n = 2131558635;
+    public static int o = 2131558650;
+    public static int p = 2131558662;
+    public static int q = 2131558709;
+    public static int r = 2131558710;
+    public static int s = 2131558711;
+    public static int t = 2131558715;
+    public static int u = 2131558716;
+    public static int v = 2131558717;
+    public static int w = 2131558722;
+    public static int x = 2131558749;
+    public static int y = 2131558761;
+    public static int z = 2131558796;
+}

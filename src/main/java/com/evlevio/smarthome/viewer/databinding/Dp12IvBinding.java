@@ -1,0 +1,58 @@
+package com.evlevio.smarthome.viewer.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.evlevio.smarthome.viewer.R$layout;
+
+/**
+ * The layout is a single ImageView, so rootView and eventTypeIc always hold the same object.
+ */
+public final class Dp12IvBinding implements ViewBinding {
+    @NonNull
+    public final ImageView eventTypeIc;
+    @NonNull
+    private final ImageView rootView;
+
+    private Dp12IvBinding(@NonNull ImageView imageView, @NonNull ImageView imageView2) {
+        this.rootView = imageView;
+        this.eventTypeIc = imageView2;
+    }
+
+    @NonNull
+    public static Dp12IvBinding bind(@NonNull View view) {
+        // Despite @NonNull, a null view fails here with a named NullPointerException. There are no
+        // child lookups, so nothing else can be missing.
+        if (view != null) {
+            // Assumes the root is an ImageView; any other type throws ClassCastException.
+            ImageView imageView = (ImageView) view;
+            return new Dp12IvBinding(imageView, imageView);
+        }
+        throw new NullPointerException("rootView");
+    }
+
+    @NonNull
+    public static Dp12IvBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    @NonNull
+    public static Dp12IvBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+        View inflate = layoutInflater.inflate(R$layout.e, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    @NonNull
+    public ImageView getRoot() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,111 @@
+package com.evlevio.smarthome.viewer.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.evlevio.smarthome.viewer.R$id;
+import com.evlevio.smarthome.viewer.R$layout;
+
+import m0.ViewFinder;
+
+/**
+ * Binds R$layout.u. Its ids T, V and Z are the same ones ItemPbLinearEventLayoutBinding binds, to
+ * views of the same types.
+ */
+public final class ItemPbEventLayoutBinding implements ViewBinding {
+    @NonNull
+    private final ConstraintLayout rootView;
+
+    @NonNull
+    public final ImageView eventDownloadIv;
+
+    @NonNull
+    public final ImageView eventIv;
+
+    @NonNull
+    public final TextView eventTimeTv;
+
+    @NonNull
+    public final ImageView eventTypeIv;
+
+    private ItemPbEventLayoutBinding(@NonNull ConstraintLayout rootView,
+            @NonNull ImageView eventDownloadIv, @NonNull ImageView eventIv,
+            @NonNull TextView eventTimeTv, @NonNull ImageView eventTypeIv) {
+        this.rootView = rootView;
+        this.eventDownloadIv = eventDownloadIv;
+        this.eventIv = eventIv;
+        this.eventTimeTv = eventTimeTv;
+        this.eventTypeIv = eventTypeIv;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ItemPbEventLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemPbEventLayoutBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        // Not attached during inflation, so the returned view is the layout root that bind
+        // expects. parent must be non-null when attachToParent is true.
+        View root = inflater.inflate(R$layout.u, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemPbEventLayoutBinding bind(@NonNull View rootView) {
+        int id;
+        // A null lookup breaks out with id naming that view. Only the first missing view is
+        // reported.
+        missingId: {
+            id = R$id.T;
+            ImageView eventDownloadIv = ViewFinder.findChildViewById(rootView, id);
+            if (eventDownloadIv == null) {
+                break missingId;
+            }
+
+            id = R$id.V;
+            ImageView eventIv = ViewFinder.findChildViewById(rootView, id);
+            if (eventIv == null) {
+                break missingId;
+            }
+
+            id = R$id.Z;
+            TextView eventTimeTv = ViewFinder.findChildViewById(rootView, id);
+            if (eventTimeTv == null) {
+                break missingId;
+            }
+
+            // R$id.a0 is shared with eventTypeIv in ItemEventFilterTypeBinding, and it must be an
+            // ImageView in both layouts.
+            id = R$id.a0;
+            ImageView eventTypeIv = ViewFinder.findChildViewById(rootView, id);
+            if (eventTypeIv == null) {
+                break missingId;
+            }
+
+            // The root must be a ConstraintLayout, or the cast throws.
+            return new ItemPbEventLayoutBinding((ConstraintLayout) rootView, eventDownloadIv,
+                    eventIv, eventTimeTv, eventTypeIv);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,112 @@
+package com.evlevio.smarthome.viewer.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.evlevio.smarthome.viewer.R$id;
+import com.evlevio.smarthome.viewer.R$layout;
+
+import m0.a_2;
+
+/**
+ * Binds the four child views of R$layout.F under a RelativeLayout root. All fields are final and
+ * non-null after bind.
+ */
+public final class PurchaseMainBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final LinearLayout loadFailLayout;
+
+  @NonNull
+  public final ImageView titleLine;
+
+  @NonNull
+  public final WebView webview;
+
+  @NonNull
+  public final ProgressBar webviewPb;
+
+  private PurchaseMainBinding(@NonNull RelativeLayout rootView,
+      @NonNull LinearLayout loadFailLayout, @NonNull ImageView titleLine, @NonNull WebView webview,
+      @NonNull ProgressBar webviewPb) {
+    this.rootView = rootView;
+    this.loadFailLayout = loadFailLayout;
+    this.titleLine = titleLine;
+    this.webview = webview;
+    this.webviewPb = webviewPb;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static PurchaseMainBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static PurchaseMainBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent, if given, supplies layout params, but the view is only attached by the addView
+    // call below.
+    View root = inflater.inflate(R$layout.F, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static PurchaseMainBinding bind(@NonNull View rootView) {
+    // After a break, id holds the id whose a_2.a result was null, which is the one used in the
+    // error message.
+    int id;
+    missingId: {
+      id = R$id.d1;
+      LinearLayout loadFailLayout = (LinearLayout) a_2.a(rootView, id);
+      if (loadFailLayout == null) {
+        break missingId;
+      }
+
+      id = R$id.c3;
+      ImageView titleLine = (ImageView) a_2.a(rootView, id);
+      if (titleLine == null) {
+        break missingId;
+      }
+
+      id = R$id.w3;
+      WebView webview = (WebView) a_2.a(rootView, id);
+      if (webview == null) {
+        break missingId;
+      }
+
+      id = R$id.x3;
+      ProgressBar webviewPb = (ProgressBar) a_2.a(rootView, id);
+      if (webviewPb == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException when the root is not a RelativeLayout.
+      return new PurchaseMainBinding((RelativeLayout) rootView, loadFailLayout, titleLine, webview,
+          webviewPb);
+    }
+    // Names the first missing view in the order R$id.d1, c3, w3, x3.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,199 @@
+package com.evlevio.smarthome.viewer.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.evlevio.smarthome.viewer.R$id;
+import com.evlevio.smarthome.viewer.R$layout;
+import com.evlevio.smarthome.viewer.ui.gl.CusGLSurfaceView;
+
+import m0.a_2;
+
+/**
+ * Binds the twelve child views of R$layout.J. Only surfaceView, threeDCenterIv and threeDRoot have
+ * specific types; the rest are plain View.
+ */
+public final class SingleGlSurfaceBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final View bottomLine;
+
+  @NonNull
+  public final View leftLine;
+
+  @NonNull
+  public final View rightLine;
+
+  @NonNull
+  public final CusGLSurfaceView surfaceView;
+
+  @NonNull
+  public final View threeDBottomLine;
+
+  @NonNull
+  public final ImageView threeDCenterIv;
+
+  @NonNull
+  public final View threeDLeftLine;
+
+  @NonNull
+  public final View threeDRightLine;
+
+  @NonNull
+  public final RelativeLayout threeDRoot;
+
+  @NonNull
+  public final View threeDTopLine;
+
+  @NonNull
+  public final View topLine;
+
+  @NonNull
+  public final View trackBlock;
+
+  private SingleGlSurfaceBinding(@NonNull ConstraintLayout rootView, @NonNull View bottomLine,
+      @NonNull View leftLine, @NonNull View rightLine, @NonNull CusGLSurfaceView surfaceView,
+      @NonNull View threeDBottomLine, @NonNull ImageView threeDCenterIv,
+      @NonNull View threeDLeftLine, @NonNull View threeDRightLine,
+      @NonNull RelativeLayout threeDRoot, @NonNull View threeDTopLine, @NonNull View topLine,
+      @NonNull View trackBlock) {
+    this.rootView = rootView;
+    this.bottomLine = bottomLine;
+    this.leftLine = leftLine;
+    this.rightLine = rightLine;
+    this.surfaceView = surfaceView;
+    this.threeDBottomLine = threeDBottomLine;
+    this.threeDCenterIv = threeDCenterIv;
+    this.threeDLeftLine = threeDLeftLine;
+    this.threeDRightLine = threeDRightLine;
+    this.threeDRoot = threeDRoot;
+    this.threeDTopLine = threeDTopLine;
+    this.topLine = topLine;
+    this.trackBlock = trackBlock;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static SingleGlSurfaceBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static SingleGlSurfaceBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated without attaching, so bind always sees the layout's own root.
+    View root = inflater.inflate(R$layout.J, parent, false);
+    // A null parent with attachToParent true throws NullPointerException here.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static SingleGlSurfaceBinding bind(@NonNull View rootView) {
+    // id follows each lookup in turn. On a break, it names the first of the twelve ids whose a_2.a
+    // result was null.
+    int id;
+    missingId: {
+      id = R$id.i;
+      // Plain View results need no cast, so any view type under this id is accepted. Only the
+      // three typed lookups can fail with ClassCastException.
+      View bottomLine = a_2.a(rootView, id);
+      if (bottomLine == null) {
+        break missingId;
+      }
+
+      id = R$id.Z0;
+      View leftLine = a_2.a(rootView, id);
+      if (leftLine == null) {
+        break missingId;
+      }
+
+      id = R$id.W1;
+      View rightLine = a_2.a(rootView, id);
+      if (rightLine == null) {
+        break missingId;
+      }
+
+      id = R$id.F2;
+      // Throws ClassCastException unless the view under R$id.F2 is a CusGLSurfaceView or a
+      // subclass of it.
+      CusGLSurfaceView surfaceView = (CusGLSurfaceView) a_2.a(rootView, id);
+      if (surfaceView == null) {
+        break missingId;
+      }
+
+      id = R$id.P2;
+      View threeDBottomLine = a_2.a(rootView, id);
+      if (threeDBottomLine == null) {
+        break missingId;
+      }
+
+      id = R$id.Q2;
+      ImageView threeDCenterIv = (ImageView) a_2.a(rootView, id);
+      if (threeDCenterIv == null) {
+        break missingId;
+      }
+
+      id = R$id.R2;
+      View threeDLeftLine = a_2.a(rootView, id);
+      if (threeDLeftLine == null) {
+        break missingId;
+      }
+
+      id = R$id.S2;
+      View threeDRightLine = a_2.a(rootView, id);
+      if (threeDRightLine == null) {
+        break missingId;
+      }
+
+      id = R$id.T2;
+      RelativeLayout threeDRoot = (RelativeLayout) a_2.a(rootView, id);
+      if (threeDRoot == null) {
+        break missingId;
+      }
+
+      id = R$id.U2;
+      View threeDTopLine = a_2.a(rootView, id);
+      if (threeDTopLine == null) {
+        break missingId;
+      }
+
+      id = R$id.h3;
+      View topLine = a_2.a(rootView, id);
+      if (topLine == null) {
+        break missingId;
+      }
+
+      id = R$id.j3;
+      View trackBlock = a_2.a(rootView, id);
+      if (trackBlock == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the root is not a ConstraintLayout.
+      return new SingleGlSurfaceBinding((ConstraintLayout) rootView, bottomLine, leftLine, rightLine,
+          surfaceView, threeDBottomLine, threeDCenterIv, threeDLeftLine, threeDRightLine,
+          threeDRoot, threeDTopLine, topLine, trackBlock);
+    }
+    // Reports one id, even if several of the twelve are absent.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,86 @@
+package com.evlevio.smarthome.viewer.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.evlevio.smarthome.viewer.R$id;
+import com.evlevio.smarthome.viewer.R$layout;
+
+import m0.a_2;
+
+/**
+ * Binds R$layout.K, which has a progress bar and its text under a LinearLayout root.
+ */
+public final class SpeedPlaybackCacheLoadingLayoutBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ProgressBar loadingProgress;
+
+  @NonNull
+  public final TextView loadingProgressTv;
+
+  private SpeedPlaybackCacheLoadingLayoutBinding(@NonNull LinearLayout rootView,
+      @NonNull ProgressBar loadingProgress, @NonNull TextView loadingProgressTv) {
+    this.rootView = rootView;
+    this.loadingProgress = loadingProgress;
+    this.loadingProgressTv = loadingProgressTv;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static SpeedPlaybackCacheLoadingLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static SpeedPlaybackCacheLoadingLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated detached. Attaching, if asked for, happens only through addView below.
+    View root = inflater.inflate(R$layout.K, parent, false);
+    // A null parent with attachToParent true throws NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static SpeedPlaybackCacheLoadingLayoutBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      // R$id.f1 is checked first, so it is reported ahead of R$id.g1 when both are absent.
+      id = R$id.f1;
+      ProgressBar loadingProgress = (ProgressBar) a_2.a(rootView, id);
+      if (loadingProgress == null) {
+        break missingId;
+      }
+
+      id = R$id.g1;
+      TextView loadingProgressTv = (TextView) a_2.a(rootView, id);
+      if (loadingProgressTv == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the root is not a LinearLayout.
+      return new SpeedPlaybackCacheLoadingLayoutBinding((LinearLayout) rootView, loadingProgress,
+          loadingProgressTv);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,38 @@
+package com.evlevio.smarthome.viewer.ui.timeline.bean
+
+import android.os.Parcelable
+
+import androidx.annotation.Keep
+
+import kotlinx.android.parcel.Parcelize
+
+@Keep
+@Parcelize
+class EventFilterBean : Parcelable {
+    var isChecked: Boolean = false
+    var eventId: Int = 0
+    var eventName: String = ""
+    var colorRes: Int = 0 //哪种事件颜色
+    var selectTextColorRes: Int = 0//选中时的文字颜色
+    var selectCloseImgRes: Int = 0//选中时关闭图片
+    var timeLineColorRes: Int = 0//事件进度的高亮颜色
+    var selectEventBGRes: Int = 0//切换事件筛选的背景图片
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * Equality and hash use only eventId, so filters with the same id but different check state or
+     * colors count as one entry in sets and lists.
+     */
+    override fun equals(other: Any?): Boolean {
+        if(this === other) return true;
+        if(other !is EventFilterBean) return false;
+        return eventId == other.eventId
+    }
+
+    override fun hashCode(): Int {
+        return eventId ?: 0
+    }
+}

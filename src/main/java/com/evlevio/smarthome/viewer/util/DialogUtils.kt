@@ -1,0 +1,75 @@
+package com.evlevio.smarthome.viewer.util
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.ProgressBar
+import androidx.core.content.ContextCompat
+import com.evlevio.smarthome.viewer.R
+
+class DialogUtils {
+    private var mMBuilder: AlertDialog? = null
+    private var view: View? = null
+
+    constructor()
+
+    fun createLoadingDialog(activity: Activity, appType: Int): DialogUtils {
+        view = LayoutInflater.from(activity).inflate(R.layout.w, null, false)
+        val progressBar = view?.findViewById<ProgressBar>(R.id.Q1)
+        // appType 1 uses drawable B. Every other value uses C.
+        when (appType) {
+            1 -> {
+                progressBar?.indeterminateDrawable =
+                    ContextCompat.getDrawable(activity, R.drawable.B)
+            }
+            else -> {
+                progressBar?.indeterminateDrawable =
+                    ContextCompat.getDrawable(activity, R.drawable.C)
+            }
+        }
+        // Dismiss any dialog still showing from an earlier call, so each instance leaves only one
+        // loading dialog on screen.
+        if (mMBuilder != null) {
+            if (mMBuilder?.isShowing == true) {
+                mMBuilder?.dismiss()
+            }
+        }
+        mMBuilder = AlertDialog.Builder(activity, R.style.b).create()
+        mMBuilder?.setCanceledOnTouchOutside(false)
+        // The dialog is shown before its window gets the custom view and its 96dp size, so the
+        // layout the alert sets up on show does not replace them.
+        mMBuilder?.show()
+        val window = mMBuilder?.window
+        window?.run {
+            setContentView(view)
+            val layoutParams = attributes
+            layoutParams.width = ScaleUtils.dip2px(activity, 96f)
+            layoutParams.height = ScaleUtils.dip2px(activity, 96f)
+            attributes = layoutParams
+            setGravity(Gravity.CENTER)
+        }
+        return this
+    }
+
+    fun dismissDialog() {
+        try {
+            // When no dialog exists, the !! throws and the catch turns the call into a no-op.
+            if (mMBuilder?.isShowing!!) {
+                mMBuilder?.dismiss()
+                mMBuilder = null
+            }
+        } catch (e: Exception) {
+        }
+    }
+
+    fun setCanceledOnTouchOutside(isOnTouch: Boolean) {
+        try {
+            mMBuilder?.run {
+                setCanceledOnTouchOutside(isOnTouch)
+            }
+        } catch (e: java.lang.Exception) {
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.hm.addequipment.bean
+
+import android.os.Parcelable
+import kotlinx.android.parcel.Parcelize
+
+/**
+ * StepList can still be null if null is passed explicitly, so callers must check for it.
+ */
+@Parcelize
+data class InstallGuide(
+    val StepList: List<StepItem>? = emptyList()
+) : Parcelable

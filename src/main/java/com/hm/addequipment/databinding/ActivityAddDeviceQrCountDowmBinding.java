@@ -1,0 +1,154 @@
+package com.hm.addequipment.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.hm.addequipment.R$id;
+import com.hm.addequipment.R$layout;
+import com.hm.toolconfig.navigationBar.CustomTitleBar;
+
+import m0.a_2;
+
+import pl.droidsonroids.gif.GifImageView;
+
+/**
+ * main and getRoot() return the same object, because the root view fills both fields.
+ */
+public final class ActivityAddDeviceQrCountDowmBinding implements ViewBinding {
+    @NonNull
+    public final ImageView connectIvCamera;
+    @NonNull
+    public final ImageView connectIvRouter;
+    @NonNull
+    public final ImageView connectIvService;
+    @NonNull
+    public final ImageView cxScanAddDeviceIv;
+    @NonNull
+    public final ConstraintLayout main;
+    @NonNull
+    public final ConstraintLayout scanAddDeviceConnectIv;
+    @NonNull
+    public final GifImageView scanAddDeviceConnectIvGif;
+    @NonNull
+    public final GifImageView scanAddDeviceConnectIvGif2;
+    @NonNull
+    public final TextView scanAddDeviceDesc;
+    @NonNull
+    public final TextView scanAddDeviceRouterDesc;
+    @NonNull
+    public final TextView scanAddDeviceTime;
+    @NonNull
+    public final CustomTitleBar scanAddDeviceTitle;
+    @NonNull
+    private final ConstraintLayout rootView;
+
+    @NonNull
+    public static ActivityAddDeviceQrCountDowmBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityAddDeviceQrCountDowmBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        // The parent is given only for layout params. attachToRoot stays false so the view is
+        // added at most once, below.
+        View inflate = layoutInflater.inflate(R$layout.f, viewGroup, false);
+        // With attachToParent true, a null viewGroup makes addView throw.
+        if (attachToParent) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    @Override // androidx.viewbinding.ViewBinding
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return this.rootView;
+    }
+
+    /**
+     * The first ConstraintLayout is the root and the second becomes main. The third, from the T0
+     * lookup, becomes scanAddDeviceConnectIv.
+     */
+    private ActivityAddDeviceQrCountDowmBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ImageView imageView, @NonNull ImageView imageView2, @NonNull ImageView imageView3, @NonNull ImageView imageView4, @NonNull ConstraintLayout constraintLayout2, @NonNull ConstraintLayout constraintLayout3, @NonNull GifImageView gifImageView, @NonNull GifImageView gifImageView2, @NonNull TextView textView, @NonNull TextView textView2, @NonNull TextView textView3, @NonNull CustomTitleBar customTitleBar) {
+        this.rootView = constraintLayout;
+        this.connectIvCamera = imageView;
+        this.connectIvRouter = imageView2;
+        this.connectIvService = imageView3;
+        this.cxScanAddDeviceIv = imageView4;
+        this.main = constraintLayout2;
+        this.scanAddDeviceConnectIv = constraintLayout3;
+        this.scanAddDeviceConnectIvGif = gifImageView;
+        this.scanAddDeviceConnectIvGif2 = gifImageView2;
+        this.scanAddDeviceDesc = textView;
+        this.scanAddDeviceRouterDesc = textView2;
+        this.scanAddDeviceTime = textView3;
+        this.scanAddDeviceTitle = customTitleBar;
+    }
+
+    @NonNull
+    public static ActivityAddDeviceQrCountDowmBinding bind(@NonNull View view) {
+        // Each step stores its ID in i before the lookup. When a result is null the chain falls
+        // through, and the exception names that last ID.
+        int i = R$id.Q;
+        ImageView imageView = (ImageView) a_2.a(view, i);
+        if (imageView != null) {
+            i = R$id.R;
+            ImageView imageView2 = (ImageView) a_2.a(view, i);
+            if (imageView2 != null) {
+                i = R$id.S;
+                ImageView imageView3 = (ImageView) a_2.a(view, i);
+                if (imageView3 != null) {
+                    i = R$id.T;
+                    ImageView imageView4 = (ImageView) a_2.a(view, i);
+                    if (imageView4 != null) {
+                        // The root is cast only after the four image lookups succeed, so a missing
+                        // one of them is reported before a wrong root type. No lookup is made for
+                        // main, which reuses this root.
+                        ConstraintLayout constraintLayout = (ConstraintLayout) view;
+                        i = R$id.T0;
+                        ConstraintLayout constraintLayout2 = (ConstraintLayout) a_2.a(view, i);
+                        if (constraintLayout2 != null) {
+                            i = R$id.U0;
+                            GifImageView gifImageView = (GifImageView) a_2.a(view, i);
+                            if (gifImageView != null) {
+                                i = R$id.V0;
+                                GifImageView gifImageView2 = (GifImageView) a_2.a(view, i);
+                                if (gifImageView2 != null) {
+                                    i = R$id.W0;
+                                    TextView textView = (TextView) a_2.a(view, i);
+                                    if (textView != null) {
+                                        i = R$id.X0;
+                                        TextView textView2 = (TextView) a_2.a(view, i);
+                                        if (textView2 != null) {
+                                            i = R$id.Y0;
+                                            TextView textView3 = (TextView) a_2.a(view, i);
+                                            if (textView3 != null) {
+                                                i = R$id.Z0;
+                                                CustomTitleBar customTitleBar = (CustomTitleBar) a_2.a(view, i);
+                                                if (customTitleBar != null) {
+                                                    // constraintLayout is passed twice, filling both
+                                                    // rootView and main.
+                                                    return new ActivityAddDeviceQrCountDowmBinding(constraintLayout, imageView, imageView2, imageView3, imageView4, constraintLayout, constraintLayout2, gifImageView, gifImageView2, textView, textView2, textView3, customTitleBar);
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // getResourceName turns the ID left in i into a readable name for the message.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+}

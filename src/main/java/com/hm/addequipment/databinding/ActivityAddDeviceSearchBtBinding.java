@@ -1,0 +1,143 @@
+package com.hm.addequipment.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.hm.addequipment.R$id;
+import com.hm.addequipment.R$layout;
+
+import m0.a_2;
+
+import pl.droidsonroids.gif.GifImageView;
+
+/**
+ * Every field is non-null once built, because bind() either gets every view or throws.
+ */
+public final class ActivityAddDeviceSearchBtBinding implements ViewBinding {
+    @NonNull
+    public final ImageView backBtn;
+    @NonNull
+    public final ImageView checkPermissionTipsIv;
+    @NonNull
+    public final View checkPermissionTipsRoot;
+    @NonNull
+    public final TextView checkPermissionTipsTv;
+    @NonNull
+    public final TextView reSearchBtn;
+    @NonNull
+    public final TextView searchBTDescTv;
+    @NonNull
+    public final GifImageView searchBTIv;
+    @NonNull
+    public final TextView searchBTTitleTv;
+    @NonNull
+    public final TextView searchOtherAction;
+    @NonNull
+    public final TextView titleTv;
+    @NonNull
+    public final View topTitleBar;
+    @NonNull
+    private final ConstraintLayout rootView;
+
+    @NonNull
+    public static ActivityAddDeviceSearchBtBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityAddDeviceSearchBtBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        // The parent is passed so its layout params are applied, but attachToRoot stays false so
+        // the view is added at most once, below.
+        View inflate = layoutInflater.inflate(R$layout.g, viewGroup, false);
+        // With attachToParent true, viewGroup must be non-null or addView throws.
+        if (attachToParent) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    @Override // androidx.viewbinding.ViewBinding
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return this.rootView;
+    }
+
+    private ActivityAddDeviceSearchBtBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ImageView imageView, @NonNull ImageView imageView2, @NonNull View view, @NonNull TextView textView, @NonNull TextView textView2, @NonNull TextView textView3, @NonNull GifImageView gifImageView, @NonNull TextView textView4, @NonNull TextView textView5, @NonNull TextView textView6, @NonNull View view2) {
+        this.rootView = constraintLayout;
+        this.backBtn = imageView;
+        this.checkPermissionTipsIv = imageView2;
+        this.checkPermissionTipsRoot = view;
+        this.checkPermissionTipsTv = textView;
+        this.reSearchBtn = textView2;
+        this.searchBTDescTv = textView3;
+        this.searchBTIv = gifImageView;
+        this.searchBTTitleTv = textView4;
+        this.searchOtherAction = textView5;
+        this.titleTv = textView6;
+        this.topTitleBar = view2;
+    }
+
+    @NonNull
+    public static ActivityAddDeviceSearchBtBinding bind(@NonNull View view) {
+        View tipsRootView;
+        // The IDs u, y1 and B1 fill backBtn, titleTv and topTitleBar here, as they do in the other
+        // bindings of this package.
+        int i = R$id.u;
+        ImageView imageView = (ImageView) a_2.a(view, i);
+        if (imageView != null) {
+            i = R$id.G;
+            ImageView imageView2 = (ImageView) a_2.a(view, i);
+            // The assignment to i sits inside the condition, so it runs only when imageView2 is
+            // non-null. If imageView2 is null, i still holds G and the message names it. Any
+            // rewrite must still set i before the lookup.
+            if (imageView2 != null && (tipsRootView = a_2.a(view, (i = R$id.H))) != null) {
+                i = R$id.I;
+                TextView textView = (TextView) a_2.a(view, i);
+                if (textView != null) {
+                    i = R$id.Q0;
+                    TextView textView2 = (TextView) a_2.a(view, i);
+                    if (textView2 != null) {
+                        i = R$id.b1;
+                        TextView textView3 = (TextView) a_2.a(view, i);
+                        if (textView3 != null) {
+                            i = R$id.c1;
+                            GifImageView gifImageView = (GifImageView) a_2.a(view, i);
+                            if (gifImageView != null) {
+                                i = R$id.d1;
+                                TextView textView4 = (TextView) a_2.a(view, i);
+                                if (textView4 != null) {
+                                    i = R$id.i1;
+                                    TextView textView5 = (TextView) a_2.a(view, i);
+                                    if (textView5 != null) {
+                                        i = R$id.y1;
+                                        TextView textView6 = (TextView) a_2.a(view, i);
+                                        if (textView6 != null) {
+                                            i = R$id.B1;
+                                            View topTitleBarView = a_2.a(view, i);
+                                            if (topTitleBarView != null) {
+                                                // The root is cast, so the layout's top element must
+                                                // be a ConstraintLayout or this throws
+                                                // ClassCastException.
+                                                return new ActivityAddDeviceSearchBtBinding((ConstraintLayout) view, imageView, imageView2, tipsRootView, textView, textView2, textView3, gifImageView, textView4, textView5, textView6, topTitleBarView);
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // The message names whichever ID i held when the chain stopped.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+}

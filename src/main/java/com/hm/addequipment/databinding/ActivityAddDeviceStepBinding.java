@@ -1,0 +1,124 @@
+package com.hm.addequipment.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.hm.addequipment.R$id;
+import com.hm.addequipment.R$layout;
+
+import m0.a_2;
+
+/**
+ * Every field is non-null once built, because bind() throws instead of returning a partial
+ * binding.
+ */
+public final class ActivityAddDeviceStepBinding implements ViewBinding {
+    @NonNull
+    public final ImageView backBtn;
+    @NonNull
+    public final ImageView helpMarkIv;
+    @NonNull
+    public final View helpMarkRoot;
+    @NonNull
+    public final TextView helpMarkTv;
+    @NonNull
+    public final TextView stepContentTv;
+    @NonNull
+    public final TextView stepNextBtn;
+    @NonNull
+    public final ImageView stepPicIv;
+    @NonNull
+    public final TextView titleTv;
+    @NonNull
+    public final View topTitleBar;
+    @NonNull
+    private final ConstraintLayout rootView;
+
+    @NonNull
+    public static ActivityAddDeviceStepBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityAddDeviceStepBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        // The parent is passed only for layout params. attachToRoot stays false so the view is
+        // added at most once, below.
+        View inflate = layoutInflater.inflate(R$layout.h, viewGroup, false);
+        // With attachToParent true, viewGroup must be non-null or addView throws.
+        if (attachToParent) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    @Override // androidx.viewbinding.ViewBinding
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return this.rootView;
+    }
+
+    private ActivityAddDeviceStepBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ImageView imageView, @NonNull ImageView imageView2, @NonNull View view, @NonNull TextView textView, @NonNull TextView textView2, @NonNull TextView textView3, @NonNull ImageView imageView3, @NonNull TextView textView4, @NonNull View view2) {
+        this.rootView = constraintLayout;
+        this.backBtn = imageView;
+        this.helpMarkIv = imageView2;
+        this.helpMarkRoot = view;
+        this.helpMarkTv = textView;
+        this.stepContentTv = textView2;
+        this.stepNextBtn = textView3;
+        this.stepPicIv = imageView3;
+        this.titleTv = textView4;
+        this.topTitleBar = view2;
+    }
+
+    @NonNull
+    public static ActivityAddDeviceStepBinding bind(@NonNull View view) {
+        View helpMarkRootView;
+        int i = R$id.u;
+        ImageView imageView = (ImageView) a_2.a(view, i);
+        if (imageView != null) {
+            i = R$id.i0;
+            ImageView imageView2 = (ImageView) a_2.a(view, i);
+            // i is set to j0 inside the condition, and only after imageView2 is non-null. If
+            // imageView2 is null, i stays i0 and the message names it.
+            if (imageView2 != null && (helpMarkRootView = a_2.a(view, (i = R$id.j0))) != null) {
+                i = R$id.k0;
+                TextView textView = (TextView) a_2.a(view, i);
+                if (textView != null) {
+                    i = R$id.r1;
+                    TextView textView2 = (TextView) a_2.a(view, i);
+                    if (textView2 != null) {
+                        i = R$id.t1;
+                        TextView textView3 = (TextView) a_2.a(view, i);
+                        if (textView3 != null) {
+                            i = R$id.u1;
+                            ImageView imageView3 = (ImageView) a_2.a(view, i);
+                            if (imageView3 != null) {
+                                i = R$id.y1;
+                                TextView textView4 = (TextView) a_2.a(view, i);
+                                if (textView4 != null) {
+                                    i = R$id.B1;
+                                    View topTitleBarView = a_2.a(view, i);
+                                    if (topTitleBarView != null) {
+                                        // The root is cast, so the layout's top element must be a
+                                        // ConstraintLayout or this throws ClassCastException.
+                                        return new ActivityAddDeviceStepBinding((ConstraintLayout) view, imageView, imageView2, helpMarkRootView, textView, textView2, textView3, imageView3, textView4, topTitleBarView);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // The message names the ID held in i when a lookup returned null.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+}

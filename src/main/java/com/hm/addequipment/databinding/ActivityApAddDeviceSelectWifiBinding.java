@@ -1,0 +1,154 @@
+package com.hm.addequipment.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.hm.addequipment.R$id;
+import com.hm.addequipment.R$layout;
+
+import m0.a_2;
+
+/**
+ * Every field is non-null once built. topTitleBar, wifiNameLine and wifiPasswordLine are kept as
+ * plain View, so only their presence is checked, not their type.
+ */
+public final class ActivityApAddDeviceSelectWifiBinding implements ViewBinding {
+    @NonNull
+    public final ImageView apWifiPasswordClearIv;
+    @NonNull
+    public final ImageView apWifiPasswordHideIv;
+    @NonNull
+    public final ImageView backBtn;
+    @NonNull
+    public final TextView changeWifiBtn;
+    @NonNull
+    public final TextView nextBtn;
+    @NonNull
+    public final TextView selectWifiContentTv;
+    @NonNull
+    public final ImageView selectWifiIv;
+    @NonNull
+    public final TextView titleTv;
+    @NonNull
+    public final View topTitleBar;
+    @NonNull
+    public final EditText wifiNameEt;
+    @NonNull
+    public final View wifiNameLine;
+    @NonNull
+    public final EditText wifiPasswordEt;
+    @NonNull
+    public final View wifiPasswordLine;
+    @NonNull
+    private final ConstraintLayout rootView;
+
+    @NonNull
+    public static ActivityApAddDeviceSelectWifiBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityApAddDeviceSelectWifiBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        // The parent is passed so its layout params are applied, but attachToRoot stays false so
+        // the view is added at most once, below.
+        View inflate = layoutInflater.inflate(R$layout.i, viewGroup, false);
+        // With attachToParent true, viewGroup must be non-null or addView throws.
+        if (attachToParent) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    @Override // androidx.viewbinding.ViewBinding
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return this.rootView;
+    }
+
+    private ActivityApAddDeviceSelectWifiBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ImageView imageView, @NonNull ImageView imageView2, @NonNull ImageView imageView3, @NonNull TextView textView, @NonNull TextView textView2, @NonNull TextView textView3, @NonNull ImageView imageView4, @NonNull TextView textView4, @NonNull View view, @NonNull EditText editText, @NonNull View view2, @NonNull EditText editText2, @NonNull View view3) {
+        this.rootView = constraintLayout;
+        this.apWifiPasswordClearIv = imageView;
+        this.apWifiPasswordHideIv = imageView2;
+        this.backBtn = imageView3;
+        this.changeWifiBtn = textView;
+        this.nextBtn = textView2;
+        this.selectWifiContentTv = textView3;
+        this.selectWifiIv = imageView4;
+        this.titleTv = textView4;
+        this.topTitleBar = view;
+        this.wifiNameEt = editText;
+        this.wifiNameLine = view2;
+        this.wifiPasswordEt = editText2;
+        this.wifiPasswordLine = view3;
+    }
+
+    @NonNull
+    public static ActivityApAddDeviceSelectWifiBinding bind(@NonNull View view) {
+        // These three are declared up front because they are assigned inside the if conditions
+        // below.
+        View topTitleBarView;
+        View wifiNameLineView;
+        View wifiPasswordLineView;
+        // i is updated before every lookup, so the exception always names the ID that came back
+        // null.
+        int i = R$id.s;
+        ImageView imageView = (ImageView) a_2.a(view, i);
+        if (imageView != null) {
+            i = R$id.t;
+            ImageView imageView2 = (ImageView) a_2.a(view, i);
+            if (imageView2 != null) {
+                i = R$id.u;
+                ImageView imageView3 = (ImageView) a_2.a(view, i);
+                if (imageView3 != null) {
+                    i = R$id.F;
+                    TextView textView = (TextView) a_2.a(view, i);
+                    if (textView != null) {
+                        i = R$id.u0;
+                        TextView textView2 = (TextView) a_2.a(view, i);
+                        if (textView2 != null) {
+                            i = R$id.l1;
+                            TextView textView3 = (TextView) a_2.a(view, i);
+                            if (textView3 != null) {
+                                i = R$id.m1;
+                                ImageView imageView4 = (ImageView) a_2.a(view, i);
+                                if (imageView4 != null) {
+                                    i = R$id.y1;
+                                    TextView textView4 = (TextView) a_2.a(view, i);
+                                    // The B1 lookup and its assignment to i run only when
+                                    // textView4 is non-null. Otherwise i still holds y1 for the
+                                    // message.
+                                    if (textView4 != null && (topTitleBarView = a_2.a(view, (i = R$id.B1))) != null) {
+                                        i = R$id.G1;
+                                        EditText editText = (EditText) a_2.a(view, i);
+                                        // The same short-circuit applies: H1 is looked up only
+                                        // after the G1 result is non-null.
+                                        if (editText != null && (wifiNameLineView = a_2.a(view, (i = R$id.H1))) != null) {
+                                            i = R$id.I1;
+                                            EditText editText2 = (EditText) a_2.a(view, i);
+                                            if (editText2 != null && (wifiPasswordLineView = a_2.a(view, (i = R$id.J1))) != null) {
+                                                // The root is cast, so the layout's top element must
+                                                // be a ConstraintLayout or this throws
+                                                // ClassCastException.
+                                                return new ActivityApAddDeviceSelectWifiBinding((ConstraintLayout) view, imageView, imageView2, imageView3, textView, textView2, textView3, imageView4, textView4, topTitleBarView, editText, wifiNameLineView, editText2, wifiPasswordLineView);
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+}

@@ -1,0 +1,8 @@
+package com.hm.base
+
+abstract class BaseLoad<T> {
+    /**
+     * May return null, so callers must handle a missing result.
+     */
+    abstract fun getLoadData(): T?
+}

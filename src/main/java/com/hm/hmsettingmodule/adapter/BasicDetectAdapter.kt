@@ -1,0 +1,115 @@
+package com.hm.hmsettingmodule.adapter
+
+import com.evlevio.smarthome.viewer.constant.Sensitivity
+import com.hm.hmsettingmodule.bean.detect.DetectItem
+import com.hm.hmsettingmodule.bean.detect.DetectServiceItem
+import com.hm.hmsettingmodule.databinding.DetectCheckBoxItemBinding
+import com.hm.hmsettingmodule.databinding.DetectSensitivityItemBinding
+import com.hm.pass.utils.DeviceDetectHelper
+import com.hm.resourcesmodule.R
+import com.hm.toolconfig.databinding.HmLeftTvRightSwitchItemBinding
+import com.hm.toolconfig.databinding.HmLeftTvRightTvIconItemBinding
+
+/**
+ * Every user change is written straight to `detectHelper`; the adapter keeps no separate copy of
+ * the settings.
+ */
+class BasicDetectAdapter(private val detectHelper: DeviceDetectHelper) :
+    BaseDetectAdapter(handleDetectList(detectHelper)) {
+
+    /**
+     * Optional. Navigation and switch notifications are skipped while it is null.
+     */
+    var clickListener: BasicDetectClickListener? = null
+
+    override fun onArrowItemClick(
+        itemBinding: HmLeftTvRightTvIconItemBinding,
+        item: DetectItem,
+        position: Int
+    ) {
+        // Types 3 and 5 open the duration page, keyed by the type. Type 4 passes the outer row
+        // position. Other types ignore the click.
+        if (item.detectType == 3) {
+            //跳转三级页 侦测时长
+            clickListener?.jumpToDetectDuration(3)
+        } else if (item.detectType == 5) {
+            //跳转三级页 人体侦测时长
+            clickListener?.jumpToDetectDuration(5)
+        } else if (item.detectType == 4) {
+            //跳转三级页 侦测区域
+            clickListener?.jumpToDetectArea(position)
+        }
+    }
+
+    override fun onBarItemStopTrackingTouch(
+        progress: Int,
+        itemBinding: DetectSensitivityItemBinding,
+        item: DetectItem,
+        position: Int
+    ) {
+        // Snaps the release point to thirds: 0–33 goes to 0 (`LOW`), 34–66 to 50 (`MIDDLE`), and
+        // 67–100 to 100 (`HIGH`). For example, releasing at 40 shows 50 and stores `MIDDLE`. A
+        // value outside 0..100 stores nothing.
+        if (progress >= 0 && progress < 34) {
+            itemBinding.seekBar.progress = 0
+            detectHelper.setMotionSensitivity(Sensitivity.LOW)
+        } else if (progress >= 34 && progress <= 66) {
+            itemBinding.seekBar.progress = 50
+            detectHelper.setMotionSensitivity(Sensitivity.MIDDLE)
+        } else if (progress >= 67 && progress <= 100) {
+            itemBinding.seekBar.progress = 100
+            detectHelper.setMotionSensitivity(Sensitivity.HIGH)
+        }
+        // Redraws from whatever the helper now returns, so the bar reflects the stored level
+        // rather than the drag.
+        bindSensitivity(
+            itemBinding,
+            detectHelper.getMotionSensitivity()
+        )
+    }
+
+    override fun onRVSubItemClick(
+        subBinding: DetectCheckBoxItemBinding,
+        subItem: DetectServiceItem,
+        subPosition: Int
+    ) {
+        // The flag is flipped for every sub-item. Only ids 100000 (motion) and 100001 (human)
+        // redraw the checkbox and send the change.
+        subItem.openFlag = !subItem.openFlag
+        if (subItem.reletEventId == 100000) {
+            val checkRes = if (subItem.openFlag) {
+                R.drawable.i0
+            } else {
+                R.drawable.j0
+            }
+            subBinding.checkBoxIv.setImageResource(checkRes)
+            detectHelper.setMotionDetectSwitch(subItem.openFlag)
+        } else if (subItem.reletEventId == 100001) {
+            val checkRes = if (subItem.openFlag) {
+                R.drawable.i0
+            } else {
+                R.drawable.j0
+            }
+            subBinding.checkBoxIv.setImageResource(checkRes)
+            detectHelper.setHumanDetectSwitch(subItem.openFlag)
+        }
+    }
+
+    override fun onSwitchItemCheckedChanged(
+        isChecked: Boolean,
+        itemBinding: HmLeftTvRightSwitchItemBinding,
+        item: DetectItem,
+        position: Int
+    ) {
+        // Type 0 also notifies the listener after writing. Type 6 only writes. Other types are not
+        // saved.
+        if (item.detectType == 0) {
+            detectHelper.setDetectSwitch(isChecked)
+            clickListener?.clickDetectSwitch()
+        } else if (item.detectType == 6) {
+            detectHelper.setAiTraceSwitch(isChecked)
+        }
+    }
+
+
+}

@@ -1,0 +1,31 @@
+package com.hm.hmsettingmodule.adapter
+
+import android.content.Context
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import com.hm.base.BaseAdapter
+import com.hm.hmsettingmodule.R
+import com.hm.hmsettingmodule.bean.deviceshare.data.DeviceShareItemData
+
+/**
+ * Every item uses layout f0. Binding sets only the title text.
+ */
+class DeviceShareAdapter(private val context: Context) : BaseAdapter<DeviceShareItemData>(
+    viewTypeSelector = { data -> 1 },
+    layoutSelector = { viewType ->
+        when (viewType) {
+            1 -> R.layout.f0
+            else -> throw IllegalArgumentException("Invalid view type")
+        }
+    }
+) {
+
+    override fun bindView(view: View, item: DeviceShareItemData, position: Int) {
+        val device_share_title = view.findViewById<TextView>(R.id.w1)
+        val device_share_icon = view.findViewById<ImageView>(R.id.v1)
+        device_share_title.text = item.title
+
+    }
+
+}

@@ -1,0 +1,71 @@
+@file:JvmName("FishDetectAdapterKt")
+
+package com.hm.hmsettingmodule.adapter
+
+import com.evlevio.smarthome.viewer.constant.Sensitivity
+import com.hm.base.BaseApp.Companion.app
+import com.hm.hmsettingmodule.bean.detect.DetectItem
+import com.hm.pass.utils.FishDetectHelper
+import com.hm.resourcesmodule.R as SharedResourcesModuleR
+
+/**
+ * 鱼儿检测配置项处理
+ */
+fun handleFishDetectList(detectHelper: FishDetectHelper) : MutableList<DetectItem>{
+    // Builds rows in display order. The fish switch, highlight switch, sensitivity and area rows
+    // appear only when supported. Species, feed timing and temperature unit rows always appear.
+    // detectType values here are the codes the adapter dispatches on.
+    val list = mutableListOf<DetectItem>()
+    //==== 检测鱼儿开关
+    if (detectHelper.supportFishDetect) {
+        val fishSwitch = detectHelper.fishDetectOpenFlag
+        val fishTitle = app.getString(SharedResourcesModuleR.string.r2)
+        val fishTips = app.getString(SharedResourcesModuleR.string.E2)
+        val fishItem = DetectItem(fishTitle,fishTips, detectType = 0,
+            openSwitch = fishSwitch)
+        list.add(fishItem)
+    }
+    //=== 投喂灯爆开关
+    if (detectHelper.supportHighlightStatus) {
+        val hlSwitch = detectHelper.highlightStatus
+        val hlTitle = app.getString(SharedResourcesModuleR.string.S2)
+        val hlTips = app.getString(SharedResourcesModuleR.string.T2)
+        val hlItem = DetectItem(hlTitle,hlTips,
+            detectType = 9, openSwitch = hlSwitch)
+        list.add(hlItem)
+    }
+    //=== 灵敏检测
+    if (detectHelper.fishSensitivity != Sensitivity.UNKNOWN) {
+        val title = app.getString(SharedResourcesModuleR.string.T6)
+        val acquiredValue =detectHelper.fishSensitivity.intValue()
+        list.add(DetectItem(title,progressCurrent = acquiredValue, detectType = 2))
+    }
+    //====检测区域
+    if (detectHelper.supportDetectArea) {
+        val title = app.getString(SharedResourcesModuleR.string.G1)
+        val tips = app.getString(SharedResourcesModuleR.string.H1)
+        list.add(DetectItem(title,tips, detectType = 4))
+    }
+    //==== 鱼儿种类
+    val fishTitle = app.getString(SharedResourcesModuleR.string.D2)
+    // Species 0x02 selects its own label. 0x01 and any other value share the default label.
+    val fishValue = when(detectHelper.fishSpecies){
+        0x01 -> app.getString(SharedResourcesModuleR.string.V0)
+        0x02 -> app.getString(SharedResourcesModuleR.string.Q9)
+        else -> app.getString(SharedResourcesModuleR.string.V0)
+    }
+    val fishItem = DetectItem(fishTitle, rightStr = fishValue, detectType = 7)
+    list.add(fishItem)
+    //==== 投喂时机
+    val feedTitle = app.getString(SharedResourcesModuleR.string.K9)
+    val feedItem = DetectItem(feedTitle, detectType = 11)
+    list.add(feedItem)
+    //==== 温度单位
+    val tdTitle = app.getString(SharedResourcesModuleR.string.F9)
+    val showUnit = detectHelper.showUnit
+    // showUnit 2 selects one unit label, and any other value selects the other.
+    val tdValue = if (showUnit == 2) app.getString(SharedResourcesModuleR.string.v2) else app.getString(SharedResourcesModuleR.string.z0)
+    val tdItem = DetectItem(tdTitle, rightStr = tdValue, detectType = 8)
+    list.add(tdItem)
+    return list
+}

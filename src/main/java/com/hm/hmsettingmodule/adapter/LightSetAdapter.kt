@@ -1,0 +1,110 @@
+package com.hm.hmsettingmodule.adapter
+
+import android.content.Context
+import android.view.View
+import android.widget.TextView
+
+import androidx.appcompat.widget.SwitchCompat
+import androidx.constraintlayout.widget.ConstraintLayout
+
+import com.hm.base.BaseAdapter
+import com.hm.hmsettingmodule.R
+import com.hm.hmsettingmodule.bean.lightset.data.LightSetLeftRightEntity
+import com.hm.hmsettingmodule.bean.lightset.data.LightSetSwitchEntity
+import com.hm.hmsettingmodule.bean.lightset.data.LightSetSwitchOpenEntity
+import com.hm.toolconfig.textview.AutoWrapTextView
+
+/**
+ * Rows are dispatched by entity type: LightSetLeftRightEntity uses view type 1,
+ * LightSetSwitchEntity uses 2 and LightSetSwitchOpenEntity uses 3. Any other item throws while its
+ * view type is being resolved.
+ */
+class LightSetAdapter(
+    private val context: Context,
+    private val clickListener: ((checked: Boolean) -> Unit)
+) :
+    BaseAdapter<Any>({ item ->
+        when (item) {
+            is LightSetSwitchOpenEntity -> 3
+            is LightSetLeftRightEntity -> 1
+            is LightSetSwitchEntity -> 2
+            else -> throw IllegalArgumentException("Unknown item type")
+        }
+    }, { viewType ->
+        when (viewType) {
+            1 -> com.hm.toolconfig.R.layout.a0
+            2 -> R.layout.X
+            3 -> R.layout.x0
+            else -> throw IllegalArgumentException("Invalid view type")
+        }
+    }) {
+
+    override fun bindView(view: View, item: Any, position: Int) {
+        // A row type added here also needs entries in both constructor lambdas. Otherwise it
+        // throws before this method is reached.
+        when (item) {
+            is LightSetSwitchOpenEntity -> bindLso(view, item, position = position)
+            is LightSetLeftRightEntity -> bindLr(view, item, position = position)
+            is LightSetSwitchEntity -> bindLs(view, item, position = position)
+        }
+
+    }
+
+    private fun bindLr(v: View, item: LightSetLeftRightEntity, position: Int) {
+        val titleTv = v.findViewById<AutoWrapTextView>(com.hm.toolconfig.R.id.i1)
+        val descTv = v.findViewById<AutoWrapTextView>(com.hm.toolconfig.R.id.k1)
+
+        titleTv.text = item.title
+        descTv.text = item.desc
+
+
+    }
+
+    private fun bindLs(v: View, item: LightSetSwitchEntity, position: Int) {
+        val titleTv = v.findViewById<TextView>(R.id.a0)
+        val switchBtn = v.findViewById<SwitchCompat>(R.id.Z)
+
+        titleTv.text = item.title
+        switchBtn.isChecked = item.isChecked
+
+        // A click listener is used instead of a checked-change listener because setting isChecked
+        // while binding does not fire it. Recycled rows therefore never report a change the user
+        // did not make. Inside onClick the switch already shows its new state.
+        switchBtn.setOnClickListener {
+            item.isChecked = switchBtn.isChecked
+            clickListener(item.isChecked)
+        }
+
+
+    }
+
+    private fun bindLso(v: View, item: LightSetSwitchOpenEntity, position: Int) {
+        val bottomCl = v.findViewById<ConstraintLayout>(R.id.s3)
+        val titleTv = v.findViewById<TextView>(R.id.u3)
+        val lumTitleTv = v.findViewById<TextView>(R.id.r3)
+        val lumDescTv = v.findViewById<TextView>(R.id.q3)
+        val tempTitleTv = v.findViewById<TextView>(R.id.z3)
+        val tempDescTv = v.findViewById<TextView>(R.id.y3)
+        // An unchecked item hides the bottom block and returns before any text is written, so none
+        // of the title or detail texts are updated on this bind.
+        if (!item.isChecked) {
+            bottomCl.visibility = View.GONE
+            return
+        } else {
+            bottomCl.visibility = View.VISIBLE
+        }
+
+        titleTv.text = item.title
+        lumTitleTv.text = item.luminanceTitle
+        lumDescTv.text = item.luminanceText
+        tempTitleTv.text = item.temperatureTitle
+        tempDescTv.text = item.temperatureText
+    }
+
+    fun upgradeItem(type: Int, value: String) {
+
+
+    }
+
+
+}

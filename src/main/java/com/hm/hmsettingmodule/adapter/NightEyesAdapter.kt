@@ -1,0 +1,95 @@
+package com.hm.hmsettingmodule.adapter
+
+import android.content.Context
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+
+import com.hm.base.BaseAdapter
+import com.hm.hmsettingmodule.bean.nighteyes.data.EffectDrawableEntity
+import com.hm.hmsettingmodule.bean.nighteyes.data.NightEyesContent
+import com.hm.toolconfig.R
+import com.hm.toolconfig.bean.EyesModeEntity
+
+/**
+ * EffectDrawableEntity rows use view type 1 and EyesModeEntity rows use view type 2. Any other
+ * item throws when its view type is resolved.
+ */
+class NightEyesAdapter(
+    private val context: Context,
+     private val clickListener: ((title: String) -> Unit)
+) :
+    BaseAdapter<Any>({ item ->
+        when (item) {
+            is EffectDrawableEntity -> 1
+            is EyesModeEntity -> 2
+            else -> throw IllegalArgumentException("Unknown item type")
+        }
+    }, { viewType ->
+        when (viewType) {
+            1 -> R.layout.o
+            2 -> R.layout.h0
+            else -> throw IllegalArgumentException("Invalid view type")
+        }
+    }) {
+
+    override fun bindView(view: View, item: Any, position: Int) {
+        when (item) {
+            is EffectDrawableEntity -> bindEd(view, item, position = position)
+            is EyesModeEntity -> bindEm(view, item, position = position)
+        }
+
+    }
+
+    // A NightEyesContent is expanded into its EyesModeEntity list. A null list gives no rows. Any
+    // other item becomes a single row.
+    override fun convertObjectToList(item: Any): List<Any> {
+        if (item is NightEyesContent) {
+            val itemList = mutableListOf<Any>()
+            val eyesModeEntity = item.eyesModeEntity
+            eyesModeEntity?.let { itemList.addAll(it) }
+            return itemList
+        } else {
+            return listOf(item)
+        }
+    }
+
+    private fun bindEd(v: View, item: EffectDrawableEntity, position: Int) {
+        val imgIcon = v.findViewById<ImageView>(R.id.b0)
+        val title = v.findViewById<TextView>(R.id.c0)
+        imgIcon.setImageResource(item.img)
+        title.setText(item.desc)
+
+    }
+
+    private fun bindEm(v: View, item: EyesModeEntity, position: Int) {
+        val bodyCl = v.findViewById<ConstraintLayout>(R.id.I1)
+        val bodyLl = v.findViewById<LinearLayout>(R.id.L1)
+        val icon = v.findViewById<ImageView>(R.id.K1)
+        val title = v.findViewById<TextView>(R.id.M1)
+        val desc = v.findViewById<TextView>(R.id.J1)
+
+        icon.setImageResource(item.img)
+        title.text = item.title
+        desc.text = item.desc
+
+        // The background is reset to the same drawable on every bind, whatever the item.
+        bodyCl.background= ContextCompat.getDrawable(context,com.hm.resourcesmodule.R.drawable.I1)
+
+        // The click reports only the item's title, so titles must be distinct for the listener to
+        // tell modes apart.
+        bodyCl.setOnClickListener {
+            clickListener.invoke(item.title)
+
+        }
+
+
+    }
+
+
+
+}

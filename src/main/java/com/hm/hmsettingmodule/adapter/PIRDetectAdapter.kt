@@ -1,0 +1,198 @@
+package com.hm.hmsettingmodule.adapter
+
+import com.evlevio.smarthome.viewer.constant.SensitivityFiveRange
+import com.hm.base.BaseApp
+import com.hm.hmsettingmodule.bean.detect.DetectItem
+import com.hm.hmsettingmodule.bean.detect.DetectServiceItem
+import com.hm.hmsettingmodule.databinding.DetectCheckBoxItemBinding
+import com.hm.pass.utils.PirDetectHelper
+import com.hm.resourcesmodule.R
+import com.hm.toolconfig.bean.CenterPopConfig
+import com.hm.toolconfig.databinding.DetectSensitivityFiveItemBinding
+import com.hm.toolconfig.databinding.HmLeftTvRightSwitchItemBinding
+import com.hm.toolconfig.databinding.HmLeftTvRightTvIconItemBinding
+import com.hm.toolconfig.pop.HmCenterPop
+import com.hm.toolconfig.pop.OnPopupResultListener
+
+import a8.a_2
+
+/**
+ * The row list is built once from the helper's state at construction. Later helper changes are not
+ * shown unless a new list is supplied.
+ */
+class PIRDetectAdapter(private val detectHelper: PirDetectHelper, private val listener: PIRDetectListener) : BaseDetectAdapter(handlePIRDetectList(detectHelper)) {
+
+
+    /**
+     * The sub-event flag is flipped locally and its icon redrawn before the new value is saved
+     * under the item's event id.
+     */
+    override fun onRVSubItemClick(subBinding: DetectCheckBoxItemBinding, subItem: DetectServiceItem, subPosition: Int) {
+        subItem.openFlag = !subItem.openFlag
+        subBinding.checkBoxIv.setImageResource(if (subItem.openFlag) R.drawable.i0 else R.drawable.j0)
+        listener.saveSubEventOpenFlag(subItem.reletEventId, subItem.openFlag)
+    }
+
+    override fun onInterceptSwitchChecked(isChecked: Boolean, itemBinding: HmLeftTvRightSwitchItemBinding, item: DetectItem, position: Int): Boolean {
+        // PIR main switch: closing asks for confirmation first
+        if (item.detectType == 0) {
+            // When isChecked is true, only onConfirm saves false, and cancelling saves nothing.
+            // Otherwise true is saved at once. Returning true for type 0 bypasses the base
+            // handling.
+            if (isChecked) {
+                a_2.a_3(context).c(
+                    HmCenterPop(
+                        context, CenterPopConfig(
+                            message = context.getString(R.string.N0),
+                            left = context.getString(R.string.x0),
+                            right = context.getString(R.string.Z0),
+                            popupResultListener = object : OnPopupResultListener {
+                                override fun onConfirm() {
+                                    listener.savePIRStatus(false)
+                                }
+
+                                override fun onCancel() {
+                                }
+                            }
+                        )
+                    )
+                ).show()
+            } else {
+                listener.savePIRStatus(true)
+            }
+            return true
+        }
+        return super.onInterceptSwitchChecked(isChecked, itemBinding, item, position)
+    }
+
+    override fun onSwitchItemCheckedChanged(isChecked: Boolean, itemBinding: HmLeftTvRightSwitchItemBinding, item: DetectItem, position: Int) {
+        // Only the AI trace row (type 6) is saved here. Other switch types are ignored.
+        if (item.detectType == 6) {
+            listener.saveAITrace(isChecked)
+        }
+    }
+
+    override fun onArrowItemClick(itemBinding: HmLeftTvRightTvIconItemBinding, item: DetectItem, position: Int) {
+        // Types 3, 4 and 5 open duration, area and sound alarm. The adapter position is passed
+        // through unchanged.
+        when (item.detectType) {
+            3 -> listener.jumpToDetectDuration(position)
+            4 -> listener.jumpToDetectArea(position)
+            5 -> listener.jumpToSoundAlarm(position)
+        }
+
+    }
+
+    override fun onFiveBarItemStopTrackingTouch(progress: Int, itemBinding: DetectSensitivityFiveItemBinding, item: DetectItem, position: Int) {
+        // snap the seek bar to the step above the next lower sensitivity value
+        var resultSensitivityRange: SensitivityFiveRange = SensitivityFiveRange.HIGHEST
+        // Thresholds are exclusive. A progress above MIDDLE's value but not above HIGH's snaps to
+        // 80 and saves HIGH. A progress equal to HIGH's value also lands there. Snap positions run
+        // 20, 40, 60, 80, 100.
+        when {
+            progress > SensitivityFiveRange.HIGH.intValue() -> {
+                itemBinding.seekBar.progress = 100
+                resultSensitivityRange = SensitivityFiveRange.HIGHEST
+            }
+            progress > SensitivityFiveRange.MIDDLE.intValue() -> {
+                itemBinding.seekBar.progress = 80
+                resultSensitivityRange = SensitivityFiveRange.HIGH
+            }
+            progress > SensitivityFiveRange.LOW.intValue() -> {
+                itemBinding.seekBar.progress = 60
+                resultSensitivityRange = SensitivityFiveRange.MIDDLE
+            }
+            progress > SensitivityFiveRange.LOWEST.intValue() -> {
+                itemBinding.seekBar.progress = 40
+                resultSensitivityRange = SensitivityFiveRange.LOW
+            }
+            else -> {
+                itemBinding.seekBar.progress = 20
+                resultSensitivityRange = SensitivityFiveRange.LOWEST
+            }
+        }
+        // The row is redrawn with the snapped value before it is saved.
+        bindFiveSensitivity(itemBinding, resultSensitivityRange.intValue())
+        listener.saveSensitivity(resultSensitivityRange)
+    }
+
+}
+
+/**
+ * The main switch row (type 0) always comes first. When it is off, no other row is built. Row
+ * order is fixed: events, sensitivity, schedule, area, buzzer, AI trace.
+ */
+fun handlePIRDetectList(detectHelper: PirDetectHelper): MutableList<DetectItem> {
+    val list = ArrayList<DetectItem>()
+    val openFlag = detectHelper.pirDetectOpenFlag
+
+    list.add(DetectItem(BaseApp.app.getString(R.string.v4), openFlag = openFlag, detectType = 0))
+
+    if (openFlag) {
+        // 触发事件
+        val rvList = ArrayList<DetectServiceItem>()
+        // Sub-events are listed only for supported detections. The events row is dropped when none
+        // are supported.
+        if (detectHelper.supportHumanDetect) {
+            rvList.add(DetectServiceItem(BaseApp.app.getString(R.string.t4), R.drawable.Y, detectHelper.humanDetectSwitch, 100001))
+        }
+        if (detectHelper.supportCarDetect) {
+            rvList.add(DetectServiceItem(BaseApp.app.getString(R.string.y0), R.drawable.V, detectHelper.carDetectSwitch, 108300))
+        }
+        if (detectHelper.supportPetDetect) {
+            rvList.add(DetectServiceItem(BaseApp.app.getString(R.string.S5), R.drawable.c0, detectHelper.petDetectSwitch, 102900))
+        }
+        if (detectHelper.supportNonMotorDetect) {
+            rvList.add(DetectServiceItem(BaseApp.app.getString(R.string.a7), R.drawable.a0, detectHelper.nonMotorDetectSwitch, 108600))
+        }
+        if (detectHelper.supportOtherDetect) {
+            rvList.add(DetectServiceItem(BaseApp.app.getString(R.string.b7), R.drawable.b0, detectHelper.otherDetectSwitch, 100000))
+        }
+        if (rvList.isNotEmpty()) {
+            list.add(DetectItem(BaseApp.app.getString(R.string.L1), rvList = rvList, detectType = 1))
+        }
+
+        // 灵敏度
+        if (detectHelper.pirSensitivity != SensitivityFiveRange.UNKNOWN) {
+            list.add(DetectItem(BaseApp.app.getString(R.string.T6), detectType = 10, rangeValue = detectHelper.pirSensitivity.intValue()))
+        }
+
+        // 工作时段
+        list.add(DetectItem(
+            title = BaseApp.app.getString(R.string.I1),
+            rightTvText = BaseApp.app.getString(R.string.J1),
+            rightIconText = if (detectHelper.scheduleAllDay()) {
+                BaseApp.app.getString(R.string.O8)
+            } else {
+                BaseApp.app.getString(R.string.q7)
+            },
+            detectType = 3)
+        )
+
+        // 检测区域
+        if (detectHelper.supportDetectArea) {
+            list.add(DetectItem(BaseApp.app.getString(R.string.G1), BaseApp.app.getString(R.string.H1), detectType = 4))
+        }
+
+        // 声光报警
+        if (detectHelper.supportBuzzer) {
+            val opened = detectHelper.buzzerSwitch
+            list.add(
+                DetectItem(
+                    title = BaseApp.app.getString(R.string.p9),
+                    rightTvText = BaseApp.app.getString(R.string.c7),
+                    rightIconText = if (opened) BaseApp.app.getString(R.string.j3) else BaseApp.app.getString(R.string.q8),
+                    detectType = 5
+                )
+            )
+        }
+
+        // AI追踪
+        if (detectHelper.supportAITrace) {
+            // This local openFlag shadows the main switch flag and holds the AI trace state.
+            val openFlag = detectHelper.aiTraceSwitch
+            list.add(DetectItem(BaseApp.app.getString(R.string.p), BaseApp.app.getString(R.string.q), detectType = 6, openFlag = openFlag))
+        }
+    }
+    return list
+}

@@ -1,0 +1,54 @@
+package com.hm.hmsettingmodule.adapter
+
+import android.content.Context
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.hm.base.BaseAdapter
+import com.hm.toolconfig.R
+import com.hm.toolconfig.bean.configentityitem.data.ConfigItemEntity
+import com.hm.toolconfig.textview.AutoWrapTextView
+import com.hm.toolconfig.utils.IconResourceMapper
+
+/**
+ * Supports only ConfigItemEntity rows, all using layout a0; any other item type throws when its
+ * view type is resolved.
+ */
+class PTZSetAdapter(private val context: Context,
+                    private val clickListener: () -> Unit,
+) : BaseAdapter<Any>(
+    { item ->
+        when (item) {
+            is ConfigItemEntity -> 1
+            else -> throw IllegalArgumentException("Unknown item type")
+        }
+    },
+    { viewType ->
+        when (viewType) {
+            1 -> R.layout.a0
+            else -> throw IllegalArgumentException("Invalid view type")
+        }
+    }
+) {
+
+    private fun bindLr(view: View,item: ConfigItemEntity,position: Int){
+        val clHeader = view.findViewById<ConstraintLayout>(R.id.h1)
+        view.findViewById<AutoWrapTextView>(R.id.i1).text = item.configTitle
+
+        // The header background is only set when orderType is non-null; otherwise it is left as it
+        // was.
+        item.orderType?.let {
+            IconResourceMapper.getControlsBg(it, clHeader,context)
+        }
+
+        // The listener takes no arguments, so the caller is not told which row was tapped.
+        clHeader.setOnClickListener{
+            clickListener.invoke()
+        }
+    }
+
+    override fun bindView(view: View, item: Any, position: Int) {
+        when (item) {
+            is ConfigItemEntity -> bindLr(view, item, position)
+        }
+    }
+}

@@ -1,0 +1,241 @@
+package com.hm.hmsettingmodule.album.adapter
+
+import android.graphics.Typeface
+import android.text.TextUtils
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.SwitchCompat
+import androidx.core.content.ContextCompat
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
+import com.evlevio.smarthome.viewer.util.ScaleUtils
+import com.hm.base.BaseApp
+import com.hm.hmsettingmodule.R
+import com.hm.hmsettingmodule.album.bean.ItemOnClickListener
+import com.hm.hmsettingmodule.album.bean.SettingActionInfo
+import com.hm.hmsettingmodule.databinding.ItemActionBottomStubLayoutBinding
+import com.hm.hmsettingmodule.databinding.ItemActionNextLayoutBinding
+import com.hm.hmsettingmodule.databinding.ItemActionSwitchLayoutBinding
+import com.hm.hmsettingmodule.databinding.ItemActionTopStubLayoutBinding
+import com.hm.hmsettingmodule.databinding.ItemActionUnknowStubLayoutBinding
+import com.hm.utils.HmLogUtils
+import com.hm.resourcesmodule.R as ResourcesR
+
+/**
+ * Renders settings rows by uiType. 16 is a switch row, 17 a row with a trailing icon, 18 the same
+ * row without it, and 1 and 2 are top and bottom stubs. Every other type falls to the unknown stub
+ * in convert.
+ */
+class SettingActionAdapter(private var itemPaddingTop: Float = 15f) :
+    BaseMultiItemQuickAdapter<SettingActionInfo, BaseActionViewHolder>(null) {
+
+    private var pLeft: Int = 0
+    private var pTop: Int = 0
+
+    companion object {
+        private const val TAG = "SettingActionAdapter"
+    }
+
+    private var mListener: ItemOnClickListener? = null
+
+    init {
+        pLeft = ScaleUtils.dip2px(BaseApp.app, 20f)
+        // pTop is fixed here. Changing itemPaddingTop after construction does not change row
+        // padding. With the default 15f, rows get 15dp of top and bottom padding and 20dp of side
+        // padding.
+        pTop = ScaleUtils.dip2px(BaseApp.app, itemPaddingTop)
+        addItemType(0, R.layout.n0)
+        addItemType(1, R.layout.m0)
+        addItemType(2, R.layout.i0)
+        addItemType(16, R.layout.l0)
+        addItemType(17, R.layout.j0)
+        // Types 17 and 18 share one layout. Type 18 differs only by hiding the icon and hiding
+        // empty tips.
+        addItemType(18, R.layout.j0)
+        addItemType(19, R.layout.k0)
+    }
+
+    override fun convert(holder: BaseActionViewHolder, item: SettingActionInfo) {
+        when (item.uiType) {
+            1 -> {
+                convertTopStubItem(holder, item)
+            }
+            2 -> {
+                convertBottomStubItem(holder, item)
+            }
+            16 -> {
+                convertSwitchItem(holder, item)
+            }
+            17 -> {
+                convertNextStubItem(holder, item)
+            }
+            18 -> {
+                convertNoNextStubItem(holder, item)
+            }
+            else -> convertUnStubItem(holder, item)
+        }
+    }
+
+    private fun convertBottomStubItem(holder: BaseActionViewHolder, model: SettingActionInfo) {
+        ItemActionBottomStubLayoutBinding.bind(holder.itemView).let {
+            it.root.tag = model.id
+        }
+    }
+
+    private fun convertNextStubItem(holder: BaseActionViewHolder, model: SettingActionInfo) {
+        ItemActionNextLayoutBinding.bind(holder.itemView).let {
+            it.root.tag = model.id
+            it.ianTitleTv.text = model.title.toString()
+            it.ianTitleTv.typeface = Typeface.defaultFromStyle(model.titleStyle)
+            // Both branches set visibility because a recycled row keeps the state from its last
+            // bind.
+            if (TextUtils.isEmpty(model.subTitle)) {
+                it.ianSubTitleTv.visibility = View.GONE
+            } else {
+                it.ianSubTitleTv.visibility = View.VISIBLE
+                it.ianSubTitleTv.text = model.subTitle.toString()
+            }
+            it.ianTipsTv.text = model.tips.toString()
+            // -1 means no custom colour, so the default tips colour is used.
+            if (model.tipsColorRes != -1) {
+                it.ianTipsTv.setTextColor(
+                    ContextCompat.getColor(
+                        BaseApp.app,
+                        model.tipsColorRes
+                    )
+                )
+            } else {
+                it.ianTipsTv.setTextColor(
+                    ContextCompat.getColor(
+                        BaseApp.app,
+                        ResourcesR.color.k
+                    )
+                )
+            }
+            if (model.nextIconRes != -1) {
+                it.ianNextIv.background = ContextCompat.getDrawable(
+                    BaseApp.app,
+                    model.nextIconRes
+                )
+            } else {
+                it.ianNextIv.background = ContextCompat.getDrawable(
+                    BaseApp.app,
+                    ResourcesR.mipmap.q
+                )
+            }
+            // The listener is read at click time. A listener added after binding still applies,
+            // and with none set, clicks do nothing.
+            it.root.setOnClickListener {
+                mListener?.onItemOnClick(model)
+            }
+            setItemBg(model.bgType, it.ianRootCl)
+        }
+    }
+
+    private fun convertNoNextStubItem(holder: BaseActionViewHolder, model: SettingActionInfo) {
+        ItemActionNextLayoutBinding.bind(holder.itemView).let {
+            it.root.tag = model.id
+            it.ianTitleTv.text = model.title
+            it.ianTitleTv.typeface = Typeface.defaultFromStyle(model.titleStyle)
+            if (TextUtils.isEmpty(model.subTitle)) {
+                it.ianSubTitleTv.visibility = View.GONE
+            } else {
+                it.ianSubTitleTv.visibility = View.VISIBLE
+                it.ianSubTitleTv.text = model.subTitle.toString()
+            }
+            if (TextUtils.isEmpty(model.tips)) {
+                it.ianTipsTv.visibility = View.GONE
+            } else {
+                it.ianTipsTv.visibility = View.VISIBLE
+                it.ianTipsTv.text = model.tips.toString()
+            }
+            it.ianNextIv.visibility = View.GONE
+            it.root.setOnClickListener {
+                mListener?.onItemOnClick(model)
+            }
+            setItemBg(model.bgType, it.ianRootCl)
+        }
+    }
+
+    private fun convertSwitchItem(holder: BaseActionViewHolder, model: SettingActionInfo) {
+        ItemActionSwitchLayoutBinding.bind(holder.itemView).let {
+            it.root.tag = model.id
+            it.iasTitleTv.text = model.title.toString()
+            it.iasSubTitleTv.text = model.subTitle.toString()
+            it.iasSwitch.isChecked = model.isOpen
+            it.iasTitleTv.typeface = Typeface.defaultFromStyle(model.titleStyle)
+            it.iasSwitch.setOnClickListener { v ->
+                HmLogUtils.d(
+                    TAG, "Switch onClick"
+                )
+                // The click fires after the switch has toggled, so isChecked already holds the new
+                // state. The model is updated before the listener sees it. Setting isChecked
+                // during bind does not reach mListener, because the checked-change listener only
+                // logs.
+                model.isOpen = (v as SwitchCompat).isChecked
+                mListener?.onItemOnClick(model)
+            }
+            it.iasSwitch.setOnCheckedChangeListener { _, _ ->
+                HmLogUtils.d(
+                    TAG,
+                    "Switch OnCheckedChange"
+                )
+            }
+            setItemBg(model.bgType, it.iasRootCl)
+        }
+    }
+
+    private fun convertTopStubItem(holder: BaseActionViewHolder, model: SettingActionInfo) {
+        ItemActionTopStubLayoutBinding.bind(holder.itemView).let {
+            it.root.tag = model.id
+        }
+    }
+
+    private fun convertUnStubItem(holder: BaseActionViewHolder, model: SettingActionInfo) {
+        ItemActionUnknowStubLayoutBinding.bind(holder.itemView).let {
+            it.root.tag = model.id
+        }
+    }
+
+    private fun setItemBg(bgType: Int, view: View) {
+        // The row's layout params must be MarginLayoutParams or this cast throws.
+        val lp = view.layoutParams as ViewGroup.MarginLayoutParams
+        when (bgType) {
+            1 -> {
+                // Types 1 and 2 leave the top margin as it is. Types 0 and all others set it to
+                // 15dp.
+                view.setPadding(pLeft, pTop, pLeft, pTop)
+                view.background =
+                    ContextCompat.getDrawable(BaseApp.app, ResourcesR.drawable.M)
+            }
+            2 -> {
+                view.setPadding(pLeft, pTop, pLeft, pTop)
+                view.background =
+                    ContextCompat.getDrawable(BaseApp.app, ResourcesR.drawable.B)
+            }
+
+            0 -> {
+                view.setPadding(pLeft, pTop, pLeft, pTop)
+                lp.topMargin = ScaleUtils.dip2px(BaseApp.app, 15f)
+                view.layoutParams = lp
+                view.background =
+                    ContextCompat.getDrawable(BaseApp.app, ResourcesR.drawable.L)
+            }
+            else -> {
+                view.setPadding(pLeft, pTop, pLeft, pTop)
+                lp.topMargin = ScaleUtils.dip2px(BaseApp.app, 15f)
+                view.layoutParams = lp
+                view.background =
+                    ContextCompat.getDrawable(BaseApp.app, ResourcesR.drawable.J)
+            }
+        }
+    }
+
+    /**
+     * 设置item点击事件回调
+     */
+    fun addOnItemClick(listener: ItemOnClickListener) {
+        // Only one listener is kept, and a later call replaces it.
+        this.mListener = listener
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.hm.hmsettingmodule.album.bean
+
+/**
+ * With defaults of -1 and empty strings, Body() can be built with no arguments.
+ */
+data class Body(
+    val pkg_id: Int = -1,
+
+    val group_code : String = "",
+
+    val link: String = "",
+
+    val int_ext: Int = -1,
+
+    var is_user_no_pay: Int = -1,
+)

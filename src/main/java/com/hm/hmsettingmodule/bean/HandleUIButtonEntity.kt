@@ -1,0 +1,26 @@
+package com.hm.hmsettingmodule.bean
+
+import com.hm.base.BaseApp
+import com.hm.base.BaseLoad
+import com.hm.resourcesmodule.R
+import kotlin.collections.listOf
+
+class HandleUIButtonEntity(override val loadData: SettingButtonEntity?) : BaseLoad<SettingButtonEntity>() {
+    val context: BaseApp = BaseApp.app
+
+    /**
+     * The share list holds a single button with btnType 2.
+     */
+    fun handleDeviceOverViewShareButton():List<SettingButtonEntity>  = listOf(
+        SettingButtonEntity(
+            context.getString(R.string.D8),
+            context.getString(R.color.h),
+            2),
+        )
+
+    /**
+     * A new entry is built on each call. It uses btnType 1 and the literal color "0".
+     */
+    fun handleUISettingAdapterButton():SettingButtonEntity = SettingButtonEntity(context.getString(R.string.z8),"0",1)
+
+}

@@ -1,0 +1,24 @@
+package com.hm.hmsettingmodule.bean.lightset.data
+
+import com.hm.base.BaseApp
+import com.hm.base.BaseData
+import com.hm.resourcesmodule.R
+
+class HandleLightSetSwitchOpenEntity(override val dataInfo: LightSetSwitchOpenEntity?) :
+    BaseData<LightSetSwitchOpenEntity>() {
+
+    fun handleLightSetSwitchOpenEntity(): List<LightSetSwitchOpenEntity> {
+
+        val title = BaseApp.app.getString(R.string.ta)
+        val luminanceTitle = BaseApp.app.getString(R.string.s0)
+        val temperatureTitle = BaseApp.app.getString(R.string.Y0)
+
+        // Brightness and colour temperature always start at "50" with the switch on. Neither
+        // dataInfo nor device state is read here.
+        return listOf(
+            LightSetSwitchOpenEntity(
+                title, luminanceTitle, "50", temperatureTitle, "50", true
+            )
+        )
+    }
+}

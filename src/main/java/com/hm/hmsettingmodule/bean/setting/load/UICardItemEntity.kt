@@ -1,0 +1,6 @@
+package com.hm.hmsettingmodule.bean.setting.load
+
+/**
+ * Declares no members, so its instances carry no data.
+ */
+class UICardItemEntity

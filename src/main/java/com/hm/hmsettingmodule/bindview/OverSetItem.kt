@@ -1,0 +1,143 @@
+package com.hm.hmsettingmodule.bindview
+
+import a8.a_2
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.view.View
+import android.widget.ImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import com.evlevio.smarthome.viewer.constant.DeviceStatusEnum
+import com.hm.base.jump.JumpManager
+import com.hm.base.jump.go
+import com.hm.base.jump.withInt
+import com.hm.base.jump.withString
+import com.hm.hmsettingmodule.activity.DeviceOverViewActivity
+import com.hm.resourcesmodule.R
+import com.hm.toolconfig.R as ToolConfigR
+import com.hm.toolconfig.bean.configentityitem.data.ConfigItemEntity
+import com.hm.toolconfig.bean.configentityitem.data.ConfigType
+import com.hm.toolconfig.pop.HmCountryTimeZone
+import com.hm.toolconfig.textview.AutoWrapTextView
+import com.hm.toolconfig.utils.IconResourceMapper
+import com.hm.widget.toast.BaseToast
+import com.hm.widget.toast.HmToast
+import utlis.PermissionUtils
+
+class OverSetItem(private val context: Context, private var configItemEntity: ConfigItemEntity,private val clickListener: (String, String, String) -> Unit){
+
+    fun bindView(view: View){
+        val constraintLayout = view.findViewById<ConstraintLayout>(ToolConfigR.id.h1)
+        val title = view.findViewById<AutoWrapTextView>(ToolConfigR.id.i1)
+        val entityName = view.findViewById<AutoWrapTextView>(ToolConfigR.id.k1)
+        val imgView = view.findViewById<ImageView>(ToolConfigR.id.j1)
+        // Names longer than 16 characters are wrapped or cut by AutoWrapTextView.
+        entityName.setMaxCharacterCount(16)
+        title.text = configItemEntity.configTitle
+        if (configItemEntity.configType!=ConfigType.SAVE) {
+            // 面板状态显示，保存-无需修改面板状态
+            if (configItemEntity.configTitle!=context.getString(R.string.G7)){
+                entityName.text = configItemEntity.configName
+            }
+        }
+        // If orderType or the mapper result is null, the background is null and any existing one
+        // is cleared.
+        val background: Drawable? = configItemEntity.orderType?.let {
+            IconResourceMapper.getControlsBg(
+                it, constraintLayout, context)
+            }?.let { ContextCompat.getDrawable(context, it.toInt()) }
+        constraintLayout.background = background
+        constraintLayout.setOnClickListener {
+            // OTHER rows skip this check and the offline check below. Every other row needs
+            // deviceShare to be true before it reacts.
+            if (!configItemEntity.deviceShare &&
+                configItemEntity.configType != ConfigType.OTHER){ // 分享设备不需要登录
+                HmToast.createLoginToast(context, context.getString(R.string.v8))
+                return@setOnClickListener
+            }
+            if (configItemEntity.deviceStatusEnum == DeviceStatusEnum.OFFLINE.intValue()
+                && configItemEntity.configType != ConfigType.OTHER){
+                HmToast.createLoginToast(context, context.getString(R.string.w8))
+                return@setOnClickListener
+            }
+            // A WIFI row whose name equals R.string.n5 ignores clicks without any message.
+            if (configItemEntity.configType == ConfigType.WIFI
+                && configItemEntity.configName == context.getString(R.string.n5)){
+                return@setOnClickListener
+            }
+            when (configItemEntity.configType) {
+                ConfigType.NAME -> {
+                    // Opened for a result with request code 1001, so the host activity receives
+                    // the renamed value there.
+                    JumpManager.getInstance().build("/setting/device_name_activity").withString("deviceName", configItemEntity.configName)
+                        .withString("deviceId", configItemEntity.deviceId).go(context, 1001)
+                }
+
+                ConfigType.WIFI -> {
+                    if (configItemEntity.configName.isEmpty()) {
+                        HmToast.createLoginToast(context, context.getString(R.string.W7))
+                        return@setOnClickListener
+                    }
+                    if (configItemEntity.deviceStatusEnum == DeviceStatusEnum.OFFLINE.intValue()) {
+                        HmToast.createLoginToast(context, context.getString(R.string.w8))
+                        return@setOnClickListener
+                    }
+                    checkLocationPermission()
+                }
+
+                ConfigType.NETWORK_INFO -> {
+                    JumpManager.getInstance().build("/setting/device_net_detail").withString("deviceId", configItemEntity.deviceId).go()
+                }
+
+                ConfigType.OTHER -> {
+                    JumpManager.getInstance().build("/setting/device_other_activity").withString("deviceId", configItemEntity.deviceId).go()
+                }
+                ConfigType.TIME -> {
+                    a_2.a_3(context)
+                        .o(false)
+                        .n((context.resources.displayMetrics.heightPixels - 44 * context.resources.displayMetrics.density).toInt())
+                        .j(false)
+                        .g(false)
+                        .i(false)
+                        .c(HmCountryTimeZone(context,configItemEntity.configName) { name,timezone,country ->
+                            clickListener.invoke(name,timezone,country)
+                        }).show()
+                }
+                else -> {}
+            }
+        }
+    }
+
+    /**
+     * SAVE updates are ignored. Views are not rebound here, but the next click reads the new name
+     * and signal strength.
+     */
+    fun updateConfigNameItem(configName: String,signalStrength: Int, configType: ConfigType){
+        if (configType!= ConfigType.SAVE) {
+            this@OverSetItem.configItemEntity.configName = configName
+            this@OverSetItem.configItemEntity.signalStrength = signalStrength
+        }
+    }
+
+    /**
+     * When system GPS is off, nothing happens and no prompt is shown. The context must be a
+     * DeviceOverViewActivity, or the cast throws.
+     */
+    private fun checkLocationPermission(){
+        if (PermissionUtils.isOpenSystemGPS()){
+            PermissionUtils.checkLocationPermission(context as DeviceOverViewActivity) {
+                if (!it){
+                    BaseToast.baseToast(context,context.getString(R.string.v7))
+                    return@checkLocationPermission
+                }
+                // Opened for a result with request code 1007, carrying the current name and signal
+                // strength.
+                JumpManager.getInstance().build("/setting/device_wifi_activity")
+                    .withString("deviceId", configItemEntity.deviceId)
+                    .withString("deviceWifiName", configItemEntity.configName)
+                    .withInt("signalStrength", configItemEntity.signalStrength)
+                    .go(context, 1007)
+            }
+        }
+    }
+}

@@ -1,0 +1,350 @@
+package com.hm.hmsettingmodule.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.hm.hmsettingmodule.R;
+import com.hm.toolconfig.navigationBar.CustomTitleBar;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import m0.a_2;
+
+/**
+ * Typed holder for the views of one inflated layout. Every field is final and set once by the
+ * private constructor, so an instance exists only after bind has found all required children.
+ */
+public final class ActivityAiAlbumLayoutBinding implements ViewBinding {
+  /**
+   * The view passed to bind, kept as a ConstraintLayout; the cast in bind fails if the layout's
+   * root is another type.
+   */
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final AppCompatImageView aiAlbumCalendarImg;
+
+  @NonNull
+  public final TextView aiAlbumDecTxt;
+
+  @NonNull
+  public final ConstraintLayout aiAlbumDeviceInfoCl;
+
+  @NonNull
+  public final TextView aiAlbumDeviceNameTxt;
+
+  @NonNull
+  public final AppCompatImageView aiAlbumEditImg;
+
+  @NonNull
+  public final RecyclerView aiAlbumListRv;
+
+  @NonNull
+  public final ConstraintLayout aiAlbumListTitleCl;
+
+  @NonNull
+  public final ConstraintLayout aiAlbumNameCl;
+
+  @NonNull
+  public final AppCompatImageView aiAlbumNoDataBgIv;
+
+  @NonNull
+  public final ConstraintLayout aiAlbumNoDataCl;
+
+  @NonNull
+  public final AppCompatTextView aiAlbumNoDataTv;
+
+  @NonNull
+  public final TextView aiAlbumServiceStatusTxt;
+
+  @NonNull
+  public final TextView aiAlbumServiceTimeTxt;
+
+  @NonNull
+  public final AppCompatImageView aiAlbumSetImg;
+
+  @NonNull
+  public final RecyclerView aiAlbumTagRv;
+
+  @NonNull
+  public final TextView aiAlbumTitleTxt;
+
+  @NonNull
+  public final ConstraintLayout alAlbumDecCl;
+
+  @NonNull
+  public final AppCompatImageView alAlbumDecImg;
+
+  @NonNull
+  public final ConstraintLayout albumHeaderLeftCl;
+
+  @NonNull
+  public final SmartRefreshLayout albumSmartRefreshLayout;
+
+  /**
+   * Holds the binding of an included layout rather than a plain view; its children are reached
+   * through this object.
+   */
+  @NonNull
+  public final ItemAiAlbumNotActivateBinding itemAiAlbumNotActivate;
+
+  @NonNull
+  public final TextView refreshBottomTv;
+
+  /**
+   * Bound through the same id as the title bar in ActivityAlarmRingBinding, so changing that id
+   * affects both layouts.
+   */
+  @NonNull
+  public final CustomTitleBar settingAlarmTitleBar;
+
+  private ActivityAiAlbumLayoutBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatImageView aiAlbumCalendarImg, @NonNull TextView aiAlbumDecTxt,
+      @NonNull ConstraintLayout aiAlbumDeviceInfoCl, @NonNull TextView aiAlbumDeviceNameTxt,
+      @NonNull AppCompatImageView aiAlbumEditImg, @NonNull RecyclerView aiAlbumListRv,
+      @NonNull ConstraintLayout aiAlbumListTitleCl, @NonNull ConstraintLayout aiAlbumNameCl,
+      @NonNull AppCompatImageView aiAlbumNoDataBgIv, @NonNull ConstraintLayout aiAlbumNoDataCl,
+      @NonNull AppCompatTextView aiAlbumNoDataTv, @NonNull TextView aiAlbumServiceStatusTxt,
+      @NonNull TextView aiAlbumServiceTimeTxt, @NonNull AppCompatImageView aiAlbumSetImg,
+      @NonNull RecyclerView aiAlbumTagRv, @NonNull TextView aiAlbumTitleTxt,
+      @NonNull ConstraintLayout alAlbumDecCl, @NonNull AppCompatImageView alAlbumDecImg,
+      @NonNull ConstraintLayout albumHeaderLeftCl, @NonNull SmartRefreshLayout albumSmartRefreshLayout,
+      @NonNull ItemAiAlbumNotActivateBinding itemAiAlbumNotActivate,
+      @NonNull TextView refreshBottomTv, @NonNull CustomTitleBar settingAlarmTitleBar) {
+    this.rootView = rootView;
+    this.aiAlbumCalendarImg = aiAlbumCalendarImg;
+    this.aiAlbumDecTxt = aiAlbumDecTxt;
+    this.aiAlbumDeviceInfoCl = aiAlbumDeviceInfoCl;
+    this.aiAlbumDeviceNameTxt = aiAlbumDeviceNameTxt;
+    this.aiAlbumEditImg = aiAlbumEditImg;
+    this.aiAlbumListRv = aiAlbumListRv;
+    this.aiAlbumListTitleCl = aiAlbumListTitleCl;
+    this.aiAlbumNameCl = aiAlbumNameCl;
+    this.aiAlbumNoDataBgIv = aiAlbumNoDataBgIv;
+    this.aiAlbumNoDataCl = aiAlbumNoDataCl;
+    this.aiAlbumNoDataTv = aiAlbumNoDataTv;
+    this.aiAlbumServiceStatusTxt = aiAlbumServiceStatusTxt;
+    this.aiAlbumServiceTimeTxt = aiAlbumServiceTimeTxt;
+    this.aiAlbumSetImg = aiAlbumSetImg;
+    this.aiAlbumTagRv = aiAlbumTagRv;
+    this.aiAlbumTitleTxt = aiAlbumTitleTxt;
+    this.alAlbumDecCl = alAlbumDecCl;
+    this.alAlbumDecImg = alAlbumDecImg;
+    this.albumHeaderLeftCl = albumHeaderLeftCl;
+    this.albumSmartRefreshLayout = albumSmartRefreshLayout;
+    this.itemAiAlbumNotActivate = itemAiAlbumNotActivate;
+    this.refreshBottomTv = refreshBottomTv;
+    this.settingAlarmTitleBar = settingAlarmTitleBar;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Inflates with no parent, so the root gets no layout params from a container and is not
+   * attached anywhere.
+   */
+  @NonNull
+  public static ActivityAiAlbumLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityAiAlbumLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Always inflated unattached; passing parent only lets the inflater build the root's layout
+    // params for that container.
+    View root = inflater.inflate(R.layout.e, parent, false);
+    // With attachToParent true the parent must be non-null, or addView throws a
+    // NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Binds an already inflated view tree. Fails with a NullPointerException naming the first
+   * required child that came back null; a child of the wrong class fails with a ClassCastException
+   * instead.
+   */
+  @NonNull
+  public static ActivityAiAlbumLayoutBinding bind(@NonNull View rootView) {
+    // Each required child is looked up in turn; the first missing one leaves the block
+    // with its id kept for the error below.
+    int id;
+    // Lookup order decides which id is reported: if several children are absent, only the first in
+    // this sequence appears in the message.
+    missingId: {
+      id = R.id.i;
+      AppCompatImageView aiAlbumCalendarImg = (AppCompatImageView) a_2.a(rootView, id);
+      if (aiAlbumCalendarImg == null) {
+        break missingId;
+      }
+
+      id = R.id.j;
+      TextView aiAlbumDecTxt = (TextView) a_2.a(rootView, id);
+      if (aiAlbumDecTxt == null) {
+        break missingId;
+      }
+
+      id = R.id.k;
+      ConstraintLayout aiAlbumDeviceInfoCl = (ConstraintLayout) a_2.a(rootView, id);
+      if (aiAlbumDeviceInfoCl == null) {
+        break missingId;
+      }
+
+      id = R.id.l;
+      TextView aiAlbumDeviceNameTxt = (TextView) a_2.a(rootView, id);
+      if (aiAlbumDeviceNameTxt == null) {
+        break missingId;
+      }
+
+      id = R.id.m;
+      AppCompatImageView aiAlbumEditImg = (AppCompatImageView) a_2.a(rootView, id);
+      if (aiAlbumEditImg == null) {
+        break missingId;
+      }
+
+      id = R.id.n;
+      RecyclerView aiAlbumListRv = (RecyclerView) a_2.a(rootView, id);
+      if (aiAlbumListRv == null) {
+        break missingId;
+      }
+
+      id = R.id.o;
+      ConstraintLayout aiAlbumListTitleCl = (ConstraintLayout) a_2.a(rootView, id);
+      if (aiAlbumListTitleCl == null) {
+        break missingId;
+      }
+
+      id = R.id.p;
+      ConstraintLayout aiAlbumNameCl = (ConstraintLayout) a_2.a(rootView, id);
+      if (aiAlbumNameCl == null) {
+        break missingId;
+      }
+
+      id = R.id.q;
+      AppCompatImageView aiAlbumNoDataBgIv = (AppCompatImageView) a_2.a(rootView, id);
+      if (aiAlbumNoDataBgIv == null) {
+        break missingId;
+      }
+
+      id = R.id.r;
+      ConstraintLayout aiAlbumNoDataCl = (ConstraintLayout) a_2.a(rootView, id);
+      if (aiAlbumNoDataCl == null) {
+        break missingId;
+      }
+
+      id = R.id.s;
+      AppCompatTextView aiAlbumNoDataTv = (AppCompatTextView) a_2.a(rootView, id);
+      if (aiAlbumNoDataTv == null) {
+        break missingId;
+      }
+
+      id = R.id.u;
+      TextView aiAlbumServiceStatusTxt = (TextView) a_2.a(rootView, id);
+      if (aiAlbumServiceStatusTxt == null) {
+        break missingId;
+      }
+
+      id = R.id.v;
+      TextView aiAlbumServiceTimeTxt = (TextView) a_2.a(rootView, id);
+      if (aiAlbumServiceTimeTxt == null) {
+        break missingId;
+      }
+
+      id = R.id.w;
+      AppCompatImageView aiAlbumSetImg = (AppCompatImageView) a_2.a(rootView, id);
+      if (aiAlbumSetImg == null) {
+        break missingId;
+      }
+
+      id = R.id.y;
+      RecyclerView aiAlbumTagRv = (RecyclerView) a_2.a(rootView, id);
+      if (aiAlbumTagRv == null) {
+        break missingId;
+      }
+
+      id = R.id.z;
+      TextView aiAlbumTitleTxt = (TextView) a_2.a(rootView, id);
+      if (aiAlbumTitleTxt == null) {
+        break missingId;
+      }
+
+      id = R.id.D;
+      ConstraintLayout alAlbumDecCl = (ConstraintLayout) a_2.a(rootView, id);
+      if (alAlbumDecCl == null) {
+        break missingId;
+      }
+
+      id = R.id.E;
+      AppCompatImageView alAlbumDecImg = (AppCompatImageView) a_2.a(rootView, id);
+      if (alAlbumDecImg == null) {
+        break missingId;
+      }
+
+      id = R.id.K;
+      ConstraintLayout albumHeaderLeftCl = (ConstraintLayout) a_2.a(rootView, id);
+      if (albumHeaderLeftCl == null) {
+        break missingId;
+      }
+
+      id = R.id.L;
+      SmartRefreshLayout albumSmartRefreshLayout = (SmartRefreshLayout) a_2.a(rootView, id);
+      if (albumSmartRefreshLayout == null) {
+        break missingId;
+      }
+
+      // The included layout is fetched as a plain View and handed to its own binding class, which
+      // checks its own children.
+      id = R.id.V2;
+      View itemAiAlbumNotActivate = a_2.a(rootView, id);
+      if (itemAiAlbumNotActivate == null) {
+        break missingId;
+      }
+      // A failure inside the nested bind propagates from here, ahead of the checks on the two
+      // lookups that follow.
+      ItemAiAlbumNotActivateBinding binding_itemAiAlbumNotActivate = ItemAiAlbumNotActivateBinding.bind(itemAiAlbumNotActivate);
+
+      id = R.id.v4;
+      TextView refreshBottomTv = (TextView) a_2.a(rootView, id);
+      if (refreshBottomTv == null) {
+        break missingId;
+      }
+
+      id = R.id.N4;
+      CustomTitleBar settingAlarmTitleBar = (CustomTitleBar) a_2.a(rootView, id);
+      if (settingAlarmTitleBar == null) {
+        break missingId;
+      }
+
+      // Reached only when every lookup above succeeded; the root must itself be a ConstraintLayout
+      // or this cast throws.
+      return new ActivityAiAlbumLayoutBinding((ConstraintLayout) rootView, aiAlbumCalendarImg,
+          aiAlbumDecTxt, aiAlbumDeviceInfoCl, aiAlbumDeviceNameTxt, aiAlbumEditImg, aiAlbumListRv,
+          aiAlbumListTitleCl, aiAlbumNameCl, aiAlbumNoDataBgIv, aiAlbumNoDataCl, aiAlbumNoDataTv,
+          aiAlbumServiceStatusTxt, aiAlbumServiceTimeTxt, aiAlbumSetImg, aiAlbumTagRv,
+          aiAlbumTitleTxt, alAlbumDecCl, alAlbumDecImg, albumHeaderLeftCl,
+          albumSmartRefreshLayout, binding_itemAiAlbumNotActivate, refreshBottomTv,
+          settingAlarmTitleBar);
+    }
+    // The id still holds the value that broke out of the block. getResourceName throws
+    // Resources.NotFoundException if the id has no resource entry.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,122 @@
+package com.hm.hmsettingmodule.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.hm.hmsettingmodule.R$id;
+import com.hm.hmsettingmodule.R$layout;
+import com.hm.toolconfig.button.HmButton;
+import com.hm.toolconfig.navigationBar.CustomTitleBar;
+
+import m0.a_2;
+
+/**
+ * Binding for one inflated layout. Every field is set once in bind and never changes.
+ */
+public final class ActivityDeviceShareUserNameBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final HmButton deviceShareUsernameBtn;
+
+  @NonNull
+  public final EditText deviceShareUsernameInput;
+
+  @NonNull
+  public final CustomTitleBar deviceShareUsernameTitle;
+
+  @NonNull
+  public final ConstraintLayout deviceShareUsernameTv;
+
+  @NonNull
+  public final ConstraintLayout main;
+
+  private ActivityDeviceShareUserNameBinding(@NonNull ConstraintLayout rootView,
+      @NonNull HmButton deviceShareUsernameBtn, @NonNull EditText deviceShareUsernameInput,
+      @NonNull CustomTitleBar deviceShareUsernameTitle,
+      @NonNull ConstraintLayout deviceShareUsernameTv, @NonNull ConstraintLayout main) {
+    this.rootView = rootView;
+    this.deviceShareUsernameBtn = deviceShareUsernameBtn;
+    this.deviceShareUsernameInput = deviceShareUsernameInput;
+    this.deviceShareUsernameTitle = deviceShareUsernameTitle;
+    this.deviceShareUsernameTv = deviceShareUsernameTv;
+    this.main = main;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Inflates without a parent, so the root's own layout attributes are not turned into layout
+   * params.
+   */
+  @NonNull
+  public static ActivityDeviceShareUserNameBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityDeviceShareUserNameBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The inflater itself never attaches. With attachToParent true and a null parent, addView
+    // throws NullPointerException.
+    View root = inflater.inflate(R$layout.G, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityDeviceShareUserNameBinding bind(@NonNull View rootView) {
+    // Updated before each lookup, so after a break it holds the first id not found. Later views
+    // are not looked up.
+    int id;
+    missingId: {
+      id = R$id.y1;
+      HmButton deviceShareUsernameBtn = a_2.a(rootView, id);
+      if (deviceShareUsernameBtn == null) {
+        break missingId;
+      }
+
+      id = R$id.z1;
+      EditText deviceShareUsernameInput = a_2.a(rootView, id);
+      if (deviceShareUsernameInput == null) {
+        break missingId;
+      }
+
+      id = R$id.A1;
+      CustomTitleBar deviceShareUsernameTitle = a_2.a(rootView, id);
+      if (deviceShareUsernameTitle == null) {
+        break missingId;
+      }
+
+      id = R$id.B1;
+      ConstraintLayout deviceShareUsernameTv = a_2.a(rootView, id);
+      if (deviceShareUsernameTv == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException unless the root is a ConstraintLayout. main is the root itself.
+      ConstraintLayout main = (ConstraintLayout) rootView;
+
+      return new ActivityDeviceShareUserNameBinding((ConstraintLayout) rootView,
+          deviceShareUsernameBtn, deviceShareUsernameInput, deviceShareUsernameTitle,
+          deviceShareUsernameTv, main);
+    }
+    // Uses the resource name rather than the raw number, so the message names the missing view.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,230 @@
+package com.hm.hmsettingmodule.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.hm.hmsettingmodule.R$id;
+import com.hm.hmsettingmodule.R$layout;
+import com.hm.mine.ui.HMSimplePlayer;
+import com.hm.toolconfig.rocker.RockerView;
+import com.hm.toolconfig.view.PrivacyMaskView;
+
+import m0.a_2;
+
+/**
+ * Holds typed references to the fourteen views of this layout plus its root. Instances come only
+ * from bind, so every field is set and non-null once an object exists.
+ */
+public final class ActivityPrivacyAreaVideoBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView areaAddBtn;
+
+  @NonNull
+  public final ImageView areaDeleteBtn;
+
+  @NonNull
+  public final ImageView landBackBtn;
+
+  @NonNull
+  public final TextView landDeviceNameTv;
+
+  @NonNull
+  public final ImageView landVideoRockerDown;
+
+  @NonNull
+  public final ImageView landVideoRockerLeft;
+
+  @NonNull
+  public final ImageView landVideoRockerRight;
+
+  @NonNull
+  public final ImageView landVideoRockerUp;
+
+  @NonNull
+  public final RockerView landVideoRockerView;
+
+  @NonNull
+  public final ConstraintLayout landVideoTitleRoot;
+
+  @NonNull
+  public final HMSimplePlayer playRoot;
+
+  @NonNull
+  public final PrivacyMaskView privacyMaskView;
+
+  @NonNull
+  public final TextView saveBtn;
+
+  @NonNull
+  public final ImageView showPtzBtn;
+
+  /**
+   * Private so that bind is the only way in, and every view has already passed its null check
+   * before it is stored.
+   */
+  private ActivityPrivacyAreaVideoBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView areaAddBtn, @NonNull ImageView areaDeleteBtn,
+      @NonNull ImageView landBackBtn, @NonNull TextView landDeviceNameTv,
+      @NonNull ImageView landVideoRockerDown, @NonNull ImageView landVideoRockerLeft,
+      @NonNull ImageView landVideoRockerRight, @NonNull ImageView landVideoRockerUp,
+      @NonNull RockerView landVideoRockerView, @NonNull ConstraintLayout landVideoTitleRoot,
+      @NonNull HMSimplePlayer playRoot, @NonNull PrivacyMaskView privacyMaskView,
+      @NonNull TextView saveBtn, @NonNull ImageView showPtzBtn) {
+    this.rootView = rootView;
+    this.areaAddBtn = areaAddBtn;
+    this.areaDeleteBtn = areaDeleteBtn;
+    this.landBackBtn = landBackBtn;
+    this.landDeviceNameTv = landDeviceNameTv;
+    this.landVideoRockerDown = landVideoRockerDown;
+    this.landVideoRockerLeft = landVideoRockerLeft;
+    this.landVideoRockerRight = landVideoRockerRight;
+    this.landVideoRockerUp = landVideoRockerUp;
+    this.landVideoRockerView = landVideoRockerView;
+    this.landVideoTitleRoot = landVideoTitleRoot;
+    this.playRoot = playRoot;
+    this.privacyMaskView = privacyMaskView;
+    this.saveBtn = saveBtn;
+    this.showPtzBtn = showPtzBtn;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityPrivacyAreaVideoBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * The parent is passed to the inflater only so the root gets layout params from it. Attaching is
+   * done separately by addView. If attachToParent is true while parent is null, addView throws a
+   * NullPointerException.
+   */
+  @NonNull
+  public static ActivityPrivacyAreaVideoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R$layout.O, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityPrivacyAreaVideoBinding bind(@NonNull View rootView) {
+    // Breaks out with id set to the first view that is missing.
+    int id;
+    // Checks run in field order. When several views are absent, the error names the earliest one
+    // in this sequence, not all of them.
+    missingId: {
+      id = R$id.N;
+      ImageView areaAddBtn = a_2.a(rootView, id);
+      if (areaAddBtn == null) {
+        break missingId;
+      }
+
+      id = R$id.O;
+      ImageView areaDeleteBtn = a_2.a(rootView, id);
+      if (areaDeleteBtn == null) {
+        break missingId;
+      }
+
+      id = R$id.e3;
+      ImageView landBackBtn = a_2.a(rootView, id);
+      if (landBackBtn == null) {
+        break missingId;
+      }
+
+      id = R$id.f3;
+      TextView landDeviceNameTv = a_2.a(rootView, id);
+      if (landDeviceNameTv == null) {
+        break missingId;
+      }
+
+      id = R$id.g3;
+      ImageView landVideoRockerDown = a_2.a(rootView, id);
+      if (landVideoRockerDown == null) {
+        break missingId;
+      }
+
+      id = R$id.h3;
+      ImageView landVideoRockerLeft = a_2.a(rootView, id);
+      if (landVideoRockerLeft == null) {
+        break missingId;
+      }
+
+      id = R$id.i3;
+      ImageView landVideoRockerRight = a_2.a(rootView, id);
+      if (landVideoRockerRight == null) {
+        break missingId;
+      }
+
+      id = R$id.j3;
+      ImageView landVideoRockerUp = a_2.a(rootView, id);
+      if (landVideoRockerUp == null) {
+        break missingId;
+      }
+
+      id = R$id.k3;
+      RockerView landVideoRockerView = a_2.a(rootView, id);
+      if (landVideoRockerView == null) {
+        break missingId;
+      }
+
+      id = R$id.l3;
+      ConstraintLayout landVideoTitleRoot = a_2.a(rootView, id);
+      if (landVideoTitleRoot == null) {
+        break missingId;
+      }
+
+      id = R$id.W3;
+      HMSimplePlayer playRoot = a_2.a(rootView, id);
+      if (playRoot == null) {
+        break missingId;
+      }
+
+      id = R$id.m4;
+      PrivacyMaskView privacyMaskView = a_2.a(rootView, id);
+      if (privacyMaskView == null) {
+        break missingId;
+      }
+
+      id = R$id.E4;
+      TextView saveBtn = a_2.a(rootView, id);
+      if (saveBtn == null) {
+        break missingId;
+      }
+
+      id = R$id.H5;
+      ImageView showPtzBtn = a_2.a(rootView, id);
+      if (showPtzBtn == null) {
+        break missingId;
+      }
+
+      // The cast runs only after every lookup has passed. A root that is not a ConstraintLayout
+      // throws a ClassCastException here instead of the missing-view error.
+      return new ActivityPrivacyAreaVideoBinding((ConstraintLayout) rootView, areaAddBtn,
+          areaDeleteBtn, landBackBtn, landDeviceNameTv, landVideoRockerDown, landVideoRockerLeft,
+          landVideoRockerRight, landVideoRockerUp, landVideoRockerView, landVideoTitleRoot,
+          playRoot, privacyMaskView, saveBtn, showPtzBtn);
+    }
+    // Turns the numeric id into its resource name so the message shows the view id as written in
+    // the layout.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,7 @@
+package com.hm.hmsettingmodule.ext
+
+/**
+ * Sealed, so a when over its subclasses needs no else branch.
+ */
+sealed class DetectAreaEvent {
+}

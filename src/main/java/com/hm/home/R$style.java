@@ -1,0 +1,7 @@
+package com.hm.home;
+
+/**
+ * Has no fields, so any reference to a style here fails to compile.
+ */
+public final class R$style {
+}

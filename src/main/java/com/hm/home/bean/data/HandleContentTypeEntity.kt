@@ -1,0 +1,19 @@
+package com.hm.home.bean.data
+
+import com.hm.base.BaseApp
+import com.hm.base.BaseData
+import com.hm.resourcesmodule.R
+
+class HandleContentTypeEntity(override val dataInfo: ContentTypeEntity?): BaseData<ContentTypeEntity>() {
+
+    /**
+     * Always returns the same three resource titles in this fixed order.
+     */
+    fun getContentTypeList(jsonData: String): List<ContentTypeEntity>{
+        return listOf(
+            ContentTypeEntity(BaseApp.app.getString(R.string.d3)),
+            ContentTypeEntity(BaseApp.app.getString(R.string.l3)),
+            ContentTypeEntity(BaseApp.app.getString(R.string.k3))
+        )
+    }
+}

@@ -1,0 +1,4 @@
+package com.hm.home.bean.load
+
+class HandleUIContentType {
+}

@@ -1,0 +1,9 @@
+package com.hm.home.bean.thing
+
+/**
+ * 能力描述
+ */
+class ContentTypeCapability {
+
+
+}

@@ -1,0 +1,7 @@
+package com.hm.map;
+
+/**
+ * Declares no style ids.
+ */
+public final class R$style {
+}

@@ -1,0 +1,7 @@
+package com.hm.message;
+
+/**
+ * Declares no mipmap ids.
+ */
+public final class R$mipmap {
+}

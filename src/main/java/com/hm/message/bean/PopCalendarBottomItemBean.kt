@@ -1,0 +1,7 @@
+package com.hm.message.bean
+
+/**
+ * Plain class with free-text month; equality is by reference only.
+ */
+class PopCalendarBottomItemBean(var month: String) {
+}

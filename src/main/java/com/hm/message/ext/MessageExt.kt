@@ -1,0 +1,105 @@
+package com.hm.message.ext
+
+import android.content.Context
+import androidx.viewpager2.widget.ViewPager2
+import com.hm.base.BaseApp
+import com.hm.ext.playback.helper.EventTypeMenuBean
+import com.hm.message.view.MessageIndicatorAdapter
+import com.hm.resourcesmodule.R
+import net.lucode.hackware.magicindicator.MagicIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+
+/**
+ * Wires a CommonNavigator to viewPager and returns its adapter for the caller to fill.
+ */
+fun MagicIndicator.bindViewPager2(context: Context,
+                                  viewPager: ViewPager2,
+                                  action: (Int) -> Unit = {}): MessageIndicatorAdapter {
+    val navi = CommonNavigator(context)
+    // A tab tap moves the pager and calls action. If the page changes, onPageSelected calls action
+    // a second time.
+    val adapter = MessageIndicatorAdapter {
+        viewPager.currentItem = it
+        action.invoke(it)
+    }
+    navi.adapter = adapter
+    this.navigator = navi
+    // Forwarding every scroll callback keeps the indicator following swipes as well as taps.
+    viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        override fun onPageScrollStateChanged(state: Int) {
+            super.onPageScrollStateChanged(state)
+            this@bindViewPager2.onPageScrollStateChanged(state)
+        }
+
+        override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+            super.onPageScrolled(position, positionOffset, positionOffsetPixels)
+            this@bindViewPager2.onPageScrolled(position, positionOffset, positionOffsetPixels)
+        }
+
+        override fun onPageSelected(position: Int) {
+            super.onPageSelected(position)
+            this@bindViewPager2.onPageSelected(position)
+            action.invoke(position)
+        }
+    })
+    return adapter
+}
+
+
+
+
+fun getMessageSupportEventTypeList(): ArrayList<Int> {
+    // The first entry, 44444444, is the all-alarms code.
+    return arrayListOf(
+        44444444,//所有报警
+        100000,
+        100010,
+        100011,
+        100001,
+        100002,
+        100015,
+        3400,
+        100100,
+        101,
+        701,
+        201,
+        100020,
+        103401,
+        103700,
+        301,
+        101201,
+        101500,
+        200002,
+        200003,
+        100021,
+        103701,
+        102900,
+        108300,
+        100400
+    )
+}
+/**
+ * 获得不同事件类型对应滑块Bean
+ * @param eventType 事件类型
+ */
+fun getEventTypeBean(eventType: Int): EventTypeMenuBean {
+    val eventTypeMenuBean = EventTypeMenuBean()
+    eventTypeMenuBean.eventTypeCode = eventType
+    // Only these three codes get a name, and other codes keep the bean's default name. Only the
+    // all-alarms code starts selected.
+    when (eventType) {
+        44444444 -> {
+            eventTypeMenuBean.name = BaseApp.app.getString(R.string.m4)
+            eventTypeMenuBean.isSelect = true
+        }
+        100000 -> {
+            eventTypeMenuBean.name = BaseApp.app.getString(R.string.v4)
+        }
+        100001 -> {
+            eventTypeMenuBean.name = BaseApp.app.getString(R.string.t4)
+        }
+    }
+    return eventTypeMenuBean
+}
+const val CLOUD_DURATION_NORMAL = 1            //云存
+const val NOT_OPEN_CLOUD = 2                    //未开通云存

@@ -1,0 +1,51 @@
+package com.hm.message.processor
+
+import com.hm.ext.playback.helper.EventTypeMenuBean
+
+// 44444444: all event types
+val defaultEventTypeList: ArrayList<Int> = arrayListOf(44444444)
+
+/**
+ * Changes isSelect in place. Index 0 must be the all entry and position must be in range, so an
+ * empty list throws.
+ */
+fun onEventTypeItemClick(position: Int, eventTypeList: List<EventTypeMenuBean>) {
+    val filterList = ArrayList<Int>()
+    for (event in eventTypeList) {
+        if (event.isSelect) {
+            filterList.add(event.eventTypeCode)
+        }
+    }
+    val typeEvents = eventTypeList[0]   //全部
+    val typeList1 = eventTypeList[position]
+    // Choosing all deselects every other type, leaving only 44444444.
+    if (typeList1.eventTypeCode == 44444444) {
+        filterList.clear()
+        filterList.add(44444444)
+        for (eventTypeMenuBean in eventTypeList) {
+            if (eventTypeMenuBean.eventTypeCode != 44444444 && eventTypeMenuBean.isSelect) {
+                eventTypeMenuBean.isSelect = false
+            } else if (eventTypeMenuBean.eventTypeCode == 44444444 && !eventTypeMenuBean.isSelect) {
+                eventTypeMenuBean.isSelect = true
+            }
+        }
+    } else {
+        if (typeList1.isSelect) {
+            // Deselects only while another type stays selected, so the selection is never empty.
+            if (filterList.size > 1) {
+                typeList1.isSelect = false
+                // Integer.valueOf picks remove(Object). A bare Int would remove by index.
+                filterList.remove(Integer.valueOf(typeList1.eventTypeCode))
+            }
+        } else {
+            typeList1.isSelect = true
+            filterList.add(typeList1.eventTypeCode)
+            // Picking a specific type clears the all entry.
+            if (typeEvents.isSelect) {
+                typeEvents.isSelect = false
+                filterList.remove(Integer.valueOf(44444444))
+            }
+        }
+    }
+    val filter = filterList.distinct()
+}

@@ -1,0 +1,9 @@
+package com.hm.mine.activity
+
+import com.hm.mine.model.LiveVideoState
+
+/**
+ * Unbound reference; invoke it with a LiveVideoState to read voicePlayAbility.
+ */
+internal val voicePlayAbilityProperty
+  get() = LiveVideoState::voicePlayAbility

@@ -1,0 +1,32 @@
+package com.hm.mine.data
+
+import com.hm.base.BaseApp
+import com.hm.base.BaseData
+import com.hm.resourcesmodule.R
+import com.hm.toolconfig.bean.OrderType
+
+data class HandlePrivacyData(private val dataInfo: PrivacyData?) : BaseData<PrivacyData>() {
+    override fun getDataInfo(): PrivacyData? {
+        return dataInfo
+    }
+
+    /**
+     * OrderType marks each row's place in the group: first, center for middle rows, last.
+     */
+    fun handlePrivacyData(): List<PrivacyData> {
+        return listOf(
+            PrivacyData(
+                BaseApp.app.getString(R.string.N4),OrderType.first, MineType.PRIVACY
+            ),
+            PrivacyData(
+                BaseApp.app.getString(R.string.S4), OrderType.center,MineType.PROTOCOL
+            ),
+            PrivacyData(
+                BaseApp.app.getString(R.string.M4), OrderType.center,MineType.INFORMATION
+            ),
+            PrivacyData(
+                BaseApp.app.getString(R.string.R4), OrderType.last,MineType.TRIPARTITE
+            )
+        )
+    }
+}

@@ -1,0 +1,31 @@
+package com.hm.pass.bean
+
+import com.evlevio.smarthome.viewer.constant.VoicePlayAbilityEnum
+
+data class BuzzerMng(
+    var setVolumeAbility: Int = 0,
+    var voicePlayAbility: Int = 0,
+    var ringToneDecAbility: Int = 0,
+    var ringToneSetAbility: Int = 0,
+    var clickAlarmAbility: Int = 0,
+    var timerBuzzer: Int = 0,
+    var curVolume: Int = 0,
+    var lampFlag: Int = 0,
+    var duration: Int = 0,
+    var fileName: String = ""
+) {
+    /**
+     * Named with _2 because getVoicePlayAbility() would clash with the property's generated
+     * getter.
+     */
+    fun getVoicePlayAbility_2(): VoicePlayAbilityEnum {
+        return VoicePlayAbilityEnum.valueOfInt(voicePlayAbility)
+    }
+
+    /**
+     * Only the value 1 means supported.
+     */
+    fun supportRingToneSet(): Boolean {
+        return ringToneSetAbility == 1
+    }
+}

@@ -1,0 +1,7 @@
+package com.hm.resourcesmodule;
+
+/**
+ * Declares no font IDs; the class has no fields.
+ */
+public final class R$font {
+}

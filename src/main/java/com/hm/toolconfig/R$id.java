@@ -1,0 +1,259 @@
+package com.hm.toolconfig;
+
+/**
+ * View ids kept as non-final static int fields. They are not compile-time constants, so they
+ * cannot be used as switch case labels. Every read goes to the field, so an assignment anywhere
+ * changes the id seen by all later readers. Each initializer is independent of the others, so
+ * reordering declarations changes no value.
+ */
+public final class R$id {
+	   /**
+	    * Declaration order is not numeric order. For example, viewIdA = 2131361887 is followed by
+	    * viewIdA0 = 2131362373, and viewIdA1 = 2131362656 comes after that.
+	    */
+	   public static int viewIdA = 2131361887;
+	   public static int viewIdA0 = 2131362373;
+	   public static int viewIdA1 = 2131362656;
+	   public static int viewIdA2 = 2131363187;
+	   public static int viewIdA3 = 2131363565;
+	   public static int viewIdB = 2131361888;
+	   public static int viewIdB0 = 2131362383;
+	   public static int viewIdB1 = 2131362658;
+	   public static int viewIdB2 = 2131363218;
+	   public static int viewIdB3 = 2131363607;
+	   public static int viewIdC = 2131361889;
+	   public static int viewIdC0 = 2131362384;
+	   public static int viewIdC1 = 2131362659;
+	   public static int viewIdC2 = 2131363232;
+	   public static int viewIdC3 = 2131363649;
+	   public static int viewIdD = 2131362044;
+	   public static int viewIdD0 = 2131362408;
+	   public static int viewIdD1 = 2131362702;
+	   public static int viewIdD2 = 2131363245;
+	   public static int viewIdD3 = 2131363683;
+	   public static int viewIdE = 2131362045;
+	   public static int viewIdE0 = 2131362475;
+	   public static int viewIdE1 = 2131362703;
+	   public static int viewIdE2 = 2131363263;
+	   public static int viewIdE3 = 2131363684;
+	   public static int viewIdF = 2131362046;
+	   public static int viewIdF0 = 2131362476;
+	   public static int viewIdF1 = 2131362704;
+	   public static int viewIdF2 = 2131363265;
+	   public static int viewIdF3 = 2131363685;
+	   public static int viewIdG = 2131362053;
+	   public static int viewIdG0 = 2131362477;
+	   public static int viewIdG1 = 2131362705;
+	   public static int viewIdG2 = 2131363306;
+	   public static int viewIdG3 = 2131363686;
+	   public static int viewIdH = 2131362054;
+	   public static int viewIdH0 = 2131362503;
+	   public static int viewIdH1 = 2131362707;
+	   public static int viewIdH2 = 2131363307;
+	   public static int viewIdH3 = 2131363689;
+	   public static int viewIdI = 2131362066;
+	   public static int viewIdI0 = 2131362504;
+	   public static int viewIdI1 = 2131362708;
+	   public static int viewIdI2 = 2131363308;
+	   public static int viewIdI3 = 2131363690;
+	   public static int viewIdJ = 2131362069;
+	   public static int viewIdJ0 = 2131362505;
+	   public static int viewIdJ1 = 2131362709;
+	   public static int viewIdJ2 = 2131363309;
+	   public static int viewIdJ3 = 2131363691;
+	   public static int viewIdK = 2131362072;
+	   public static int viewIdK0 = 2131362506;
+	   public static int viewIdK1 = 2131362710;
+	   public static int viewIdK2 = 2131363310;
+	   public static int viewIdK3 = 2131363692;
+	   public static int viewIdL = 2131362074;
+	   public static int viewIdL0 = 2131362507;
+	   public static int viewIdL1 = 2131362720;
+	   public static int viewIdL2 = 2131363311;
+	   public static int viewIdL3 = 2131363698;
+	   public static int viewIdM = 2131362075;
+	   public static int viewIdM0 = 2131362508;
+	   public static int viewIdM1 = 2131362721;
+	   public static int viewIdM2 = 2131363312;
+	   public static int viewIdM3 = 2131363699;
+	   public static int viewIdN = 2131362108;
+	   public static int viewIdN0 = 2131362526;
+	   public static int viewIdN1 = 2131362722;
+	   public static int viewIdN2 = 2131363313;
+	   public static int viewIdN3 = 2131363700;
+	   public static int viewIdO = 2131362124;
+	   public static int viewIdO0 = 2131362541;
+	   public static int viewIdO1 = 2131362723;
+	   public static int viewIdO2 = 2131363314;
+	   public static int viewIdO3 = 2131363704;
+	   public static int viewIdP = 2131362125;
+	   public static int viewIdP0 = 2131362543;
+	   public static int viewIdP1 = 2131362724;
+	   public static int viewIdP2 = 2131363315;
+	   public static int viewIdP3 = 2131363705;
+	   public static int viewIdQ = 2131362126;
+	   public static int viewIdQ0 = 2131362544;
+	   public static int viewIdQ1 = 2131362762;
+	   public static int viewIdQ2 = 2131363316;
+	   public static int viewIdQ3 = 2131363717;
+	   public static int viewIdR = 2131362127;
+	   public static int viewIdR0 = 2131362545;
+	   public static int viewIdR1 = 2131362767;
+	   public static int viewIdR2 = 2131363317;
+	   public static int viewIdR3 = 2131363718;
+	   public static int viewIdS = 2131362128;
+	   public static int viewIdS0 = 2131362546;
+	   public static int viewIdS1 = 2131362769;
+	   public static int viewIdS2 = 2131363318;
+	   public static int viewIdS3 = 2131363719;
+	   public static int viewIdT = 2131362129;
+	   public static int viewIdT0 = 2131362547;
+	   public static int viewIdT1 = 2131362770;
+	   public static int viewIdT2 = 2131363319;
+	   public static int viewIdT3 = 2131363720;
+	   public static int viewIdU = 2131362130;
+	   public static int viewIdU0 = 2131362548;
+	   public static int viewIdU1 = 2131362774;
+	   public static int viewIdU2 = 2131363320;
+	   public static int viewIdU3 = 2131363721;
+	   public static int viewIdV = 2131362131;
+	   public static int viewIdV0 = 2131362549;
+	   public static int viewIdV1 = 2131362795;
+	   public static int viewIdV2 = 2131363321;
+	   public static int viewIdV3 = 2131363746;
+	   public static int viewIdW = 2131362132;
+	   public static int viewIdW0 = 2131362550;
+	   public static int viewIdW1 = 2131362846;
+	   public static int viewIdW2 = 2131363322;
+	   public static int viewIdW3 = 2131363785;
+	   public static int viewIdX = 2131362133;
+	   public static int viewIdX0 = 2131362551;
+	   public static int viewIdX1 = 2131362847;
+	   public static int viewIdX2 = 2131363323;
+	   public static int viewIdX3 = 2131363786;
+	   public static int viewIdY = 2131362142;
+	   public static int viewIdY0 = 2131362552;
+	   public static int viewIdY1 = 2131362848;
+	   public static int viewIdY2 = 2131363324;
+	   public static int viewIdY3 = 2131363787;
+	   public static int viewIdZ = 2131362154;
+	   public static int viewIdZ0 = 2131362553;
+	   public static int viewIdZ1 = 2131362849;
+	   public static int viewIdZ2 = 2131363325;
+	   public static int viewIdUpperA = 2131362155;
+	   public static int viewIdUpperA0 = 2131362554;
+	   public static int viewIdUpperA1 = 2131362850;
+	   public static int viewIdUpperA2 = 2131363326;
+	   public static int viewIdUpperB = 2131362164;
+	   public static int viewIdUpperB0 = 2131362555;
+	   public static int viewIdUpperB1 = 2131362859;
+	   public static int viewIdUpperB2 = 2131363327;
+	   public static int viewIdUpperC = 2131362165;
+	   public static int viewIdUpperC0 = 2131362556;
+	   public static int viewIdUpperC1 = 2131362864;
+	   public static int viewIdUpperC2 = 2131363328;
+	   public static int viewIdUpperD = 2131362171;
+	   public static int viewIdUpperD0 = 2131362557;
+	   public static int viewIdUpperD1 = 2131362911;
+	   public static int viewIdUpperD2 = 2131363329;
+	   /**
+	    * Some entries break the viewIdUpper naming pattern. Any code that refers to these fields
+	    * depends on the exact name, so renaming one breaks every reference to it.
+	    */
+	   public static int downloadTagIv = 2131362182;
+	   public static int viewIdUpperE0 = 2131362558;
+	   public static int viewIdUpperE1 = 2131362914;
+	   public static int viewIdUpperE2 = 2131363330;
+	   public static int viewIdUpperF = 2131362183;
+	   public static int viewIdUpperF0 = 2131362559;
+	   public static int viewIdUpperF1 = 2131362975;
+	   public static int viewIdUpperF2 = 2131363331;
+	   public static int viewIdUpperG = 2131362184;
+	   public static int viewIdUpperG0 = 2131362560;
+	   public static int viewIdUpperG1 = 2131362976;
+	   public static int viewIdUpperG2 = 2131363332;
+	   public static int eventDurationTv = 2131362185;
+	   public static int viewIdUpperH0 = 2131362561;
+	   public static int viewIdUpperH1 = 2131362977;
+	   public static int viewIdUpperH2 = 2131363333;
+	   public static int viewIdUpperI = 2131362189;
+	   public static int viewIdUpperI0 = 2131362563;
+	   public static int viewIdUpperI1 = 2131363054;
+	   public static int viewIdUpperI2 = 2131363334;
+	   public static int eventIv = 2131362190;
+	   public static int viewIdUpperJ0 = 2131362567;
+	   public static int viewIdUpperJ1 = 2131363055;
+	   public static int viewIdUpperJ2 = 2131363367;
+	   public static int eventPlayIv = 2131362210;
+	   public static int viewIdUpperK0 = 2131362568;
+	   public static int viewIdUpperK1 = 2131363056;
+	   public static int viewIdUpperK2 = 2131363368;
+	   public static int viewIdUpperL = 2131362211;
+	   public static int viewIdUpperL0 = 2131362569;
+	   public static int viewIdUpperL1 = 2131363057;
+	   public static int viewIdUpperL2 = 2131363371;
+	   public static int eventTimeTv = 2131362213;
+	   public static int viewIdUpperM0 = 2131362570;
+	   public static int viewIdUpperM1 = 2131363058;
+	   public static int viewIdUpperM2 = 2131363381;
+	   public static int viewIdUpperN = 2131362214;
+	   public static int viewIdUpperN0 = 2131362571;
+	   public static int viewIdUpperN1 = 2131363084;
+	   public static int viewIdUpperN2 = 2131363386;
+	   public static int eventTypeTv = 2131362215;
+	   public static int viewIdUpperO0 = 2131362573;
+	   public static int viewIdUpperO1 = 2131363085;
+	   public static int viewIdUpperO2 = 2131363390;
+	   public static int viewIdUpperP = 2131362228;
+	   public static int viewIdUpperP0 = 2131362574;
+	   public static int viewIdUpperP1 = 2131363086;
+	   public static int viewIdUpperP2 = 2131363391;
+	   public static int viewIdUpperQ = 2131362229;
+	   public static int viewIdUpperQ0 = 2131362575;
+	   public static int viewIdUpperQ1 = 2131363087;
+	   public static int viewIdUpperQ2 = 2131363397;
+	   public static int viewIdUpperR = 2131362230;
+	   /**
+	    * Ids in the same class must differ from each other. A value copied onto two fields would
+	    * make both lookups resolve to the same view.
+	    */
+	   public static int videoLoadingBar = 2131362576;
+	   public static int viewIdUpperR1 = 2131363088;
+	   public static int viewIdUpperR2 = 2131363467;
+	   public static int viewIdUpperS = 2131362231;
+	   public static int viewIdUpperS0 = 2131362577;
+	   public static int viewIdUpperS1 = 2131363176;
+	   public static int viewIdUpperS2 = 2131363468;
+	   public static int viewIdUpperT = 2131362263;
+	   public static int videoStatusIv = 2131362578;
+	   public static int viewIdUpperT1 = 2131363177;
+	   public static int viewIdUpperT2 = 2131363469;
+	   public static int viewIdUpperU = 2131362324;
+	   public static int videoStatusTitle = 2131362579;
+	   public static int viewIdUpperU1 = 2131363178;
+	   public static int viewIdUpperU2 = 2131363470;
+	   public static int viewIdUpperV = 2131362325;
+	   public static int viewIdUpperV0 = 2131362580;
+	   public static int viewIdUpperV1 = 2131363179;
+	   public static int viewIdUpperV2 = 2131363533;
+	   public static int viewIdUpperW = 2131362369;
+	   public static int viewIdUpperW0 = 2131362583;
+	   public static int viewIdUpperW1 = 2131363180;
+	   public static int viewIdUpperW2 = 2131363543;
+	   public static int viewIdUpperX = 2131362370;
+	   public static int viewIdUpperX0 = 2131362612;
+	   public static int viewIdUpperX1 = 2131363183;
+	   public static int viewIdUpperX2 = 2131363558;
+	   public static int viewIdUpperY = 2131362371;
+	   public static int viewIdUpperY0 = 2131362652;
+	   public static int viewIdUpperY1 = 2131363185;
+	   public static int viewIdUpperY2 = 2131363563;
+	   public static int viewIdUpperZ = 2131362372;
+	   public static int viewIdUpperZ0 = 2131362655;
+	   public static int viewIdUpperZ1 = 2131363186;
+	   /**
+	    * Every value here stays below Integer.MAX_VALUE (2147483647); the largest, 2131363786, is
+	    * about 15.7 million short. All ids are therefore positive ints.
+	    */
+	   public static int viewIdUpperZ2 = 2131363564;
+	}

@@ -1,0 +1,82 @@
+package com.hm.toolconfig.adapter
+
+import android.content.Context
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.hm.base.BaseFragment
+import com.hm.base.constant.AppConstants
+import com.hm.home.fragment.HomeFragment
+import com.hm.message.fragment.MessageFragment
+import com.hm.mine.fragment.AlagaProMineFragment
+import com.hm.mine.fragment.GlasMineFragment
+import com.hm.mine.fragment.MineFragment
+import com.hm.resourcesmodule.R
+import com.hm.saas.constant.AppUIMode
+
+/**
+ * 主页面ViewPage2的适配器
+ */
+class MainPageAdapter(activity: FragmentActivity, isLogin: Boolean) :
+    FragmentStateAdapter(activity) {
+    val messageFragment = MessageFragment()
+    /**
+     * The mine tab depends on the UI mode read once, when the adapter is built; a later mode
+     * change does not swap this fragment.
+     */
+    val mineFragment = when (AppConstants.getUIMode()) {
+        AppUIMode.GLASCAM_EYE -> GlasMineFragment()
+        AppUIMode.ALAGA_PRO, AppUIMode.AUSHA_TRAILCAM -> AlagaProMineFragment()
+        else -> MineFragment()
+    }
+
+    /**
+     * The three tabs follow this order. Index i in fragments, titles, icons and selectedIcons must
+     * describe the same tab, so reordering one list means reordering all four.
+     */
+    private val fragments: List<BaseFragment<*, *>> = listOf(HomeFragment(isLogin), messageFragment, mineFragment)
+
+
+    private val titles = listOf(
+        R.string.m3,
+        R.string.w4,
+        R.string.L4
+    )
+    val icons = listOf(
+        R.mipmap.P,
+        R.mipmap.N,
+        R.mipmap.R
+    )
+    val selectedIcons = listOf(
+        R.mipmap.O,
+        R.mipmap.M,
+        R.mipmap.Q
+    )
+
+    override fun getItemCount(): Int {
+        return fragments.size
+    }
+
+    /**
+     * position is only valid in 0 until fragments.size, which is 0..2. Any other value throws
+     * IndexOutOfBoundsException.
+     */
+    override fun createFragment(position: Int): Fragment {
+        return fragments[position]
+    }
+
+    fun getFragment(position: Int): Fragment {
+        return fragments[position]
+    }
+
+    /**
+     * The title is resolved from the given context, so it follows that context's current locale.
+     */
+    fun getTabTitle(position: Int, context: Context): String {
+        return context.getString(titles[position])
+    }
+
+    fun getTabIcon(position: Int): Int {
+        return icons[position]
+    }
+}

@@ -1,0 +1,25 @@
+package com.hm.toolconfig.bean.lefttvrightitem.data
+
+import com.hm.base.BaseApp
+import com.hm.base.BaseLoad
+import com.hm.resourcesmodule.R
+
+class HandleTvSwitchItem(private val loadData: TvSwitchItem?) : BaseLoad<TvSwitchItem>() {
+
+    private val context = BaseApp.getApp()
+
+    override fun getLoadData(): TvSwitchItem? {
+        return loadData
+    }
+
+    /**
+     * One row with a fixed label; its switch state comes only from isSwitchOn.
+     */
+    fun handleTvSwitchItem(isSwitchOn: Boolean): TvSwitchItem {
+        return TvSwitchItem(
+            context.getString(R.string.e0),
+            isSwitchOn
+        )
+    }
+
+}

@@ -1,0 +1,136 @@
+package com.hm.toolconfig.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.hm.toolconfig.R$id;
+import com.hm.toolconfig.R$layout;
+
+import m0.a_2;
+
+/**
+ * Binding for R$layout.v with six required children. hmBottomVideoPresetContainer is a separate
+ * field from the root, though both are ConstraintLayouts.
+ */
+public final class HmBottomVideoPresetBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView hmBottomVideoPresetClose;
+
+  @NonNull
+  public final ConstraintLayout hmBottomVideoPresetContainer;
+
+  @NonNull
+  public final RecyclerView hmBottomVideoPresetList;
+
+  @NonNull
+  public final ImageView hmBottomVideoPresetSet;
+
+  @NonNull
+  public final TextView hmBottomVideoPresetTitle;
+
+  @NonNull
+  public final View hmBottomVideoPresetTopView;
+
+  private HmBottomVideoPresetBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView hmBottomVideoPresetClose,
+      @NonNull ConstraintLayout hmBottomVideoPresetContainer,
+      @NonNull RecyclerView hmBottomVideoPresetList, @NonNull ImageView hmBottomVideoPresetSet,
+      @NonNull TextView hmBottomVideoPresetTitle, @NonNull View hmBottomVideoPresetTopView) {
+    this.rootView = rootView;
+    this.hmBottomVideoPresetClose = hmBottomVideoPresetClose;
+    this.hmBottomVideoPresetContainer = hmBottomVideoPresetContainer;
+    this.hmBottomVideoPresetList = hmBottomVideoPresetList;
+    this.hmBottomVideoPresetSet = hmBottomVideoPresetSet;
+    this.hmBottomVideoPresetTitle = hmBottomVideoPresetTitle;
+    this.hmBottomVideoPresetTopView = hmBottomVideoPresetTopView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static HmBottomVideoPresetBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static HmBottomVideoPresetBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The root is inflated against parent for layout params but is never attached by the inflater.
+    // addView runs only when attachToParent is set, which then needs a non-null parent.
+    View root = inflater.inflate(R$layout.v, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static HmBottomVideoPresetBinding bind(@NonNull View rootView) {
+    int id;
+    // The six lookups run in field order. The first absent view ends the block with id pointing at
+    // it, and no later lookup runs.
+    missingId: {
+      id = R$id.w0;
+      ImageView hmBottomVideoPresetClose = (ImageView) a_2.a(rootView, id);
+      if (hmBottomVideoPresetClose == null) {
+        break missingId;
+      }
+
+      id = R$id.x0;
+      // A view with this ID of another type fails the cast with ClassCastException, not the
+      // missing-view exception.
+      ConstraintLayout hmBottomVideoPresetContainer = (ConstraintLayout) a_2.a(rootView, id);
+      if (hmBottomVideoPresetContainer == null) {
+        break missingId;
+      }
+
+      id = R$id.y0;
+      RecyclerView hmBottomVideoPresetList = (RecyclerView) a_2.a(rootView, id);
+      if (hmBottomVideoPresetList == null) {
+        break missingId;
+      }
+
+      id = R$id.z0;
+      ImageView hmBottomVideoPresetSet = (ImageView) a_2.a(rootView, id);
+      if (hmBottomVideoPresetSet == null) {
+        break missingId;
+      }
+
+      id = R$id.A0;
+      TextView hmBottomVideoPresetTitle = (TextView) a_2.a(rootView, id);
+      if (hmBottomVideoPresetTitle == null) {
+        break missingId;
+      }
+
+      id = R$id.B0;
+      // This is taken as a plain View, so any widget type satisfies this ID.
+      View hmBottomVideoPresetTopView = a_2.a(rootView, id);
+      if (hmBottomVideoPresetTopView == null) {
+        break missingId;
+      }
+
+      // The root cast comes last, after all six lookups have succeeded.
+      return new HmBottomVideoPresetBinding((ConstraintLayout) rootView, hmBottomVideoPresetClose,
+          hmBottomVideoPresetContainer, hmBottomVideoPresetList, hmBottomVideoPresetSet,
+          hmBottomVideoPresetTitle, hmBottomVideoPresetTopView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,136 @@
+package com.hm.toolconfig.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.hm.toolconfig.R$id;
+import com.hm.toolconfig.R$layout;
+
+import m0.a_2;
+
+/**
+ * Binds six required views. Unlike the other pop layouts, there is no third screen pair.
+ */
+public final class HmScreenVideoBottomPopLayoutBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView screenVideoBottomPopClose;
+
+  @NonNull
+  public final ImageView screenVideoBottomPopScreenOneIv;
+
+  @NonNull
+  public final TextView screenVideoBottomPopScreenOneTv;
+
+  @NonNull
+  public final ImageView screenVideoBottomPopScreenTwoIv;
+
+  @NonNull
+  public final TextView screenVideoBottomPopScreenTwoTv;
+
+  @NonNull
+  public final TextView screenVideoBottomPopTitle;
+
+  private HmScreenVideoBottomPopLayoutBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView screenVideoBottomPopClose,
+      @NonNull ImageView screenVideoBottomPopScreenOneIv,
+      @NonNull TextView screenVideoBottomPopScreenOneTv,
+      @NonNull ImageView screenVideoBottomPopScreenTwoIv,
+      @NonNull TextView screenVideoBottomPopScreenTwoTv,
+      @NonNull TextView screenVideoBottomPopTitle) {
+    this.rootView = rootView;
+    this.screenVideoBottomPopClose = screenVideoBottomPopClose;
+    this.screenVideoBottomPopScreenOneIv = screenVideoBottomPopScreenOneIv;
+    this.screenVideoBottomPopScreenOneTv = screenVideoBottomPopScreenOneTv;
+    this.screenVideoBottomPopScreenTwoIv = screenVideoBottomPopScreenTwoIv;
+    this.screenVideoBottomPopScreenTwoTv = screenVideoBottomPopScreenTwoTv;
+    this.screenVideoBottomPopTitle = screenVideoBottomPopTitle;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static HmScreenVideoBottomPopLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static HmScreenVideoBottomPopLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates against the parent for layout parameters only. Adding to the parent happens below,
+    // so bind always receives the layout's own root.
+    View root = inflater.inflate(R$layout.W, parent, false);
+    if (attachToParent) {
+      // A null parent with attachToParent set throws here.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static HmScreenVideoBottomPopLayoutBinding bind(@NonNull View rootView) {
+    int id;
+    // id tracks the current lookup so that a null result reports that view's name. The checks stop
+    // at the first missing view.
+    missingId: {
+      id = R$id.D2;
+      ImageView screenVideoBottomPopClose = (ImageView) a_2.a(rootView, id);
+      if (screenVideoBottomPopClose == null) {
+        break missingId;
+      }
+
+      id = R$id.E2;
+      ImageView screenVideoBottomPopScreenOneIv = (ImageView) a_2.a(rootView, id);
+      if (screenVideoBottomPopScreenOneIv == null) {
+        break missingId;
+      }
+
+      id = R$id.F2;
+      TextView screenVideoBottomPopScreenOneTv = (TextView) a_2.a(rootView, id);
+      if (screenVideoBottomPopScreenOneTv == null) {
+        break missingId;
+      }
+
+      id = R$id.G2;
+      ImageView screenVideoBottomPopScreenTwoIv = (ImageView) a_2.a(rootView, id);
+      if (screenVideoBottomPopScreenTwoIv == null) {
+        break missingId;
+      }
+
+      id = R$id.H2;
+      TextView screenVideoBottomPopScreenTwoTv = (TextView) a_2.a(rootView, id);
+      if (screenVideoBottomPopScreenTwoTv == null) {
+        break missingId;
+      }
+
+      id = R$id.I2;
+      TextView screenVideoBottomPopTitle = (TextView) a_2.a(rootView, id);
+      if (screenVideoBottomPopTitle == null) {
+        break missingId;
+      }
+
+      // The cast assumes a ConstraintLayout root. Another root type fails with ClassCastException.
+      return new HmScreenVideoBottomPopLayoutBinding((ConstraintLayout) rootView,
+          screenVideoBottomPopClose, screenVideoBottomPopScreenOneIv, screenVideoBottomPopScreenOneTv,
+          screenVideoBottomPopScreenTwoIv, screenVideoBottomPopScreenTwoTv,
+          screenVideoBottomPopTitle);
+    }
+    // Only reachable by a break from the block above.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

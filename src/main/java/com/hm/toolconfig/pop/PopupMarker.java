@@ -1,0 +1,7 @@
+package com.hm.toolconfig.pop;
+
+/**
+ * Has no members. Being abstract, it can only be subclassed.
+ */
+public abstract class PopupMarker {
+}

@@ -1,0 +1,364 @@
+package com.hm.utils
+
+import android.annotation.SuppressLint
+import android.media.AudioFormat
+import android.media.AudioRecord
+import android.media.MediaRecorder
+import android.media.audiofx.NoiseSuppressor
+import android.os.Environment
+import android.util.Log
+import com.evlevio.smarthome.viewer.api.IHMAudioManager
+import com.evlevio.smarthome.viewer.api.impl.ApplicationProxy
+import com.evlevio.smarthome.viewer.constant.AudioEncTypeEnum
+import com.hm.HmSdk
+import java.io.File
+import java.io.FileInputStream
+import java.io.FileOutputStream
+import java.io.RandomAccessFile
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class RecordAudioHelper private constructor() {
+    private val TAG = "AudioRecorder"
+
+    companion object {
+
+        val instance: RecordAudioHelper by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
+            RecordAudioHelper()
+        }
+
+    }
+
+    private var currRecordDuration = 0L
+
+    private var callback: RecordProgressListener? = null
+
+    private var audioDir = File(
+        ApplicationProxy.getApplication().getExternalFilesDir(Environment.DIRECTORY_MOVIES)?.path
+            + "/AudioRecord/"
+    )
+
+    private val audioSampleRate = 8000
+    private val audioChannelConfig = AudioFormat.CHANNEL_IN_MONO
+    private val audioFormat = AudioFormat.ENCODING_PCM_16BIT
+    /**
+     * Twice the minimum buffer size is used for both recording and reading.
+     */
+    private val audioBufferSize = AudioRecord.getMinBufferSize(
+        audioSampleRate,
+        audioChannelConfig,
+        audioFormat
+    ) * 2
+
+
+    private var recordFile: File? = null
+
+
+    private var audioRecord: AudioRecord? = null
+
+
+    private val isRecording = AtomicBoolean(false)
+    private val scope = CoroutineScope(Dispatchers.IO + Job())
+
+
+    private var maxProgress = 100
+
+
+    private val audioSliceList = CopyOnWriteArrayList<AudioSlice>()
+
+    private var timerJob : Job? = null
+
+    private fun createAudioPath(): String{
+        if (!audioDir.exists()) {
+            audioDir.mkdirs()
+        }
+        val newAudioFile = File(audioDir, "rec_${System.currentTimeMillis()}.pcm")
+        if (!newAudioFile.exists()) {
+            newAudioFile.createNewFile()
+        } else {
+            newAudioFile.delete()
+            newAudioFile.createNewFile()
+        }
+        this.recordFile = newAudioFile
+        return this.recordFile!!.absolutePath
+    }
+
+    @SuppressLint("MissingPermission")
+    private suspend fun recordAudio(maxFileSizeDuration: Int) {
+        withContext(Dispatchers.IO) {
+            if (this@RecordAudioHelper.recordFile == null) {
+                return@withContext
+            }
+            val outputStream =
+                RandomAccessFile(this@RecordAudioHelper.recordFile!!, "rw")
+            // Seeking to the current end makes each start after a stop append to the same file
+            // instead of overwriting earlier slices.
+            outputStream.seek(this@RecordAudioHelper.recordFile!!.length())
+            // Each recording session adds one slice that starts at the current file length.
+            // deleteLastAudio relies on this start/end pair to cut off exactly this session.
+            this@RecordAudioHelper.audioSliceList.add(AudioSlice(this@RecordAudioHelper.recordFile!!.length(), 0L, 0L))
+            val buffer = ByteArray(this@RecordAudioHelper.audioBufferSize)
+            this@RecordAudioHelper.audioRecord?.startRecording()
+            while (isRecording.get()) {
+                if (this@RecordAudioHelper.recordFile == null) {
+                    break
+                }
+                // The file holds 16-bit mono PCM at 8000 Hz, so length/2 is the sample count and
+                // /1000 gives thousands of samples, which is 8 units per second. For example,
+                // 16000 bytes (1 s) gives 16000/2/1000 = 8. maxFileSizeDuration is compared in
+                // these units.
+                if (this@RecordAudioHelper.recordFile!!.length() / 2 / 1000 >= maxFileSizeDuration) {
+                    launch(Dispatchers.Main) {
+                        callback?.onRecordProgress(maxFileSizeDuration)
+                    }
+                    stopRecording()
+                    break
+                }
+                // A null recorder yields -1. Zero and negative results (error codes) write
+                // nothing.
+                val bytesRead = this@RecordAudioHelper.audioRecord?.read(buffer, 0, buffer.size) ?: -1
+                if (bytesRead > 0) {
+                    outputStream.write(buffer, 0, bytesRead)
+                }
+                if (this@RecordAudioHelper.recordFile == null) {
+                    break
+                }
+                // Recomputed after the write so progress reflects the bytes just appended, in the
+                // same units as the limit.
+                val currRecordPro = (this@RecordAudioHelper.recordFile!!.length() / 2 / 1000).toInt()
+                if (currRecordPro >=  maxFileSizeDuration) {
+                    launch(Dispatchers.Main) {
+                        callback?.onRecordProgress(maxFileSizeDuration)
+                    }
+                    stopRecording()
+                    break
+                }
+                launch(Dispatchers.Main) {
+                    callback?.onRecordProgress(currRecordPro)
+                }
+            }
+
+            // This is the slice added at the start of this call. Its end is only known once the
+            // loop exits.
+            val currAudioFrag = this@RecordAudioHelper.audioSliceList[this@RecordAudioHelper.audioSliceList.size - 1]
+            currAudioFrag.endPos = this@RecordAudioHelper.recordFile!!.length()
+            // This stores the cumulative timer value, not this slice's own length, so deleting the
+            // next slice can restore the clock to this point.
+            currAudioFrag.recordMillsTime = currRecordDuration
+
+            outputStream.close()
+            stopRecording()
+        }
+    }
+
+    fun initAudioDevice(maxProgress: Int, callback: RecordProgressListener?) :String{
+        this.maxProgress = maxProgress
+        this.callback = callback
+        val audioPath = createAudioPath()
+        this.audioRecord = AudioRecord(
+            MediaRecorder.AudioSource.MIC,
+            audioSampleRate,
+            audioChannelConfig,
+            audioFormat,
+            audioBufferSize
+        ).let {
+            // The AudioRecord constructor can return an unusable object instead of throwing, so
+            // the state check is what detects failure.
+            if (it.state != AudioRecord.STATE_INITIALIZED) {
+                null
+            } else {
+                it
+            }
+        } ?: throw IllegalStateException("AudioRecord init failed")
+
+        val audioSessionId = audioRecord!!.audioSessionId
+        // A session id of 0 gives no audio session for the suppressor to attach to.
+        if (NoiseSuppressor.isAvailable() && audioSessionId != 0) {
+            val noiseSuppressor = NoiseSuppressor.create(audioSessionId)
+            noiseSuppressor?.enabled = true
+        }
+
+        return audioPath
+    }
+
+    fun startRecording() {
+        if (this.recordFile == null) {
+            throw RuntimeException("pls first initAudioDevice")
+        }
+        // Returns early so that a second call cannot start a second loop writing to the same file.
+        if (this.isRecording.get()) {
+            return
+        }
+        scope.launch {
+            try {
+                isRecording.set(true)
+                recordAudio(this@RecordAudioHelper.maxProgress)
+            } catch (e: Exception) {
+                Log.e(TAG, "Start failed", e)
+            }
+        }
+
+        // Each timer tick adds 10 to currRecordDuration on the main thread. The value counts
+        // ticks, not bytes written.
+        this.timerJob = startTimer(CoroutineScope(Dispatchers.IO), 10){
+            CoroutineScope(Dispatchers.Main).launch{
+                currRecordDuration += 10
+                callback?.onRecordTime(currRecordDuration)
+            }
+        }
+
+    }
+
+    /**
+     * 停止录音
+     */
+    fun stopRecording() {
+        if (this@RecordAudioHelper.recordFile == null) {
+            throw RuntimeException("pls first initAudioDevice")
+        }
+        isRecording.set(false)
+        scope.coroutineContext.cancelChildren()
+        this.timerJob?.cancel()
+    }
+
+    /**
+     * pcm2g711
+     * @param audioDecodeType 用 AudioEncTypeEnum.G711A/G711U
+     * @param outPutAudioPath 输出路径
+     */
+    fun pcmToG711(audioDecodeType: AudioEncTypeEnum, outPutAudioPath :String) : Boolean{
+        // While recording is active the file is still growing, so conversion is refused.
+        if (this.isRecording.get()) {
+            return false
+        }
+        if (audioDecodeType != AudioEncTypeEnum.G711A && audioDecodeType != AudioEncTypeEnum.G711U) {
+            return false
+        }
+        try {
+            val input = FileInputStream(this.recordFile!!)
+            val output = FileOutputStream(outPutAudioPath)
+            val header = createG711Header(
+                audioSampleRate,
+                1,
+                audioFormat,
+                audioDecodeType.intValue()
+            )
+            output.write(header, 0, header.size)
+            val endecodeBufSize =  this.audioBufferSize
+            val audio = ByteArray(endecodeBufSize)
+            val encode = ByteArray(endecodeBufSize)
+            val audioManager: IHMAudioManager = HmSdk.getSdkInstance().newAudioManager()
+            while (input.read(audio) != -1) {
+                val encode_size = if (audioDecodeType == AudioEncTypeEnum.G711A) audioManager.encodeG711a(audio, encode) else audioManager.encodeG711u(audio, encode)
+                output.write(encode, 0, encode_size)
+            }
+            input.close()
+            output.close()
+            return true
+        } catch (e: Exception) {
+            e.printStackTrace()
+            return false
+        }
+    }
+
+    /**
+     * 给PCM录音加上WAV头部并复制到输出路径
+     */
+    fun addWavHeaderCopyFile(outPutAudioPath: String): Boolean {
+        if (this.isRecording.get()) {
+            return false
+        }
+        try {
+            val input = FileInputStream(this.recordFile!!)
+            val output = FileOutputStream(outPutAudioPath)
+            // The total byte count must be known before copying because the WAV header stores the
+            // data size.
+            val totalAudioLen = input.channel.size().toInt()
+            // 写WAV头部，需要计算audio的长度
+            val header = createWavHeader(
+                audioSampleRate,
+                1,
+                16,
+                totalAudioLen
+            )
+            output.write(header, 0, header.size)
+
+            val audio = ByteArray(this.audioBufferSize)
+            var readLen: Int
+            // Only readLen bytes are written, because the final read can be shorter than the
+            // buffer.
+            while (input.read(audio).also { readLen = it } != -1) {
+                output.write(audio, 0, readLen)
+            }
+            input.close()
+            output.close()
+            return true
+        } catch (e: Exception) {
+            e.printStackTrace()
+            return false
+        }
+    }
+
+    fun deleteLastAudio() {
+        if (this.recordFile == null) {
+            throw RuntimeException("pls first initAudioDevice")
+        }
+        if (isRecording.get()) {
+            // Truncating the file while the recording loop still appends would break the slice
+            // offsets.
+            throw RuntimeException("你不先暂停录制 stopRecording() 就删除片段?")
+        }
+
+        if (audioSliceList.isNotEmpty()) {
+            val lastSlice = audioSliceList[audioSliceList.size - 1]
+            // This is the byte length of the last session, which is removed from the end of the
+            // file.
+            val needRemoveFileLen = lastSlice.endPos - lastSlice.startPos
+            this@RecordAudioHelper.recordFile!!.truncateFileEnd(needRemoveFileLen)
+            audioSliceList.removeAt(audioSliceList.size - 1)
+        }
+        // After removal, progress and time go back to the previous slice's values, or to zero when
+        // no slices are left.
+        if (audioSliceList.isNotEmpty()) {
+            val currAudioFrag = this@RecordAudioHelper.audioSliceList[this@RecordAudioHelper.audioSliceList.size - 1]
+            val currRecordPro = (this@RecordAudioHelper.recordFile!!.length() / 2 / 1000).toInt()
+
+            // These callbacks run on the caller's thread, not posted to Main as they are during
+            // recording.
+            this.callback?.onRecordProgress(currRecordPro)
+            this.callback?.onRecordTime(currAudioFrag.recordMillsTime)
+            currRecordDuration = currAudioFrag.recordMillsTime
+        }else{
+            this.callback?.onRecordProgress(0)
+            this.callback?.onRecordTime(0)
+            currRecordDuration = 0L
+        }
+    }
+
+    /**
+     * 释放录音设备
+     */
+    fun release(){
+        try {
+            // stopRecording throws if initAudioDevice was never called. The catch below absorbs
+            // that.
+            stopRecording()
+            this.audioRecord?.let { record ->
+                if (record.recordingState == AudioRecord.RECORDSTATE_RECORDING) {
+                    record.stop()
+                }
+                record.release()
+            }
+            this.audioRecord = null
+        }catch (e: Exception){
+            e.printStackTrace()
+        }
+    }
+
+}
