@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.hm.addequipment.R$id;
-import com.hm.addequipment.R$layout;
+import com.hm.addequipment.R;
 import com.hm.toolconfig.navigationBar.CustomTitleBar;
 
 import m0.a_2;
@@ -109,7 +108,7 @@ public final class ActivityAddDeviceBleCountDowmBinding implements ViewBinding {
     // attachToRoot is always false, so inflate returns the layout's own root rather than the
     // parent, which is the view bind expects. A non-null parent still supplies the root's layout
     // params.
-    View root = inflater.inflate(R$layout.a, parent, false);
+    View root = inflater.inflate(R.layout.a, parent, false);
     // When attachToParent is true, parent must be non-null, or addView throws a
     // NullPointerException.
     if (attachToParent) {
@@ -125,25 +124,25 @@ public final class ActivityAddDeviceBleCountDowmBinding implements ViewBinding {
     // A failed lookup breaks out of this block and skips the return. id then holds the id of the
     // first missing view in lookup order, and views after it are not checked.
     missingId: {
-      id = R$id.Q;
+      id = R.id.Q;
       ImageView connectIvCamera = a_2.a(rootView, id);
       if (connectIvCamera == null) {
         break missingId;
       }
 
-      id = R$id.R;
+      id = R.id.R;
       ImageView connectIvRouter = a_2.a(rootView, id);
       if (connectIvRouter == null) {
         break missingId;
       }
 
-      id = R$id.S;
+      id = R.id.S;
       ImageView connectIvService = a_2.a(rootView, id);
       if (connectIvService == null) {
         break missingId;
       }
 
-      id = R$id.T;
+      id = R.id.T;
       ImageView cxScanAddDeviceIv = a_2.a(rootView, id);
       if (cxScanAddDeviceIv == null) {
         break missingId;
@@ -154,43 +153,43 @@ public final class ActivityAddDeviceBleCountDowmBinding implements ViewBinding {
       // are the same object.
       ConstraintLayout main = (ConstraintLayout) rootView;
 
-      id = R$id.T0;
+      id = R.id.T0;
       ConstraintLayout scanAddDeviceConnectIv = a_2.a(rootView, id);
       if (scanAddDeviceConnectIv == null) {
         break missingId;
       }
 
-      id = R$id.U0;
+      id = R.id.U0;
       GifImageView scanAddDeviceConnectIvGif = a_2.a(rootView, id);
       if (scanAddDeviceConnectIvGif == null) {
         break missingId;
       }
 
-      id = R$id.V0;
+      id = R.id.V0;
       GifImageView scanAddDeviceConnectIvGif2 = a_2.a(rootView, id);
       if (scanAddDeviceConnectIvGif2 == null) {
         break missingId;
       }
 
-      id = R$id.W0;
+      id = R.id.W0;
       TextView scanAddDeviceDesc = a_2.a(rootView, id);
       if (scanAddDeviceDesc == null) {
         break missingId;
       }
 
-      id = R$id.X0;
+      id = R.id.X0;
       TextView scanAddDeviceRouterDesc = a_2.a(rootView, id);
       if (scanAddDeviceRouterDesc == null) {
         break missingId;
       }
 
-      id = R$id.Y0;
+      id = R.id.Y0;
       TextView scanAddDeviceTime = a_2.a(rootView, id);
       if (scanAddDeviceTime == null) {
         break missingId;
       }
 
-      id = R$id.Z0;
+      id = R.id.Z0;
       CustomTitleBar scanAddDeviceTitle = a_2.a(rootView, id);
       if (scanAddDeviceTitle == null) {
         break missingId;

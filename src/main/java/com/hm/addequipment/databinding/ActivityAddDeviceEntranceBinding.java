@@ -14,8 +14,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.hm.addequipment.R$id;
-import com.hm.addequipment.R$layout;
+import com.hm.addequipment.R;
 
 import m0.a_2;
 
@@ -147,7 +146,7 @@ public final class ActivityAddDeviceEntranceBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is always false, so inflate returns the layout's own root rather than the
     // parent. A non-null parent still supplies the root's layout params.
-    View root = inflater.inflate(R$layout.c, parent, false);
+    View root = inflater.inflate(R.layout.c, parent, false);
     // When attachToParent is true, parent must be non-null, or addView throws a
     // NullPointerException.
     if (attachToParent) {
@@ -163,109 +162,109 @@ public final class ActivityAddDeviceEntranceBinding implements ViewBinding {
     // A failed lookup breaks out of this block and skips the return. id then holds the id of the
     // first missing view in lookup order, and views after it are not checked.
     missingId: {
-      id = R$id.u;
+      id = R.id.u;
       ImageView backBtn = a_2.a(rootView, id);
       if (backBtn == null) {
         break missingId;
       }
 
-      id = R$id.G;
+      id = R.id.G;
       ImageView checkPermissionTipsIv = a_2.a(rootView, id);
       if (checkPermissionTipsIv == null) {
         break missingId;
       }
 
-      id = R$id.H;
+      id = R.id.H;
       View checkPermissionTipsRoot = a_2.a(rootView, id);
       if (checkPermissionTipsRoot == null) {
         break missingId;
       }
 
-      id = R$id.I;
+      id = R.id.I;
       TextView checkPermissionTipsTv = a_2.a(rootView, id);
       if (checkPermissionTipsTv == null) {
         break missingId;
       }
 
-      id = R$id.s0;
+      id = R.id.s0;
       RecyclerView manualAddModelRv = a_2.a(rootView, id);
       if (manualAddModelRv == null) {
         break missingId;
       }
 
-      id = R$id.t0;
+      id = R.id.t0;
       TextView manualAddTitleTv = a_2.a(rootView, id);
       if (manualAddTitleTv == null) {
         break missingId;
       }
 
-      id = R$id.v0;
+      id = R.id.v0;
       TextView noPermissionDescTv = a_2.a(rootView, id);
       if (noPermissionDescTv == null) {
         break missingId;
       }
 
-      id = R$id.w0;
+      id = R.id.w0;
       Group noPermissionGroup = a_2.a(rootView, id);
       if (noPermissionGroup == null) {
         break missingId;
       }
 
-      id = R$id.x0;
+      id = R.id.x0;
       ImageView noPermissionIv = a_2.a(rootView, id);
       if (noPermissionIv == null) {
         break missingId;
       }
 
-      id = R$id.D0;
+      id = R.id.D0;
       TextView openPermissionBtn = a_2.a(rootView, id);
       if (openPermissionBtn == null) {
         break missingId;
       }
 
-      id = R$id.Q0;
+      id = R.id.Q0;
       TextView reSearchBtn = a_2.a(rootView, id);
       if (reSearchBtn == null) {
         break missingId;
       }
 
-      id = R$id.S0;
+      id = R.id.S0;
       ImageView scanBtn = a_2.a(rootView, id);
       if (scanBtn == null) {
         break missingId;
       }
 
-      id = R$id.a1;
+      id = R.id.a1;
       NestedScrollView scrollView = a_2.a(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R$id.f1;
+      id = R.id.f1;
       TextView searchDeviceSubTipsTv = a_2.a(rootView, id);
       if (searchDeviceSubTipsTv == null) {
         break missingId;
       }
 
-      id = R$id.g1;
+      id = R.id.g1;
       GifImageView searchDeviceTipsIv = a_2.a(rootView, id);
       if (searchDeviceTipsIv == null) {
         break missingId;
       }
 
-      id = R$id.h1;
+      id = R.id.h1;
       TextView searchDeviceTipsTv = a_2.a(rootView, id);
       if (searchDeviceTipsTv == null) {
         break missingId;
       }
 
-      id = R$id.y1;
+      id = R.id.y1;
       TextView titleTv = a_2.a(rootView, id);
       if (titleTv == null) {
         break missingId;
       }
 
-      id = R$id.B1;
+      id = R.id.B1;
       View topTitleBar = a_2.a(rootView, id);
       if (topTitleBar == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.hm.addequipment.R$id;
-import com.hm.addequipment.R$layout;
+import com.hm.addequipment.R;
 import com.hm.toolconfig.button.HmButton;
 
 import m0.a_2;
@@ -89,7 +88,7 @@ public final class ActivityAddDeviceErrorBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is always false, so inflate returns the layout's own root. When attachToParent
     // is true, parent must be non-null.
-    View root = inflater.inflate(R$layout.d, parent, false);
+    View root = inflater.inflate(R.layout.d, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -103,31 +102,31 @@ public final class ActivityAddDeviceErrorBinding implements ViewBinding {
     // A failed lookup breaks out of this block and skips the return. id then holds the id of the
     // first missing view in lookup order.
     missingId: {
-      id = R$id.c;
+      id = R.id.c;
       HmButton addDeviceErrorCancelButton = a_2.a(rootView, id);
       if (addDeviceErrorCancelButton == null) {
         break missingId;
       }
 
-      id = R$id.d;
+      id = R.id.d;
       TextView addDeviceErrorContactTv = a_2.a(rootView, id);
       if (addDeviceErrorContactTv == null) {
         break missingId;
       }
 
-      id = R$id.e;
+      id = R.id.e;
       TextView addDeviceErrorExitNetwork = a_2.a(rootView, id);
       if (addDeviceErrorExitNetwork == null) {
         break missingId;
       }
 
-      id = R$id.f;
+      id = R.id.f;
       ImageView addDeviceErrorImage = a_2.a(rootView, id);
       if (addDeviceErrorImage == null) {
         break missingId;
       }
 
-      id = R$id.g;
+      id = R.id.g;
       TextView addDeviceErrorMessage = a_2.a(rootView, id);
       if (addDeviceErrorMessage == null) {
         break missingId;
@@ -135,19 +134,19 @@ public final class ActivityAddDeviceErrorBinding implements ViewBinding {
 
       // Run this lookup before the stub is inflated. Once inflated, the stub is no longer in the
       // tree and binding the same root again can fail here.
-      id = R$id.h;
+      id = R.id.h;
       ViewStub addDeviceErrorState = a_2.a(rootView, id);
       if (addDeviceErrorState == null) {
         break missingId;
       }
 
-      id = R$id.i;
+      id = R.id.i;
       TextView addDeviceErrorTitle = a_2.a(rootView, id);
       if (addDeviceErrorTitle == null) {
         break missingId;
       }
 
-      id = R$id.f0;
+      id = R.id.f0;
       HmButton errorTryAgainButton = a_2.a(rootView, id);
       if (errorTryAgainButton == null) {
         break missingId;

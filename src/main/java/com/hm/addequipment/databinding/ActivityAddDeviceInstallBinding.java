@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.hm.addequipment.R$id;
-import com.hm.addequipment.R$layout;
+import com.hm.addequipment.R;
 
 import m0.a_2;
 
@@ -47,7 +46,7 @@ public final class ActivityAddDeviceInstallBinding implements ViewBinding {
     public static ActivityAddDeviceInstallBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // The parent is passed so its layout params are applied, but attachToRoot stays false so
         // the view is added at most once, below.
-        View inflate = layoutInflater.inflate(R$layout.e, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.e, viewGroup, false);
         // With attachToParent true, viewGroup must be non-null or addView throws.
         if (attachToParent) {
             viewGroup.addView(inflate);
@@ -76,25 +75,25 @@ public final class ActivityAddDeviceInstallBinding implements ViewBinding {
     public static ActivityAddDeviceInstallBinding bind(@NonNull View view) {
         // i is set before each lookup so the exception names the ID whose result was null. The
         // first null stops the chain.
-        int i = R$id.u;
+        int i = R.id.u;
         ImageView imageView = (ImageView) a_2.a(view, i);
         if (imageView != null) {
-            i = R$id.q1;
+            i = R.id.q1;
             TextView textView = (TextView) a_2.a(view, i);
             if (textView != null) {
-                i = R$id.s1;
+                i = R.id.s1;
                 TextView textView2 = (TextView) a_2.a(view, i);
                 if (textView2 != null) {
-                    i = R$id.t1;
+                    i = R.id.t1;
                     TextView textView3 = (TextView) a_2.a(view, i);
                     if (textView3 != null) {
-                        i = R$id.u1;
+                        i = R.id.u1;
                         ImageView imageView2 = (ImageView) a_2.a(view, i);
                         if (imageView2 != null) {
-                            i = R$id.y1;
+                            i = R.id.y1;
                             TextView textView4 = (TextView) a_2.a(view, i);
                             if (textView4 != null) {
-                                i = R$id.B1;
+                                i = R.id.B1;
                                 View topTitleBarView = a_2.a(view, i);
                                 if (topTitleBarView != null) {
                                     // The root is cast, so the layout's top element must be a

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.hm.addequipment.R$id;
-import com.hm.addequipment.R$layout;
+import com.hm.addequipment.R;
 import com.hm.toolconfig.navigationBar.CustomTitleBar;
 
 import m0.a_2;
@@ -59,7 +58,7 @@ public final class ActivityAddDeviceQrCountDowmBinding implements ViewBinding {
     public static ActivityAddDeviceQrCountDowmBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // The parent is given only for layout params. attachToRoot stays false so the view is
         // added at most once, below.
-        View inflate = layoutInflater.inflate(R$layout.f, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.f, viewGroup, false);
         // With attachToParent true, a null viewGroup makes addView throw.
         if (attachToParent) {
             viewGroup.addView(inflate);
@@ -97,41 +96,41 @@ public final class ActivityAddDeviceQrCountDowmBinding implements ViewBinding {
     public static ActivityAddDeviceQrCountDowmBinding bind(@NonNull View view) {
         // Each step stores its ID in i before the lookup. When a result is null the chain falls
         // through, and the exception names that last ID.
-        int i = R$id.Q;
+        int i = R.id.Q;
         ImageView imageView = (ImageView) a_2.a(view, i);
         if (imageView != null) {
-            i = R$id.R;
+            i = R.id.R;
             ImageView imageView2 = (ImageView) a_2.a(view, i);
             if (imageView2 != null) {
-                i = R$id.S;
+                i = R.id.S;
                 ImageView imageView3 = (ImageView) a_2.a(view, i);
                 if (imageView3 != null) {
-                    i = R$id.T;
+                    i = R.id.T;
                     ImageView imageView4 = (ImageView) a_2.a(view, i);
                     if (imageView4 != null) {
                         // The root is cast only after the four image lookups succeed, so a missing
                         // one of them is reported before a wrong root type. No lookup is made for
                         // main, which reuses this root.
                         ConstraintLayout constraintLayout = (ConstraintLayout) view;
-                        i = R$id.T0;
+                        i = R.id.T0;
                         ConstraintLayout constraintLayout2 = (ConstraintLayout) a_2.a(view, i);
                         if (constraintLayout2 != null) {
-                            i = R$id.U0;
+                            i = R.id.U0;
                             GifImageView gifImageView = (GifImageView) a_2.a(view, i);
                             if (gifImageView != null) {
-                                i = R$id.V0;
+                                i = R.id.V0;
                                 GifImageView gifImageView2 = (GifImageView) a_2.a(view, i);
                                 if (gifImageView2 != null) {
-                                    i = R$id.W0;
+                                    i = R.id.W0;
                                     TextView textView = (TextView) a_2.a(view, i);
                                     if (textView != null) {
-                                        i = R$id.X0;
+                                        i = R.id.X0;
                                         TextView textView2 = (TextView) a_2.a(view, i);
                                         if (textView2 != null) {
-                                            i = R$id.Y0;
+                                            i = R.id.Y0;
                                             TextView textView3 = (TextView) a_2.a(view, i);
                                             if (textView3 != null) {
-                                                i = R$id.Z0;
+                                                i = R.id.Z0;
                                                 CustomTitleBar customTitleBar = (CustomTitleBar) a_2.a(view, i);
                                                 if (customTitleBar != null) {
                                                     // constraintLayout is passed twice, filling both

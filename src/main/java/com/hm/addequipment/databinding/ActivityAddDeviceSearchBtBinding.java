@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.hm.addequipment.R$id;
-import com.hm.addequipment.R$layout;
+import com.hm.addequipment.R;
 
 import m0.a_2;
 
@@ -56,7 +55,7 @@ public final class ActivityAddDeviceSearchBtBinding implements ViewBinding {
     public static ActivityAddDeviceSearchBtBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // The parent is passed so its layout params are applied, but attachToRoot stays false so
         // the view is added at most once, below.
-        View inflate = layoutInflater.inflate(R$layout.g, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.g, viewGroup, false);
         // With attachToParent true, viewGroup must be non-null or addView throws.
         if (attachToParent) {
             viewGroup.addView(inflate);
@@ -90,37 +89,37 @@ public final class ActivityAddDeviceSearchBtBinding implements ViewBinding {
         View tipsRootView;
         // The IDs u, y1 and B1 fill backBtn, titleTv and topTitleBar here, as they do in the other
         // bindings of this package.
-        int i = R$id.u;
+        int i = R.id.u;
         ImageView imageView = (ImageView) a_2.a(view, i);
         if (imageView != null) {
-            i = R$id.G;
+            i = R.id.G;
             ImageView imageView2 = (ImageView) a_2.a(view, i);
             // The assignment to i sits inside the condition, so it runs only when imageView2 is
             // non-null. If imageView2 is null, i still holds G and the message names it. Any
             // rewrite must still set i before the lookup.
-            if (imageView2 != null && (tipsRootView = a_2.a(view, (i = R$id.H))) != null) {
-                i = R$id.I;
+            if (imageView2 != null && (tipsRootView = a_2.a(view, (i = R.id.H))) != null) {
+                i = R.id.I;
                 TextView textView = (TextView) a_2.a(view, i);
                 if (textView != null) {
-                    i = R$id.Q0;
+                    i = R.id.Q0;
                     TextView textView2 = (TextView) a_2.a(view, i);
                     if (textView2 != null) {
-                        i = R$id.b1;
+                        i = R.id.b1;
                         TextView textView3 = (TextView) a_2.a(view, i);
                         if (textView3 != null) {
-                            i = R$id.c1;
+                            i = R.id.c1;
                             GifImageView gifImageView = (GifImageView) a_2.a(view, i);
                             if (gifImageView != null) {
-                                i = R$id.d1;
+                                i = R.id.d1;
                                 TextView textView4 = (TextView) a_2.a(view, i);
                                 if (textView4 != null) {
-                                    i = R$id.i1;
+                                    i = R.id.i1;
                                     TextView textView5 = (TextView) a_2.a(view, i);
                                     if (textView5 != null) {
-                                        i = R$id.y1;
+                                        i = R.id.y1;
                                         TextView textView6 = (TextView) a_2.a(view, i);
                                         if (textView6 != null) {
-                                            i = R$id.B1;
+                                            i = R.id.B1;
                                             View topTitleBarView = a_2.a(view, i);
                                             if (topTitleBarView != null) {
                                                 // The root is cast, so the layout's top element must

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.hm.addequipment.R$id;
-import com.hm.addequipment.R$layout;
+import com.hm.addequipment.R;
 
 import m0.a_2;
 
@@ -51,7 +50,7 @@ public final class ActivityAddDeviceStepBinding implements ViewBinding {
     public static ActivityAddDeviceStepBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // The parent is passed only for layout params. attachToRoot stays false so the view is
         // added at most once, below.
-        View inflate = layoutInflater.inflate(R$layout.h, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.h, viewGroup, false);
         // With attachToParent true, viewGroup must be non-null or addView throws.
         if (attachToParent) {
             viewGroup.addView(inflate);
@@ -81,30 +80,30 @@ public final class ActivityAddDeviceStepBinding implements ViewBinding {
     @NonNull
     public static ActivityAddDeviceStepBinding bind(@NonNull View view) {
         View helpMarkRootView;
-        int i = R$id.u;
+        int i = R.id.u;
         ImageView imageView = (ImageView) a_2.a(view, i);
         if (imageView != null) {
-            i = R$id.i0;
+            i = R.id.i0;
             ImageView imageView2 = (ImageView) a_2.a(view, i);
             // i is set to j0 inside the condition, and only after imageView2 is non-null. If
             // imageView2 is null, i stays i0 and the message names it.
-            if (imageView2 != null && (helpMarkRootView = a_2.a(view, (i = R$id.j0))) != null) {
-                i = R$id.k0;
+            if (imageView2 != null && (helpMarkRootView = a_2.a(view, (i = R.id.j0))) != null) {
+                i = R.id.k0;
                 TextView textView = (TextView) a_2.a(view, i);
                 if (textView != null) {
-                    i = R$id.r1;
+                    i = R.id.r1;
                     TextView textView2 = (TextView) a_2.a(view, i);
                     if (textView2 != null) {
-                        i = R$id.t1;
+                        i = R.id.t1;
                         TextView textView3 = (TextView) a_2.a(view, i);
                         if (textView3 != null) {
-                            i = R$id.u1;
+                            i = R.id.u1;
                             ImageView imageView3 = (ImageView) a_2.a(view, i);
                             if (imageView3 != null) {
-                                i = R$id.y1;
+                                i = R.id.y1;
                                 TextView textView4 = (TextView) a_2.a(view, i);
                                 if (textView4 != null) {
-                                    i = R$id.B1;
+                                    i = R.id.B1;
                                     View topTitleBarView = a_2.a(view, i);
                                     if (topTitleBarView != null) {
                                         // The root is cast, so the layout's top element must be a

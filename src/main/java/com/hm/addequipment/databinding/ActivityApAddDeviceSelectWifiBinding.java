@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.hm.addequipment.R$id;
-import com.hm.addequipment.R$layout;
+import com.hm.addequipment.R;
 
 import m0.a_2;
 
@@ -60,7 +59,7 @@ public final class ActivityApAddDeviceSelectWifiBinding implements ViewBinding {
     public static ActivityApAddDeviceSelectWifiBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // The parent is passed so its layout params are applied, but attachToRoot stays false so
         // the view is added at most once, below.
-        View inflate = layoutInflater.inflate(R$layout.i, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.i, viewGroup, false);
         // With attachToParent true, viewGroup must be non-null or addView throws.
         if (attachToParent) {
             viewGroup.addView(inflate);
@@ -100,41 +99,41 @@ public final class ActivityApAddDeviceSelectWifiBinding implements ViewBinding {
         View wifiPasswordLineView;
         // i is updated before every lookup, so the exception always names the ID that came back
         // null.
-        int i = R$id.s;
+        int i = R.id.s;
         ImageView imageView = (ImageView) a_2.a(view, i);
         if (imageView != null) {
-            i = R$id.t;
+            i = R.id.t;
             ImageView imageView2 = (ImageView) a_2.a(view, i);
             if (imageView2 != null) {
-                i = R$id.u;
+                i = R.id.u;
                 ImageView imageView3 = (ImageView) a_2.a(view, i);
                 if (imageView3 != null) {
-                    i = R$id.F;
+                    i = R.id.F;
                     TextView textView = (TextView) a_2.a(view, i);
                     if (textView != null) {
-                        i = R$id.u0;
+                        i = R.id.u0;
                         TextView textView2 = (TextView) a_2.a(view, i);
                         if (textView2 != null) {
-                            i = R$id.l1;
+                            i = R.id.l1;
                             TextView textView3 = (TextView) a_2.a(view, i);
                             if (textView3 != null) {
-                                i = R$id.m1;
+                                i = R.id.m1;
                                 ImageView imageView4 = (ImageView) a_2.a(view, i);
                                 if (imageView4 != null) {
-                                    i = R$id.y1;
+                                    i = R.id.y1;
                                     TextView textView4 = (TextView) a_2.a(view, i);
                                     // The B1 lookup and its assignment to i run only when
                                     // textView4 is non-null. Otherwise i still holds y1 for the
                                     // message.
-                                    if (textView4 != null && (topTitleBarView = a_2.a(view, (i = R$id.B1))) != null) {
-                                        i = R$id.G1;
+                                    if (textView4 != null && (topTitleBarView = a_2.a(view, (i = R.id.B1))) != null) {
+                                        i = R.id.G1;
                                         EditText editText = (EditText) a_2.a(view, i);
                                         // The same short-circuit applies: H1 is looked up only
                                         // after the G1 result is non-null.
-                                        if (editText != null && (wifiNameLineView = a_2.a(view, (i = R$id.H1))) != null) {
-                                            i = R$id.I1;
+                                        if (editText != null && (wifiNameLineView = a_2.a(view, (i = R.id.H1))) != null) {
+                                            i = R.id.I1;
                                             EditText editText2 = (EditText) a_2.a(view, i);
-                                            if (editText2 != null && (wifiPasswordLineView = a_2.a(view, (i = R$id.J1))) != null) {
+                                            if (editText2 != null && (wifiPasswordLineView = a_2.a(view, (i = R.id.J1))) != null) {
                                                 // The root is cast, so the layout's top element must
                                                 // be a ConstraintLayout or this throws
                                                 // ClassCastException.

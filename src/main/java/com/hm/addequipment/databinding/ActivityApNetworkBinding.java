@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.hm.addequipment.R$id;
-import com.hm.addequipment.R$layout;
+import com.hm.addequipment.R;
 import com.hm.toolconfig.button.HmButton;
 import com.hm.toolconfig.navigationBar.CustomTitleBar;
 
@@ -69,7 +68,7 @@ public final class ActivityApNetworkBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach set to false makes the call return the layout's own root, not parent,
     // so bind gets the right tree. parent still supplies layout params.
-    View root = inflater.inflate(R$layout.j, parent, false);
+    View root = inflater.inflate(R.layout.j, parent, false);
     // parent must be non-null whenever attachToParent is true, or this call fails.
     if (attachToParent) {
       parent.addView(root);
@@ -83,25 +82,25 @@ public final class ActivityApNetworkBinding implements ViewBinding {
     // Any break skips the return and reaches the throw, with id still holding the lookup that came
     // back null.
     missingId: {
-      id = R$id.m0;
+      id = R.id.m0;
       HmButton hotSpotBottomBtn = (HmButton) a_2.a(rootView, id);
       if (hotSpotBottomBtn == null) {
         break missingId;
       }
 
-      id = R$id.n0;
+      id = R.id.n0;
       ImageView hotSpotIv = (ImageView) a_2.a(rootView, id);
       if (hotSpotIv == null) {
         break missingId;
       }
 
-      id = R$id.l0;
+      id = R.id.l0;
       TextView hotSpotTipTv = (TextView) a_2.a(rootView, id);
       if (hotSpotTipTv == null) {
         break missingId;
       }
 
-      id = R$id.o0;
+      id = R.id.o0;
       CustomTitleBar hotSpotTitle = (CustomTitleBar) a_2.a(rootView, id);
       if (hotSpotTitle == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.hm.addequipment.R$id;
-import com.hm.addequipment.R$layout;
+import com.hm.addequipment.R;
 
 import m0.a_2;
 
@@ -108,7 +107,7 @@ public final class ActivityBleAddDeviceSelectWifiBinding implements ViewBinding 
       @Nullable ViewGroup parent, boolean attachToParent) {
     // With attach set to false, the returned view is the inflated root, which bind needs. parent
     // only provides layout params.
-    View root = inflater.inflate(R$layout.l, parent, false);
+    View root = inflater.inflate(R.layout.l, parent, false);
     // parent must be non-null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -122,61 +121,61 @@ public final class ActivityBleAddDeviceSelectWifiBinding implements ViewBinding 
     // Lookups run in field order. The first null breaks to the throw with id unchanged, so the
     // message names that view and the later ones are never checked.
     missingId: {
-      id = R$id.u;
+      id = R.id.u;
       ImageView backBtn = (ImageView) a_2.a(rootView, id);
       if (backBtn == null) {
         break missingId;
       }
 
-      id = R$id.x;
+      id = R.id.x;
       ImageView bleWifiPasswordClearIv = (ImageView) a_2.a(rootView, id);
       if (bleWifiPasswordClearIv == null) {
         break missingId;
       }
 
-      id = R$id.z;
+      id = R.id.z;
       ImageView bleWifiPasswordHideIv = (ImageView) a_2.a(rootView, id);
       if (bleWifiPasswordHideIv == null) {
         break missingId;
       }
 
-      id = R$id.F;
+      id = R.id.F;
       TextView changeWifiBtn = (TextView) a_2.a(rootView, id);
       if (changeWifiBtn == null) {
         break missingId;
       }
 
-      id = R$id.u0;
+      id = R.id.u0;
       TextView nextBtn = (TextView) a_2.a(rootView, id);
       if (nextBtn == null) {
         break missingId;
       }
 
-      id = R$id.y0;
+      id = R.id.y0;
       TextView only24GTv = (TextView) a_2.a(rootView, id);
       if (only24GTv == null) {
         break missingId;
       }
 
-      id = R$id.l1;
+      id = R.id.l1;
       TextView selectWifiContentTv = (TextView) a_2.a(rootView, id);
       if (selectWifiContentTv == null) {
         break missingId;
       }
 
-      id = R$id.m1;
+      id = R.id.m1;
       ImageView selectWifiIv = (ImageView) a_2.a(rootView, id);
       if (selectWifiIv == null) {
         break missingId;
       }
 
-      id = R$id.y1;
+      id = R.id.y1;
       TextView titleTv = (TextView) a_2.a(rootView, id);
       if (titleTv == null) {
         break missingId;
       }
 
-      id = R$id.B1;
+      id = R.id.B1;
       // topTitleBar, wifiNameLine and wifiPasswordLine are kept as plain View with no cast, so any
       // widget type at these ids is accepted.
       View topTitleBar = a_2.a(rootView, id);
@@ -184,7 +183,7 @@ public final class ActivityBleAddDeviceSelectWifiBinding implements ViewBinding 
         break missingId;
       }
 
-      id = R$id.G1;
+      id = R.id.G1;
       // The EditText casts throw ClassCastException if the layout puts another widget type at
       // these ids.
       EditText wifiNameEt = (EditText) a_2.a(rootView, id);
@@ -192,19 +191,19 @@ public final class ActivityBleAddDeviceSelectWifiBinding implements ViewBinding 
         break missingId;
       }
 
-      id = R$id.H1;
+      id = R.id.H1;
       View wifiNameLine = a_2.a(rootView, id);
       if (wifiNameLine == null) {
         break missingId;
       }
 
-      id = R$id.I1;
+      id = R.id.I1;
       EditText wifiPasswordEt = (EditText) a_2.a(rootView, id);
       if (wifiPasswordEt == null) {
         break missingId;
       }
 
-      id = R$id.J1;
+      id = R.id.J1;
       View wifiPasswordLine = a_2.a(rootView, id);
       if (wifiPasswordLine == null) {
         break missingId;

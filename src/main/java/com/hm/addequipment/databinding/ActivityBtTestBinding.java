@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.hm.addequipment.R$id;
-import com.hm.addequipment.R$layout;
+import com.hm.addequipment.R;
 
 import m0.a_2;
 
@@ -65,7 +64,7 @@ public final class ActivityBtTestBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // With attach set to false, the inflated root comes back for bind instead of parent. parent
     // only lends layout params.
-    View root = inflater.inflate(R$layout.m, parent, false);
+    View root = inflater.inflate(R.layout.m, parent, false);
     // A null parent is only allowed when attachToParent is false.
     if (attachToParent) {
       parent.addView(root);
@@ -79,31 +78,31 @@ public final class ActivityBtTestBinding implements ViewBinding {
     // The first null lookup breaks out with id still set to it, so the exception below names that
     // view and the later ids are never checked.
     missingId: {
-      id = R$id.A;
+      id = R.id.A;
       TextView btn1 = (TextView) a_2.a(rootView, id);
       if (btn1 == null) {
         break missingId;
       }
 
-      id = R$id.B;
+      id = R.id.B;
       TextView btn2 = (TextView) a_2.a(rootView, id);
       if (btn2 == null) {
         break missingId;
       }
 
-      id = R$id.C;
+      id = R.id.C;
       TextView btn3 = (TextView) a_2.a(rootView, id);
       if (btn3 == null) {
         break missingId;
       }
 
-      id = R$id.D;
+      id = R.id.D;
       TextView btn4 = (TextView) a_2.a(rootView, id);
       if (btn4 == null) {
         break missingId;
       }
 
-      id = R$id.E;
+      id = R.id.E;
       TextView btn5 = (TextView) a_2.a(rootView, id);
       if (btn5 == null) {
         break missingId;

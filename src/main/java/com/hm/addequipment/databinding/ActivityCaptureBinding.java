@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.hm.addequipment.R$id;
-import com.hm.addequipment.R$layout;
+import com.hm.addequipment.R;
 
 import m0.a_2;
 
@@ -84,7 +83,7 @@ public final class ActivityCaptureBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // With attach set to false, the inflated root, not parent, is what bind receives. parent only
     // supplies layout params.
-    View root = inflater.inflate(R$layout.n, parent, false);
+    View root = inflater.inflate(R.layout.n, parent, false);
     // parent must be non-null whenever attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -98,25 +97,25 @@ public final class ActivityCaptureBinding implements ViewBinding {
     // Each null lookup breaks to the throw with id still holding that lookup, so the message names
     // the first missing view in this order.
     missingId: {
-      id = R$id.v;
+      id = R.id.v;
       DecoratedBarcodeView barcodeView = (DecoratedBarcodeView) a_2.a(rootView, id);
       if (barcodeView == null) {
         break missingId;
       }
 
-      id = R$id.O;
+      id = R.id.O;
       ImageView closeIv = (ImageView) a_2.a(rootView, id);
       if (closeIv == null) {
         break missingId;
       }
 
-      id = R$id.r0;
+      id = R.id.r0;
       TextView jumpInputCodeBtn = (TextView) a_2.a(rootView, id);
       if (jumpInputCodeBtn == null) {
         break missingId;
       }
 
-      id = R$id.z0;
+      id = R.id.z0;
       // openAlbumBtn and openLightBtn are plain View with no cast, so any widget type at these ids
       // is accepted. The paired icons must be ImageViews.
       View openAlbumBtn = a_2.a(rootView, id);
@@ -124,25 +123,25 @@ public final class ActivityCaptureBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.A0;
+      id = R.id.A0;
       ImageView openAlbumIv = (ImageView) a_2.a(rootView, id);
       if (openAlbumIv == null) {
         break missingId;
       }
 
-      id = R$id.B0;
+      id = R.id.B0;
       View openLightBtn = a_2.a(rootView, id);
       if (openLightBtn == null) {
         break missingId;
       }
 
-      id = R$id.C0;
+      id = R.id.C0;
       ImageView openLightIv = (ImageView) a_2.a(rootView, id);
       if (openLightIv == null) {
         break missingId;
       }
 
-      id = R$id.F1;
+      id = R.id.F1;
       ViewfinderView viewFinderView = (ViewfinderView) a_2.a(rootView, id);
       if (viewFinderView == null) {
         break missingId;

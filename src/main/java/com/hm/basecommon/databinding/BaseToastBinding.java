@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.hm.basecommon.R$id;
-import com.hm.basecommon.R$layout;
+import com.hm.basecommon.R;
 
 import viewutil.ViewFinder;
 
@@ -40,7 +39,7 @@ public final class BaseToastBinding implements ViewBinding {
      */
     @NonNull
     public static BaseToastBinding bind(@NonNull View rootView) {
-        int id = R$id.customToastDescriptionId;
+        int id = R.id.customToastDescriptionId;
         TextView customToastDescription = (TextView) ViewFinder.findChildViewById(rootView, id);
         if (customToastDescription != null) {
             // motionToastView and rootView are the same object.
@@ -61,7 +60,7 @@ public final class BaseToastBinding implements ViewBinding {
     public static BaseToastBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot is false, so parent only supplies layout params. Attaching is left to
         // addView below, which needs a non-null parent when attachToParent is true.
-        View root = inflater.inflate(R$layout.baseToastLayout, parent, false);
+        View root = inflater.inflate(R.layout.baseToastLayout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.hm.basecommon.R$id;
-import com.hm.basecommon.R$layout;
+import com.hm.basecommon.R;
 
 import viewutil.ViewFinder;
 
@@ -40,10 +39,10 @@ public final class HmLoadingBigCenterBinding implements ViewBinding {
      */
     @NonNull
     public static HmLoadingBigCenterBinding bind(@NonNull View rootView) {
-        int id = R$id.hmLoadingImageId;
+        int id = R.id.hmLoadingImageId;
         ImageView hmLoadingImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
         if (hmLoadingImage != null) {
-            id = R$id.hmLoadingTextId;
+            id = R.id.hmLoadingTextId;
             TextView hmLoadingText = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (hmLoadingText != null) {
                 // The root must be a ConstraintLayout, or this cast throws ClassCastException.
@@ -66,7 +65,7 @@ public final class HmLoadingBigCenterBinding implements ViewBinding {
                                                     boolean attachToParent) {
         // attachToRoot is false, so parent only supplies layout params. When attachToParent is
         // true, parent must be non-null for addView.
-        View root = inflater.inflate(R$layout.hmLoadingBigCenterLayout, parent, false);
+        View root = inflater.inflate(R.layout.hmLoadingBigCenterLayout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

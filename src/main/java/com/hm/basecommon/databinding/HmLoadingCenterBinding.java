@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.hm.basecommon.R$id;
-import com.hm.basecommon.R$layout;
+import com.hm.basecommon.R;
 
 import viewutil.ViewFinder;
 
@@ -36,7 +35,7 @@ public final class HmLoadingCenterBinding implements ViewBinding {
      */
     @NonNull
     public static HmLoadingCenterBinding bind(@NonNull View rootView) {
-        int id = R$id.hmLoadingProgressId;
+        int id = R.id.hmLoadingProgressId;
         ProgressBar hmLoadingProgress = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
         if (hmLoadingProgress != null) {
             return new HmLoadingCenterBinding((ConstraintLayout) rootView, hmLoadingProgress);
@@ -56,7 +55,7 @@ public final class HmLoadingCenterBinding implements ViewBinding {
                                                  boolean attachToParent) {
         // The view is inflated without attaching. It is added to parent only when attachToParent
         // is true, and then parent must be non-null.
-        View root = inflater.inflate(R$layout.hmLoadingCenterLayout, parent, false);
+        View root = inflater.inflate(R.layout.hmLoadingCenterLayout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

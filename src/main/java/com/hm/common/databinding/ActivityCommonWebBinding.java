@@ -14,8 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 
-import com.hm.common.R$id;
-import com.hm.common.R$layout;
+import com.hm.common.R;
 
 import viewutil.ViewFinder;
 
@@ -76,36 +75,36 @@ public final class ActivityCommonWebBinding implements ViewBinding {
     public static ActivityCommonWebBinding bind(@NonNull View rootView) {
         // id is reassigned before each lookup, so after any failure it still holds the id that
         // came back null.
-        int id = R$id.backBtnId;
+        int id = R.id.backBtnId;
         ImageView backBtn = (ImageView) ViewFinder.findChildViewById(rootView, id);
         if (backBtn != null) {
-            id = R$id.loadingDescTvId;
+            id = R.id.loadingDescTvId;
             TextView loadingDescTv = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (loadingDescTv != null) {
-                id = R$id.loadingFailGroupId;
+                id = R.id.loadingFailGroupId;
                 Group loadingFailGroup = (Group) ViewFinder.findChildViewById(rootView, id);
                 if (loadingFailGroup != null) {
-                    id = R$id.loadingFailRootId;
+                    id = R.id.loadingFailRootId;
                     // loadingFailRoot and titleBar are typed as plain View, so any widget type is
                     // accepted there. Every other child must match its cast.
                     View loadingFailRoot = ViewFinder.findChildViewById(rootView, id);
                     if (loadingFailRoot != null) {
-                        id = R$id.reloadBtnId;
+                        id = R.id.reloadBtnId;
                         TextView reloadBtn = (TextView) ViewFinder.findChildViewById(rootView, id);
                         if (reloadBtn != null) {
-                            id = R$id.rightBtnId;
+                            id = R.id.rightBtnId;
                             TextView rightBtn = (TextView) ViewFinder.findChildViewById(rootView, id);
                             if (rightBtn != null) {
-                                id = R$id.titleBarId;
+                                id = R.id.titleBarId;
                                 View titleBar = ViewFinder.findChildViewById(rootView, id);
                                 if (titleBar != null) {
-                                    id = R$id.titleTvId;
+                                    id = R.id.titleTvId;
                                     TextView titleTv = (TextView) ViewFinder.findChildViewById(rootView, id);
                                     if (titleTv != null) {
-                                        id = R$id.webViewId;
+                                        id = R.id.webViewId;
                                         WebView webView = (WebView) ViewFinder.findChildViewById(rootView, id);
                                         if (webView != null) {
-                                            id = R$id.webViewPbId;
+                                            id = R.id.webViewPbId;
                                             ProgressBar webViewPb = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
                                             if (webViewPb != null) {
                                                 // The root must be a ConstraintLayout, or this cast
@@ -142,7 +141,7 @@ public final class ActivityCommonWebBinding implements ViewBinding {
                                                    boolean attachToParent) {
         // The view is inflated with attachToRoot false and attached by addView only when
         // attachToParent is true. That path needs a non-null parent.
-        View root = inflater.inflate(R$layout.activityCommonWebLayout, parent, false);
+        View root = inflater.inflate(R.layout.activityCommonWebLayout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -12,8 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.hm.common.R$id;
-import com.hm.common.R$layout;
+import com.hm.common.R;
 
 import viewutil.ViewFinder;
 
@@ -61,22 +60,22 @@ public final class AlexaActivityBinding implements ViewBinding {
      */
     @NonNull
     public static AlexaActivityBinding bind(@NonNull View rootView) {
-        int id = R$id.accountBindPromptTvId;
+        int id = R.id.accountBindPromptTvId;
         TextView accountBindPromptTv = (TextView) ViewFinder.findChildViewById(rootView, id);
         if (accountBindPromptTv != null) {
-            id = R$id.confirmBtnId;
+            id = R.id.confirmBtnId;
             TextView confirmBtn = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (confirmBtn != null) {
-                id = R$id.iconIvId;
+                id = R.id.iconIvId;
                 ImageView iconIv = (ImageView) ViewFinder.findChildViewById(rootView, id);
                 if (iconIv != null) {
-                    id = R$id.obtainSkillsPermissionTvId;
+                    id = R.id.obtainSkillsPermissionTvId;
                     AppCompatTextView obtainSkillsPermissionTv = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
                     if (obtainSkillsPermissionTv != null) {
-                        id = R$id.obtainSkillsTvId;
+                        id = R.id.obtainSkillsTvId;
                         AppCompatTextView obtainSkillsTv = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
                         if (obtainSkillsTv != null) {
-                            id = R$id.refusalBtnId;
+                            id = R.id.refusalBtnId;
                             TextView refusalBtn = (TextView) ViewFinder.findChildViewById(rootView, id);
                             if (refusalBtn != null) {
                                 // The root must be a ConstraintLayout, or this cast throws
@@ -103,7 +102,7 @@ public final class AlexaActivityBinding implements ViewBinding {
                                                boolean attachToParent) {
         // attachToRoot is false, so parent only supplies layout params. When attachToParent is
         // true, addView needs a non-null parent.
-        View root = inflater.inflate(R$layout.alexaActivityLayout, parent, false);
+        View root = inflater.inflate(R.layout.alexaActivityLayout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

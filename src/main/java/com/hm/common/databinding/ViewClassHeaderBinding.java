@@ -11,8 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 import com.daimajia.numberprogressbar.NumberProgressBar;
-import com.hm.common.R$id;
-import com.hm.common.R$layout;
+import com.hm.common.R;
 
 import viewutil.ViewFinder;
 
@@ -55,24 +54,24 @@ public final class ViewClassHeaderBinding implements ViewBinding {
      */
     @NonNull
     public static ViewClassHeaderBinding bind(@NonNull View rootView) {
-        int id = R$id.gifRefreshIvId;
+        int id = R.id.gifRefreshIvId;
         ImageView gifRefreshIv = (ImageView) ViewFinder.findChildViewById(rootView, id);
         if (gifRefreshIv != null) {
-            id = R$id.progressId;
+            id = R.id.progressId;
             // progress must be a NumberProgressBar from the numberprogressbar library, or the cast
             // fails.
             NumberProgressBar progress = (NumberProgressBar) ViewFinder.findChildViewById(rootView, id);
             if (progress != null) {
-                id = R$id.srlClassicsArrowId;
+                id = R.id.srlClassicsArrowId;
                 ImageView srlClassicsArrow = (ImageView) ViewFinder.findChildViewById(rootView, id);
                 if (srlClassicsArrow != null) {
-                    id = R$id.srlClassicsCenterId;
+                    id = R.id.srlClassicsCenterId;
                     LinearLayout srlClassicsCenter = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
                     if (srlClassicsCenter != null) {
-                        id = R$id.srlClassicsProgressId;
+                        id = R.id.srlClassicsProgressId;
                         ImageView srlClassicsProgress = (ImageView) ViewFinder.findChildViewById(rootView, id);
                         if (srlClassicsProgress != null) {
-                            id = R$id.srlClassicsTitleId;
+                            id = R.id.srlClassicsTitleId;
                             TextView srlClassicsTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
                             if (srlClassicsTitle != null) {
                                 return new ViewClassHeaderBinding(rootView, gifRefreshIv, progress, srlClassicsArrow,
@@ -99,7 +98,7 @@ public final class ViewClassHeaderBinding implements ViewBinding {
         } else {
             // The two-argument inflate attaches the views to parent, and bind then searches parent
             // for them.
-            inflater.inflate(R$layout.viewClassHeaderLayout, parent);
+            inflater.inflate(R.layout.viewClassHeaderLayout, parent);
             return bind(parent);
         }
     }

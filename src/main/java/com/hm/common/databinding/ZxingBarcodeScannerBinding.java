@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.hm.common.R$id;
-import com.hm.common.R$layout;
+import com.hm.common.R;
 
 import viewutil.ViewFinder;
 
@@ -36,7 +35,7 @@ public final class ZxingBarcodeScannerBinding implements ViewBinding {
      */
     @NonNull
     public static ZxingBarcodeScannerBinding bind(@NonNull View rootView) {
-        int id = R$id.zxingBarcodeSurfaceId;
+        int id = R.id.zxingBarcodeSurfaceId;
         MyBarcodeView zxingBarcodeSurface = (MyBarcodeView) ViewFinder.findChildViewById(rootView, id);
         if (zxingBarcodeSurface != null) {
             return new ZxingBarcodeScannerBinding((RelativeLayout) rootView, zxingBarcodeSurface);
@@ -56,7 +55,7 @@ public final class ZxingBarcodeScannerBinding implements ViewBinding {
                                                      boolean attachToParent) {
         // The view is inflated without attaching. It is added to parent only when attachToParent
         // is true, and parent must then be non-null.
-        View root = inflater.inflate(R$layout.zxingBarcodeScannerLayout, parent, false);
+        View root = inflater.inflate(R.layout.zxingBarcodeScannerLayout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

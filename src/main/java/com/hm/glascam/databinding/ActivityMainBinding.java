@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
-import com.hm.glascam.R$id;
-import com.hm.glascam.R$layout;
+import com.hm.glascam.R;
 
 /**
  * Typed handles to the views in activityMainLayout. After bind returns, the root and both child
@@ -58,7 +57,7 @@ public final class ActivityMainBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is always false, so inflate returns the new view rather than parent, and bind
     // can cast that view. Passing parent still lets the inflater build matching layout params.
-    View root = inflater.inflate(R$layout.activityMainLayout, parent, false);
+    View root = inflater.inflate(R.layout.activityMainLayout, parent, false);
     // When this is true, parent must be non-null, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -72,13 +71,13 @@ public final class ActivityMainBinding implements ViewBinding {
     // id is declared outside the block so that after a break it still holds the id whose lookup
     // failed.
     missingId: {
-      id = R$id.mainTableLayoutId;
+      id = R.id.mainTableLayoutId;
       TabLayout mainTableLayout = ViewBindings.findChildViewById(rootView, id);
       if (mainTableLayout == null) {
         break missingId;
       }
 
-      id = R$id.mainViewPagerId;
+      id = R.id.mainViewPagerId;
       ViewPager2 mainViewPager = ViewBindings.findChildViewById(rootView, id);
       if (mainViewPager == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.hm.glascam.R$id;
-import com.hm.glascam.R$layout;
+import com.hm.glascam.R;
 
 /**
  * Typed handles to one tab item built from tabLayoutItemLayout. tabIcon and tabTitle are never
@@ -58,7 +57,7 @@ public final class TabLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating unattached keeps root pointing at the item, not at parent, which the
     // ConstraintLayout cast in bind needs.
-    View root = inflater.inflate(R$layout.tabLayoutItemLayout, parent, false);
+    View root = inflater.inflate(R.layout.tabLayoutItemLayout, parent, false);
     // A true flag with a null parent fails at addView.
     if (attachToParent) {
       parent.addView(root);
@@ -71,13 +70,13 @@ public final class TabLayoutBinding implements ViewBinding {
     int id;
     // After a break, id still names the view that could not be found.
     missingId: {
-      id = R$id.tabIconId;
+      id = R.id.tabIconId;
       ImageView tabIcon = ViewBindings.findChildViewById(rootView, id);
       if (tabIcon == null) {
         break missingId;
       }
 
-      id = R$id.tabTitleId;
+      id = R.id.tabTitleId;
       TextView tabTitle = ViewBindings.findChildViewById(rootView, id);
       if (tabTitle == null) {
         break missingId;

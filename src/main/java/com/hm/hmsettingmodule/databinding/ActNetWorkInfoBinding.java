@@ -10,14 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.hm.hmsettingmodule.R$id;
-import com.hm.hmsettingmodule.R$layout;
+import com.hm.hmsettingmodule.R;
 import com.hm.toolconfig.navigationBar.CustomTitleBar;
 
 import m0.a_2;
 
 /**
- * View binding for R$layout.a: a ConstraintLayout root holding a CustomTitleBar and a
+ * View binding for R.layout.a: a ConstraintLayout root holding a CustomTitleBar and a
  * RecyclerView, both required.
  */
 public final class ActNetWorkInfoBinding implements ViewBinding {
@@ -38,7 +37,7 @@ public final class ActNetWorkInfoBinding implements ViewBinding {
         // Inflates with attachToParent false, so the parent only supplies layout params and the
         // view is added afterwards when asked. attachToParent true with a null viewGroup throws a
         // NullPointerException.
-        View view = layoutInflater.inflate(R$layout.a, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.a, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(view);
         }
@@ -61,10 +60,10 @@ public final class ActNetWorkInfoBinding implements ViewBinding {
     public static ActNetWorkInfoBinding bind(@NonNull View rootView) {
         // missingId holds the id being checked, so the exception names the first view that came
         // back null.
-        int missingId = R$id.c6;
+        int missingId = R.id.c6;
         CustomTitleBar titleBar = (CustomTitleBar) a_2.a(rootView, missingId);
         if (titleBar != null) {
-            missingId = R$id.y6;
+            missingId = R.id.y6;
             RecyclerView wifiDetailRV = (RecyclerView) a_2.a(rootView, missingId);
             if (wifiDetailRV != null) {
                 return new ActNetWorkInfoBinding((ConstraintLayout) rootView, titleBar, wifiDetailRV);

@@ -10,13 +10,12 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.hm.hmsettingmodule.R$id;
-import com.hm.hmsettingmodule.R$layout;
+import com.hm.hmsettingmodule.R;
 
 import m0.a_2;
 
 /**
- * View binding for R$layout.b: a ConstraintLayout root and eight TextViews, all required. Removing
+ * View binding for R.layout.b: a ConstraintLayout root and eight TextViews, all required. Removing
  * any of their ids from the layout makes bind throw.
  */
 public final class ActTestAudioRecordBinding implements ViewBinding {
@@ -48,7 +47,7 @@ public final class ActTestAudioRecordBinding implements ViewBinding {
     public static ActTestAudioRecordBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Inflated without attaching, so layout params come from viewGroup and the add happens
         // only when attachToParent is true. In that case viewGroup must be non-null.
-        View view = layoutInflater.inflate(R$layout.b, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.b, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(view);
         }
@@ -77,28 +76,28 @@ public final class ActTestAudioRecordBinding implements ViewBinding {
     public static ActTestAudioRecordBinding bind(@NonNull View rootView) {
         // Views are checked in the fixed order of the fields. missingId is reassigned before each
         // lookup, so the exception names only the first absent view, not all of them.
-        int missingId = R$id.T;
+        int missingId = R.id.T;
         TextView audioCopyWavBtn = (TextView) a_2.a(rootView, missingId);
         if (audioCopyWavBtn != null) {
-            missingId = R$id.U;
+            missingId = R.id.U;
             TextView audioDetailTv = (TextView) a_2.a(rootView, missingId);
             if (audioDetailTv != null) {
-                missingId = R$id.V;
+                missingId = R.id.V;
                 TextView audioRecordDurationTv = (TextView) a_2.a(rootView, missingId);
                 if (audioRecordDurationTv != null) {
-                    missingId = R$id.W;
+                    missingId = R.id.W;
                     TextView audioToG711Btn = (TextView) a_2.a(rootView, missingId);
                     if (audioToG711Btn != null) {
-                        missingId = R$id.S0;
+                        missingId = R.id.S0;
                         TextView deleteAudioSliceBtn = (TextView) a_2.a(rootView, missingId);
                         if (deleteAudioSliceBtn != null) {
-                            missingId = R$id.n4;
+                            missingId = R.id.n4;
                             TextView progressTv = (TextView) a_2.a(rootView, missingId);
                             if (progressTv != null) {
-                                missingId = R$id.O5;
+                                missingId = R.id.O5;
                                 TextView startRecordBtn = (TextView) a_2.a(rootView, missingId);
                                 if (startRecordBtn != null) {
-                                    missingId = R$id.S5;
+                                    missingId = R.id.S5;
                                     TextView stopRecordBtn = (TextView) a_2.a(rootView, missingId);
                                     if (stopRecordBtn != null) {
                                         // The root cast throws ClassCastException if the layout's

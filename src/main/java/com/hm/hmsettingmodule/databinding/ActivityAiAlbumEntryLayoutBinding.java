@@ -10,13 +10,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.hm.hmsettingmodule.R$id;
-import com.hm.hmsettingmodule.R$layout;
+import com.hm.hmsettingmodule.R;
 
 import m0.a_2;
 
 /**
- * View binding for R$layout.d: a ConstraintLayout root with one required RecyclerView.
+ * View binding for R.layout.d: a ConstraintLayout root with one required RecyclerView.
  */
 public final class ActivityAiAlbumEntryLayoutBinding implements ViewBinding {
     @NonNull
@@ -33,7 +32,7 @@ public final class ActivityAiAlbumEntryLayoutBinding implements ViewBinding {
     public static ActivityAiAlbumEntryLayoutBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Inflated unattached. With attachToParent true, viewGroup must be non-null or addView
         // throws.
-        View view = layoutInflater.inflate(R$layout.d, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.d, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(view);
         }
@@ -53,7 +52,7 @@ public final class ActivityAiAlbumEntryLayoutBinding implements ViewBinding {
 
     @NonNull
     public static ActivityAiAlbumEntryLayoutBinding bind(@NonNull View rootView) {
-        int missingId = R$id.a;
+        int missingId = R.id.a;
         RecyclerView aaSetSelectRv = (RecyclerView) a_2.a(rootView, missingId);
         // With a single view, the null check throws directly instead of falling through to a
         // shared throw at the end.

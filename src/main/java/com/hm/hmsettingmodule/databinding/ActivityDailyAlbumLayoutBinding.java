@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.hm.hmsettingmodule.R$id;
-import com.hm.hmsettingmodule.R$layout;
+import com.hm.hmsettingmodule.R;
 import com.hm.toolconfig.navigationBar.CustomTitleBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -113,7 +112,7 @@ public final class ActivityDailyAlbumLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false here and adding the view below means the inflater still uses the parent's
     // layout params but returns the layout's own root rather than the parent.
-    View root = inflater.inflate(R$layout.o, parent, false);
+    View root = inflater.inflate(R.layout.o, parent, false);
     // When attachToParent is true, parent must be non-null or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -133,79 +132,79 @@ public final class ActivityDailyAlbumLayoutBinding implements ViewBinding {
     int id;
     // Any null result breaks out of this block; only a complete set reaches the return.
     missingId: {
-      id = R$id.M;
+      id = R.id.M;
       CustomTitleBar albumTitle = (CustomTitleBar) a_2.a(rootView, id);
       if (albumTitle == null) {
         break missingId;
       }
 
-      id = R$id.C0;
+      id = R.id.C0;
       SmartRefreshLayout dailyAlbumSmartRefreshLayout = (SmartRefreshLayout) a_2.a(rootView, id);
       if (dailyAlbumSmartRefreshLayout == null) {
         break missingId;
       }
 
-      id = R$id.H0;
+      id = R.id.H0;
       ConstraintLayout dayAlbumDeleteCl = (ConstraintLayout) a_2.a(rootView, id);
       if (dayAlbumDeleteCl == null) {
         break missingId;
       }
 
-      id = R$id.I0;
+      id = R.id.I0;
       AppCompatImageView dayAlbumDeleteIv = (AppCompatImageView) a_2.a(rootView, id);
       if (dayAlbumDeleteIv == null) {
         break missingId;
       }
 
-      id = R$id.J0;
+      id = R.id.J0;
       TextView dayAlbumDeleteTv = (TextView) a_2.a(rootView, id);
       if (dayAlbumDeleteTv == null) {
         break missingId;
       }
 
-      id = R$id.K0;
+      id = R.id.K0;
       ConstraintLayout dayAlbumDownloadCl = (ConstraintLayout) a_2.a(rootView, id);
       if (dayAlbumDownloadCl == null) {
         break missingId;
       }
 
-      id = R$id.L0;
+      id = R.id.L0;
       AppCompatImageView dayAlbumDownloadIv = (AppCompatImageView) a_2.a(rootView, id);
       if (dayAlbumDownloadIv == null) {
         break missingId;
       }
 
-      id = R$id.M0;
+      id = R.id.M0;
       TextView dayAlbumDownloadTv = (TextView) a_2.a(rootView, id);
       if (dayAlbumDownloadTv == null) {
         break missingId;
       }
 
-      id = R$id.N0;
+      id = R.id.N0;
       ConstraintLayout dayAlbumEditCl = (ConstraintLayout) a_2.a(rootView, id);
       if (dayAlbumEditCl == null) {
         break missingId;
       }
 
-      id = R$id.O0;
+      id = R.id.O0;
       RecyclerView dayAlbumListRv = (RecyclerView) a_2.a(rootView, id);
       if (dayAlbumListRv == null) {
         break missingId;
       }
 
-      id = R$id.P0;
+      id = R.id.P0;
       ConstraintLayout dayAlbumShareCl = (ConstraintLayout) a_2.a(rootView, id);
       if (dayAlbumShareCl == null) {
         break missingId;
       }
 
-      id = R$id.Q0;
+      id = R.id.Q0;
       AppCompatImageView dayAlbumShareIv = (AppCompatImageView) a_2.a(rootView, id);
       if (dayAlbumShareIv == null) {
         break missingId;
       }
 
-      id = R$id.R0;
+      id = R.id.R0;
       TextView dayAlbumShareTv = (TextView) a_2.a(rootView, id);
       if (dayAlbumShareTv == null) {
         break missingId;

@@ -9,8 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.hm.hmsettingmodule.R$id;
-import com.hm.hmsettingmodule.R$layout;
+import com.hm.hmsettingmodule.R;
 import com.hm.toolconfig.databinding.HmTvIvListItemBinding;
 import com.hm.toolconfig.navigationBar.CustomTitleBar;
 
@@ -54,7 +53,7 @@ public final class ActivityDeivceDateBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached. When attachToParent is true, parent must be non-null or addView throws
     // NullPointerException.
-    View root = inflater.inflate(R$layout.p, parent, false);
+    View root = inflater.inflate(R.layout.p, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,7 +68,7 @@ public final class ActivityDeivceDateBinding implements ViewBinding {
   public static ActivityDeivceDateBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.V4;
+      id = R.id.V4;
       View settingDeviceOtherList = a_2.a(rootView, id);
       if (settingDeviceOtherList == null) {
         break missingId;
@@ -79,7 +78,7 @@ public final class ActivityDeivceDateBinding implements ViewBinding {
       HmTvIvListItemBinding binding_settingDeviceOtherList = HmTvIvListItemBinding.bind(settingDeviceOtherList);
 
       // The same title bar ID is looked up in the other and Wifi layouts.
-      id = R$id.n5;
+      id = R.id.n5;
       CustomTitleBar settingDeviceTitleBar = (CustomTitleBar) a_2.a(rootView, id);
       if (settingDeviceTitleBar == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.hm.hmsettingmodule.R$id;
-import com.hm.hmsettingmodule.R$layout;
+import com.hm.hmsettingmodule.R;
 import com.hm.toolconfig.navigationBar.CustomTitleBar;
 
 import m0.a_2;
@@ -53,7 +52,7 @@ public final class ActivityDeivceSaveBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached. When attachToParent is true, parent must be non-null or addView throws
     // NullPointerException.
-    View root = inflater.inflate(R$layout.r, parent, false);
+    View root = inflater.inflate(R.layout.r, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,13 +68,13 @@ public final class ActivityDeivceSaveBinding implements ViewBinding {
     int id;
     missingId: {
       // This title bar uses its own ID, not the one shared by the Date, Other and Wifi layouts.
-      id = R$id.X4;
+      id = R.id.X4;
       CustomTitleBar settingDeviceSavaTitleBar = (CustomTitleBar) a_2.a(rootView, id);
       if (settingDeviceSavaTitleBar == null) {
         break missingId;
       }
 
-      id = R$id.a5;
+      id = R.id.a5;
       RecyclerView settingDeviceSaveRv = (RecyclerView) a_2.a(rootView, id);
       if (settingDeviceSaveRv == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.hm.hmsettingmodule.R$id;
-import com.hm.hmsettingmodule.R$layout;
+import com.hm.hmsettingmodule.R;
 import com.hm.toolconfig.navigationBar.CustomTitleBar;
 
 import m0.a_2;
@@ -53,7 +52,7 @@ public final class ActivityDeivceWifiBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached. When attachToParent is true, parent must be non-null or addView throws
     // NullPointerException.
-    View root = inflater.inflate(R$layout.s, parent, false);
+    View root = inflater.inflate(R.layout.s, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,13 +68,13 @@ public final class ActivityDeivceWifiBinding implements ViewBinding {
     int id;
     missingId: {
       // The same ID is looked up as the title bar in the Date and Other layouts.
-      id = R$id.n5;
+      id = R.id.n5;
       CustomTitleBar settingDeviceTitleBar = (CustomTitleBar) a_2.a(rootView, id);
       if (settingDeviceTitleBar == null) {
         break missingId;
       }
 
-      id = R$id.q5;
+      id = R.id.q5;
       RecyclerView settingDeviceWifiRv = (RecyclerView) a_2.a(rootView, id);
       if (settingDeviceWifiRv == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.hm.hmsettingmodule.R$id;
-import com.hm.hmsettingmodule.R$layout;
+import com.hm.hmsettingmodule.R;
 import com.hm.toolconfig.navigationBar.CustomTitleBar;
 
 import m0.a_2;
@@ -63,7 +62,7 @@ public final class ActivityDetectAreaBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached. When attachToParent is true, parent must be non-null or addView throws
     // NullPointerException.
-    View root = inflater.inflate(R$layout.t, parent, false);
+    View root = inflater.inflate(R.layout.t, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -78,19 +77,19 @@ public final class ActivityDetectAreaBinding implements ViewBinding {
   public static ActivityDetectAreaBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.U0;
+      id = R.id.U0;
       ImageView detectAreaDefaultIv = (ImageView) a_2.a(rootView, id);
       if (detectAreaDefaultIv == null) {
         break missingId;
       }
 
-      id = R$id.V0;
+      id = R.id.V0;
       TextView detectAreaTipsTv = (TextView) a_2.a(rootView, id);
       if (detectAreaTipsTv == null) {
         break missingId;
       }
 
-      id = R$id.W0;
+      id = R.id.W0;
       CustomTitleBar detectAreaTitleBar = (CustomTitleBar) a_2.a(rootView, id);
       if (detectAreaTitleBar == null) {
         break missingId;
@@ -98,7 +97,7 @@ public final class ActivityDetectAreaBinding implements ViewBinding {
 
       // Declared as TextView, so this lookup fails with ClassCastException if the layout's view
       // under this ID is not a TextView subclass.
-      id = R$id.N1;
+      id = R.id.N1;
       TextView editDetectAreaBtn = (TextView) a_2.a(rootView, id);
       if (editDetectAreaBtn == null) {
         break missingId;

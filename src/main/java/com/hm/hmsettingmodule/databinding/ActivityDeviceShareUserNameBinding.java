@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.hm.hmsettingmodule.R$id;
-import com.hm.hmsettingmodule.R$layout;
+import com.hm.hmsettingmodule.R;
 import com.hm.toolconfig.button.HmButton;
 import com.hm.toolconfig.navigationBar.CustomTitleBar;
 
@@ -71,7 +70,7 @@ public final class ActivityDeviceShareUserNameBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater itself never attaches. With attachToParent true and a null parent, addView
     // throws NullPointerException.
-    View root = inflater.inflate(R$layout.G, parent, false);
+    View root = inflater.inflate(R.layout.G, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -84,25 +83,25 @@ public final class ActivityDeviceShareUserNameBinding implements ViewBinding {
     // are not looked up.
     int id;
     missingId: {
-      id = R$id.y1;
+      id = R.id.y1;
       HmButton deviceShareUsernameBtn = a_2.a(rootView, id);
       if (deviceShareUsernameBtn == null) {
         break missingId;
       }
 
-      id = R$id.z1;
+      id = R.id.z1;
       EditText deviceShareUsernameInput = a_2.a(rootView, id);
       if (deviceShareUsernameInput == null) {
         break missingId;
       }
 
-      id = R$id.A1;
+      id = R.id.A1;
       CustomTitleBar deviceShareUsernameTitle = a_2.a(rootView, id);
       if (deviceShareUsernameTitle == null) {
         break missingId;
       }
 
-      id = R$id.B1;
+      id = R.id.B1;
       ConstraintLayout deviceShareUsernameTv = a_2.a(rootView, id);
       if (deviceShareUsernameTv == null) {
         break missingId;

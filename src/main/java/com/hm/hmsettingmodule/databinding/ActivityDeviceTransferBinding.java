@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.hm.hmsettingmodule.R$id;
-import com.hm.hmsettingmodule.R$layout;
+import com.hm.hmsettingmodule.R;
 import com.hm.toolconfig.button.HmButton;
 import com.hm.toolconfig.navigationBar.CustomTitleBar;
 
@@ -62,7 +61,7 @@ public final class ActivityDeviceTransferBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached, so bind runs before any attach. With attachToParent true, parent must not
     // be null.
-    View root = inflater.inflate(R$layout.H, parent, false);
+    View root = inflater.inflate(R.layout.H, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -75,25 +74,25 @@ public final class ActivityDeviceTransferBinding implements ViewBinding {
     // the throw below reports.
     int id;
     missingId: {
-      id = R$id.E1;
+      id = R.id.E1;
       TextView deviceUpgradeTitle = a_2.a(rootView, id);
       if (deviceUpgradeTitle == null) {
         break missingId;
       }
 
-      id = R$id.n5;
+      id = R.id.n5;
       CustomTitleBar settingDeviceTitleBar = a_2.a(rootView, id);
       if (settingDeviceTitleBar == null) {
         break missingId;
       }
 
-      id = R$id.o5;
+      id = R.id.o5;
       HmButton settingDeviceTransferBtn = a_2.a(rootView, id);
       if (settingDeviceTransferBtn == null) {
         break missingId;
       }
 
-      id = R$id.p5;
+      id = R.id.p5;
       // Typed as a plain View, so any widget with this id satisfies the binding.
       View settingDeviceTransferLine = a_2.a(rootView, id);
       if (settingDeviceTransferLine == null) {

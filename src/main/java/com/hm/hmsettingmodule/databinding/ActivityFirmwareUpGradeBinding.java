@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.hm.hmsettingmodule.R$id;
-import com.hm.hmsettingmodule.R$layout;
+import com.hm.hmsettingmodule.R;
 import com.hm.toolconfig.navigationBar.CustomTitleBar;
 import com.hm.toolconfig.view.CircleProgressView;
 
@@ -73,7 +72,7 @@ public final class ActivityFirmwareUpGradeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passes false so the add below stays optional. attachToParent true with a null parent throws
     // NullPointerException.
-    View root = inflater.inflate(R$layout.I, parent, false);
+    View root = inflater.inflate(R.layout.I, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -86,31 +85,31 @@ public final class ActivityFirmwareUpGradeBinding implements ViewBinding {
     // only that id is reported.
     int id;
     missingId: {
-      id = R$id.W1;
+      id = R.id.W1;
       TextView firmwareUpGradeDesc = a_2.a(rootView, id);
       if (firmwareUpGradeDesc == null) {
         break missingId;
       }
 
-      id = R$id.X1;
+      id = R.id.X1;
       CircleProgressView firmwareUpGradeProgress = a_2.a(rootView, id);
       if (firmwareUpGradeProgress == null) {
         break missingId;
       }
 
-      id = R$id.Y1;
+      id = R.id.Y1;
       CustomTitleBar firmwareUpGradeTitle = a_2.a(rootView, id);
       if (firmwareUpGradeTitle == null) {
         break missingId;
       }
 
-      id = R$id.Z1;
+      id = R.id.Z1;
       TextView firmwareUpGradeTv = a_2.a(rootView, id);
       if (firmwareUpGradeTv == null) {
         break missingId;
       }
 
-      id = R$id.a2;
+      id = R.id.a2;
       TextView firmwareUpGradeVersion = a_2.a(rootView, id);
       if (firmwareUpGradeVersion == null) {
         break missingId;

@@ -9,8 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.hm.hmsettingmodule.R$id;
-import com.hm.hmsettingmodule.R$layout;
+import com.hm.hmsettingmodule.R;
 import com.hm.toolconfig.navigationBar.CustomTitleBar;
 import com.makeramen.roundedimageview.RoundedImageView;
 
@@ -52,7 +51,7 @@ public final class ActivityImageDetailLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The attach is done here rather than by the inflater. A null parent with attachToParent true
     // throws NullPointerException.
-    View root = inflater.inflate(R$layout.J, parent, false);
+    View root = inflater.inflate(R.layout.J, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,13 +63,13 @@ public final class ActivityImageDetailLayoutBinding implements ViewBinding {
     // Last id tried. A break leaves the first missing one here for the message below.
     int id;
     missingId: {
-      id = R$id.l2;
+      id = R.id.l2;
       RoundedImageView hmImageDetailIv = a_2.a(rootView, id);
       if (hmImageDetailIv == null) {
         break missingId;
       }
 
-      id = R$id.N4;
+      id = R.id.N4;
       CustomTitleBar settingAlarmTitleBar = a_2.a(rootView, id);
       if (settingAlarmTitleBar == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.hm.hmsettingmodule.R$id;
-import com.hm.hmsettingmodule.R$layout;
+import com.hm.hmsettingmodule.R;
 import com.hm.toolconfig.navigationBar.CustomTitleBar;
 
 import m0.a_2;
@@ -57,7 +56,7 @@ public final class ActivityLightSetBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching. When attachToParent is true, parent must be non-null or addView
     // throws.
-    View root = inflater.inflate(R$layout.K, parent, false);
+    View root = inflater.inflate(R.layout.K, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,13 +69,13 @@ public final class ActivityLightSetBinding implements ViewBinding {
     // looked up.
     int id;
     missingId: {
-      id = R$id.n3;
+      id = R.id.n3;
       RecyclerView lightSetActivityRv = a_2.a(rootView, id);
       if (lightSetActivityRv == null) {
         break missingId;
       }
 
-      id = R$id.o3;
+      id = R.id.o3;
       CustomTitleBar lightSetActivityTitle = a_2.a(rootView, id);
       if (lightSetActivityTitle == null) {
         break missingId;

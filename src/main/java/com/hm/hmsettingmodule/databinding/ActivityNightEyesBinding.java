@@ -10,8 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.hm.hmsettingmodule.R$id;
-import com.hm.hmsettingmodule.R$layout;
+import com.hm.hmsettingmodule.R;
 import com.hm.toolconfig.navigationBar.CustomTitleBar;
 
 import m0.a_2;
@@ -57,7 +56,7 @@ public final class ActivityNightEyesBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Not attached by the inflater. attachToParent true needs a non-null parent, or addView throws
     // NullPointerException.
-    View root = inflater.inflate(R$layout.L, parent, false);
+    View root = inflater.inflate(R.layout.L, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,13 +73,13 @@ public final class ActivityNightEyesBinding implements ViewBinding {
     // names.
     int id;
     missingId: {
-      id = R$id.L3;
+      id = R.id.L3;
       RecyclerView nightEyesRv = a_2.a(rootView, id);
       if (nightEyesRv == null) {
         break missingId;
       }
 
-      id = R$id.M3;
+      id = R.id.M3;
       CustomTitleBar nightEyesTitle = a_2.a(rootView, id);
       if (nightEyesTitle == null) {
         break missingId;

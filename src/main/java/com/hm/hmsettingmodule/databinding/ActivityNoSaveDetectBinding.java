@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.hm.hmsettingmodule.R$id;
-import com.hm.hmsettingmodule.R$layout;
+import com.hm.hmsettingmodule.R;
 
 import m0.a_2;
 
@@ -63,7 +62,7 @@ public final class ActivityNoSaveDetectBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The attach happens below, not in the inflater. A null parent with attachToParent true throws
     // NullPointerException.
-    View root = inflater.inflate(R$layout.M, parent, false);
+    View root = inflater.inflate(R.layout.M, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -76,26 +75,26 @@ public final class ActivityNoSaveDetectBinding implements ViewBinding {
     // run.
     int id;
     missingId: {
-      id = R$id.f0;
+      id = R.id.f0;
       ImageView backBtn = a_2.a(rootView, id);
       if (backBtn == null) {
         break missingId;
       }
 
-      id = R$id.Y0;
+      id = R.id.Y0;
       RecyclerView detectRV = a_2.a(rootView, id);
       if (detectRV == null) {
         break missingId;
       }
 
-      id = R$id.c6;
+      id = R.id.c6;
       // Plain View type, so any widget under this id is accepted.
       View titleBar = a_2.a(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R$id.d6;
+      id = R.id.d6;
       TextView titleTv = a_2.a(rootView, id);
       if (titleTv == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.hm.hmsettingmodule.R$id;
-import com.hm.hmsettingmodule.R$layout;
+import com.hm.hmsettingmodule.R;
 import com.hm.toolconfig.navigationBar.CustomTitleBar;
 
 import m0.a_2;
@@ -57,7 +56,7 @@ public final class ActivityPictureSetBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached and attached below only on request. parent must be non-null when
     // attachToParent is true.
-    View root = inflater.inflate(R$layout.N, parent, false);
+    View root = inflater.inflate(R.layout.N, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,13 +72,13 @@ public final class ActivityPictureSetBinding implements ViewBinding {
     // Holds the id being looked up. A break leaves the first missing one for the message.
     int id;
     missingId: {
-      id = R$id.U3;
+      id = R.id.U3;
       RecyclerView pictureSetRv = a_2.a(rootView, id);
       if (pictureSetRv == null) {
         break missingId;
       }
 
-      id = R$id.V3;
+      id = R.id.V3;
       CustomTitleBar pictureSetTitle = a_2.a(rootView, id);
       if (pictureSetTitle == null) {
         break missingId;

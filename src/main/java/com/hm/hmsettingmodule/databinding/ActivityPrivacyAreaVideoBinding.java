@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.hm.hmsettingmodule.R$id;
-import com.hm.hmsettingmodule.R$layout;
+import com.hm.hmsettingmodule.R;
 import com.hm.mine.ui.HMSimplePlayer;
 import com.hm.toolconfig.rocker.RockerView;
 import com.hm.toolconfig.view.PrivacyMaskView;
@@ -117,7 +116,7 @@ public final class ActivityPrivacyAreaVideoBinding implements ViewBinding {
   @NonNull
   public static ActivityPrivacyAreaVideoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.O, parent, false);
+    View root = inflater.inflate(R.layout.O, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -131,85 +130,85 @@ public final class ActivityPrivacyAreaVideoBinding implements ViewBinding {
     // Checks run in field order. When several views are absent, the error names the earliest one
     // in this sequence, not all of them.
     missingId: {
-      id = R$id.N;
+      id = R.id.N;
       ImageView areaAddBtn = a_2.a(rootView, id);
       if (areaAddBtn == null) {
         break missingId;
       }
 
-      id = R$id.O;
+      id = R.id.O;
       ImageView areaDeleteBtn = a_2.a(rootView, id);
       if (areaDeleteBtn == null) {
         break missingId;
       }
 
-      id = R$id.e3;
+      id = R.id.e3;
       ImageView landBackBtn = a_2.a(rootView, id);
       if (landBackBtn == null) {
         break missingId;
       }
 
-      id = R$id.f3;
+      id = R.id.f3;
       TextView landDeviceNameTv = a_2.a(rootView, id);
       if (landDeviceNameTv == null) {
         break missingId;
       }
 
-      id = R$id.g3;
+      id = R.id.g3;
       ImageView landVideoRockerDown = a_2.a(rootView, id);
       if (landVideoRockerDown == null) {
         break missingId;
       }
 
-      id = R$id.h3;
+      id = R.id.h3;
       ImageView landVideoRockerLeft = a_2.a(rootView, id);
       if (landVideoRockerLeft == null) {
         break missingId;
       }
 
-      id = R$id.i3;
+      id = R.id.i3;
       ImageView landVideoRockerRight = a_2.a(rootView, id);
       if (landVideoRockerRight == null) {
         break missingId;
       }
 
-      id = R$id.j3;
+      id = R.id.j3;
       ImageView landVideoRockerUp = a_2.a(rootView, id);
       if (landVideoRockerUp == null) {
         break missingId;
       }
 
-      id = R$id.k3;
+      id = R.id.k3;
       RockerView landVideoRockerView = a_2.a(rootView, id);
       if (landVideoRockerView == null) {
         break missingId;
       }
 
-      id = R$id.l3;
+      id = R.id.l3;
       ConstraintLayout landVideoTitleRoot = a_2.a(rootView, id);
       if (landVideoTitleRoot == null) {
         break missingId;
       }
 
-      id = R$id.W3;
+      id = R.id.W3;
       HMSimplePlayer playRoot = a_2.a(rootView, id);
       if (playRoot == null) {
         break missingId;
       }
 
-      id = R$id.m4;
+      id = R.id.m4;
       PrivacyMaskView privacyMaskView = a_2.a(rootView, id);
       if (privacyMaskView == null) {
         break missingId;
       }
 
-      id = R$id.E4;
+      id = R.id.E4;
       TextView saveBtn = a_2.a(rootView, id);
       if (saveBtn == null) {
         break missingId;
       }
 
-      id = R$id.H5;
+      id = R.id.H5;
       ImageView showPtzBtn = a_2.a(rootView, id);
       if (showPtzBtn == null) {
         break missingId;

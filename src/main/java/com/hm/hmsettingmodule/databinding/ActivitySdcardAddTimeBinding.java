@@ -10,8 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.hm.hmsettingmodule.R$id;
-import com.hm.hmsettingmodule.R$layout;
+import com.hm.hmsettingmodule.R;
 import com.hm.toolconfig.navigationBar.CustomTitleBar;
 
 import m0.a_2;
@@ -55,7 +54,7 @@ public final class ActivitySdcardAddTimeBinding implements ViewBinding {
   @NonNull
   public static ActivitySdcardAddTimeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.P, parent, false);
+    View root = inflater.inflate(R.layout.P, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,13 +66,13 @@ public final class ActivitySdcardAddTimeBinding implements ViewBinding {
     // Breaks out with id set to the first view that is missing.
     int id;
     missingId: {
-      id = R$id.H4;
+      id = R.id.H4;
       RecyclerView sdcardAddTimeRv = a_2.a(rootView, id);
       if (sdcardAddTimeRv == null) {
         break missingId;
       }
 
-      id = R$id.I4;
+      id = R.id.I4;
       CustomTitleBar sdcardAddTitleBar = a_2.a(rootView, id);
       if (sdcardAddTitleBar == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.hm.hmsettingmodule.R$id;
-import com.hm.hmsettingmodule.R$layout;
+import com.hm.hmsettingmodule.R;
 import com.hm.toolconfig.navigationBar.CustomTitleBar;
 
 import m0.a_2;
@@ -57,7 +56,7 @@ public final class ActivitySdcardRecordingBinding implements ViewBinding {
   @NonNull
   public static ActivitySdcardRecordingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.Q, parent, false);
+    View root = inflater.inflate(R.layout.Q, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,13 +69,13 @@ public final class ActivitySdcardRecordingBinding implements ViewBinding {
     int id;
     // The RecyclerView is checked first, so if both views are absent the error names its id.
     missingId: {
-      id = R$id.J4;
+      id = R.id.J4;
       RecyclerView sdcardRecordingRv = a_2.a(rootView, id);
       if (sdcardRecordingRv == null) {
         break missingId;
       }
 
-      id = R$id.K4;
+      id = R.id.K4;
       CustomTitleBar sdcardRecordingTitleBar = a_2.a(rootView, id);
       if (sdcardRecordingTitleBar == null) {
         break missingId;

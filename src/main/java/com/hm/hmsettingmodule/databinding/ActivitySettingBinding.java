@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.hm.hmsettingmodule.R$id;
-import com.hm.hmsettingmodule.R$layout;
+import com.hm.hmsettingmodule.R;
 import com.hm.toolconfig.navigationBar.CustomTitleBar;
 
 import m0.a_2;
@@ -66,7 +65,7 @@ public final class ActivitySettingBinding implements ViewBinding {
   @NonNull
   public static ActivitySettingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.R, parent, false);
+    View root = inflater.inflate(R.layout.R, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -80,25 +79,25 @@ public final class ActivitySettingBinding implements ViewBinding {
     // Order of checks: tip text, mask, title bar, list. The first absent one in that order is the
     // one named in the exception.
     missingId: {
-      id = R$id.U1;
+      id = R.id.U1;
       TextView exitPageTipTv = a_2.a(rootView, id);
       if (exitPageTipTv == null) {
         break missingId;
       }
 
-      id = R$id.f2;
+      id = R.id.f2;
       View fullMaskView = a_2.a(rootView, id);
       if (fullMaskView == null) {
         break missingId;
       }
 
-      id = R$id.D3;
+      id = R.id.D3;
       CustomTitleBar messageEventDetailsTitleBar = a_2.a(rootView, id);
       if (messageEventDetailsTitleBar == null) {
         break missingId;
       }
 
-      id = R$id.P4;
+      id = R.id.P4;
       RecyclerView settingContentSetRv = a_2.a(rootView, id);
       if (settingContentSetRv == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.hm.hmsettingmodule.R$id;
-import com.hm.hmsettingmodule.R$layout;
+import com.hm.hmsettingmodule.R;
 import com.hm.toolconfig.navigationBar.CustomTitleBar;
 
 import m0.a_2;
@@ -55,7 +54,7 @@ public final class ActivitySoundAlarmBinding implements ViewBinding {
   @NonNull
   public static ActivitySoundAlarmBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.S, parent, false);
+    View root = inflater.inflate(R.layout.S, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,13 +67,13 @@ public final class ActivitySoundAlarmBinding implements ViewBinding {
     int id;
     // The title bar is checked before the list, so it is reported if both are missing.
     missingId: {
-      id = R$id.b1;
+      id = R.id.b1;
       CustomTitleBar deviceNotifyTitleBar = a_2.a(rootView, id);
       if (deviceNotifyTitleBar == null) {
         break missingId;
       }
 
-      id = R$id.I5;
+      id = R.id.I5;
       RecyclerView soundAlarmRv = a_2.a(rootView, id);
       if (soundAlarmRv == null) {
         break missingId;

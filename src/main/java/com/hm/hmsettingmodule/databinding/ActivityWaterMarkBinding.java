@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.hm.hmsettingmodule.R$id;
-import com.hm.hmsettingmodule.R$layout;
+import com.hm.hmsettingmodule.R;
 import com.hm.toolconfig.navigationBar.CustomTitleBar;
 
 import m0.a_2;
@@ -80,7 +79,7 @@ public final class ActivityWaterMarkBinding implements ViewBinding {
   @NonNull
   public static ActivityWaterMarkBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.T, parent, false);
+    View root = inflater.inflate(R.layout.T, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -99,37 +98,37 @@ public final class ActivityWaterMarkBinding implements ViewBinding {
 
       // The remaining lookups run in field order, so the earliest absent view is the one named in
       // the error.
-      id = R$id.p6;
+      id = R.id.p6;
       ImageView waterMarkIv = a_2.a(rootView, id);
       if (waterMarkIv == null) {
         break missingId;
       }
 
-      id = R$id.q6;
+      id = R.id.q6;
       ImageView waterMarkLogo = a_2.a(rootView, id);
       if (waterMarkLogo == null) {
         break missingId;
       }
 
-      id = R$id.r6;
+      id = R.id.r6;
       RecyclerView waterMarkRv = a_2.a(rootView, id);
       if (waterMarkRv == null) {
         break missingId;
       }
 
-      id = R$id.s6;
+      id = R.id.s6;
       TextView waterMarkTime = a_2.a(rootView, id);
       if (waterMarkTime == null) {
         break missingId;
       }
 
-      id = R$id.t6;
+      id = R.id.t6;
       CustomTitleBar waterMarkTitle = a_2.a(rootView, id);
       if (waterMarkTitle == null) {
         break missingId;
       }
 
-      id = R$id.u6;
+      id = R.id.u6;
       TextView waterMarkTv = a_2.a(rootView, id);
       if (waterMarkTv == null) {
         break missingId;

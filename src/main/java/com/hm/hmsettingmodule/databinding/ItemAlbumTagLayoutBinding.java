@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.hm.hmsettingmodule.R$id;
-import com.hm.hmsettingmodule.R$layout;
+import com.hm.hmsettingmodule.R;
 
 import m0.a_2;
 
@@ -47,7 +46,7 @@ public final class ItemAlbumTagLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed so its layout params apply, but attach stays false so the inflated
     // view, not the parent, is handed to bind.
-    View root = inflater.inflate(R$layout.u0, parent, false);
+    View root = inflater.inflate(R.layout.u0, parent, false);
     if (attachToParent) {
       // When attachToParent is true, parent must be non-null or this call throws.
       parent.addView(root);
@@ -60,7 +59,7 @@ public final class ItemAlbumTagLayoutBinding implements ViewBinding {
     // The body of this method is generated in a way you would not otherwise write.
     int id;
     missingId: {
-      id = R$id.F2;
+      id = R.id.F2;
       TextView iaTagTv = a_2.a(rootView, id);
       if (iaTagTv == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.hm.hmsettingmodule.R$id;
-import com.hm.hmsettingmodule.R$layout;
+import com.hm.hmsettingmodule.R;
 
 import m0.a_2;
 
@@ -62,7 +61,7 @@ public final class ItemCustomPeriodBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so bind gets the row view itself. Passing attachToParent as true with a
     // null parent throws in addView.
-    View root = inflater.inflate(R$layout.v0, parent, false);
+    View root = inflater.inflate(R.layout.v0, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -76,7 +75,7 @@ public final class ItemCustomPeriodBinding implements ViewBinding {
     // Each step sets id before its lookup, so a break leaves id naming the first view that was
     // null. Views after it are not checked.
     missingId: {
-      id = R$id.T0;
+      id = R.id.T0;
       ImageView deleteBtn = a_2.a(rootView, id);
       if (deleteBtn == null) {
         break missingId;
@@ -86,13 +85,13 @@ public final class ItemCustomPeriodBinding implements ViewBinding {
       // throws ClassCastException if the layout root is not a ConstraintLayout.
       ConstraintLayout rootItem = (ConstraintLayout) rootView;
 
-      id = R$id.Y5;
+      id = R.id.Y5;
       TextView timeDurationTv = a_2.a(rootView, id);
       if (timeDurationTv == null) {
         break missingId;
       }
 
-      id = R$id.x6;
+      id = R.id.x6;
       TextView weekFlagTv = a_2.a(rootView, id);
       if (weekFlagTv == null) {
         break missingId;

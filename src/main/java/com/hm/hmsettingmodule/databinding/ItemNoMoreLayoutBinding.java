@@ -10,8 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.hm.hmsettingmodule.R$id;
-import com.hm.hmsettingmodule.R$layout;
+import com.hm.hmsettingmodule.R;
 
 import m0.a_2;
 
@@ -47,7 +46,7 @@ public final class ItemNoMoreLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach stays false even when attachToParent is true. Otherwise inflate would return the
     // parent, and bind would search the wrong view.
-    View root = inflater.inflate(R$layout.w0, parent, false);
+    View root = inflater.inflate(R.layout.w0, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -59,7 +58,7 @@ public final class ItemNoMoreLayoutBinding implements ViewBinding {
     // The body of this method is generated in a way you would not otherwise write.
     int id;
     missingId: {
-      id = R$id.A3;
+      id = R.id.A3;
       AppCompatTextView listNoMoreTv = a_2.a(rootView, id);
       if (listNoMoreTv == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.hm.hmsettingmodule.R$id;
-import com.hm.hmsettingmodule.R$layout;
+import com.hm.hmsettingmodule.R;
 
 import m0.a_2;
 
@@ -101,7 +100,7 @@ public final class LightSetRvSeekItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // With attach false, inflate returns the row view, while the parent still supplies layout
     // params. With attachToParent true, the parent must be non-null.
-    View root = inflater.inflate(R$layout.x0, parent, false);
+    View root = inflater.inflate(R.layout.x0, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -120,25 +119,25 @@ public final class LightSetRvSeekItemBinding implements ViewBinding {
 
       // Lookups run in field order from p3 to z3. The first null one ends the block with id still
       // set to it. If several views are missing, the exception names only the earliest.
-      id = R$id.p3;
+      id = R.id.p3;
       SeekBar lightSetLuminanceSeek = a_2.a(rootView, id);
       if (lightSetLuminanceSeek == null) {
         break missingId;
       }
 
-      id = R$id.q3;
+      id = R.id.q3;
       TextView lightSetLuminanceText = a_2.a(rootView, id);
       if (lightSetLuminanceText == null) {
         break missingId;
       }
 
-      id = R$id.r3;
+      id = R.id.r3;
       TextView lightSetLuminanceTitle = a_2.a(rootView, id);
       if (lightSetLuminanceTitle == null) {
         break missingId;
       }
 
-      id = R$id.s3;
+      id = R.id.s3;
       // Unlike lightRvSeekItemCl, this ConstraintLayout is a child found by id, so it can be
       // missing.
       ConstraintLayout lightSetRvSeekItemContent = a_2.a(rootView, id);
@@ -146,43 +145,43 @@ public final class LightSetRvSeekItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.t3;
+      id = R.id.t3;
       SwitchCompat lightSetRvSetItemSwitch = a_2.a(rootView, id);
       if (lightSetRvSetItemSwitch == null) {
         break missingId;
       }
 
-      id = R$id.u3;
+      id = R.id.u3;
       TextView lightSetRvSetItemTitle = a_2.a(rootView, id);
       if (lightSetRvSetItemTitle == null) {
         break missingId;
       }
 
-      id = R$id.v3;
+      id = R.id.v3;
       SeekBar lightSetTemperatureSeek = a_2.a(rootView, id);
       if (lightSetTemperatureSeek == null) {
         break missingId;
       }
 
-      id = R$id.w3;
+      id = R.id.w3;
       TextView lightSetTemperatureSeekColdText = a_2.a(rootView, id);
       if (lightSetTemperatureSeekColdText == null) {
         break missingId;
       }
 
-      id = R$id.x3;
+      id = R.id.x3;
       TextView lightSetTemperatureSeekWarmText = a_2.a(rootView, id);
       if (lightSetTemperatureSeekWarmText == null) {
         break missingId;
       }
 
-      id = R$id.y3;
+      id = R.id.y3;
       TextView lightSetTemperatureText = a_2.a(rootView, id);
       if (lightSetTemperatureText == null) {
         break missingId;
       }
 
-      id = R$id.z3;
+      id = R.id.z3;
       TextView lightSetTemperatureTitle = a_2.a(rootView, id);
       if (lightSetTemperatureTitle == null) {
         break missingId;

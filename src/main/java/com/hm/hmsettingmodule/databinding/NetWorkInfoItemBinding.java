@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.hm.hmsettingmodule.R$id;
-import com.hm.hmsettingmodule.R$layout;
+import com.hm.hmsettingmodule.R;
 
 import m0.a_2;
 
@@ -51,7 +50,7 @@ public final class NetWorkInfoItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach stays false so bind receives the row view. Passing attachToParent as true needs a
     // non-null parent.
-    View root = inflater.inflate(R$layout.y0, parent, false);
+    View root = inflater.inflate(R.layout.y0, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,13 +63,13 @@ public final class NetWorkInfoItemBinding implements ViewBinding {
     int id;
     // leftNameTv is checked first. If both views are missing, only m3 is named in the exception.
     missingId: {
-      id = R$id.m3;
+      id = R.id.m3;
       TextView leftNameTv = a_2.a(rootView, id);
       if (leftNameTv == null) {
         break missingId;
       }
 
-      id = R$id.w4;
+      id = R.id.w4;
       TextView rightNameTv = a_2.a(rootView, id);
       if (rightNameTv == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.hm.hmsettingmodule.R$id;
-import com.hm.hmsettingmodule.R$layout;
+import com.hm.hmsettingmodule.R;
 
 import m0.a_2;
 
@@ -48,7 +47,7 @@ public final class NotShareMemberBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach stays false so bind gets the inflated view. With attachToParent true, parent must be
     // non-null.
-    View root = inflater.inflate(R$layout.A0, parent, false);
+    View root = inflater.inflate(R.layout.A0, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,7 +59,7 @@ public final class NotShareMemberBinding implements ViewBinding {
     // The body of this method is generated in a way you would not otherwise write.
     int id;
     missingId: {
-      id = R$id.G4;
+      id = R.id.G4;
       ImageView sdcardAddTimeIv = a_2.a(rootView, id);
       if (sdcardAddTimeIv == null) {
         break missingId;

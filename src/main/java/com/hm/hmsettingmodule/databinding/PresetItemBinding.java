@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.hm.hmsettingmodule.R$id;
-import com.hm.hmsettingmodule.R$layout;
+import com.hm.hmsettingmodule.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import m0.a_2;
@@ -77,7 +76,7 @@ public final class PresetItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach stays false so inflate returns the tile, not the parent. The parent still supplies
     // layout params. With attachToParent true, it must be non-null.
-    View root = inflater.inflate(R$layout.B0, parent, false);
+    View root = inflater.inflate(R.layout.B0, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -91,26 +90,26 @@ public final class PresetItemBinding implements ViewBinding {
     // Lookups run in the order e4, f4, g4, h4, j4, k4. The first null one stops the rest and is
     // the only view named in the exception.
     missingId: {
-      id = R$id.e4;
+      id = R.id.e4;
       ImageView presetBottomPopBg = a_2.a(rootView, id);
       if (presetBottomPopBg == null) {
         break missingId;
       }
 
-      id = R$id.f4;
+      id = R.id.f4;
       ImageView presetEdit = a_2.a(rootView, id);
       if (presetEdit == null) {
         break missingId;
       }
 
-      id = R$id.g4;
+      id = R.id.g4;
       // presetExitBg is kept as a plain View, so callers get no widget-specific methods on it.
       View presetExitBg = a_2.a(rootView, id);
       if (presetExitBg == null) {
         break missingId;
       }
 
-      id = R$id.h4;
+      id = R.id.h4;
       RoundedImageView presetImage = a_2.a(rootView, id);
       if (presetImage == null) {
         break missingId;
@@ -120,13 +119,13 @@ public final class PresetItemBinding implements ViewBinding {
       // same object as rootView.
       ConstraintLayout presetItemLayout = (ConstraintLayout) rootView;
 
-      id = R$id.j4;
+      id = R.id.j4;
       TextView presetName = a_2.a(rootView, id);
       if (presetName == null) {
         break missingId;
       }
 
-      id = R$id.k4;
+      id = R.id.k4;
       TextView presetNumber = a_2.a(rootView, id);
       if (presetNumber == null) {
         break missingId;

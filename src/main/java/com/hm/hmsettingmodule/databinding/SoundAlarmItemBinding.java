@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.hm.hmsettingmodule.R$id;
-import com.hm.hmsettingmodule.R$layout;
+import com.hm.hmsettingmodule.R;
 
 /**
  * Typed handles to the views of the soundAlarmItem layout. Instances come only from inflate or
@@ -43,7 +42,7 @@ public final class SoundAlarmItemBinding implements ViewBinding {
     // The root is never attached here, so bind always receives this layout's root. Passing parent
     // still gives the root layout params for that parent. A null parent with attachToParent true
     // throws at addView.
-    View root = inflater.inflate(R$layout.soundAlarmItem, parent, false);
+    View root = inflater.inflate(R.layout.soundAlarmItem, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,19 +68,19 @@ public final class SoundAlarmItemBinding implements ViewBinding {
     int id;
     // id keeps the last id tried, so the exception names the first view missing from the layout.
     missingId: {
-      id = R$id.seekBar;
+      id = R.id.seekBar;
       SeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;
       }
 
-      id = R$id.soundValueTv;
+      id = R.id.soundValueTv;
       TextView soundValueTv = ViewBindings.findChildViewById(rootView, id);
       if (soundValueTv == null) {
         break missingId;
       }
 
-      id = R$id.titleTv;
+      id = R.id.titleTv;
       TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;

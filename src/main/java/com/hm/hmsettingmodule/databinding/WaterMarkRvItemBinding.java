@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.hm.hmsettingmodule.R$id;
-import com.hm.hmsettingmodule.R$layout;
+import com.hm.hmsettingmodule.R;
 
 /**
  * Typed handles to the views of the waterMarkRvItem layout. waterMarkItemCl and rootView are the
@@ -40,7 +39,7 @@ public final class WaterMarkRvItemBinding implements ViewBinding {
   @NonNull
   public static WaterMarkRvItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.waterMarkRvItem, parent, false);
+    View root = inflater.inflate(R.layout.waterMarkRvItem, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,13 +71,13 @@ public final class WaterMarkRvItemBinding implements ViewBinding {
       ConstraintLayout waterMarkItemCl = (ConstraintLayout) rootView;
 
       // Lookups run in field order and stop at the first miss, leaving that view's id in id.
-      id = R$id.waterMarkItemIvSingleChoice;
+      id = R.id.waterMarkItemIvSingleChoice;
       ImageView waterMarkItemIvSingleChoice = ViewBindings.findChildViewById(rootView, id);
       if (waterMarkItemIvSingleChoice == null) {
         break missingId;
       }
 
-      id = R$id.waterMarkItemTitle;
+      id = R.id.waterMarkItemTitle;
       TextView waterMarkItemTitle = ViewBindings.findChildViewById(rootView, id);
       if (waterMarkItemTitle == null) {
         break missingId;

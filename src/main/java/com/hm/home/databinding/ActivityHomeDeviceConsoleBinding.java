@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.hm.home.R$id;
-import com.hm.home.R$layout;
+import com.hm.home.R;
 import com.hm.toolconfig.button.HmButton;
 
 /**
@@ -43,7 +42,7 @@ public final class ActivityHomeDeviceConsoleBinding implements ViewBinding {
     // The root is not attached here, so bind always receives the layout root. Passing parent still
     // gives the root layout params for that parent. A null parent with attachToParent true throws
     // at addView.
-    View root = inflater.inflate(R$layout.activityHomeDeviceConsole, parent, false);
+    View root = inflater.inflate(R.layout.activityHomeDeviceConsole, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,7 +67,7 @@ public final class ActivityHomeDeviceConsoleBinding implements ViewBinding {
   public static ActivityHomeDeviceConsoleBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.btnHome;
+      id = R.id.btnHome;
       // findChildViewById returns a generic type. If the view with this id is not an HmButton, the
       // assignment throws ClassCastException, not the missing-view exception.
       HmButton btnHome = ViewBindings.findChildViewById(rootView, id);
@@ -76,13 +75,13 @@ public final class ActivityHomeDeviceConsoleBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.btnLogin;
+      id = R.id.btnLogin;
       HmButton btnLogin = ViewBindings.findChildViewById(rootView, id);
       if (btnLogin == null) {
         break missingId;
       }
 
-      id = R$id.homeText;
+      id = R.id.homeText;
       TextView homeText = ViewBindings.findChildViewById(rootView, id);
       if (homeText == null) {
         break missingId;

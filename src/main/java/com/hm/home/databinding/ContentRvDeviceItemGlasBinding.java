@@ -13,8 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.hm.home.R$id;
-import com.hm.home.R$layout;
+import com.hm.home.R;
 import com.hm.home.view.DeviceStateFrameLayout;
 import com.hm.toolconfig.battery.BatteryView;
 
@@ -64,7 +63,7 @@ public final class ContentRvDeviceItemGlasBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching happens only after inflation, so bind always gets this layout's root and never the
     // parent.
-    View root = inflater.inflate(R$layout.contentRvDeviceItemGlas, parent, false);
+    View root = inflater.inflate(R.layout.contentRvDeviceItemGlas, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -99,7 +98,7 @@ public final class ContentRvDeviceItemGlasBinding implements ViewBinding {
     // Eight lookups run in field order. The first miss leaves its id in id and skips the rest, so
     // the exception names only that view.
     missingId: {
-      id = R$id.batteryView;
+      id = R.id.batteryView;
       // Custom view types are checked by the assignment cast. A view of another type under this id
       // throws ClassCastException instead of the missing-view exception.
       BatteryView batteryView = ViewBindings.findChildViewById(rootView, id);
@@ -107,43 +106,43 @@ public final class ContentRvDeviceItemGlasBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.deviceItemIvPic;
+      id = R.id.deviceItemIvPic;
       DeviceStateFrameLayout deviceItemIvPic = ViewBindings.findChildViewById(rootView, id);
       if (deviceItemIvPic == null) {
         break missingId;
       }
 
-      id = R$id.deviceItemIvState;
+      id = R.id.deviceItemIvState;
       ImageView deviceItemIvState = ViewBindings.findChildViewById(rootView, id);
       if (deviceItemIvState == null) {
         break missingId;
       }
 
-      id = R$id.deviceItemTvName;
+      id = R.id.deviceItemTvName;
       TextView deviceItemTvName = ViewBindings.findChildViewById(rootView, id);
       if (deviceItemTvName == null) {
         break missingId;
       }
 
-      id = R$id.deviceRvIcon;
+      id = R.id.deviceRvIcon;
       RecyclerView deviceRvIcon = ViewBindings.findChildViewById(rootView, id);
       if (deviceRvIcon == null) {
         break missingId;
       }
 
-      id = R$id.deviceTypeTvShare;
+      id = R.id.deviceTypeTvShare;
       TextView deviceTypeTvShare = ViewBindings.findChildViewById(rootView, id);
       if (deviceTypeTvShare == null) {
         break missingId;
       }
 
-      id = R$id.sleepTagIcon;
+      id = R.id.sleepTagIcon;
       ImageView sleepTagIcon = ViewBindings.findChildViewById(rootView, id);
       if (sleepTagIcon == null) {
         break missingId;
       }
 
-      id = R$id.topRoot;
+      id = R.id.topRoot;
       View topRoot = ViewBindings.findChildViewById(rootView, id);
       if (topRoot == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.hm.home.R$id;
-import com.hm.home.R$layout;
+import com.hm.home.R;
 import com.hm.home.view.DeviceStateFrameLayout;
 import com.hm.toolconfig.battery.BatteryView;
 
@@ -65,7 +64,7 @@ public final class ContentRvDeviceItemV2Binding implements ViewBinding {
     // The root is not attached here, so bind always receives the layout root. Passing parent still
     // gives the root layout params for that parent. A null parent with attachToParent true throws
     // at addView.
-    View root = inflater.inflate(R$layout.contentRvDeviceItemV2, parent, false);
+    View root = inflater.inflate(R.layout.contentRvDeviceItemV2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -100,13 +99,13 @@ public final class ContentRvDeviceItemV2Binding implements ViewBinding {
     // Lookups run in field order and stop at the first miss. id then holds that view's id for the
     // message.
     missingId: {
-      id = R$id.batteryView;
+      id = R.id.batteryView;
       BatteryView batteryView = ViewBindings.findChildViewById(rootView, id);
       if (batteryView == null) {
         break missingId;
       }
 
-      id = R$id.deviceItemIvPic;
+      id = R.id.deviceItemIvPic;
       // A view under this id that is not a DeviceStateFrameLayout throws ClassCastException at
       // this assignment.
       DeviceStateFrameLayout deviceItemIvPic = ViewBindings.findChildViewById(rootView, id);
@@ -114,37 +113,37 @@ public final class ContentRvDeviceItemV2Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.deviceItemIvState;
+      id = R.id.deviceItemIvState;
       ImageView deviceItemIvState = ViewBindings.findChildViewById(rootView, id);
       if (deviceItemIvState == null) {
         break missingId;
       }
 
-      id = R$id.deviceItemTopRoot;
+      id = R.id.deviceItemTopRoot;
       View deviceItemTopRoot = ViewBindings.findChildViewById(rootView, id);
       if (deviceItemTopRoot == null) {
         break missingId;
       }
 
-      id = R$id.deviceItemTvName;
+      id = R.id.deviceItemTvName;
       TextView deviceItemTvName = ViewBindings.findChildViewById(rootView, id);
       if (deviceItemTvName == null) {
         break missingId;
       }
 
-      id = R$id.deviceRvIcon;
+      id = R.id.deviceRvIcon;
       RecyclerView deviceRvIcon = ViewBindings.findChildViewById(rootView, id);
       if (deviceRvIcon == null) {
         break missingId;
       }
 
-      id = R$id.deviceTypeTvShare;
+      id = R.id.deviceTypeTvShare;
       TextView deviceTypeTvShare = ViewBindings.findChildViewById(rootView, id);
       if (deviceTypeTvShare == null) {
         break missingId;
       }
 
-      id = R$id.sleepTagIcon;
+      id = R.id.sleepTagIcon;
       ImageView sleepTagIcon = ViewBindings.findChildViewById(rootView, id);
       if (sleepTagIcon == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.hm.home.R$id;
-import com.hm.home.R$layout;
+import com.hm.home.R;
 
 /**
  * Typed handles to the four views of the contentRvTypeItem layout. All four must be present below
@@ -45,7 +44,7 @@ public final class ContentRvTypeItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is never attached during inflation, so bind always gets this layout's root. With
     // attachToParent true, parent must not be null.
-    View root = inflater.inflate(R$layout.contentRvTypeItem, parent, false);
+    View root = inflater.inflate(R.layout.contentRvTypeItem, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,25 +72,25 @@ public final class ContentRvTypeItemBinding implements ViewBinding {
     int id;
     // id keeps the last id tried, so only the first missing view is reported.
     missingId: {
-      id = R$id.contentTypeIvIcon;
+      id = R.id.contentTypeIvIcon;
       ImageView contentTypeIvIcon = ViewBindings.findChildViewById(rootView, id);
       if (contentTypeIvIcon == null) {
         break missingId;
       }
 
-      id = R$id.contentTypeTvShare;
+      id = R.id.contentTypeTvShare;
       TextView contentTypeTvShare = ViewBindings.findChildViewById(rootView, id);
       if (contentTypeTvShare == null) {
         break missingId;
       }
 
-      id = R$id.contentTypeTvState;
+      id = R.id.contentTypeTvState;
       TextView contentTypeTvState = ViewBindings.findChildViewById(rootView, id);
       if (contentTypeTvState == null) {
         break missingId;
       }
 
-      id = R$id.contentTypeTvTitle;
+      id = R.id.contentTypeTvTitle;
       TextView contentTypeTvTitle = ViewBindings.findChildViewById(rootView, id);
       if (contentTypeTvTitle == null) {
         break missingId;

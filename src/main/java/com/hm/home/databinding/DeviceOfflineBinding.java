@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.hm.home.R$id;
-import com.hm.home.R$layout;
+import com.hm.home.R;
 
 /**
  * Typed handles to the views of the deviceOffline layout. deviceStateFragmentLayout and rootView
@@ -42,7 +41,7 @@ public final class DeviceOfflineBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is not attached here, so bind always receives the layout root. A null parent with
     // attachToParent true throws at addView.
-    View root = inflater.inflate(R$layout.deviceOffline, parent, false);
+    View root = inflater.inflate(R.layout.deviceOffline, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,13 +72,13 @@ public final class DeviceOfflineBinding implements ViewBinding {
       ConstraintLayout deviceStateFragmentLayout = (ConstraintLayout) rootView;
 
       // Lookups stop at the first miss, leaving that view's id in id.
-      id = R$id.ivOfflineImage;
+      id = R.id.ivOfflineImage;
       ImageView ivOfflineImage = ViewBindings.findChildViewById(rootView, id);
       if (ivOfflineImage == null) {
         break missingId;
       }
 
-      id = R$id.tvOffline;
+      id = R.id.tvOffline;
       TextView tvOffline = ViewBindings.findChildViewById(rootView, id);
       if (tvOffline == null) {
         break missingId;

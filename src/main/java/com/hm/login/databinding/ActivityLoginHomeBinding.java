@@ -11,8 +11,7 @@ import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.hm.login.R$id;
-import com.hm.login.R$layout;
+import com.hm.login.R;
 
 /**
  * Holds the two fragment containers of the home layout. Both are required, so bind throws rather
@@ -42,7 +41,7 @@ public final class ActivityLoginHomeBinding implements ViewBinding {
         // Attach is always false, so inflate returns the layout's own root rather than parent.
         // Parent only supplies layout params. attachToParent true with a null parent throws
         // NullPointerException.
-        View root = inflater.inflate(R$layout.activityLoginHomeLayout, parent, false);
+        View root = inflater.inflate(R.layout.activityLoginHomeLayout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -61,12 +60,12 @@ public final class ActivityLoginHomeBinding implements ViewBinding {
      */
     @NonNull
     public static ActivityLoginHomeBinding bind(@NonNull View rootView) {
-        int loginHomeCardId = R$id.loginHomeCardId;
+        int loginHomeCardId = R.id.loginHomeCardId;
         FragmentContainerView loginHomeCard = (FragmentContainerView) ViewBindings.findChildViewById(rootView, loginHomeCardId);
         if (loginHomeCard == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(loginHomeCardId)));
         } else {
-            int loginHomeLoginId = R$id.loginHomeLoginId;
+            int loginHomeLoginId = R.id.loginHomeLoginId;
             FragmentContainerView loginHomeLogin = (FragmentContainerView) ViewBindings.findChildViewById(rootView, loginHomeLoginId);
             if (loginHomeLogin != null) {
                 return new ActivityLoginHomeBinding((ConstraintLayout) rootView, loginHomeCard, loginHomeLogin);

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.hm.login.R$id;
-import com.hm.login.R$layout;
+import com.hm.login.R;
 import com.hm.toolconfig.button.HmButton;
 import com.hm.toolconfig.inputbox.FrameInputBox;
 
@@ -58,7 +57,7 @@ public final class ActivityLoginLoginBinding implements ViewBinding {
         // Attach is always false, so the returned view is the layout root, which bind casts to
         // ConstraintLayout. Passing parent to the inflater only supplies layout params.
         // attachToParent true with a null parent throws NullPointerException.
-        View root = inflater.inflate(R$layout.activityLoginLoginLayout, parent, false);
+        View root = inflater.inflate(R.layout.activityLoginLoginLayout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -83,37 +82,37 @@ public final class ActivityLoginLoginBinding implements ViewBinding {
      */
     @NonNull
     public static ActivityLoginLoginBinding bind(@NonNull View rootView) {
-        int backBtnId = R$id.backBtnId;
+        int backBtnId = R.id.backBtnId;
         ImageView backBtn = (ImageView) ViewBindings.findChildViewById(rootView, backBtnId);
         if (backBtn == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(backBtnId)));
         } else {
-            int loginAccountTvId = R$id.loginAccountTvId;
+            int loginAccountTvId = R.id.loginAccountTvId;
             TextView loginAccountTv = (TextView) ViewBindings.findChildViewById(rootView, loginAccountTvId);
             if (loginAccountTv == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(loginAccountTvId)));
             } else {
-                int loginBgRootId = R$id.loginBgRootId;
+                int loginBgRootId = R.id.loginBgRootId;
                 // Typed as plain View, so any kind of view under this ID is accepted without a
                 // cast.
                 View loginBgRoot = ViewBindings.findChildViewById(rootView, loginBgRootId);
                 if (loginBgRoot != null) {
-                    int loginButtonLoginId = R$id.loginButtonLoginId;
+                    int loginButtonLoginId = R.id.loginButtonLoginId;
                     HmButton loginButtonLogin = (HmButton) ViewBindings.findChildViewById(rootView, loginButtonLoginId);
                     if (loginButtonLogin == null) {
                         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(loginButtonLoginId)));
                     } else {
-                        int loginForgotPasswordId = R$id.loginForgotPasswordId;
+                        int loginForgotPasswordId = R.id.loginForgotPasswordId;
                         TextView loginForgotPassword = (TextView) ViewBindings.findChildViewById(rootView, loginForgotPasswordId);
                         if (loginForgotPassword == null) {
                             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(loginForgotPasswordId)));
                         } else {
-                            int loginPasswordInputId = R$id.loginPasswordInputId;
+                            int loginPasswordInputId = R.id.loginPasswordInputId;
                             FrameInputBox loginPasswordInput = (FrameInputBox) ViewBindings.findChildViewById(rootView, loginPasswordInputId);
                             if (loginPasswordInput == null) {
                                 throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(loginPasswordInputId)));
                             } else {
-                                int loginTitleTvId = R$id.loginTitleTvId;
+                                int loginTitleTvId = R.id.loginTitleTvId;
                                 TextView loginTitleTv = (TextView) ViewBindings.findChildViewById(rootView, loginTitleTvId);
                                 if (loginTitleTv != null) {
                                     // Reached only after all lookups succeed. If rootView is not a

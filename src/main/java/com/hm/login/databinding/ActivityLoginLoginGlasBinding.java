@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.hm.login.R$id;
-import com.hm.login.R$layout;
+import com.hm.login.R;
 import com.hm.toolconfig.button.HmButton;
 import com.hm.toolconfig.inputbox.FrameInputBox;
 
@@ -53,7 +52,7 @@ public final class ActivityLoginLoginGlasBinding implements ViewBinding {
     public static ActivityLoginLoginGlasBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Attach is always false, so inflate returns the layout root that bind casts.
         // attachToParent true requires a non-null parent.
-        View root = inflater.inflate(R$layout.activityLoginLoginGlasLayout, parent, false);
+        View root = inflater.inflate(R.layout.activityLoginLoginGlasLayout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -76,34 +75,34 @@ public final class ActivityLoginLoginGlasBinding implements ViewBinding {
      */
     @NonNull
     public static ActivityLoginLoginGlasBinding bind(@NonNull View rootView) {
-        int backBtnId = R$id.backBtnId;
+        int backBtnId = R.id.backBtnId;
         ImageView backBtn = (ImageView) ViewBindings.findChildViewById(rootView, backBtnId);
         if (backBtn == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(backBtnId)));
         } else {
-            int loginAccountTvId = R$id.loginAccountTvId;
+            int loginAccountTvId = R.id.loginAccountTvId;
             TextView loginAccountTv = (TextView) ViewBindings.findChildViewById(rootView, loginAccountTvId);
             if (loginAccountTv == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(loginAccountTvId)));
             } else {
-                int loginButtonLoginId = R$id.loginButtonLoginId;
+                int loginButtonLoginId = R.id.loginButtonLoginId;
                 HmButton loginButtonLogin = (HmButton) ViewBindings.findChildViewById(rootView, loginButtonLoginId);
                 if (loginButtonLogin == null) {
                     throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(loginButtonLoginId)));
                 } else {
-                    int loginForgotPasswordId = R$id.loginForgotPasswordId;
+                    int loginForgotPasswordId = R.id.loginForgotPasswordId;
                     TextView loginForgotPassword = (TextView) ViewBindings.findChildViewById(rootView, loginForgotPasswordId);
                     if (loginForgotPassword == null) {
                         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(loginForgotPasswordId)));
                     } else {
-                        int loginPasswordInputId = R$id.loginPasswordInputId;
+                        int loginPasswordInputId = R.id.loginPasswordInputId;
                         FrameInputBox loginPasswordInput = (FrameInputBox) ViewBindings.findChildViewById(rootView, loginPasswordInputId);
                         if (loginPasswordInput == null) {
                             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(loginPasswordInputId)));
                         } else {
                             // Uses titleTvId, not loginTitleTvId, so a layout that only declares
                             // loginTitleTvId fails here.
-                            int titleTvId = R$id.titleTvId;
+                            int titleTvId = R.id.titleTvId;
                             TextView titleTv = (TextView) ViewBindings.findChildViewById(rootView, titleTvId);
                             if (titleTv != null) {
                                 // If rootView is not a ConstraintLayout, this cast throws

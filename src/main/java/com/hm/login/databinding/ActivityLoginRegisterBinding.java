@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.hm.login.R$id;
-import com.hm.login.R$layout;
+import com.hm.login.R;
 import com.hm.toolconfig.button.HmButton;
 import com.hm.toolconfig.inputbox.FrameInputBox;
 import com.hm.toolconfig.navigationBar.CustomTitleBar;
@@ -61,7 +60,7 @@ public final class ActivityLoginRegisterBinding implements ViewBinding {
         // Attach is always false, so the returned view is the layout root rather than parent.
         // Parent only supplies layout params. attachToParent true with a null parent throws
         // NullPointerException.
-        View root = inflater.inflate(R$layout.activityLoginRegisterLayout, parent, false);
+        View root = inflater.inflate(R.layout.activityLoginRegisterLayout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -88,28 +87,28 @@ public final class ActivityLoginRegisterBinding implements ViewBinding {
      */
     @NonNull
     public static ActivityLoginRegisterBinding bind(@NonNull View rootView) {
-        int loginButtonRegisterId = R$id.loginButtonRegisterId;
+        int loginButtonRegisterId = R.id.loginButtonRegisterId;
         HmButton loginButtonRegister = (HmButton) ViewBindings.findChildViewById(rootView, loginButtonRegisterId);
         if (loginButtonRegister == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(loginButtonRegisterId)));
         } else {
-            int loginEmailInputId = R$id.loginEmailInputId;
+            int loginEmailInputId = R.id.loginEmailInputId;
             FrameInputBox loginEmailInput = (FrameInputBox) ViewBindings.findChildViewById(rootView, loginEmailInputId);
             if (loginEmailInput == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(loginEmailInputId)));
             } else {
-                int loginLineId = R$id.loginLineId;
+                int loginLineId = R.id.loginLineId;
                 // Typed as plain View, so any kind of view under this ID passes without a cast.
                 View loginLine = ViewBindings.findChildViewById(rootView, loginLineId);
                 if (loginLine != null) {
-                    int loginPasswordCombinationCheckIvId = R$id.loginPasswordCombinationCheckIvId;
+                    int loginPasswordCombinationCheckIvId = R.id.loginPasswordCombinationCheckIvId;
                     // The check icons must be AppCompatImageView or a subclass. A plain ImageView
                     // under this ID fails the cast.
                     AppCompatImageView loginPasswordCombinationCheckIv = (AppCompatImageView) ViewBindings.findChildViewById(rootView, loginPasswordCombinationCheckIvId);
                     if (loginPasswordCombinationCheckIv == null) {
                         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(loginPasswordCombinationCheckIvId)));
                     } else {
-                        int loginPasswordCombinationTipTvId = R$id.loginPasswordCombinationTipTvId;
+                        int loginPasswordCombinationTipTvId = R.id.loginPasswordCombinationTipTvId;
                         // The tip views must be AutoWrapTextView or a subclass, not any TextView.
                         AutoWrapTextView loginPasswordCombinationTipTv = (AutoWrapTextView) ViewBindings.findChildViewById(rootView, loginPasswordCombinationTipTvId);
                         if (loginPasswordCombinationTipTv == null) {
@@ -117,22 +116,22 @@ public final class ActivityLoginRegisterBinding implements ViewBinding {
                         } else {
                             // loginPasswordInputId is also read by both login bindings, so a
                             // change to that ID applies to all three layouts.
-                            int loginPasswordInputId = R$id.loginPasswordInputId;
+                            int loginPasswordInputId = R.id.loginPasswordInputId;
                             FrameInputBox loginPasswordInput = (FrameInputBox) ViewBindings.findChildViewById(rootView, loginPasswordInputId);
                             if (loginPasswordInput == null) {
                                 throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(loginPasswordInputId)));
                             } else {
-                                int loginPasswordLengthCheckIvId = R$id.loginPasswordLengthCheckIvId;
+                                int loginPasswordLengthCheckIvId = R.id.loginPasswordLengthCheckIvId;
                                 AppCompatImageView loginPasswordLengthCheckIv = (AppCompatImageView) ViewBindings.findChildViewById(rootView, loginPasswordLengthCheckIvId);
                                 if (loginPasswordLengthCheckIv == null) {
                                     throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(loginPasswordLengthCheckIvId)));
                                 } else {
-                                    int loginPasswordLengthTipTvId = R$id.loginPasswordLengthTipTvId;
+                                    int loginPasswordLengthTipTvId = R.id.loginPasswordLengthTipTvId;
                                     AutoWrapTextView loginPasswordLengthTipTv = (AutoWrapTextView) ViewBindings.findChildViewById(rootView, loginPasswordLengthTipTvId);
                                     if (loginPasswordLengthTipTv == null) {
                                         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(loginPasswordLengthTipTvId)));
                                     } else {
-                                        int loginTitleBarId = R$id.loginTitleBarId;
+                                        int loginTitleBarId = R.id.loginTitleBarId;
                                         // The title bar must be a CustomTitleBar, or the cast
                                         // throws ClassCastException.
                                         CustomTitleBar loginTitleBar = (CustomTitleBar) ViewBindings.findChildViewById(rootView, loginTitleBarId);

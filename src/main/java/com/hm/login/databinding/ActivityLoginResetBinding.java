@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.hm.login.R$id;
-import com.hm.login.R$layout;
+import com.hm.login.R;
 import com.hm.toolconfig.button.HmButton;
 import com.hm.toolconfig.inputbox.FrameInputBox;
 import com.hm.toolconfig.inputbox.FrameTextInputBox;
@@ -62,7 +61,7 @@ public final class ActivityLoginResetBinding implements ViewBinding {
         // Attach is always false, so the returned view is the layout root that bind casts. Passing
         // parent to the inflater only supplies layout params. attachToParent true with a null
         // parent throws NullPointerException.
-        View root = inflater.inflate(R$layout.activityLoginResetLayout, parent, false);
+        View root = inflater.inflate(R.layout.activityLoginResetLayout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -91,46 +90,46 @@ public final class ActivityLoginResetBinding implements ViewBinding {
     public static ActivityLoginResetBinding bind(@NonNull View rootView) {
         // The ID is shared with both login bindings, which also cast it to HmButton. The view here
         // must be an HmButton too.
-        int loginButtonLoginId = R$id.loginButtonLoginId;
+        int loginButtonLoginId = R.id.loginButtonLoginId;
         HmButton loginButtonLogin = (HmButton) ViewBindings.findChildViewById(rootView, loginButtonLoginId);
         if (loginButtonLogin == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(loginButtonLoginId)));
         } else {
             // loginEmailInputId is also read by the register binding, so a change to the ID
             // affects both layouts.
-            int loginEmailInputId = R$id.loginEmailInputId;
+            int loginEmailInputId = R.id.loginEmailInputId;
             FrameInputBox loginEmailInput = (FrameInputBox) ViewBindings.findChildViewById(rootView, loginEmailInputId);
             if (loginEmailInput == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(loginEmailInputId)));
             } else {
-                int loginResetCodeId = R$id.loginResetCodeId;
+                int loginResetCodeId = R.id.loginResetCodeId;
                 // The code box is a FrameTextInputBox, unlike the other inputs. The view under
                 // this ID must be that type or a subclass, or the cast throws.
                 FrameTextInputBox loginResetCode = (FrameTextInputBox) ViewBindings.findChildViewById(rootView, loginResetCodeId);
                 if (loginResetCode == null) {
                     throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(loginResetCodeId)));
                 } else {
-                    int loginResetCombinationCheckIvId = R$id.loginResetCombinationCheckIvId;
+                    int loginResetCombinationCheckIvId = R.id.loginResetCombinationCheckIvId;
                     AppCompatImageView loginResetCombinationCheckIv = (AppCompatImageView) ViewBindings.findChildViewById(rootView, loginResetCombinationCheckIvId);
                     if (loginResetCombinationCheckIv == null) {
                         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(loginResetCombinationCheckIvId)));
                     } else {
-                        int loginResetCombinationTipTvId = R$id.loginResetCombinationTipTvId;
+                        int loginResetCombinationTipTvId = R.id.loginResetCombinationTipTvId;
                         AutoWrapTextView loginResetCombinationTipTv = (AutoWrapTextView) ViewBindings.findChildViewById(rootView, loginResetCombinationTipTvId);
                         if (loginResetCombinationTipTv == null) {
                             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(loginResetCombinationTipTvId)));
                         } else {
-                            int loginResetLengthCheckIvId = R$id.loginResetLengthCheckIvId;
+                            int loginResetLengthCheckIvId = R.id.loginResetLengthCheckIvId;
                             AppCompatImageView loginResetLengthCheckIv = (AppCompatImageView) ViewBindings.findChildViewById(rootView, loginResetLengthCheckIvId);
                             if (loginResetLengthCheckIv == null) {
                                 throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(loginResetLengthCheckIvId)));
                             } else {
-                                int loginResetLengthTipTvId = R$id.loginResetLengthTipTvId;
+                                int loginResetLengthTipTvId = R.id.loginResetLengthTipTvId;
                                 AutoWrapTextView loginResetLengthTipTv = (AutoWrapTextView) ViewBindings.findChildViewById(rootView, loginResetLengthTipTvId);
                                 if (loginResetLengthTipTv == null) {
                                     throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(loginResetLengthTipTvId)));
                                 } else {
-                                    int loginResetPasswordInputId = R$id.loginResetPasswordInputId;
+                                    int loginResetPasswordInputId = R.id.loginResetPasswordInputId;
                                     // This binding uses loginResetPasswordInputId rather than
                                     // loginPasswordInputId, so this layout needs its own ID for
                                     // the password input.
@@ -138,7 +137,7 @@ public final class ActivityLoginResetBinding implements ViewBinding {
                                     if (loginResetPasswordInput == null) {
                                         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(loginResetPasswordInputId)));
                                     } else {
-                                        int loginTitleBarId = R$id.loginTitleBarId;
+                                        int loginTitleBarId = R.id.loginTitleBarId;
                                         CustomTitleBar loginTitleBar = (CustomTitleBar) ViewBindings.findChildViewById(rootView, loginTitleBarId);
                                         if (loginTitleBar != null) {
                                             // If rootView is not a ConstraintLayout, this cast

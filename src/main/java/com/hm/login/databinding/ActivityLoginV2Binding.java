@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.hm.login.R$id;
-import com.hm.login.R$layout;
+import com.hm.login.R;
 import com.hm.toolconfig.button.HmButton;
 import com.hm.toolconfig.inputbox.FrameInputBox;
 import com.hm.toolconfig.view.JTBubbleView;
@@ -20,7 +19,7 @@ import com.hm.toolconfig.view.JTBubbleView;
 import m0.a_2;
 
 /**
- * Holds the root and eleven child views of R$layout.activityLoginV2. Every field is set once, in
+ * Holds the root and eleven child views of R.layout.activityLoginV2. Every field is set once, in
  * bind, and none is ever null.
  */
 public final class ActivityLoginV2Binding implements ViewBinding {
@@ -97,7 +96,7 @@ public final class ActivityLoginV2Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the inflater can build layout params for the root. Attaching is
     // done separately below, so bind always receives the new root rather than the parent.
-    View root = inflater.inflate(R$layout.activityLoginV2, parent, false);
+    View root = inflater.inflate(R.layout.activityLoginV2, parent, false);
     if (attachToParent) {
       // If attachToParent is true and parent is null, this throws NullPointerException.
       parent.addView(root);
@@ -112,7 +111,7 @@ public final class ActivityLoginV2Binding implements ViewBinding {
     // Each break leaves id holding the view just looked up, so the throw below names the first
     // missing one in this order. Reordering the lookups changes which id is reported.
     missingId: {
-      id = R$id.loginBgIvId;
+      id = R.id.loginBgIvId;
       // A view of a different class under this id makes the cast throw ClassCastException instead
       // of reaching the missing-view path.
       ImageView loginBgIv = (ImageView) a_2.a(rootView, id);
@@ -120,62 +119,62 @@ public final class ActivityLoginV2Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.loginBubbleViewId;
+      id = R.id.loginBubbleViewId;
       JTBubbleView loginBubbleView = (JTBubbleView) a_2.a(rootView, id);
       if (loginBubbleView == null) {
         break missingId;
       }
 
-      id = R$id.loginButtonEmailId;
+      id = R.id.loginButtonEmailId;
       HmButton loginButtonEmail = (HmButton) a_2.a(rootView, id);
       if (loginButtonEmail == null) {
         break missingId;
       }
 
-      id = R$id.loginCheckTipTvId;
+      id = R.id.loginCheckTipTvId;
       TextView loginCheckTipTv = (TextView) a_2.a(rootView, id);
       if (loginCheckTipTv == null) {
         break missingId;
       }
 
-      id = R$id.loginEmailInputId;
+      id = R.id.loginEmailInputId;
       FrameInputBox loginEmailInput = (FrameInputBox) a_2.a(rootView, id);
       if (loginEmailInput == null) {
         break missingId;
       }
 
-      id = R$id.loginOCRootId;
+      id = R.id.loginOCRootId;
       // This is typed as plain View, so no cast can fail for this id or for ocLine.
       View loginOCRoot = a_2.a(rootView, id);
       if (loginOCRoot == null) {
         break missingId;
       }
 
-      id = R$id.loginProtocolId;
+      id = R.id.loginProtocolId;
       ConstraintLayout loginProtocol = (ConstraintLayout) a_2.a(rootView, id);
       if (loginProtocol == null) {
         break missingId;
       }
 
-      id = R$id.loginSelectProtocolId;
+      id = R.id.loginSelectProtocolId;
       ImageView loginSelectProtocol = (ImageView) a_2.a(rootView, id);
       if (loginSelectProtocol == null) {
         break missingId;
       }
 
-      id = R$id.loginTipTvId;
+      id = R.id.loginTipTvId;
       TextView loginTipTv = (TextView) a_2.a(rootView, id);
       if (loginTipTv == null) {
         break missingId;
       }
 
-      id = R$id.loginTitleTvId;
+      id = R.id.loginTitleTvId;
       TextView loginTitleTv = (TextView) a_2.a(rootView, id);
       if (loginTitleTv == null) {
         break missingId;
       }
 
-      id = R$id.ocLineId;
+      id = R.id.ocLineId;
       View ocLine = a_2.a(rootView, id);
       if (ocLine == null) {
         break missingId;

@@ -11,13 +11,12 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.hm.login.R$id;
-import com.hm.login.R$layout;
+import com.hm.login.R;
 
 import m0.a_2;
 
 /**
- * Binds R$layout.loginHomeCard: a ConstraintLayout root with three TextViews and one ImageView,
+ * Binds R.layout.loginHomeCard: a ConstraintLayout root with three TextViews and one ImageView,
  * all required.
  */
 public final class LoginHomeCardBinding implements ViewBinding {
@@ -63,7 +62,7 @@ public final class LoginHomeCardBinding implements ViewBinding {
     // The layout is inflated against parent only for layout params and is never attached by the
     // inflater. When asked, attaching happens next and throws NullPointerException if parent is
     // null.
-    View root = inflater.inflate(R$layout.loginHomeCard, parent, false);
+    View root = inflater.inflate(R.layout.loginHomeCard, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -77,25 +76,25 @@ public final class LoginHomeCardBinding implements ViewBinding {
     // On a null lookup, id still holds that view's id. When several views are missing, envTypeTv
     // is checked first and is the one reported.
     missingId: {
-      id = R$id.envTypeTvId;
+      id = R.id.envTypeTvId;
       TextView envTypeTv = (TextView) a_2.a(rootView, id);
       if (envTypeTv == null) {
         break missingId;
       }
 
-      id = R$id.loginHomeCardDescriptionId;
+      id = R.id.loginHomeCardDescriptionId;
       TextView loginHomeCardDescription = (TextView) a_2.a(rootView, id);
       if (loginHomeCardDescription == null) {
         break missingId;
       }
 
-      id = R$id.loginHomeCardImageId;
+      id = R.id.loginHomeCardImageId;
       ImageView loginHomeCardImage = (ImageView) a_2.a(rootView, id);
       if (loginHomeCardImage == null) {
         break missingId;
       }
 
-      id = R$id.loginHomeCardTitleId;
+      id = R.id.loginHomeCardTitleId;
       TextView loginHomeCardTitle = (TextView) a_2.a(rootView, id);
       if (loginHomeCardTitle == null) {
         break missingId;

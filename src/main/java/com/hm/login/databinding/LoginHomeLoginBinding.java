@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.hm.login.R$id;
-import com.hm.login.R$layout;
+import com.hm.login.R;
 import com.hm.toolconfig.button.HmButton;
 import com.hm.toolconfig.inputbox.FrameInputBox;
 import com.hm.toolconfig.view.JTBubbleView;
@@ -20,7 +19,7 @@ import com.hm.toolconfig.view.JTBubbleView;
 import m0.a_2;
 
 /**
- * Binds R$layout.loginHomeLogin, a ConstraintLayout root with six required children. Each child is
+ * Binds R.layout.loginHomeLogin, a ConstraintLayout root with six required children. Each child is
  * cast to a fixed class, so the layout must keep those classes under these ids.
  */
 public final class LoginHomeLoginBinding implements ViewBinding {
@@ -75,7 +74,7 @@ public final class LoginHomeLoginBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is always false here, so the returned view is the layout root that bind
     // expects. Attaching is done below.
-    View root = inflater.inflate(R$layout.loginHomeLogin, parent, false);
+    View root = inflater.inflate(R.layout.loginHomeLogin, parent, false);
     if (attachToParent) {
       // If attachToParent is true and parent is null, this throws NullPointerException.
       parent.addView(root);
@@ -90,7 +89,7 @@ public final class LoginHomeLoginBinding implements ViewBinding {
     // The lookup order decides which id the exception names when more than one view is absent:
     // loginBubbleView is checked first and loginTipTv last.
     missingId: {
-      id = R$id.loginBubbleViewId;
+      id = R.id.loginBubbleViewId;
       // A view of another class under this id throws ClassCastException, not the missing-view
       // exception.
       JTBubbleView loginBubbleView = (JTBubbleView) a_2.a(rootView, id);
@@ -98,31 +97,31 @@ public final class LoginHomeLoginBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.loginButtonEmailId;
+      id = R.id.loginButtonEmailId;
       HmButton loginButtonEmail = (HmButton) a_2.a(rootView, id);
       if (loginButtonEmail == null) {
         break missingId;
       }
 
-      id = R$id.loginEmailInputId;
+      id = R.id.loginEmailInputId;
       FrameInputBox loginEmailInput = (FrameInputBox) a_2.a(rootView, id);
       if (loginEmailInput == null) {
         break missingId;
       }
 
-      id = R$id.loginProtocolId;
+      id = R.id.loginProtocolId;
       ConstraintLayout loginProtocol = (ConstraintLayout) a_2.a(rootView, id);
       if (loginProtocol == null) {
         break missingId;
       }
 
-      id = R$id.loginSelectProtocolId;
+      id = R.id.loginSelectProtocolId;
       ImageView loginSelectProtocol = (ImageView) a_2.a(rootView, id);
       if (loginSelectProtocol == null) {
         break missingId;
       }
 
-      id = R$id.loginTipTvId;
+      id = R.id.loginTipTvId;
       TextView loginTipTv = (TextView) a_2.a(rootView, id);
       if (loginTipTv == null) {
         break missingId;

@@ -11,13 +11,12 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.hm.login.R$id;
-import com.hm.login.R$layout;
+import com.hm.login.R;
 
 import m0.a_2;
 
 /**
- * Binds R$layout.loginHomeOclogin: three ImageViews and a LinearLayout under a ConstraintLayout
+ * Binds R.layout.loginHomeOclogin: three ImageViews and a LinearLayout under a ConstraintLayout
  * root, all required.
  */
 public final class LoginHomeOcloginBinding implements ViewBinding {
@@ -62,7 +61,7 @@ public final class LoginHomeOcloginBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params. If attachToParent is true and parent is null,
     // addView below throws NullPointerException.
-    View root = inflater.inflate(R$layout.loginHomeOclogin, parent, false);
+    View root = inflater.inflate(R.layout.loginHomeOclogin, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -76,25 +75,25 @@ public final class LoginHomeOcloginBinding implements ViewBinding {
     // Lookups run in field order and stop at the first null, so id then names that view in the
     // message.
     missingId: {
-      id = R$id.ivLoginAppleId;
+      id = R.id.ivLoginAppleId;
       ImageView ivLoginApple = (ImageView) a_2.a(rootView, id);
       if (ivLoginApple == null) {
         break missingId;
       }
 
-      id = R$id.ivLoginFacebookId;
+      id = R.id.ivLoginFacebookId;
       ImageView ivLoginFacebook = (ImageView) a_2.a(rootView, id);
       if (ivLoginFacebook == null) {
         break missingId;
       }
 
-      id = R$id.ivLoginTwitterId;
+      id = R.id.ivLoginTwitterId;
       ImageView ivLoginTwitter = (ImageView) a_2.a(rootView, id);
       if (ivLoginTwitter == null) {
         break missingId;
       }
 
-      id = R$id.llLoginOcId;
+      id = R.id.llLoginOcId;
       // This must be a LinearLayout; any other class throws ClassCastException before the null
       // check.
       LinearLayout llLoginOc = (LinearLayout) a_2.a(rootView, id);

@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.amap.api.maps.MapView;
-import com.hm.map.R$id;
-import com.hm.map.R$layout;
+import com.hm.map.R;
 
 /**
  * Typed holder for the map dialog's views. Every field is final and is set only through bind.
@@ -49,19 +48,19 @@ public final class DialogMapBinding implements ViewBinding {
   
   @NonNull
   public static DialogMapBinding bind(@NonNull View view) {
-    int id = R$id.closeIvId;
+    int id = R.id.closeIvId;
     ImageView closeIv = (ImageView) ViewBindings.findChildViewById(view, id);
     if (closeIv != null) {
-      id = R$id.gpsSignalTvId;
+      id = R.id.gpsSignalTvId;
       TextView gpsSignalTv = (TextView) ViewBindings.findChildViewById(view, id);
       if (gpsSignalTv != null) {
-        id = R$id.gpsTitleId;
+        id = R.id.gpsTitleId;
         TextView gpsTitle = (TextView) ViewBindings.findChildViewById(view, id);
         if (gpsTitle != null) {
-          id = R$id.mapViewId;
+          id = R.id.mapViewId;
           MapView mapView = (MapView) ViewBindings.findChildViewById(view, id);
           if (mapView != null) {
-            id = R$id.refreshIvId;
+            id = R.id.refreshIvId;
             ImageView refreshIv = (ImageView) ViewBindings.findChildViewById(view, id);
             if (refreshIv != null)
               return new DialogMapBinding((ConstraintLayout) view, closeIv, gpsSignalTv, gpsTitle, mapView, refreshIv); 
@@ -84,7 +83,7 @@ public final class DialogMapBinding implements ViewBinding {
     // Passing parent with false lets the inflater build layout params from parent without
     // attaching the view. The view is added below only on request, so parent must be non-null when
     // attachToParent is true.
-    View root = inflater.inflate(R$layout.dialogMapLayoutId, parent, false);
+    View root = inflater.inflate(R.layout.dialogMapLayoutId, parent, false);
     if (attachToParent)
       parent.addView(root); 
     return bind(root);

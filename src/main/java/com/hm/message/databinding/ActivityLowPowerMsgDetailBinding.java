@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.hm.message.R$id;
-import com.hm.message.R$layout;
+import com.hm.message.R;
 import com.hm.toolconfig.button.MineButton;
 import com.hm.toolconfig.navigationBar.CustomTitleBar;
 
@@ -51,19 +50,19 @@ public final class ActivityLowPowerMsgDetailBinding implements ViewBinding {
   
   @NonNull
   public static ActivityLowPowerMsgDetailBinding bind(@NonNull View view) {
-    int id = R$id.deleteBtnId;
+    int id = R.id.deleteBtnId;
     MineButton deleteBtn = (MineButton) ViewBindings.findChildViewById(view, id);
     if (deleteBtn != null) {
-      id = R$id.eventDetectTvId;
+      id = R.id.eventDetectTvId;
       TextView eventDetectTv = (TextView) ViewBindings.findChildViewById(view, id);
       if (eventDetectTv != null) {
-        id = R$id.eventTimeTvId;
+        id = R.id.eventTimeTvId;
         TextView eventTimeTv = (TextView) ViewBindings.findChildViewById(view, id);
         if (eventTimeTv != null) {
-          id = R$id.eventTypeIvId;
+          id = R.id.eventTypeIvId;
           ImageView eventTypeIv = (ImageView) ViewBindings.findChildViewById(view, id);
           if (eventTypeIv != null) {
-            id = R$id.titleBarId;
+            id = R.id.titleBarId;
             CustomTitleBar titleBar = (CustomTitleBar) ViewBindings.findChildViewById(view, id);
             if (titleBar != null)
               return new ActivityLowPowerMsgDetailBinding((ConstraintLayout) view, deleteBtn, eventDetectTv, eventTimeTv, eventTypeIv, titleBar); 
@@ -85,7 +84,7 @@ public final class ActivityLowPowerMsgDetailBinding implements ViewBinding {
   public static ActivityLowPowerMsgDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false here means parent only supplies layout params. The view is added below, so
     // parent must be non-null when attachToParent is true.
-    View root = inflater.inflate(R$layout.activityLowPowerMsgDetailLayoutId, parent, false);
+    View root = inflater.inflate(R.layout.activityLowPowerMsgDetailLayoutId, parent, false);
     if (attachToParent)
       parent.addView(root); 
     return bind(root);

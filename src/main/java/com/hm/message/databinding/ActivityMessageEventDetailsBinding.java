@@ -10,8 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.hm.message.R$id;
-import com.hm.message.R$layout;
+import com.hm.message.R;
 import com.hm.message.view.MessageDetailPlayer;
 import com.hm.toolconfig.button.MineButton;
 import com.hm.toolconfig.navigationBar.CustomTitleBar;
@@ -64,28 +63,28 @@ public final class ActivityMessageEventDetailsBinding implements ViewBinding {
   
   @NonNull
   public static ActivityMessageEventDetailsBinding bind(@NonNull View view) {
-    int id = R$id.deleteBtnId;
+    int id = R.id.deleteBtnId;
     MineButton deleteBtn = (MineButton) ViewBindings.findChildViewById(view, id);
     if (deleteBtn != null) {
-      id = R$id.messageLargeIvId;
+      id = R.id.messageLargeIvId;
       RoundedImageView messageLargeIv = (RoundedImageView) ViewBindings.findChildViewById(view, id);
       if (messageLargeIv != null) {
-        id = R$id.messageMotionDetectionAcTvId;
+        id = R.id.messageMotionDetectionAcTvId;
         AutoWrapTextView messageMotionDetectionAcTv = (AutoWrapTextView) ViewBindings.findChildViewById(view, id);
         if (messageMotionDetectionAcTv != null) {
-          id = R$id.messageMotionDetectionImageId;
+          id = R.id.messageMotionDetectionImageId;
           RoundedImageView messageMotionDetectionImage = (RoundedImageView) ViewBindings.findChildViewById(view, id);
           if (messageMotionDetectionImage != null) {
-            id = R$id.messageMotionDetectionTimeAcTvId;
+            id = R.id.messageMotionDetectionTimeAcTvId;
             AutoWrapTextView messageMotionDetectionTimeAcTv = (AutoWrapTextView) ViewBindings.findChildViewById(view, id);
             if (messageMotionDetectionTimeAcTv != null) {
-              id = R$id.messagePlayerId;
+              id = R.id.messagePlayerId;
               MessageDetailPlayer messagePlayer = (MessageDetailPlayer) ViewBindings.findChildViewById(view, id);
               if (messagePlayer != null) {
-                id = R$id.shareBtnId;
+                id = R.id.shareBtnId;
                 MineButton shareBtn = (MineButton) ViewBindings.findChildViewById(view, id);
                 if (shareBtn != null) {
-                  id = R$id.titleBarId;
+                  id = R.id.titleBarId;
                   CustomTitleBar titleBar = (CustomTitleBar) ViewBindings.findChildViewById(view, id);
                   if (titleBar != null)
                     return new ActivityMessageEventDetailsBinding((ConstraintLayout) view, deleteBtn, messageLargeIv, messageMotionDetectionAcTv, messageMotionDetectionImage, messageMotionDetectionTimeAcTv, messagePlayer, shareBtn, titleBar); 
@@ -111,7 +110,7 @@ public final class ActivityMessageEventDetailsBinding implements ViewBinding {
   public static ActivityMessageEventDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params here. The view is attached below, which requires a
     // non-null parent when attachToParent is true.
-    View root = inflater.inflate(R$layout.activityMessageEventDetailsLayoutId, parent, false);
+    View root = inflater.inflate(R.layout.activityMessageEventDetailsLayoutId, parent, false);
     if (attachToParent)
       parent.addView(root); 
     return bind(root);

@@ -11,8 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.hm.message.R$id;
-import com.hm.message.R$layout;
+import com.hm.message.R;
 
 /**
  * Binding for the device filter layout: a ConstraintLayout root holding one required RecyclerView.
@@ -31,7 +30,7 @@ public final class FilterDeviceFragmentBinding implements ViewBinding {
   
   @NonNull
   public static FilterDeviceFragmentBinding bind(@NonNull View view) {
-    int id = R$id.filterRVId;
+    int id = R.id.filterRVId;
     RecyclerView filterRV = (RecyclerView) ViewBindings.findChildViewById(view, id);
     if (filterRV == null) {
       String resourceName = view.getResources().getResourceName(id);
@@ -49,7 +48,7 @@ public final class FilterDeviceFragmentBinding implements ViewBinding {
   public static FilterDeviceFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params. Attaching happens below and needs a non-null parent when
     // attachToParent is true.
-    View root = inflater.inflate(R$layout.filterDeviceFragmentLayoutId, parent, false);
+    View root = inflater.inflate(R.layout.filterDeviceFragmentLayoutId, parent, false);
     if (attachToParent)
       parent.addView(root); 
     return bind(root);

@@ -12,8 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.hm.message.R$id;
-import com.hm.message.R$layout;
+import com.hm.message.R;
 
 /**
  * Binding for the event-type filter layout. confirmBtn is typed as a plain TextView.
@@ -36,10 +35,10 @@ public final class FilterEventTypeFragmentBinding implements ViewBinding {
   
   @NonNull
   public static FilterEventTypeFragmentBinding bind(@NonNull View view) {
-    int id = R$id.confirmBtnId;
+    int id = R.id.confirmBtnId;
     TextView confirmBtn = (TextView) ViewBindings.findChildViewById(view, id);
     if (confirmBtn != null) {
-      id = R$id.filterRVId;
+      id = R.id.filterRVId;
       RecyclerView filterRV = (RecyclerView) ViewBindings.findChildViewById(view, id);
       if (filterRV != null)
         return new FilterEventTypeFragmentBinding((ConstraintLayout) view, confirmBtn, filterRV); 
@@ -57,7 +56,7 @@ public final class FilterEventTypeFragmentBinding implements ViewBinding {
   public static FilterEventTypeFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params. The view is added below, which requires a non-null
     // parent when attachToParent is true.
-    View root = inflater.inflate(R$layout.filterEventTypeFragmentLayoutId, parent, false);
+    View root = inflater.inflate(R.layout.filterEventTypeFragmentLayoutId, parent, false);
     if (attachToParent)
       parent.addView(root); 
     return bind(root);

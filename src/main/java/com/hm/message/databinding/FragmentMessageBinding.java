@@ -14,8 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.hm.message.R$id;
-import com.hm.message.R$layout;
+import com.hm.message.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
@@ -69,7 +68,7 @@ public final class FragmentMessageBinding implements ViewBinding {
   
   @NonNull
   public static FragmentMessageBinding bind(@NonNull View view) {
-    int id = R$id.messageCalendarViewId;
+    int id = R.id.messageCalendarViewId;
     // An included layout is found by its include id. It is then wrapped by that layout's own
     // binding before the next lookup runs.
     View calendarRoot = ViewBindings.findChildViewById(view, id);
@@ -77,30 +76,30 @@ public final class FragmentMessageBinding implements ViewBinding {
       // Built before the later lookups, so this happens even if a later view turns out to be
       // missing.
       MessageCalendarBinding messageCalendarView = MessageCalendarBinding.bind(calendarRoot);
-      id = R$id.messageEmptyRootId;
+      id = R.id.messageEmptyRootId;
       View emptyRoot = ViewBindings.findChildViewById(view, id);
       if (emptyRoot != null) {
         MessageEmptyStateBinding messageEmptyRoot = MessageEmptyStateBinding.bind(emptyRoot);
-        id = R$id.messageMotionDetectionRvId;
+        id = R.id.messageMotionDetectionRvId;
         RecyclerView messageMotionDetectionRv = (RecyclerView) ViewBindings.findChildViewById(view, id);
         if (messageMotionDetectionRv != null) {
-          id = R$id.messageToolbarId;
+          id = R.id.messageToolbarId;
           View toolbarRoot = ViewBindings.findChildViewById(view, id);
           if (toolbarRoot != null) {
             MessageNavigationBarBinding messageToolbar = MessageNavigationBarBinding.bind(toolbarRoot);
-            id = R$id.msgSystemNoticeArrowIVId;
+            id = R.id.msgSystemNoticeArrowIVId;
             ImageView msgSystemNoticeArrowIV = (ImageView) ViewBindings.findChildViewById(view, id);
             if (msgSystemNoticeArrowIV != null) {
-              id = R$id.msgSystemNoticeCloseIVId;
+              id = R.id.msgSystemNoticeCloseIVId;
               ImageView msgSystemNoticeCloseIV = (ImageView) ViewBindings.findChildViewById(view, id);
               if (msgSystemNoticeCloseIV != null) {
-                id = R$id.msgSystemNoticeGroupId;
+                id = R.id.msgSystemNoticeGroupId;
                 Group msgSystemNoticeGroup = (Group) ViewBindings.findChildViewById(view, id);
                 if (msgSystemNoticeGroup != null) {
-                  id = R$id.msgSystemNoticeTipId;
+                  id = R.id.msgSystemNoticeTipId;
                   TextView msgSystemNoticeTip = (TextView) ViewBindings.findChildViewById(view, id);
                   if (msgSystemNoticeTip != null) {
-                    id = R$id.refreshLayoutId;
+                    id = R.id.refreshLayoutId;
                     SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(view, id);
                     if (refreshLayout != null)
                       return new FragmentMessageBinding((ConstraintLayout) view, messageCalendarView, messageEmptyRoot, messageMotionDetectionRv, messageToolbar, msgSystemNoticeArrowIV, msgSystemNoticeCloseIV, msgSystemNoticeGroup, msgSystemNoticeTip, refreshLayout); 
@@ -127,7 +126,7 @@ public final class FragmentMessageBinding implements ViewBinding {
   public static FragmentMessageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params. Attaching happens below and requires a non-null parent
     // when attachToParent is true.
-    View root = inflater.inflate(R$layout.fragmentMessageLayoutId, parent, false);
+    View root = inflater.inflate(R.layout.fragmentMessageLayoutId, parent, false);
     if (attachToParent)
       parent.addView(root); 
     return bind(root);

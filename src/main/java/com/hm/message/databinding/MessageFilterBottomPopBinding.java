@@ -10,8 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.hm.message.R$id;
-import com.hm.message.R$layout;
+import com.hm.message.R;
 import com.hm.toolconfig.databinding.BottomPopTitleBinding;
 
 import views.ViewFinder;
@@ -65,7 +64,7 @@ public final class MessageFilterBottomPopBinding implements ViewBinding {
                                                         boolean attachToParent) {
         // Inflates without attaching and attaches by hand afterwards, so bind always gets the
         // layout root and never the parent.
-        View root = inflater.inflate(R$layout.message_filter_bottom_pop, parent, false);
+        View root = inflater.inflate(R.layout.message_filter_bottom_pop, parent, false);
         // With attachToParent true and a null parent, addView throws NullPointerException.
         if (attachToParent) {
             parent.addView(root);
@@ -78,26 +77,26 @@ public final class MessageFilterBottomPopBinding implements ViewBinding {
         // Each required child is looked up in turn; the first missing ID is reported.
         int id;
         missingId: {
-            id = R$id.filterIndicator;
+            id = R.id.filterIndicator;
             MagicIndicator filterIndicator = (MagicIndicator) ViewFinder.findChildViewById(rootView, id);
             if (filterIndicator == null) {
                 break missingId;
             }
 
-            id = R$id.filterVP2;
+            id = R.id.filterVP2;
             ViewPager2 filterVP2 = (ViewPager2) ViewFinder.findChildViewById(rootView, id);
             if (filterVP2 == null) {
                 break missingId;
             }
 
-            id = R$id.messageFilterBottomPopLine;
+            id = R.id.messageFilterBottomPopLine;
             // There is no cast, so a view of any View type satisfies this ID.
             View messageFilterBottomPopLine = ViewFinder.findChildViewById(rootView, id);
             if (messageFilterBottomPopLine == null) {
                 break missingId;
             }
 
-            id = R$id.messageFilterBottomPopTitle;
+            id = R.id.messageFilterBottomPopTitle;
             View messageFilterBottomPopTitle = ViewFinder.findChildViewById(rootView, id);
             if (messageFilterBottomPopTitle == null) {
                 break missingId;

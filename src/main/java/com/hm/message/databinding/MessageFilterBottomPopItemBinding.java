@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.hm.message.R$id;
-import com.hm.message.R$layout;
+import com.hm.message.R;
 
 import views.ViewFinder;
 
@@ -62,7 +61,7 @@ public final class MessageFilterBottomPopItemBinding implements ViewBinding {
                                                             boolean attachToParent) {
         // Always inflated detached. The root is added afterwards only when asked, and asking with
         // a null parent throws NullPointerException.
-        View root = inflater.inflate(R$layout.message_filter_bottom_pop_item, parent, false);
+        View root = inflater.inflate(R.layout.message_filter_bottom_pop_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -74,7 +73,7 @@ public final class MessageFilterBottomPopItemBinding implements ViewBinding {
         // Each required child is looked up in turn; the first missing ID is reported.
         int id;
         missingId: {
-            id = R$id.messageFilterIvCheckbox;
+            id = R.id.messageFilterIvCheckbox;
             // A view with this ID but another type fails the cast with ClassCastException instead
             // of being reported as missing.
             CheckBox messageFilterIvCheckbox = (CheckBox) ViewFinder.findChildViewById(rootView, id);
@@ -82,13 +81,13 @@ public final class MessageFilterBottomPopItemBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R$id.messageFilterIvSingleChoice;
+            id = R.id.messageFilterIvSingleChoice;
             ImageView messageFilterIvSingleChoice = (ImageView) ViewFinder.findChildViewById(rootView, id);
             if (messageFilterIvSingleChoice == null) {
                 break missingId;
             }
 
-            id = R$id.messageFilterTvFilterName;
+            id = R.id.messageFilterTvFilterName;
             TextView messageFilterTvFilterName = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (messageFilterTvFilterName == null) {
                 break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.hm.message.R$id;
-import com.hm.message.R$layout;
+import com.hm.message.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import views.ViewFinder;
@@ -64,7 +63,7 @@ public final class MessageMotionDetectionRvBinding implements ViewBinding {
                                                           @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflate without attaching, then attach by hand, so bind always receives the layout root
         // itself and not the parent.
-        View root = inflater.inflate(R$layout.message_motion_detection_rv, parent, false);
+        View root = inflater.inflate(R.layout.message_motion_detection_rv, parent, false);
         // A null parent with attachToParent true throws NullPointerException on addView.
         if (attachToParent) {
             parent.addView(root);
@@ -77,13 +76,13 @@ public final class MessageMotionDetectionRvBinding implements ViewBinding {
         // Each required child is looked up in turn; the first missing ID is reported.
         int id;
         missingId: {
-            id = R$id.messageMotionDetectionCameraNameTv;
+            id = R.id.messageMotionDetectionCameraNameTv;
             TextView messageMotionDetectionCameraNameTv = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (messageMotionDetectionCameraNameTv == null) {
                 break missingId;
             }
 
-            id = R$id.messageMotionDetectionIv;
+            id = R.id.messageMotionDetectionIv;
             // The cast needs a RoundedImageView; a plain ImageView with this ID throws
             // ClassCastException.
             RoundedImageView messageMotionDetectionIv = (RoundedImageView) ViewFinder.findChildViewById(rootView, id);
@@ -91,13 +90,13 @@ public final class MessageMotionDetectionRvBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R$id.messageMotionDetectionTimeTv;
+            id = R.id.messageMotionDetectionTimeTv;
             TextView messageMotionDetectionTimeTv = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (messageMotionDetectionTimeTv == null) {
                 break missingId;
             }
 
-            id = R$id.messageMotionDetectionTv;
+            id = R.id.messageMotionDetectionTv;
             TextView messageMotionDetectionTv = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (messageMotionDetectionTv == null) {
                 break missingId;

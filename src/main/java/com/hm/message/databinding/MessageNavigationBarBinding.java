@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.hm.message.R$id;
-import com.hm.message.R$layout;
+import com.hm.message.R;
 
 import views.ViewFinder;
 
@@ -52,7 +51,7 @@ public final class MessageNavigationBarBinding implements ViewBinding {
                                                       boolean attachToParent) {
         // attachToParent is applied by hand below, so the returned root is the bar itself and not
         // the parent.
-        View root = inflater.inflate(R$layout.message_navigation_bar, parent, false);
+        View root = inflater.inflate(R.layout.message_navigation_bar, parent, false);
         // Needs a non-null parent when true, otherwise addView throws NullPointerException.
         if (attachToParent) {
             parent.addView(root);
@@ -65,7 +64,7 @@ public final class MessageNavigationBarBinding implements ViewBinding {
         // Each required child is looked up in turn; the first missing ID is reported.
         int id;
         missingId: {
-            id = R$id.messageIvFilter;
+            id = R.id.messageIvFilter;
             ImageView messageIvFilter = (ImageView) ViewFinder.findChildViewById(rootView, id);
             if (messageIvFilter == null) {
                 break missingId;
@@ -73,7 +72,7 @@ public final class MessageNavigationBarBinding implements ViewBinding {
 
             // Checked only after messageIvFilter was found, so a layout lacking both reports
             // messageIvFilter.
-            id = R$id.messageNavigationBarTitle;
+            id = R.id.messageNavigationBarTitle;
             TextView messageNavigationBarTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (messageNavigationBarTitle == null) {
                 break missingId;

@@ -12,14 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.hm.mine.R$id;
-import com.hm.mine.R$layout;
+import com.hm.mine.R;
 import com.hm.toolconfig.navigationBar.CustomTitleBar;
 
 import m0.a_2;
 
 /**
- * Holds typed references to the views of layout R$layout.a under a ConstraintLayout root. Every
+ * Holds typed references to the views of layout R.layout.a under a ConstraintLayout root. Every
  * public field is non-null once bind returns, because bind throws rather than leave a view unset.
  */
 public final class ActivityCollectInfoBinding implements ViewBinding {
@@ -81,7 +80,7 @@ public final class ActivityCollectInfoBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing attach as false makes inflate return the layout's own root rather than the parent,
     // which is what bind needs. The parent still supplies layout parameters.
-    View root = inflater.inflate(R$layout.a, parent, false);
+    View root = inflater.inflate(R.layout.a, parent, false);
     // When attachToParent is true, parent must be non-null, or addView throws a
     // NullPointerException.
     if (attachToParent) {
@@ -97,50 +96,50 @@ public final class ActivityCollectInfoBinding implements ViewBinding {
     int id;
     // Lookups run in field order and stop at the first null result, so later lookups are skipped.
     missingId: {
-      id = R$id.Y;
+      id = R.id.Y;
       ImageView queryTimeIv = (ImageView) a_2.a(rootView, id);
       if (queryTimeIv == null) {
         break missingId;
       }
 
-      id = R$id.Z;
+      id = R.id.Z;
       TextView queryTimeTv = (TextView) a_2.a(rootView, id);
       if (queryTimeTv == null) {
         break missingId;
       }
 
-      id = R$id.e0;
+      id = R.id.e0;
       // This view is not cast, so a view of any type at this id satisfies the binding.
       View tipBottomView = a_2.a(rootView, id);
       if (tipBottomView == null) {
         break missingId;
       }
 
-      id = R$id.f0;
+      id = R.id.f0;
       TextView tipDesc = (TextView) a_2.a(rootView, id);
       if (tipDesc == null) {
         break missingId;
       }
 
-      id = R$id.g0;
+      id = R.id.g0;
       ImageView tipIv = (ImageView) a_2.a(rootView, id);
       if (tipIv == null) {
         break missingId;
       }
 
-      id = R$id.h0;
+      id = R.id.h0;
       View tipView = a_2.a(rootView, id);
       if (tipView == null) {
         break missingId;
       }
 
-      id = R$id.i0;
+      id = R.id.i0;
       CustomTitleBar titleBar = (CustomTitleBar) a_2.a(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R$id.l0;
+      id = R.id.l0;
       RecyclerView userInfoCollectRv = (RecyclerView) a_2.a(rootView, id);
       if (userInfoCollectRv == null) {
         break missingId;

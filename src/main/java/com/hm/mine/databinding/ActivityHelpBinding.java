@@ -10,8 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.hm.mine.R$id;
-import com.hm.mine.R$layout;
+import com.hm.mine.R;
 import com.hm.toolconfig.navigationBar.CustomTitleBar;
 
 import m0.a_2;
@@ -53,7 +52,7 @@ public final class ActivityHelpBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach stays false so the returned view is the layout root. Attaching happens next and needs
     // a non-null parent.
-    View root = inflater.inflate(R$layout.b, parent, false);
+    View root = inflater.inflate(R.layout.b, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,7 +64,7 @@ public final class ActivityHelpBinding implements ViewBinding {
     // Tracks the current lookup so that the exception reports the first missing id.
     int id;
     missingId: {
-      id = R$id.h;
+      id = R.id.h;
       RecyclerView helpRV = (RecyclerView) a_2.a(rootView, id);
       if (helpRV == null) {
         break missingId;
@@ -73,7 +72,7 @@ public final class ActivityHelpBinding implements ViewBinding {
 
       // ActivityCollectInfoBinding and ActivityUserInfoCollectBinding look up the same titleBar id
       // constant.
-      id = R$id.i0;
+      id = R.id.i0;
       CustomTitleBar titleBar = (CustomTitleBar) a_2.a(rootView, id);
       if (titleBar == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.hm.mine.R$id;
-import com.hm.mine.R$layout;
+import com.hm.mine.R;
 import com.hm.toolconfig.navigationBar.CustomTitleBar;
 
 import m0.a_2;
@@ -68,7 +67,7 @@ public final class ActivityMineSetAboutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach stays false so the returned view is the layout root. If attachToParent is true,
     // parent must be non-null for addView.
-    View root = inflater.inflate(R$layout.d, parent, false);
+    View root = inflater.inflate(R.layout.d, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -85,25 +84,25 @@ public final class ActivityMineSetAboutBinding implements ViewBinding {
       // of another type fails with ClassCastException first.
       ConstraintLayout mineSetAboutCl = (ConstraintLayout) rootView;
 
-      id = R$id.B;
+      id = R.id.B;
       ImageView mineSetAboutLogo = (ImageView) a_2.a(rootView, id);
       if (mineSetAboutLogo == null) {
         break missingId;
       }
 
-      id = R$id.C;
+      id = R.id.C;
       CustomTitleBar mineSetAboutToolbar = (CustomTitleBar) a_2.a(rootView, id);
       if (mineSetAboutToolbar == null) {
         break missingId;
       }
 
-      id = R$id.a0;
+      id = R.id.a0;
       TextView setAboutAppname = (TextView) a_2.a(rootView, id);
       if (setAboutAppname == null) {
         break missingId;
       }
 
-      id = R$id.b0;
+      id = R.id.b0;
       TextView setAboutVersion = (TextView) a_2.a(rootView, id);
       if (setAboutVersion == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.hm.mine.R$id;
-import com.hm.mine.R$layout;
+import com.hm.mine.R;
 import com.hm.toolconfig.navigationBar.CustomTitleBar;
 
 import m0.a_2;
@@ -58,7 +57,7 @@ public final class ActivityMineSetBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach stays false so bind receives the layout root. If attachToParent is true, parent must
     // be non-null.
-    View root = inflater.inflate(R$layout.c, parent, false);
+    View root = inflater.inflate(R.layout.c, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -75,13 +74,13 @@ public final class ActivityMineSetBinding implements ViewBinding {
       // fails here with ClassCastException.
       ConstraintLayout main = (ConstraintLayout) rootView;
 
-      id = R$id.D;
+      id = R.id.D;
       RecyclerView mineSetBasicInformationRv = (RecyclerView) a_2.a(rootView, id);
       if (mineSetBasicInformationRv == null) {
         break missingId;
       }
 
-      id = R$id.V;
+      id = R.id.V;
       CustomTitleBar mineSetTitleBar = (CustomTitleBar) a_2.a(rootView, id);
       if (mineSetTitleBar == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.hm.mine.R$id;
-import com.hm.mine.R$layout;
+import com.hm.mine.R;
 import com.hm.toolconfig.button.HmButton;
 import com.hm.toolconfig.navigationBar.CustomTitleBar;
 
@@ -84,7 +83,7 @@ public final class ActivityMineSetCancelAccountBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach stays false so the returned view is the layout root. When attachToParent is true,
     // parent must be non-null or addView throws.
-    View root = inflater.inflate(R$layout.e, parent, false);
+    View root = inflater.inflate(R.layout.e, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -102,7 +101,7 @@ public final class ActivityMineSetCancelAccountBinding implements ViewBinding {
       // lookup runs.
       ConstraintLayout main = (ConstraintLayout) rootView;
 
-      id = R$id.J;
+      id = R.id.J;
       // This cast requires an HmButton at this id. A different view type throws ClassCastException
       // rather than the missing-view error.
       HmButton mineSetCancelAccountBtn = (HmButton) a_2.a(rootView, id);
@@ -110,19 +109,19 @@ public final class ActivityMineSetCancelAccountBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.K;
+      id = R.id.K;
       ImageView mineSetCancelAccountIv = (ImageView) a_2.a(rootView, id);
       if (mineSetCancelAccountIv == null) {
         break missingId;
       }
 
-      id = R$id.L;
+      id = R.id.L;
       CustomTitleBar mineSetCancelAccountTitle = (CustomTitleBar) a_2.a(rootView, id);
       if (mineSetCancelAccountTitle == null) {
         break missingId;
       }
 
-      id = R$id.M;
+      id = R.id.M;
       // This cast requires a LinearLayout at this id. Any other view type throws
       // ClassCastException.
       LinearLayout mineSetCancelAccountTv = (LinearLayout) a_2.a(rootView, id);
@@ -131,19 +130,19 @@ public final class ActivityMineSetCancelAccountBinding implements ViewBinding {
       }
 
       // The three TextView lookups run in order. Only the first one that is missing is reported.
-      id = R$id.N;
+      id = R.id.N;
       TextView mineSetCancelAccountTv1 = (TextView) a_2.a(rootView, id);
       if (mineSetCancelAccountTv1 == null) {
         break missingId;
       }
 
-      id = R$id.O;
+      id = R.id.O;
       TextView mineSetCancelAccountTv2 = (TextView) a_2.a(rootView, id);
       if (mineSetCancelAccountTv2 == null) {
         break missingId;
       }
 
-      id = R$id.P;
+      id = R.id.P;
       TextView mineSetCancelAccountTv3 = (TextView) a_2.a(rootView, id);
       if (mineSetCancelAccountTv3 == null) {
         break missingId;

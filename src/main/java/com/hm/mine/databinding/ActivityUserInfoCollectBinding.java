@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.hm.mine.R$id;
-import com.hm.mine.R$layout;
+import com.hm.mine.R;
 import com.hm.toolconfig.navigationBar.CustomTitleBar;
 
 import m0.a_2;
@@ -73,7 +72,7 @@ public final class ActivityUserInfoCollectBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach stays false so bind receives the layout root. If attachToParent is true, parent must
     // be non-null for addView.
-    View root = inflater.inflate(R$layout.f, parent, false);
+    View root = inflater.inflate(R.layout.f, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -86,7 +85,7 @@ public final class ActivityUserInfoCollectBinding implements ViewBinding {
     int id;
     // Lookups run in field order and stop at the first null result.
     missingId: {
-      id = R$id.e0;
+      id = R.id.e0;
       // This view and tipView are not cast, so a view of any type at these ids satisfies the
       // binding.
       View tipBottomView = a_2.a(rootView, id);
@@ -94,31 +93,31 @@ public final class ActivityUserInfoCollectBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.f0;
+      id = R.id.f0;
       TextView tipDesc = (TextView) a_2.a(rootView, id);
       if (tipDesc == null) {
         break missingId;
       }
 
-      id = R$id.g0;
+      id = R.id.g0;
       ImageView tipIv = (ImageView) a_2.a(rootView, id);
       if (tipIv == null) {
         break missingId;
       }
 
-      id = R$id.h0;
+      id = R.id.h0;
       View tipView = a_2.a(rootView, id);
       if (tipView == null) {
         break missingId;
       }
 
-      id = R$id.i0;
+      id = R.id.i0;
       CustomTitleBar titleBar = (CustomTitleBar) a_2.a(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R$id.l0;
+      id = R.id.l0;
       RecyclerView userInfoCollectRv = (RecyclerView) a_2.a(rootView, id);
       if (userInfoCollectRv == null) {
         break missingId;

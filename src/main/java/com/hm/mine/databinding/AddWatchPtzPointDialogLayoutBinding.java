@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.hm.mine.R$id;
-import com.hm.mine.R$layout;
+import com.hm.mine.R;
 import com.hm.toolconfig.view.HMWheelView;
 
 import m0.a_2;
@@ -66,7 +65,7 @@ public final class AddWatchPtzPointDialogLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach stays false so the returned view is the layout root. When attachToParent is true,
     // parent must be non-null.
-    View root = inflater.inflate(R$layout.g, parent, false);
+    View root = inflater.inflate(R.layout.g, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -78,7 +77,7 @@ public final class AddWatchPtzPointDialogLayoutBinding implements ViewBinding {
     // Holds the current lookup's id so the exception names the first view that is missing.
     int id;
     missingId: {
-      id = R$id.d;
+      id = R.id.d;
       // cancelBtn and confirmBtn are cast to TextView. Any view type that is not a TextView throws
       // ClassCastException here.
       TextView cancelBtn = (TextView) a_2.a(rootView, id);
@@ -86,26 +85,26 @@ public final class AddWatchPtzPointDialogLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.g;
+      id = R.id.g;
       TextView confirmBtn = (TextView) a_2.a(rootView, id);
       if (confirmBtn == null) {
         break missingId;
       }
 
-      id = R$id.u;
+      id = R.id.u;
       // This view is not cast, so a view of any type at this id satisfies the binding.
       View line = a_2.a(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R$id.c0;
+      id = R.id.c0;
       TextView setWatchPtzTitle = (TextView) a_2.a(rootView, id);
       if (setWatchPtzTitle == null) {
         break missingId;
       }
 
-      id = R$id.d0;
+      id = R.id.d0;
       // Requires an HMWheelView at this id. Any other type fails with ClassCastException, not the
       // missing-view error.
       HMWheelView setWatchPtzWheelView = (HMWheelView) a_2.a(rootView, id);

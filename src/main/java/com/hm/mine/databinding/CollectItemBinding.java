@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.hm.mine.R$id;
-import com.hm.mine.R$layout;
+import com.hm.mine.R;
 
 import m0.a_2;
 
@@ -94,7 +93,7 @@ public final class CollectItemBinding implements ViewBinding {
     // attachToRoot stays false even when attaching. With true, LayoutInflater would return the
     // parent instead of the new root, and bind would then search the wrong view. parent still
     // supplies the layout params.
-    View root = inflater.inflate(R$layout.h, parent, false);
+    View root = inflater.inflate(R.layout.h, parent, false);
     // parent must be non-null when attachToParent is true, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -112,67 +111,67 @@ public final class CollectItemBinding implements ViewBinding {
     // id is reassigned before each lookup, so on break it holds the first id that came back null.
     // Reordering these checks changes which view the exception names.
     missingId: {
-      id = R$id.e;
+      id = R.id.e;
       TextView collectStatusDesc = a_2.a(rootView, id);
       if (collectStatusDesc == null) {
         break missingId;
       }
 
-      id = R$id.f;
+      id = R.id.f;
       TextView collectStatusTitle = a_2.a(rootView, id);
       if (collectStatusTitle == null) {
         break missingId;
       }
 
-      id = R$id.i;
+      id = R.id.i;
       View infoBottomView = a_2.a(rootView, id);
       if (infoBottomView == null) {
         break missingId;
       }
 
-      id = R$id.j;
+      id = R.id.j;
       TextView infoContentDesc = a_2.a(rootView, id);
       if (infoContentDesc == null) {
         break missingId;
       }
 
-      id = R$id.k;
+      id = R.id.k;
       TextView infoContentTitle = a_2.a(rootView, id);
       if (infoContentTitle == null) {
         break missingId;
       }
 
-      id = R$id.m;
+      id = R.id.m;
       TextView infoTitle = a_2.a(rootView, id);
       if (infoTitle == null) {
         break missingId;
       }
 
-      id = R$id.n;
+      id = R.id.n;
       View infoView = a_2.a(rootView, id);
       if (infoView == null) {
         break missingId;
       }
 
-      id = R$id.p;
+      id = R.id.p;
       TextView intendedUseDesc = a_2.a(rootView, id);
       if (intendedUseDesc == null) {
         break missingId;
       }
 
-      id = R$id.q;
+      id = R.id.q;
       TextView intendedUseTitle = a_2.a(rootView, id);
       if (intendedUseTitle == null) {
         break missingId;
       }
 
-      id = R$id.j0;
+      id = R.id.j0;
       TextView usageScenarioDesc = a_2.a(rootView, id);
       if (usageScenarioDesc == null) {
         break missingId;
       }
 
-      id = R$id.k0;
+      id = R.id.k0;
       TextView usageScenarioTitle = a_2.a(rootView, id);
       if (usageScenarioTitle == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.hm.mine.R$id;
-import com.hm.mine.R$layout;
+import com.hm.mine.R;
 
 import m0.a_2;
 
@@ -75,7 +74,7 @@ public final class FragmentAlagaProMineBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false so that the inflated root, not parent, is passed to bind. parent only
     // supplies layout params.
-    View root = inflater.inflate(R$layout.i, parent, false);
+    View root = inflater.inflate(R.layout.i, parent, false);
     // attachToParent true with a null parent throws NullPointerException at addView.
     if (attachToParent) {
       parent.addView(root);
@@ -88,43 +87,43 @@ public final class FragmentAlagaProMineBinding implements ViewBinding {
     int id;
     // The first null result breaks out with id still set, and the exception names that id.
     missingId: {
-      id = R$id.v;
+      id = R.id.v;
       ImageView meBgIv = a_2.a(rootView, id);
       if (meBgIv == null) {
         break missingId;
       }
 
-      id = R$id.w;
+      id = R.id.w;
       View meLine = a_2.a(rootView, id);
       if (meLine == null) {
         break missingId;
       }
 
-      id = R$id.x;
+      id = R.id.x;
       View meRoot = a_2.a(rootView, id);
       if (meRoot == null) {
         break missingId;
       }
 
-      id = R$id.A;
+      id = R.id.A;
       ImageView mineAvatar = a_2.a(rootView, id);
       if (mineAvatar == null) {
         break missingId;
       }
 
-      id = R$id.y;
+      id = R.id.y;
       RecyclerView mineRV = a_2.a(rootView, id);
       if (mineRV == null) {
         break missingId;
       }
 
-      id = R$id.R;
+      id = R.id.R;
       ImageView mineSetIv = a_2.a(rootView, id);
       if (mineSetIv == null) {
         break missingId;
       }
 
-      id = R$id.z;
+      id = R.id.z;
       TextView mineUser = a_2.a(rootView, id);
       if (mineUser == null) {
         break missingId;

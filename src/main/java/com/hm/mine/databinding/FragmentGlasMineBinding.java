@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.hm.mine.R$id;
-import com.hm.mine.R$layout;
+import com.hm.mine.R;
 
 import m0.a_2;
 
@@ -66,7 +65,7 @@ public final class FragmentGlasMineBinding implements ViewBinding {
   public static FragmentGlasMineBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so bind sees the new root. parent, if given, only provides layout params.
-    View root = inflater.inflate(R$layout.j, parent, false);
+    View root = inflater.inflate(R.layout.j, parent, false);
     // parent must be non-null whenever attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -79,31 +78,31 @@ public final class FragmentGlasMineBinding implements ViewBinding {
     int id;
     // On the first null, id still holds the failing id, which the exception message then resolves.
     missingId: {
-      id = R$id.v;
+      id = R.id.v;
       ImageView meBgIv = a_2.a(rootView, id);
       if (meBgIv == null) {
         break missingId;
       }
 
-      id = R$id.A;
+      id = R.id.A;
       ImageView mineAvatar = a_2.a(rootView, id);
       if (mineAvatar == null) {
         break missingId;
       }
 
-      id = R$id.y;
+      id = R.id.y;
       RecyclerView mineRV = a_2.a(rootView, id);
       if (mineRV == null) {
         break missingId;
       }
 
-      id = R$id.R;
+      id = R.id.R;
       ImageView mineSetIv = a_2.a(rootView, id);
       if (mineSetIv == null) {
         break missingId;
       }
 
-      id = R$id.z;
+      id = R.id.z;
       TextView mineUser = a_2.a(rootView, id);
       if (mineUser == null) {
         break missingId;

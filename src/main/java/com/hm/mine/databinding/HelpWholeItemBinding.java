@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.hm.mine.R$id;
-import com.hm.mine.R$layout;
+import com.hm.mine.R;
 
 import m0.a_2;
 
@@ -64,7 +63,7 @@ public final class HelpWholeItemBinding implements ViewBinding {
   public static HelpWholeItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Kept detached here so bind receives the new root and not parent.
-    View root = inflater.inflate(R$layout.l, parent, false);
+    View root = inflater.inflate(R.layout.l, parent, false);
     // parent must be non-null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -77,19 +76,19 @@ public final class HelpWholeItemBinding implements ViewBinding {
     int id;
     // id always holds the id being tried, so a null result reports that exact view.
     missingId: {
-      id = R$id.a;
+      id = R.id.a;
       ImageView arrowIv = a_2.a(rootView, id);
       if (arrowIv == null) {
         break missingId;
       }
 
-      id = R$id.r;
+      id = R.id.r;
       ImageView itemIv = a_2.a(rootView, id);
       if (itemIv == null) {
         break missingId;
       }
 
-      id = R$id.t;
+      id = R.id.t;
       TextView itemTitle = a_2.a(rootView, id);
       if (itemTitle == null) {
         break missingId;
@@ -99,7 +98,7 @@ public final class HelpWholeItemBinding implements ViewBinding {
       // another type throws ClassCastException here, before valueTv is looked up.
       ConstraintLayout mineWholeItem = (ConstraintLayout) rootView;
 
-      id = R$id.m0;
+      id = R.id.m0;
       TextView valueTv = a_2.a(rootView, id);
       if (valueTv == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.hm.mine.R$id;
-import com.hm.mine.R$layout;
+import com.hm.mine.R;
 
 import m0.a_2;
 
@@ -79,7 +78,7 @@ public final class MineBasicInformationItemBinding implements ViewBinding {
   public static MineBasicInformationItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false so the new root, not parent, reaches bind.
-    View root = inflater.inflate(R$layout.m, parent, false);
+    View root = inflater.inflate(R.layout.m, parent, false);
     // parent must be non-null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -93,14 +92,14 @@ public final class MineBasicInformationItemBinding implements ViewBinding {
     // On the first null lookup, id still names that view, which is what the exception reports.
     // Lookup order matches field order.
     missingId: {
-      id = R$id.b;
+      id = R.id.b;
       View basicLine = a_2.a(rootView, id);
       if (basicLine == null) {
         break missingId;
       }
 
-      id = R$id.o;
-      // Unlike informationCl1, this one needs a non-null result for R$id.o, so it cannot stand in
+      id = R.id.o;
+      // Unlike informationCl1, this one needs a non-null result for R.id.o, so it cannot stand in
       // for the root.
       ConstraintLayout informationCl = a_2.a(rootView, id);
       if (informationCl == null) {
@@ -111,31 +110,31 @@ public final class MineBasicInformationItemBinding implements ViewBinding {
       // A root of another type throws ClassCastException here, before the remaining five lookups.
       ConstraintLayout informationCl1 = (ConstraintLayout) rootView;
 
-      id = R$id.E;
+      id = R.id.E;
       ImageView mineSetBasicInformationRvItemArrow = a_2.a(rootView, id);
       if (mineSetBasicInformationRvItemArrow == null) {
         break missingId;
       }
 
-      id = R$id.F;
+      id = R.id.F;
       ImageView mineSetBasicInformationRvItemIv = a_2.a(rootView, id);
       if (mineSetBasicInformationRvItemIv == null) {
         break missingId;
       }
 
-      id = R$id.G;
+      id = R.id.G;
       TextView mineSetBasicInformationRvItemNameTv = a_2.a(rootView, id);
       if (mineSetBasicInformationRvItemNameTv == null) {
         break missingId;
       }
 
-      id = R$id.H;
+      id = R.id.H;
       TextView mineSetBasicInformationRvItemTv = a_2.a(rootView, id);
       if (mineSetBasicInformationRvItemTv == null) {
         break missingId;
       }
 
-      id = R$id.Q;
+      id = R.id.Q;
       TextView mineSetInformationTv = a_2.a(rootView, id);
       if (mineSetInformationTv == null) {
         break missingId;

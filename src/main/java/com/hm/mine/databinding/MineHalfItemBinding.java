@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.hm.mine.R$id;
-import com.hm.mine.R$layout;
+import com.hm.mine.R;
 
 import m0.a_2;
 
@@ -55,7 +54,7 @@ public final class MineHalfItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Detached inflation keeps the returned view as the new root. parent only supplies layout
     // params.
-    View root = inflater.inflate(R$layout.n, parent, false);
+    View root = inflater.inflate(R.layout.n, parent, false);
     // attachToParent true with a null parent throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -71,13 +70,13 @@ public final class MineHalfItemBinding implements ViewBinding {
       // ClassCastException instead of the missing view exception.
       ConstraintLayout itemIv = (ConstraintLayout) rootView;
 
-      id = R$id.s;
+      id = R.id.s;
       TextView itemSubTitle = a_2.a(rootView, id);
       if (itemSubTitle == null) {
         break missingId;
       }
 
-      id = R$id.t;
+      id = R.id.t;
       TextView itemTitle = a_2.a(rootView, id);
       if (itemTitle == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.hm.mine.R$id;
-import com.hm.mine.R$layout;
+import com.hm.mine.R;
 
 import views.ViewFinder;
 
@@ -39,7 +38,7 @@ public final class MineSetButtonRvItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so layout params are resolved against it. Attaching happens below,
     // so attachToParent true with a null parent throws.
-    View root = inflater.inflate(R$layout.mine_set_button_rv_item, parent, false);
+    View root = inflater.inflate(R.layout.mine_set_button_rv_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,7 +63,7 @@ public final class MineSetButtonRvItemBinding implements ViewBinding {
     // buttonCn is the root view itself, not a child.
     ConstraintLayout buttonCn = (ConstraintLayout) rootView;
 
-    int idtv = R$id.mine_set_button_rv_btn;
+    int idtv = R.id.mine_set_button_rv_btn;
     TextView mineSetButtonRvBtn = (TextView) ViewFinder.findChildViewById(rootView, idtv);
     // A missing button fails here at bind time, with the resource name in the message.
     if (mineSetButtonRvBtn == null) {

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.hm.mine.R$id;
-import com.hm.mine.R$layout;
+import com.hm.mine.R;
 
 import views.ViewFinder;
 
@@ -52,7 +51,7 @@ public final class MineSetPrivacyRvItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used for layout params but is not attached during inflation. Attaching happens
     // afterwards, so attachToParent true with a null parent throws.
-    View root = inflater.inflate(R$layout.mine_set_privacy_rv_item, parent, false);
+    View root = inflater.inflate(R.layout.mine_set_privacy_rv_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -85,25 +84,25 @@ public final class MineSetPrivacyRvItemBinding implements ViewBinding {
     // Any null lookup breaks out to the single throw below. Only a complete set of views reaches
     // the constructor.
     missingId: {
-      id = R$id.mine_set_privacy_rv_item_arrow;
+      id = R.id.mine_set_privacy_rv_item_arrow;
       ImageView mineSetPrivacyRvItemArrow = (ImageView) ViewFinder.findChildViewById(rootView, id);
       if (mineSetPrivacyRvItemArrow == null) {
         break missingId;
       }
 
-      id = R$id.mine_set_privacy_rv_item_tv;
+      id = R.id.mine_set_privacy_rv_item_tv;
       TextView mineSetPrivacyRvItemTv = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (mineSetPrivacyRvItemTv == null) {
         break missingId;
       }
 
-      id = R$id.mine_set_privacy_tv;
+      id = R.id.mine_set_privacy_tv;
       TextView mineSetPrivacyTv = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (mineSetPrivacyTv == null) {
         break missingId;
       }
 
-      id = R$id.privacy_cl;
+      id = R.id.privacy_cl;
       ConstraintLayout privacyCl = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
       if (privacyCl == null) {
         break missingId;
@@ -112,7 +111,7 @@ public final class MineSetPrivacyRvItemBinding implements ViewBinding {
       // There is no lookup here because this is the root, so it cannot be missing.
       ConstraintLayout privacyCl1 = (ConstraintLayout) rootView;
 
-      id = R$id.privacy_line;
+      id = R.id.privacy_line;
       View privacyLine = ViewFinder.findChildViewById(rootView, id);
       if (privacyLine == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.hm.mine.R$id;
-import com.hm.mine.R$layout;
+import com.hm.mine.R;
 
 import views.ViewFinder;
 
@@ -49,7 +48,7 @@ public final class MineWholeItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with the parent for layout params only. With attachToParent true, a null parent
     // throws at addView.
-    View root = inflater.inflate(R$layout.mine_whole_item, parent, false);
+    View root = inflater.inflate(R.layout.mine_whole_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -80,19 +79,19 @@ public final class MineWholeItemBinding implements ViewBinding {
     // Each null lookup jumps past the return to the throw. Lookups run arrow, icon, title, value,
     // so the first missing view in that order is the one reported.
     missingId: {
-      id = R$id.arrow_iv;
+      id = R.id.arrow_iv;
       ImageView arrowIv = (ImageView) ViewFinder.findChildViewById(rootView, id);
       if (arrowIv == null) {
         break missingId;
       }
 
-      id = R$id.item_iv;
+      id = R.id.item_iv;
       ImageView itemIv = (ImageView) ViewFinder.findChildViewById(rootView, id);
       if (itemIv == null) {
         break missingId;
       }
 
-      id = R$id.item_title;
+      id = R.id.item_title;
       TextView itemTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (itemTitle == null) {
         break missingId;
@@ -102,7 +101,7 @@ public final class MineWholeItemBinding implements ViewBinding {
       // ClassCastException.
       ConstraintLayout mineWholeItem = (ConstraintLayout) rootView;
 
-      id = R$id.value_tv;
+      id = R.id.value_tv;
       TextView valueTv = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (valueTv == null) {
         break missingId;

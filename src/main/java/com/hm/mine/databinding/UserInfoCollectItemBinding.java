@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.hm.mine.R$id;
-import com.hm.mine.R$layout;
+import com.hm.mine.R;
 
 import views.ViewFinder;
 
@@ -49,7 +48,7 @@ public final class UserInfoCollectItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with the parent for layout params only. Attaching is manual, so a null parent with
     // attachToParent true throws.
-    View root = inflater.inflate(R$layout.user_info_collect_item, parent, false);
+    View root = inflater.inflate(R.layout.user_info_collect_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -81,32 +80,32 @@ public final class UserInfoCollectItemBinding implements ViewBinding {
     // Breaks on the first null and skips the remaining lookups, so only one missing id is ever
     // reported.
     missingId: {
-      id = R$id.arrow_iv;
+      id = R.id.arrow_iv;
       ImageView arrowIv = (ImageView) ViewFinder.findChildViewById(rootView, id);
       if (arrowIv == null) {
         break missingId;
       }
 
-      id = R$id.info_bottom_view;
+      id = R.id.info_bottom_view;
       // This is typed as a plain View, so any widget class with this id is accepted.
       View infoBottomView = ViewFinder.findChildViewById(rootView, id);
       if (infoBottomView == null) {
         break missingId;
       }
 
-      id = R$id.info_desc;
+      id = R.id.info_desc;
       TextView infoDesc = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (infoDesc == null) {
         break missingId;
       }
 
-      id = R$id.info_title;
+      id = R.id.info_title;
       TextView infoTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (infoTitle == null) {
         break missingId;
       }
 
-      id = R$id.info_view;
+      id = R.id.info_view;
       View infoView = ViewFinder.findChildViewById(rootView, id);
       if (infoView == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.hm.push.R$layout;
+import com.hm.push.R;
 
 /**
  * Binding for a layout whose only bound view is its root. No child views are looked up.
@@ -28,7 +28,7 @@ public final class PushTranslateActivityBinding implements ViewBinding {
     public static PushTranslateActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent is used for layout params only. With attachToParent true, a null parent
         // throws at addView.
-        View root = inflater.inflate(R$layout.pushTranslateActivityLayout, parent, false);
+        View root = inflater.inflate(R.layout.pushTranslateActivityLayout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -11,13 +11,12 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.hm.toolconfig.R$id;
-import com.hm.toolconfig.R$layout;
+import com.hm.toolconfig.R;
 
 import m0.a_2;
 
 /**
- * Typed handle on the views of R$layout.o. After bind returns, both child fields are non-null.
+ * Typed handle on the views of R.layout.o. After bind returns, both child fields are non-null.
  */
 public final class EffectDrawableItemBinding implements ViewBinding {
   @NonNull
@@ -52,7 +51,7 @@ public final class EffectDrawableItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent lets the inflater build layout params for the root, while false leaves
     // attaching to the flag below. When attachToParent is true, parent must not be null.
-    View root = inflater.inflate(R$layout.o, parent, false);
+    View root = inflater.inflate(R.layout.o, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,13 +64,13 @@ public final class EffectDrawableItemBinding implements ViewBinding {
     // id is reassigned before each lookup, so after a break it holds the ID of the first view that
     // was not found.
     missingId: {
-      id = R$id.b0;
+      id = R.id.b0;
       ImageView effectItemIv = (ImageView) a_2.a(rootView, id);
       if (effectItemIv == null) {
         break missingId;
       }
 
-      id = R$id.c0;
+      id = R.id.c0;
       TextView effectItemTv = (TextView) a_2.a(rootView, id);
       if (effectItemTv == null) {
         break missingId;

@@ -11,13 +11,12 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.hm.toolconfig.R$id;
-import com.hm.toolconfig.R$layout;
+import com.hm.toolconfig.R;
 
 import m0.a_2;
 
 /**
- * Binds the three views of R$layout.p. If any one is missing, bind throws instead of returning a
+ * Binds the three views of R.layout.p. If any one is missing, bind throws instead of returning a
  * partial binding.
  */
 public final class FirmwareUpGradeCenterPopLayoutBinding implements ViewBinding {
@@ -58,7 +57,7 @@ public final class FirmwareUpGradeCenterPopLayoutBinding implements ViewBinding 
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the inflater from adding the root itself, so the addView below attaches
     // it at most once. parent must be non-null when attachToParent is true.
-    View root = inflater.inflate(R$layout.p, parent, false);
+    View root = inflater.inflate(R.layout.p, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,19 +70,19 @@ public final class FirmwareUpGradeCenterPopLayoutBinding implements ViewBinding 
     missingId: {
       // Lookups run in field order, so only the first missing ID is reported even when several are
       // absent.
-      id = R$id.e0;
+      id = R.id.e0;
       Button firmwareUpGradePopKnow = (Button) a_2.a(rootView, id);
       if (firmwareUpGradePopKnow == null) {
         break missingId;
       }
 
-      id = R$id.f0;
+      id = R.id.f0;
       TextView firmwareUpGradePopTitle = (TextView) a_2.a(rootView, id);
       if (firmwareUpGradePopTitle == null) {
         break missingId;
       }
 
-      id = R$id.g0;
+      id = R.id.g0;
       TextView firmwareUpGradePopTv = (TextView) a_2.a(rootView, id);
       if (firmwareUpGradePopTv == null) {
         break missingId;

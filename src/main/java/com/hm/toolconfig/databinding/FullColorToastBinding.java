@@ -12,13 +12,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.hm.toolconfig.R$id;
-import com.hm.toolconfig.R$layout;
+import com.hm.toolconfig.R;
 
 import m0.a_2;
 
 /**
- * Binding for R$layout.q, whose root is a RelativeLayout. colorToastView and getRoot() return the
+ * Binding for R.layout.q, whose root is a RelativeLayout. colorToastView and getRoot() return the
  * same object.
  */
 public final class FullColorToastBinding implements ViewBinding {
@@ -68,7 +67,7 @@ public final class FullColorToastBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated unattached and added by hand only when asked. Setting attachToParent to
     // true requires a non-null parent.
-    View root = inflater.inflate(R$layout.q, parent, false);
+    View root = inflater.inflate(R.layout.q, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -81,19 +80,19 @@ public final class FullColorToastBinding implements ViewBinding {
     // Each lookup records its ID first, so the exception below names whichever required view was
     // absent, checked in field order.
     missingId: {
-      id = R$id.F;
+      id = R.id.F;
       TextView colorToastDescription = (TextView) a_2.a(rootView, id);
       if (colorToastDescription == null) {
         break missingId;
       }
 
-      id = R$id.G;
+      id = R.id.G;
       ImageView colorToastImage = (ImageView) a_2.a(rootView, id);
       if (colorToastImage == null) {
         break missingId;
       }
 
-      id = R$id.H;
+      id = R.id.H;
       TextView colorToastText = (TextView) a_2.a(rootView, id);
       if (colorToastText == null) {
         break missingId;
@@ -104,7 +103,7 @@ public final class FullColorToastBinding implements ViewBinding {
 
       // This lookup runs after the root cast above, so a root that is not a RelativeLayout fails
       // with ClassCastException before this ID is checked.
-      id = R$id.P;
+      id = R.id.P;
       LinearLayout customTextView = (LinearLayout) a_2.a(rootView, id);
       if (customTextView == null) {
         break missingId;

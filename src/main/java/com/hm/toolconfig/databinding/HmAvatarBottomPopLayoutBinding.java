@@ -10,13 +10,12 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.hm.toolconfig.R$id;
-import com.hm.toolconfig.R$layout;
+import com.hm.toolconfig.R;
 
 import m0.a_2;
 
 /**
- * Binding for R$layout.r with four required children. bind returns only when all four are found.
+ * Binding for R.layout.r with four required children. bind returns only when all four are found.
  */
 public final class HmAvatarBottomPopLayoutBinding implements ViewBinding {
   @NonNull
@@ -60,7 +59,7 @@ public final class HmAvatarBottomPopLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with parent but without attaching gives the root layout params based on parent,
     // and the flag then decides on addView. A true flag needs a non-null parent.
-    View root = inflater.inflate(R$layout.r, parent, false);
+    View root = inflater.inflate(R.layout.r, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,26 +71,26 @@ public final class HmAvatarBottomPopLayoutBinding implements ViewBinding {
     int id;
     // id follows the current lookup, so the thrown message can name the missing view.
     missingId: {
-      id = R$id.p0;
+      id = R.id.p0;
       TextView hmAvatarBottomPopAlbum = (TextView) a_2.a(rootView, id);
       if (hmAvatarBottomPopAlbum == null) {
         break missingId;
       }
 
-      id = R$id.q0;
+      id = R.id.q0;
       TextView hmAvatarBottomPopCancel = (TextView) a_2.a(rootView, id);
       if (hmAvatarBottomPopCancel == null) {
         break missingId;
       }
 
-      id = R$id.r0;
+      id = R.id.r0;
       // There is no cast here, so this child may be any View type and only its absence can fail.
       View hmAvatarBottomPopLine = a_2.a(rootView, id);
       if (hmAvatarBottomPopLine == null) {
         break missingId;
       }
 
-      id = R$id.s0;
+      id = R.id.s0;
       TextView hmAvatarBottomPopPicture = (TextView) a_2.a(rootView, id);
       if (hmAvatarBottomPopPicture == null) {
         break missingId;

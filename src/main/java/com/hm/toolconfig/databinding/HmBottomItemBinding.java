@@ -11,13 +11,12 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.hm.toolconfig.R$id;
-import com.hm.toolconfig.R$layout;
+import com.hm.toolconfig.R;
 
 import m0.a_2;
 
 /**
- * Binding for R$layout.s: one image child and one text child under a ConstraintLayout root.
+ * Binding for R.layout.s: one image child and one text child under a ConstraintLayout root.
  */
 public final class HmBottomItemBinding implements ViewBinding {
   @NonNull
@@ -53,7 +52,7 @@ public final class HmBottomItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater does not attach the root. The addView below does it only on request, and then
     // parent must be non-null.
-    View root = inflater.inflate(R$layout.s, parent, false);
+    View root = inflater.inflate(R.layout.s, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,13 +65,13 @@ public final class HmBottomItemBinding implements ViewBinding {
     // A break jumps to the throw below, with id still set to the lookup that returned null. The
     // image is checked before the text.
     missingId: {
-      id = R$id.t2;
+      id = R.id.t2;
       ImageView screenFlipBottomPopScreenTwoIv = (ImageView) a_2.a(rootView, id);
       if (screenFlipBottomPopScreenTwoIv == null) {
         break missingId;
       }
 
-      id = R$id.u2;
+      id = R.id.u2;
       TextView screenFlipBottomPopScreenTwoTv = (TextView) a_2.a(rootView, id);
       if (screenFlipBottomPopScreenTwoTv == null) {
         break missingId;

@@ -12,13 +12,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.hm.toolconfig.R$id;
-import com.hm.toolconfig.R$layout;
+import com.hm.toolconfig.R;
 
 import m0.a_2;
 
 /**
- * Binding for R$layout.t: a RecyclerView, an ImageView and a TextView, all required.
+ * Binding for R.layout.t: a RecyclerView, an ImageView and a TextView, all required.
  */
 public final class HmBottomListBinding implements ViewBinding {
   @NonNull
@@ -58,7 +57,7 @@ public final class HmBottomListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent supplies layout params during inflation, but the root stays detached unless
     // attachToParent is set. In that case parent must be non-null.
-    View root = inflater.inflate(R$layout.t, parent, false);
+    View root = inflater.inflate(R.layout.t, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,7 +70,7 @@ public final class HmBottomListBinding implements ViewBinding {
     // The lookups short-circuit: the first null result breaks out, skips the later lookups and
     // leaves id on the missing view.
     missingId: {
-      id = R$id.t0;
+      id = R.id.t0;
       // A view with this ID that is not a RecyclerView throws ClassCastException here, rather than
       // the missing-view error.
       RecyclerView hmBottomList = (RecyclerView) a_2.a(rootView, id);
@@ -79,13 +78,13 @@ public final class HmBottomListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.u0;
+      id = R.id.u0;
       ImageView hmBottomListClose = (ImageView) a_2.a(rootView, id);
       if (hmBottomListClose == null) {
         break missingId;
       }
 
-      id = R$id.v0;
+      id = R.id.v0;
       TextView hmBottomListTitle = (TextView) a_2.a(rootView, id);
       if (hmBottomListTitle == null) {
         break missingId;

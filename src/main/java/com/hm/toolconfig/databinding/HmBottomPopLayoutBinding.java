@@ -12,13 +12,12 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.hm.toolconfig.R$id;
-import com.hm.toolconfig.R$layout;
+import com.hm.toolconfig.R;
 
 import m0.a_2;
 
 /**
- * Binding for R$layout.u with an ImageView, a LinearLayout and a TextView under a ConstraintLayout
+ * Binding for R.layout.u with an ImageView, a LinearLayout and a TextView under a ConstraintLayout
  * root.
  */
 public final class HmBottomPopLayoutBinding implements ViewBinding {
@@ -59,7 +58,7 @@ public final class HmBottomPopLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The third argument is false, so the inflater only uses parent for layout params. Attaching
     // happens once below and needs a non-null parent.
-    View root = inflater.inflate(R$layout.u, parent, false);
+    View root = inflater.inflate(R.layout.u, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,19 +71,19 @@ public final class HmBottomPopLayoutBinding implements ViewBinding {
     missingId: {
       // Order matters only for the error: the three IDs are checked in turn, and the first null
       // one is reported.
-      id = R$id.a;
+      id = R.id.a;
       ImageView addDeviceBottomPopClose = (ImageView) a_2.a(rootView, id);
       if (addDeviceBottomPopClose == null) {
         break missingId;
       }
 
-      id = R$id.b;
+      id = R.id.b;
       LinearLayout addDeviceBottomPopDesc = (LinearLayout) a_2.a(rootView, id);
       if (addDeviceBottomPopDesc == null) {
         break missingId;
       }
 
-      id = R$id.c;
+      id = R.id.c;
       TextView addDeviceBottomPopTitle = (TextView) a_2.a(rootView, id);
       if (addDeviceBottomPopTitle == null) {
         break missingId;

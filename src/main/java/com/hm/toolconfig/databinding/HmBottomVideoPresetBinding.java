@@ -12,13 +12,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.hm.toolconfig.R$id;
-import com.hm.toolconfig.R$layout;
+import com.hm.toolconfig.R;
 
 import m0.a_2;
 
 /**
- * Binding for R$layout.v with six required children. hmBottomVideoPresetContainer is a separate
+ * Binding for R.layout.v with six required children. hmBottomVideoPresetContainer is a separate
  * field from the root, though both are ConstraintLayouts.
  */
 public final class HmBottomVideoPresetBinding implements ViewBinding {
@@ -73,7 +72,7 @@ public final class HmBottomVideoPresetBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated against parent for layout params but is never attached by the inflater.
     // addView runs only when attachToParent is set, which then needs a non-null parent.
-    View root = inflater.inflate(R$layout.v, parent, false);
+    View root = inflater.inflate(R.layout.v, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -86,13 +85,13 @@ public final class HmBottomVideoPresetBinding implements ViewBinding {
     // The six lookups run in field order. The first absent view ends the block with id pointing at
     // it, and no later lookup runs.
     missingId: {
-      id = R$id.w0;
+      id = R.id.w0;
       ImageView hmBottomVideoPresetClose = (ImageView) a_2.a(rootView, id);
       if (hmBottomVideoPresetClose == null) {
         break missingId;
       }
 
-      id = R$id.x0;
+      id = R.id.x0;
       // A view with this ID of another type fails the cast with ClassCastException, not the
       // missing-view exception.
       ConstraintLayout hmBottomVideoPresetContainer = (ConstraintLayout) a_2.a(rootView, id);
@@ -100,25 +99,25 @@ public final class HmBottomVideoPresetBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.y0;
+      id = R.id.y0;
       RecyclerView hmBottomVideoPresetList = (RecyclerView) a_2.a(rootView, id);
       if (hmBottomVideoPresetList == null) {
         break missingId;
       }
 
-      id = R$id.z0;
+      id = R.id.z0;
       ImageView hmBottomVideoPresetSet = (ImageView) a_2.a(rootView, id);
       if (hmBottomVideoPresetSet == null) {
         break missingId;
       }
 
-      id = R$id.A0;
+      id = R.id.A0;
       TextView hmBottomVideoPresetTitle = (TextView) a_2.a(rootView, id);
       if (hmBottomVideoPresetTitle == null) {
         break missingId;
       }
 
-      id = R$id.B0;
+      id = R.id.B0;
       // This is taken as a plain View, so any widget type satisfies this ID.
       View hmBottomVideoPresetTopView = a_2.a(rootView, id);
       if (hmBottomVideoPresetTopView == null) {

@@ -9,14 +9,13 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.hm.toolconfig.R$id;
-import com.hm.toolconfig.R$layout;
+import com.hm.toolconfig.R;
 import com.hm.toolconfig.button.HmButton;
 
 import m0.a_2;
 
 /**
- * Binding for R$layout.w, holding a single HmButton.
+ * Binding for R.layout.w, holding a single HmButton.
  */
 public final class HmBtnBinding implements ViewBinding {
   @NonNull
@@ -46,7 +45,7 @@ public final class HmBtnBinding implements ViewBinding {
       boolean attachToParent) {
     // The root is inflated detached and attached below only on request. A true flag with a null
     // parent is not allowed.
-    View root = inflater.inflate(R$layout.w, parent, false);
+    View root = inflater.inflate(R.layout.w, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -57,7 +56,7 @@ public final class HmBtnBinding implements ViewBinding {
   public static HmBtnBinding bind(@NonNull View rootView) {
     // With one child there is no labelled block: a null lookup throws at once, naming the ID
     // through getResourceName.
-    int id = R$id.Q2;
+    int id = R.id.Q2;
     HmButton settingBtn = (HmButton) a_2.a(rootView, id);
     if (settingBtn == null) {
       String missingId = rootView.getResources().getResourceName(id);

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.hm.toolconfig.R$id;
-import com.hm.toolconfig.R$layout;
+import com.hm.toolconfig.R;
 
 import m0.a_2;
 
@@ -85,7 +84,7 @@ public final class HmScreenFlickerBottomPopLayoutBinding implements ViewBinding 
     // The parent is passed so the root's layout parameters are resolved against it, but attaching
     // is deferred. With attach set to true, inflate would return the parent rather than the
     // inflated root, and bind would cast the wrong view.
-    View root = inflater.inflate(R$layout.U, parent, false);
+    View root = inflater.inflate(R.layout.U, parent, false);
     if (attachToParent) {
       // When attachToParent is true, parent must be non-null or this call throws.
       parent.addView(root);
@@ -100,49 +99,49 @@ public final class HmScreenFlickerBottomPopLayoutBinding implements ViewBinding 
     // break leaves id naming the first missing view, because the checks run in field order and
     // stop at the first gap.
     missingId: {
-      id = R$id.l2;
+      id = R.id.l2;
       ImageView screenFlickerBottomPopClose = (ImageView) a_2.a(rootView, id);
       if (screenFlickerBottomPopClose == null) {
         break missingId;
       }
 
-      id = R$id.m2;
+      id = R.id.m2;
       ImageView screenFlickerBottomPopScreenOneIv = (ImageView) a_2.a(rootView, id);
       if (screenFlickerBottomPopScreenOneIv == null) {
         break missingId;
       }
 
-      id = R$id.n2;
+      id = R.id.n2;
       TextView screenFlickerBottomPopScreenOneTv = (TextView) a_2.a(rootView, id);
       if (screenFlickerBottomPopScreenOneTv == null) {
         break missingId;
       }
 
-      id = R$id.o2;
+      id = R.id.o2;
       ImageView screenFlickerBottomPopScreenThreeIv = (ImageView) a_2.a(rootView, id);
       if (screenFlickerBottomPopScreenThreeIv == null) {
         break missingId;
       }
 
-      id = R$id.p2;
+      id = R.id.p2;
       TextView screenFlickerBottomPopScreenThreeTv = (TextView) a_2.a(rootView, id);
       if (screenFlickerBottomPopScreenThreeTv == null) {
         break missingId;
       }
 
-      id = R$id.q2;
+      id = R.id.q2;
       ImageView screenFlickerBottomPopScreenTwoIv = (ImageView) a_2.a(rootView, id);
       if (screenFlickerBottomPopScreenTwoIv == null) {
         break missingId;
       }
 
-      id = R$id.r2;
+      id = R.id.r2;
       TextView screenFlickerBottomPopScreenTwoTv = (TextView) a_2.a(rootView, id);
       if (screenFlickerBottomPopScreenTwoTv == null) {
         break missingId;
       }
 
-      id = R$id.s2;
+      id = R.id.s2;
       TextView screenFlickerBottomPopTitle = (TextView) a_2.a(rootView, id);
       if (screenFlickerBottomPopTitle == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.hm.toolconfig.R$id;
-import com.hm.toolconfig.R$layout;
+import com.hm.toolconfig.R;
 
 import m0.a_2;
 
@@ -86,7 +85,7 @@ public final class HmScreenStyleBottomPopLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching stays false here so the inflated root, not the parent, is what gets passed to
     // bind.
-    View root = inflater.inflate(R$layout.V, parent, false);
+    View root = inflater.inflate(R.layout.V, parent, false);
     if (attachToParent) {
       // This throws if attachToParent is true and parent is null.
       parent.addView(root);
@@ -100,49 +99,49 @@ public final class HmScreenStyleBottomPopLayoutBinding implements ViewBinding {
     // Each assignment to id comes before its lookup, so the error below reports exactly the view
     // that failed. Reordering the checks changes which view is reported when several are absent.
     missingId: {
-      id = R$id.v2;
+      id = R.id.v2;
       ImageView screenStyleBottomPopClose = (ImageView) a_2.a(rootView, id);
       if (screenStyleBottomPopClose == null) {
         break missingId;
       }
 
-      id = R$id.w2;
+      id = R.id.w2;
       ImageView screenStyleBottomPopScreenOneIv = (ImageView) a_2.a(rootView, id);
       if (screenStyleBottomPopScreenOneIv == null) {
         break missingId;
       }
 
-      id = R$id.x2;
+      id = R.id.x2;
       TextView screenStyleBottomPopScreenOneTv = (TextView) a_2.a(rootView, id);
       if (screenStyleBottomPopScreenOneTv == null) {
         break missingId;
       }
 
-      id = R$id.y2;
+      id = R.id.y2;
       ImageView screenStyleBottomPopScreenThreeIv = (ImageView) a_2.a(rootView, id);
       if (screenStyleBottomPopScreenThreeIv == null) {
         break missingId;
       }
 
-      id = R$id.z2;
+      id = R.id.z2;
       TextView screenStyleBottomPopScreenThreeTv = (TextView) a_2.a(rootView, id);
       if (screenStyleBottomPopScreenThreeTv == null) {
         break missingId;
       }
 
-      id = R$id.A2;
+      id = R.id.A2;
       ImageView screenStyleBottomPopScreenTwoIv = (ImageView) a_2.a(rootView, id);
       if (screenStyleBottomPopScreenTwoIv == null) {
         break missingId;
       }
 
-      id = R$id.B2;
+      id = R.id.B2;
       TextView screenStyleBottomPopScreenTwoTv = (TextView) a_2.a(rootView, id);
       if (screenStyleBottomPopScreenTwoTv == null) {
         break missingId;
       }
 
-      id = R$id.C2;
+      id = R.id.C2;
       TextView screenStyleBottomPopTitle = (TextView) a_2.a(rootView, id);
       if (screenStyleBottomPopTitle == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.hm.toolconfig.R$id;
-import com.hm.toolconfig.R$layout;
+import com.hm.toolconfig.R;
 
 import m0.a_2;
 
@@ -73,7 +72,7 @@ public final class HmScreenVideoBottomPopLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates against the parent for layout parameters only. Adding to the parent happens below,
     // so bind always receives the layout's own root.
-    View root = inflater.inflate(R$layout.W, parent, false);
+    View root = inflater.inflate(R.layout.W, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent set throws here.
       parent.addView(root);
@@ -87,37 +86,37 @@ public final class HmScreenVideoBottomPopLayoutBinding implements ViewBinding {
     // id tracks the current lookup so that a null result reports that view's name. The checks stop
     // at the first missing view.
     missingId: {
-      id = R$id.D2;
+      id = R.id.D2;
       ImageView screenVideoBottomPopClose = (ImageView) a_2.a(rootView, id);
       if (screenVideoBottomPopClose == null) {
         break missingId;
       }
 
-      id = R$id.E2;
+      id = R.id.E2;
       ImageView screenVideoBottomPopScreenOneIv = (ImageView) a_2.a(rootView, id);
       if (screenVideoBottomPopScreenOneIv == null) {
         break missingId;
       }
 
-      id = R$id.F2;
+      id = R.id.F2;
       TextView screenVideoBottomPopScreenOneTv = (TextView) a_2.a(rootView, id);
       if (screenVideoBottomPopScreenOneTv == null) {
         break missingId;
       }
 
-      id = R$id.G2;
+      id = R.id.G2;
       ImageView screenVideoBottomPopScreenTwoIv = (ImageView) a_2.a(rootView, id);
       if (screenVideoBottomPopScreenTwoIv == null) {
         break missingId;
       }
 
-      id = R$id.H2;
+      id = R.id.H2;
       TextView screenVideoBottomPopScreenTwoTv = (TextView) a_2.a(rootView, id);
       if (screenVideoBottomPopScreenTwoTv == null) {
         break missingId;
       }
 
-      id = R$id.I2;
+      id = R.id.I2;
       TextView screenVideoBottomPopTitle = (TextView) a_2.a(rootView, id);
       if (screenVideoBottomPopTitle == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.hm.toolconfig.R$id;
-import com.hm.toolconfig.R$layout;
+import com.hm.toolconfig.R;
 
 import m0.a_2;
 
@@ -65,7 +64,7 @@ public final class HmSoundUploadItemBinding implements ViewBinding {
   @NonNull
   public static HmSoundUploadItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.X, parent, false);
+    View root = inflater.inflate(R.layout.X, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -81,25 +80,25 @@ public final class HmSoundUploadItemBinding implements ViewBinding {
       ConstraintLayout hmSoundUploadItem = (ConstraintLayout) rootView;
 
       // This is the first assignment to id. Everything before it cannot break out of the block.
-      id = R$id.R2;
+      id = R.id.R2;
       ImageView soundIv = (ImageView) a_2.a(rootView, id);
       if (soundIv == null) {
         break missingId;
       }
 
-      id = R$id.S2;
+      id = R.id.S2;
       TextView soundNameTv = (TextView) a_2.a(rootView, id);
       if (soundNameTv == null) {
         break missingId;
       }
 
-      id = R$id.T2;
+      id = R.id.T2;
       ImageView soundSetIv = (ImageView) a_2.a(rootView, id);
       if (soundSetIv == null) {
         break missingId;
       }
 
-      id = R$id.U2;
+      id = R.id.U2;
       TextView soundSizeTv = (TextView) a_2.a(rootView, id);
       if (soundSizeTv == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.contrarywind.view.WheelView;
-import com.hm.toolconfig.R$id;
-import com.hm.toolconfig.R$layout;
+import com.hm.toolconfig.R;
 
 import m0.a_2;
 
@@ -65,7 +64,7 @@ public final class HmTimeSelectDialogBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used only to resolve layout parameters. Attachment is done explicitly so bind
     // sees the inflated root.
-    View root = inflater.inflate(R$layout.Y, parent, false);
+    View root = inflater.inflate(R.layout.Y, parent, false);
     if (attachToParent) {
       // This throws when attachToParent is true and parent is null.
       parent.addView(root);
@@ -79,25 +78,25 @@ public final class HmTimeSelectDialogBinding implements ViewBinding {
     // id is updated before each lookup, so the error message names the first view found missing.
     // Later views are not checked after that.
     missingId: {
-      id = R$id.n;
+      id = R.id.n;
       TextView cancelTv = (TextView) a_2.a(rootView, id);
       if (cancelTv == null) {
         break missingId;
       }
 
-      id = R$id.J;
+      id = R.id.J;
       TextView confirmTv = (TextView) a_2.a(rootView, id);
       if (confirmTv == null) {
         break missingId;
       }
 
-      id = R$id.V;
+      id = R.id.V;
       TextView dialogTitleTv = (TextView) a_2.a(rootView, id);
       if (dialogTitleTv == null) {
         break missingId;
       }
 
-      id = R$id.X0;
+      id = R.id.X0;
       // The unchecked cast means a view with this id of another type throws ClassCastException
       // rather than reporting a missing view.
       WheelView hourWheelView = (WheelView) a_2.a(rootView, id);
@@ -105,7 +104,7 @@ public final class HmTimeSelectDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.H1;
+      id = R.id.H1;
       WheelView minuteWheelView = (WheelView) a_2.a(rootView, id);
       if (minuteWheelView == null) {
         break missingId;

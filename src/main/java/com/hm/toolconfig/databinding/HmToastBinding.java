@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.hm.toolconfig.R$id;
-import com.hm.toolconfig.R$layout;
+import com.hm.toolconfig.R;
 
 import m0.a_2;
 
@@ -49,7 +48,7 @@ public final class HmToastBinding implements ViewBinding {
   @NonNull
   public static HmToastBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R$layout.Z, parent, false);
+    View root = inflater.inflate(R.layout.Z, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,7 +60,7 @@ public final class HmToastBinding implements ViewBinding {
     int id;
     missingId: {
       // Only one child lookup is made, so only this id can appear in the error.
-      id = R$id.Q;
+      id = R.id.Q;
       TextView customToastDescription = (TextView) a_2.a(rootView, id);
       if (customToastDescription == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.core.content.FileProvider;
 
 import com.evlevio.smarthome.viewer.api.ZJLog;
 import com.hm.base.BaseApp;
-import com.hm.resourcesmodule.R$string;
+import com.hm.resourcesmodule.R;
 import com.hm.toolconfig.utils.ex.DownloadItem;
 
 import java.io.File;
@@ -110,11 +110,11 @@ public abstract class ShareUtils {
         }
 
         //设置分享列表的标题，并且每次都显示分享列表
-        shareIntent.putExtra(Intent.EXTRA_SUBJECT, BaseApp.app.getResources().getString(R$string.k9));
+        shareIntent.putExtra(Intent.EXTRA_SUBJECT, BaseApp.app.getResources().getString(R.string.k9));
         // The flag is set on the wrapped intent, so it applies to the app chosen, not to the
         // chooser itself.
         shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        activity.startActivity(Intent.createChooser(shareIntent, BaseApp.app.getResources().getString(R$string.D0)));
+        activity.startActivity(Intent.createChooser(shareIntent, BaseApp.app.getResources().getString(R.string.D0)));
     }
 
     /**
@@ -143,8 +143,8 @@ public abstract class ShareUtils {
         }
 
         //设置分享列表的标题，并且每次都显示分享列表
-        shareIntent.putExtra(Intent.EXTRA_SUBJECT, BaseApp.app.getResources().getString(R$string.k9));
+        shareIntent.putExtra(Intent.EXTRA_SUBJECT, BaseApp.app.getResources().getString(R.string.k9));
         shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        activity.startActivity(Intent.createChooser(shareIntent, BaseApp.app.getResources().getString(R$string.D0)));
+        activity.startActivity(Intent.createChooser(shareIntent, BaseApp.app.getResources().getString(R.string.D0)));
     }
 }

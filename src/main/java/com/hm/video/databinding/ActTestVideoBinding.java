@@ -13,8 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.hm.video.R$id;
-import com.hm.video.R$layout;
+import com.hm.video.R;
 
 /**
  * Typed handles to the test video layout. Every field is assigned once in the constructor and is
@@ -63,7 +62,7 @@ public final class ActTestVideoBinding implements ViewBinding {
         // attachRoot is always false, so inflate returns the layout root itself rather than the
         // parent. The root is then added by hand, keeping the parent's layout params and still
         // letting bind() receive the layout root.
-        final View inflate = layoutInflater.inflate(R$layout.actTestVideoLayout, viewGroup, false);
+        final View inflate = layoutInflater.inflate(R.layout.actTestVideoLayout, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }
@@ -102,25 +101,25 @@ public final class ActTestVideoBinding implements ViewBinding {
     @NonNull
     public static ActTestVideoBinding bind(@NonNull final View view) {
         // Holds the id of the view being looked up, so a failure reports the missing one
-        int id = R$id.captureIvId;
+        int id = R.id.captureIvId;
         final ImageView imageView = ViewBindings.findChildViewById(view, id);
         if (imageView != null) {
-            id = R$id.muteBtnId;
+            id = R.id.muteBtnId;
             final TextView textView = ViewBindings.findChildViewById(view, id);
             if (textView != null) {
-                id = R$id.playerRootId;
+                id = R.id.playerRootId;
                 final FrameLayout frameLayout = ViewBindings.findChildViewById(view, id);
                 if (frameLayout != null) {
-                    id = R$id.startStreamBtnId;
+                    id = R.id.startStreamBtnId;
                     final TextView textView2 = ViewBindings.findChildViewById(view, id);
                     if (textView2 != null) {
-                        id = R$id.stopStreamBtnId;
+                        id = R.id.stopStreamBtnId;
                         final TextView textView3 = ViewBindings.findChildViewById(view, id);
                         if (textView3 != null) {
-                            id = R$id.switchStreamBtnId;
+                            id = R.id.switchStreamBtnId;
                             final TextView textView4 = ViewBindings.findChildViewById(view, id);
                             if (textView4 != null) {
-                                id = R$id.talkBtn1Id;
+                                id = R.id.talkBtn1Id;
                                 final TextView textView5 = ViewBindings.findChildViewById(view, id);
                                 if (textView5 != null) {
                                     return new ActTestVideoBinding((ConstraintLayout) view, imageView, textView, frameLayout,

@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.hm.mine.ui.PlayBackStatusView;
-import com.hm.video.R$id;
-import com.hm.video.R$layout;
+import com.hm.video.R;
 
 /**
  * Typed handles to the playback video layout, including a custom status view and a nested title
@@ -56,7 +55,7 @@ public final class ActivityPlayBackVideoBinding implements ViewBinding {
     @NonNull
     public static ActivityPlayBackVideoBinding inflate(@NonNull final LayoutInflater layoutInflater,
             @Nullable final ViewGroup viewGroup, final boolean attachToParent) {
-        final View inflate = layoutInflater.inflate(R$layout.activityPlayBackVideoLayout, viewGroup, false);
+        final View inflate = layoutInflater.inflate(R.layout.activityPlayBackVideoLayout, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }
@@ -92,24 +91,24 @@ public final class ActivityPlayBackVideoBinding implements ViewBinding {
     @NonNull
     public static ActivityPlayBackVideoBinding bind(@NonNull final View view) {
         // Holds the id of the view being looked up, so a failure reports the missing one
-        int id = R$id.backBtnId;
+        int id = R.id.backBtnId;
         final ImageView imageView = ViewBindings.findChildViewById(view, id);
         if (imageView != null) {
-            id = R$id.cardTabId;
+            id = R.id.cardTabId;
             final TextView textView = ViewBindings.findChildViewById(view, id);
             if (textView != null) {
-                id = R$id.cloudTabId;
+                id = R.id.cloudTabId;
                 final TextView textView2 = ViewBindings.findChildViewById(view, id);
                 if (textView2 != null) {
-                    id = R$id.playBackStatusViewId;
+                    id = R.id.playBackStatusViewId;
                     // findChildViewById is generic, so a non-PlayBackStatusView at this id throws
                     // ClassCastException here instead of reaching the missing-view error.
                     final PlayBackStatusView playBackStatusView = ViewBindings.findChildViewById(view, id);
                     if (playBackStatusView != null) {
-                        id = R$id.timeLineRootId;
+                        id = R.id.timeLineRootId;
                         final FrameLayout frameLayout = ViewBindings.findChildViewById(view, id);
                         if (frameLayout != null) {
-                            id = R$id.titleLayoutId;
+                            id = R.id.titleLayoutId;
                             final ConstraintLayout constraintLayout = ViewBindings.findChildViewById(view, id);
                             if (constraintLayout != null) {
                                 // The root view itself must be a ConstraintLayout, in addition to

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.hm.ext.playback.HMPlayBackTemplateView;
 import com.hm.toolconfig.navigationBar.CustomTitleBar;
-import com.hm.video.R$id;
-import com.hm.video.R$layout;
+import com.hm.video.R;
 
 /**
  * Binds the test playback layout: a playback template view under a custom title bar.
@@ -41,7 +40,7 @@ public final class ActivityTestPlaybackBinding implements ViewBinding {
     @NonNull
     public static ActivityTestPlaybackBinding inflate(@NonNull final LayoutInflater layoutInflater,
             @Nullable final ViewGroup viewGroup, final boolean attachToParent) {
-        final View inflate = layoutInflater.inflate(R$layout.activityTestPlaybackLayout, viewGroup, false);
+        final View inflate = layoutInflater.inflate(R.layout.activityTestPlaybackLayout, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }
@@ -69,12 +68,12 @@ public final class ActivityTestPlaybackBinding implements ViewBinding {
     @NonNull
     public static ActivityTestPlaybackBinding bind(@NonNull final View view) {
         // Holds the id of the view being looked up, so a failure reports the missing one
-        int id = R$id.playBackViewId;
+        int id = R.id.playBackViewId;
         // A view of another type at this id fails with ClassCastException, not the missing-view
         // message.
         final HMPlayBackTemplateView hMPlayBackTemplateView = ViewBindings.findChildViewById(view, id);
         if (hMPlayBackTemplateView != null) {
-            id = R$id.titleBarId;
+            id = R.id.titleBarId;
             final CustomTitleBar customTitleBar = ViewBindings.findChildViewById(view, id);
             if (customTitleBar != null) {
                 // The cast requires the layout root to be a ConstraintLayout.

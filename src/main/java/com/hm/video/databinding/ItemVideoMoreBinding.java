@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.hm.video.R$id;
-import com.hm.video.R$layout;
+import com.hm.video.R;
 
 import pl.droidsonroids.gif.GifImageView;
 
@@ -52,7 +51,7 @@ public final class ItemVideoMoreBinding implements ViewBinding {
             @Nullable final ViewGroup viewGroup, final boolean attachToParent) {
         // The view is inflated detached and added by hand when attachToParent is true, so a null
         // viewGroup with true throws at addView.
-        final View inflate = layoutInflater.inflate(R$layout.itemVideoMoreLayout, viewGroup, false);
+        final View inflate = layoutInflater.inflate(R.layout.itemVideoMoreLayout, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }
@@ -86,16 +85,16 @@ public final class ItemVideoMoreBinding implements ViewBinding {
     @NonNull
     public static ItemVideoMoreBinding bind(@NonNull final View view) {
         // Holds the id of the view being looked up, so a failure reports the missing one
-        int id = R$id.moreCountTvId;
+        int id = R.id.moreCountTvId;
         final TextView textView = ViewBindings.findChildViewById(view, id);
         if (textView != null) {
-            id = R$id.moreGifIvId;
+            id = R.id.moreGifIvId;
             final GifImageView gifImageView = ViewBindings.findChildViewById(view, id);
             if (gifImageView != null) {
-                id = R$id.moreIvId;
+                id = R.id.moreIvId;
                 final ImageView imageView = ViewBindings.findChildViewById(view, id);
                 if (imageView != null) {
-                    id = R$id.moreTvId;
+                    id = R.id.moreTvId;
                     final TextView textView2 = ViewBindings.findChildViewById(view, id);
                     if (textView2 != null) {
                         return new ItemVideoMoreBinding((ConstraintLayout) view, textView, gifImageView,

@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.hm.video.R$id;
-import com.hm.video.R$layout;
+import com.hm.video.R;
 
 /**
  * Binding for a single stream title item. The only required child is the title text.
@@ -33,7 +32,7 @@ public final class LandVideoStreamIndexItemBinding implements ViewBinding {
     @NonNull
     public static LandVideoStreamIndexItemBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean attachToParent) {
         // attachToParent as true with a null viewGroup throws NullPointerException at addView.
-        final View inflate = layoutInflater.inflate(R$layout.landVideoStreamIndexItemLayout, viewGroup, false);
+        final View inflate = layoutInflater.inflate(R.layout.landVideoStreamIndexItemLayout, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }
@@ -57,7 +56,7 @@ public final class LandVideoStreamIndexItemBinding implements ViewBinding {
      */
     @NonNull
     public static LandVideoStreamIndexItemBinding bind(@NonNull final View view) {
-        final int id = R$id.streamTitleId;
+        final int id = R.id.streamTitleId;
         final TextView textView = ViewBindings.findChildViewById(view, id);
         if (textView != null) {
             // The root must be a ConstraintLayout, or the cast throws ClassCastException.

@@ -13,8 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.hm.video.R$id;
-import com.hm.video.R$layout;
+import com.hm.video.R;
 
 /**
  * Handles to the playback status overlay: ten required children under a ConstraintLayout root.
@@ -73,7 +72,7 @@ public final class PlayBackStatusViewBinding implements ViewBinding {
     @NonNull
     public static PlayBackStatusViewBinding inflate(@NonNull final LayoutInflater layoutInflater,
             @Nullable final ViewGroup viewGroup, final boolean attachToParent) {
-        final View inflate = layoutInflater.inflate(R$layout.playBackStatusViewLayout, viewGroup, false);
+        final View inflate = layoutInflater.inflate(R.layout.playBackStatusViewLayout, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }
@@ -116,35 +115,35 @@ public final class PlayBackStatusViewBinding implements ViewBinding {
     @NonNull
     public static PlayBackStatusViewBinding bind(@NonNull final View view) {
         // Holds the id of the view being looked up, so a failure reports the missing one
-        int id = R$id.fakeVideoRootId;
+        int id = R.id.fakeVideoRootId;
         // Matches any view type, so this lookup never fails on a cast.
         final View view2 = ViewBindings.findChildViewById(view, id);
         if (view2 != null) {
-            id = R$id.noMsgIvId;
+            id = R.id.noMsgIvId;
             final ImageView imageView = ViewBindings.findChildViewById(view, id);
             if (imageView != null) {
-                id = R$id.noMsgTvId;
+                id = R.id.noMsgTvId;
                 final TextView textView = ViewBindings.findChildViewById(view, id);
                 if (textView != null) {
-                    id = R$id.openImmediatelyBtnId;
+                    id = R.id.openImmediatelyBtnId;
                     final TextView textView2 = ViewBindings.findChildViewById(view, id);
                     if (textView2 != null) {
-                        id = R$id.statusDescTvId;
+                        id = R.id.statusDescTvId;
                         final TextView textView3 = ViewBindings.findChildViewById(view, id);
                         if (textView3 != null) {
-                            id = R$id.statusIvId;
+                            id = R.id.statusIvId;
                             final ImageView imageView2 = ViewBindings.findChildViewById(view, id);
                             if (imageView2 != null) {
-                                id = R$id.statusTitleTvId;
+                                id = R.id.statusTitleTvId;
                                 final TextView textView4 = ViewBindings.findChildViewById(view, id);
                                 if (textView4 != null) {
-                                    id = R$id.videoLoadingBarId;
+                                    id = R.id.videoLoadingBarId;
                                     final ProgressBar progressBar = ViewBindings.findChildViewById(view, id);
                                     if (progressBar != null) {
-                                        id = R$id.videoStatusIvId;
+                                        id = R.id.videoStatusIvId;
                                         final ImageView imageView3 = ViewBindings.findChildViewById(view, id);
                                         if (imageView3 != null) {
-                                            id = R$id.videoStatusTitleId;
+                                            id = R.id.videoStatusTitleId;
                                             final TextView textView5 = ViewBindings.findChildViewById(view, id);
                                             if (textView5 != null) {
                                                 // Arguments follow the constructor order, which

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import com.evlevio.smarthome.viewer.R$layout;
+import com.evlevio.smarthome.viewer.R;
 
 /**
  * Binding for a layout with no bound child views; only the root is kept.
@@ -35,7 +35,7 @@ public final class CustomWeekBarBinding implements ViewBinding {
         if (viewGroup != null) {
             // This overload attaches the layout to viewGroup, so the binding's root is the parent
             // itself, not a new view.
-            layoutInflater.inflate(R$layout.b, viewGroup);
+            layoutInflater.inflate(R.layout.b, viewGroup);
             return bind(viewGroup);
         }
         throw new NullPointerException("parent");

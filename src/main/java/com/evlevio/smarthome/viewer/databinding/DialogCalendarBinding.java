@@ -15,8 +15,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager.widget.ViewPager;
 
-import com.evlevio.smarthome.viewer.R$id;
-import com.evlevio.smarthome.viewer.R$layout;
+import com.evlevio.smarthome.viewer.R;
 
 import m0.a_2;
 
@@ -79,40 +78,40 @@ public final class DialogCalendarBinding implements ViewBinding {
         // Each step stores its ID in i before the lookup. When a lookup returns null, i still
         // names that ID for the message below. The lookups run in order, so only the first missing
         // view is reported.
-        int i = R$id.s;
+        int i = R.id.s;
         ViewPager viewPager = (ViewPager) a_2.a(view, i);
         if (viewPager != null) {
-            i = R$id.w;
+            i = R.id.w;
             TextView textView = (TextView) a_2.a(view, i);
             if (textView != null) {
-                i = R$id.K;
+                i = R.id.K;
                 TextView textView2 = (TextView) a_2.a(view, i);
                 if (textView2 != null) {
-                    i = R$id.u1;
+                    i = R.id.u1;
                     AppCompatImageView appCompatImageView = (AppCompatImageView) a_2.a(view, i);
                     if (appCompatImageView != null) {
-                        i = R$id.C1;
+                        i = R.id.C1;
                         RelativeLayout relativeLayout = (RelativeLayout) a_2.a(view, i);
                         if (relativeLayout != null) {
-                            i = R$id.D1;
+                            i = R.id.D1;
                             AppCompatTextView appCompatTextView = (AppCompatTextView) a_2.a(view, i);
                             if (appCompatTextView != null) {
-                                i = R$id.E1;
+                                i = R.id.E1;
                                 AppCompatTextView appCompatTextView2 = (AppCompatTextView) a_2.a(view, i);
                                 if (appCompatTextView2 != null) {
-                                    i = R$id.F1;
+                                    i = R.id.F1;
                                     LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) a_2.a(view, i);
                                     if (linearLayoutCompat != null) {
-                                        i = R$id.G1;
+                                        i = R.id.G1;
                                         LinearLayoutCompat linearLayoutCompat2 = (LinearLayoutCompat) a_2.a(view, i);
                                         if (linearLayoutCompat2 != null) {
-                                            i = R$id.H1;
+                                            i = R.id.H1;
                                             AppCompatTextView appCompatTextView3 = (AppCompatTextView) a_2.a(view, i);
                                             if (appCompatTextView3 != null) {
-                                                i = R$id.I1;
+                                                i = R.id.I1;
                                                 RelativeLayout relativeLayout2 = (RelativeLayout) a_2.a(view, i);
                                                 if (relativeLayout2 != null) {
-                                                    i = R$id.O1;
+                                                    i = R.id.O1;
                                                     AppCompatImageView appCompatImageView2 = (AppCompatImageView) a_2.a(view, i);
                                                     if (appCompatImageView2 != null) {
                                                         // scrollView is passed twice: rootView and
@@ -145,7 +144,7 @@ public final class DialogCalendarBinding implements ViewBinding {
     public static DialogCalendarBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // attachToRoot stays false here; when z is true, the view is added below, and viewGroup
         // must then be non-null.
-        View inflate = layoutInflater.inflate(R$layout.c, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.c, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.evlevio.smarthome.viewer.R$layout;
+import com.evlevio.smarthome.viewer.R;
 
 /**
  * The layout is a single ImageView, so rootView and eventTypeIc always hold the same object.
@@ -44,7 +44,7 @@ public final class Dp12IvBinding implements ViewBinding {
 
     @NonNull
     public static Dp12IvBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R$layout.e, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.e, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

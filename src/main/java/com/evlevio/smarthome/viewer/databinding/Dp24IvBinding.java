@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.evlevio.smarthome.viewer.R$layout;
+import com.evlevio.smarthome.viewer.R;
 
 /**
  * The layout is a single ImageView, so rootView and the public imageView field always hold the
@@ -45,7 +45,7 @@ public final class Dp24IvBinding implements ViewBinding {
 
     @NonNull
     public static Dp24IvBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R$layout.f, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.f, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

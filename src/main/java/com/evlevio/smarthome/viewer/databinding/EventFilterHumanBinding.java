@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.evlevio.smarthome.viewer.R$id;
-import com.evlevio.smarthome.viewer.R$layout;
+import com.evlevio.smarthome.viewer.R;
 
 import m0.a_2;
 
@@ -44,13 +43,13 @@ public final class EventFilterHumanBinding implements ViewBinding {
     public static EventFilterHumanBinding bind(@NonNull View view) {
         // i is updated before each lookup, so a null result reports the first missing ID. The
         // image and text IDs match the face filter binding.
-        int i = R$id.s0;
+        int i = R.id.s0;
         ImageView imageView = (ImageView) a_2.a(view, i);
         if (imageView != null) {
-            i = R$id.t0;
+            i = R.id.t0;
             TextView textView = (TextView) a_2.a(view, i);
             if (textView != null) {
-                i = R$id.G0;
+                i = R.id.G0;
                 // Bound as a plain View with no cast, so the close control may be any view type.
                 View closeView = a_2.a(view, i);
                 if (closeView != null) {
@@ -71,7 +70,7 @@ public final class EventFilterHumanBinding implements ViewBinding {
 
     @NonNull
     public static EventFilterHumanBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R$layout.h, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.h, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

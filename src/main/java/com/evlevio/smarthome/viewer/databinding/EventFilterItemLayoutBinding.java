@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.evlevio.smarthome.viewer.R$id;
-import com.evlevio.smarthome.viewer.R$layout;
+import com.evlevio.smarthome.viewer.R;
 
 import m0.a_2;
 
@@ -41,13 +40,13 @@ public final class EventFilterItemLayoutBinding implements ViewBinding {
     public static EventFilterItemLayoutBinding bind(@NonNull View view2) {
         // i is updated before each lookup, so a null result reports the first missing ID. The
         // order is checkbox, name, then view.
-        int i = R$id.h0;
+        int i = R.id.h0;
         CheckBox checkBox = (CheckBox) a_2.a(view2, i);
         if (checkBox != null) {
-            i = R$id.q0;
+            i = R.id.q0;
             TextView textView = (TextView) a_2.a(view2, i);
             if (textView != null) {
-                i = R$id.t3;
+                i = R.id.t3;
                 // Bound as a plain View with no cast, so any view type satisfies this ID.
                 View dividerView = a_2.a(view2, i);
                 if (dividerView != null) {
@@ -69,7 +68,7 @@ public final class EventFilterItemLayoutBinding implements ViewBinding {
     public static EventFilterItemLayoutBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // attachToRoot stays false here; when z is true, viewGroup must be non-null or addView
         // throws.
-        View inflate = layoutInflater.inflate(R$layout.i, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.i, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

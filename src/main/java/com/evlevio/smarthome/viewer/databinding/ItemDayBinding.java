@@ -10,13 +10,12 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
-import com.evlevio.smarthome.viewer.R$id;
-import com.evlevio.smarthome.viewer.R$layout;
+import com.evlevio.smarthome.viewer.R;
 
 import m0.ViewFinder;
 
 /**
- * Binds R$layout.q, whose root must be a RelativeLayout. All four child views are required, and
+ * Binds R.layout.q, whose root must be a RelativeLayout. All four child views are required, and
  * bind checks them in field order.
  */
 public final class ItemDayBinding implements ViewBinding {
@@ -60,7 +59,7 @@ public final class ItemDayBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The root is added to parent here rather than by the inflater, so bind gets this layout's
         // root and not parent. parent must be non-null whenever attachToParent is true.
-        View root = inflater.inflate(R$layout.q, parent, false);
+        View root = inflater.inflate(R.layout.q, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -73,25 +72,25 @@ public final class ItemDayBinding implements ViewBinding {
         // When a lookup returns null, the break skips construction, and id still holds the failing
         // id for the error message.
         missingId: {
-            id = R$id.S;
+            id = R.id.S;
             View event = ViewFinder.findChildViewById(rootView, id);
             if (event == null) {
                 break missingId;
             }
 
-            id = R$id.B1;
+            id = R.id.B1;
             AppCompatTextView num = ViewFinder.findChildViewById(rootView, id);
             if (num == null) {
                 break missingId;
             }
 
-            id = R$id.b2;
+            id = R.id.b2;
             View selectDay = ViewFinder.findChildViewById(rootView, id);
             if (selectDay == null) {
                 break missingId;
             }
 
-            id = R$id.g3;
+            id = R.id.g3;
             View today = ViewFinder.findChildViewById(rootView, id);
             if (today == null) {
                 break missingId;

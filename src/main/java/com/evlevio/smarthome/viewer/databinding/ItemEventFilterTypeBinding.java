@@ -11,13 +11,12 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.evlevio.smarthome.viewer.R$id;
-import com.evlevio.smarthome.viewer.R$layout;
+import com.evlevio.smarthome.viewer.R;
 
 import m0.ViewFinder;
 
 /**
- * Binds R$layout.r. All five child views are required, and bind fails on the first one that is
+ * Binds R.layout.r. All five child views are required, and bind fails on the first one that is
  * absent.
  */
 public final class ItemEventFilterTypeBinding implements ViewBinding {
@@ -67,7 +66,7 @@ public final class ItemEventFilterTypeBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated without attaching so the returned view is this layout's root. If attachToParent
         // is true, parent must not be null.
-        View root = inflater.inflate(R$layout.r, parent, false);
+        View root = inflater.inflate(R.layout.r, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -80,33 +79,33 @@ public final class ItemEventFilterTypeBinding implements ViewBinding {
         // id tracks the current lookup, so after a break it names exactly the view that was
         // missing.
         missingId: {
-            // R$id.a0 is also bound as eventTypeIv by ItemPbEventLayoutBinding, so changing that
+            // R.id.a0 is also bound as eventTypeIv by ItemPbEventLayoutBinding, so changing that
             // id affects both layouts.
-            id = R$id.a0;
+            id = R.id.a0;
             ImageView eventTypeIv = ViewFinder.findChildViewById(rootView, id);
             if (eventTypeIv == null) {
                 break missingId;
             }
 
-            id = R$id.b0;
+            id = R.id.b0;
             ImageView eventTypeLockIv = ViewFinder.findChildViewById(rootView, id);
             if (eventTypeLockIv == null) {
                 break missingId;
             }
 
-            id = R$id.c0;
+            id = R.id.c0;
             TextView eventTypeNameTv = ViewFinder.findChildViewById(rootView, id);
             if (eventTypeNameTv == null) {
                 break missingId;
             }
 
-            id = R$id.e0;
+            id = R.id.e0;
             View eventTypeRightView = ViewFinder.findChildViewById(rootView, id);
             if (eventTypeRightView == null) {
                 break missingId;
             }
 
-            id = R$id.f0;
+            id = R.id.f0;
             View eventTypeRoot = ViewFinder.findChildViewById(rootView, id);
             if (eventTypeRoot == null) {
                 break missingId;

@@ -12,13 +12,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.evlevio.smarthome.viewer.R$id;
-import com.evlevio.smarthome.viewer.R$layout;
+import com.evlevio.smarthome.viewer.R;
 
 import m0.ViewFinder;
 
 /**
- * Binds R$layout.s. All four child views are required, including the RecyclerView, whose adapter
+ * Binds R.layout.s. All four child views are required, including the RecyclerView, whose adapter
  * and layout manager are not set here.
  */
 public final class ItemEventPackageBinding implements ViewBinding {
@@ -63,7 +62,7 @@ public final class ItemEventPackageBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Attaching is done by hand after inflation so bind receives the layout's root, never
         // parent. Passing attachToParent true with a null parent throws.
-        View root = inflater.inflate(R$layout.s, parent, false);
+        View root = inflater.inflate(R.layout.s, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -76,27 +75,27 @@ public final class ItemEventPackageBinding implements ViewBinding {
         // Each lookup result goes into a typed local, so a view of another type under the same id
         // fails with ClassCastException instead of being caught by the null check.
         missingId: {
-            // R$id.V is also bound as eventIv by ItemPbEventLayoutBinding and
+            // R.id.V is also bound as eventIv by ItemPbEventLayoutBinding and
             // ItemPbLinearEventLayoutBinding.
-            id = R$id.V;
+            id = R.id.V;
             ImageView eventIv = ViewFinder.findChildViewById(rootView, id);
             if (eventIv == null) {
                 break missingId;
             }
 
-            id = R$id.X;
+            id = R.id.X;
             ImageView eventPlayIc = ViewFinder.findChildViewById(rootView, id);
             if (eventPlayIc == null) {
                 break missingId;
             }
 
-            id = R$id.Y;
+            id = R.id.Y;
             TextView eventTimeOrCountTv = ViewFinder.findChildViewById(rootView, id);
             if (eventTimeOrCountTv == null) {
                 break missingId;
             }
 
-            id = R$id.d0;
+            id = R.id.d0;
             RecyclerView eventTypeRV = ViewFinder.findChildViewById(rootView, id);
             if (eventTypeRV == null) {
                 break missingId;

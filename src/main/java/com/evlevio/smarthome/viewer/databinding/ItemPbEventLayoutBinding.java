@@ -11,13 +11,12 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.evlevio.smarthome.viewer.R$id;
-import com.evlevio.smarthome.viewer.R$layout;
+import com.evlevio.smarthome.viewer.R;
 
 import m0.ViewFinder;
 
 /**
- * Binds R$layout.u. Its ids T, V and Z are the same ones ItemPbLinearEventLayoutBinding binds, to
+ * Binds R.layout.u. Its ids T, V and Z are the same ones ItemPbLinearEventLayoutBinding binds, to
  * views of the same types.
  */
 public final class ItemPbEventLayoutBinding implements ViewBinding {
@@ -62,7 +61,7 @@ public final class ItemPbEventLayoutBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Not attached during inflation, so the returned view is the layout root that bind
         // expects. parent must be non-null when attachToParent is true.
-        View root = inflater.inflate(R$layout.u, parent, false);
+        View root = inflater.inflate(R.layout.u, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -75,27 +74,27 @@ public final class ItemPbEventLayoutBinding implements ViewBinding {
         // A null lookup breaks out with id naming that view. Only the first missing view is
         // reported.
         missingId: {
-            id = R$id.T;
+            id = R.id.T;
             ImageView eventDownloadIv = ViewFinder.findChildViewById(rootView, id);
             if (eventDownloadIv == null) {
                 break missingId;
             }
 
-            id = R$id.V;
+            id = R.id.V;
             ImageView eventIv = ViewFinder.findChildViewById(rootView, id);
             if (eventIv == null) {
                 break missingId;
             }
 
-            id = R$id.Z;
+            id = R.id.Z;
             TextView eventTimeTv = ViewFinder.findChildViewById(rootView, id);
             if (eventTimeTv == null) {
                 break missingId;
             }
 
-            // R$id.a0 is shared with eventTypeIv in ItemEventFilterTypeBinding, and it must be an
+            // R.id.a0 is shared with eventTypeIv in ItemEventFilterTypeBinding, and it must be an
             // ImageView in both layouts.
-            id = R$id.a0;
+            id = R.id.a0;
             ImageView eventTypeIv = ViewFinder.findChildViewById(rootView, id);
             if (eventTypeIv == null) {
                 break missingId;

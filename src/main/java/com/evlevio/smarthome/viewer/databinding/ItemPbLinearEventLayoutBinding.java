@@ -12,13 +12,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.evlevio.smarthome.viewer.R$id;
-import com.evlevio.smarthome.viewer.R$layout;
+import com.evlevio.smarthome.viewer.R;
 
 import m0.ViewFinder;
 
 /**
- * Binds R$layout.v. It shares ids T, V and Z with ItemPbEventLayoutBinding, adds the RecyclerView
+ * Binds R.layout.v. It shares ids T, V and Z with ItemPbEventLayoutBinding, adds the RecyclerView
  * at U, and binds the event type to a TextView at g0 instead of an ImageView.
  */
 public final class ItemPbLinearEventLayoutBinding implements ViewBinding {
@@ -68,7 +67,7 @@ public final class ItemPbLinearEventLayoutBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Attaching is left to addView so bind sees the inflated root. A null parent with
         // attachToParent true throws.
-        View root = inflater.inflate(R$layout.v, parent, false);
+        View root = inflater.inflate(R.layout.v, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -80,32 +79,32 @@ public final class ItemPbLinearEventLayoutBinding implements ViewBinding {
         int id;
         // Lookups run in field order. The first null ends the block with id set to that view's id.
         missingId: {
-            id = R$id.T;
+            id = R.id.T;
             ImageView eventDownloadIv = ViewFinder.findChildViewById(rootView, id);
             if (eventDownloadIv == null) {
                 break missingId;
             }
 
-            id = R$id.U;
+            id = R.id.U;
             // The RecyclerView is only bound here. No adapter or layout manager is assigned.
             RecyclerView eventFaceRv = ViewFinder.findChildViewById(rootView, id);
             if (eventFaceRv == null) {
                 break missingId;
             }
 
-            id = R$id.V;
+            id = R.id.V;
             ImageView eventIv = ViewFinder.findChildViewById(rootView, id);
             if (eventIv == null) {
                 break missingId;
             }
 
-            id = R$id.Z;
+            id = R.id.Z;
             TextView eventTimeTv = ViewFinder.findChildViewById(rootView, id);
             if (eventTimeTv == null) {
                 break missingId;
             }
 
-            id = R$id.g0;
+            id = R.id.g0;
             TextView eventTypeTv = ViewFinder.findChildViewById(rootView, id);
             if (eventTypeTv == null) {
                 break missingId;

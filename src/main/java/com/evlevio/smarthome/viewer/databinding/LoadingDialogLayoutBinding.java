@@ -10,13 +10,12 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 
-import com.evlevio.smarthome.viewer.R$id;
-import com.evlevio.smarthome.viewer.R$layout;
+import com.evlevio.smarthome.viewer.R;
 
 import m0.ViewFinder;
 
 /**
- * Binds R$layout.w, whose root must be a LinearLayoutCompat. progressBar is its only required
+ * Binds R.layout.w, whose root must be a LinearLayoutCompat. progressBar is its only required
  * view.
  */
 public final class LoadingDialogLayoutBinding implements ViewBinding {
@@ -48,7 +47,7 @@ public final class LoadingDialogLayoutBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Added to parent separately, so bind receives the inflated root. parent must not be null
         // when attachToParent is true.
-        View root = inflater.inflate(R$layout.w, parent, false);
+        View root = inflater.inflate(R.layout.w, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -59,7 +58,7 @@ public final class LoadingDialogLayoutBinding implements ViewBinding {
     public static LoadingDialogLayoutBinding bind(@NonNull View rootView) {
         // With a single lookup, a missing progress bar throws at once with the resource name,
         // rather than building a binding with a null field.
-        int id = R$id.Q1;
+        int id = R.id.Q1;
         ProgressBar progressBar = ViewFinder.findChildViewById(rootView, id);
         if (progressBar == null) {
             String missingId = rootView.getResources().getResourceName(id);

@@ -12,8 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.evlevio.smarthome.viewer.R$id;
-import com.evlevio.smarthome.viewer.R$layout;
+import com.evlevio.smarthome.viewer.R;
 import com.haibin.calendarview.CalendarView;
 
 import m0.ChildViews;
@@ -57,7 +56,7 @@ public final class MessageCalendarLayoutBinding implements ViewBinding {
             @Nullable ViewGroup viewGroup, boolean z) {
         // With attachToRoot false the call returns the layout root itself, which is what bind
         // needs. A given parent still supplies layout params.
-        final View inflate = layoutInflater.inflate(R$layout.x, viewGroup, false);
+        final View inflate = layoutInflater.inflate(R.layout.x, viewGroup, false);
         // Attaching requires a non-null viewGroup.
         if (z) {
             viewGroup.addView(inflate);
@@ -90,25 +89,25 @@ public final class MessageCalendarLayoutBinding implements ViewBinding {
     public static MessageCalendarLayoutBinding bind(@NonNull View view) {
         // i always holds the id of the current lookup. When several views are missing, the error
         // names the first one in this order.
-        int i = R$id.c;
+        int i = R.id.c;
         final ImageButton imageButton = (ImageButton) ChildViews.findChildViewById(view, i);
         if (imageButton != null) {
-            i = R$id.d;
+            i = R.id.d;
             final ImageButton imageButton2 = (ImageButton) ChildViews.findChildViewById(view, i);
             if (imageButton2 != null) {
-                i = R$id.o;
+                i = R.id.o;
                 final ImageView imageView = (ImageView) ChildViews.findChildViewById(view, i);
                 if (imageView != null) {
-                    i = R$id.r;
+                    i = R.id.r;
                     final TextView textView = (TextView) ChildViews.findChildViewById(view, i);
                     if (textView != null) {
-                        i = R$id.t;
+                        i = R.id.t;
                         final CalendarView calendarView = (CalendarView) ChildViews.findChildViewById(view, i);
                         if (calendarView != null) {
-                            i = R$id.u;
+                            i = R.id.u;
                             final TextView textView2 = (TextView) ChildViews.findChildViewById(view, i);
                             if (textView2 != null) {
-                                i = R$id.e2;
+                                i = R.id.e2;
                                 final TextView textView3 = (TextView) ChildViews.findChildViewById(view, i);
                                 if (textView3 != null) {
                                     // The view passed in must itself be a LinearLayout, or this

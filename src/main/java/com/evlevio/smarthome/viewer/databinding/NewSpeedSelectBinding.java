@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.evlevio.smarthome.viewer.R$id;
-import com.evlevio.smarthome.viewer.R$layout;
+import com.evlevio.smarthome.viewer.R;
 
 import m0.ChildViews;
 
@@ -50,7 +49,7 @@ public final class NewSpeedSelectBinding implements ViewBinding {
             @Nullable ViewGroup viewGroup, boolean z) {
         // Inflating unattached returns the layout root rather than the parent, so bind receives
         // the right view.
-        final View inflate = layoutInflater.inflate(R$layout.z, viewGroup, false);
+        final View inflate = layoutInflater.inflate(R.layout.z, viewGroup, false);
         // Attaching requires a non-null viewGroup.
         if (z) {
             viewGroup.addView(inflate);
@@ -78,21 +77,21 @@ public final class NewSpeedSelectBinding implements ViewBinding {
 
     @NonNull
     public static NewSpeedSelectBinding bind(@NonNull View view) {
-        int i = R$id.y;
+        int i = R.id.y;
         final LinearLayout linearLayout = (LinearLayout) ChildViews.findChildViewById(view, i);
         if (linearLayout != null) {
-            i = R$id.z;
+            i = R.id.z;
             // cancelLine is kept as a plain View, so a view of any type with this id is accepted
             // and no cast can fail here.
             final View findViewById = ChildViews.findChildViewById(view, i);
             if (findViewById != null) {
-                i = R$id.s1;
+                i = R.id.s1;
                 final LinearLayout linearLayout2 = (LinearLayout) ChildViews.findChildViewById(view, i);
                 if (linearLayout2 != null) {
-                    i = R$id.R1;
+                    i = R.id.R1;
                     final RecyclerView recyclerView = (RecyclerView) ChildViews.findChildViewById(view, i);
                     if (recyclerView != null) {
-                        i = R$id.e3;
+                        i = R.id.e3;
                         final TextView textView = (TextView) ChildViews.findChildViewById(view, i);
                         if (textView != null) {
                             // The view passed in must be the ScrollView root. The four children

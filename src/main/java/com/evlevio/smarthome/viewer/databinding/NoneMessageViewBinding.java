@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.evlevio.smarthome.viewer.R$id;
-import com.evlevio.smarthome.viewer.R$layout;
+import com.evlevio.smarthome.viewer.R;
 
 import m0.ChildViews;
 
@@ -39,7 +38,7 @@ public final class NoneMessageViewBinding implements ViewBinding {
             @Nullable ViewGroup viewGroup, boolean z) {
         // The parent, when given, only supplies layout params unless z asks for the view to be
         // attached.
-        final View inflate = layoutInflater.inflate(R$layout.A, viewGroup, false);
+        final View inflate = layoutInflater.inflate(R.layout.A, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }
@@ -63,10 +62,10 @@ public final class NoneMessageViewBinding implements ViewBinding {
     public static NoneMessageViewBinding bind(@NonNull View view) {
         // Lookups stop at the first null. A missing image view is reported even if the text view
         // is also absent.
-        int i = R$id.U0;
+        int i = R.id.U0;
         final ImageView imageView = (ImageView) ChildViews.findChildViewById(view, i);
         if (imageView != null) {
-            i = R$id.A1;
+            i = R.id.A1;
             final TextView textView = (TextView) ChildViews.findChildViewById(view, i);
             if (textView != null) {
                 // The view passed in must itself be the ConstraintLayout root, or this cast

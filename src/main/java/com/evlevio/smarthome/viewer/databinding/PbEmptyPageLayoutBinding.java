@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.evlevio.smarthome.viewer.R$id;
-import com.evlevio.smarthome.viewer.R$layout;
+import com.evlevio.smarthome.viewer.R;
 
 import m0.ChildViews;
 
@@ -43,7 +42,7 @@ public final class PbEmptyPageLayoutBinding implements ViewBinding {
             @Nullable ViewGroup viewGroup, boolean z) {
         // Unattached inflation returns the layout root itself. Attaching it afterwards needs a
         // non-null viewGroup.
-        final View inflate = layoutInflater.inflate(R$layout.B, viewGroup, false);
+        final View inflate = layoutInflater.inflate(R.layout.B, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }
@@ -67,14 +66,14 @@ public final class PbEmptyPageLayoutBinding implements ViewBinding {
     @NonNull
     public static PbEmptyPageLayoutBinding bind(@NonNull View view) {
         // Lookup order decides which id the error names when more than one view is missing.
-        int i = R$id.P;
+        int i = R.id.P;
         final ImageView imageView = (ImageView) ChildViews.findChildViewById(view, i);
         if (imageView != null) {
-            i = R$id.Q;
+            i = R.id.Q;
             // emptyPageView is a plain View, so any view type with this id matches.
             final View findViewById = ChildViews.findChildViewById(view, i);
             if (findViewById != null) {
-                i = R$id.R;
+                i = R.id.R;
                 final TextView textView = (TextView) ChildViews.findChildViewById(view, i);
                 if (textView != null) {
                     return new PbEmptyPageLayoutBinding((ConstraintLayout) view, imageView,

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.evlevio.smarthome.viewer.R$id;
-import com.evlevio.smarthome.viewer.R$layout;
+import com.evlevio.smarthome.viewer.R;
 import com.haibin.calendarview.CalendarView;
 
 import m0.ChildViews;
@@ -53,7 +52,7 @@ public final class PbTimelineCalendarLayoutBinding implements ViewBinding {
             @Nullable ViewGroup viewGroup, boolean z) {
         // Inflating unattached returns the layout root itself. Attaching afterwards requires a
         // non-null viewGroup.
-        final View inflate = layoutInflater.inflate(R$layout.D, viewGroup, false);
+        final View inflate = layoutInflater.inflate(R.layout.D, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }
@@ -81,26 +80,26 @@ public final class PbTimelineCalendarLayoutBinding implements ViewBinding {
 
     @NonNull
     public static PbTimelineCalendarLayoutBinding bind(@NonNull View view) {
-        int i = R$id.k;
+        int i = R.id.k;
         // calendarBar is a plain View, so no cast applies and any view type with this id is
         // accepted.
         final View findViewById = ChildViews.findChildViewById(view, i);
         if (findViewById != null) {
-            i = R$id.l;
+            i = R.id.l;
             final ImageView imageView = (ImageView) ChildViews.findChildViewById(view, i);
             if (imageView != null) {
-                i = R$id.m;
+                i = R.id.m;
                 final TextView textView = (TextView) ChildViews.findChildViewById(view, i);
                 if (textView != null) {
-                    i = R$id.n;
+                    i = R.id.n;
                     // The view with this id must be a com.haibin CalendarView or a subclass, or
                     // the cast throws.
                     final CalendarView calendarView = (CalendarView) ChildViews.findChildViewById(view, i);
                     if (calendarView != null) {
-                        i = R$id.Y0;
+                        i = R.id.Y0;
                         final ImageView imageView2 = (ImageView) ChildViews.findChildViewById(view, i);
                         if (imageView2 != null) {
-                            i = R$id.V1;
+                            i = R.id.V1;
                             final ImageView imageView3 = (ImageView) ChildViews.findChildViewById(view, i);
                             if (imageView3 != null) {
                                 // imageView2 and imageView3 are both ImageViews and become

@@ -12,13 +12,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.evlevio.smarthome.viewer.R$id;
-import com.evlevio.smarthome.viewer.R$layout;
+import com.evlevio.smarthome.viewer.R;
 
 import m0.a_2;
 
 /**
- * Holds the eight child views of layout R$layout.E under a ConstraintLayout root. Every field is
+ * Holds the eight child views of layout R.layout.E under a ConstraintLayout root. Every field is
  * set once in the constructor and is non-null once bind returns.
  */
 public final class PlayBackVideoListLayoutBinding implements ViewBinding {
@@ -81,7 +80,7 @@ public final class PlayBackVideoListLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false and adding the view below still lets the inflater build layout params from a
     // non-null parent, but keeps it from attaching the view.
-    View root = inflater.inflate(R$layout.E, parent, false);
+    View root = inflater.inflate(R.layout.E, parent, false);
     // If attachToParent is true and parent is null, this throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -96,49 +95,49 @@ public final class PlayBackVideoListLayoutBinding implements ViewBinding {
     // Any null result from a_2.a breaks out of this block. The return inside is reached only when
     // all eight results are non-null.
     missingId: {
-      id = R$id.v;
+      id = R.id.v;
       TextView cancelBtn = (TextView) a_2.a(rootView, id);
       if (cancelBtn == null) {
         break missingId;
       }
 
-      id = R$id.L;
+      id = R.id.L;
       TextView downloadBtn = (TextView) a_2.a(rootView, id);
       if (downloadBtn == null) {
         break missingId;
       }
 
-      id = R$id.l3;
+      id = R.id.l3;
       ImageView videoListCloseBtn = (ImageView) a_2.a(rootView, id);
       if (videoListCloseBtn == null) {
         break missingId;
       }
 
-      id = R$id.m3;
+      id = R.id.m3;
       TextView videoListCountTv = (TextView) a_2.a(rootView, id);
       if (videoListCountTv == null) {
         break missingId;
       }
 
-      id = R$id.n3;
+      id = R.id.n3;
       ImageView videoListDownloadIv = (ImageView) a_2.a(rootView, id);
       if (videoListDownloadIv == null) {
         break missingId;
       }
 
-      id = R$id.o3;
+      id = R.id.o3;
       ImageView videoListModeIv = (ImageView) a_2.a(rootView, id);
       if (videoListModeIv == null) {
         break missingId;
       }
 
-      id = R$id.p3;
+      id = R.id.p3;
       RecyclerView videoListRV = (RecyclerView) a_2.a(rootView, id);
       if (videoListRV == null) {
         break missingId;
       }
 
-      id = R$id.q3;
+      id = R.id.q3;
       View videoListTitleView = a_2.a(rootView, id);
       if (videoListTitleView == null) {
         break missingId;

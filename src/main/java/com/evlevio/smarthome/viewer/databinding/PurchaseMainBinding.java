@@ -13,13 +13,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.evlevio.smarthome.viewer.R$id;
-import com.evlevio.smarthome.viewer.R$layout;
+import com.evlevio.smarthome.viewer.R;
 
 import m0.a_2;
 
 /**
- * Binds the four child views of R$layout.F under a RelativeLayout root. All fields are final and
+ * Binds the four child views of R.layout.F under a RelativeLayout root. All fields are final and
  * non-null after bind.
  */
 public final class PurchaseMainBinding implements ViewBinding {
@@ -64,7 +63,7 @@ public final class PurchaseMainBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent, if given, supplies layout params, but the view is only attached by the addView
     // call below.
-    View root = inflater.inflate(R$layout.F, parent, false);
+    View root = inflater.inflate(R.layout.F, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -77,25 +76,25 @@ public final class PurchaseMainBinding implements ViewBinding {
     // error message.
     int id;
     missingId: {
-      id = R$id.d1;
+      id = R.id.d1;
       LinearLayout loadFailLayout = (LinearLayout) a_2.a(rootView, id);
       if (loadFailLayout == null) {
         break missingId;
       }
 
-      id = R$id.c3;
+      id = R.id.c3;
       ImageView titleLine = (ImageView) a_2.a(rootView, id);
       if (titleLine == null) {
         break missingId;
       }
 
-      id = R$id.w3;
+      id = R.id.w3;
       WebView webview = (WebView) a_2.a(rootView, id);
       if (webview == null) {
         break missingId;
       }
 
-      id = R$id.x3;
+      id = R.id.x3;
       ProgressBar webviewPb = (ProgressBar) a_2.a(rootView, id);
       if (webviewPb == null) {
         break missingId;
@@ -105,7 +104,7 @@ public final class PurchaseMainBinding implements ViewBinding {
       return new PurchaseMainBinding((RelativeLayout) rootView, loadFailLayout, titleLine, webview,
           webviewPb);
     }
-    // Names the first missing view in the order R$id.d1, c3, w3, x3.
+    // Names the first missing view in the order R.id.d1, c3, w3, x3.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

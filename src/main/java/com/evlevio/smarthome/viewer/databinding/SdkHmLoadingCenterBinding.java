@@ -10,13 +10,12 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.evlevio.smarthome.viewer.R$id;
-import com.evlevio.smarthome.viewer.R$layout;
+import com.evlevio.smarthome.viewer.R;
 
 import m0.a_2;
 
 /**
- * Binds R$layout.G. Its only required child is the progress bar at R$id.P0.
+ * Binds R.layout.G. Its only required child is the progress bar at R.id.P0.
  */
 public final class SdkHmLoadingCenterBinding implements ViewBinding {
   @NonNull
@@ -45,7 +44,7 @@ public final class SdkHmLoadingCenterBinding implements ViewBinding {
   @NonNull
   public static SdkHmLoadingCenterBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.G, parent, false);
+    View root = inflater.inflate(R.layout.G, parent, false);
     // A null parent with attachToParent true fails at addView with NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -57,8 +56,8 @@ public final class SdkHmLoadingCenterBinding implements ViewBinding {
   public static SdkHmLoadingCenterBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      // With a single lookup, the error message can only ever name R$id.P0.
-      id = R$id.P0;
+      // With a single lookup, the error message can only ever name R.id.P0.
+      id = R.id.P0;
       ProgressBar hmLoadingProgress = (ProgressBar) a_2.a(rootView, id);
       if (hmLoadingProgress == null) {
         break missingId;

@@ -11,13 +11,12 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.evlevio.smarthome.viewer.R$id;
-import com.evlevio.smarthome.viewer.R$layout;
+import com.evlevio.smarthome.viewer.R;
 
 import m0.a_2;
 
 /**
- * Binds R$layout.I, which has a close icon and an event-name text under a ConstraintLayout root.
+ * Binds R.layout.I, which has a close icon and an event-name text under a ConstraintLayout root.
  */
 public final class SelectEventFilterItemLayoutBinding implements ViewBinding {
   @NonNull
@@ -51,7 +50,7 @@ public final class SelectEventFilterItemLayoutBinding implements ViewBinding {
   public static SelectEventFilterItemLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. Attaching is left to the addView call below.
-    View root = inflater.inflate(R$layout.I, parent, false);
+    View root = inflater.inflate(R.layout.I, parent, false);
     // attachToParent true requires a non-null parent, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -63,14 +62,14 @@ public final class SelectEventFilterItemLayoutBinding implements ViewBinding {
   public static SelectEventFilterItemLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      // R$id.C is checked before R$id.q0, so if both are absent the message names R$id.C.
-      id = R$id.C;
+      // R.id.C is checked before R.id.q0, so if both are absent the message names R.id.C.
+      id = R.id.C;
       ImageView closeEventIm = (ImageView) a_2.a(rootView, id);
       if (closeEventIm == null) {
         break missingId;
       }
 
-      id = R$id.q0;
+      id = R.id.q0;
       TextView eventName = (TextView) a_2.a(rootView, id);
       if (eventName == null) {
         break missingId;

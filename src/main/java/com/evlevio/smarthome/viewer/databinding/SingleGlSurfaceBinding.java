@@ -11,14 +11,13 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.evlevio.smarthome.viewer.R$id;
-import com.evlevio.smarthome.viewer.R$layout;
+import com.evlevio.smarthome.viewer.R;
 import com.evlevio.smarthome.viewer.ui.gl.CusGLSurfaceView;
 
 import m0.a_2;
 
 /**
- * Binds the twelve child views of R$layout.J. Only surfaceView, threeDCenterIv and threeDRoot have
+ * Binds the twelve child views of R.layout.J. Only surfaceView, threeDCenterIv and threeDRoot have
  * specific types; the rest are plain View.
  */
 public final class SingleGlSurfaceBinding implements ViewBinding {
@@ -97,7 +96,7 @@ public final class SingleGlSurfaceBinding implements ViewBinding {
   public static SingleGlSurfaceBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching, so bind always sees the layout's own root.
-    View root = inflater.inflate(R$layout.J, parent, false);
+    View root = inflater.inflate(R.layout.J, parent, false);
     // A null parent with attachToParent true throws NullPointerException here.
     if (attachToParent) {
       parent.addView(root);
@@ -111,7 +110,7 @@ public final class SingleGlSurfaceBinding implements ViewBinding {
     // result was null.
     int id;
     missingId: {
-      id = R$id.i;
+      id = R.id.i;
       // Plain View results need no cast, so any view type under this id is accepted. Only the
       // three typed lookups can fail with ClassCastException.
       View bottomLine = a_2.a(rootView, id);
@@ -119,69 +118,69 @@ public final class SingleGlSurfaceBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.Z0;
+      id = R.id.Z0;
       View leftLine = a_2.a(rootView, id);
       if (leftLine == null) {
         break missingId;
       }
 
-      id = R$id.W1;
+      id = R.id.W1;
       View rightLine = a_2.a(rootView, id);
       if (rightLine == null) {
         break missingId;
       }
 
-      id = R$id.F2;
-      // Throws ClassCastException unless the view under R$id.F2 is a CusGLSurfaceView or a
+      id = R.id.F2;
+      // Throws ClassCastException unless the view under R.id.F2 is a CusGLSurfaceView or a
       // subclass of it.
       CusGLSurfaceView surfaceView = (CusGLSurfaceView) a_2.a(rootView, id);
       if (surfaceView == null) {
         break missingId;
       }
 
-      id = R$id.P2;
+      id = R.id.P2;
       View threeDBottomLine = a_2.a(rootView, id);
       if (threeDBottomLine == null) {
         break missingId;
       }
 
-      id = R$id.Q2;
+      id = R.id.Q2;
       ImageView threeDCenterIv = (ImageView) a_2.a(rootView, id);
       if (threeDCenterIv == null) {
         break missingId;
       }
 
-      id = R$id.R2;
+      id = R.id.R2;
       View threeDLeftLine = a_2.a(rootView, id);
       if (threeDLeftLine == null) {
         break missingId;
       }
 
-      id = R$id.S2;
+      id = R.id.S2;
       View threeDRightLine = a_2.a(rootView, id);
       if (threeDRightLine == null) {
         break missingId;
       }
 
-      id = R$id.T2;
+      id = R.id.T2;
       RelativeLayout threeDRoot = (RelativeLayout) a_2.a(rootView, id);
       if (threeDRoot == null) {
         break missingId;
       }
 
-      id = R$id.U2;
+      id = R.id.U2;
       View threeDTopLine = a_2.a(rootView, id);
       if (threeDTopLine == null) {
         break missingId;
       }
 
-      id = R$id.h3;
+      id = R.id.h3;
       View topLine = a_2.a(rootView, id);
       if (topLine == null) {
         break missingId;
       }
 
-      id = R$id.j3;
+      id = R.id.j3;
       View trackBlock = a_2.a(rootView, id);
       if (trackBlock == null) {
         break missingId;

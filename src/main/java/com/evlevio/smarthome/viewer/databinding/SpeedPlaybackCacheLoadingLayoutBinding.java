@@ -11,13 +11,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.evlevio.smarthome.viewer.R$id;
-import com.evlevio.smarthome.viewer.R$layout;
+import com.evlevio.smarthome.viewer.R;
 
 import m0.a_2;
 
 /**
- * Binds R$layout.K, which has a progress bar and its text under a LinearLayout root.
+ * Binds R.layout.K, which has a progress bar and its text under a LinearLayout root.
  */
 public final class SpeedPlaybackCacheLoadingLayoutBinding implements ViewBinding {
   @NonNull
@@ -51,7 +50,7 @@ public final class SpeedPlaybackCacheLoadingLayoutBinding implements ViewBinding
   public static SpeedPlaybackCacheLoadingLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached. Attaching, if asked for, happens only through addView below.
-    View root = inflater.inflate(R$layout.K, parent, false);
+    View root = inflater.inflate(R.layout.K, parent, false);
     // A null parent with attachToParent true throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -63,14 +62,14 @@ public final class SpeedPlaybackCacheLoadingLayoutBinding implements ViewBinding
   public static SpeedPlaybackCacheLoadingLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      // R$id.f1 is checked first, so it is reported ahead of R$id.g1 when both are absent.
-      id = R$id.f1;
+      // R.id.f1 is checked first, so it is reported ahead of R.id.g1 when both are absent.
+      id = R.id.f1;
       ProgressBar loadingProgress = (ProgressBar) a_2.a(rootView, id);
       if (loadingProgress == null) {
         break missingId;
       }
 
-      id = R$id.g1;
+      id = R.id.g1;
       TextView loadingProgressTv = (TextView) a_2.a(rootView, id);
       if (loadingProgressTv == null) {
         break missingId;

@@ -11,13 +11,12 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.evlevio.smarthome.viewer.R$id;
-import com.evlevio.smarthome.viewer.R$layout;
+import com.evlevio.smarthome.viewer.R;
 
 import m0.a_2;
 
 /**
- * Holds the views of one inflated R$layout.L tree, so callers reach each child through a field
+ * Holds the views of one inflated R.layout.L tree, so callers reach each child through a field
  * instead of repeated lookups. Every field is final and non-null once an instance exists.
  */
 public final class SpeedSelectBinding implements ViewBinding {
@@ -153,7 +152,7 @@ public final class SpeedSelectBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches by itself here, and parent only supplies layout params. When
     // attachToParent is true, parent must not be null, or addView throws NullPointerException.
-    View root = inflater.inflate(R$layout.L, parent, false);
+    View root = inflater.inflate(R.layout.L, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -168,145 +167,145 @@ public final class SpeedSelectBinding implements ViewBinding {
     missingId: {
       // id is set before each lookup so that, after a break, it still names the view that was not
       // found. Only the first missing view in this order is reported.
-      id = R$id.h;
+      id = R.id.h;
       ConstraintLayout backgroundView = (ConstraintLayout) a_2.a(rootView, id);
       if (backgroundView == null) {
         break missingId;
       }
 
-      id = R$id.A;
+      id = R.id.A;
       View cancelView = a_2.a(rootView, id);
       if (cancelView == null) {
         break missingId;
       }
 
-      id = R$id.V0;
+      id = R.id.V0;
       ImageView imageView5 = (ImageView) a_2.a(rootView, id);
       if (imageView5 == null) {
         break missingId;
       }
 
-      id = R$id.h1;
+      id = R.id.h1;
       ImageView mark16xIv = (ImageView) a_2.a(rootView, id);
       if (mark16xIv == null) {
         break missingId;
       }
 
-      id = R$id.i1;
+      id = R.id.i1;
       ImageView mark2xIv = (ImageView) a_2.a(rootView, id);
       if (mark2xIv == null) {
         break missingId;
       }
 
-      id = R$id.j1;
+      id = R.id.j1;
       ImageView mark4xIv = (ImageView) a_2.a(rootView, id);
       if (mark4xIv == null) {
         break missingId;
       }
 
-      id = R$id.k1;
+      id = R.id.k1;
       ImageView mark8xIv = (ImageView) a_2.a(rootView, id);
       if (mark8xIv == null) {
         break missingId;
       }
 
-      id = R$id.l1;
+      id = R.id.l1;
       ImageView markCommonIv = (ImageView) a_2.a(rootView, id);
       if (markCommonIv == null) {
         break missingId;
       }
 
-      id = R$id.m1;
+      id = R.id.m1;
       ImageView markSmartIv = (ImageView) a_2.a(rootView, id);
       if (markSmartIv == null) {
         break missingId;
       }
 
-      id = R$id.l2;
+      id = R.id.l2;
       View speed16x = a_2.a(rootView, id);
       if (speed16x == null) {
         break missingId;
       }
 
-      id = R$id.m2;
+      id = R.id.m2;
       View speed2x = a_2.a(rootView, id);
       if (speed2x == null) {
         break missingId;
       }
 
-      id = R$id.n2;
+      id = R.id.n2;
       View speed4x = a_2.a(rootView, id);
       if (speed4x == null) {
         break missingId;
       }
 
-      id = R$id.o2;
+      id = R.id.o2;
       View speed8x = a_2.a(rootView, id);
       if (speed8x == null) {
         break missingId;
       }
 
-      id = R$id.p2;
+      id = R.id.p2;
       View speedCommon = a_2.a(rootView, id);
       if (speedCommon == null) {
         break missingId;
       }
 
-      id = R$id.t2;
+      id = R.id.t2;
       View speedSmart = a_2.a(rootView, id);
       if (speedSmart == null) {
         break missingId;
       }
 
-      id = R$id.H2;
+      id = R.id.H2;
       TextView textView = (TextView) a_2.a(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = R$id.I2;
+      id = R.id.I2;
       TextView textView16x = (TextView) a_2.a(rootView, id);
       if (textView16x == null) {
         break missingId;
       }
 
-      id = R$id.J2;
+      id = R.id.J2;
       TextView textView2 = (TextView) a_2.a(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = R$id.K2;
+      id = R.id.K2;
       TextView textView3 = (TextView) a_2.a(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = R$id.L2;
+      id = R.id.L2;
       TextView textView4 = (TextView) a_2.a(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
-      id = R$id.M2;
+      id = R.id.M2;
       TextView textView5 = (TextView) a_2.a(rootView, id);
       if (textView5 == null) {
         break missingId;
       }
 
-      id = R$id.N2;
+      id = R.id.N2;
       TextView textView6 = (TextView) a_2.a(rootView, id);
       if (textView6 == null) {
         break missingId;
       }
 
-      id = R$id.O2;
+      id = R.id.O2;
       TextView textView8x = (TextView) a_2.a(rootView, id);
       if (textView8x == null) {
         break missingId;
       }
 
-      id = R$id.f3;
+      id = R.id.f3;
       View titleView = a_2.a(rootView, id);
       if (titleView == null) {
         break missingId;

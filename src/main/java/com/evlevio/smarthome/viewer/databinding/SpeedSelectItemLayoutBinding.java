@@ -11,13 +11,12 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.evlevio.smarthome.viewer.R$id;
-import com.evlevio.smarthome.viewer.R$layout;
+import com.evlevio.smarthome.viewer.R;
 
 import m0.a_2;
 
 /**
- * Binds R$layout.M, a ConstraintLayout root with the multipleTv text and the selectIcon image as
+ * Binds R.layout.M, a ConstraintLayout root with the multipleTv text and the selectIcon image as
  * required children.
  */
 public final class SpeedSelectItemLayoutBinding implements ViewBinding {
@@ -53,7 +52,7 @@ public final class SpeedSelectItemLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching, then adds root itself. parent must be non-null when
     // attachToParent is true.
-    View root = inflater.inflate(R$layout.M, parent, false);
+    View root = inflater.inflate(R.layout.M, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,13 +66,13 @@ public final class SpeedSelectItemLayoutBinding implements ViewBinding {
     missingId: {
       // Lookup order decides which id is reported when both children are absent, and multipleTv is
       // checked first.
-      id = R$id.q1;
+      id = R.id.q1;
       TextView multipleTv = (TextView) a_2.a(rootView, id);
       if (multipleTv == null) {
         break missingId;
       }
 
-      id = R$id.d2;
+      id = R.id.d2;
       ImageView selectIcon = (ImageView) a_2.a(rootView, id);
       if (selectIcon == null) {
         break missingId;

@@ -10,13 +10,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.evlevio.smarthome.viewer.R$id;
-import com.evlevio.smarthome.viewer.R$layout;
+import com.evlevio.smarthome.viewer.R;
 
 import m0.a_2;
 
 /**
- * Binds R$layout.N, whose root is a RelativeLayout holding four line views and a centre image. All
+ * Binds R.layout.N, whose root is a RelativeLayout holding four line views and a centre image. All
  * five are required.
  */
 public final class ThreeDPositionViewBinding implements ViewBinding {
@@ -65,7 +64,7 @@ public final class ThreeDPositionViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching, so attachment happens only through addView below. parent must be
     // non-null when attachToParent is true, and a later bind failure leaves root already added.
-    View root = inflater.inflate(R$layout.N, parent, false);
+    View root = inflater.inflate(R.layout.N, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -79,31 +78,31 @@ public final class ThreeDPositionViewBinding implements ViewBinding {
     missingId: {
       // Children are checked bottom, centre, left, right, top. The first absent one in that order
       // is the id reported.
-      id = R$id.P2;
+      id = R.id.P2;
       View threeDBottomLine = a_2.a(rootView, id);
       if (threeDBottomLine == null) {
         break missingId;
       }
 
-      id = R$id.Q2;
+      id = R.id.Q2;
       ImageView threeDCenterIv = (ImageView) a_2.a(rootView, id);
       if (threeDCenterIv == null) {
         break missingId;
       }
 
-      id = R$id.R2;
+      id = R.id.R2;
       View threeDLeftLine = a_2.a(rootView, id);
       if (threeDLeftLine == null) {
         break missingId;
       }
 
-      id = R$id.S2;
+      id = R.id.S2;
       View threeDRightLine = a_2.a(rootView, id);
       if (threeDRightLine == null) {
         break missingId;
       }
 
-      id = R$id.U2;
+      id = R.id.U2;
       View threeDTopLine = a_2.a(rootView, id);
       if (threeDTopLine == null) {
         break missingId;

@@ -12,13 +12,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.evlevio.smarthome.viewer.R$id;
-import com.evlevio.smarthome.viewer.R$layout;
+import com.evlevio.smarthome.viewer.R;
 
 import m0.a_2;
 
 /**
- * Binds R$layout.O. itemView and the private rootView are the same RelativeLayout, so both fields
+ * Binds R.layout.O. itemView and the private rootView are the same RelativeLayout, so both fields
  * refer to one object.
  */
 public final class TimelineListItemBinding implements ViewBinding {
@@ -71,7 +70,7 @@ public final class TimelineListItemBinding implements ViewBinding {
   public static TimelineListItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching. parent must be non-null when attachToParent is true.
-    View root = inflater.inflate(R$layout.O, parent, false);
+    View root = inflater.inflate(R.layout.O, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -85,25 +84,25 @@ public final class TimelineListItemBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order. After a break, id still holds the last id tried, so the first
       // absent child is the one named.
-      id = R$id.i0;
+      id = R.id.i0;
       TextView eventCreatetimeTv = (TextView) a_2.a(rootView, id);
       if (eventCreatetimeTv == null) {
         break missingId;
       }
 
-      id = R$id.j0;
+      id = R.id.j0;
       TextView eventDurationTv = (TextView) a_2.a(rootView, id);
       if (eventDurationTv == null) {
         break missingId;
       }
 
-      id = R$id.p0;
+      id = R.id.p0;
       ImageView eventIconIv = (ImageView) a_2.a(rootView, id);
       if (eventIconIv == null) {
         break missingId;
       }
 
-      id = R$id.t0;
+      id = R.id.t0;
       TextView eventTypeTv = (TextView) a_2.a(rootView, id);
       if (eventTypeTv == null) {
         break missingId;
@@ -114,7 +113,7 @@ public final class TimelineListItemBinding implements ViewBinding {
       // RelativeLayout.
       RelativeLayout itemView = (RelativeLayout) rootView;
 
-      id = R$id.a2;
+      id = R.id.a2;
       CheckBox selectBox = (CheckBox) a_2.a(rootView, id);
       if (selectBox == null) {
         break missingId;

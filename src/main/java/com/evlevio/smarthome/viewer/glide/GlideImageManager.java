@@ -15,7 +15,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
-import com.evlevio.smarthome.viewer.R$mipmap;
+import com.evlevio.smarthome.viewer.R;
 import com.evlevio.smarthome.viewer.glide.cloudImage.HMCloudImageModel;
 import com.evlevio.smarthome.viewer.glide.faceImage.HMFaceImageModel;
 import com.evlevio.smarthome.viewer.glide.preset.HMPresetImageModel;
@@ -304,7 +304,7 @@ public class GlideImageManager {
         // placeholder.
         if (!TextUtils.isEmpty(url)) {
             RequestBuilder<Drawable> requestBuilder = Glide.with(imageView).load(url)
-                    .g(R$mipmap.a);
+                    .g(R.mipmap.a);
             // A null placeDrawable leaves the builder unchanged.
             if (placeDrawable != null) {
                 requestBuilder.X(placeDrawable);

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.hm.sdk.playback.R$id;
-import com.hm.sdk.playback.R$layout;
+import com.hm.sdk.playback.R;
 
 import m0.a_2;
 
@@ -59,7 +58,7 @@ public final class DialogDownloadVideoBinding implements ViewBinding {
         // Inflates with attachToRoot false so that parent only supplies layout params; the view is
         // added afterwards. With attachToRoot true, parent must be non-null or addView throws
         // NullPointerException.
-        View root = inflater.inflate(R$layout.dialogDownloadVideoLayout, parent, false);
+        View root = inflater.inflate(R.layout.dialogDownloadVideoLayout, parent, false);
         if (attachToRoot) {
             parent.addView(root);
         }
@@ -81,31 +80,31 @@ public final class DialogDownloadVideoBinding implements ViewBinding {
         missingId: {
             // Views are checked in this order, and the first absent one is the id named in the
             // exception.
-            id = R$id.cancelBtnId;
+            id = R.id.cancelBtnId;
             TextView cancelBtn = (TextView) a_2.a(rootView, id);
             if (cancelBtn == null) {
                 break missingId;
             }
 
-            id = R$id.downloadingTvId;
+            id = R.id.downloadingTvId;
             TextView downloadingTv = (TextView) a_2.a(rootView, id);
             if (downloadingTv == null) {
                 break missingId;
             }
 
-            id = R$id.lineViewId;
+            id = R.id.lineViewId;
             View line = a_2.a(rootView, id);
             if (line == null) {
                 break missingId;
             }
 
-            id = R$id.loadingIvId;
+            id = R.id.loadingIvId;
             ImageView loadingIv = (ImageView) a_2.a(rootView, id);
             if (loadingIv == null) {
                 break missingId;
             }
 
-            id = R$id.percentTvId;
+            id = R.id.percentTvId;
             TextView percentTv = (TextView) a_2.a(rootView, id);
             if (percentTv == null) {
                 break missingId;

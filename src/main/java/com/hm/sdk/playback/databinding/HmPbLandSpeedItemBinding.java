@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.hm.sdk.playback.R$id;
-import com.hm.sdk.playback.R$layout;
+import com.hm.sdk.playback.R;
 
 import m0.a_2;
 
@@ -38,7 +37,7 @@ public final class HmPbLandSpeedItemBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToRoot) {
         // parent, when given, only supplies layout params here. The addView call below does the
         // attaching and needs a non-null parent when attachToRoot is true.
-        View root = inflater.inflate(R$layout.hmPbLandSpeedItemLayout, parent, false);
+        View root = inflater.inflate(R.layout.hmPbLandSpeedItemLayout, parent, false);
         if (attachToRoot) {
             parent.addView(root);
         }
@@ -55,7 +54,7 @@ public final class HmPbLandSpeedItemBinding implements ViewBinding {
         int id;
         // Leaves the block holding the id of the first required view that is missing.
         missingId: {
-            id = R$id.streamTitleId;
+            id = R.id.streamTitleId;
             TextView streamTitle = (TextView) a_2.a(rootView, id);
             if (streamTitle == null) {
                 break missingId;

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.hm.sdk.playback.R$id;
-import com.hm.sdk.playback.R$layout;
+import com.hm.sdk.playback.R;
 
 import m0.a_2;
 
@@ -43,7 +42,7 @@ public final class HmPbSpeedItemBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToRoot) {
         // Inflated unattached so that parent only shapes layout params. attachToRoot true then
         // adds the view and needs a non-null parent.
-        View root = inflater.inflate(R$layout.hmPbSpeedItemLayout, parent, false);
+        View root = inflater.inflate(R.layout.hmPbSpeedItemLayout, parent, false);
         if (attachToRoot) {
             parent.addView(root);
         }
@@ -62,13 +61,13 @@ public final class HmPbSpeedItemBinding implements ViewBinding {
         missingId: {
             // selectTagIv is looked up before title, so if both are absent the exception names
             // selectTagIvId.
-            id = R$id.selectTagIvId;
+            id = R.id.selectTagIvId;
             ImageView selectTagIv = (ImageView) a_2.a(rootView, id);
             if (selectTagIv == null) {
                 break missingId;
             }
 
-            id = R$id.titleId;
+            id = R.id.titleId;
             TextView title = (TextView) a_2.a(rootView, id);
             if (title == null) {
                 break missingId;

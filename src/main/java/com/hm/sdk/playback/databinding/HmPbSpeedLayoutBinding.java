@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.hm.sdk.playback.R$id;
-import com.hm.sdk.playback.R$layout;
+import com.hm.sdk.playback.R;
 
 import m0.a_2;
 
@@ -52,7 +51,7 @@ public final class HmPbSpeedLayoutBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToRoot) {
         // parent only supplies layout params during inflation. When attachToRoot is true the
         // addView below needs a non-null parent.
-        View root = inflater.inflate(R$layout.hmPbSpeedLayoutLayout, parent, false);
+        View root = inflater.inflate(R.layout.hmPbSpeedLayoutLayout, parent, false);
         if (attachToRoot) {
             parent.addView(root);
         }
@@ -71,19 +70,19 @@ public final class HmPbSpeedLayoutBinding implements ViewBinding {
         missingId: {
             // The order of lookups fixes which id the exception names: closeBtnId, then
             // popTitleId, then recyclerViewId.
-            id = R$id.closeBtnId;
+            id = R.id.closeBtnId;
             ImageView closeBtn = (ImageView) a_2.a(rootView, id);
             if (closeBtn == null) {
                 break missingId;
             }
 
-            id = R$id.popTitleId;
+            id = R.id.popTitleId;
             TextView popTitle = (TextView) a_2.a(rootView, id);
             if (popTitle == null) {
                 break missingId;
             }
 
-            id = R$id.recyclerViewId;
+            id = R.id.recyclerViewId;
             // The cast throws ClassCastException unless the view with this id is a RecyclerView.
             RecyclerView recyclerView = (RecyclerView) a_2.a(rootView, id);
             if (recyclerView == null) {

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.hm.sdk.playback.R$id;
-import com.hm.sdk.playback.R$layout;
+import com.hm.sdk.playback.R;
 
 import m0.a_2;
 
@@ -38,7 +37,7 @@ public final class HmPlayBackEventTypeItemBinding implements ViewBinding {
     public static HmPlayBackEventTypeItemBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToRoot) {
         // Inflated unattached; attachToRoot true then needs a non-null parent for addView.
-        View root = inflater.inflate(R$layout.hmPlayBackEventTypeItemLayout, parent, false);
+        View root = inflater.inflate(R.layout.hmPlayBackEventTypeItemLayout, parent, false);
         if (attachToRoot) {
             parent.addView(root);
         }
@@ -55,7 +54,7 @@ public final class HmPlayBackEventTypeItemBinding implements ViewBinding {
         int id;
         // Leaves the block holding the id of the first required view that is missing.
         missingId: {
-            id = R$id.typeTvId;
+            id = R.id.typeTvId;
             TextView typeTv = (TextView) a_2.a(rootView, id);
             if (typeTv == null) {
                 break missingId;

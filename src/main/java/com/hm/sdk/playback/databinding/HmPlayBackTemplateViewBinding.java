@@ -18,8 +18,7 @@ import com.hm.ext.playback.ui.HorTimeLineRoot;
 import com.hm.ext.playback.ui.PBBottomBarItemView;
 import com.hm.ext.playback.ui.PBBottomStatusView;
 import com.hm.ext.playback.ui.PBPlayerView;
-import com.hm.sdk.playback.R$id;
-import com.hm.sdk.playback.R$layout;
+import com.hm.sdk.playback.R;
 
 /**
  * Holds typed references to the views of the hm_play_back_template_view layout. Every public field
@@ -232,7 +231,7 @@ public final class HmPlayBackTemplateViewBinding implements ViewBinding {
     // attachToParent is deliberately not passed to the inflater. Attaching there would make
     // inflate return the parent, and bind would then search the parent instead of this layout's
     // root.
-    View root = inflater.inflate(R$layout.hm_play_back_template_view, parent, false);
+    View root = inflater.inflate(R.layout.hm_play_back_template_view, parent, false);
     if (attachToParent) {
       // The view is added as the parent's last child, before any view lookup runs.
       parent.addView(root);
@@ -252,7 +251,7 @@ public final class HmPlayBackTemplateViewBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order and stop at the first miss. Only that id is reported, even if
       // later ones are missing too.
-      id = R$id.bottomBarLayout;
+      id = R.id.bottomBarLayout;
       // findChildViewById skips rootView itself and returns the first matching descendant. If an
       // id repeats inside the tree, the earlier one in depth-first order is bound.
       ConstraintLayout bottomBarLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
@@ -260,175 +259,175 @@ public final class HmPlayBackTemplateViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.bottomBarLine;
+      id = R.id.bottomBarLine;
       View bottomBarLine = ViewBindings.findChildViewById(rootView, id);
       if (bottomBarLine == null) {
         break missingId;
       }
 
-      id = R$id.bottomStatusView;
+      id = R.id.bottomStatusView;
       PBBottomStatusView bottomStatusView = (PBBottomStatusView) ViewBindings.findChildViewById(rootView, id);
       if (bottomStatusView == null) {
         break missingId;
       }
 
-      id = R$id.calendarDateTv;
+      id = R.id.calendarDateTv;
       TextView calendarDateTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (calendarDateTv == null) {
         break missingId;
       }
 
-      id = R$id.calendarEnd;
+      id = R.id.calendarEnd;
       View calendarEnd = ViewBindings.findChildViewById(rootView, id);
       if (calendarEnd == null) {
         break missingId;
       }
 
-      id = R$id.calendarGroup;
+      id = R.id.calendarGroup;
       Group calendarGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (calendarGroup == null) {
         break missingId;
       }
 
-      id = R$id.calendarIcon;
+      id = R.id.calendarIcon;
       ImageView calendarIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (calendarIcon == null) {
         break missingId;
       }
 
-      id = R$id.calendarRoot;
+      id = R.id.calendarRoot;
       View calendarRoot = ViewBindings.findChildViewById(rootView, id);
       if (calendarRoot == null) {
         break missingId;
       }
 
-      id = R$id.calendarUnfoldIv;
+      id = R.id.calendarUnfoldIv;
       ImageView calendarUnfoldIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (calendarUnfoldIv == null) {
         break missingId;
       }
 
-      id = R$id.cardSelectBg;
+      id = R.id.cardSelectBg;
       View cardSelectBg = ViewBindings.findChildViewById(rootView, id);
       if (cardSelectBg == null) {
         break missingId;
       }
 
-      id = R$id.cardSelectIv;
+      id = R.id.cardSelectIv;
       ImageView cardSelectIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cardSelectIv == null) {
         break missingId;
       }
 
-      id = R$id.changeModeItem;
+      id = R.id.changeModeItem;
       PBBottomBarItemView changeModeItem = (PBBottomBarItemView) ViewBindings.findChildViewById(rootView, id);
       if (changeModeItem == null) {
         break missingId;
       }
 
-      id = R$id.changeRecordTypeGroup;
+      id = R.id.changeRecordTypeGroup;
       Group changeRecordTypeGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (changeRecordTypeGroup == null) {
         break missingId;
       }
 
-      id = R$id.changeRoot;
+      id = R.id.changeRoot;
       View changeRoot = ViewBindings.findChildViewById(rootView, id);
       if (changeRoot == null) {
         break missingId;
       }
 
-      id = R$id.cloudSelectBg;
+      id = R.id.cloudSelectBg;
       View cloudSelectBg = ViewBindings.findChildViewById(rootView, id);
       if (cloudSelectBg == null) {
         break missingId;
       }
 
-      id = R$id.cloudSelectIv;
+      id = R.id.cloudSelectIv;
       ImageView cloudSelectIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cloudSelectIv == null) {
         break missingId;
       }
 
-      id = R$id.downloadBottomGroup;
+      id = R.id.downloadBottomGroup;
       Group downloadBottomGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (downloadBottomGroup == null) {
         break missingId;
       }
 
-      id = R$id.downloadCancelBtn;
+      id = R.id.downloadCancelBtn;
       TextView downloadCancelBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (downloadCancelBtn == null) {
         break missingId;
       }
 
-      id = R$id.downloadConfirmBtn;
+      id = R.id.downloadConfirmBtn;
       TextView downloadConfirmBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (downloadConfirmBtn == null) {
         break missingId;
       }
 
-      id = R$id.downloadDescTv;
+      id = R.id.downloadDescTv;
       TextView downloadDescTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (downloadDescTv == null) {
         break missingId;
       }
 
-      id = R$id.downloadDurationTv;
+      id = R.id.downloadDurationTv;
       TextView downloadDurationTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (downloadDurationTv == null) {
         break missingId;
       }
 
-      id = R$id.downloadItem;
+      id = R.id.downloadItem;
       PBBottomBarItemView downloadItem = (PBBottomBarItemView) ViewBindings.findChildViewById(rootView, id);
       if (downloadItem == null) {
         break missingId;
       }
 
-      id = R$id.downloadRoot;
+      id = R.id.downloadRoot;
       View downloadRoot = ViewBindings.findChildViewById(rootView, id);
       if (downloadRoot == null) {
         break missingId;
       }
 
-      id = R$id.eventEmptyFL;
+      id = R.id.eventEmptyFL;
       ConstraintLayout eventEmptyFL = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (eventEmptyFL == null) {
         break missingId;
       }
 
-      id = R$id.eventRV;
+      id = R.id.eventRV;
       RecyclerView eventRV = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (eventRV == null) {
         break missingId;
       }
 
-      id = R$id.eventTypeRV;
+      id = R.id.eventTypeRV;
       RecyclerView eventTypeRV = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (eventTypeRV == null) {
         break missingId;
       }
 
-      id = R$id.middleBarRoot;
+      id = R.id.middleBarRoot;
       View middleBarRoot = ViewBindings.findChildViewById(rootView, id);
       if (middleBarRoot == null) {
         break missingId;
       }
 
-      id = R$id.middleRoot;
+      id = R.id.middleRoot;
       ConstraintLayout middleRoot = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (middleRoot == null) {
         break missingId;
       }
 
-      id = R$id.middleUILayout;
+      id = R.id.middleUILayout;
       ConstraintLayout middleUILayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (middleUILayout == null) {
         break missingId;
       }
 
-      id = R$id.moreItem;
+      id = R.id.moreItem;
       PBBottomBarItemView moreItem = (PBBottomBarItemView) ViewBindings.findChildViewById(rootView, id);
       if (moreItem == null) {
         break missingId;
@@ -436,43 +435,43 @@ public final class HmPlayBackTemplateViewBinding implements ViewBinding {
 
       // PbBottomStatusViewBinding looks up these same two ids. If both sets of views sit under
       // this root, the one met first in the tree is bound here.
-      id = R$id.noMsgIv;
+      id = R.id.noMsgIv;
       ImageView noMsgIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (noMsgIv == null) {
         break missingId;
       }
 
-      id = R$id.noMsgTv;
+      id = R.id.noMsgTv;
       TextView noMsgTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noMsgTv == null) {
         break missingId;
       }
 
-      id = R$id.pbPlayerView;
+      id = R.id.pbPlayerView;
       PBPlayerView pbPlayerView = (PBPlayerView) ViewBindings.findChildViewById(rootView, id);
       if (pbPlayerView == null) {
         break missingId;
       }
 
-      id = R$id.screenShotItem;
+      id = R.id.screenShotItem;
       PBBottomBarItemView screenShotItem = (PBBottomBarItemView) ViewBindings.findChildViewById(rootView, id);
       if (screenShotItem == null) {
         break missingId;
       }
 
-      id = R$id.speedItem;
+      id = R.id.speedItem;
       PBBottomBarItemView speedItem = (PBBottomBarItemView) ViewBindings.findChildViewById(rootView, id);
       if (speedItem == null) {
         break missingId;
       }
 
-      id = R$id.timeLineRoot;
+      id = R.id.timeLineRoot;
       HorTimeLineRoot timeLineRoot = (HorTimeLineRoot) ViewBindings.findChildViewById(rootView, id);
       if (timeLineRoot == null) {
         break missingId;
       }
 
-      id = R$id.videoRenderRoot;
+      id = R.id.videoRenderRoot;
       ConstraintLayout videoRenderRoot = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (videoRenderRoot == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.hm.ext.playback.ui.HorTimeLineView;
-import com.hm.sdk.playback.R$id;
-import com.hm.sdk.playback.R$layout;
+import com.hm.sdk.playback.R;
 
 /**
  * Typed references to the views of the hor_time_line_root layout. All fields are non-null, because
@@ -79,7 +78,7 @@ public final class HorTimeLineRootBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Not attached by the inflater, so inflate returns this layout's root and not the parent. A
     // non-null parent is required when attachToParent is true.
-    View root = inflater.inflate(R$layout.hor_time_line_root, parent, false);
+    View root = inflater.inflate(R.layout.hor_time_line_root, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -96,43 +95,43 @@ public final class HorTimeLineRootBinding implements ViewBinding {
     int id;
     missingId: {
       // Checks run in field order. The first miss ends the search, and only that id is reported.
-      id = R$id.downloadLeftIv;
+      id = R.id.downloadLeftIv;
       ImageView downloadLeftIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (downloadLeftIv == null) {
         break missingId;
       }
 
-      id = R$id.downloadMiddleIv;
+      id = R.id.downloadMiddleIv;
       ImageView downloadMiddleIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (downloadMiddleIv == null) {
         break missingId;
       }
 
-      id = R$id.downloadRightIv;
+      id = R.id.downloadRightIv;
       ImageView downloadRightIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (downloadRightIv == null) {
         break missingId;
       }
 
-      id = R$id.horTimeLineView;
+      id = R.id.horTimeLineView;
       HorTimeLineView horTimeLineView = (HorTimeLineView) ViewBindings.findChildViewById(rootView, id);
       if (horTimeLineView == null) {
         break missingId;
       }
 
-      id = R$id.timeTag;
+      id = R.id.timeTag;
       View timeTag = ViewBindings.findChildViewById(rootView, id);
       if (timeTag == null) {
         break missingId;
       }
 
-      id = R$id.timeTv;
+      id = R.id.timeTv;
       TextView timeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timeTv == null) {
         break missingId;
       }
 
-      id = R$id.tlLevelTv;
+      id = R.id.tlLevelTv;
       TextView tlLevelTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tlLevelTv == null) {
         break missingId;

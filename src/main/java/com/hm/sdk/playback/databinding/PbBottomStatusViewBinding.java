@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.hm.sdk.playback.R$id;
-import com.hm.sdk.playback.R$layout;
+import com.hm.sdk.playback.R;
 
 /**
  * Typed references to the views of the pb_bottom_status_view layout. All fields are non-null,
@@ -71,7 +70,7 @@ public final class PbBottomStatusViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent is kept away from the inflater so that bind receives this layout's root. When
     // attachToParent is true, parent must be non-null.
-    View root = inflater.inflate(R$layout.pb_bottom_status_view, parent, false);
+    View root = inflater.inflate(R.layout.pb_bottom_status_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -88,37 +87,37 @@ public final class PbBottomStatusViewBinding implements ViewBinding {
     int id;
     missingId: {
       // Stops at the first missing view; any later missing ids go unreported.
-      id = R$id.noMsgIv;
+      id = R.id.noMsgIv;
       ImageView noMsgIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (noMsgIv == null) {
         break missingId;
       }
 
-      id = R$id.noMsgTv;
+      id = R.id.noMsgTv;
       TextView noMsgTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noMsgTv == null) {
         break missingId;
       }
 
-      id = R$id.openImmediatelyBtn;
+      id = R.id.openImmediatelyBtn;
       TextView openImmediatelyBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (openImmediatelyBtn == null) {
         break missingId;
       }
 
-      id = R$id.statusDescTv;
+      id = R.id.statusDescTv;
       TextView statusDescTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusDescTv == null) {
         break missingId;
       }
 
-      id = R$id.statusIv;
+      id = R.id.statusIv;
       ImageView statusIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (statusIv == null) {
         break missingId;
       }
 
-      id = R$id.statusTitleTv;
+      id = R.id.statusTitleTv;
       TextView statusTitleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusTitleTv == null) {
         break missingId;

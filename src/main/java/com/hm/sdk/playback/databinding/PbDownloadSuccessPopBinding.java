@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.hm.sdk.playback.R$id;
-import com.hm.sdk.playback.R$layout;
+import com.hm.sdk.playback.R;
 
 /**
  * Typed references to the two text views of the pb_download_success_pop layout. Both are non-null
@@ -52,7 +51,7 @@ public final class PbDownloadSuccessPopBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is done by hand so that bind gets this layout's root and not the parent. A null
     // parent with attachToParent true throws on addView.
-    View root = inflater.inflate(R$layout.pb_download_success_pop, parent, false);
+    View root = inflater.inflate(R.layout.pb_download_success_pop, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,13 +67,13 @@ public final class PbDownloadSuccessPopBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is not found.
     int id;
     missingId: {
-      id = R$id.leftTv;
+      id = R.id.leftTv;
       TextView leftTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (leftTv == null) {
         break missingId;
       }
 
-      id = R$id.rightTv;
+      id = R.id.rightTv;
       TextView rightTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rightTv == null) {
         break missingId;

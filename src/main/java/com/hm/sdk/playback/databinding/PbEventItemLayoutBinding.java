@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.evlevio.smarthome.viewer.ui.RoundImageView;
-import com.hm.sdk.playback.R$id;
-import com.hm.sdk.playback.R$layout;
+import com.hm.sdk.playback.R;
 
 import viewfinder.ViewFinder;
 
@@ -82,7 +81,7 @@ public final class PbEventItemLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToRoot) {
     // Passing the parent with false lets the inflater build layout params for that parent type.
     // The add happens in the next step instead.
-    View root = inflater.inflate(R$layout.pbEventItemLayout, parent, false);
+    View root = inflater.inflate(R.layout.pbEventItemLayout, parent, false);
     if (attachToRoot) {
       parent.addView(root);
     }
@@ -100,19 +99,19 @@ public final class PbEventItemLayoutBinding implements ViewBinding {
     // id is reassigned before every lookup, so after a break it names the view that was not found.
     // If several are missing, the first one in this order is reported.
     missingId: {
-      id = R$id.downloadTagIv;
+      id = R.id.downloadTagIv;
       ImageView downloadTagIv = (ImageView) ViewFinder.find(rootView, id);
       if (downloadTagIv == null) {
         break missingId;
       }
 
-      id = R$id.eventDurationTv;
+      id = R.id.eventDurationTv;
       TextView eventDurationTv = (TextView) ViewFinder.find(rootView, id);
       if (eventDurationTv == null) {
         break missingId;
       }
 
-      id = R$id.eventIv;
+      id = R.id.eventIv;
       // A view found under this id that is not a RoundImageView fails here with
       // ClassCastException, not with the missing-view message.
       RoundImageView eventIv = (RoundImageView) ViewFinder.find(rootView, id);
@@ -120,19 +119,19 @@ public final class PbEventItemLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.eventPlayIv;
+      id = R.id.eventPlayIv;
       ImageView eventPlayIv = (ImageView) ViewFinder.find(rootView, id);
       if (eventPlayIv == null) {
         break missingId;
       }
 
-      id = R$id.eventTimeTv;
+      id = R.id.eventTimeTv;
       TextView eventTimeTv = (TextView) ViewFinder.find(rootView, id);
       if (eventTimeTv == null) {
         break missingId;
       }
 
-      id = R$id.eventTypeTv;
+      id = R.id.eventTypeTv;
       TextView eventTypeTv = (TextView) ViewFinder.find(rootView, id);
       if (eventTypeTv == null) {
         break missingId;

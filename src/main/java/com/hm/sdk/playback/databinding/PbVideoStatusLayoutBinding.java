@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.hm.sdk.playback.R$id;
-import com.hm.sdk.playback.R$layout;
+import com.hm.sdk.playback.R;
 
 import viewfinder.ViewFinder;
 
@@ -58,7 +57,7 @@ public final class PbVideoStatusLayoutBinding implements ViewBinding {
   public static PbVideoStatusLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToRoot) {
     // false keeps the parent-based layout params but defers the add to the explicit addView below.
-    View root = inflater.inflate(R$layout.pbVideoStatusLayout, parent, false);
+    View root = inflater.inflate(R.layout.pbVideoStatusLayout, parent, false);
     if (attachToRoot) {
       parent.addView(root);
     }
@@ -72,19 +71,19 @@ public final class PbVideoStatusLayoutBinding implements ViewBinding {
     // id always holds the id of the latest lookup, so a break reports the first missing view in
     // this order.
     missingId: {
-      id = R$id.videoLoadingBar;
+      id = R.id.videoLoadingBar;
       ProgressBar videoLoadingBar = (ProgressBar) ViewFinder.find(rootView, id);
       if (videoLoadingBar == null) {
         break missingId;
       }
 
-      id = R$id.videoStatusIv;
+      id = R.id.videoStatusIv;
       ImageView videoStatusIv = (ImageView) ViewFinder.find(rootView, id);
       if (videoStatusIv == null) {
         break missingId;
       }
 
-      id = R$id.videoStatusTitle;
+      id = R.id.videoStatusTitle;
       TextView videoStatusTitle = (TextView) ViewFinder.find(rootView, id);
       if (videoStatusTitle == null) {
         break missingId;

@@ -10,9 +10,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.evlevio.smarthome.viewer.R$color;
-import com.evlevio.smarthome.viewer.R$dimen;
-import com.evlevio.smarthome.viewer.R$string;
+import com.evlevio.smarthome.viewer.R;
 
 /**
  * Draws a band whose fixed edge sits just below the vertical centre, with an optional duration
@@ -40,11 +38,11 @@ public class DownloadView extends View {
         bgPaint=new Paint();
         textPaint=new Paint();
         linePaint=new Paint();
-        bgPaint.setColor(getResources().getColor(R$color.l));
-        textPaint.setColor(getResources().getColor(R$color.y));
-        textPaint.setTextSize(getResources().getDimensionPixelSize(R$dimen.H));
-        linePaint.setColor(getResources().getColor(R$color.y));
-        linePaint.setStrokeWidth(getResources().getDimensionPixelSize(R$dimen.a));
+        bgPaint.setColor(getResources().getColor(R.color.l));
+        textPaint.setColor(getResources().getColor(R.color.y));
+        textPaint.setTextSize(getResources().getDimensionPixelSize(R.dimen.H));
+        linePaint.setColor(getResources().getColor(R.color.y));
+        linePaint.setStrokeWidth(getResources().getDimensionPixelSize(R.dimen.a));
     }
 
     /**
@@ -61,7 +59,7 @@ public class DownloadView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        float top = viewHeight / 2.0F + getResources().getDimensionPixelSize(R$dimen.v);
+        float top = viewHeight / 2.0F + getResources().getDimensionPixelSize(R.dimen.v);
         // Start above end extends the band downward, start below end extends it upward, and equal
         // values give zero height.
         float bottom=top+(startPos-endPos);
@@ -69,10 +67,10 @@ public class DownloadView extends View {
         if(! TextUtils.isEmpty(durationText)){
             int delta= (int) (Math.abs(bottom-top));
             float textY;
-            // A band thinner than R$dimen.k puts the text above its upper edge. Otherwise the text
+            // A band thinner than R.dimen.k puts the text above its upper edge. Otherwise the text
             // sits 3/5 into the band, so a 100 px band puts it 60 px below the upper edge.
-            if(delta<getResources().getDimensionPixelSize(R$dimen.k)){
-                textY=top>bottom?bottom-getResources().getDimensionPixelSize(R$dimen.x):top-getResources().getDimensionPixelSize(R$dimen.x);
+            if(delta<getResources().getDimensionPixelSize(R.dimen.k)){
+                textY=top>bottom?bottom-getResources().getDimensionPixelSize(R.dimen.x):top-getResources().getDimensionPixelSize(R.dimen.x);
             }else {
                 textY=top>bottom?bottom+delta*3/5f:top+delta*3/5f;
             }
@@ -118,6 +116,6 @@ public class DownloadView extends View {
         int durationInSecond= (int) (duration/1000);
         int seconds=durationInSecond%60;
         int minute=durationInSecond/60%60;
-        durationText=String.format(getResources().getString(R$string.u),minute,seconds);
+        durationText=String.format(getResources().getString(R.string.u),minute,seconds);
     }
 }

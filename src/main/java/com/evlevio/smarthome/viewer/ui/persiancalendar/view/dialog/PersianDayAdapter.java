@@ -10,9 +10,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evlevio.smarthome.viewer.R$color;
-import com.evlevio.smarthome.viewer.R$id;
-import com.evlevio.smarthome.viewer.R$layout;
+import com.evlevio.smarthome.viewer.R;
 import com.evlevio.smarthome.viewer.ui.persiancalendar.bean.PersianDate;
 
 import calendaritems.CalendarItem;
@@ -138,7 +136,7 @@ public class PersianDayAdapter extends RecyclerView.Adapter {
     @Override
     public DayViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
         // Header and day cells share one layout and holder type.
-        View itemView = LayoutInflater.from(context).inflate(R$layout.q, parent, false);
+        View itemView = LayoutInflater.from(context).inflate(R.layout.q, parent, false);
         DayViewHolder vh = new DayViewHolder(itemView);
         return vh;
     }
@@ -165,15 +163,15 @@ public class PersianDayAdapter extends RecyclerView.Adapter {
         DayViewHolder(View itemView) {
             super(itemView);
 
-            dayText = (TextView) itemView.findViewById(R$id.B1);
+            dayText = (TextView) itemView.findViewById(R.id.B1);
             // The single-argument setTextSize uses sp units.
             dayText.setTextSize(14);
 
-            eventDot = itemView.findViewById(R$id.g3);
-            selectionIndicator = itemView.findViewById(R$id.b2);
-            noteDot = itemView.findViewById(R$id.S);
+            eventDot = itemView.findViewById(R.id.g3);
+            selectionIndicator = itemView.findViewById(R.id.b2);
+            noteDot = itemView.findViewById(R.id.S);
 
-            dayText.setTextColor(ContextCompat.getColor(context, R$color.A));
+            dayText.setTextColor(ContextCompat.getColor(context, R.color.A));
 
             itemView.setOnClickListener(this);
             itemView.setOnLongClickListener(this);
