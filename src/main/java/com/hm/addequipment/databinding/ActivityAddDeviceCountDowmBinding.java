@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.hm.addequipment.R;
 import com.hm.toolconfig.navigationBar.CustomTitleBar;
 
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import pl.droidsonroids.gif.GifImageView;
 
@@ -125,25 +125,25 @@ public final class ActivityAddDeviceCountDowmBinding implements ViewBinding {
     // first missing view in lookup order, and views after it are not checked.
     missingId: {
       id = R.id.y;
-      ImageView bleScanAddDeviceIv = a_2.a(rootView, id);
+      ImageView bleScanAddDeviceIv = ViewBindings.findChildViewById(rootView, id);
       if (bleScanAddDeviceIv == null) {
         break missingId;
       }
 
       id = R.id.Q;
-      ImageView connectIvCamera = a_2.a(rootView, id);
+      ImageView connectIvCamera = ViewBindings.findChildViewById(rootView, id);
       if (connectIvCamera == null) {
         break missingId;
       }
 
       id = R.id.R;
-      ImageView connectIvRouter = a_2.a(rootView, id);
+      ImageView connectIvRouter = ViewBindings.findChildViewById(rootView, id);
       if (connectIvRouter == null) {
         break missingId;
       }
 
       id = R.id.S;
-      ImageView connectIvService = a_2.a(rootView, id);
+      ImageView connectIvService = ViewBindings.findChildViewById(rootView, id);
       if (connectIvService == null) {
         break missingId;
       }
@@ -154,43 +154,43 @@ public final class ActivityAddDeviceCountDowmBinding implements ViewBinding {
       ConstraintLayout main = (ConstraintLayout) rootView;
 
       id = R.id.T0;
-      ConstraintLayout scanAddDeviceConnectIv = a_2.a(rootView, id);
+      ConstraintLayout scanAddDeviceConnectIv = ViewBindings.findChildViewById(rootView, id);
       if (scanAddDeviceConnectIv == null) {
         break missingId;
       }
 
       id = R.id.U0;
-      GifImageView scanAddDeviceConnectIvGif = a_2.a(rootView, id);
+      GifImageView scanAddDeviceConnectIvGif = ViewBindings.findChildViewById(rootView, id);
       if (scanAddDeviceConnectIvGif == null) {
         break missingId;
       }
 
       id = R.id.V0;
-      GifImageView scanAddDeviceConnectIvGif2 = a_2.a(rootView, id);
+      GifImageView scanAddDeviceConnectIvGif2 = ViewBindings.findChildViewById(rootView, id);
       if (scanAddDeviceConnectIvGif2 == null) {
         break missingId;
       }
 
       id = R.id.W0;
-      TextView scanAddDeviceDesc = a_2.a(rootView, id);
+      TextView scanAddDeviceDesc = ViewBindings.findChildViewById(rootView, id);
       if (scanAddDeviceDesc == null) {
         break missingId;
       }
 
       id = R.id.X0;
-      TextView scanAddDeviceRouterDesc = a_2.a(rootView, id);
+      TextView scanAddDeviceRouterDesc = ViewBindings.findChildViewById(rootView, id);
       if (scanAddDeviceRouterDesc == null) {
         break missingId;
       }
 
       id = R.id.Y0;
-      TextView scanAddDeviceTime = a_2.a(rootView, id);
+      TextView scanAddDeviceTime = ViewBindings.findChildViewById(rootView, id);
       if (scanAddDeviceTime == null) {
         break missingId;
       }
 
       id = R.id.Z0;
-      CustomTitleBar scanAddDeviceTitle = a_2.a(rootView, id);
+      CustomTitleBar scanAddDeviceTitle = ViewBindings.findChildViewById(rootView, id);
       if (scanAddDeviceTitle == null) {
         break missingId;
       }

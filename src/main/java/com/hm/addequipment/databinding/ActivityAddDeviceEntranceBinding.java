@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.hm.addequipment.R;
 
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import pl.droidsonroids.gif.GifImageView;
 
@@ -163,109 +163,109 @@ public final class ActivityAddDeviceEntranceBinding implements ViewBinding {
     // first missing view in lookup order, and views after it are not checked.
     missingId: {
       id = R.id.u;
-      ImageView backBtn = a_2.a(rootView, id);
+      ImageView backBtn = ViewBindings.findChildViewById(rootView, id);
       if (backBtn == null) {
         break missingId;
       }
 
       id = R.id.G;
-      ImageView checkPermissionTipsIv = a_2.a(rootView, id);
+      ImageView checkPermissionTipsIv = ViewBindings.findChildViewById(rootView, id);
       if (checkPermissionTipsIv == null) {
         break missingId;
       }
 
       id = R.id.H;
-      View checkPermissionTipsRoot = a_2.a(rootView, id);
+      View checkPermissionTipsRoot = ViewBindings.findChildViewById(rootView, id);
       if (checkPermissionTipsRoot == null) {
         break missingId;
       }
 
       id = R.id.I;
-      TextView checkPermissionTipsTv = a_2.a(rootView, id);
+      TextView checkPermissionTipsTv = ViewBindings.findChildViewById(rootView, id);
       if (checkPermissionTipsTv == null) {
         break missingId;
       }
 
       id = R.id.s0;
-      RecyclerView manualAddModelRv = a_2.a(rootView, id);
+      RecyclerView manualAddModelRv = ViewBindings.findChildViewById(rootView, id);
       if (manualAddModelRv == null) {
         break missingId;
       }
 
       id = R.id.t0;
-      TextView manualAddTitleTv = a_2.a(rootView, id);
+      TextView manualAddTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (manualAddTitleTv == null) {
         break missingId;
       }
 
       id = R.id.v0;
-      TextView noPermissionDescTv = a_2.a(rootView, id);
+      TextView noPermissionDescTv = ViewBindings.findChildViewById(rootView, id);
       if (noPermissionDescTv == null) {
         break missingId;
       }
 
       id = R.id.w0;
-      Group noPermissionGroup = a_2.a(rootView, id);
+      Group noPermissionGroup = ViewBindings.findChildViewById(rootView, id);
       if (noPermissionGroup == null) {
         break missingId;
       }
 
       id = R.id.x0;
-      ImageView noPermissionIv = a_2.a(rootView, id);
+      ImageView noPermissionIv = ViewBindings.findChildViewById(rootView, id);
       if (noPermissionIv == null) {
         break missingId;
       }
 
       id = R.id.D0;
-      TextView openPermissionBtn = a_2.a(rootView, id);
+      TextView openPermissionBtn = ViewBindings.findChildViewById(rootView, id);
       if (openPermissionBtn == null) {
         break missingId;
       }
 
       id = R.id.Q0;
-      TextView reSearchBtn = a_2.a(rootView, id);
+      TextView reSearchBtn = ViewBindings.findChildViewById(rootView, id);
       if (reSearchBtn == null) {
         break missingId;
       }
 
       id = R.id.S0;
-      ImageView scanBtn = a_2.a(rootView, id);
+      ImageView scanBtn = ViewBindings.findChildViewById(rootView, id);
       if (scanBtn == null) {
         break missingId;
       }
 
       id = R.id.a1;
-      NestedScrollView scrollView = a_2.a(rootView, id);
+      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.f1;
-      TextView searchDeviceSubTipsTv = a_2.a(rootView, id);
+      TextView searchDeviceSubTipsTv = ViewBindings.findChildViewById(rootView, id);
       if (searchDeviceSubTipsTv == null) {
         break missingId;
       }
 
       id = R.id.g1;
-      GifImageView searchDeviceTipsIv = a_2.a(rootView, id);
+      GifImageView searchDeviceTipsIv = ViewBindings.findChildViewById(rootView, id);
       if (searchDeviceTipsIv == null) {
         break missingId;
       }
 
       id = R.id.h1;
-      TextView searchDeviceTipsTv = a_2.a(rootView, id);
+      TextView searchDeviceTipsTv = ViewBindings.findChildViewById(rootView, id);
       if (searchDeviceTipsTv == null) {
         break missingId;
       }
 
       id = R.id.y1;
-      TextView titleTv = a_2.a(rootView, id);
+      TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }
 
       id = R.id.B1;
-      View topTitleBar = a_2.a(rootView, id);
+      View topTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (topTitleBar == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.hm.addequipment.R;
 import com.hm.toolconfig.button.HmButton;
 
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the required views of one layout. Every field is non-null because bind either finds all of
@@ -103,31 +103,31 @@ public final class ActivityAddDeviceErrorBinding implements ViewBinding {
     // first missing view in lookup order.
     missingId: {
       id = R.id.c;
-      HmButton addDeviceErrorCancelButton = a_2.a(rootView, id);
+      HmButton addDeviceErrorCancelButton = ViewBindings.findChildViewById(rootView, id);
       if (addDeviceErrorCancelButton == null) {
         break missingId;
       }
 
       id = R.id.d;
-      TextView addDeviceErrorContactTv = a_2.a(rootView, id);
+      TextView addDeviceErrorContactTv = ViewBindings.findChildViewById(rootView, id);
       if (addDeviceErrorContactTv == null) {
         break missingId;
       }
 
       id = R.id.e;
-      TextView addDeviceErrorExitNetwork = a_2.a(rootView, id);
+      TextView addDeviceErrorExitNetwork = ViewBindings.findChildViewById(rootView, id);
       if (addDeviceErrorExitNetwork == null) {
         break missingId;
       }
 
       id = R.id.f;
-      ImageView addDeviceErrorImage = a_2.a(rootView, id);
+      ImageView addDeviceErrorImage = ViewBindings.findChildViewById(rootView, id);
       if (addDeviceErrorImage == null) {
         break missingId;
       }
 
       id = R.id.g;
-      TextView addDeviceErrorMessage = a_2.a(rootView, id);
+      TextView addDeviceErrorMessage = ViewBindings.findChildViewById(rootView, id);
       if (addDeviceErrorMessage == null) {
         break missingId;
       }
@@ -135,19 +135,19 @@ public final class ActivityAddDeviceErrorBinding implements ViewBinding {
       // Run this lookup before the stub is inflated. Once inflated, the stub is no longer in the
       // tree and binding the same root again can fail here.
       id = R.id.h;
-      ViewStub addDeviceErrorState = a_2.a(rootView, id);
+      ViewStub addDeviceErrorState = ViewBindings.findChildViewById(rootView, id);
       if (addDeviceErrorState == null) {
         break missingId;
       }
 
       id = R.id.i;
-      TextView addDeviceErrorTitle = a_2.a(rootView, id);
+      TextView addDeviceErrorTitle = ViewBindings.findChildViewById(rootView, id);
       if (addDeviceErrorTitle == null) {
         break missingId;
       }
 
       id = R.id.f0;
-      HmButton errorTryAgainButton = a_2.a(rootView, id);
+      HmButton errorTryAgainButton = ViewBindings.findChildViewById(rootView, id);
       if (errorTryAgainButton == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.hm.addequipment.R;
 
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Every field is non-null once built, because bind() throws rather than return a binding with
@@ -76,25 +76,25 @@ public final class ActivityAddDeviceInstallBinding implements ViewBinding {
         // i is set before each lookup so the exception names the ID whose result was null. The
         // first null stops the chain.
         int i = R.id.u;
-        ImageView imageView = (ImageView) a_2.a(view, i);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
         if (imageView != null) {
             i = R.id.q1;
-            TextView textView = (TextView) a_2.a(view, i);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
             if (textView != null) {
                 i = R.id.s1;
-                TextView textView2 = (TextView) a_2.a(view, i);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                 if (textView2 != null) {
                     i = R.id.t1;
-                    TextView textView3 = (TextView) a_2.a(view, i);
+                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
                     if (textView3 != null) {
                         i = R.id.u1;
-                        ImageView imageView2 = (ImageView) a_2.a(view, i);
+                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, i);
                         if (imageView2 != null) {
                             i = R.id.y1;
-                            TextView textView4 = (TextView) a_2.a(view, i);
+                            TextView textView4 = (TextView) ViewBindings.findChildViewById(view, i);
                             if (textView4 != null) {
                                 i = R.id.B1;
-                                View topTitleBarView = a_2.a(view, i);
+                                View topTitleBarView = ViewBindings.findChildViewById(view, i);
                                 if (topTitleBarView != null) {
                                     // The root is cast, so the layout's top element must be a
                                     // ConstraintLayout or this throws ClassCastException.

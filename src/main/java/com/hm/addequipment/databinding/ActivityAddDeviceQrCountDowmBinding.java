@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.hm.addequipment.R;
 import com.hm.toolconfig.navigationBar.CustomTitleBar;
 
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import pl.droidsonroids.gif.GifImageView;
 
@@ -97,41 +97,41 @@ public final class ActivityAddDeviceQrCountDowmBinding implements ViewBinding {
         // Each step stores its ID in i before the lookup. When a result is null the chain falls
         // through, and the exception names that last ID.
         int i = R.id.Q;
-        ImageView imageView = (ImageView) a_2.a(view, i);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
         if (imageView != null) {
             i = R.id.R;
-            ImageView imageView2 = (ImageView) a_2.a(view, i);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, i);
             if (imageView2 != null) {
                 i = R.id.S;
-                ImageView imageView3 = (ImageView) a_2.a(view, i);
+                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, i);
                 if (imageView3 != null) {
                     i = R.id.T;
-                    ImageView imageView4 = (ImageView) a_2.a(view, i);
+                    ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, i);
                     if (imageView4 != null) {
                         // The root is cast only after the four image lookups succeed, so a missing
                         // one of them is reported before a wrong root type. No lookup is made for
                         // main, which reuses this root.
                         ConstraintLayout constraintLayout = (ConstraintLayout) view;
                         i = R.id.T0;
-                        ConstraintLayout constraintLayout2 = (ConstraintLayout) a_2.a(view, i);
+                        ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
                         if (constraintLayout2 != null) {
                             i = R.id.U0;
-                            GifImageView gifImageView = (GifImageView) a_2.a(view, i);
+                            GifImageView gifImageView = (GifImageView) ViewBindings.findChildViewById(view, i);
                             if (gifImageView != null) {
                                 i = R.id.V0;
-                                GifImageView gifImageView2 = (GifImageView) a_2.a(view, i);
+                                GifImageView gifImageView2 = (GifImageView) ViewBindings.findChildViewById(view, i);
                                 if (gifImageView2 != null) {
                                     i = R.id.W0;
-                                    TextView textView = (TextView) a_2.a(view, i);
+                                    TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                                     if (textView != null) {
                                         i = R.id.X0;
-                                        TextView textView2 = (TextView) a_2.a(view, i);
+                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                                         if (textView2 != null) {
                                             i = R.id.Y0;
-                                            TextView textView3 = (TextView) a_2.a(view, i);
+                                            TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
                                             if (textView3 != null) {
                                                 i = R.id.Z0;
-                                                CustomTitleBar customTitleBar = (CustomTitleBar) a_2.a(view, i);
+                                                CustomTitleBar customTitleBar = (CustomTitleBar) ViewBindings.findChildViewById(view, i);
                                                 if (customTitleBar != null) {
                                                     // constraintLayout is passed twice, filling both
                                                     // rootView and main.

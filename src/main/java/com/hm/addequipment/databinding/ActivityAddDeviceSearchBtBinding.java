@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.hm.addequipment.R;
 
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import pl.droidsonroids.gif.GifImageView;
 
@@ -90,37 +90,37 @@ public final class ActivityAddDeviceSearchBtBinding implements ViewBinding {
         // The IDs u, y1 and B1 fill backBtn, titleTv and topTitleBar here, as they do in the other
         // bindings of this package.
         int i = R.id.u;
-        ImageView imageView = (ImageView) a_2.a(view, i);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
         if (imageView != null) {
             i = R.id.G;
-            ImageView imageView2 = (ImageView) a_2.a(view, i);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, i);
             // The assignment to i sits inside the condition, so it runs only when imageView2 is
             // non-null. If imageView2 is null, i still holds G and the message names it. Any
             // rewrite must still set i before the lookup.
-            if (imageView2 != null && (tipsRootView = a_2.a(view, (i = R.id.H))) != null) {
+            if (imageView2 != null && (tipsRootView = ViewBindings.findChildViewById(view, (i = R.id.H))) != null) {
                 i = R.id.I;
-                TextView textView = (TextView) a_2.a(view, i);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                 if (textView != null) {
                     i = R.id.Q0;
-                    TextView textView2 = (TextView) a_2.a(view, i);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                     if (textView2 != null) {
                         i = R.id.b1;
-                        TextView textView3 = (TextView) a_2.a(view, i);
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
                         if (textView3 != null) {
                             i = R.id.c1;
-                            GifImageView gifImageView = (GifImageView) a_2.a(view, i);
+                            GifImageView gifImageView = (GifImageView) ViewBindings.findChildViewById(view, i);
                             if (gifImageView != null) {
                                 i = R.id.d1;
-                                TextView textView4 = (TextView) a_2.a(view, i);
+                                TextView textView4 = (TextView) ViewBindings.findChildViewById(view, i);
                                 if (textView4 != null) {
                                     i = R.id.i1;
-                                    TextView textView5 = (TextView) a_2.a(view, i);
+                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(view, i);
                                     if (textView5 != null) {
                                         i = R.id.y1;
-                                        TextView textView6 = (TextView) a_2.a(view, i);
+                                        TextView textView6 = (TextView) ViewBindings.findChildViewById(view, i);
                                         if (textView6 != null) {
                                             i = R.id.B1;
-                                            View topTitleBarView = a_2.a(view, i);
+                                            View topTitleBarView = ViewBindings.findChildViewById(view, i);
                                             if (topTitleBarView != null) {
                                                 // The root is cast, so the layout's top element must
                                                 // be a ConstraintLayout or this throws

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.hm.addequipment.R;
 
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Every field is non-null once built, because bind() throws instead of returning a partial
@@ -81,30 +81,30 @@ public final class ActivityAddDeviceStepBinding implements ViewBinding {
     public static ActivityAddDeviceStepBinding bind(@NonNull View view) {
         View helpMarkRootView;
         int i = R.id.u;
-        ImageView imageView = (ImageView) a_2.a(view, i);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
         if (imageView != null) {
             i = R.id.i0;
-            ImageView imageView2 = (ImageView) a_2.a(view, i);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, i);
             // i is set to j0 inside the condition, and only after imageView2 is non-null. If
             // imageView2 is null, i stays i0 and the message names it.
-            if (imageView2 != null && (helpMarkRootView = a_2.a(view, (i = R.id.j0))) != null) {
+            if (imageView2 != null && (helpMarkRootView = ViewBindings.findChildViewById(view, (i = R.id.j0))) != null) {
                 i = R.id.k0;
-                TextView textView = (TextView) a_2.a(view, i);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                 if (textView != null) {
                     i = R.id.r1;
-                    TextView textView2 = (TextView) a_2.a(view, i);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                     if (textView2 != null) {
                         i = R.id.t1;
-                        TextView textView3 = (TextView) a_2.a(view, i);
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
                         if (textView3 != null) {
                             i = R.id.u1;
-                            ImageView imageView3 = (ImageView) a_2.a(view, i);
+                            ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, i);
                             if (imageView3 != null) {
                                 i = R.id.y1;
-                                TextView textView4 = (TextView) a_2.a(view, i);
+                                TextView textView4 = (TextView) ViewBindings.findChildViewById(view, i);
                                 if (textView4 != null) {
                                     i = R.id.B1;
-                                    View topTitleBarView = a_2.a(view, i);
+                                    View topTitleBarView = ViewBindings.findChildViewById(view, i);
                                     if (topTitleBarView != null) {
                                         // The root is cast, so the layout's top element must be a
                                         // ConstraintLayout or this throws ClassCastException.

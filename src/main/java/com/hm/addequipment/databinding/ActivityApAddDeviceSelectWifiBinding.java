@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.hm.addequipment.R;
 
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Every field is non-null once built. topTitleBar, wifiNameLine and wifiPasswordLine are kept as
@@ -100,40 +100,40 @@ public final class ActivityApAddDeviceSelectWifiBinding implements ViewBinding {
         // i is updated before every lookup, so the exception always names the ID that came back
         // null.
         int i = R.id.s;
-        ImageView imageView = (ImageView) a_2.a(view, i);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
         if (imageView != null) {
             i = R.id.t;
-            ImageView imageView2 = (ImageView) a_2.a(view, i);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, i);
             if (imageView2 != null) {
                 i = R.id.u;
-                ImageView imageView3 = (ImageView) a_2.a(view, i);
+                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, i);
                 if (imageView3 != null) {
                     i = R.id.F;
-                    TextView textView = (TextView) a_2.a(view, i);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                     if (textView != null) {
                         i = R.id.u0;
-                        TextView textView2 = (TextView) a_2.a(view, i);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                         if (textView2 != null) {
                             i = R.id.l1;
-                            TextView textView3 = (TextView) a_2.a(view, i);
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
                             if (textView3 != null) {
                                 i = R.id.m1;
-                                ImageView imageView4 = (ImageView) a_2.a(view, i);
+                                ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, i);
                                 if (imageView4 != null) {
                                     i = R.id.y1;
-                                    TextView textView4 = (TextView) a_2.a(view, i);
+                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, i);
                                     // The B1 lookup and its assignment to i run only when
                                     // textView4 is non-null. Otherwise i still holds y1 for the
                                     // message.
-                                    if (textView4 != null && (topTitleBarView = a_2.a(view, (i = R.id.B1))) != null) {
+                                    if (textView4 != null && (topTitleBarView = ViewBindings.findChildViewById(view, (i = R.id.B1))) != null) {
                                         i = R.id.G1;
-                                        EditText editText = (EditText) a_2.a(view, i);
+                                        EditText editText = (EditText) ViewBindings.findChildViewById(view, i);
                                         // The same short-circuit applies: H1 is looked up only
                                         // after the G1 result is non-null.
-                                        if (editText != null && (wifiNameLineView = a_2.a(view, (i = R.id.H1))) != null) {
+                                        if (editText != null && (wifiNameLineView = ViewBindings.findChildViewById(view, (i = R.id.H1))) != null) {
                                             i = R.id.I1;
-                                            EditText editText2 = (EditText) a_2.a(view, i);
-                                            if (editText2 != null && (wifiPasswordLineView = a_2.a(view, (i = R.id.J1))) != null) {
+                                            EditText editText2 = (EditText) ViewBindings.findChildViewById(view, i);
+                                            if (editText2 != null && (wifiPasswordLineView = ViewBindings.findChildViewById(view, (i = R.id.J1))) != null) {
                                                 // The root is cast, so the layout's top element must
                                                 // be a ConstraintLayout or this throws
                                                 // ClassCastException.

@@ -15,7 +15,7 @@ import com.hm.addequipment.R;
 import com.hm.toolconfig.button.HmButton;
 import com.hm.toolconfig.navigationBar.CustomTitleBar;
 
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one inflated layout. bind only builds it when every looked-up view is
@@ -83,25 +83,25 @@ public final class ActivityApNetworkBinding implements ViewBinding {
     // back null.
     missingId: {
       id = R.id.m0;
-      HmButton hotSpotBottomBtn = (HmButton) a_2.a(rootView, id);
+      HmButton hotSpotBottomBtn = (HmButton) ViewBindings.findChildViewById(rootView, id);
       if (hotSpotBottomBtn == null) {
         break missingId;
       }
 
       id = R.id.n0;
-      ImageView hotSpotIv = (ImageView) a_2.a(rootView, id);
+      ImageView hotSpotIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (hotSpotIv == null) {
         break missingId;
       }
 
       id = R.id.l0;
-      TextView hotSpotTipTv = (TextView) a_2.a(rootView, id);
+      TextView hotSpotTipTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hotSpotTipTv == null) {
         break missingId;
       }
 
       id = R.id.o0;
-      CustomTitleBar hotSpotTitle = (CustomTitleBar) a_2.a(rootView, id);
+      CustomTitleBar hotSpotTitle = (CustomTitleBar) ViewBindings.findChildViewById(rootView, id);
       if (hotSpotTitle == null) {
         break missingId;
       }

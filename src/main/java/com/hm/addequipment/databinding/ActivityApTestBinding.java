@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.hm.addequipment.R;
 
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds five TextViews. ActivityBtTestBinding reads the same five ids from its own layout, so
@@ -79,31 +79,31 @@ public final class ActivityApTestBinding implements ViewBinding {
     // view and the later ids are never checked.
     missingId: {
       id = R.id.A;
-      TextView btn1 = (TextView) a_2.a(rootView, id);
+      TextView btn1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btn1 == null) {
         break missingId;
       }
 
       id = R.id.B;
-      TextView btn2 = (TextView) a_2.a(rootView, id);
+      TextView btn2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btn2 == null) {
         break missingId;
       }
 
       id = R.id.C;
-      TextView btn3 = (TextView) a_2.a(rootView, id);
+      TextView btn3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btn3 == null) {
         break missingId;
       }
 
       id = R.id.D;
-      TextView btn4 = (TextView) a_2.a(rootView, id);
+      TextView btn4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btn4 == null) {
         break missingId;
       }
 
       id = R.id.E;
-      TextView btn5 = (TextView) a_2.a(rootView, id);
+      TextView btn5 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btn5 == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.hm.addequipment.R;
 
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fourteen required views. Every id except the two password icon ids is also read by
@@ -122,55 +122,55 @@ public final class ActivityBleAddDeviceSelectWifiBinding implements ViewBinding 
     // message names that view and the later ones are never checked.
     missingId: {
       id = R.id.u;
-      ImageView backBtn = (ImageView) a_2.a(rootView, id);
+      ImageView backBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backBtn == null) {
         break missingId;
       }
 
       id = R.id.x;
-      ImageView bleWifiPasswordClearIv = (ImageView) a_2.a(rootView, id);
+      ImageView bleWifiPasswordClearIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bleWifiPasswordClearIv == null) {
         break missingId;
       }
 
       id = R.id.z;
-      ImageView bleWifiPasswordHideIv = (ImageView) a_2.a(rootView, id);
+      ImageView bleWifiPasswordHideIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bleWifiPasswordHideIv == null) {
         break missingId;
       }
 
       id = R.id.F;
-      TextView changeWifiBtn = (TextView) a_2.a(rootView, id);
+      TextView changeWifiBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (changeWifiBtn == null) {
         break missingId;
       }
 
       id = R.id.u0;
-      TextView nextBtn = (TextView) a_2.a(rootView, id);
+      TextView nextBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nextBtn == null) {
         break missingId;
       }
 
       id = R.id.y0;
-      TextView only24GTv = (TextView) a_2.a(rootView, id);
+      TextView only24GTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (only24GTv == null) {
         break missingId;
       }
 
       id = R.id.l1;
-      TextView selectWifiContentTv = (TextView) a_2.a(rootView, id);
+      TextView selectWifiContentTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (selectWifiContentTv == null) {
         break missingId;
       }
 
       id = R.id.m1;
-      ImageView selectWifiIv = (ImageView) a_2.a(rootView, id);
+      ImageView selectWifiIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (selectWifiIv == null) {
         break missingId;
       }
 
       id = R.id.y1;
-      TextView titleTv = (TextView) a_2.a(rootView, id);
+      TextView titleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }
@@ -178,7 +178,7 @@ public final class ActivityBleAddDeviceSelectWifiBinding implements ViewBinding 
       id = R.id.B1;
       // topTitleBar, wifiNameLine and wifiPasswordLine are kept as plain View with no cast, so any
       // widget type at these ids is accepted.
-      View topTitleBar = a_2.a(rootView, id);
+      View topTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (topTitleBar == null) {
         break missingId;
       }
@@ -186,25 +186,25 @@ public final class ActivityBleAddDeviceSelectWifiBinding implements ViewBinding 
       id = R.id.G1;
       // The EditText casts throw ClassCastException if the layout puts another widget type at
       // these ids.
-      EditText wifiNameEt = (EditText) a_2.a(rootView, id);
+      EditText wifiNameEt = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (wifiNameEt == null) {
         break missingId;
       }
 
       id = R.id.H1;
-      View wifiNameLine = a_2.a(rootView, id);
+      View wifiNameLine = ViewBindings.findChildViewById(rootView, id);
       if (wifiNameLine == null) {
         break missingId;
       }
 
       id = R.id.I1;
-      EditText wifiPasswordEt = (EditText) a_2.a(rootView, id);
+      EditText wifiPasswordEt = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (wifiPasswordEt == null) {
         break missingId;
       }
 
       id = R.id.J1;
-      View wifiPasswordLine = a_2.a(rootView, id);
+      View wifiPasswordLine = ViewBindings.findChildViewById(rootView, id);
       if (wifiPasswordLine == null) {
         break missingId;
       }

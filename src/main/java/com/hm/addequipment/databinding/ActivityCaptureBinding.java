@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.hm.addequipment.R;
 
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import zxing.scanView.DecoratedBarcodeView;
 import zxing.view.ViewfinderView;
@@ -98,19 +98,19 @@ public final class ActivityCaptureBinding implements ViewBinding {
     // the first missing view in this order.
     missingId: {
       id = R.id.v;
-      DecoratedBarcodeView barcodeView = (DecoratedBarcodeView) a_2.a(rootView, id);
+      DecoratedBarcodeView barcodeView = (DecoratedBarcodeView) ViewBindings.findChildViewById(rootView, id);
       if (barcodeView == null) {
         break missingId;
       }
 
       id = R.id.O;
-      ImageView closeIv = (ImageView) a_2.a(rootView, id);
+      ImageView closeIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeIv == null) {
         break missingId;
       }
 
       id = R.id.r0;
-      TextView jumpInputCodeBtn = (TextView) a_2.a(rootView, id);
+      TextView jumpInputCodeBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (jumpInputCodeBtn == null) {
         break missingId;
       }
@@ -118,31 +118,31 @@ public final class ActivityCaptureBinding implements ViewBinding {
       id = R.id.z0;
       // openAlbumBtn and openLightBtn are plain View with no cast, so any widget type at these ids
       // is accepted. The paired icons must be ImageViews.
-      View openAlbumBtn = a_2.a(rootView, id);
+      View openAlbumBtn = ViewBindings.findChildViewById(rootView, id);
       if (openAlbumBtn == null) {
         break missingId;
       }
 
       id = R.id.A0;
-      ImageView openAlbumIv = (ImageView) a_2.a(rootView, id);
+      ImageView openAlbumIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (openAlbumIv == null) {
         break missingId;
       }
 
       id = R.id.B0;
-      View openLightBtn = a_2.a(rootView, id);
+      View openLightBtn = ViewBindings.findChildViewById(rootView, id);
       if (openLightBtn == null) {
         break missingId;
       }
 
       id = R.id.C0;
-      ImageView openLightIv = (ImageView) a_2.a(rootView, id);
+      ImageView openLightIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (openLightIv == null) {
         break missingId;
       }
 
       id = R.id.F1;
-      ViewfinderView viewFinderView = (ViewfinderView) a_2.a(rootView, id);
+      ViewfinderView viewFinderView = (ViewfinderView) ViewBindings.findChildViewById(rootView, id);
       if (viewFinderView == null) {
         break missingId;
       }

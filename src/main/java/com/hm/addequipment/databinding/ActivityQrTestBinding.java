@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.hm.addequipment.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_qr_test: the root plus three text views. Every field is set once in the
@@ -71,19 +71,19 @@ public final class ActivityQrTestBinding implements ViewBinding {
     // missing id in the listed order is reported.
     missingId: {
       id = R.id.btn1;
-      TextView btn1 = ViewFinder.findChildViewById(rootView, id);
+      TextView btn1 = ViewBindings.findChildViewById(rootView, id);
       if (btn1 == null) {
         break missingId;
       }
 
       id = R.id.btn2;
-      TextView btn2 = ViewFinder.findChildViewById(rootView, id);
+      TextView btn2 = ViewBindings.findChildViewById(rootView, id);
       if (btn2 == null) {
         break missingId;
       }
 
       id = R.id.btn3;
-      TextView btn3 = ViewFinder.findChildViewById(rootView, id);
+      TextView btn3 = ViewBindings.findChildViewById(rootView, id);
       if (btn3 == null) {
         break missingId;
       }

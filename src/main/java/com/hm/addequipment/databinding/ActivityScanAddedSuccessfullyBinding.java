@@ -16,7 +16,7 @@ import com.hm.mine.ui.HMSimplePlayer;
 import com.hm.toolconfig.button.HmButton;
 import com.hm.toolconfig.inputbox.FrameInputBox;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_scan_added_successfully. It holds the root plus eight looked-up children,
@@ -106,25 +106,25 @@ public final class ActivityScanAddedSuccessfullyBinding implements ViewBinding {
     // are not checked, so only one missing view is reported per failure.
     missingId: {
       id = R.id.addDeviceNameInput;
-      FrameInputBox addDeviceNameInput = ViewFinder.findChildViewById(rootView, id);
+      FrameInputBox addDeviceNameInput = ViewBindings.findChildViewById(rootView, id);
       if (addDeviceNameInput == null) {
         break missingId;
       }
 
       id = R.id.addSuccessTitle;
-      TextView addSuccessTitle = ViewFinder.findChildViewById(rootView, id);
+      TextView addSuccessTitle = ViewBindings.findChildViewById(rootView, id);
       if (addSuccessTitle == null) {
         break missingId;
       }
 
       id = R.id.deviceNameCheckHintTv;
-      TextView deviceNameCheckHintTv = ViewFinder.findChildViewById(rootView, id);
+      TextView deviceNameCheckHintTv = ViewBindings.findChildViewById(rootView, id);
       if (deviceNameCheckHintTv == null) {
         break missingId;
       }
 
       id = R.id.deviceNameTitleTv;
-      TextView deviceNameTitleTv = ViewFinder.findChildViewById(rootView, id);
+      TextView deviceNameTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (deviceNameTitleTv == null) {
         break missingId;
       }
@@ -135,25 +135,25 @@ public final class ActivityScanAddedSuccessfullyBinding implements ViewBinding {
       ConstraintLayout main = (ConstraintLayout) rootView;
 
       id = R.id.nextBtn;
-      HmButton nextBtn = ViewFinder.findChildViewById(rootView, id);
+      HmButton nextBtn = ViewBindings.findChildViewById(rootView, id);
       if (nextBtn == null) {
         break missingId;
       }
 
       id = R.id.playRoot;
-      HMSimplePlayer playRoot = ViewFinder.findChildViewById(rootView, id);
+      HMSimplePlayer playRoot = ViewBindings.findChildViewById(rootView, id);
       if (playRoot == null) {
         break missingId;
       }
 
       id = R.id.videoNetIv;
-      ImageView videoNetIv = ViewFinder.findChildViewById(rootView, id);
+      ImageView videoNetIv = ViewBindings.findChildViewById(rootView, id);
       if (videoNetIv == null) {
         break missingId;
       }
 
       id = R.id.videoRateTv;
-      TextView videoRateTv = ViewFinder.findChildViewById(rootView, id);
+      TextView videoRateTv = ViewBindings.findChildViewById(rootView, id);
       if (videoRateTv == null) {
         break missingId;
       }

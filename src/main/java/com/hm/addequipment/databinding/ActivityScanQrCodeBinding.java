@@ -15,7 +15,7 @@ import com.hm.addequipment.R;
 import com.hm.toolconfig.button.HmButton;
 import com.hm.toolconfig.navigationBar.CustomTitleBar;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_scan_qr_code: the root plus a title bar, a button, three image views and
@@ -98,49 +98,49 @@ public final class ActivityScanQrCodeBinding implements ViewBinding {
     // missing. Lookups stop at the first missing view; later ones are not checked.
     missingId: {
       id = R.id.addScanQrCodeBottomTv;
-      TextView addScanQrCodeBottomTv = ViewFinder.findChildViewById(rootView, id);
+      TextView addScanQrCodeBottomTv = ViewBindings.findChildViewById(rootView, id);
       if (addScanQrCodeBottomTv == null) {
         break missingId;
       }
 
       id = R.id.addScanQrCodeBtn;
-      HmButton addScanQrCodeBtn = ViewFinder.findChildViewById(rootView, id);
+      HmButton addScanQrCodeBtn = ViewBindings.findChildViewById(rootView, id);
       if (addScanQrCodeBtn == null) {
         break missingId;
       }
 
       id = R.id.addScanQrCodeIv;
-      ImageView addScanQrCodeIv = ViewFinder.findChildViewById(rootView, id);
+      ImageView addScanQrCodeIv = ViewBindings.findChildViewById(rootView, id);
       if (addScanQrCodeIv == null) {
         break missingId;
       }
 
       id = R.id.addScanQrCodeIvRefresh;
-      ImageView addScanQrCodeIvRefresh = ViewFinder.findChildViewById(rootView, id);
+      ImageView addScanQrCodeIvRefresh = ViewBindings.findChildViewById(rootView, id);
       if (addScanQrCodeIvRefresh == null) {
         break missingId;
       }
 
       id = R.id.addScanQrCodePicIv;
-      ImageView addScanQrCodePicIv = ViewFinder.findChildViewById(rootView, id);
+      ImageView addScanQrCodePicIv = ViewBindings.findChildViewById(rootView, id);
       if (addScanQrCodePicIv == null) {
         break missingId;
       }
 
       id = R.id.addScanQrCodeTitleBar;
-      CustomTitleBar addScanQrCodeTitleBar = ViewFinder.findChildViewById(rootView, id);
+      CustomTitleBar addScanQrCodeTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (addScanQrCodeTitleBar == null) {
         break missingId;
       }
 
       id = R.id.addScanQrCodeTv;
-      TextView addScanQrCodeTv = ViewFinder.findChildViewById(rootView, id);
+      TextView addScanQrCodeTv = ViewBindings.findChildViewById(rootView, id);
       if (addScanQrCodeTv == null) {
         break missingId;
       }
 
       id = R.id.addScanQrCodeTvRefresh;
-      TextView addScanQrCodeTvRefresh = ViewFinder.findChildViewById(rootView, id);
+      TextView addScanQrCodeTvRefresh = ViewBindings.findChildViewById(rootView, id);
       if (addScanQrCodeTvRefresh == null) {
         break missingId;
       }

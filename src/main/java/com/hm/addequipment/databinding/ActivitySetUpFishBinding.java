@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.hm.addequipment.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_set_up_fish: the root, the confirm and label text views, and the species
@@ -81,31 +81,31 @@ public final class ActivitySetUpFishBinding implements ViewBinding {
     // is reported.
     missingId: {
       id = R.id.confirmBtn;
-      TextView confirmBtn = ViewFinder.findChildViewById(rootView, id);
+      TextView confirmBtn = ViewBindings.findChildViewById(rootView, id);
       if (confirmBtn == null) {
         break missingId;
       }
 
       id = R.id.fishSpeciesRV;
-      RecyclerView fishSpeciesRV = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView fishSpeciesRV = ViewBindings.findChildViewById(rootView, id);
       if (fishSpeciesRV == null) {
         break missingId;
       }
 
       id = R.id.pageDescTv;
-      TextView pageDescTv = ViewFinder.findChildViewById(rootView, id);
+      TextView pageDescTv = ViewBindings.findChildViewById(rootView, id);
       if (pageDescTv == null) {
         break missingId;
       }
 
       id = R.id.selectSpeciesTv;
-      TextView selectSpeciesTv = ViewFinder.findChildViewById(rootView, id);
+      TextView selectSpeciesTv = ViewBindings.findChildViewById(rootView, id);
       if (selectSpeciesTv == null) {
         break missingId;
       }
 
       id = R.id.titleTv;
-      TextView titleTv = ViewFinder.findChildViewById(rootView, id);
+      TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }

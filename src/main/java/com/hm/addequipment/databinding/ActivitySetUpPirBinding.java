@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.hm.addequipment.R;
 import com.hm.toolconfig.databinding.DetectSensitivityFiveItemBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_set_up_pir. sensitivityRoot is the binding of an included layout, not a
@@ -82,7 +82,7 @@ public final class ActivitySetUpPirBinding implements ViewBinding {
     // The first missing id in this order is the one reported. Ids after it are not checked.
     missingId: {
       id = R.id.confirmBtn;
-      TextView confirmBtn = ViewFinder.findChildViewById(rootView, id);
+      TextView confirmBtn = ViewBindings.findChildViewById(rootView, id);
       if (confirmBtn == null) {
         break missingId;
       }
@@ -90,7 +90,7 @@ public final class ActivitySetUpPirBinding implements ViewBinding {
       id = R.id.sensitivityRoot;
       // The include is first found as a plain View so it can be null-checked and reported by this
       // id like the other views.
-      View sensitivityRoot = ViewFinder.findChildViewById(rootView, id);
+      View sensitivityRoot = ViewBindings.findChildViewById(rootView, id);
       if (sensitivityRoot == null) {
         break missingId;
       }
@@ -99,19 +99,19 @@ public final class ActivitySetUpPirBinding implements ViewBinding {
       DetectSensitivityFiveItemBinding binding_sensitivityRoot = DetectSensitivityFiveItemBinding.bind(sensitivityRoot);
 
       id = R.id.sensitivityTipTv;
-      TextView sensitivityTipTv = ViewFinder.findChildViewById(rootView, id);
+      TextView sensitivityTipTv = ViewBindings.findChildViewById(rootView, id);
       if (sensitivityTipTv == null) {
         break missingId;
       }
 
       id = R.id.sensitivityTitleTv;
-      TextView sensitivityTitleTv = ViewFinder.findChildViewById(rootView, id);
+      TextView sensitivityTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (sensitivityTitleTv == null) {
         break missingId;
       }
 
       id = R.id.titleBar;
-      TextView titleBar = ViewFinder.findChildViewById(rootView, id);
+      TextView titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }

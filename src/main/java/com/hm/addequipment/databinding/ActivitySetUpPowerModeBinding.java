@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.hm.addequipment.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_set_up_power_mode: the root, the work-mode RecyclerView and three text
@@ -77,25 +77,25 @@ public final class ActivitySetUpPowerModeBinding implements ViewBinding {
     // only batteryWorkModeRV is reported.
     missingId: {
       id = R.id.batteryWorkModeRV;
-      RecyclerView batteryWorkModeRV = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView batteryWorkModeRV = ViewBindings.findChildViewById(rootView, id);
       if (batteryWorkModeRV == null) {
         break missingId;
       }
 
       id = R.id.confirmBtn;
-      TextView confirmBtn = ViewFinder.findChildViewById(rootView, id);
+      TextView confirmBtn = ViewBindings.findChildViewById(rootView, id);
       if (confirmBtn == null) {
         break missingId;
       }
 
       id = R.id.titleBar;
-      TextView titleBar = ViewFinder.findChildViewById(rootView, id);
+      TextView titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
       id = R.id.workModeTv;
-      TextView workModeTv = ViewFinder.findChildViewById(rootView, id);
+      TextView workModeTv = ViewBindings.findChildViewById(rootView, id);
       if (workModeTv == null) {
         break missingId;
       }

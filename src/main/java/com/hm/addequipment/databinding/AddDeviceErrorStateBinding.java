@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.hm.addequipment.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for add_device_error_state: four circle views and four error text views, numbered by
@@ -96,49 +96,49 @@ public final class AddDeviceErrorStateBinding implements ViewBinding {
     // missing, the circle id is the one reported.
     missingId: {
       id = R.id.circleView;
-      View circleView = ViewFinder.findChildViewById(rootView, id);
+      View circleView = ViewBindings.findChildViewById(rootView, id);
       if (circleView == null) {
         break missingId;
       }
 
       id = R.id.circleView0;
-      View circleView0 = ViewFinder.findChildViewById(rootView, id);
+      View circleView0 = ViewBindings.findChildViewById(rootView, id);
       if (circleView0 == null) {
         break missingId;
       }
 
       id = R.id.circleView1;
-      View circleView1 = ViewFinder.findChildViewById(rootView, id);
+      View circleView1 = ViewBindings.findChildViewById(rootView, id);
       if (circleView1 == null) {
         break missingId;
       }
 
       id = R.id.circleView2;
-      View circleView2 = ViewFinder.findChildViewById(rootView, id);
+      View circleView2 = ViewBindings.findChildViewById(rootView, id);
       if (circleView2 == null) {
         break missingId;
       }
 
       id = R.id.errorTextView;
-      TextView errorTextView = ViewFinder.findChildViewById(rootView, id);
+      TextView errorTextView = ViewBindings.findChildViewById(rootView, id);
       if (errorTextView == null) {
         break missingId;
       }
 
       id = R.id.errorTextView0;
-      TextView errorTextView0 = ViewFinder.findChildViewById(rootView, id);
+      TextView errorTextView0 = ViewBindings.findChildViewById(rootView, id);
       if (errorTextView0 == null) {
         break missingId;
       }
 
       id = R.id.errorTextView1;
-      TextView errorTextView1 = ViewFinder.findChildViewById(rootView, id);
+      TextView errorTextView1 = ViewBindings.findChildViewById(rootView, id);
       if (errorTextView1 == null) {
         break missingId;
       }
 
       id = R.id.errorTextView2;
-      TextView errorTextView2 = ViewFinder.findChildViewById(rootView, id);
+      TextView errorTextView2 = ViewBindings.findChildViewById(rootView, id);
       if (errorTextView2 == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.hm.addequipment.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the manual_addition_item layout. Its root must be a ConstraintLayout holding an
@@ -71,19 +71,19 @@ public final class ManualAdditionItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.device_model_icon;
-      ImageView deviceModelIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView deviceModelIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (deviceModelIcon == null) {
         break missingId;
       }
 
       id = R.id.device_model_name_tv;
-      TextView deviceModelNameTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView deviceModelNameTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (deviceModelNameTv == null) {
         break missingId;
       }
 
       id = R.id.device_model_sub_tv;
-      TextView deviceModelSubTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView deviceModelSubTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (deviceModelSubTv == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.hm.addequipment.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the no_select_5g_wifi layout, which has a ConstraintLayout root holding a tip
@@ -64,14 +64,14 @@ public final class NoSelect5gWifiBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tip_desc_tv;
-      TextView tipDescTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tipDescTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tipDescTv == null) {
         break missingId;
       }
 
       id = R.id.top_line;
       // topLine is kept as a plain View, so this lookup accepts any widget type under that id.
-      View topLine = ViewFinder.findChildViewById(rootView, id);
+      View topLine = ViewBindings.findChildViewById(rootView, id);
       if (topLine == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.hm.addequipment.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the search_new_device_item layout. It requires a ConstraintLayout root with a
@@ -66,14 +66,14 @@ public final class SearchNewDeviceItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.device_name_tv;
-      TextView deviceNameTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView deviceNameTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (deviceNameTv == null) {
         break missingId;
       }
 
       // The id is set before each lookup so the error message below names the child that failed.
       id = R.id.found_device_ic;
-      ImageView foundDeviceIc = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView foundDeviceIc = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (foundDeviceIc == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.hm.addequipment.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the wifi_selected_item layout. It looks up the same three ids as
@@ -73,19 +73,19 @@ public final class WifiSelectedItemBinding implements ViewBinding {
     missingId: {
       // The lookups run in a fixed order, so only the first absent id is reported.
       id = R.id.iv_wifi_checked;
-      ImageView ivWifiChecked = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivWifiChecked = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivWifiChecked == null) {
         break missingId;
       }
 
       id = R.id.iv_wifi_signal;
-      ImageView ivWifiSignal = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivWifiSignal = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivWifiSignal == null) {
         break missingId;
       }
 
       id = R.id.tv_wifi_name;
-      TextView tvWifiName = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvWifiName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWifiName == null) {
         break missingId;
       }

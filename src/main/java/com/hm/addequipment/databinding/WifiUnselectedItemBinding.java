@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.hm.addequipment.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the wifi_unselected_item layout. Its fields and ids match
@@ -72,19 +72,19 @@ public final class WifiUnselectedItemBinding implements ViewBinding {
     // On a missing child, control breaks out of this block with id still set to that child.
     missingId: {
       id = R.id.iv_wifi_checked;
-      ImageView ivWifiChecked = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivWifiChecked = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivWifiChecked == null) {
         break missingId;
       }
 
       id = R.id.iv_wifi_signal;
-      ImageView ivWifiSignal = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivWifiSignal = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivWifiSignal == null) {
         break missingId;
       }
 
       id = R.id.tv_wifi_name;
-      TextView tvWifiName = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvWifiName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWifiName == null) {
         break missingId;
       }

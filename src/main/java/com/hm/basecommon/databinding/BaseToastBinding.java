@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.hm.basecommon.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the toast layout. The root LinearLayout is also exposed as motionToastView.
@@ -40,7 +40,7 @@ public final class BaseToastBinding implements ViewBinding {
     @NonNull
     public static BaseToastBinding bind(@NonNull View rootView) {
         int id = R.id.customToastDescriptionId;
-        TextView customToastDescription = (TextView) ViewFinder.findChildViewById(rootView, id);
+        TextView customToastDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (customToastDescription != null) {
             // motionToastView and rootView are the same object.
             LinearLayout motionToastView = (LinearLayout) rootView;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.hm.basecommon.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the large centred loading layout: an image and a text under a ConstraintLayout root.
@@ -40,10 +40,10 @@ public final class HmLoadingBigCenterBinding implements ViewBinding {
     @NonNull
     public static HmLoadingBigCenterBinding bind(@NonNull View rootView) {
         int id = R.id.hmLoadingImageId;
-        ImageView hmLoadingImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+        ImageView hmLoadingImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (hmLoadingImage != null) {
             id = R.id.hmLoadingTextId;
-            TextView hmLoadingText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView hmLoadingText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (hmLoadingText != null) {
                 // The root must be a ConstraintLayout, or this cast throws ClassCastException.
                 return new HmLoadingBigCenterBinding((ConstraintLayout) rootView, hmLoadingImage, hmLoadingText);

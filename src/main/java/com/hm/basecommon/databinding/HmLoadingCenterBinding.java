@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.hm.basecommon.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the small centred loading layout, which holds a single ProgressBar under a
@@ -36,7 +36,7 @@ public final class HmLoadingCenterBinding implements ViewBinding {
     @NonNull
     public static HmLoadingCenterBinding bind(@NonNull View rootView) {
         int id = R.id.hmLoadingProgressId;
-        ProgressBar hmLoadingProgress = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+        ProgressBar hmLoadingProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
         if (hmLoadingProgress != null) {
             return new HmLoadingCenterBinding((ConstraintLayout) rootView, hmLoadingProgress);
         } else {

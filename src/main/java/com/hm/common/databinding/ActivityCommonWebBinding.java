@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.hm.common.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the common web page layout: title bar, WebView with its progress bar, and a load-failure
@@ -76,36 +76,36 @@ public final class ActivityCommonWebBinding implements ViewBinding {
         // id is reassigned before each lookup, so after any failure it still holds the id that
         // came back null.
         int id = R.id.backBtnId;
-        ImageView backBtn = (ImageView) ViewFinder.findChildViewById(rootView, id);
+        ImageView backBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (backBtn != null) {
             id = R.id.loadingDescTvId;
-            TextView loadingDescTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView loadingDescTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (loadingDescTv != null) {
                 id = R.id.loadingFailGroupId;
-                Group loadingFailGroup = (Group) ViewFinder.findChildViewById(rootView, id);
+                Group loadingFailGroup = (Group) ViewBindings.findChildViewById(rootView, id);
                 if (loadingFailGroup != null) {
                     id = R.id.loadingFailRootId;
                     // loadingFailRoot and titleBar are typed as plain View, so any widget type is
                     // accepted there. Every other child must match its cast.
-                    View loadingFailRoot = ViewFinder.findChildViewById(rootView, id);
+                    View loadingFailRoot = ViewBindings.findChildViewById(rootView, id);
                     if (loadingFailRoot != null) {
                         id = R.id.reloadBtnId;
-                        TextView reloadBtn = (TextView) ViewFinder.findChildViewById(rootView, id);
+                        TextView reloadBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (reloadBtn != null) {
                             id = R.id.rightBtnId;
-                            TextView rightBtn = (TextView) ViewFinder.findChildViewById(rootView, id);
+                            TextView rightBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (rightBtn != null) {
                                 id = R.id.titleBarId;
-                                View titleBar = ViewFinder.findChildViewById(rootView, id);
+                                View titleBar = ViewBindings.findChildViewById(rootView, id);
                                 if (titleBar != null) {
                                     id = R.id.titleTvId;
-                                    TextView titleTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                    TextView titleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (titleTv != null) {
                                         id = R.id.webViewId;
-                                        WebView webView = (WebView) ViewFinder.findChildViewById(rootView, id);
+                                        WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
                                         if (webView != null) {
                                             id = R.id.webViewPbId;
-                                            ProgressBar webViewPb = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+                                            ProgressBar webViewPb = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
                                             if (webViewPb != null) {
                                                 // The root must be a ConstraintLayout, or this cast
                                                 // throws ClassCastException even when all children

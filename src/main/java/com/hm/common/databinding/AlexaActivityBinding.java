@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.hm.common.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the account-linking screen: an icon, prompt texts, and confirm and refuse buttons under a
@@ -61,22 +61,22 @@ public final class AlexaActivityBinding implements ViewBinding {
     @NonNull
     public static AlexaActivityBinding bind(@NonNull View rootView) {
         int id = R.id.accountBindPromptTvId;
-        TextView accountBindPromptTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+        TextView accountBindPromptTv = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (accountBindPromptTv != null) {
             id = R.id.confirmBtnId;
-            TextView confirmBtn = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView confirmBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (confirmBtn != null) {
                 id = R.id.iconIvId;
-                ImageView iconIv = (ImageView) ViewFinder.findChildViewById(rootView, id);
+                ImageView iconIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (iconIv != null) {
                     id = R.id.obtainSkillsPermissionTvId;
-                    AppCompatTextView obtainSkillsPermissionTv = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+                    AppCompatTextView obtainSkillsPermissionTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                     if (obtainSkillsPermissionTv != null) {
                         id = R.id.obtainSkillsTvId;
-                        AppCompatTextView obtainSkillsTv = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+                        AppCompatTextView obtainSkillsTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                         if (obtainSkillsTv != null) {
                             id = R.id.refusalBtnId;
-                            TextView refusalBtn = (TextView) ViewFinder.findChildViewById(rootView, id);
+                            TextView refusalBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (refusalBtn != null) {
                                 // The root must be a ConstraintLayout, or this cast throws
                                 // ClassCastException.

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.daimajia.numberprogressbar.NumberProgressBar;
 import com.hm.common.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the refresh header. Its root is typed as View because it is the parent passed to inflate,
@@ -55,24 +55,24 @@ public final class ViewClassHeaderBinding implements ViewBinding {
     @NonNull
     public static ViewClassHeaderBinding bind(@NonNull View rootView) {
         int id = R.id.gifRefreshIvId;
-        ImageView gifRefreshIv = (ImageView) ViewFinder.findChildViewById(rootView, id);
+        ImageView gifRefreshIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (gifRefreshIv != null) {
             id = R.id.progressId;
             // progress must be a NumberProgressBar from the numberprogressbar library, or the cast
             // fails.
-            NumberProgressBar progress = (NumberProgressBar) ViewFinder.findChildViewById(rootView, id);
+            NumberProgressBar progress = (NumberProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progress != null) {
                 id = R.id.srlClassicsArrowId;
-                ImageView srlClassicsArrow = (ImageView) ViewFinder.findChildViewById(rootView, id);
+                ImageView srlClassicsArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (srlClassicsArrow != null) {
                     id = R.id.srlClassicsCenterId;
-                    LinearLayout srlClassicsCenter = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+                    LinearLayout srlClassicsCenter = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                     if (srlClassicsCenter != null) {
                         id = R.id.srlClassicsProgressId;
-                        ImageView srlClassicsProgress = (ImageView) ViewFinder.findChildViewById(rootView, id);
+                        ImageView srlClassicsProgress = (ImageView) ViewBindings.findChildViewById(rootView, id);
                         if (srlClassicsProgress != null) {
                             id = R.id.srlClassicsTitleId;
-                            TextView srlClassicsTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+                            TextView srlClassicsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (srlClassicsTitle != null) {
                                 return new ViewClassHeaderBinding(rootView, gifRefreshIv, progress, srlClassicsArrow,
                                         srlClassicsCenter, srlClassicsProgress, srlClassicsTitle);

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.hm.common.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import zxing.scanView.MyBarcodeView;
 
@@ -36,7 +36,7 @@ public final class ZxingBarcodeScannerBinding implements ViewBinding {
     @NonNull
     public static ZxingBarcodeScannerBinding bind(@NonNull View rootView) {
         int id = R.id.zxingBarcodeSurfaceId;
-        MyBarcodeView zxingBarcodeSurface = (MyBarcodeView) ViewFinder.findChildViewById(rootView, id);
+        MyBarcodeView zxingBarcodeSurface = (MyBarcodeView) ViewBindings.findChildViewById(rootView, id);
         if (zxingBarcodeSurface != null) {
             return new ZxingBarcodeScannerBinding((RelativeLayout) rootView, zxingBarcodeSurface);
         } else {

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.hm.hmsettingmodule.R;
 import com.hm.toolconfig.navigationBar.CustomTitleBar;
 
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for R.layout.a: a ConstraintLayout root holding a CustomTitleBar and a
@@ -61,10 +61,10 @@ public final class ActNetWorkInfoBinding implements ViewBinding {
         // missingId holds the id being checked, so the exception names the first view that came
         // back null.
         int missingId = R.id.c6;
-        CustomTitleBar titleBar = (CustomTitleBar) a_2.a(rootView, missingId);
+        CustomTitleBar titleBar = (CustomTitleBar) ViewBindings.findChildViewById(rootView, missingId);
         if (titleBar != null) {
             missingId = R.id.y6;
-            RecyclerView wifiDetailRV = (RecyclerView) a_2.a(rootView, missingId);
+            RecyclerView wifiDetailRV = (RecyclerView) ViewBindings.findChildViewById(rootView, missingId);
             if (wifiDetailRV != null) {
                 return new ActNetWorkInfoBinding((ConstraintLayout) rootView, titleBar, wifiDetailRV);
             }

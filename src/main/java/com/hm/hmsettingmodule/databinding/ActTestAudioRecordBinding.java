@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.hm.hmsettingmodule.R;
 
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for R.layout.b: a ConstraintLayout root and eight TextViews, all required. Removing
@@ -77,28 +77,28 @@ public final class ActTestAudioRecordBinding implements ViewBinding {
         // Views are checked in the fixed order of the fields. missingId is reassigned before each
         // lookup, so the exception names only the first absent view, not all of them.
         int missingId = R.id.T;
-        TextView audioCopyWavBtn = (TextView) a_2.a(rootView, missingId);
+        TextView audioCopyWavBtn = (TextView) ViewBindings.findChildViewById(rootView, missingId);
         if (audioCopyWavBtn != null) {
             missingId = R.id.U;
-            TextView audioDetailTv = (TextView) a_2.a(rootView, missingId);
+            TextView audioDetailTv = (TextView) ViewBindings.findChildViewById(rootView, missingId);
             if (audioDetailTv != null) {
                 missingId = R.id.V;
-                TextView audioRecordDurationTv = (TextView) a_2.a(rootView, missingId);
+                TextView audioRecordDurationTv = (TextView) ViewBindings.findChildViewById(rootView, missingId);
                 if (audioRecordDurationTv != null) {
                     missingId = R.id.W;
-                    TextView audioToG711Btn = (TextView) a_2.a(rootView, missingId);
+                    TextView audioToG711Btn = (TextView) ViewBindings.findChildViewById(rootView, missingId);
                     if (audioToG711Btn != null) {
                         missingId = R.id.S0;
-                        TextView deleteAudioSliceBtn = (TextView) a_2.a(rootView, missingId);
+                        TextView deleteAudioSliceBtn = (TextView) ViewBindings.findChildViewById(rootView, missingId);
                         if (deleteAudioSliceBtn != null) {
                             missingId = R.id.n4;
-                            TextView progressTv = (TextView) a_2.a(rootView, missingId);
+                            TextView progressTv = (TextView) ViewBindings.findChildViewById(rootView, missingId);
                             if (progressTv != null) {
                                 missingId = R.id.O5;
-                                TextView startRecordBtn = (TextView) a_2.a(rootView, missingId);
+                                TextView startRecordBtn = (TextView) ViewBindings.findChildViewById(rootView, missingId);
                                 if (startRecordBtn != null) {
                                     missingId = R.id.S5;
-                                    TextView stopRecordBtn = (TextView) a_2.a(rootView, missingId);
+                                    TextView stopRecordBtn = (TextView) ViewBindings.findChildViewById(rootView, missingId);
                                     if (stopRecordBtn != null) {
                                         // The root cast throws ClassCastException if the layout's
                                         // root is not a ConstraintLayout. The TextView casts above

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.hm.hmsettingmodule.R;
 
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for R.layout.c: a ConstraintLayout root with a back ImageView, a save TextView, a
@@ -69,16 +69,16 @@ public final class ActivityAddPeriodDurationBinding implements ViewBinding {
         // Lookups run backBtn, saveBtn, timePeriodRV, titleBar. The first null result stops the
         // chain and its id goes into the exception message.
         int missingId = R.id.f0;
-        ImageView backBtn = (ImageView) a_2.a(rootView, missingId);
+        ImageView backBtn = (ImageView) ViewBindings.findChildViewById(rootView, missingId);
         if (backBtn != null) {
             missingId = R.id.E4;
-            TextView saveBtn = (TextView) a_2.a(rootView, missingId);
+            TextView saveBtn = (TextView) ViewBindings.findChildViewById(rootView, missingId);
             if (saveBtn != null) {
                 missingId = R.id.Z5;
-                RecyclerView timePeriodRV = (RecyclerView) a_2.a(rootView, missingId);
+                RecyclerView timePeriodRV = (RecyclerView) ViewBindings.findChildViewById(rootView, missingId);
                 if (timePeriodRV != null) {
                     missingId = R.id.c6;
-                    View titleBar = a_2.a(rootView, missingId);
+                    View titleBar = ViewBindings.findChildViewById(rootView, missingId);
                     if (titleBar != null) {
                         return new ActivityAddPeriodDurationBinding((ConstraintLayout) rootView, backBtn, saveBtn, timePeriodRV, titleBar);
                     }

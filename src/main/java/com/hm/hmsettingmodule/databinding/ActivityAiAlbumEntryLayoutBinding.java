@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.hm.hmsettingmodule.R;
 
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for R.layout.d: a ConstraintLayout root with one required RecyclerView.
@@ -53,7 +53,7 @@ public final class ActivityAiAlbumEntryLayoutBinding implements ViewBinding {
     @NonNull
     public static ActivityAiAlbumEntryLayoutBinding bind(@NonNull View rootView) {
         int missingId = R.id.a;
-        RecyclerView aaSetSelectRv = (RecyclerView) a_2.a(rootView, missingId);
+        RecyclerView aaSetSelectRv = (RecyclerView) ViewBindings.findChildViewById(rootView, missingId);
         // With a single view, the null check throws directly instead of falling through to a
         // shared throw at the end.
         if (aaSetSelectRv == null) {

@@ -17,7 +17,7 @@ import com.hm.hmsettingmodule.R;
 import com.hm.toolconfig.navigationBar.CustomTitleBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holder for the views of one inflated layout. Every field is final and set once by the
@@ -190,121 +190,121 @@ public final class ActivityAiAlbumLayoutBinding implements ViewBinding {
     // this sequence appears in the message.
     missingId: {
       id = R.id.i;
-      AppCompatImageView aiAlbumCalendarImg = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView aiAlbumCalendarImg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (aiAlbumCalendarImg == null) {
         break missingId;
       }
 
       id = R.id.j;
-      TextView aiAlbumDecTxt = (TextView) a_2.a(rootView, id);
+      TextView aiAlbumDecTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (aiAlbumDecTxt == null) {
         break missingId;
       }
 
       id = R.id.k;
-      ConstraintLayout aiAlbumDeviceInfoCl = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout aiAlbumDeviceInfoCl = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (aiAlbumDeviceInfoCl == null) {
         break missingId;
       }
 
       id = R.id.l;
-      TextView aiAlbumDeviceNameTxt = (TextView) a_2.a(rootView, id);
+      TextView aiAlbumDeviceNameTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (aiAlbumDeviceNameTxt == null) {
         break missingId;
       }
 
       id = R.id.m;
-      AppCompatImageView aiAlbumEditImg = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView aiAlbumEditImg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (aiAlbumEditImg == null) {
         break missingId;
       }
 
       id = R.id.n;
-      RecyclerView aiAlbumListRv = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView aiAlbumListRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (aiAlbumListRv == null) {
         break missingId;
       }
 
       id = R.id.o;
-      ConstraintLayout aiAlbumListTitleCl = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout aiAlbumListTitleCl = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (aiAlbumListTitleCl == null) {
         break missingId;
       }
 
       id = R.id.p;
-      ConstraintLayout aiAlbumNameCl = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout aiAlbumNameCl = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (aiAlbumNameCl == null) {
         break missingId;
       }
 
       id = R.id.q;
-      AppCompatImageView aiAlbumNoDataBgIv = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView aiAlbumNoDataBgIv = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (aiAlbumNoDataBgIv == null) {
         break missingId;
       }
 
       id = R.id.r;
-      ConstraintLayout aiAlbumNoDataCl = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout aiAlbumNoDataCl = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (aiAlbumNoDataCl == null) {
         break missingId;
       }
 
       id = R.id.s;
-      AppCompatTextView aiAlbumNoDataTv = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView aiAlbumNoDataTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (aiAlbumNoDataTv == null) {
         break missingId;
       }
 
       id = R.id.u;
-      TextView aiAlbumServiceStatusTxt = (TextView) a_2.a(rootView, id);
+      TextView aiAlbumServiceStatusTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (aiAlbumServiceStatusTxt == null) {
         break missingId;
       }
 
       id = R.id.v;
-      TextView aiAlbumServiceTimeTxt = (TextView) a_2.a(rootView, id);
+      TextView aiAlbumServiceTimeTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (aiAlbumServiceTimeTxt == null) {
         break missingId;
       }
 
       id = R.id.w;
-      AppCompatImageView aiAlbumSetImg = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView aiAlbumSetImg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (aiAlbumSetImg == null) {
         break missingId;
       }
 
       id = R.id.y;
-      RecyclerView aiAlbumTagRv = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView aiAlbumTagRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (aiAlbumTagRv == null) {
         break missingId;
       }
 
       id = R.id.z;
-      TextView aiAlbumTitleTxt = (TextView) a_2.a(rootView, id);
+      TextView aiAlbumTitleTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (aiAlbumTitleTxt == null) {
         break missingId;
       }
 
       id = R.id.D;
-      ConstraintLayout alAlbumDecCl = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout alAlbumDecCl = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (alAlbumDecCl == null) {
         break missingId;
       }
 
       id = R.id.E;
-      AppCompatImageView alAlbumDecImg = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView alAlbumDecImg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (alAlbumDecImg == null) {
         break missingId;
       }
 
       id = R.id.K;
-      ConstraintLayout albumHeaderLeftCl = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout albumHeaderLeftCl = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (albumHeaderLeftCl == null) {
         break missingId;
       }
 
       id = R.id.L;
-      SmartRefreshLayout albumSmartRefreshLayout = (SmartRefreshLayout) a_2.a(rootView, id);
+      SmartRefreshLayout albumSmartRefreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (albumSmartRefreshLayout == null) {
         break missingId;
       }
@@ -312,7 +312,7 @@ public final class ActivityAiAlbumLayoutBinding implements ViewBinding {
       // The included layout is fetched as a plain View and handed to its own binding class, which
       // checks its own children.
       id = R.id.V2;
-      View itemAiAlbumNotActivate = a_2.a(rootView, id);
+      View itemAiAlbumNotActivate = ViewBindings.findChildViewById(rootView, id);
       if (itemAiAlbumNotActivate == null) {
         break missingId;
       }
@@ -321,13 +321,13 @@ public final class ActivityAiAlbumLayoutBinding implements ViewBinding {
       ItemAiAlbumNotActivateBinding binding_itemAiAlbumNotActivate = ItemAiAlbumNotActivateBinding.bind(itemAiAlbumNotActivate);
 
       id = R.id.v4;
-      TextView refreshBottomTv = (TextView) a_2.a(rootView, id);
+      TextView refreshBottomTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (refreshBottomTv == null) {
         break missingId;
       }
 
       id = R.id.N4;
-      CustomTitleBar settingAlarmTitleBar = (CustomTitleBar) a_2.a(rootView, id);
+      CustomTitleBar settingAlarmTitleBar = (CustomTitleBar) ViewBindings.findChildViewById(rootView, id);
       if (settingAlarmTitleBar == null) {
         break missingId;
       }

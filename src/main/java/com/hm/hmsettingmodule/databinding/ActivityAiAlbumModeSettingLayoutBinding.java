@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.hm.hmsettingmodule.R;
 import com.hm.toolconfig.navigationBar.CustomTitleBar;
 
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holder for the views of the mode-setting layout, built only through bind, so every field
@@ -116,67 +116,67 @@ public final class ActivityAiAlbumModeSettingLayoutBinding implements ViewBindin
     int id;
     missingId: {
       id = R.id.J;
-      CustomTitleBar albumVideoSetTitleBar = (CustomTitleBar) a_2.a(rootView, id);
+      CustomTitleBar albumVideoSetTitleBar = (CustomTitleBar) ViewBindings.findChildViewById(rootView, id);
       if (albumVideoSetTitleBar == null) {
         break missingId;
       }
 
       id = R.id.s2;
-      CheckBox iaOneRadioCheckbox = (CheckBox) a_2.a(rootView, id);
+      CheckBox iaOneRadioCheckbox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (iaOneRadioCheckbox == null) {
         break missingId;
       }
 
       id = R.id.t2;
-      ConstraintLayout iaOneRootCl = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout iaOneRootCl = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (iaOneRootCl == null) {
         break missingId;
       }
 
       id = R.id.u2;
-      AppCompatTextView iaOneSubTitleTv = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView iaOneSubTitleTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (iaOneSubTitleTv == null) {
         break missingId;
       }
 
       id = R.id.v2;
-      AppCompatTextView iaOneTitleTv = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView iaOneTitleTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (iaOneTitleTv == null) {
         break missingId;
       }
 
       id = R.id.w2;
-      ConstraintLayout iaOneTxtCl = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout iaOneTxtCl = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (iaOneTxtCl == null) {
         break missingId;
       }
 
       id = R.id.G2;
-      CheckBox iaTwoRadioCheckbox = (CheckBox) a_2.a(rootView, id);
+      CheckBox iaTwoRadioCheckbox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (iaTwoRadioCheckbox == null) {
         break missingId;
       }
 
       id = R.id.H2;
-      ConstraintLayout iaTwoRootCl = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout iaTwoRootCl = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (iaTwoRootCl == null) {
         break missingId;
       }
 
       id = R.id.I2;
-      AppCompatTextView iaTwoSubTitleTv = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView iaTwoSubTitleTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (iaTwoSubTitleTv == null) {
         break missingId;
       }
 
       id = R.id.J2;
-      ConstraintLayout iaTwoTxtCl = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout iaTwoTxtCl = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (iaTwoTxtCl == null) {
         break missingId;
       }
 
       id = R.id.P2;
-      AppCompatTextView ianTitleTv = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView ianTitleTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ianTitleTv == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.hm.hmsettingmodule.R;
 import com.hm.toolconfig.navigationBar.CustomTitleBar;
 
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holder for a layout with one list and a title bar; instances come only from bind, so both fields
@@ -68,13 +68,13 @@ public final class ActivityAiAlbumSettingLayoutBinding implements ViewBinding {
     // id.
     missingId: {
       id = R.id.x;
-      RecyclerView aiAlbumSettingRv = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView aiAlbumSettingRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (aiAlbumSettingRv == null) {
         break missingId;
       }
 
       id = R.id.T3;
-      CustomTitleBar photoAlbumSetTitleBar = (CustomTitleBar) a_2.a(rootView, id);
+      CustomTitleBar photoAlbumSetTitleBar = (CustomTitleBar) ViewBindings.findChildViewById(rootView, id);
       if (photoAlbumSetTitleBar == null) {
         break missingId;
       }

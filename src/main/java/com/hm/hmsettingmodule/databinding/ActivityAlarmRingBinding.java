@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.hm.hmsettingmodule.R;
 import com.hm.toolconfig.navigationBar.CustomTitleBar;
 
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holder for the ring list screen; instances come only from bind, so both child fields are
@@ -70,13 +70,13 @@ public final class ActivityAlarmRingBinding implements ViewBinding {
     // If both children are absent, the error names the list's id, since it is checked first.
     missingId: {
       id = R.id.H;
-      RecyclerView alarmRingRv = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView alarmRingRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (alarmRingRv == null) {
         break missingId;
       }
 
       id = R.id.N4;
-      CustomTitleBar settingAlarmTitleBar = (CustomTitleBar) a_2.a(rootView, id);
+      CustomTitleBar settingAlarmTitleBar = (CustomTitleBar) ViewBindings.findChildViewById(rootView, id);
       if (settingAlarmTitleBar == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import com.hm.hmsettingmodule.R;
 import com.hm.toolconfig.navigationBar.CustomTitleBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to this layout's views. Every field is set once, by bind, after all
@@ -133,79 +133,79 @@ public final class ActivityDailyAlbumLayoutBinding implements ViewBinding {
     // Any null result breaks out of this block; only a complete set reaches the return.
     missingId: {
       id = R.id.M;
-      CustomTitleBar albumTitle = (CustomTitleBar) a_2.a(rootView, id);
+      CustomTitleBar albumTitle = (CustomTitleBar) ViewBindings.findChildViewById(rootView, id);
       if (albumTitle == null) {
         break missingId;
       }
 
       id = R.id.C0;
-      SmartRefreshLayout dailyAlbumSmartRefreshLayout = (SmartRefreshLayout) a_2.a(rootView, id);
+      SmartRefreshLayout dailyAlbumSmartRefreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (dailyAlbumSmartRefreshLayout == null) {
         break missingId;
       }
 
       id = R.id.H0;
-      ConstraintLayout dayAlbumDeleteCl = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout dayAlbumDeleteCl = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (dayAlbumDeleteCl == null) {
         break missingId;
       }
 
       id = R.id.I0;
-      AppCompatImageView dayAlbumDeleteIv = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView dayAlbumDeleteIv = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (dayAlbumDeleteIv == null) {
         break missingId;
       }
 
       id = R.id.J0;
-      TextView dayAlbumDeleteTv = (TextView) a_2.a(rootView, id);
+      TextView dayAlbumDeleteTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dayAlbumDeleteTv == null) {
         break missingId;
       }
 
       id = R.id.K0;
-      ConstraintLayout dayAlbumDownloadCl = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout dayAlbumDownloadCl = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (dayAlbumDownloadCl == null) {
         break missingId;
       }
 
       id = R.id.L0;
-      AppCompatImageView dayAlbumDownloadIv = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView dayAlbumDownloadIv = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (dayAlbumDownloadIv == null) {
         break missingId;
       }
 
       id = R.id.M0;
-      TextView dayAlbumDownloadTv = (TextView) a_2.a(rootView, id);
+      TextView dayAlbumDownloadTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dayAlbumDownloadTv == null) {
         break missingId;
       }
 
       id = R.id.N0;
-      ConstraintLayout dayAlbumEditCl = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout dayAlbumEditCl = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (dayAlbumEditCl == null) {
         break missingId;
       }
 
       id = R.id.O0;
-      RecyclerView dayAlbumListRv = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView dayAlbumListRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (dayAlbumListRv == null) {
         break missingId;
       }
 
       id = R.id.P0;
-      ConstraintLayout dayAlbumShareCl = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout dayAlbumShareCl = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (dayAlbumShareCl == null) {
         break missingId;
       }
 
       id = R.id.Q0;
-      AppCompatImageView dayAlbumShareIv = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView dayAlbumShareIv = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (dayAlbumShareIv == null) {
         break missingId;
       }
 
       id = R.id.R0;
-      TextView dayAlbumShareTv = (TextView) a_2.a(rootView, id);
+      TextView dayAlbumShareTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dayAlbumShareTv == null) {
         break missingId;
       }

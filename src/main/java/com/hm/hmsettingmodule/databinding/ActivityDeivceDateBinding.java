@@ -13,7 +13,7 @@ import com.hm.hmsettingmodule.R;
 import com.hm.toolconfig.databinding.HmTvIvListItemBinding;
 import com.hm.toolconfig.navigationBar.CustomTitleBar;
 
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds this layout's title bar and an included list item, which is exposed through its own
@@ -69,7 +69,7 @@ public final class ActivityDeivceDateBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.V4;
-      View settingDeviceOtherList = a_2.a(rootView, id);
+      View settingDeviceOtherList = ViewBindings.findChildViewById(rootView, id);
       if (settingDeviceOtherList == null) {
         break missingId;
       }
@@ -79,7 +79,7 @@ public final class ActivityDeivceDateBinding implements ViewBinding {
 
       // The same title bar ID is looked up in the other and Wifi layouts.
       id = R.id.n5;
-      CustomTitleBar settingDeviceTitleBar = (CustomTitleBar) a_2.a(rootView, id);
+      CustomTitleBar settingDeviceTitleBar = (CustomTitleBar) ViewBindings.findChildViewById(rootView, id);
       if (settingDeviceTitleBar == null) {
         break missingId;
       }

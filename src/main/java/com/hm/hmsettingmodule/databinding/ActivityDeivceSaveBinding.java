@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.hm.hmsettingmodule.R;
 import com.hm.toolconfig.navigationBar.CustomTitleBar;
 
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds this layout's title bar and list. Both are required, and the root must be a
@@ -69,13 +69,13 @@ public final class ActivityDeivceSaveBinding implements ViewBinding {
     missingId: {
       // This title bar uses its own ID, not the one shared by the Date, Other and Wifi layouts.
       id = R.id.X4;
-      CustomTitleBar settingDeviceSavaTitleBar = (CustomTitleBar) a_2.a(rootView, id);
+      CustomTitleBar settingDeviceSavaTitleBar = (CustomTitleBar) ViewBindings.findChildViewById(rootView, id);
       if (settingDeviceSavaTitleBar == null) {
         break missingId;
       }
 
       id = R.id.a5;
-      RecyclerView settingDeviceSaveRv = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView settingDeviceSaveRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (settingDeviceSaveRv == null) {
         break missingId;
       }

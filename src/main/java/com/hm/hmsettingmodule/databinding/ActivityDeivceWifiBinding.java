@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.hm.hmsettingmodule.R;
 import com.hm.toolconfig.navigationBar.CustomTitleBar;
 
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds this layout's title bar and list. Both are required, and the root must be a
@@ -69,13 +69,13 @@ public final class ActivityDeivceWifiBinding implements ViewBinding {
     missingId: {
       // The same ID is looked up as the title bar in the Date and Other layouts.
       id = R.id.n5;
-      CustomTitleBar settingDeviceTitleBar = (CustomTitleBar) a_2.a(rootView, id);
+      CustomTitleBar settingDeviceTitleBar = (CustomTitleBar) ViewBindings.findChildViewById(rootView, id);
       if (settingDeviceTitleBar == null) {
         break missingId;
       }
 
       id = R.id.q5;
-      RecyclerView settingDeviceWifiRv = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView settingDeviceWifiRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (settingDeviceWifiRv == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.hm.hmsettingmodule.R;
 import com.hm.toolconfig.navigationBar.CustomTitleBar;
 
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds this layout's four required views. The edit control is held as a TextView, so only
@@ -78,19 +78,19 @@ public final class ActivityDetectAreaBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.U0;
-      ImageView detectAreaDefaultIv = (ImageView) a_2.a(rootView, id);
+      ImageView detectAreaDefaultIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (detectAreaDefaultIv == null) {
         break missingId;
       }
 
       id = R.id.V0;
-      TextView detectAreaTipsTv = (TextView) a_2.a(rootView, id);
+      TextView detectAreaTipsTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (detectAreaTipsTv == null) {
         break missingId;
       }
 
       id = R.id.W0;
-      CustomTitleBar detectAreaTitleBar = (CustomTitleBar) a_2.a(rootView, id);
+      CustomTitleBar detectAreaTitleBar = (CustomTitleBar) ViewBindings.findChildViewById(rootView, id);
       if (detectAreaTitleBar == null) {
         break missingId;
       }
@@ -98,7 +98,7 @@ public final class ActivityDetectAreaBinding implements ViewBinding {
       // Declared as TextView, so this lookup fails with ClassCastException if the layout's view
       // under this ID is not a TextView subclass.
       id = R.id.N1;
-      TextView editDetectAreaBtn = (TextView) a_2.a(rootView, id);
+      TextView editDetectAreaBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (editDetectAreaBtn == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.hm.hmsettingmodule.R;
 import com.hm.toolconfig.button.HmButton;
 import com.hm.toolconfig.navigationBar.CustomTitleBar;
 
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one inflated layout. Every field is set once in bind and never changes.
@@ -84,25 +84,25 @@ public final class ActivityDeviceShareUserNameBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.y1;
-      HmButton deviceShareUsernameBtn = a_2.a(rootView, id);
+      HmButton deviceShareUsernameBtn = ViewBindings.findChildViewById(rootView, id);
       if (deviceShareUsernameBtn == null) {
         break missingId;
       }
 
       id = R.id.z1;
-      EditText deviceShareUsernameInput = a_2.a(rootView, id);
+      EditText deviceShareUsernameInput = ViewBindings.findChildViewById(rootView, id);
       if (deviceShareUsernameInput == null) {
         break missingId;
       }
 
       id = R.id.A1;
-      CustomTitleBar deviceShareUsernameTitle = a_2.a(rootView, id);
+      CustomTitleBar deviceShareUsernameTitle = ViewBindings.findChildViewById(rootView, id);
       if (deviceShareUsernameTitle == null) {
         break missingId;
       }
 
       id = R.id.B1;
-      ConstraintLayout deviceShareUsernameTv = a_2.a(rootView, id);
+      ConstraintLayout deviceShareUsernameTv = ViewBindings.findChildViewById(rootView, id);
       if (deviceShareUsernameTv == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.hm.hmsettingmodule.R;
 import com.hm.toolconfig.button.HmButton;
 import com.hm.toolconfig.navigationBar.CustomTitleBar;
 
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one inflated layout. All four views are required and none may be absent.
@@ -75,26 +75,26 @@ public final class ActivityDeviceTransferBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.E1;
-      TextView deviceUpgradeTitle = a_2.a(rootView, id);
+      TextView deviceUpgradeTitle = ViewBindings.findChildViewById(rootView, id);
       if (deviceUpgradeTitle == null) {
         break missingId;
       }
 
       id = R.id.n5;
-      CustomTitleBar settingDeviceTitleBar = a_2.a(rootView, id);
+      CustomTitleBar settingDeviceTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (settingDeviceTitleBar == null) {
         break missingId;
       }
 
       id = R.id.o5;
-      HmButton settingDeviceTransferBtn = a_2.a(rootView, id);
+      HmButton settingDeviceTransferBtn = ViewBindings.findChildViewById(rootView, id);
       if (settingDeviceTransferBtn == null) {
         break missingId;
       }
 
       id = R.id.p5;
       // Typed as a plain View, so any widget with this id satisfies the binding.
-      View settingDeviceTransferLine = a_2.a(rootView, id);
+      View settingDeviceTransferLine = ViewBindings.findChildViewById(rootView, id);
       if (settingDeviceTransferLine == null) {
         break missingId;
       }

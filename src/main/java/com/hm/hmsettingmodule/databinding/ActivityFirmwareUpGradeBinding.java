@@ -14,7 +14,7 @@ import com.hm.hmsettingmodule.R;
 import com.hm.toolconfig.navigationBar.CustomTitleBar;
 import com.hm.toolconfig.view.CircleProgressView;
 
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one inflated layout. Five child views are required, and main is the root itself.
@@ -86,31 +86,31 @@ public final class ActivityFirmwareUpGradeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.W1;
-      TextView firmwareUpGradeDesc = a_2.a(rootView, id);
+      TextView firmwareUpGradeDesc = ViewBindings.findChildViewById(rootView, id);
       if (firmwareUpGradeDesc == null) {
         break missingId;
       }
 
       id = R.id.X1;
-      CircleProgressView firmwareUpGradeProgress = a_2.a(rootView, id);
+      CircleProgressView firmwareUpGradeProgress = ViewBindings.findChildViewById(rootView, id);
       if (firmwareUpGradeProgress == null) {
         break missingId;
       }
 
       id = R.id.Y1;
-      CustomTitleBar firmwareUpGradeTitle = a_2.a(rootView, id);
+      CustomTitleBar firmwareUpGradeTitle = ViewBindings.findChildViewById(rootView, id);
       if (firmwareUpGradeTitle == null) {
         break missingId;
       }
 
       id = R.id.Z1;
-      TextView firmwareUpGradeTv = a_2.a(rootView, id);
+      TextView firmwareUpGradeTv = ViewBindings.findChildViewById(rootView, id);
       if (firmwareUpGradeTv == null) {
         break missingId;
       }
 
       id = R.id.a2;
-      TextView firmwareUpGradeVersion = a_2.a(rootView, id);
+      TextView firmwareUpGradeVersion = ViewBindings.findChildViewById(rootView, id);
       if (firmwareUpGradeVersion == null) {
         break missingId;
       }

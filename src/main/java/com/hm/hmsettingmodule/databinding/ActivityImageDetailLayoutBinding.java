@@ -13,7 +13,7 @@ import com.hm.hmsettingmodule.R;
 import com.hm.toolconfig.navigationBar.CustomTitleBar;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one inflated layout with exactly two required child views.
@@ -64,13 +64,13 @@ public final class ActivityImageDetailLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.l2;
-      RoundedImageView hmImageDetailIv = a_2.a(rootView, id);
+      RoundedImageView hmImageDetailIv = ViewBindings.findChildViewById(rootView, id);
       if (hmImageDetailIv == null) {
         break missingId;
       }
 
       id = R.id.N4;
-      CustomTitleBar settingAlarmTitleBar = a_2.a(rootView, id);
+      CustomTitleBar settingAlarmTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (settingAlarmTitleBar == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.hm.hmsettingmodule.R;
 import com.hm.toolconfig.navigationBar.CustomTitleBar;
 
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one inflated layout. main and rootView refer to the same root.
@@ -70,13 +70,13 @@ public final class ActivityLightSetBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.n3;
-      RecyclerView lightSetActivityRv = a_2.a(rootView, id);
+      RecyclerView lightSetActivityRv = ViewBindings.findChildViewById(rootView, id);
       if (lightSetActivityRv == null) {
         break missingId;
       }
 
       id = R.id.o3;
-      CustomTitleBar lightSetActivityTitle = a_2.a(rootView, id);
+      CustomTitleBar lightSetActivityTitle = ViewBindings.findChildViewById(rootView, id);
       if (lightSetActivityTitle == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.hm.hmsettingmodule.R;
 import com.hm.toolconfig.navigationBar.CustomTitleBar;
 
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one inflated layout. main and rootView hold the same object.
@@ -74,13 +74,13 @@ public final class ActivityNightEyesBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.L3;
-      RecyclerView nightEyesRv = a_2.a(rootView, id);
+      RecyclerView nightEyesRv = ViewBindings.findChildViewById(rootView, id);
       if (nightEyesRv == null) {
         break missingId;
       }
 
       id = R.id.M3;
-      CustomTitleBar nightEyesTitle = a_2.a(rootView, id);
+      CustomTitleBar nightEyesTitle = ViewBindings.findChildViewById(rootView, id);
       if (nightEyesTitle == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.hm.hmsettingmodule.R;
 
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one inflated layout. All four views are required, including a plain View for the
@@ -76,26 +76,26 @@ public final class ActivityNoSaveDetectBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.f0;
-      ImageView backBtn = a_2.a(rootView, id);
+      ImageView backBtn = ViewBindings.findChildViewById(rootView, id);
       if (backBtn == null) {
         break missingId;
       }
 
       id = R.id.Y0;
-      RecyclerView detectRV = a_2.a(rootView, id);
+      RecyclerView detectRV = ViewBindings.findChildViewById(rootView, id);
       if (detectRV == null) {
         break missingId;
       }
 
       id = R.id.c6;
       // Plain View type, so any widget under this id is accepted.
-      View titleBar = a_2.a(rootView, id);
+      View titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
       id = R.id.d6;
-      TextView titleTv = a_2.a(rootView, id);
+      TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }

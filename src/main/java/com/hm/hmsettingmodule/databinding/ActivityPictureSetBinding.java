@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.hm.hmsettingmodule.R;
 import com.hm.toolconfig.navigationBar.CustomTitleBar;
 
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one inflated layout. main is the same object as rootView.
@@ -73,13 +73,13 @@ public final class ActivityPictureSetBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.U3;
-      RecyclerView pictureSetRv = a_2.a(rootView, id);
+      RecyclerView pictureSetRv = ViewBindings.findChildViewById(rootView, id);
       if (pictureSetRv == null) {
         break missingId;
       }
 
       id = R.id.V3;
-      CustomTitleBar pictureSetTitle = a_2.a(rootView, id);
+      CustomTitleBar pictureSetTitle = ViewBindings.findChildViewById(rootView, id);
       if (pictureSetTitle == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import com.hm.mine.ui.HMSimplePlayer;
 import com.hm.toolconfig.rocker.RockerView;
 import com.hm.toolconfig.view.PrivacyMaskView;
 
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the fourteen views of this layout plus its root. Instances come only
@@ -131,85 +131,85 @@ public final class ActivityPrivacyAreaVideoBinding implements ViewBinding {
     // in this sequence, not all of them.
     missingId: {
       id = R.id.N;
-      ImageView areaAddBtn = a_2.a(rootView, id);
+      ImageView areaAddBtn = ViewBindings.findChildViewById(rootView, id);
       if (areaAddBtn == null) {
         break missingId;
       }
 
       id = R.id.O;
-      ImageView areaDeleteBtn = a_2.a(rootView, id);
+      ImageView areaDeleteBtn = ViewBindings.findChildViewById(rootView, id);
       if (areaDeleteBtn == null) {
         break missingId;
       }
 
       id = R.id.e3;
-      ImageView landBackBtn = a_2.a(rootView, id);
+      ImageView landBackBtn = ViewBindings.findChildViewById(rootView, id);
       if (landBackBtn == null) {
         break missingId;
       }
 
       id = R.id.f3;
-      TextView landDeviceNameTv = a_2.a(rootView, id);
+      TextView landDeviceNameTv = ViewBindings.findChildViewById(rootView, id);
       if (landDeviceNameTv == null) {
         break missingId;
       }
 
       id = R.id.g3;
-      ImageView landVideoRockerDown = a_2.a(rootView, id);
+      ImageView landVideoRockerDown = ViewBindings.findChildViewById(rootView, id);
       if (landVideoRockerDown == null) {
         break missingId;
       }
 
       id = R.id.h3;
-      ImageView landVideoRockerLeft = a_2.a(rootView, id);
+      ImageView landVideoRockerLeft = ViewBindings.findChildViewById(rootView, id);
       if (landVideoRockerLeft == null) {
         break missingId;
       }
 
       id = R.id.i3;
-      ImageView landVideoRockerRight = a_2.a(rootView, id);
+      ImageView landVideoRockerRight = ViewBindings.findChildViewById(rootView, id);
       if (landVideoRockerRight == null) {
         break missingId;
       }
 
       id = R.id.j3;
-      ImageView landVideoRockerUp = a_2.a(rootView, id);
+      ImageView landVideoRockerUp = ViewBindings.findChildViewById(rootView, id);
       if (landVideoRockerUp == null) {
         break missingId;
       }
 
       id = R.id.k3;
-      RockerView landVideoRockerView = a_2.a(rootView, id);
+      RockerView landVideoRockerView = ViewBindings.findChildViewById(rootView, id);
       if (landVideoRockerView == null) {
         break missingId;
       }
 
       id = R.id.l3;
-      ConstraintLayout landVideoTitleRoot = a_2.a(rootView, id);
+      ConstraintLayout landVideoTitleRoot = ViewBindings.findChildViewById(rootView, id);
       if (landVideoTitleRoot == null) {
         break missingId;
       }
 
       id = R.id.W3;
-      HMSimplePlayer playRoot = a_2.a(rootView, id);
+      HMSimplePlayer playRoot = ViewBindings.findChildViewById(rootView, id);
       if (playRoot == null) {
         break missingId;
       }
 
       id = R.id.m4;
-      PrivacyMaskView privacyMaskView = a_2.a(rootView, id);
+      PrivacyMaskView privacyMaskView = ViewBindings.findChildViewById(rootView, id);
       if (privacyMaskView == null) {
         break missingId;
       }
 
       id = R.id.E4;
-      TextView saveBtn = a_2.a(rootView, id);
+      TextView saveBtn = ViewBindings.findChildViewById(rootView, id);
       if (saveBtn == null) {
         break missingId;
       }
 
       id = R.id.H5;
-      ImageView showPtzBtn = a_2.a(rootView, id);
+      ImageView showPtzBtn = ViewBindings.findChildViewById(rootView, id);
       if (showPtzBtn == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.hm.hmsettingmodule.R;
 import com.hm.toolconfig.navigationBar.CustomTitleBar;
 
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout with a RecyclerView and a CustomTitleBar under a ConstraintLayout root.
@@ -67,13 +67,13 @@ public final class ActivitySdcardAddTimeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.H4;
-      RecyclerView sdcardAddTimeRv = a_2.a(rootView, id);
+      RecyclerView sdcardAddTimeRv = ViewBindings.findChildViewById(rootView, id);
       if (sdcardAddTimeRv == null) {
         break missingId;
       }
 
       id = R.id.I4;
-      CustomTitleBar sdcardAddTitleBar = a_2.a(rootView, id);
+      CustomTitleBar sdcardAddTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (sdcardAddTitleBar == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.hm.hmsettingmodule.R;
 import com.hm.toolconfig.navigationBar.CustomTitleBar;
 
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Wraps a layout holding a RecyclerView and a CustomTitleBar inside a ConstraintLayout root. All
@@ -70,13 +70,13 @@ public final class ActivitySdcardRecordingBinding implements ViewBinding {
     // The RecyclerView is checked first, so if both views are absent the error names its id.
     missingId: {
       id = R.id.J4;
-      RecyclerView sdcardRecordingRv = a_2.a(rootView, id);
+      RecyclerView sdcardRecordingRv = ViewBindings.findChildViewById(rootView, id);
       if (sdcardRecordingRv == null) {
         break missingId;
       }
 
       id = R.id.K4;
-      CustomTitleBar sdcardRecordingTitleBar = a_2.a(rootView, id);
+      CustomTitleBar sdcardRecordingTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (sdcardRecordingTitleBar == null) {
         break missingId;
       }

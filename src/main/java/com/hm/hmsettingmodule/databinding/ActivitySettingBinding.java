@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.hm.hmsettingmodule.R;
 import com.hm.toolconfig.navigationBar.CustomTitleBar;
 
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for four views under a ConstraintLayout root. fullMaskView is typed as plain View, so a
@@ -80,25 +80,25 @@ public final class ActivitySettingBinding implements ViewBinding {
     // one named in the exception.
     missingId: {
       id = R.id.U1;
-      TextView exitPageTipTv = a_2.a(rootView, id);
+      TextView exitPageTipTv = ViewBindings.findChildViewById(rootView, id);
       if (exitPageTipTv == null) {
         break missingId;
       }
 
       id = R.id.f2;
-      View fullMaskView = a_2.a(rootView, id);
+      View fullMaskView = ViewBindings.findChildViewById(rootView, id);
       if (fullMaskView == null) {
         break missingId;
       }
 
       id = R.id.D3;
-      CustomTitleBar messageEventDetailsTitleBar = a_2.a(rootView, id);
+      CustomTitleBar messageEventDetailsTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (messageEventDetailsTitleBar == null) {
         break missingId;
       }
 
       id = R.id.P4;
-      RecyclerView settingContentSetRv = a_2.a(rootView, id);
+      RecyclerView settingContentSetRv = ViewBindings.findChildViewById(rootView, id);
       if (settingContentSetRv == null) {
         break missingId;
       }

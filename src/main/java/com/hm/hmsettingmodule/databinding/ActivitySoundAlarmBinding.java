@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.hm.hmsettingmodule.R;
 import com.hm.toolconfig.navigationBar.CustomTitleBar;
 
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a CustomTitleBar and a RecyclerView under a ConstraintLayout root. Fields are final
@@ -68,13 +68,13 @@ public final class ActivitySoundAlarmBinding implements ViewBinding {
     // The title bar is checked before the list, so it is reported if both are missing.
     missingId: {
       id = R.id.b1;
-      CustomTitleBar deviceNotifyTitleBar = a_2.a(rootView, id);
+      CustomTitleBar deviceNotifyTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (deviceNotifyTitleBar == null) {
         break missingId;
       }
 
       id = R.id.I5;
-      RecyclerView soundAlarmRv = a_2.a(rootView, id);
+      RecyclerView soundAlarmRv = ViewBindings.findChildViewById(rootView, id);
       if (soundAlarmRv == null) {
         break missingId;
       }

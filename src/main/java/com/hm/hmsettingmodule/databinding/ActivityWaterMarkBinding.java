@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.hm.hmsettingmodule.R;
 import com.hm.toolconfig.navigationBar.CustomTitleBar;
 
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding whose main field and root are the same ConstraintLayout object, so anything done through
@@ -99,37 +99,37 @@ public final class ActivityWaterMarkBinding implements ViewBinding {
       // The remaining lookups run in field order, so the earliest absent view is the one named in
       // the error.
       id = R.id.p6;
-      ImageView waterMarkIv = a_2.a(rootView, id);
+      ImageView waterMarkIv = ViewBindings.findChildViewById(rootView, id);
       if (waterMarkIv == null) {
         break missingId;
       }
 
       id = R.id.q6;
-      ImageView waterMarkLogo = a_2.a(rootView, id);
+      ImageView waterMarkLogo = ViewBindings.findChildViewById(rootView, id);
       if (waterMarkLogo == null) {
         break missingId;
       }
 
       id = R.id.r6;
-      RecyclerView waterMarkRv = a_2.a(rootView, id);
+      RecyclerView waterMarkRv = ViewBindings.findChildViewById(rootView, id);
       if (waterMarkRv == null) {
         break missingId;
       }
 
       id = R.id.s6;
-      TextView waterMarkTime = a_2.a(rootView, id);
+      TextView waterMarkTime = ViewBindings.findChildViewById(rootView, id);
       if (waterMarkTime == null) {
         break missingId;
       }
 
       id = R.id.t6;
-      CustomTitleBar waterMarkTitle = a_2.a(rootView, id);
+      CustomTitleBar waterMarkTitle = ViewBindings.findChildViewById(rootView, id);
       if (waterMarkTitle == null) {
         break missingId;
       }
 
       id = R.id.u6;
-      TextView waterMarkTv = a_2.a(rootView, id);
+      TextView waterMarkTv = ViewBindings.findChildViewById(rootView, id);
       if (waterMarkTv == null) {
         break missingId;
       }

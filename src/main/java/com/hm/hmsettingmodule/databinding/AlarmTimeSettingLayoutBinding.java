@@ -16,7 +16,7 @@ import com.hm.hmsettingmodule.R;
 import com.hm.toolconfig.navigationBar.CustomTitleBar;
 import com.hm.toolconfig.view.HMWheelView;
 
-import m0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to every id'd view of the alarm time setting layout, found once in bind
@@ -154,7 +154,7 @@ public final class AlarmTimeSettingLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.albumTimePickerTitle;
-      CustomTitleBar albumTimePickerTitle = ViewFinder.find(rootView, id);
+      CustomTitleBar albumTimePickerTitle = ViewBindings.findChildViewById(rootView, id);
       if (albumTimePickerTitle == null) {
         break missingId;
       }
@@ -162,103 +162,103 @@ public final class AlarmTimeSettingLayoutBinding implements ViewBinding {
       // The id is arrow_1 while the field is arrow1, so a search for one name will not find the
       // other.
       id = R.id.arrow_1;
-      ImageView arrow1 = ViewFinder.find(rootView, id);
+      ImageView arrow1 = ViewBindings.findChildViewById(rootView, id);
       if (arrow1 == null) {
         break missingId;
       }
 
       id = R.id.arrow_2;
-      ImageView arrow2 = ViewFinder.find(rootView, id);
+      ImageView arrow2 = ViewBindings.findChildViewById(rootView, id);
       if (arrow2 == null) {
         break missingId;
       }
 
       id = R.id.beginTimeLayout;
-      RelativeLayout beginTimeLayout = ViewFinder.find(rootView, id);
+      RelativeLayout beginTimeLayout = ViewBindings.findChildViewById(rootView, id);
       if (beginTimeLayout == null) {
         break missingId;
       }
 
       id = R.id.beginTimeText;
-      TextView beginTimeText = ViewFinder.find(rootView, id);
+      TextView beginTimeText = ViewBindings.findChildViewById(rootView, id);
       if (beginTimeText == null) {
         break missingId;
       }
 
       id = R.id.crossDayText;
-      TextView crossDayText = ViewFinder.find(rootView, id);
+      TextView crossDayText = ViewBindings.findChildViewById(rootView, id);
       if (crossDayText == null) {
         break missingId;
       }
 
       id = R.id.dateArrow1;
-      ImageView dateArrow1 = ViewFinder.find(rootView, id);
+      ImageView dateArrow1 = ViewBindings.findChildViewById(rootView, id);
       if (dateArrow1 == null) {
         break missingId;
       }
 
       id = R.id.dateLabel1;
-      TextView dateLabel1 = ViewFinder.find(rootView, id);
+      TextView dateLabel1 = ViewBindings.findChildViewById(rootView, id);
       if (dateLabel1 == null) {
         break missingId;
       }
 
       id = R.id.dateLayout;
-      RelativeLayout dateLayout = ViewFinder.find(rootView, id);
+      RelativeLayout dateLayout = ViewBindings.findChildViewById(rootView, id);
       if (dateLayout == null) {
         break missingId;
       }
 
       id = R.id.dateText;
-      TextView dateText = ViewFinder.find(rootView, id);
+      TextView dateText = ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
       id = R.id.endHour;
-      HMWheelView endHour = ViewFinder.find(rootView, id);
+      HMWheelView endHour = ViewBindings.findChildViewById(rootView, id);
       if (endHour == null) {
         break missingId;
       }
 
       id = R.id.endLayout;
-      LinearLayout endLayout = ViewFinder.find(rootView, id);
+      LinearLayout endLayout = ViewBindings.findChildViewById(rootView, id);
       if (endLayout == null) {
         break missingId;
       }
 
       id = R.id.endMin;
-      HMWheelView endMin = ViewFinder.find(rootView, id);
+      HMWheelView endMin = ViewBindings.findChildViewById(rootView, id);
       if (endMin == null) {
         break missingId;
       }
 
       id = R.id.endTimeLayout;
-      RelativeLayout endTimeLayout = ViewFinder.find(rootView, id);
+      RelativeLayout endTimeLayout = ViewBindings.findChildViewById(rootView, id);
       if (endTimeLayout == null) {
         break missingId;
       }
 
       id = R.id.endTimeText;
-      TextView endTimeText = ViewFinder.find(rootView, id);
+      TextView endTimeText = ViewBindings.findChildViewById(rootView, id);
       if (endTimeText == null) {
         break missingId;
       }
 
       id = R.id.startHour;
-      HMWheelView startHour = ViewFinder.find(rootView, id);
+      HMWheelView startHour = ViewBindings.findChildViewById(rootView, id);
       if (startHour == null) {
         break missingId;
       }
 
       id = R.id.startLayout;
-      LinearLayout startLayout = ViewFinder.find(rootView, id);
+      LinearLayout startLayout = ViewBindings.findChildViewById(rootView, id);
       if (startLayout == null) {
         break missingId;
       }
 
       id = R.id.startMin;
-      HMWheelView startMin = ViewFinder.find(rootView, id);
+      HMWheelView startMin = ViewBindings.findChildViewById(rootView, id);
       if (startMin == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.hm.hmsettingmodule.R;
 
 import com.hm.toolconfig.navigationBar.CustomTitleBar;
 
-import m0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the alarm weekday layout: the title bar plus one RelativeLayout row and one
@@ -138,92 +138,92 @@ public final class AlarmdatesettingBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.alarmDateSetting;
-      CustomTitleBar alarmDateSetting = ViewFinder.find(rootView, id);
+      CustomTitleBar alarmDateSetting = ViewBindings.findChildViewById(rootView, id);
       if (alarmDateSetting == null) {
         break missingId;
       }
 
       // Ids are snake_case, as fri_layout, while fields are camelCase, as friLayout.
       id = R.id.fri_layout;
-      RelativeLayout friLayout = ViewFinder.find(rootView, id);
+      RelativeLayout friLayout = ViewBindings.findChildViewById(rootView, id);
       if (friLayout == null) {
         break missingId;
       }
 
       id = R.id.fri_toggle;
-      ToggleButton friToggle = ViewFinder.find(rootView, id);
+      ToggleButton friToggle = ViewBindings.findChildViewById(rootView, id);
       if (friToggle == null) {
         break missingId;
       }
 
       id = R.id.mon_layout;
-      RelativeLayout monLayout = ViewFinder.find(rootView, id);
+      RelativeLayout monLayout = ViewBindings.findChildViewById(rootView, id);
       if (monLayout == null) {
         break missingId;
       }
 
       id = R.id.mon_toggle;
-      ToggleButton monToggle = ViewFinder.find(rootView, id);
+      ToggleButton monToggle = ViewBindings.findChildViewById(rootView, id);
       if (monToggle == null) {
         break missingId;
       }
 
       id = R.id.sat_layout;
-      RelativeLayout satLayout = ViewFinder.find(rootView, id);
+      RelativeLayout satLayout = ViewBindings.findChildViewById(rootView, id);
       if (satLayout == null) {
         break missingId;
       }
 
       id = R.id.sat_toggle;
-      ToggleButton satToggle = ViewFinder.find(rootView, id);
+      ToggleButton satToggle = ViewBindings.findChildViewById(rootView, id);
       if (satToggle == null) {
         break missingId;
       }
 
       id = R.id.sun_layout;
-      RelativeLayout sunLayout = ViewFinder.find(rootView, id);
+      RelativeLayout sunLayout = ViewBindings.findChildViewById(rootView, id);
       if (sunLayout == null) {
         break missingId;
       }
 
       id = R.id.sun_toggle;
-      ToggleButton sunToggle = ViewFinder.find(rootView, id);
+      ToggleButton sunToggle = ViewBindings.findChildViewById(rootView, id);
       if (sunToggle == null) {
         break missingId;
       }
 
       id = R.id.thu_layout;
-      RelativeLayout thuLayout = ViewFinder.find(rootView, id);
+      RelativeLayout thuLayout = ViewBindings.findChildViewById(rootView, id);
       if (thuLayout == null) {
         break missingId;
       }
 
       id = R.id.thu_toggle;
-      ToggleButton thuToggle = ViewFinder.find(rootView, id);
+      ToggleButton thuToggle = ViewBindings.findChildViewById(rootView, id);
       if (thuToggle == null) {
         break missingId;
       }
 
       id = R.id.tue_layout;
-      RelativeLayout tueLayout = ViewFinder.find(rootView, id);
+      RelativeLayout tueLayout = ViewBindings.findChildViewById(rootView, id);
       if (tueLayout == null) {
         break missingId;
       }
 
       id = R.id.tue_toggle;
-      ToggleButton tueToggle = ViewFinder.find(rootView, id);
+      ToggleButton tueToggle = ViewBindings.findChildViewById(rootView, id);
       if (tueToggle == null) {
         break missingId;
       }
 
       id = R.id.wed_layout;
-      RelativeLayout wedLayout = ViewFinder.find(rootView, id);
+      RelativeLayout wedLayout = ViewBindings.findChildViewById(rootView, id);
       if (wedLayout == null) {
         break missingId;
       }
 
       id = R.id.wed_toggle;
-      ToggleButton wedToggle = ViewFinder.find(rootView, id);
+      ToggleButton wedToggle = ViewBindings.findChildViewById(rootView, id);
       if (wedToggle == null) {
         break missingId;
       }

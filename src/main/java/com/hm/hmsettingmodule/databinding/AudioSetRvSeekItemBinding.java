@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.hm.hmsettingmodule.R;
 
-import m0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for audio_set_rv_seek_item. Its root ConstraintLayout is exposed both by getRoot() and
@@ -89,25 +89,25 @@ public final class AudioSetRvSeekItemBinding implements ViewBinding {
       ConstraintLayout audioSeekCl = (ConstraintLayout) rootView;
 
       id = R.id.audio_set_seek_item_text;
-      TextView audioSetSeekItemText = ViewFinder.find(rootView, id);
+      TextView audioSetSeekItemText = ViewBindings.findChildViewById(rootView, id);
       if (audioSetSeekItemText == null) {
         break missingId;
       }
 
       id = R.id.audio_set_seek_item_title;
-      TextView audioSetSeekItemTitle = ViewFinder.find(rootView, id);
+      TextView audioSetSeekItemTitle = ViewBindings.findChildViewById(rootView, id);
       if (audioSetSeekItemTitle == null) {
         break missingId;
       }
 
       id = R.id.audio_set_switch_se_item_switch;
-      Switch audioSetSwitchSeItemSwitch = ViewFinder.find(rootView, id);
+      Switch audioSetSwitchSeItemSwitch = ViewBindings.findChildViewById(rootView, id);
       if (audioSetSwitchSeItemSwitch == null) {
         break missingId;
       }
 
       id = R.id.audio_set_switch_se_item_title;
-      TextView audioSetSwitchSeItemTitle = ViewFinder.find(rootView, id);
+      TextView audioSetSwitchSeItemTitle = ViewBindings.findChildViewById(rootView, id);
       if (audioSetSwitchSeItemTitle == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.hm.hmsettingmodule.R;
 
-import m0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for audio_set_rv_switch_se_item. audioSwitchSeCl is the root itself, so it and getRoot()
@@ -76,13 +76,13 @@ public final class AudioSetRvSwitchSeItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.audio_set_switch_se_item_switch;
-      SwitchCompat audioSetSwitchSeItemSwitch = ViewFinder.find(rootView, id);
+      SwitchCompat audioSetSwitchSeItemSwitch = ViewBindings.findChildViewById(rootView, id);
       if (audioSetSwitchSeItemSwitch == null) {
         break missingId;
       }
 
       id = R.id.audio_set_switch_se_item_title;
-      TextView audioSetSwitchSeItemTitle = ViewFinder.find(rootView, id);
+      TextView audioSetSwitchSeItemTitle = ViewBindings.findChildViewById(rootView, id);
       if (audioSetSwitchSeItemTitle == null) {
         break missingId;
       }

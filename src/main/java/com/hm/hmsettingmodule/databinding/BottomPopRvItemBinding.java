@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.hm.hmsettingmodule.R;
 
-import m0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for bottom_pop_rv_item: an icon and a label under a ConstraintLayout root.
@@ -70,13 +70,13 @@ public final class BottomPopRvItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bottom_pop_rv_item_iv;
-      ImageView bottomPopRvItemIv = ViewFinder.find(rootView, id);
+      ImageView bottomPopRvItemIv = ViewBindings.findChildViewById(rootView, id);
       if (bottomPopRvItemIv == null) {
         break missingId;
       }
 
       id = R.id.bottom_pop_rv_item_tv;
-      TextView bottomPopRvItemTv = ViewFinder.find(rootView, id);
+      TextView bottomPopRvItemTv = ViewBindings.findChildViewById(rootView, id);
       if (bottomPopRvItemTv == null) {
         break missingId;
       }

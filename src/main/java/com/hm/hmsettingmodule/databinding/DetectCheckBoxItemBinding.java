@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.hm.hmsettingmodule.R;
 
-import m0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for detect_check_box_item. checkBoxIv is an ImageView, not a CheckBox, so any checked
@@ -74,19 +74,19 @@ public final class DetectCheckBoxItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.check_box_iv;
-      ImageView checkBoxIv = ViewFinder.find(rootView, id);
+      ImageView checkBoxIv = ViewBindings.findChildViewById(rootView, id);
       if (checkBoxIv == null) {
         break missingId;
       }
 
       id = R.id.detect_iv;
-      ImageView detectIv = ViewFinder.find(rootView, id);
+      ImageView detectIv = ViewBindings.findChildViewById(rootView, id);
       if (detectIv == null) {
         break missingId;
       }
 
       id = R.id.detect_tv;
-      TextView detectTv = ViewFinder.find(rootView, id);
+      TextView detectTv = ViewBindings.findChildViewById(rootView, id);
       if (detectTv == null) {
         break missingId;
       }

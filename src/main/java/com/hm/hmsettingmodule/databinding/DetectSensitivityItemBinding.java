@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.hm.hmsettingmodule.R;
 
-import m0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one inflated sensitivity item. All ten children are required, so a built
@@ -107,61 +107,61 @@ public final class DetectSensitivityItemBinding implements ViewBinding {
         // below reads.
         missingId: {
             id = R.id.k2;
-            TextView highTv = ViewFinder.findChildView(rootView, id);
+            TextView highTv = ViewBindings.findChildViewById(rootView, id);
             if (highTv == null) {
                 break missingId;
             }
 
             id = R.id.C3;
-            TextView lowTv = ViewFinder.findChildView(rootView, id);
+            TextView lowTv = ViewBindings.findChildViewById(rootView, id);
             if (lowTv == null) {
                 break missingId;
             }
 
             id = R.id.Q3;
-            TextView num1 = ViewFinder.findChildView(rootView, id);
+            TextView num1 = ViewBindings.findChildViewById(rootView, id);
             if (num1 == null) {
                 break missingId;
             }
 
             id = R.id.R3;
-            TextView num2 = ViewFinder.findChildView(rootView, id);
+            TextView num2 = ViewBindings.findChildViewById(rootView, id);
             if (num2 == null) {
                 break missingId;
             }
 
             id = R.id.S3;
-            TextView num3 = ViewFinder.findChildView(rootView, id);
+            TextView num3 = ViewBindings.findChildViewById(rootView, id);
             if (num3 == null) {
                 break missingId;
             }
 
             id = R.id.X3;
-            View point1 = ViewFinder.findChildView(rootView, id);
+            View point1 = ViewBindings.findChildViewById(rootView, id);
             if (point1 == null) {
                 break missingId;
             }
 
             id = R.id.Y3;
-            View point2 = ViewFinder.findChildView(rootView, id);
+            View point2 = ViewBindings.findChildViewById(rootView, id);
             if (point2 == null) {
                 break missingId;
             }
 
             id = R.id.Z3;
-            View point3 = ViewFinder.findChildView(rootView, id);
+            View point3 = ViewBindings.findChildViewById(rootView, id);
             if (point3 == null) {
                 break missingId;
             }
 
             id = R.id.L4;
-            SeekBar seekBar = ViewFinder.findChildView(rootView, id);
+            SeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
             if (seekBar == null) {
                 break missingId;
             }
 
             id = R.id.d6;
-            TextView titleTv = ViewFinder.findChildView(rootView, id);
+            TextView titleTv = ViewBindings.findChildViewById(rootView, id);
             if (titleTv == null) {
                 break missingId;
             }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.hm.hmsettingmodule.R;
 
-import m0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one inflated device overview. All seven children are required, so no field of
@@ -93,43 +93,43 @@ public final class DeviceOverviewBinding implements ViewBinding {
         // missing id is ever reported.
         missingId: {
             id = R.id.d1;
-            ImageView deviceCopyIv = ViewFinder.findChildView(rootView, id);
+            ImageView deviceCopyIv = ViewBindings.findChildViewById(rootView, id);
             if (deviceCopyIv == null) {
                 break missingId;
             }
 
             id = R.id.e1;
-            TextView deviceIdTv = ViewFinder.findChildView(rootView, id);
+            TextView deviceIdTv = ViewBindings.findChildViewById(rootView, id);
             if (deviceIdTv == null) {
                 break missingId;
             }
 
             id = R.id.g1;
-            ImageView deviceOverviewIv = ViewFinder.findChildView(rootView, id);
+            ImageView deviceOverviewIv = ViewBindings.findChildViewById(rootView, id);
             if (deviceOverviewIv == null) {
                 break missingId;
             }
 
             id = R.id.h1;
-            View deviceOverviewIvLine = ViewFinder.findChildView(rootView, id);
+            View deviceOverviewIvLine = ViewBindings.findChildViewById(rootView, id);
             if (deviceOverviewIvLine == null) {
                 break missingId;
             }
 
             id = R.id.k1;
-            TextView deviceSdkTv = ViewFinder.findChildView(rootView, id);
+            TextView deviceSdkTv = ViewBindings.findChildViewById(rootView, id);
             if (deviceSdkTv == null) {
                 break missingId;
             }
 
             id = R.id.C1;
-            TextView deviceTypeTv = ViewFinder.findChildView(rootView, id);
+            TextView deviceTypeTv = ViewBindings.findChildViewById(rootView, id);
             if (deviceTypeTv == null) {
                 break missingId;
             }
 
             id = R.id.G1;
-            TextView deviceVersionTv = ViewFinder.findChildView(rootView, id);
+            TextView deviceVersionTv = ViewBindings.findChildViewById(rootView, id);
             if (deviceVersionTv == null) {
                 break missingId;
             }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.hm.hmsettingmodule.R;
 
-import m0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the two text views and the image of one inflated layout. All three are required and never
@@ -72,19 +72,19 @@ public final class DeviceSaveNotSdBinding implements ViewBinding {
         // The first null lookup ends the search, and id then names that child in the exception.
         missingId: {
             id = R.id.i1;
-            TextView deviceSavaTv = ViewFinder.findChildView(rootView, id);
+            TextView deviceSavaTv = ViewBindings.findChildViewById(rootView, id);
             if (deviceSavaTv == null) {
                 break missingId;
             }
 
             id = R.id.j1;
-            TextView deviceSavaTv2 = ViewFinder.findChildView(rootView, id);
+            TextView deviceSavaTv2 = ViewBindings.findChildViewById(rootView, id);
             if (deviceSavaTv2 == null) {
                 break missingId;
             }
 
             id = R.id.Z4;
-            ImageView settingDeviceSaveIv = ViewFinder.findChildView(rootView, id);
+            ImageView settingDeviceSaveIv = ViewBindings.findChildViewById(rootView, id);
             if (settingDeviceSaveIv == null) {
                 break missingId;
             }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.hm.hmsettingmodule.R;
 
-import m0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the image and text of one inflated empty-list item. Both are required, so a built instance
@@ -68,13 +68,13 @@ public final class DeviceShareFriendListEmptyItemBinding implements ViewBinding 
         // If both children are absent, only the first, the image, is named in the exception.
         missingId: {
             id = R.id.l1;
-            ImageView deviceShareEmptyIv = ViewFinder.findChildView(rootView, id);
+            ImageView deviceShareEmptyIv = ViewBindings.findChildViewById(rootView, id);
             if (deviceShareEmptyIv == null) {
                 break missingId;
             }
 
             id = R.id.m1;
-            TextView deviceShareEmptyIvTv = ViewFinder.findChildView(rootView, id);
+            TextView deviceShareEmptyIvTv = ViewBindings.findChildViewById(rootView, id);
             if (deviceShareEmptyIvTv == null) {
                 break missingId;
             }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.hm.hmsettingmodule.R;
 
-import m0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one inflated friend-list item. The container field is the root itself, not a
@@ -82,7 +82,7 @@ public final class DeviceShareFriendListItemBinding implements ViewBinding {
         // last two children are checked.
         missingId: {
             id = R.id.S;
-            ImageView arrowIv = ViewFinder.findChildView(rootView, id);
+            ImageView arrowIv = ViewBindings.findChildViewById(rootView, id);
             if (arrowIv == null) {
                 break missingId;
             }
@@ -92,13 +92,13 @@ public final class DeviceShareFriendListItemBinding implements ViewBinding {
                     (ConstraintLayout) rootView;
 
             id = R.id.q1;
-            ImageView deviceShareFriendListRvItemIv = ViewFinder.findChildView(rootView, id);
+            ImageView deviceShareFriendListRvItemIv = ViewBindings.findChildViewById(rootView, id);
             if (deviceShareFriendListRvItemIv == null) {
                 break missingId;
             }
 
             id = R.id.r1;
-            TextView deviceShareFriendListRvItemTv = ViewFinder.findChildView(rootView, id);
+            TextView deviceShareFriendListRvItemTv = ViewBindings.findChildViewById(rootView, id);
             if (deviceShareFriendListRvItemTv == null) {
                 break missingId;
             }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.hm.hmsettingmodule.R;
 
-import m0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the image and text of one inflated share item. Both are required and never null in a built
@@ -67,13 +67,13 @@ public final class DeviceShareRvItemBinding implements ViewBinding {
         // The search stops at the first null, and id then names that child.
         missingId: {
             id = R.id.v1;
-            ImageView deviceShareRvItemIv = ViewFinder.findChildView(rootView, id);
+            ImageView deviceShareRvItemIv = ViewBindings.findChildViewById(rootView, id);
             if (deviceShareRvItemIv == null) {
                 break missingId;
             }
 
             id = R.id.w1;
-            TextView deviceShareRvItemTv = ViewFinder.findChildView(rootView, id);
+            TextView deviceShareRvItemTv = ViewBindings.findChildViewById(rootView, id);
             if (deviceShareRvItemTv == null) {
                 break missingId;
             }

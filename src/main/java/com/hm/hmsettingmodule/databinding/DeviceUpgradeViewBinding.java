@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.hm.hmsettingmodule.R;
 
-import m0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one inflated upgrade panel. All four children are required, so none of the
@@ -78,25 +78,25 @@ public final class DeviceUpgradeViewBinding implements ViewBinding {
         // button lookup succeeds only if that child is a Button.
         missingId: {
             id = R.id.f1;
-            TextView deviceMd5 = ViewFinder.findChildView(rootView, id);
+            TextView deviceMd5 = ViewBindings.findChildViewById(rootView, id);
             if (deviceMd5 == null) {
                 break missingId;
             }
 
             id = R.id.D1;
-            Button deviceUpgradeBtn = ViewFinder.findChildView(rootView, id);
+            Button deviceUpgradeBtn = ViewBindings.findChildViewById(rootView, id);
             if (deviceUpgradeBtn == null) {
                 break missingId;
             }
 
             id = R.id.E1;
-            TextView deviceUpgradeTitle = ViewFinder.findChildView(rootView, id);
+            TextView deviceUpgradeTitle = ViewBindings.findChildViewById(rootView, id);
             if (deviceUpgradeTitle == null) {
                 break missingId;
             }
 
             id = R.id.F1;
-            View deviceUpgradeView = ViewFinder.findChildView(rootView, id);
+            View deviceUpgradeView = ViewBindings.findChildViewById(rootView, id);
             if (deviceUpgradeView == null) {
                 break missingId;
             }

@@ -17,7 +17,7 @@ import com.evlevio.smarthome.viewer.ui.RoundImageView;
 import com.hm.hmsettingmodule.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import m0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to every view of R.layout.o0 so callers need no repeated lookups. Every
@@ -158,97 +158,97 @@ public final class ItemAiAlbumLayoutBinding implements ViewBinding {
       ConstraintLayout aiAlbumVideoCl = (ConstraintLayout) rootView;
 
       id = R.id.A;
-      RoundedImageView aiAlbumVideoImg = (RoundedImageView) ViewFinder.findChildViewById(rootView, id);
+      RoundedImageView aiAlbumVideoImg = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (aiAlbumVideoImg == null) {
         break missingId;
       }
 
       id = R.id.B;
-      AppCompatImageView aiAlbumVideoStopImg = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView aiAlbumVideoStopImg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (aiAlbumVideoStopImg == null) {
         break missingId;
       }
 
       id = R.id.C;
-      TextView aiAlbumVideoTimeTxt = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView aiAlbumVideoTimeTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (aiAlbumVideoTimeTxt == null) {
         break missingId;
       }
 
       id = R.id.o2;
-      TextView iaDayTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView iaDayTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (iaDayTv == null) {
         break missingId;
       }
 
       id = R.id.p2;
-      ConstraintLayout iaHSplitCl = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout iaHSplitCl = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (iaHSplitCl == null) {
         break missingId;
       }
 
       id = R.id.q2;
-      ConstraintLayout iaLeftCl = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout iaLeftCl = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (iaLeftCl == null) {
         break missingId;
       }
 
       id = R.id.r2;
-      TextView iaMonthTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView iaMonthTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (iaMonthTv == null) {
         break missingId;
       }
 
       id = R.id.x2;
-      LinearLayout iaPicCl = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout iaPicCl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (iaPicCl == null) {
         break missingId;
       }
 
       id = R.id.y2;
-      RoundImageView iaPicMoreIv = (RoundImageView) ViewFinder.findChildViewById(rootView, id);
+      RoundImageView iaPicMoreIv = (RoundImageView) ViewBindings.findChildViewById(rootView, id);
       if (iaPicMoreIv == null) {
         break missingId;
       }
 
       id = R.id.z2;
-      AppCompatImageView iaPicMoreNextIv = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView iaPicMoreNextIv = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iaPicMoreNextIv == null) {
         break missingId;
       }
 
       id = R.id.A2;
-      RoundImageView iaPicOneIv = (RoundImageView) ViewFinder.findChildViewById(rootView, id);
+      RoundImageView iaPicOneIv = (RoundImageView) ViewBindings.findChildViewById(rootView, id);
       if (iaPicOneIv == null) {
         break missingId;
       }
 
       id = R.id.B2;
-      RoundImageView iaPicTwoIv = (RoundImageView) ViewFinder.findChildViewById(rootView, id);
+      RoundImageView iaPicTwoIv = (RoundImageView) ViewBindings.findChildViewById(rootView, id);
       if (iaPicTwoIv == null) {
         break missingId;
       }
 
       id = R.id.D2;
-      View iaSplitLineV = ViewFinder.findChildViewById(rootView, id);
+      View iaSplitLineV = ViewBindings.findChildViewById(rootView, id);
       if (iaSplitLineV == null) {
         break missingId;
       }
 
       id = R.id.E2;
-      View iaSplitTagV = ViewFinder.findChildViewById(rootView, id);
+      View iaSplitTagV = ViewBindings.findChildViewById(rootView, id);
       if (iaSplitTagV == null) {
         break missingId;
       }
 
       id = R.id.K2;
-      RelativeLayout iaVideoCl = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout iaVideoCl = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (iaVideoCl == null) {
         break missingId;
       }
 
       id = R.id.A6;
-      LinearLayout yourContentLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout yourContentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (yourContentLayout == null) {
         break missingId;
       }

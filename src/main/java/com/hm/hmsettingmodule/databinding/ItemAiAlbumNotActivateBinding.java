@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.hm.hmsettingmodule.R;
 
-import m0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.p0. Only emptyBtn is looked up, and the root itself serves as
@@ -62,7 +62,7 @@ public final class ItemAiAlbumNotActivateBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.O1;
-      TextView emptyBtn = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView emptyBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyBtn == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.hm.hmsettingmodule.R;
 
-import m0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.q0. aiAlbumPicCl and rootView are the same view, and the other two fields
@@ -73,7 +73,7 @@ public final class ItemAiAlbumPicLayoutBinding implements ViewBinding {
       ConstraintLayout aiAlbumPicCl = (ConstraintLayout) rootView;
 
       id = R.id.t;
-      AppCompatImageView aiAlbumPicImg = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView aiAlbumPicImg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (aiAlbumPicImg == null) {
         break missingId;
       }
@@ -81,7 +81,7 @@ public final class ItemAiAlbumPicLayoutBinding implements ViewBinding {
       // ItemAiAlbumVideoLayoutBinding also reads R.id.F as an ImageButton. Both layouts must keep
       // that id on an ImageButton or one cast breaks.
       id = R.id.F;
-      ImageButton alEditCheckbox = (ImageButton) ViewFinder.findChildViewById(rootView, id);
+      ImageButton alEditCheckbox = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (alEditCheckbox == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.hm.hmsettingmodule.R;
 
-import m0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.r0 with eight views. itemAlsRootCl is the root itself, and the other seven
@@ -92,25 +92,25 @@ public final class ItemAiAlbumSettingLayoutBinding implements ViewBinding {
     // earliest in that order.
     missingId: {
       id = R.id.W2;
-      TextView itemAlsDescTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView itemAlsDescTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemAlsDescTv == null) {
         break missingId;
       }
 
       id = R.id.X2;
-      ConstraintLayout itemAlsIconCl = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout itemAlsIconCl = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemAlsIconCl == null) {
         break missingId;
       }
 
       id = R.id.Y2;
-      AppCompatImageView itemAlsIconIv = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView itemAlsIconIv = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (itemAlsIconIv == null) {
         break missingId;
       }
 
       id = R.id.Z2;
-      AppCompatImageView itemAlsLockIv = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView itemAlsLockIv = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (itemAlsLockIv == null) {
         break missingId;
       }
@@ -121,19 +121,19 @@ public final class ItemAiAlbumSettingLayoutBinding implements ViewBinding {
       ConstraintLayout itemAlsRootCl = (ConstraintLayout) rootView;
 
       id = R.id.a3;
-      TextView itemAlsTagIv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView itemAlsTagIv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemAlsTagIv == null) {
         break missingId;
       }
 
       id = R.id.b3;
-      ConstraintLayout itemAlsTitleCl = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout itemAlsTitleCl = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemAlsTitleCl == null) {
         break missingId;
       }
 
       id = R.id.c3;
-      TextView itemAlsTitleTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView itemAlsTitleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemAlsTitleTv == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.hm.hmsettingmodule.R;
 
-import m0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.s0. aiAlbumVideoCl is the root itself, and four children are found by id.
@@ -84,26 +84,26 @@ public final class ItemAiAlbumVideoLayoutBinding implements ViewBinding {
       // type belongs to each layout, so changing the view in one layout does not carry over to the
       // other.
       id = R.id.A;
-      AppCompatImageView aiAlbumVideoImg = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView aiAlbumVideoImg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (aiAlbumVideoImg == null) {
         break missingId;
       }
 
       id = R.id.B;
-      AppCompatImageView aiAlbumVideoStopImg = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView aiAlbumVideoStopImg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (aiAlbumVideoStopImg == null) {
         break missingId;
       }
 
       id = R.id.C;
-      TextView aiAlbumVideoTimeTxt = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView aiAlbumVideoTimeTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (aiAlbumVideoTimeTxt == null) {
         break missingId;
       }
 
       // R.id.F is shared with ItemAiAlbumPicLayoutBinding, and both cast it to ImageButton.
       id = R.id.F;
-      ImageButton alEditCheckbox = (ImageButton) ViewFinder.findChildViewById(rootView, id);
+      ImageButton alEditCheckbox = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (alEditCheckbox == null) {
         break missingId;
       }

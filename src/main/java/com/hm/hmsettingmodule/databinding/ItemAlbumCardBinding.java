@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.hm.hmsettingmodule.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import m0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.t0. settingAlbumCl is the root itself, and the other four fields are
@@ -81,13 +81,13 @@ public final class ItemAlbumCardBinding implements ViewBinding {
     // skipped.
     missingId: {
       id = R.id.d3;
-      RoundedImageView ivAlbumIcon = (RoundedImageView) ViewFinder.findChildViewById(rootView, id);
+      RoundedImageView ivAlbumIcon = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAlbumIcon == null) {
         break missingId;
       }
 
       id = R.id.B3;
-      LinearLayout llTv = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llTv = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTv == null) {
         break missingId;
       }
@@ -97,13 +97,13 @@ public final class ItemAlbumCardBinding implements ViewBinding {
       ConstraintLayout settingAlbumCl = (ConstraintLayout) rootView;
 
       id = R.id.g6;
-      TextView tvAlbumSubtitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvAlbumSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAlbumSubtitle == null) {
         break missingId;
       }
 
       id = R.id.h6;
-      TextView tvAlbumTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvAlbumTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAlbumTitle == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.hm.hmsettingmodule.R;
 
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root of layout u0 and its one required text view, iaTagTv. getRoot always returns that
@@ -60,7 +60,7 @@ public final class ItemAlbumTagLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.F2;
-      TextView iaTagTv = a_2.a(rootView, id);
+      TextView iaTagTv = ViewBindings.findChildViewById(rootView, id);
       if (iaTagTv == null) {
         break missingId;
       }

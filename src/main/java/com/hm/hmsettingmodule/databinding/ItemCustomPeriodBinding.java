@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.hm.hmsettingmodule.R;
 
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a custom period row: a delete button, two text views and the root itself, exposed a second
@@ -76,7 +76,7 @@ public final class ItemCustomPeriodBinding implements ViewBinding {
     // null. Views after it are not checked.
     missingId: {
       id = R.id.T0;
-      ImageView deleteBtn = a_2.a(rootView, id);
+      ImageView deleteBtn = ViewBindings.findChildViewById(rootView, id);
       if (deleteBtn == null) {
         break missingId;
       }
@@ -86,13 +86,13 @@ public final class ItemCustomPeriodBinding implements ViewBinding {
       ConstraintLayout rootItem = (ConstraintLayout) rootView;
 
       id = R.id.Y5;
-      TextView timeDurationTv = a_2.a(rootView, id);
+      TextView timeDurationTv = ViewBindings.findChildViewById(rootView, id);
       if (timeDurationTv == null) {
         break missingId;
       }
 
       id = R.id.x6;
-      TextView weekFlagTv = a_2.a(rootView, id);
+      TextView weekFlagTv = ViewBindings.findChildViewById(rootView, id);
       if (weekFlagTv == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.hm.hmsettingmodule.R;
 
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root of layout w0 and its single required child, listNoMoreTv.
@@ -59,7 +59,7 @@ public final class ItemNoMoreLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.A3;
-      AppCompatTextView listNoMoreTv = a_2.a(rootView, id);
+      AppCompatTextView listNoMoreTv = ViewBindings.findChildViewById(rootView, id);
       if (listNoMoreTv == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.hm.hmsettingmodule.R;
 
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a light settings row. It holds luminance and temperature seek bars, their titles and value
@@ -120,19 +120,19 @@ public final class LightSetRvSeekItemBinding implements ViewBinding {
       // Lookups run in field order from p3 to z3. The first null one ends the block with id still
       // set to it. If several views are missing, the exception names only the earliest.
       id = R.id.p3;
-      SeekBar lightSetLuminanceSeek = a_2.a(rootView, id);
+      SeekBar lightSetLuminanceSeek = ViewBindings.findChildViewById(rootView, id);
       if (lightSetLuminanceSeek == null) {
         break missingId;
       }
 
       id = R.id.q3;
-      TextView lightSetLuminanceText = a_2.a(rootView, id);
+      TextView lightSetLuminanceText = ViewBindings.findChildViewById(rootView, id);
       if (lightSetLuminanceText == null) {
         break missingId;
       }
 
       id = R.id.r3;
-      TextView lightSetLuminanceTitle = a_2.a(rootView, id);
+      TextView lightSetLuminanceTitle = ViewBindings.findChildViewById(rootView, id);
       if (lightSetLuminanceTitle == null) {
         break missingId;
       }
@@ -140,49 +140,49 @@ public final class LightSetRvSeekItemBinding implements ViewBinding {
       id = R.id.s3;
       // Unlike lightRvSeekItemCl, this ConstraintLayout is a child found by id, so it can be
       // missing.
-      ConstraintLayout lightSetRvSeekItemContent = a_2.a(rootView, id);
+      ConstraintLayout lightSetRvSeekItemContent = ViewBindings.findChildViewById(rootView, id);
       if (lightSetRvSeekItemContent == null) {
         break missingId;
       }
 
       id = R.id.t3;
-      SwitchCompat lightSetRvSetItemSwitch = a_2.a(rootView, id);
+      SwitchCompat lightSetRvSetItemSwitch = ViewBindings.findChildViewById(rootView, id);
       if (lightSetRvSetItemSwitch == null) {
         break missingId;
       }
 
       id = R.id.u3;
-      TextView lightSetRvSetItemTitle = a_2.a(rootView, id);
+      TextView lightSetRvSetItemTitle = ViewBindings.findChildViewById(rootView, id);
       if (lightSetRvSetItemTitle == null) {
         break missingId;
       }
 
       id = R.id.v3;
-      SeekBar lightSetTemperatureSeek = a_2.a(rootView, id);
+      SeekBar lightSetTemperatureSeek = ViewBindings.findChildViewById(rootView, id);
       if (lightSetTemperatureSeek == null) {
         break missingId;
       }
 
       id = R.id.w3;
-      TextView lightSetTemperatureSeekColdText = a_2.a(rootView, id);
+      TextView lightSetTemperatureSeekColdText = ViewBindings.findChildViewById(rootView, id);
       if (lightSetTemperatureSeekColdText == null) {
         break missingId;
       }
 
       id = R.id.x3;
-      TextView lightSetTemperatureSeekWarmText = a_2.a(rootView, id);
+      TextView lightSetTemperatureSeekWarmText = ViewBindings.findChildViewById(rootView, id);
       if (lightSetTemperatureSeekWarmText == null) {
         break missingId;
       }
 
       id = R.id.y3;
-      TextView lightSetTemperatureText = a_2.a(rootView, id);
+      TextView lightSetTemperatureText = ViewBindings.findChildViewById(rootView, id);
       if (lightSetTemperatureText == null) {
         break missingId;
       }
 
       id = R.id.z3;
-      TextView lightSetTemperatureTitle = a_2.a(rootView, id);
+      TextView lightSetTemperatureTitle = ViewBindings.findChildViewById(rootView, id);
       if (lightSetTemperatureTitle == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.hm.hmsettingmodule.R;
 
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a row with two required text views, leftNameTv and rightNameTv.
@@ -64,13 +64,13 @@ public final class NetWorkInfoItemBinding implements ViewBinding {
     // leftNameTv is checked first. If both views are missing, only m3 is named in the exception.
     missingId: {
       id = R.id.m3;
-      TextView leftNameTv = a_2.a(rootView, id);
+      TextView leftNameTv = ViewBindings.findChildViewById(rootView, id);
       if (leftNameTv == null) {
         break missingId;
       }
 
       id = R.id.w4;
-      TextView rightNameTv = a_2.a(rootView, id);
+      TextView rightNameTv = ViewBindings.findChildViewById(rootView, id);
       if (rightNameTv == null) {
         break missingId;
       }

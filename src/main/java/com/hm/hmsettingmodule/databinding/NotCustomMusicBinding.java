@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.hm.hmsettingmodule.R;
 
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root of layout z0 and one required image view, sdcardAddTimeIv. It is bound under id
@@ -60,7 +60,7 @@ public final class NotCustomMusicBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.G4;
-      ImageView sdcardAddTimeIv = a_2.a(rootView, id);
+      ImageView sdcardAddTimeIv = ViewBindings.findChildViewById(rootView, id);
       if (sdcardAddTimeIv == null) {
         break missingId;
       }

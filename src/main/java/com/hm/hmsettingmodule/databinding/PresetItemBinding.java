@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.hm.hmsettingmodule.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a preset tile: two images, an exit background held as a plain View, a RoundedImageView,
@@ -91,26 +91,26 @@ public final class PresetItemBinding implements ViewBinding {
     // the only view named in the exception.
     missingId: {
       id = R.id.e4;
-      ImageView presetBottomPopBg = a_2.a(rootView, id);
+      ImageView presetBottomPopBg = ViewBindings.findChildViewById(rootView, id);
       if (presetBottomPopBg == null) {
         break missingId;
       }
 
       id = R.id.f4;
-      ImageView presetEdit = a_2.a(rootView, id);
+      ImageView presetEdit = ViewBindings.findChildViewById(rootView, id);
       if (presetEdit == null) {
         break missingId;
       }
 
       id = R.id.g4;
       // presetExitBg is kept as a plain View, so callers get no widget-specific methods on it.
-      View presetExitBg = a_2.a(rootView, id);
+      View presetExitBg = ViewBindings.findChildViewById(rootView, id);
       if (presetExitBg == null) {
         break missingId;
       }
 
       id = R.id.h4;
-      RoundedImageView presetImage = a_2.a(rootView, id);
+      RoundedImageView presetImage = ViewBindings.findChildViewById(rootView, id);
       if (presetImage == null) {
         break missingId;
       }
@@ -120,13 +120,13 @@ public final class PresetItemBinding implements ViewBinding {
       ConstraintLayout presetItemLayout = (ConstraintLayout) rootView;
 
       id = R.id.j4;
-      TextView presetName = a_2.a(rootView, id);
+      TextView presetName = ViewBindings.findChildViewById(rootView, id);
       if (presetName == null) {
         break missingId;
       }
 
       id = R.id.k4;
-      TextView presetNumber = a_2.a(rootView, id);
+      TextView presetNumber = ViewBindings.findChildViewById(rootView, id);
       if (presetNumber == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.hm.hmsettingmodule.R;
 import com.hm.toolconfig.button.HmButton;
 
-import m0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of one inflated layout. Each field is looked up once in bind
@@ -65,13 +65,13 @@ public final class SdcardAddTimeIvBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.F4;
-      HmButton sdcardAddTimeBtn = ViewFinder.findChildView(rootView, id);
+      HmButton sdcardAddTimeBtn = ViewBindings.findChildViewById(rootView, id);
       if (sdcardAddTimeBtn == null) {
         break missingId;
       }
 
       id = R.id.G4;
-      ImageView sdcardAddTimeIv = ViewFinder.findChildView(rootView, id);
+      ImageView sdcardAddTimeIv = ViewBindings.findChildViewById(rootView, id);
       if (sdcardAddTimeIv == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.hm.hmsettingmodule.R;
 
-import m0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout with a ConstraintLayout root and eleven required child views. bind succeeds
@@ -118,67 +118,67 @@ public final class SdcardStateBinding implements ViewBinding {
     // order is named in the exception.
     missingId: {
       id = R.id.b5;
-      TextView settingDeviceSaveSdStateTv = ViewFinder.findChildView(rootView, id);
+      TextView settingDeviceSaveSdStateTv = ViewBindings.findChildViewById(rootView, id);
       if (settingDeviceSaveSdStateTv == null) {
         break missingId;
       }
 
       id = R.id.c5;
-      TextView settingDeviceSaveVideoTv = ViewFinder.findChildView(rootView, id);
+      TextView settingDeviceSaveVideoTv = ViewBindings.findChildViewById(rootView, id);
       if (settingDeviceSaveVideoTv == null) {
         break missingId;
       }
 
       id = R.id.d5;
-      View settingDeviceSdStateView = ViewFinder.findChildView(rootView, id);
+      View settingDeviceSdStateView = ViewBindings.findChildViewById(rootView, id);
       if (settingDeviceSdStateView == null) {
         break missingId;
       }
 
       id = R.id.f5;
-      TextView settingDeviceSdcardStateAvailableTv = ViewFinder.findChildView(rootView, id);
+      TextView settingDeviceSdcardStateAvailableTv = ViewBindings.findChildViewById(rootView, id);
       if (settingDeviceSdcardStateAvailableTv == null) {
         break missingId;
       }
 
       id = R.id.g5;
-      TextView settingDeviceSdcardStateFormatTv = ViewFinder.findChildView(rootView, id);
+      TextView settingDeviceSdcardStateFormatTv = ViewBindings.findChildViewById(rootView, id);
       if (settingDeviceSdcardStateFormatTv == null) {
         break missingId;
       }
 
       id = R.id.h5;
-      ProgressBar settingDeviceSdcardStateProgressBar = ViewFinder.findChildView(rootView, id);
+      ProgressBar settingDeviceSdcardStateProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (settingDeviceSdcardStateProgressBar == null) {
         break missingId;
       }
 
       id = R.id.i5;
-      TextView settingDeviceSdcardStateRemainMemoryTv = ViewFinder.findChildView(rootView, id);
+      TextView settingDeviceSdcardStateRemainMemoryTv = ViewBindings.findChildViewById(rootView, id);
       if (settingDeviceSdcardStateRemainMemoryTv == null) {
         break missingId;
       }
 
       id = R.id.j5;
-      TextView settingDeviceSdcardStateRemainTv = ViewFinder.findChildView(rootView, id);
+      TextView settingDeviceSdcardStateRemainTv = ViewBindings.findChildViewById(rootView, id);
       if (settingDeviceSdcardStateRemainTv == null) {
         break missingId;
       }
 
       id = R.id.k5;
-      TextView settingDeviceSdcardStateTotalMemoryTv = ViewFinder.findChildView(rootView, id);
+      TextView settingDeviceSdcardStateTotalMemoryTv = ViewBindings.findChildViewById(rootView, id);
       if (settingDeviceSdcardStateTotalMemoryTv == null) {
         break missingId;
       }
 
       id = R.id.l5;
-      TextView settingDeviceSdcardStateTotalTv = ViewFinder.findChildView(rootView, id);
+      TextView settingDeviceSdcardStateTotalTv = ViewBindings.findChildViewById(rootView, id);
       if (settingDeviceSdcardStateTotalTv == null) {
         break missingId;
       }
 
       id = R.id.m5;
-      TextView settingDeviceSdcardStateUsedTv = ViewFinder.findChildView(rootView, id);
+      TextView settingDeviceSdcardStateUsedTv = ViewBindings.findChildViewById(rootView, id);
       if (settingDeviceSdcardStateUsedTv == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.hm.hmsettingmodule.R;
 
-import m0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout with a ConstraintLayout root and ten required child views. Binding fails
@@ -109,61 +109,61 @@ public final class SettingCameraStatusBinding implements ViewBinding {
     // are also absent.
     missingId: {
       id = R.id.n0;
-      ConstraintLayout cameraStatusCl = ViewFinder.findChildView(rootView, id);
+      ConstraintLayout cameraStatusCl = ViewBindings.findChildViewById(rootView, id);
       if (cameraStatusCl == null) {
         break missingId;
       }
 
       id = R.id.o0;
-      ImageView cameraStatusCloudIv = ViewFinder.findChildView(rootView, id);
+      ImageView cameraStatusCloudIv = ViewBindings.findChildViewById(rootView, id);
       if (cameraStatusCloudIv == null) {
         break missingId;
       }
 
       id = R.id.p0;
-      ImageView cameraStatusFirmwareIv = ViewFinder.findChildView(rootView, id);
+      ImageView cameraStatusFirmwareIv = ViewBindings.findChildViewById(rootView, id);
       if (cameraStatusFirmwareIv == null) {
         break missingId;
       }
 
       id = R.id.q0;
-      ImageView cameraStatusIv = ViewFinder.findChildView(rootView, id);
+      ImageView cameraStatusIv = ViewBindings.findChildViewById(rootView, id);
       if (cameraStatusIv == null) {
         break missingId;
       }
 
       id = R.id.r0;
-      TextView cameraStatusName = ViewFinder.findChildView(rootView, id);
+      TextView cameraStatusName = ViewBindings.findChildViewById(rootView, id);
       if (cameraStatusName == null) {
         break missingId;
       }
 
       id = R.id.s0;
-      ImageView cameraStatusSdIv = ViewFinder.findChildView(rootView, id);
+      ImageView cameraStatusSdIv = ViewBindings.findChildViewById(rootView, id);
       if (cameraStatusSdIv == null) {
         break missingId;
       }
 
       id = R.id.t0;
-      LinearLayout cameraStatusStatusIvLl = ViewFinder.findChildView(rootView, id);
+      LinearLayout cameraStatusStatusIvLl = ViewBindings.findChildViewById(rootView, id);
       if (cameraStatusStatusIvLl == null) {
         break missingId;
       }
 
       id = R.id.u0;
-      TextView cameraStatusTv = ViewFinder.findChildView(rootView, id);
+      TextView cameraStatusTv = ViewBindings.findChildViewById(rootView, id);
       if (cameraStatusTv == null) {
         break missingId;
       }
 
       id = R.id.v0;
-      ImageView cameraStatusUpgradeIv = ViewFinder.findChildView(rootView, id);
+      ImageView cameraStatusUpgradeIv = ViewBindings.findChildViewById(rootView, id);
       if (cameraStatusUpgradeIv == null) {
         break missingId;
       }
 
       id = R.id.w0;
-      ImageView cameraStatusWifiIv = ViewFinder.findChildView(rootView, id);
+      ImageView cameraStatusWifiIv = ViewBindings.findChildViewById(rootView, id);
       if (cameraStatusWifiIv == null) {
         break missingId;
       }

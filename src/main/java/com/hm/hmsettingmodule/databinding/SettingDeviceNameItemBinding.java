@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.hm.hmsettingmodule.R;
 
-import m0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding with a LinearLayout root and one required TextView. With a single lookup, no labeled
@@ -55,7 +55,7 @@ public final class SettingDeviceNameItemBinding implements ViewBinding {
   @NonNull
   public static SettingDeviceNameItemBinding bind(@NonNull View rootView) {
     int id = R.id.R4;
-    TextView settingDeviceNameItemTv = ViewFinder.findChildView(rootView, id);
+    TextView settingDeviceNameItemTv = ViewBindings.findChildViewById(rootView, id);
     if (settingDeviceNameItemTv == null) {
       // A missing view is reported by resource name. This throw happens before the root is cast.
       String missingId = rootView.getResources().getResourceName(id);

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.hm.hmsettingmodule.R;
 
-import m0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding with a ConstraintLayout root and eight required child views: two TextViews and six
@@ -94,49 +94,49 @@ public final class SettingRvCardItem2Binding implements ViewBinding {
     // exception.
     missingId: {
       id = R.id.N3;
-      TextView noOpenTv = ViewFinder.findChildView(rootView, id);
+      TextView noOpenTv = ViewBindings.findChildViewById(rootView, id);
       if (noOpenTv == null) {
         break missingId;
       }
 
       id = R.id.r5;
-      ImageView settingRvCardCry = ViewFinder.findChildView(rootView, id);
+      ImageView settingRvCardCry = ViewBindings.findChildViewById(rootView, id);
       if (settingRvCardCry == null) {
         break missingId;
       }
 
       id = R.id.s5;
-      ImageView settingRvCardEventFalldown = ViewFinder.findChildView(rootView, id);
+      ImageView settingRvCardEventFalldown = ViewBindings.findChildViewById(rootView, id);
       if (settingRvCardEventFalldown == null) {
         break missingId;
       }
 
       id = R.id.t5;
-      ImageView settingRvCardHuman = ViewFinder.findChildView(rootView, id);
+      ImageView settingRvCardHuman = ViewBindings.findChildViewById(rootView, id);
       if (settingRvCardHuman == null) {
         break missingId;
       }
 
       id = R.id.u5;
-      ImageView settingRvCardItem2Iv = ViewFinder.findChildView(rootView, id);
+      ImageView settingRvCardItem2Iv = ViewBindings.findChildViewById(rootView, id);
       if (settingRvCardItem2Iv == null) {
         break missingId;
       }
 
       id = R.id.v5;
-      TextView settingRvCardItem2Tv = ViewFinder.findChildView(rootView, id);
+      TextView settingRvCardItem2Tv = ViewBindings.findChildViewById(rootView, id);
       if (settingRvCardItem2Tv == null) {
         break missingId;
       }
 
       id = R.id.A5;
-      ImageView settingRvCardMotion = ViewFinder.findChildView(rootView, id);
+      ImageView settingRvCardMotion = ViewBindings.findChildViewById(rootView, id);
       if (settingRvCardMotion == null) {
         break missingId;
       }
 
       id = R.id.B5;
-      ImageView settingRvCardStay = ViewFinder.findChildView(rootView, id);
+      ImageView settingRvCardStay = ViewBindings.findChildViewById(rootView, id);
       if (settingRvCardStay == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.hm.hmsettingmodule.R;
 import com.hm.toolconfig.textview.AutoWrapTextView;
 
-import m0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding with a ConstraintLayout root and three required child views. The container field is the
@@ -80,19 +80,19 @@ public final class SettingRvCardItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.x5;
-      ImageView settingRvCardItemIv = ViewFinder.findChildView(rootView, id);
+      ImageView settingRvCardItemIv = ViewBindings.findChildViewById(rootView, id);
       if (settingRvCardItemIv == null) {
         break missingId;
       }
 
       id = R.id.y5;
-      AutoWrapTextView settingRvCardItemStateTv = ViewFinder.findChildView(rootView, id);
+      AutoWrapTextView settingRvCardItemStateTv = ViewBindings.findChildViewById(rootView, id);
       if (settingRvCardItemStateTv == null) {
         break missingId;
       }
 
       id = R.id.z5;
-      TextView settingRvCardItemTv = ViewFinder.findChildView(rootView, id);
+      TextView settingRvCardItemTv = ViewBindings.findChildViewById(rootView, id);
       if (settingRvCardItemTv == null) {
         break missingId;
       }

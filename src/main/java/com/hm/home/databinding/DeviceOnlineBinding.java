@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.hm.home.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for R.layout.device_online. Every field is non-null once bind returns.
@@ -70,7 +70,7 @@ public final class DeviceOnlineBinding implements ViewBinding {
       ConstraintLayout deviceStateFragmentLayout = (ConstraintLayout) rootView;
 
       id = R.id.ipc_iv;
-      RoundedImageView ipcIv = (RoundedImageView) ViewFinder.findChildViewById(rootView, id);
+      RoundedImageView ipcIv = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (ipcIv == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.hm.home.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.device_privacy. It holds the root and the tv_hide child.
@@ -68,7 +68,7 @@ public final class DevicePrivacyBinding implements ViewBinding {
       ConstraintLayout deviceStateFragmentLayout = (ConstraintLayout) rootView;
 
       id = R.id.tv_hide;
-      TextView tvHide = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvHide = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHide == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.hm.home.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.device_sleep, which must hold both ipc_iv and sleep_tv under a
@@ -74,13 +74,13 @@ public final class DeviceSleepBinding implements ViewBinding {
       // Lookups run in this order. If both views are absent, the error names ipc_iv, because the
       // first break wins.
       id = R.id.ipc_iv;
-      RoundedImageView ipcIv = (RoundedImageView) ViewFinder.findChildViewById(rootView, id);
+      RoundedImageView ipcIv = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (ipcIv == null) {
         break missingId;
       }
 
       id = R.id.sleep_tv;
-      TextView sleepTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView sleepTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sleepTv == null) {
         break missingId;
       }

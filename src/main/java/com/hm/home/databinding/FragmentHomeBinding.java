@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.hm.home.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.fragment_home. The toolbar is exposed as its own nested binding rather than
@@ -81,7 +81,7 @@ public final class FragmentHomeBinding implements ViewBinding {
       ConstraintLayout fragmentHome = (ConstraintLayout) rootView;
 
       id = R.id.fragment_home_content;
-      FrameLayout fragmentHomeContent = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout fragmentHomeContent = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (fragmentHomeContent == null) {
         break missingId;
       }
@@ -89,7 +89,7 @@ public final class FragmentHomeBinding implements ViewBinding {
       // Order matters for the error: the first absent id in this sequence is the one reported.
       id = R.id.home_network_error_container;
       FrameLayout homeNetworkErrorContainer =
-          (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+          (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (homeNetworkErrorContainer == null) {
         break missingId;
       }
@@ -97,7 +97,7 @@ public final class FragmentHomeBinding implements ViewBinding {
       id = R.id.home_toolbar;
       // Fetched as a plain View. The nested bind below applies the toolbar's own type and child
       // checks.
-      View homeToolbar = ViewFinder.findChildViewById(rootView, id);
+      View homeToolbar = ViewBindings.findChildViewById(rootView, id);
       if (homeToolbar == null) {
         break missingId;
       }
@@ -108,7 +108,7 @@ public final class FragmentHomeBinding implements ViewBinding {
 
       id = R.id.home_top_view;
       // Kept untyped, so any View with this id satisfies the binding.
-      View homeTopView = ViewFinder.findChildViewById(rootView, id);
+      View homeTopView = ViewBindings.findChildViewById(rootView, id);
       if (homeTopView == null) {
         break missingId;
       }

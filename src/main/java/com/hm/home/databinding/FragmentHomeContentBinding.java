@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import com.hm.home.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
@@ -105,56 +105,56 @@ public final class FragmentHomeContentBinding implements ViewBinding {
       // in the exception.
       id = R.id.home_content_refresh_layout;
       SmartRefreshLayout homeContentRefreshLayout =
-          (SmartRefreshLayout) ViewFinder.findChildViewById(rootView, id);
+          (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (homeContentRefreshLayout == null) {
         break missingId;
       }
 
       id = R.id.home_content_rv_item;
-      RecyclerView homeContentRvItem = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView homeContentRvItem = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (homeContentRvItem == null) {
         break missingId;
       }
 
       id = R.id.home_empty_add_button;
-      TextView homeEmptyAddButton = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView homeEmptyAddButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (homeEmptyAddButton == null) {
         break missingId;
       }
 
       id = R.id.home_empty_add_iv;
-      ImageView homeEmptyAddIv = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView homeEmptyAddIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (homeEmptyAddIv == null) {
         break missingId;
       }
 
       id = R.id.home_empty_state_image;
-      ImageView homeEmptyStateImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView homeEmptyStateImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (homeEmptyStateImage == null) {
         break missingId;
       }
 
       id = R.id.home_empty_state_layout;
       ConstraintLayout homeEmptyStateLayout =
-          (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+          (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (homeEmptyStateLayout == null) {
         break missingId;
       }
 
       id = R.id.home_empty_state_line;
-      LinearLayout homeEmptyStateLine = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout homeEmptyStateLine = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (homeEmptyStateLine == null) {
         break missingId;
       }
 
       id = R.id.home_empty_state_tv;
-      TextView homeEmptyStateTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView homeEmptyStateTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (homeEmptyStateTv == null) {
         break missingId;
       }
 
       id = R.id.home_indicator;
-      MagicIndicator homeIndicator = (MagicIndicator) ViewFinder.findChildViewById(rootView, id);
+      MagicIndicator homeIndicator = (MagicIndicator) ViewBindings.findChildViewById(rootView, id);
       if (homeIndicator == null) {
         break missingId;
       }

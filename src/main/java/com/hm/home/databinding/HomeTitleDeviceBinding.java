@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.hm.home.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.home_title_device. FragmentHomeBinding also uses it for its toolbar, so
@@ -67,13 +67,13 @@ public final class HomeTitleDeviceBinding implements ViewBinding {
       // The add icon is checked before the title. If both are missing, the exception names
       // home_title_iv_add.
       id = R.id.home_title_iv_add;
-      ImageView homeTitleIvAdd = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView homeTitleIvAdd = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (homeTitleIvAdd == null) {
         break missingId;
       }
 
       id = R.id.home_title_tv;
-      TextView homeTitleTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView homeTitleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (homeTitleTv == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.hm.home.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.network_hint: an error text and an icon under a ConstraintLayout root.
@@ -66,13 +66,13 @@ public final class NetworkHintBinding implements ViewBinding {
       // The text is checked before the icon. The exception reports whichever missing view comes
       // first in this order.
       id = R.id.home_network_error_tv;
-      TextView homeNetworkErrorTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView homeNetworkErrorTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (homeNetworkErrorTv == null) {
         break missingId;
       }
 
       id = R.id.iv_network_error_icon;
-      ImageView ivNetworkErrorIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivNetworkErrorIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNetworkErrorIcon == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import com.hm.toolconfig.button.HmButton;
 import com.hm.toolconfig.inputbox.FrameInputBox;
 import com.hm.toolconfig.view.JTBubbleView;
 
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root and eleven child views of R.layout.activityLoginV2. Every field is set once, in
@@ -114,68 +114,68 @@ public final class ActivityLoginV2Binding implements ViewBinding {
       id = R.id.loginBgIvId;
       // A view of a different class under this id makes the cast throw ClassCastException instead
       // of reaching the missing-view path.
-      ImageView loginBgIv = (ImageView) a_2.a(rootView, id);
+      ImageView loginBgIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (loginBgIv == null) {
         break missingId;
       }
 
       id = R.id.loginBubbleViewId;
-      JTBubbleView loginBubbleView = (JTBubbleView) a_2.a(rootView, id);
+      JTBubbleView loginBubbleView = (JTBubbleView) ViewBindings.findChildViewById(rootView, id);
       if (loginBubbleView == null) {
         break missingId;
       }
 
       id = R.id.loginButtonEmailId;
-      HmButton loginButtonEmail = (HmButton) a_2.a(rootView, id);
+      HmButton loginButtonEmail = (HmButton) ViewBindings.findChildViewById(rootView, id);
       if (loginButtonEmail == null) {
         break missingId;
       }
 
       id = R.id.loginCheckTipTvId;
-      TextView loginCheckTipTv = (TextView) a_2.a(rootView, id);
+      TextView loginCheckTipTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (loginCheckTipTv == null) {
         break missingId;
       }
 
       id = R.id.loginEmailInputId;
-      FrameInputBox loginEmailInput = (FrameInputBox) a_2.a(rootView, id);
+      FrameInputBox loginEmailInput = (FrameInputBox) ViewBindings.findChildViewById(rootView, id);
       if (loginEmailInput == null) {
         break missingId;
       }
 
       id = R.id.loginOCRootId;
       // This is typed as plain View, so no cast can fail for this id or for ocLine.
-      View loginOCRoot = a_2.a(rootView, id);
+      View loginOCRoot = ViewBindings.findChildViewById(rootView, id);
       if (loginOCRoot == null) {
         break missingId;
       }
 
       id = R.id.loginProtocolId;
-      ConstraintLayout loginProtocol = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout loginProtocol = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (loginProtocol == null) {
         break missingId;
       }
 
       id = R.id.loginSelectProtocolId;
-      ImageView loginSelectProtocol = (ImageView) a_2.a(rootView, id);
+      ImageView loginSelectProtocol = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (loginSelectProtocol == null) {
         break missingId;
       }
 
       id = R.id.loginTipTvId;
-      TextView loginTipTv = (TextView) a_2.a(rootView, id);
+      TextView loginTipTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (loginTipTv == null) {
         break missingId;
       }
 
       id = R.id.loginTitleTvId;
-      TextView loginTitleTv = (TextView) a_2.a(rootView, id);
+      TextView loginTitleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (loginTitleTv == null) {
         break missingId;
       }
 
       id = R.id.ocLineId;
-      View ocLine = a_2.a(rootView, id);
+      View ocLine = ViewBindings.findChildViewById(rootView, id);
       if (ocLine == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.hm.login.R;
 
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.loginHomeCard: a ConstraintLayout root with three TextViews and one ImageView,
@@ -77,25 +77,25 @@ public final class LoginHomeCardBinding implements ViewBinding {
     // is checked first and is the one reported.
     missingId: {
       id = R.id.envTypeTvId;
-      TextView envTypeTv = (TextView) a_2.a(rootView, id);
+      TextView envTypeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (envTypeTv == null) {
         break missingId;
       }
 
       id = R.id.loginHomeCardDescriptionId;
-      TextView loginHomeCardDescription = (TextView) a_2.a(rootView, id);
+      TextView loginHomeCardDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (loginHomeCardDescription == null) {
         break missingId;
       }
 
       id = R.id.loginHomeCardImageId;
-      ImageView loginHomeCardImage = (ImageView) a_2.a(rootView, id);
+      ImageView loginHomeCardImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (loginHomeCardImage == null) {
         break missingId;
       }
 
       id = R.id.loginHomeCardTitleId;
-      TextView loginHomeCardTitle = (TextView) a_2.a(rootView, id);
+      TextView loginHomeCardTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (loginHomeCardTitle == null) {
         break missingId;
       }

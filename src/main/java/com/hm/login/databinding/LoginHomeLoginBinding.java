@@ -16,7 +16,7 @@ import com.hm.toolconfig.button.HmButton;
 import com.hm.toolconfig.inputbox.FrameInputBox;
 import com.hm.toolconfig.view.JTBubbleView;
 
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.loginHomeLogin, a ConstraintLayout root with six required children. Each child is
@@ -92,37 +92,37 @@ public final class LoginHomeLoginBinding implements ViewBinding {
       id = R.id.loginBubbleViewId;
       // A view of another class under this id throws ClassCastException, not the missing-view
       // exception.
-      JTBubbleView loginBubbleView = (JTBubbleView) a_2.a(rootView, id);
+      JTBubbleView loginBubbleView = (JTBubbleView) ViewBindings.findChildViewById(rootView, id);
       if (loginBubbleView == null) {
         break missingId;
       }
 
       id = R.id.loginButtonEmailId;
-      HmButton loginButtonEmail = (HmButton) a_2.a(rootView, id);
+      HmButton loginButtonEmail = (HmButton) ViewBindings.findChildViewById(rootView, id);
       if (loginButtonEmail == null) {
         break missingId;
       }
 
       id = R.id.loginEmailInputId;
-      FrameInputBox loginEmailInput = (FrameInputBox) a_2.a(rootView, id);
+      FrameInputBox loginEmailInput = (FrameInputBox) ViewBindings.findChildViewById(rootView, id);
       if (loginEmailInput == null) {
         break missingId;
       }
 
       id = R.id.loginProtocolId;
-      ConstraintLayout loginProtocol = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout loginProtocol = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (loginProtocol == null) {
         break missingId;
       }
 
       id = R.id.loginSelectProtocolId;
-      ImageView loginSelectProtocol = (ImageView) a_2.a(rootView, id);
+      ImageView loginSelectProtocol = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (loginSelectProtocol == null) {
         break missingId;
       }
 
       id = R.id.loginTipTvId;
-      TextView loginTipTv = (TextView) a_2.a(rootView, id);
+      TextView loginTipTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (loginTipTv == null) {
         break missingId;
       }

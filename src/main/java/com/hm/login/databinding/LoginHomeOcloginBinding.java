@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.hm.login.R;
 
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.loginHomeOclogin: three ImageViews and a LinearLayout under a ConstraintLayout
@@ -76,19 +76,19 @@ public final class LoginHomeOcloginBinding implements ViewBinding {
     // message.
     missingId: {
       id = R.id.ivLoginAppleId;
-      ImageView ivLoginApple = (ImageView) a_2.a(rootView, id);
+      ImageView ivLoginApple = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLoginApple == null) {
         break missingId;
       }
 
       id = R.id.ivLoginFacebookId;
-      ImageView ivLoginFacebook = (ImageView) a_2.a(rootView, id);
+      ImageView ivLoginFacebook = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLoginFacebook == null) {
         break missingId;
       }
 
       id = R.id.ivLoginTwitterId;
-      ImageView ivLoginTwitter = (ImageView) a_2.a(rootView, id);
+      ImageView ivLoginTwitter = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLoginTwitter == null) {
         break missingId;
       }
@@ -96,7 +96,7 @@ public final class LoginHomeOcloginBinding implements ViewBinding {
       id = R.id.llLoginOcId;
       // This must be a LinearLayout; any other class throws ClassCastException before the null
       // check.
-      LinearLayout llLoginOc = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout llLoginOc = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llLoginOc == null) {
         break missingId;
       }

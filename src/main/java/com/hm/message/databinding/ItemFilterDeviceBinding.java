@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.hm.message.R;
 
-import viewbinding.ViewBindingUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_filter_device; every field is non-null once bind returns.
@@ -65,13 +65,13 @@ public final class ItemFilterDeviceBinding implements ViewBinding {
     // resource name.
     missingId: {
       id = R.id.item_title;
-      TextView itemTitle = ViewBindingUtils.findChildViewById(rootView, id);
+      TextView itemTitle = ViewBindings.findChildViewById(rootView, id);
       if (itemTitle == null) {
         break missingId;
       }
 
       id = R.id.select_tag_iv;
-      ImageView selectTagIv = ViewBindingUtils.findChildViewById(rootView, id);
+      ImageView selectTagIv = ViewBindings.findChildViewById(rootView, id);
       if (selectTagIv == null) {
         break missingId;
       }

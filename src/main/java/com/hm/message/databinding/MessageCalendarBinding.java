@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.hm.message.R;
 
-import viewbinding.ViewBindingUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of message_calendar; none is null after bind returns.
@@ -83,32 +83,32 @@ public final class MessageCalendarBinding implements ViewBinding {
     // rest and is the only one named.
     missingId: {
       id = R.id.calendar_left_arrow;
-      ImageView calendarLeftArrow = ViewBindingUtils.findChildViewById(rootView, id);
+      ImageView calendarLeftArrow = ViewBindings.findChildViewById(rootView, id);
       if (calendarLeftArrow == null) {
         break missingId;
       }
 
       id = R.id.calendar_right_arrow;
-      ImageView calendarRightArrow = ViewBindingUtils.findChildViewById(rootView, id);
+      ImageView calendarRightArrow = ViewBindings.findChildViewById(rootView, id);
       if (calendarRightArrow == null) {
         break missingId;
       }
 
       id = R.id.device_name_tv;
-      TextView deviceNameTv = ViewBindingUtils.findChildViewById(rootView, id);
+      TextView deviceNameTv = ViewBindings.findChildViewById(rootView, id);
       if (deviceNameTv == null) {
         break missingId;
       }
 
       // Typed as plain View, so any view class may carry this id.
       id = R.id.message_calendar_root;
-      View messageCalendarRoot = ViewBindingUtils.findChildViewById(rootView, id);
+      View messageCalendarRoot = ViewBindings.findChildViewById(rootView, id);
       if (messageCalendarRoot == null) {
         break missingId;
       }
 
       id = R.id.message_tv_calendar;
-      TextView messageTvCalendar = ViewBindingUtils.findChildViewById(rootView, id);
+      TextView messageTvCalendar = ViewBindings.findChildViewById(rootView, id);
       if (messageTvCalendar == null) {
         break missingId;
       }

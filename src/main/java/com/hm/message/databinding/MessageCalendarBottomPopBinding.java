@@ -15,7 +15,7 @@ import com.hm.message.R;
 import com.hm.toolconfig.databinding.BottomPopTitleBinding;
 import com.hm.toolconfig.textview.AutoWrapTextView;
 
-import viewbinding.ViewBindingUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of message_calendar_bottom_pop plus a nested binding for the included title
@@ -86,32 +86,32 @@ public final class MessageCalendarBottomPopBinding implements ViewBinding {
     // id tracks the lookup in progress, so the exception names the first missing view.
     missingId: {
       id = R.id.message_calendar_bottom_pop_rv;
-      RecyclerView messageCalendarBottomPopRv = ViewBindingUtils.findChildViewById(rootView, id);
+      RecyclerView messageCalendarBottomPopRv = ViewBindings.findChildViewById(rootView, id);
       if (messageCalendarBottomPopRv == null) {
         break missingId;
       }
 
       id = R.id.message_calendar_left_iv;
-      ImageView messageCalendarLeftIv = ViewBindingUtils.findChildViewById(rootView, id);
+      ImageView messageCalendarLeftIv = ViewBindings.findChildViewById(rootView, id);
       if (messageCalendarLeftIv == null) {
         break missingId;
       }
 
       id = R.id.message_calendar_old_tv;
-      AutoWrapTextView messageCalendarOldTv = ViewBindingUtils.findChildViewById(rootView, id);
+      AutoWrapTextView messageCalendarOldTv = ViewBindings.findChildViewById(rootView, id);
       if (messageCalendarOldTv == null) {
         break missingId;
       }
 
       id = R.id.message_calendar_right_iv;
-      ImageView messageCalendarRightIv = ViewBindingUtils.findChildViewById(rootView, id);
+      ImageView messageCalendarRightIv = ViewBindings.findChildViewById(rootView, id);
       if (messageCalendarRightIv == null) {
         break missingId;
       }
 
       id = R.id.message_calendar_top_pop_include;
       // A null here reports the include's own id, not a view inside it.
-      View messageCalendarTopPopInclude = ViewBindingUtils.findChildViewById(rootView, id);
+      View messageCalendarTopPopInclude = ViewBindings.findChildViewById(rootView, id);
       if (messageCalendarTopPopInclude == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.hm.message.R;
 import com.hm.toolconfig.textview.AutoWrapTextView;
 
-import viewbinding.ViewBindingUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the single text view of message_calendar_bottom_pop_item; unlike the other bindings here,
@@ -59,7 +59,7 @@ public final class MessageCalendarBottomPopItemBinding implements ViewBinding {
     // Only one lookup, so a missing text view is always the one reported.
     missingId: {
       id = R.id.message_calendar_bottom_pop_item_tv;
-      AutoWrapTextView messageCalendarBottomPopItemTv = ViewBindingUtils.findChildViewById(rootView, id);
+      AutoWrapTextView messageCalendarBottomPopItemTv = ViewBindings.findChildViewById(rootView, id);
       if (messageCalendarBottomPopItemTv == null) {
         break missingId;
       }

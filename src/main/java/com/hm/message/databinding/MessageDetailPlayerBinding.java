@@ -18,7 +18,7 @@ import com.evlevio.smarthome.viewer.ui.gl.GLPlayerView;
 import com.hm.message.R;
 import com.hm.mine.ui.VideoStatusView;
 
-import viewbinding.ViewBindingUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the seventeen views of message_detail_player; all are non-null once bind returns.
@@ -145,103 +145,103 @@ public final class MessageDetailPlayerBinding implements ViewBinding {
     // missing view even when several are absent.
     missingId: {
       id = R.id.back_btn;
-      ImageView backBtn = ViewBindingUtils.findChildViewById(rootView, id);
+      ImageView backBtn = ViewBindings.findChildViewById(rootView, id);
       if (backBtn == null) {
         break missingId;
       }
 
       id = R.id.bottom_title_root;
-      View bottomTitleRoot = ViewBindingUtils.findChildViewById(rootView, id);
+      View bottomTitleRoot = ViewBindings.findChildViewById(rootView, id);
       if (bottomTitleRoot == null) {
         break missingId;
       }
 
       id = R.id.curr_time_tv;
-      TextView currTimeTv = ViewBindingUtils.findChildViewById(rootView, id);
+      TextView currTimeTv = ViewBindings.findChildViewById(rootView, id);
       if (currTimeTv == null) {
         break missingId;
       }
 
       id = R.id.duration_time_tv;
-      TextView durationTimeTv = ViewBindingUtils.findChildViewById(rootView, id);
+      TextView durationTimeTv = ViewBindings.findChildViewById(rootView, id);
       if (durationTimeTv == null) {
         break missingId;
       }
 
       id = R.id.loading_layout;
-      FrameLayout loadingLayout = ViewBindingUtils.findChildViewById(rootView, id);
+      FrameLayout loadingLayout = ViewBindings.findChildViewById(rootView, id);
       if (loadingLayout == null) {
         break missingId;
       }
 
       id = R.id.loading_view;
-      ProgressBar loadingView = ViewBindingUtils.findChildViewById(rootView, id);
+      ProgressBar loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
       id = R.id.media_render_view;
-      GLPlayerView mediaRenderView = ViewBindingUtils.findChildViewById(rootView, id);
+      GLPlayerView mediaRenderView = ViewBindings.findChildViewById(rootView, id);
       if (mediaRenderView == null) {
         break missingId;
       }
 
       id = R.id.play_btn;
-      ImageView playBtn = ViewBindingUtils.findChildViewById(rootView, id);
+      ImageView playBtn = ViewBindings.findChildViewById(rootView, id);
       if (playBtn == null) {
         break missingId;
       }
 
       id = R.id.screen_btn;
-      ImageView screenBtn = ViewBindingUtils.findChildViewById(rootView, id);
+      ImageView screenBtn = ViewBindings.findChildViewById(rootView, id);
       if (screenBtn == null) {
         break missingId;
       }
 
       id = R.id.seek_bar;
-      SeekBar seekBar = ViewBindingUtils.findChildViewById(rootView, id);
+      SeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;
       }
 
       id = R.id.sound_btn;
-      ImageView soundBtn = ViewBindingUtils.findChildViewById(rootView, id);
+      ImageView soundBtn = ViewBindings.findChildViewById(rootView, id);
       if (soundBtn == null) {
         break missingId;
       }
 
       id = R.id.status_view;
-      VideoStatusView statusView = ViewBindingUtils.findChildViewById(rootView, id);
+      VideoStatusView statusView = ViewBindings.findChildViewById(rootView, id);
       if (statusView == null) {
         break missingId;
       }
 
       id = R.id.title_tv;
-      TextView titleTv = ViewBindingUtils.findChildViewById(rootView, id);
+      TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }
 
       id = R.id.top_title_root;
-      ConstraintLayout topTitleRoot = ViewBindingUtils.findChildViewById(rootView, id);
+      ConstraintLayout topTitleRoot = ViewBindings.findChildViewById(rootView, id);
       if (topTitleRoot == null) {
         break missingId;
       }
 
       id = R.id.video_port_layout;
-      ConstraintLayout videoPortLayout = ViewBindingUtils.findChildViewById(rootView, id);
+      ConstraintLayout videoPortLayout = ViewBindings.findChildViewById(rootView, id);
       if (videoPortLayout == null) {
         break missingId;
       }
 
       id = R.id.video_render_root;
-      FrameLayout videoRenderRoot = ViewBindingUtils.findChildViewById(rootView, id);
+      FrameLayout videoRenderRoot = ViewBindings.findChildViewById(rootView, id);
       if (videoRenderRoot == null) {
         break missingId;
       }
 
       id = R.id.video_thumb_iv;
-      ImageView videoThumbIv = ViewBindingUtils.findChildViewById(rootView, id);
+      ImageView videoThumbIv = ViewBindings.findChildViewById(rootView, id);
       if (videoThumbIv == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.hm.message.R;
 import com.hm.toolconfig.textview.AutoWrapTextView;
 
-import viewbinding.ViewBindingUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of message_empty_state; all three are non-null after bind.
@@ -70,20 +70,20 @@ public final class MessageEmptyStateBinding implements ViewBinding {
     // checks.
     missingId: {
       id = R.id.empty_btn;
-      TextView emptyBtn = ViewBindingUtils.findChildViewById(rootView, id);
+      TextView emptyBtn = ViewBindings.findChildViewById(rootView, id);
       if (emptyBtn == null) {
         break missingId;
       }
 
       id = R.id.empty_iv;
-      ImageView emptyIv = ViewBindingUtils.findChildViewById(rootView, id);
+      ImageView emptyIv = ViewBindings.findChildViewById(rootView, id);
       if (emptyIv == null) {
         break missingId;
       }
 
       id = R.id.empty_tv;
       // The field type requires the view under empty_tv to be an AutoWrapTextView.
-      AutoWrapTextView emptyTv = ViewBindingUtils.findChildViewById(rootView, id);
+      AutoWrapTextView emptyTv = ViewBindings.findChildViewById(rootView, id);
       if (emptyTv == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.hm.message.R;
 import com.hm.toolconfig.databinding.BottomPopTitleBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
@@ -78,26 +78,26 @@ public final class MessageFilterBottomPopBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.filterIndicator;
-            MagicIndicator filterIndicator = (MagicIndicator) ViewFinder.findChildViewById(rootView, id);
+            MagicIndicator filterIndicator = (MagicIndicator) ViewBindings.findChildViewById(rootView, id);
             if (filterIndicator == null) {
                 break missingId;
             }
 
             id = R.id.filterVP2;
-            ViewPager2 filterVP2 = (ViewPager2) ViewFinder.findChildViewById(rootView, id);
+            ViewPager2 filterVP2 = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
             if (filterVP2 == null) {
                 break missingId;
             }
 
             id = R.id.messageFilterBottomPopLine;
             // There is no cast, so a view of any View type satisfies this ID.
-            View messageFilterBottomPopLine = ViewFinder.findChildViewById(rootView, id);
+            View messageFilterBottomPopLine = ViewBindings.findChildViewById(rootView, id);
             if (messageFilterBottomPopLine == null) {
                 break missingId;
             }
 
             id = R.id.messageFilterBottomPopTitle;
-            View messageFilterBottomPopTitle = ViewFinder.findChildViewById(rootView, id);
+            View messageFilterBottomPopTitle = ViewBindings.findChildViewById(rootView, id);
             if (messageFilterBottomPopTitle == null) {
                 break missingId;
             }

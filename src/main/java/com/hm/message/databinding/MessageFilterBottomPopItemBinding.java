@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.hm.message.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for message_filter_bottom_pop_item: a checkbox, a single-choice image and a name
@@ -76,19 +76,19 @@ public final class MessageFilterBottomPopItemBinding implements ViewBinding {
             id = R.id.messageFilterIvCheckbox;
             // A view with this ID but another type fails the cast with ClassCastException instead
             // of being reported as missing.
-            CheckBox messageFilterIvCheckbox = (CheckBox) ViewFinder.findChildViewById(rootView, id);
+            CheckBox messageFilterIvCheckbox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
             if (messageFilterIvCheckbox == null) {
                 break missingId;
             }
 
             id = R.id.messageFilterIvSingleChoice;
-            ImageView messageFilterIvSingleChoice = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView messageFilterIvSingleChoice = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (messageFilterIvSingleChoice == null) {
                 break missingId;
             }
 
             id = R.id.messageFilterTvFilterName;
-            TextView messageFilterTvFilterName = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView messageFilterTvFilterName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (messageFilterTvFilterName == null) {
                 break missingId;
             }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.hm.message.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for message_motion_detection_rv: camera name, image, time and text views under a
@@ -77,7 +77,7 @@ public final class MessageMotionDetectionRvBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.messageMotionDetectionCameraNameTv;
-            TextView messageMotionDetectionCameraNameTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView messageMotionDetectionCameraNameTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (messageMotionDetectionCameraNameTv == null) {
                 break missingId;
             }
@@ -85,19 +85,19 @@ public final class MessageMotionDetectionRvBinding implements ViewBinding {
             id = R.id.messageMotionDetectionIv;
             // The cast needs a RoundedImageView; a plain ImageView with this ID throws
             // ClassCastException.
-            RoundedImageView messageMotionDetectionIv = (RoundedImageView) ViewFinder.findChildViewById(rootView, id);
+            RoundedImageView messageMotionDetectionIv = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
             if (messageMotionDetectionIv == null) {
                 break missingId;
             }
 
             id = R.id.messageMotionDetectionTimeTv;
-            TextView messageMotionDetectionTimeTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView messageMotionDetectionTimeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (messageMotionDetectionTimeTv == null) {
                 break missingId;
             }
 
             id = R.id.messageMotionDetectionTv;
-            TextView messageMotionDetectionTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView messageMotionDetectionTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (messageMotionDetectionTv == null) {
                 break missingId;
             }

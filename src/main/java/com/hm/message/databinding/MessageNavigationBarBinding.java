@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.hm.message.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for message_navigation_bar: a filter icon and a title label, both required.
@@ -65,7 +65,7 @@ public final class MessageNavigationBarBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.messageIvFilter;
-            ImageView messageIvFilter = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView messageIvFilter = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (messageIvFilter == null) {
                 break missingId;
             }
@@ -73,7 +73,7 @@ public final class MessageNavigationBarBinding implements ViewBinding {
             // Checked only after messageIvFilter was found, so a layout lacking both reports
             // messageIvFilter.
             id = R.id.messageNavigationBarTitle;
-            TextView messageNavigationBarTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView messageNavigationBarTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (messageNavigationBarTitle == null) {
                 break missingId;
             }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.hm.mine.R;
 import com.hm.toolconfig.navigationBar.CustomTitleBar;
 
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds two required views under a ConstraintLayout root. If either lookup returns null, bind
@@ -65,7 +65,7 @@ public final class ActivityHelpBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.h;
-      RecyclerView helpRV = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView helpRV = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (helpRV == null) {
         break missingId;
       }
@@ -73,7 +73,7 @@ public final class ActivityHelpBinding implements ViewBinding {
       // ActivityCollectInfoBinding and ActivityUserInfoCollectBinding look up the same titleBar id
       // constant.
       id = R.id.i0;
-      CustomTitleBar titleBar = (CustomTitleBar) a_2.a(rootView, id);
+      CustomTitleBar titleBar = (CustomTitleBar) ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }

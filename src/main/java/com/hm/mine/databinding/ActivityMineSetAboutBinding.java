@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.hm.mine.R;
 import com.hm.toolconfig.navigationBar.CustomTitleBar;
 
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds four looked-up views plus the root under a ConstraintLayout. bind fills every field or
@@ -85,25 +85,25 @@ public final class ActivityMineSetAboutBinding implements ViewBinding {
       ConstraintLayout mineSetAboutCl = (ConstraintLayout) rootView;
 
       id = R.id.B;
-      ImageView mineSetAboutLogo = (ImageView) a_2.a(rootView, id);
+      ImageView mineSetAboutLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (mineSetAboutLogo == null) {
         break missingId;
       }
 
       id = R.id.C;
-      CustomTitleBar mineSetAboutToolbar = (CustomTitleBar) a_2.a(rootView, id);
+      CustomTitleBar mineSetAboutToolbar = (CustomTitleBar) ViewBindings.findChildViewById(rootView, id);
       if (mineSetAboutToolbar == null) {
         break missingId;
       }
 
       id = R.id.a0;
-      TextView setAboutAppname = (TextView) a_2.a(rootView, id);
+      TextView setAboutAppname = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (setAboutAppname == null) {
         break missingId;
       }
 
       id = R.id.b0;
-      TextView setAboutVersion = (TextView) a_2.a(rootView, id);
+      TextView setAboutVersion = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (setAboutVersion == null) {
         break missingId;
       }

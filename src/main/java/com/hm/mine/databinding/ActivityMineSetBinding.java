@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.hm.mine.R;
 import com.hm.toolconfig.navigationBar.CustomTitleBar;
 
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a RecyclerView and a title bar under a ConstraintLayout root. bind fills every field or
@@ -75,13 +75,13 @@ public final class ActivityMineSetBinding implements ViewBinding {
       ConstraintLayout main = (ConstraintLayout) rootView;
 
       id = R.id.D;
-      RecyclerView mineSetBasicInformationRv = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView mineSetBasicInformationRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (mineSetBasicInformationRv == null) {
         break missingId;
       }
 
       id = R.id.V;
-      CustomTitleBar mineSetTitleBar = (CustomTitleBar) a_2.a(rootView, id);
+      CustomTitleBar mineSetTitleBar = (CustomTitleBar) ViewBindings.findChildViewById(rootView, id);
       if (mineSetTitleBar == null) {
         break missingId;
       }

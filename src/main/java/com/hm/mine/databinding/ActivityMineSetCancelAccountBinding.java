@@ -16,7 +16,7 @@ import com.hm.mine.R;
 import com.hm.toolconfig.button.HmButton;
 import com.hm.toolconfig.navigationBar.CustomTitleBar;
 
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds seven looked-up views plus the root under a ConstraintLayout. bind either fills every
@@ -104,19 +104,19 @@ public final class ActivityMineSetCancelAccountBinding implements ViewBinding {
       id = R.id.J;
       // This cast requires an HmButton at this id. A different view type throws ClassCastException
       // rather than the missing-view error.
-      HmButton mineSetCancelAccountBtn = (HmButton) a_2.a(rootView, id);
+      HmButton mineSetCancelAccountBtn = (HmButton) ViewBindings.findChildViewById(rootView, id);
       if (mineSetCancelAccountBtn == null) {
         break missingId;
       }
 
       id = R.id.K;
-      ImageView mineSetCancelAccountIv = (ImageView) a_2.a(rootView, id);
+      ImageView mineSetCancelAccountIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (mineSetCancelAccountIv == null) {
         break missingId;
       }
 
       id = R.id.L;
-      CustomTitleBar mineSetCancelAccountTitle = (CustomTitleBar) a_2.a(rootView, id);
+      CustomTitleBar mineSetCancelAccountTitle = (CustomTitleBar) ViewBindings.findChildViewById(rootView, id);
       if (mineSetCancelAccountTitle == null) {
         break missingId;
       }
@@ -124,26 +124,26 @@ public final class ActivityMineSetCancelAccountBinding implements ViewBinding {
       id = R.id.M;
       // This cast requires a LinearLayout at this id. Any other view type throws
       // ClassCastException.
-      LinearLayout mineSetCancelAccountTv = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout mineSetCancelAccountTv = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (mineSetCancelAccountTv == null) {
         break missingId;
       }
 
       // The three TextView lookups run in order. Only the first one that is missing is reported.
       id = R.id.N;
-      TextView mineSetCancelAccountTv1 = (TextView) a_2.a(rootView, id);
+      TextView mineSetCancelAccountTv1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mineSetCancelAccountTv1 == null) {
         break missingId;
       }
 
       id = R.id.O;
-      TextView mineSetCancelAccountTv2 = (TextView) a_2.a(rootView, id);
+      TextView mineSetCancelAccountTv2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mineSetCancelAccountTv2 == null) {
         break missingId;
       }
 
       id = R.id.P;
-      TextView mineSetCancelAccountTv3 = (TextView) a_2.a(rootView, id);
+      TextView mineSetCancelAccountTv3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mineSetCancelAccountTv3 == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.hm.mine.R;
 import com.hm.toolconfig.navigationBar.CustomTitleBar;
 
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds six required views under a ConstraintLayout root. These are the same id constants
@@ -88,37 +88,37 @@ public final class ActivityUserInfoCollectBinding implements ViewBinding {
       id = R.id.e0;
       // This view and tipView are not cast, so a view of any type at these ids satisfies the
       // binding.
-      View tipBottomView = a_2.a(rootView, id);
+      View tipBottomView = ViewBindings.findChildViewById(rootView, id);
       if (tipBottomView == null) {
         break missingId;
       }
 
       id = R.id.f0;
-      TextView tipDesc = (TextView) a_2.a(rootView, id);
+      TextView tipDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tipDesc == null) {
         break missingId;
       }
 
       id = R.id.g0;
-      ImageView tipIv = (ImageView) a_2.a(rootView, id);
+      ImageView tipIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (tipIv == null) {
         break missingId;
       }
 
       id = R.id.h0;
-      View tipView = a_2.a(rootView, id);
+      View tipView = ViewBindings.findChildViewById(rootView, id);
       if (tipView == null) {
         break missingId;
       }
 
       id = R.id.i0;
-      CustomTitleBar titleBar = (CustomTitleBar) a_2.a(rootView, id);
+      CustomTitleBar titleBar = (CustomTitleBar) ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
       id = R.id.l0;
-      RecyclerView userInfoCollectRv = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView userInfoCollectRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (userInfoCollectRv == null) {
         break missingId;
       }

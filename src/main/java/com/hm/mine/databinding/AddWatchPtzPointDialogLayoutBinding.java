@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.hm.mine.R;
 import com.hm.toolconfig.view.HMWheelView;
 
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds five required views of a dialog layout under a ConstraintLayout root. bind fills every
@@ -80,26 +80,26 @@ public final class AddWatchPtzPointDialogLayoutBinding implements ViewBinding {
       id = R.id.d;
       // cancelBtn and confirmBtn are cast to TextView. Any view type that is not a TextView throws
       // ClassCastException here.
-      TextView cancelBtn = (TextView) a_2.a(rootView, id);
+      TextView cancelBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cancelBtn == null) {
         break missingId;
       }
 
       id = R.id.g;
-      TextView confirmBtn = (TextView) a_2.a(rootView, id);
+      TextView confirmBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (confirmBtn == null) {
         break missingId;
       }
 
       id = R.id.u;
       // This view is not cast, so a view of any type at this id satisfies the binding.
-      View line = a_2.a(rootView, id);
+      View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
       id = R.id.c0;
-      TextView setWatchPtzTitle = (TextView) a_2.a(rootView, id);
+      TextView setWatchPtzTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (setWatchPtzTitle == null) {
         break missingId;
       }
@@ -107,7 +107,7 @@ public final class AddWatchPtzPointDialogLayoutBinding implements ViewBinding {
       id = R.id.d0;
       // Requires an HMWheelView at this id. Any other type fails with ClassCastException, not the
       // missing-view error.
-      HMWheelView setWatchPtzWheelView = (HMWheelView) a_2.a(rootView, id);
+      HMWheelView setWatchPtzWheelView = (HMWheelView) ViewBindings.findChildViewById(rootView, id);
       if (setWatchPtzWheelView == null) {
         break missingId;
       }

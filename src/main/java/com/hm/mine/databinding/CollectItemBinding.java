@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.hm.mine.R;
 
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle to the views of one inflated collect item layout. Every field is set once in bind
@@ -112,67 +112,67 @@ public final class CollectItemBinding implements ViewBinding {
     // Reordering these checks changes which view the exception names.
     missingId: {
       id = R.id.e;
-      TextView collectStatusDesc = a_2.a(rootView, id);
+      TextView collectStatusDesc = ViewBindings.findChildViewById(rootView, id);
       if (collectStatusDesc == null) {
         break missingId;
       }
 
       id = R.id.f;
-      TextView collectStatusTitle = a_2.a(rootView, id);
+      TextView collectStatusTitle = ViewBindings.findChildViewById(rootView, id);
       if (collectStatusTitle == null) {
         break missingId;
       }
 
       id = R.id.i;
-      View infoBottomView = a_2.a(rootView, id);
+      View infoBottomView = ViewBindings.findChildViewById(rootView, id);
       if (infoBottomView == null) {
         break missingId;
       }
 
       id = R.id.j;
-      TextView infoContentDesc = a_2.a(rootView, id);
+      TextView infoContentDesc = ViewBindings.findChildViewById(rootView, id);
       if (infoContentDesc == null) {
         break missingId;
       }
 
       id = R.id.k;
-      TextView infoContentTitle = a_2.a(rootView, id);
+      TextView infoContentTitle = ViewBindings.findChildViewById(rootView, id);
       if (infoContentTitle == null) {
         break missingId;
       }
 
       id = R.id.m;
-      TextView infoTitle = a_2.a(rootView, id);
+      TextView infoTitle = ViewBindings.findChildViewById(rootView, id);
       if (infoTitle == null) {
         break missingId;
       }
 
       id = R.id.n;
-      View infoView = a_2.a(rootView, id);
+      View infoView = ViewBindings.findChildViewById(rootView, id);
       if (infoView == null) {
         break missingId;
       }
 
       id = R.id.p;
-      TextView intendedUseDesc = a_2.a(rootView, id);
+      TextView intendedUseDesc = ViewBindings.findChildViewById(rootView, id);
       if (intendedUseDesc == null) {
         break missingId;
       }
 
       id = R.id.q;
-      TextView intendedUseTitle = a_2.a(rootView, id);
+      TextView intendedUseTitle = ViewBindings.findChildViewById(rootView, id);
       if (intendedUseTitle == null) {
         break missingId;
       }
 
       id = R.id.j0;
-      TextView usageScenarioDesc = a_2.a(rootView, id);
+      TextView usageScenarioDesc = ViewBindings.findChildViewById(rootView, id);
       if (usageScenarioDesc == null) {
         break missingId;
       }
 
       id = R.id.k0;
-      TextView usageScenarioTitle = a_2.a(rootView, id);
+      TextView usageScenarioTitle = ViewBindings.findChildViewById(rootView, id);
       if (usageScenarioTitle == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.hm.mine.R;
 
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Same id set as FragmentGlasMineBinding and FragmentMineBinding, plus w and x for meLine and
@@ -88,43 +88,43 @@ public final class FragmentAlagaProMineBinding implements ViewBinding {
     // The first null result breaks out with id still set, and the exception names that id.
     missingId: {
       id = R.id.v;
-      ImageView meBgIv = a_2.a(rootView, id);
+      ImageView meBgIv = ViewBindings.findChildViewById(rootView, id);
       if (meBgIv == null) {
         break missingId;
       }
 
       id = R.id.w;
-      View meLine = a_2.a(rootView, id);
+      View meLine = ViewBindings.findChildViewById(rootView, id);
       if (meLine == null) {
         break missingId;
       }
 
       id = R.id.x;
-      View meRoot = a_2.a(rootView, id);
+      View meRoot = ViewBindings.findChildViewById(rootView, id);
       if (meRoot == null) {
         break missingId;
       }
 
       id = R.id.A;
-      ImageView mineAvatar = a_2.a(rootView, id);
+      ImageView mineAvatar = ViewBindings.findChildViewById(rootView, id);
       if (mineAvatar == null) {
         break missingId;
       }
 
       id = R.id.y;
-      RecyclerView mineRV = a_2.a(rootView, id);
+      RecyclerView mineRV = ViewBindings.findChildViewById(rootView, id);
       if (mineRV == null) {
         break missingId;
       }
 
       id = R.id.R;
-      ImageView mineSetIv = a_2.a(rootView, id);
+      ImageView mineSetIv = ViewBindings.findChildViewById(rootView, id);
       if (mineSetIv == null) {
         break missingId;
       }
 
       id = R.id.z;
-      TextView mineUser = a_2.a(rootView, id);
+      TextView mineUser = ViewBindings.findChildViewById(rootView, id);
       if (mineUser == null) {
         break missingId;
       }

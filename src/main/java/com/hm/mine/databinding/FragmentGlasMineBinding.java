@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.hm.mine.R;
 
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Same five ids as FragmentMineBinding (v, A, y, R, z), so either layout must keep each id on a
@@ -79,31 +79,31 @@ public final class FragmentGlasMineBinding implements ViewBinding {
     // On the first null, id still holds the failing id, which the exception message then resolves.
     missingId: {
       id = R.id.v;
-      ImageView meBgIv = a_2.a(rootView, id);
+      ImageView meBgIv = ViewBindings.findChildViewById(rootView, id);
       if (meBgIv == null) {
         break missingId;
       }
 
       id = R.id.A;
-      ImageView mineAvatar = a_2.a(rootView, id);
+      ImageView mineAvatar = ViewBindings.findChildViewById(rootView, id);
       if (mineAvatar == null) {
         break missingId;
       }
 
       id = R.id.y;
-      RecyclerView mineRV = a_2.a(rootView, id);
+      RecyclerView mineRV = ViewBindings.findChildViewById(rootView, id);
       if (mineRV == null) {
         break missingId;
       }
 
       id = R.id.R;
-      ImageView mineSetIv = a_2.a(rootView, id);
+      ImageView mineSetIv = ViewBindings.findChildViewById(rootView, id);
       if (mineSetIv == null) {
         break missingId;
       }
 
       id = R.id.z;
-      TextView mineUser = a_2.a(rootView, id);
+      TextView mineUser = ViewBindings.findChildViewById(rootView, id);
       if (mineUser == null) {
         break missingId;
       }

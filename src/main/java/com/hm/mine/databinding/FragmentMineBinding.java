@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.hm.mine.R;
 
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Field set and id set match FragmentGlasMineBinding exactly. Only the layout passed to inflate
@@ -79,31 +79,31 @@ public final class FragmentMineBinding implements ViewBinding {
     // Lookups run in field order, and the first null leaves its id set for the message below.
     missingId: {
       id = R.id.v;
-      ImageView meBgIv = a_2.a(rootView, id);
+      ImageView meBgIv = ViewBindings.findChildViewById(rootView, id);
       if (meBgIv == null) {
         break missingId;
       }
 
       id = R.id.A;
-      ImageView mineAvatar = a_2.a(rootView, id);
+      ImageView mineAvatar = ViewBindings.findChildViewById(rootView, id);
       if (mineAvatar == null) {
         break missingId;
       }
 
       id = R.id.y;
-      RecyclerView mineRV = a_2.a(rootView, id);
+      RecyclerView mineRV = ViewBindings.findChildViewById(rootView, id);
       if (mineRV == null) {
         break missingId;
       }
 
       id = R.id.R;
-      ImageView mineSetIv = a_2.a(rootView, id);
+      ImageView mineSetIv = ViewBindings.findChildViewById(rootView, id);
       if (mineSetIv == null) {
         break missingId;
       }
 
       id = R.id.z;
-      TextView mineUser = a_2.a(rootView, id);
+      TextView mineUser = ViewBindings.findChildViewById(rootView, id);
       if (mineUser == null) {
         break missingId;
       }

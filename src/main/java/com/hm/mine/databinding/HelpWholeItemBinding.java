@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.hm.mine.R;
 
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * mineWholeItem and getRoot refer to the same ConstraintLayout object.
@@ -77,19 +77,19 @@ public final class HelpWholeItemBinding implements ViewBinding {
     // id always holds the id being tried, so a null result reports that exact view.
     missingId: {
       id = R.id.a;
-      ImageView arrowIv = a_2.a(rootView, id);
+      ImageView arrowIv = ViewBindings.findChildViewById(rootView, id);
       if (arrowIv == null) {
         break missingId;
       }
 
       id = R.id.r;
-      ImageView itemIv = a_2.a(rootView, id);
+      ImageView itemIv = ViewBindings.findChildViewById(rootView, id);
       if (itemIv == null) {
         break missingId;
       }
 
       id = R.id.t;
-      TextView itemTitle = a_2.a(rootView, id);
+      TextView itemTitle = ViewBindings.findChildViewById(rootView, id);
       if (itemTitle == null) {
         break missingId;
       }
@@ -99,7 +99,7 @@ public final class HelpWholeItemBinding implements ViewBinding {
       ConstraintLayout mineWholeItem = (ConstraintLayout) rootView;
 
       id = R.id.m0;
-      TextView valueTv = a_2.a(rootView, id);
+      TextView valueTv = ViewBindings.findChildViewById(rootView, id);
       if (valueTv == null) {
         break missingId;
       }

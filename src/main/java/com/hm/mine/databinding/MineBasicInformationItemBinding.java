@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.hm.mine.R;
 
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * informationCl1 is the root view itself, while informationCl is a separate view found by id.
@@ -93,7 +93,7 @@ public final class MineBasicInformationItemBinding implements ViewBinding {
     // Lookup order matches field order.
     missingId: {
       id = R.id.b;
-      View basicLine = a_2.a(rootView, id);
+      View basicLine = ViewBindings.findChildViewById(rootView, id);
       if (basicLine == null) {
         break missingId;
       }
@@ -101,7 +101,7 @@ public final class MineBasicInformationItemBinding implements ViewBinding {
       id = R.id.o;
       // Unlike informationCl1, this one needs a non-null result for R.id.o, so it cannot stand in
       // for the root.
-      ConstraintLayout informationCl = a_2.a(rootView, id);
+      ConstraintLayout informationCl = ViewBindings.findChildViewById(rootView, id);
       if (informationCl == null) {
         break missingId;
       }
@@ -111,31 +111,31 @@ public final class MineBasicInformationItemBinding implements ViewBinding {
       ConstraintLayout informationCl1 = (ConstraintLayout) rootView;
 
       id = R.id.E;
-      ImageView mineSetBasicInformationRvItemArrow = a_2.a(rootView, id);
+      ImageView mineSetBasicInformationRvItemArrow = ViewBindings.findChildViewById(rootView, id);
       if (mineSetBasicInformationRvItemArrow == null) {
         break missingId;
       }
 
       id = R.id.F;
-      ImageView mineSetBasicInformationRvItemIv = a_2.a(rootView, id);
+      ImageView mineSetBasicInformationRvItemIv = ViewBindings.findChildViewById(rootView, id);
       if (mineSetBasicInformationRvItemIv == null) {
         break missingId;
       }
 
       id = R.id.G;
-      TextView mineSetBasicInformationRvItemNameTv = a_2.a(rootView, id);
+      TextView mineSetBasicInformationRvItemNameTv = ViewBindings.findChildViewById(rootView, id);
       if (mineSetBasicInformationRvItemNameTv == null) {
         break missingId;
       }
 
       id = R.id.H;
-      TextView mineSetBasicInformationRvItemTv = a_2.a(rootView, id);
+      TextView mineSetBasicInformationRvItemTv = ViewBindings.findChildViewById(rootView, id);
       if (mineSetBasicInformationRvItemTv == null) {
         break missingId;
       }
 
       id = R.id.Q;
-      TextView mineSetInformationTv = a_2.a(rootView, id);
+      TextView mineSetInformationTv = ViewBindings.findChildViewById(rootView, id);
       if (mineSetInformationTv == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.hm.mine.R;
 
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * itemIv holds the root ConstraintLayout itself, so it and getRoot are the same object.
@@ -71,13 +71,13 @@ public final class MineHalfItemBinding implements ViewBinding {
       ConstraintLayout itemIv = (ConstraintLayout) rootView;
 
       id = R.id.s;
-      TextView itemSubTitle = a_2.a(rootView, id);
+      TextView itemSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (itemSubTitle == null) {
         break missingId;
       }
 
       id = R.id.t;
-      TextView itemTitle = a_2.a(rootView, id);
+      TextView itemTitle = ViewBindings.findChildViewById(rootView, id);
       if (itemTitle == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.hm.mine.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds mine_set_privacy_rv_item. The root must be a ConstraintLayout. privacyCl1 is that same
@@ -85,25 +85,25 @@ public final class MineSetPrivacyRvItemBinding implements ViewBinding {
     // the constructor.
     missingId: {
       id = R.id.mine_set_privacy_rv_item_arrow;
-      ImageView mineSetPrivacyRvItemArrow = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView mineSetPrivacyRvItemArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (mineSetPrivacyRvItemArrow == null) {
         break missingId;
       }
 
       id = R.id.mine_set_privacy_rv_item_tv;
-      TextView mineSetPrivacyRvItemTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView mineSetPrivacyRvItemTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mineSetPrivacyRvItemTv == null) {
         break missingId;
       }
 
       id = R.id.mine_set_privacy_tv;
-      TextView mineSetPrivacyTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView mineSetPrivacyTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mineSetPrivacyTv == null) {
         break missingId;
       }
 
       id = R.id.privacy_cl;
-      ConstraintLayout privacyCl = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout privacyCl = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (privacyCl == null) {
         break missingId;
       }
@@ -112,7 +112,7 @@ public final class MineSetPrivacyRvItemBinding implements ViewBinding {
       ConstraintLayout privacyCl1 = (ConstraintLayout) rootView;
 
       id = R.id.privacy_line;
-      View privacyLine = ViewFinder.findChildViewById(rootView, id);
+      View privacyLine = ViewBindings.findChildViewById(rootView, id);
       if (privacyLine == null) {
         break missingId;
       }

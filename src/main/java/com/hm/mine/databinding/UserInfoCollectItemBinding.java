@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.hm.mine.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds user_info_collect_item. Unlike the other item bindings, no field aliases the root; all
@@ -81,32 +81,32 @@ public final class UserInfoCollectItemBinding implements ViewBinding {
     // reported.
     missingId: {
       id = R.id.arrow_iv;
-      ImageView arrowIv = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView arrowIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrowIv == null) {
         break missingId;
       }
 
       id = R.id.info_bottom_view;
       // This is typed as a plain View, so any widget class with this id is accepted.
-      View infoBottomView = ViewFinder.findChildViewById(rootView, id);
+      View infoBottomView = ViewBindings.findChildViewById(rootView, id);
       if (infoBottomView == null) {
         break missingId;
       }
 
       id = R.id.info_desc;
-      TextView infoDesc = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView infoDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (infoDesc == null) {
         break missingId;
       }
 
       id = R.id.info_title;
-      TextView infoTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView infoTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (infoTitle == null) {
         break missingId;
       }
 
       id = R.id.info_view;
-      View infoView = ViewFinder.findChildViewById(rootView, id);
+      View infoView = ViewBindings.findChildViewById(rootView, id);
       if (infoView == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.hm.toolconfig.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout g. Instances come only from bind, so once one exists every field is
@@ -71,19 +71,19 @@ public final class ChangeVideoStreamIndexDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.D;
-      ImageView closeBtn = ViewFinder.findChildViewById(rootView, id);
+      ImageView closeBtn = ViewBindings.findChildViewById(rootView, id);
       if (closeBtn == null) {
         break missingId;
       }
 
       id = R.id.X1;
-      TextView popTitle = ViewFinder.findChildViewById(rootView, id);
+      TextView popTitle = ViewBindings.findChildViewById(rootView, id);
       if (popTitle == null) {
         break missingId;
       }
 
       id = R.id.v3;
-      RecyclerView videoStreamRV = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView videoStreamRV = ViewBindings.findChildViewById(rootView, id);
       if (videoStreamRV == null) {
         break missingId;
       }

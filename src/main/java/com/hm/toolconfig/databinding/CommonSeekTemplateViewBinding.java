@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.hm.toolconfig.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout h. IDs J2 and c3 are also looked up by DetectSensitivityFiveItemBinding, so
@@ -81,31 +81,31 @@ public final class CommonSeekTemplateViewBinding implements ViewBinding {
     // was not found. The error message depends on that.
     missingId: {
       id = R.id.r1;
-      TextView leftTagTv = ViewFinder.findChildViewById(rootView, id);
+      TextView leftTagTv = ViewBindings.findChildViewById(rootView, id);
       if (leftTagTv == null) {
         break missingId;
       }
 
       id = R.id.e2;
-      TextView rightTagTv = ViewFinder.findChildViewById(rootView, id);
+      TextView rightTagTv = ViewBindings.findChildViewById(rootView, id);
       if (rightTagTv == null) {
         break missingId;
       }
 
       id = R.id.J2;
-      SeekBar seekBar = ViewFinder.findChildViewById(rootView, id);
+      SeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;
       }
 
       id = R.id.c3;
-      TextView titleTv = ViewFinder.findChildViewById(rootView, id);
+      TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }
 
       id = R.id.t3;
-      TextView valueTv = ViewFinder.findChildViewById(rootView, id);
+      TextView valueTv = ViewBindings.findChildViewById(rootView, id);
       if (valueTv == null) {
         break missingId;
       }

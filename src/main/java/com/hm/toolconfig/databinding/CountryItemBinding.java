@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.hm.toolconfig.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout i, whose root is itself exposed as countryItemCl.
@@ -72,13 +72,13 @@ public final class CountryItemBinding implements ViewBinding {
       ConstraintLayout countryItemCl = (ConstraintLayout) rootView;
 
       id = R.id.N;
-      TextView countryName = ViewFinder.findChildViewById(rootView, id);
+      TextView countryName = ViewBindings.findChildViewById(rootView, id);
       if (countryName == null) {
         break missingId;
       }
 
       id = R.id.O;
-      TextView countryTime = ViewFinder.findChildViewById(rootView, id);
+      TextView countryTime = ViewBindings.findChildViewById(rootView, id);
       if (countryTime == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.hm.toolconfig.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout k. IDs D and X1 are also used by ChangeVideoStreamIndexDialogBinding, so a
@@ -85,13 +85,13 @@ public final class CustomPeriodPopBinding implements ViewBinding {
     // order D, F1, G1, X1, c2, W2 is named.
     missingId: {
       id = R.id.D;
-      ImageView closeBtn = ViewFinder.findChildViewById(rootView, id);
+      ImageView closeBtn = ViewBindings.findChildViewById(rootView, id);
       if (closeBtn == null) {
         break missingId;
       }
 
       id = R.id.F1;
-      TextView minuteDesc = ViewFinder.findChildViewById(rootView, id);
+      TextView minuteDesc = ViewBindings.findChildViewById(rootView, id);
       if (minuteDesc == null) {
         break missingId;
       }
@@ -99,25 +99,25 @@ public final class CustomPeriodPopBinding implements ViewBinding {
       id = R.id.G1;
       // The result is cast to EditText on assignment. A view of another type under G1 fails with a
       // ClassCastException instead of breaking out.
-      EditText minuteEt = ViewFinder.findChildViewById(rootView, id);
+      EditText minuteEt = ViewBindings.findChildViewById(rootView, id);
       if (minuteEt == null) {
         break missingId;
       }
 
       id = R.id.X1;
-      TextView popTitle = ViewFinder.findChildViewById(rootView, id);
+      TextView popTitle = ViewBindings.findChildViewById(rootView, id);
       if (popTitle == null) {
         break missingId;
       }
 
       id = R.id.c2;
-      TextView rangeTipTv = ViewFinder.findChildViewById(rootView, id);
+      TextView rangeTipTv = ViewBindings.findChildViewById(rootView, id);
       if (rangeTipTv == null) {
         break missingId;
       }
 
       id = R.id.W2;
-      TextView sureBtn = ViewFinder.findChildViewById(rootView, id);
+      TextView sureBtn = ViewBindings.findChildViewById(rootView, id);
       if (sureBtn == null) {
         break missingId;
       }

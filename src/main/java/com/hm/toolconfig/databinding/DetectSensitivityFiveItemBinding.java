@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.hm.toolconfig.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout l with sixteen children. num1 to num5 use IDs N1 to R1 and point1 to point5
@@ -129,43 +129,43 @@ public final class DetectSensitivityFiveItemBinding implements ViewBinding {
     // both P1 and T1 are absent, the message names P1 only.
     missingId: {
       id = R.id.o0;
-      TextView highTv = ViewFinder.findChildViewById(rootView, id);
+      TextView highTv = ViewBindings.findChildViewById(rootView, id);
       if (highTv == null) {
         break missingId;
       }
 
       id = R.id.C1;
-      TextView lowTv = ViewFinder.findChildViewById(rootView, id);
+      TextView lowTv = ViewBindings.findChildViewById(rootView, id);
       if (lowTv == null) {
         break missingId;
       }
 
       id = R.id.N1;
-      TextView num1 = ViewFinder.findChildViewById(rootView, id);
+      TextView num1 = ViewBindings.findChildViewById(rootView, id);
       if (num1 == null) {
         break missingId;
       }
 
       id = R.id.O1;
-      TextView num2 = ViewFinder.findChildViewById(rootView, id);
+      TextView num2 = ViewBindings.findChildViewById(rootView, id);
       if (num2 == null) {
         break missingId;
       }
 
       id = R.id.P1;
-      TextView num3 = ViewFinder.findChildViewById(rootView, id);
+      TextView num3 = ViewBindings.findChildViewById(rootView, id);
       if (num3 == null) {
         break missingId;
       }
 
       id = R.id.Q1;
-      TextView num4 = ViewFinder.findChildViewById(rootView, id);
+      TextView num4 = ViewBindings.findChildViewById(rootView, id);
       if (num4 == null) {
         break missingId;
       }
 
       id = R.id.R1;
-      TextView num5 = ViewFinder.findChildViewById(rootView, id);
+      TextView num5 = ViewBindings.findChildViewById(rootView, id);
       if (num5 == null) {
         break missingId;
       }
@@ -173,37 +173,37 @@ public final class DetectSensitivityFiveItemBinding implements ViewBinding {
       id = R.id.S1;
       // The point views are typed as plain View, so any view kind is accepted under these IDs.
       // Only their presence is checked.
-      View point1 = ViewFinder.findChildViewById(rootView, id);
+      View point1 = ViewBindings.findChildViewById(rootView, id);
       if (point1 == null) {
         break missingId;
       }
 
       id = R.id.T1;
-      View point2 = ViewFinder.findChildViewById(rootView, id);
+      View point2 = ViewBindings.findChildViewById(rootView, id);
       if (point2 == null) {
         break missingId;
       }
 
       id = R.id.U1;
-      View point3 = ViewFinder.findChildViewById(rootView, id);
+      View point3 = ViewBindings.findChildViewById(rootView, id);
       if (point3 == null) {
         break missingId;
       }
 
       id = R.id.V1;
-      View point4 = ViewFinder.findChildViewById(rootView, id);
+      View point4 = ViewBindings.findChildViewById(rootView, id);
       if (point4 == null) {
         break missingId;
       }
 
       id = R.id.W1;
-      View point5 = ViewFinder.findChildViewById(rootView, id);
+      View point5 = ViewBindings.findChildViewById(rootView, id);
       if (point5 == null) {
         break missingId;
       }
 
       id = R.id.J2;
-      SeekBar seekBar = ViewFinder.findChildViewById(rootView, id);
+      SeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;
       }
@@ -211,19 +211,19 @@ public final class DetectSensitivityFiveItemBinding implements ViewBinding {
       id = R.id.K2;
       // seekBarLayout is a nested ConstraintLayout found by ID. It is separate from the root
       // returned by getRoot.
-      ConstraintLayout seekBarLayout = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout seekBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (seekBarLayout == null) {
         break missingId;
       }
 
       id = R.id.M2;
-      ImageView sensitivityIv = ViewFinder.findChildViewById(rootView, id);
+      ImageView sensitivityIv = ViewBindings.findChildViewById(rootView, id);
       if (sensitivityIv == null) {
         break missingId;
       }
 
       id = R.id.c3;
-      TextView titleTv = ViewFinder.findChildViewById(rootView, id);
+      TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.hm.toolconfig.R;
 import com.hm.toolconfig.button.HmButton;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout n. Besides the root, it exposes a second ConstraintLayout, dsHeaderCl, found
@@ -81,20 +81,20 @@ public final class DialogSettingLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.W;
-      RecyclerView dsActionRv = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView dsActionRv = ViewBindings.findChildViewById(rootView, id);
       if (dsActionRv == null) {
         break missingId;
       }
 
       id = R.id.X;
-      ImageView dsCloseIv = ViewFinder.findChildViewById(rootView, id);
+      ImageView dsCloseIv = ViewBindings.findChildViewById(rootView, id);
       if (dsCloseIv == null) {
         break missingId;
       }
 
       id = R.id.Y;
       // dsHeaderCl is a nested ConstraintLayout found by ID, distinct from the root.
-      ConstraintLayout dsHeaderCl = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout dsHeaderCl = ViewBindings.findChildViewById(rootView, id);
       if (dsHeaderCl == null) {
         break missingId;
       }
@@ -102,13 +102,13 @@ public final class DialogSettingLayoutBinding implements ViewBinding {
       id = R.id.Z;
       // The view under Z must be an HmButton. The assignment casts the result, so another type
       // throws a ClassCastException instead of producing the missing-view exception.
-      HmButton dsSureTv = ViewFinder.findChildViewById(rootView, id);
+      HmButton dsSureTv = ViewBindings.findChildViewById(rootView, id);
       if (dsSureTv == null) {
         break missingId;
       }
 
       id = R.id.a0;
-      TextView dsTitleTv = ViewFinder.findChildViewById(rootView, id);
+      TextView dsTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (dsTitleTv == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.hm.toolconfig.R;
 
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle on the views of R.layout.o. After bind returns, both child fields are non-null.
@@ -65,13 +65,13 @@ public final class EffectDrawableItemBinding implements ViewBinding {
     // was not found.
     missingId: {
       id = R.id.b0;
-      ImageView effectItemIv = (ImageView) a_2.a(rootView, id);
+      ImageView effectItemIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (effectItemIv == null) {
         break missingId;
       }
 
       id = R.id.c0;
-      TextView effectItemTv = (TextView) a_2.a(rootView, id);
+      TextView effectItemTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (effectItemTv == null) {
         break missingId;
       }

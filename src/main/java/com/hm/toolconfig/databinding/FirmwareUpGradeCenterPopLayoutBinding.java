@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.hm.toolconfig.R;
 
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the three views of R.layout.p. If any one is missing, bind throws instead of returning a
@@ -71,19 +71,19 @@ public final class FirmwareUpGradeCenterPopLayoutBinding implements ViewBinding 
       // Lookups run in field order, so only the first missing ID is reported even when several are
       // absent.
       id = R.id.e0;
-      Button firmwareUpGradePopKnow = (Button) a_2.a(rootView, id);
+      Button firmwareUpGradePopKnow = (Button) ViewBindings.findChildViewById(rootView, id);
       if (firmwareUpGradePopKnow == null) {
         break missingId;
       }
 
       id = R.id.f0;
-      TextView firmwareUpGradePopTitle = (TextView) a_2.a(rootView, id);
+      TextView firmwareUpGradePopTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firmwareUpGradePopTitle == null) {
         break missingId;
       }
 
       id = R.id.g0;
-      TextView firmwareUpGradePopTv = (TextView) a_2.a(rootView, id);
+      TextView firmwareUpGradePopTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firmwareUpGradePopTv == null) {
         break missingId;
       }

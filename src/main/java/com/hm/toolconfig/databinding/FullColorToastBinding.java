@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.hm.toolconfig.R;
 
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.q, whose root is a RelativeLayout. colorToastView and getRoot() return the
@@ -81,19 +81,19 @@ public final class FullColorToastBinding implements ViewBinding {
     // absent, checked in field order.
     missingId: {
       id = R.id.F;
-      TextView colorToastDescription = (TextView) a_2.a(rootView, id);
+      TextView colorToastDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (colorToastDescription == null) {
         break missingId;
       }
 
       id = R.id.G;
-      ImageView colorToastImage = (ImageView) a_2.a(rootView, id);
+      ImageView colorToastImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (colorToastImage == null) {
         break missingId;
       }
 
       id = R.id.H;
-      TextView colorToastText = (TextView) a_2.a(rootView, id);
+      TextView colorToastText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (colorToastText == null) {
         break missingId;
       }
@@ -104,7 +104,7 @@ public final class FullColorToastBinding implements ViewBinding {
       // This lookup runs after the root cast above, so a root that is not a RelativeLayout fails
       // with ClassCastException before this ID is checked.
       id = R.id.P;
-      LinearLayout customTextView = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout customTextView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (customTextView == null) {
         break missingId;
       }

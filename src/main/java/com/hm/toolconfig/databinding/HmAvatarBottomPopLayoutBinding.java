@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.hm.toolconfig.R;
 
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.r with four required children. bind returns only when all four are found.
@@ -72,26 +72,26 @@ public final class HmAvatarBottomPopLayoutBinding implements ViewBinding {
     // id follows the current lookup, so the thrown message can name the missing view.
     missingId: {
       id = R.id.p0;
-      TextView hmAvatarBottomPopAlbum = (TextView) a_2.a(rootView, id);
+      TextView hmAvatarBottomPopAlbum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hmAvatarBottomPopAlbum == null) {
         break missingId;
       }
 
       id = R.id.q0;
-      TextView hmAvatarBottomPopCancel = (TextView) a_2.a(rootView, id);
+      TextView hmAvatarBottomPopCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hmAvatarBottomPopCancel == null) {
         break missingId;
       }
 
       id = R.id.r0;
       // There is no cast here, so this child may be any View type and only its absence can fail.
-      View hmAvatarBottomPopLine = a_2.a(rootView, id);
+      View hmAvatarBottomPopLine = ViewBindings.findChildViewById(rootView, id);
       if (hmAvatarBottomPopLine == null) {
         break missingId;
       }
 
       id = R.id.s0;
-      TextView hmAvatarBottomPopPicture = (TextView) a_2.a(rootView, id);
+      TextView hmAvatarBottomPopPicture = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hmAvatarBottomPopPicture == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.hm.toolconfig.R;
 
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.s: one image child and one text child under a ConstraintLayout root.
@@ -66,13 +66,13 @@ public final class HmBottomItemBinding implements ViewBinding {
     // image is checked before the text.
     missingId: {
       id = R.id.t2;
-      ImageView screenFlipBottomPopScreenTwoIv = (ImageView) a_2.a(rootView, id);
+      ImageView screenFlipBottomPopScreenTwoIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (screenFlipBottomPopScreenTwoIv == null) {
         break missingId;
       }
 
       id = R.id.u2;
-      TextView screenFlipBottomPopScreenTwoTv = (TextView) a_2.a(rootView, id);
+      TextView screenFlipBottomPopScreenTwoTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (screenFlipBottomPopScreenTwoTv == null) {
         break missingId;
       }

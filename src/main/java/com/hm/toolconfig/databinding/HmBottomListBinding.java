@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.hm.toolconfig.R;
 
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.t: a RecyclerView, an ImageView and a TextView, all required.
@@ -73,19 +73,19 @@ public final class HmBottomListBinding implements ViewBinding {
       id = R.id.t0;
       // A view with this ID that is not a RecyclerView throws ClassCastException here, rather than
       // the missing-view error.
-      RecyclerView hmBottomList = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView hmBottomList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (hmBottomList == null) {
         break missingId;
       }
 
       id = R.id.u0;
-      ImageView hmBottomListClose = (ImageView) a_2.a(rootView, id);
+      ImageView hmBottomListClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (hmBottomListClose == null) {
         break missingId;
       }
 
       id = R.id.v0;
-      TextView hmBottomListTitle = (TextView) a_2.a(rootView, id);
+      TextView hmBottomListTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hmBottomListTitle == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.hm.toolconfig.R;
 
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.u with an ImageView, a LinearLayout and a TextView under a ConstraintLayout
@@ -72,19 +72,19 @@ public final class HmBottomPopLayoutBinding implements ViewBinding {
       // Order matters only for the error: the three IDs are checked in turn, and the first null
       // one is reported.
       id = R.id.a;
-      ImageView addDeviceBottomPopClose = (ImageView) a_2.a(rootView, id);
+      ImageView addDeviceBottomPopClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (addDeviceBottomPopClose == null) {
         break missingId;
       }
 
       id = R.id.b;
-      LinearLayout addDeviceBottomPopDesc = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout addDeviceBottomPopDesc = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (addDeviceBottomPopDesc == null) {
         break missingId;
       }
 
       id = R.id.c;
-      TextView addDeviceBottomPopTitle = (TextView) a_2.a(rootView, id);
+      TextView addDeviceBottomPopTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addDeviceBottomPopTitle == null) {
         break missingId;
       }

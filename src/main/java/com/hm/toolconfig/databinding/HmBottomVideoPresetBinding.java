@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.hm.toolconfig.R;
 
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.v with six required children. hmBottomVideoPresetContainer is a separate
@@ -86,7 +86,7 @@ public final class HmBottomVideoPresetBinding implements ViewBinding {
     // it, and no later lookup runs.
     missingId: {
       id = R.id.w0;
-      ImageView hmBottomVideoPresetClose = (ImageView) a_2.a(rootView, id);
+      ImageView hmBottomVideoPresetClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (hmBottomVideoPresetClose == null) {
         break missingId;
       }
@@ -94,32 +94,32 @@ public final class HmBottomVideoPresetBinding implements ViewBinding {
       id = R.id.x0;
       // A view with this ID of another type fails the cast with ClassCastException, not the
       // missing-view exception.
-      ConstraintLayout hmBottomVideoPresetContainer = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout hmBottomVideoPresetContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (hmBottomVideoPresetContainer == null) {
         break missingId;
       }
 
       id = R.id.y0;
-      RecyclerView hmBottomVideoPresetList = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView hmBottomVideoPresetList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (hmBottomVideoPresetList == null) {
         break missingId;
       }
 
       id = R.id.z0;
-      ImageView hmBottomVideoPresetSet = (ImageView) a_2.a(rootView, id);
+      ImageView hmBottomVideoPresetSet = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (hmBottomVideoPresetSet == null) {
         break missingId;
       }
 
       id = R.id.A0;
-      TextView hmBottomVideoPresetTitle = (TextView) a_2.a(rootView, id);
+      TextView hmBottomVideoPresetTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hmBottomVideoPresetTitle == null) {
         break missingId;
       }
 
       id = R.id.B0;
       // This is taken as a plain View, so any widget type satisfies this ID.
-      View hmBottomVideoPresetTopView = a_2.a(rootView, id);
+      View hmBottomVideoPresetTopView = ViewBindings.findChildViewById(rootView, id);
       if (hmBottomVideoPresetTopView == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.hm.toolconfig.R;
 import com.hm.toolconfig.button.HmButton;
 
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.w, holding a single HmButton.
@@ -57,7 +57,7 @@ public final class HmBtnBinding implements ViewBinding {
     // With one child there is no labelled block: a null lookup throws at once, naming the ID
     // through getResourceName.
     int id = R.id.Q2;
-    HmButton settingBtn = (HmButton) a_2.a(rootView, id);
+    HmButton settingBtn = (HmButton) ViewBindings.findChildViewById(rootView, id);
     if (settingBtn == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.hm.toolconfig.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of R.layout.hm_left_selected_item. Instances come only from bind,
@@ -87,25 +87,25 @@ public final class HmLeftSelectedItemBinding implements ViewBinding {
       ConstraintLayout hmWifiItem = (ConstraintLayout) rootView;
 
       id = R.id.ivWifiChecked;
-      ImageView ivWifiChecked = ViewFinder.findChildViewById(rootView, id);
+      ImageView ivWifiChecked = ViewBindings.findChildViewById(rootView, id);
       if (ivWifiChecked == null) {
         break missingId;
       }
 
       id = R.id.ivWifiLock;
-      ImageView ivWifiLock = ViewFinder.findChildViewById(rootView, id);
+      ImageView ivWifiLock = ViewBindings.findChildViewById(rootView, id);
       if (ivWifiLock == null) {
         break missingId;
       }
 
       id = R.id.ivWifiSignal;
-      ImageView ivWifiSignal = ViewFinder.findChildViewById(rootView, id);
+      ImageView ivWifiSignal = ViewBindings.findChildViewById(rootView, id);
       if (ivWifiSignal == null) {
         break missingId;
       }
 
       id = R.id.tvWifiName;
-      TextView tvWifiName = ViewFinder.findChildViewById(rootView, id);
+      TextView tvWifiName = ViewBindings.findChildViewById(rootView, id);
       if (tvWifiName == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.hm.toolconfig.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of R.layout.hm_left_tv_right_checkout. They are built only through
@@ -85,19 +85,19 @@ public final class HmLeftTvRightCheckoutBinding implements ViewBinding {
       // The lookup order decides which id the error reports. If several children are missing, only
       // the first in this order is named.
       id = R.id.changeBtn;
-      TextView changeBtn = ViewFinder.findChildViewById(rootView, id);
+      TextView changeBtn = ViewBindings.findChildViewById(rootView, id);
       if (changeBtn == null) {
         break missingId;
       }
 
       id = R.id.checkoutFilterIvSingleChoice;
-      ImageView checkoutFilterIvSingleChoice = ViewFinder.findChildViewById(rootView, id);
+      ImageView checkoutFilterIvSingleChoice = ViewBindings.findChildViewById(rootView, id);
       if (checkoutFilterIvSingleChoice == null) {
         break missingId;
       }
 
       id = R.id.checkoutLeftTopTv;
-      TextView checkoutLeftTopTv = ViewFinder.findChildViewById(rootView, id);
+      TextView checkoutLeftTopTv = ViewBindings.findChildViewById(rootView, id);
       if (checkoutLeftTopTv == null) {
         break missingId;
       }
@@ -107,7 +107,7 @@ public final class HmLeftTvRightCheckoutBinding implements ViewBinding {
       ConstraintLayout lefTvRightCheckoutCl = (ConstraintLayout) rootView;
 
       id = R.id.leftBottomTv;
-      TextView leftBottomTv = ViewFinder.findChildViewById(rootView, id);
+      TextView leftBottomTv = ViewBindings.findChildViewById(rootView, id);
       if (leftBottomTv == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.hm.toolconfig.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of R.layout.hm_left_tv_right_switch_item. They are built only through
@@ -88,7 +88,7 @@ public final class HmLeftTvRightSwitchItemBinding implements ViewBinding {
       // The first child missing in this order is the one named in the error, even if later ones
       // are missing too.
       id = R.id.leftBottomTv;
-      TextView leftBottomTv = ViewFinder.findChildViewById(rootView, id);
+      TextView leftBottomTv = ViewBindings.findChildViewById(rootView, id);
       if (leftBottomTv == null) {
         break missingId;
       }
@@ -98,19 +98,19 @@ public final class HmLeftTvRightSwitchItemBinding implements ViewBinding {
       ConstraintLayout leftRightSwitchItem = (ConstraintLayout) rootView;
 
       id = R.id.switchLeftTopTv;
-      TextView switchLeftTopTv = ViewFinder.findChildViewById(rootView, id);
+      TextView switchLeftTopTv = ViewBindings.findChildViewById(rootView, id);
       if (switchLeftTopTv == null) {
         break missingId;
       }
 
       id = R.id.switchMask;
-      View switchMask = ViewFinder.findChildViewById(rootView, id);
+      View switchMask = ViewBindings.findChildViewById(rootView, id);
       if (switchMask == null) {
         break missingId;
       }
 
       id = R.id.switchRightSwich;
-      SwitchCompat switchRightSwich = ViewFinder.findChildViewById(rootView, id);
+      SwitchCompat switchRightSwich = ViewBindings.findChildViewById(rootView, id);
       if (switchRightSwich == null) {
         break missingId;
       }

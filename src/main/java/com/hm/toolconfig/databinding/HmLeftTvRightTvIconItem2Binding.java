@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.hm.toolconfig.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of R.layout.hm_left_tv_right_tv_icon_item2. Unlike
@@ -80,19 +80,19 @@ public final class HmLeftTvRightTvIconItem2Binding implements ViewBinding {
       // Lookups run in this order, and the first child not found stops the block and is the one
       // reported.
       id = R.id.iconLeftTopTv;
-      TextView iconLeftTopTv = ViewFinder.findChildViewById(rootView, id);
+      TextView iconLeftTopTv = ViewBindings.findChildViewById(rootView, id);
       if (iconLeftTopTv == null) {
         break missingId;
       }
 
       id = R.id.iconRightIconIv;
-      ImageView iconRightIconIv = ViewFinder.findChildViewById(rootView, id);
+      ImageView iconRightIconIv = ViewBindings.findChildViewById(rootView, id);
       if (iconRightIconIv == null) {
         break missingId;
       }
 
       id = R.id.iconRightTv;
-      TextView iconRightTv = ViewFinder.findChildViewById(rootView, id);
+      TextView iconRightTv = ViewBindings.findChildViewById(rootView, id);
       if (iconRightTv == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.hm.toolconfig.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of R.layout.hm_left_tv_right_tv_icon_item. They are built only
@@ -85,25 +85,25 @@ public final class HmLeftTvRightTvIconItemBinding implements ViewBinding {
       // The order matters only for error reporting: the first child missing in this sequence is
       // the one named.
       id = R.id.iconLeftBottomTv;
-      TextView iconLeftBottomTv = ViewFinder.findChildViewById(rootView, id);
+      TextView iconLeftBottomTv = ViewBindings.findChildViewById(rootView, id);
       if (iconLeftBottomTv == null) {
         break missingId;
       }
 
       id = R.id.iconLeftTopTv;
-      TextView iconLeftTopTv = ViewFinder.findChildViewById(rootView, id);
+      TextView iconLeftTopTv = ViewBindings.findChildViewById(rootView, id);
       if (iconLeftTopTv == null) {
         break missingId;
       }
 
       id = R.id.iconRightIconIv;
-      ImageView iconRightIconIv = ViewFinder.findChildViewById(rootView, id);
+      ImageView iconRightIconIv = ViewBindings.findChildViewById(rootView, id);
       if (iconRightIconIv == null) {
         break missingId;
       }
 
       id = R.id.iconRightTv;
-      TextView iconRightTv = ViewFinder.findChildViewById(rootView, id);
+      TextView iconRightTv = ViewBindings.findChildViewById(rootView, id);
       if (iconRightTv == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.hm.toolconfig.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to R.layout.hm_list_title_item. Its root is a FrameLayout with a single bound
@@ -59,7 +59,7 @@ public final class HmListTitleItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.titleTv;
-      TextView titleTv = ViewFinder.findChildViewById(rootView, id);
+      TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.hm.toolconfig.R;
 import com.hm.toolconfig.button.HmButton;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the eight child views of R.layout.hm_login_kind_tips_pop. They are built only
@@ -100,49 +100,49 @@ public final class HmLoginKindTipsPopBinding implements ViewBinding {
     // block, so with several missing, only the earliest is reported.
     missingId: {
       id = R.id.loginProtocolAgreeLl;
-      LinearLayout loginProtocolAgreeLl = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout loginProtocolAgreeLl = ViewBindings.findChildViewById(rootView, id);
       if (loginProtocolAgreeLl == null) {
         break missingId;
       }
 
       id = R.id.loginProtocolBtnTv;
-      HmButton loginProtocolBtnTv = ViewFinder.findChildViewById(rootView, id);
+      HmButton loginProtocolBtnTv = ViewBindings.findChildViewById(rootView, id);
       if (loginProtocolBtnTv == null) {
         break missingId;
       }
 
       id = R.id.loginProtocolContent;
-      TextView loginProtocolContent = ViewFinder.findChildViewById(rootView, id);
+      TextView loginProtocolContent = ViewBindings.findChildViewById(rootView, id);
       if (loginProtocolContent == null) {
         break missingId;
       }
 
       id = R.id.loginProtocolDisagreeTv;
-      TextView loginProtocolDisagreeTv = ViewFinder.findChildViewById(rootView, id);
+      TextView loginProtocolDisagreeTv = ViewBindings.findChildViewById(rootView, id);
       if (loginProtocolDisagreeTv == null) {
         break missingId;
       }
 
       id = R.id.loginProtocolTitle;
-      TextView loginProtocolTitle = ViewFinder.findChildViewById(rootView, id);
+      TextView loginProtocolTitle = ViewBindings.findChildViewById(rootView, id);
       if (loginProtocolTitle == null) {
         break missingId;
       }
 
       id = R.id.loginUserAgreeLl;
-      LinearLayout loginUserAgreeLl = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout loginUserAgreeLl = ViewBindings.findChildViewById(rootView, id);
       if (loginUserAgreeLl == null) {
         break missingId;
       }
 
       id = R.id.protocolTv;
-      TextView protocolTv = ViewFinder.findChildViewById(rootView, id);
+      TextView protocolTv = ViewBindings.findChildViewById(rootView, id);
       if (protocolTv == null) {
         break missingId;
       }
 
       id = R.id.userTv;
-      TextView userTv = ViewFinder.findChildViewById(rootView, id);
+      TextView userTv = ViewBindings.findChildViewById(rootView, id);
       if (userTv == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.hm.toolconfig.R;
 import com.hm.toolconfig.button.HmButton;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the hm_login_protocol_pop layout. Every field is final and set once in the
@@ -86,25 +86,25 @@ public final class HmLoginProtocolPopBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.login_protocol_btn_tv;
-      HmButton loginProtocolBtnTv = ViewFinder.findChildView(rootView, id);
+      HmButton loginProtocolBtnTv = ViewBindings.findChildViewById(rootView, id);
       if (loginProtocolBtnTv == null) {
         break missingId;
       }
 
       id = R.id.login_protocol_content;
-      TextView loginProtocolContent = ViewFinder.findChildView(rootView, id);
+      TextView loginProtocolContent = ViewBindings.findChildViewById(rootView, id);
       if (loginProtocolContent == null) {
         break missingId;
       }
 
       id = R.id.login_protocol_disagree_tv;
-      TextView loginProtocolDisagreeTv = ViewFinder.findChildView(rootView, id);
+      TextView loginProtocolDisagreeTv = ViewBindings.findChildViewById(rootView, id);
       if (loginProtocolDisagreeTv == null) {
         break missingId;
       }
 
       id = R.id.login_protocol_title;
-      TextView loginProtocolTitle = ViewFinder.findChildView(rootView, id);
+      TextView loginProtocolTitle = ViewBindings.findChildViewById(rootView, id);
       if (loginProtocolTitle == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.hm.toolconfig.R;
 import com.hm.toolconfig.button.HmButton;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the hm_nick_name_center_pop layout. All fields are final and non-null once
@@ -106,31 +106,31 @@ public final class HmNickNameCenterPopBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.hm_nick_name_center_pop_btn;
-      HmButton hmNickNameCenterPopBtn = ViewFinder.findChildView(rootView, id);
+      HmButton hmNickNameCenterPopBtn = ViewBindings.findChildViewById(rootView, id);
       if (hmNickNameCenterPopBtn == null) {
         break missingId;
       }
 
       id = R.id.hm_nick_name_center_pop_close;
-      ImageView hmNickNameCenterPopClose = ViewFinder.findChildView(rootView, id);
+      ImageView hmNickNameCenterPopClose = ViewBindings.findChildViewById(rootView, id);
       if (hmNickNameCenterPopClose == null) {
         break missingId;
       }
 
       id = R.id.hm_nick_name_center_pop_input;
-      EditText hmNickNameCenterPopInput = ViewFinder.findChildView(rootView, id);
+      EditText hmNickNameCenterPopInput = ViewBindings.findChildViewById(rootView, id);
       if (hmNickNameCenterPopInput == null) {
         break missingId;
       }
 
       id = R.id.hm_nick_name_center_pop_iv;
-      ImageView hmNickNameCenterPopIv = ViewFinder.findChildView(rootView, id);
+      ImageView hmNickNameCenterPopIv = ViewBindings.findChildViewById(rootView, id);
       if (hmNickNameCenterPopIv == null) {
         break missingId;
       }
 
       id = R.id.hm_nick_name_center_pop_line;
-      View hmNickNameCenterPopLine = ViewFinder.findChildView(rootView, id);
+      View hmNickNameCenterPopLine = ViewBindings.findChildViewById(rootView, id);
       if (hmNickNameCenterPopLine == null) {
         break missingId;
       }
@@ -142,13 +142,13 @@ public final class HmNickNameCenterPopBinding implements ViewBinding {
       ConstraintLayout hmNickNameCenterPopRoot = (ConstraintLayout) rootView;
 
       id = R.id.hm_nick_name_center_pop_title;
-      TextView hmNickNameCenterPopTitle = ViewFinder.findChildView(rootView, id);
+      TextView hmNickNameCenterPopTitle = ViewBindings.findChildViewById(rootView, id);
       if (hmNickNameCenterPopTitle == null) {
         break missingId;
       }
 
       id = R.id.hm_nick_name_center_pop_tv;
-      TextView hmNickNameCenterPopTv = ViewFinder.findChildView(rootView, id);
+      TextView hmNickNameCenterPopTv = ViewBindings.findChildViewById(rootView, id);
       if (hmNickNameCenterPopTv == null) {
         break missingId;
       }

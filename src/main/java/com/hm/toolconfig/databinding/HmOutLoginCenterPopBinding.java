@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.hm.toolconfig.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the hm_out_login_center_pop layout. All fields are final and non-null after
@@ -92,37 +92,37 @@ public final class HmOutLoginCenterPopBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.center_pop_content_tv;
-      TextView centerPopContentTv = ViewFinder.findChildView(rootView, id);
+      TextView centerPopContentTv = ViewBindings.findChildViewById(rootView, id);
       if (centerPopContentTv == null) {
         break missingId;
       }
 
       id = R.id.center_pop_left_btn;
-      TextView centerPopLeftBtn = ViewFinder.findChildView(rootView, id);
+      TextView centerPopLeftBtn = ViewBindings.findChildViewById(rootView, id);
       if (centerPopLeftBtn == null) {
         break missingId;
       }
 
       id = R.id.center_pop_right_btn;
-      TextView centerPopRightBtn = ViewFinder.findChildView(rootView, id);
+      TextView centerPopRightBtn = ViewBindings.findChildViewById(rootView, id);
       if (centerPopRightBtn == null) {
         break missingId;
       }
 
       id = R.id.center_pop_title_tv;
-      TextView centerPopTitleTv = ViewFinder.findChildView(rootView, id);
+      TextView centerPopTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (centerPopTitleTv == null) {
         break missingId;
       }
 
       id = R.id.grey_line;
-      View greyLine = ViewFinder.findChildView(rootView, id);
+      View greyLine = ViewBindings.findChildViewById(rootView, id);
       if (greyLine == null) {
         break missingId;
       }
 
       id = R.id.ver_grey_line;
-      View verGreyLine = ViewFinder.findChildView(rootView, id);
+      View verGreyLine = ViewBindings.findChildViewById(rootView, id);
       if (verGreyLine == null) {
         break missingId;
       }

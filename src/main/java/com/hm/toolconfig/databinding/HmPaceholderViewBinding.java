@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.hm.toolconfig.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the hm_paceholder_view layout. clPlaceholderView is the root itself, so it
@@ -80,13 +80,13 @@ public final class HmPaceholderViewBinding implements ViewBinding {
       ConstraintLayout clPlaceholderView = (ConstraintLayout) rootView;
 
       id = R.id.iv_placeholder_icon;
-      ImageView ivPlaceholderIcon = ViewFinder.findChildView(rootView, id);
+      ImageView ivPlaceholderIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivPlaceholderIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_placeholder_title;
-      TextView tvPlaceholderTitle = ViewFinder.findChildView(rootView, id);
+      TextView tvPlaceholderTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPlaceholderTitle == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.hm.toolconfig.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the hm_pop_center_loading layout. Fields are final and non-null once bind
@@ -80,19 +80,19 @@ public final class HmPopCenterLoadingBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.pop_center_loading_duration;
-      TextView popCenterLoadingDuration = ViewFinder.findChildView(rootView, id);
+      TextView popCenterLoadingDuration = ViewBindings.findChildViewById(rootView, id);
       if (popCenterLoadingDuration == null) {
         break missingId;
       }
 
       id = R.id.pop_center_loading_progress;
-      ImageView popCenterLoadingProgress = ViewFinder.findChildView(rootView, id);
+      ImageView popCenterLoadingProgress = ViewBindings.findChildViewById(rootView, id);
       if (popCenterLoadingProgress == null) {
         break missingId;
       }
 
       id = R.id.pop_center_loading_text;
-      TextView popCenterLoadingText = ViewFinder.findChildView(rootView, id);
+      TextView popCenterLoadingText = ViewBindings.findChildViewById(rootView, id);
       if (popCenterLoadingText == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.hm.toolconfig.R;
 import com.hm.toolconfig.button.HmButton;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the hm_remark_center_pop_layout layout. Every field is final and non-null
@@ -93,31 +93,31 @@ public final class HmRemarkCenterPopLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.hm_re_mark_center_pop_btn;
-      HmButton hmReMarkCenterPopBtn = ViewFinder.findChildView(rootView, id);
+      HmButton hmReMarkCenterPopBtn = ViewBindings.findChildViewById(rootView, id);
       if (hmReMarkCenterPopBtn == null) {
         break missingId;
       }
 
       id = R.id.hm_re_mark_center_pop_close;
-      ImageView hmReMarkCenterPopClose = ViewFinder.findChildView(rootView, id);
+      ImageView hmReMarkCenterPopClose = ViewBindings.findChildViewById(rootView, id);
       if (hmReMarkCenterPopClose == null) {
         break missingId;
       }
 
       id = R.id.hm_re_mark_center_pop_hint;
-      TextView hmReMarkCenterPopHint = ViewFinder.findChildView(rootView, id);
+      TextView hmReMarkCenterPopHint = ViewBindings.findChildViewById(rootView, id);
       if (hmReMarkCenterPopHint == null) {
         break missingId;
       }
 
       id = R.id.hm_re_mark_center_pop_input;
-      EditText hmReMarkCenterPopInput = ViewFinder.findChildView(rootView, id);
+      EditText hmReMarkCenterPopInput = ViewBindings.findChildViewById(rootView, id);
       if (hmReMarkCenterPopInput == null) {
         break missingId;
       }
 
       id = R.id.hm_re_mark_center_pop_title;
-      TextView hmReMarkCenterPopTitle = ViewFinder.findChildView(rootView, id);
+      TextView hmReMarkCenterPopTitle = ViewBindings.findChildViewById(rootView, id);
       if (hmReMarkCenterPopTitle == null) {
         break missingId;
       }

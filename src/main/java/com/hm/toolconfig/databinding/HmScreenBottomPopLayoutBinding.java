@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.hm.toolconfig.R;
 import com.hm.toolconfig.navigationBar.CustomPopTitleBar;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the hm_screen_bottom_pop_layout layout: two image-and-text pairs plus a
@@ -91,31 +91,31 @@ public final class HmScreenBottomPopLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.screen_bottom_pop_screen_one_iv;
-      ImageView screenBottomPopScreenOneIv = ViewFinder.findChildView(rootView, id);
+      ImageView screenBottomPopScreenOneIv = ViewBindings.findChildViewById(rootView, id);
       if (screenBottomPopScreenOneIv == null) {
         break missingId;
       }
 
       id = R.id.screen_bottom_pop_screen_one_tv;
-      TextView screenBottomPopScreenOneTv = ViewFinder.findChildView(rootView, id);
+      TextView screenBottomPopScreenOneTv = ViewBindings.findChildViewById(rootView, id);
       if (screenBottomPopScreenOneTv == null) {
         break missingId;
       }
 
       id = R.id.screen_bottom_pop_screen_two_iv;
-      ImageView screenBottomPopScreenTwoIv = ViewFinder.findChildView(rootView, id);
+      ImageView screenBottomPopScreenTwoIv = ViewBindings.findChildViewById(rootView, id);
       if (screenBottomPopScreenTwoIv == null) {
         break missingId;
       }
 
       id = R.id.screen_bottom_pop_screen_two_tv;
-      TextView screenBottomPopScreenTwoTv = ViewFinder.findChildView(rootView, id);
+      TextView screenBottomPopScreenTwoTv = ViewBindings.findChildViewById(rootView, id);
       if (screenBottomPopScreenTwoTv == null) {
         break missingId;
       }
 
       id = R.id.screen_bottom_pop_title;
-      CustomPopTitleBar screenBottomPopTitle = ViewFinder.findChildView(rootView, id);
+      CustomPopTitleBar screenBottomPopTitle = ViewBindings.findChildViewById(rootView, id);
       if (screenBottomPopTitle == null) {
         break missingId;
       }

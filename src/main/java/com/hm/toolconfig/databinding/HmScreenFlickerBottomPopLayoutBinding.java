@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.hm.toolconfig.R;
 
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one inflated layout. Every field is assigned once and none is null, because
@@ -100,49 +100,49 @@ public final class HmScreenFlickerBottomPopLayoutBinding implements ViewBinding 
     // stop at the first gap.
     missingId: {
       id = R.id.l2;
-      ImageView screenFlickerBottomPopClose = (ImageView) a_2.a(rootView, id);
+      ImageView screenFlickerBottomPopClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (screenFlickerBottomPopClose == null) {
         break missingId;
       }
 
       id = R.id.m2;
-      ImageView screenFlickerBottomPopScreenOneIv = (ImageView) a_2.a(rootView, id);
+      ImageView screenFlickerBottomPopScreenOneIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (screenFlickerBottomPopScreenOneIv == null) {
         break missingId;
       }
 
       id = R.id.n2;
-      TextView screenFlickerBottomPopScreenOneTv = (TextView) a_2.a(rootView, id);
+      TextView screenFlickerBottomPopScreenOneTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (screenFlickerBottomPopScreenOneTv == null) {
         break missingId;
       }
 
       id = R.id.o2;
-      ImageView screenFlickerBottomPopScreenThreeIv = (ImageView) a_2.a(rootView, id);
+      ImageView screenFlickerBottomPopScreenThreeIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (screenFlickerBottomPopScreenThreeIv == null) {
         break missingId;
       }
 
       id = R.id.p2;
-      TextView screenFlickerBottomPopScreenThreeTv = (TextView) a_2.a(rootView, id);
+      TextView screenFlickerBottomPopScreenThreeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (screenFlickerBottomPopScreenThreeTv == null) {
         break missingId;
       }
 
       id = R.id.q2;
-      ImageView screenFlickerBottomPopScreenTwoIv = (ImageView) a_2.a(rootView, id);
+      ImageView screenFlickerBottomPopScreenTwoIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (screenFlickerBottomPopScreenTwoIv == null) {
         break missingId;
       }
 
       id = R.id.r2;
-      TextView screenFlickerBottomPopScreenTwoTv = (TextView) a_2.a(rootView, id);
+      TextView screenFlickerBottomPopScreenTwoTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (screenFlickerBottomPopScreenTwoTv == null) {
         break missingId;
       }
 
       id = R.id.s2;
-      TextView screenFlickerBottomPopTitle = (TextView) a_2.a(rootView, id);
+      TextView screenFlickerBottomPopTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (screenFlickerBottomPopTitle == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.hm.toolconfig.R;
 
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Same contract as the other bindings: all eight views are required, and a built instance never
@@ -100,49 +100,49 @@ public final class HmScreenStyleBottomPopLayoutBinding implements ViewBinding {
     // that failed. Reordering the checks changes which view is reported when several are absent.
     missingId: {
       id = R.id.v2;
-      ImageView screenStyleBottomPopClose = (ImageView) a_2.a(rootView, id);
+      ImageView screenStyleBottomPopClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (screenStyleBottomPopClose == null) {
         break missingId;
       }
 
       id = R.id.w2;
-      ImageView screenStyleBottomPopScreenOneIv = (ImageView) a_2.a(rootView, id);
+      ImageView screenStyleBottomPopScreenOneIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (screenStyleBottomPopScreenOneIv == null) {
         break missingId;
       }
 
       id = R.id.x2;
-      TextView screenStyleBottomPopScreenOneTv = (TextView) a_2.a(rootView, id);
+      TextView screenStyleBottomPopScreenOneTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (screenStyleBottomPopScreenOneTv == null) {
         break missingId;
       }
 
       id = R.id.y2;
-      ImageView screenStyleBottomPopScreenThreeIv = (ImageView) a_2.a(rootView, id);
+      ImageView screenStyleBottomPopScreenThreeIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (screenStyleBottomPopScreenThreeIv == null) {
         break missingId;
       }
 
       id = R.id.z2;
-      TextView screenStyleBottomPopScreenThreeTv = (TextView) a_2.a(rootView, id);
+      TextView screenStyleBottomPopScreenThreeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (screenStyleBottomPopScreenThreeTv == null) {
         break missingId;
       }
 
       id = R.id.A2;
-      ImageView screenStyleBottomPopScreenTwoIv = (ImageView) a_2.a(rootView, id);
+      ImageView screenStyleBottomPopScreenTwoIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (screenStyleBottomPopScreenTwoIv == null) {
         break missingId;
       }
 
       id = R.id.B2;
-      TextView screenStyleBottomPopScreenTwoTv = (TextView) a_2.a(rootView, id);
+      TextView screenStyleBottomPopScreenTwoTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (screenStyleBottomPopScreenTwoTv == null) {
         break missingId;
       }
 
       id = R.id.C2;
-      TextView screenStyleBottomPopTitle = (TextView) a_2.a(rootView, id);
+      TextView screenStyleBottomPopTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (screenStyleBottomPopTitle == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.hm.toolconfig.R;
 
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds six required views. Unlike the other pop layouts, there is no third screen pair.
@@ -87,37 +87,37 @@ public final class HmScreenVideoBottomPopLayoutBinding implements ViewBinding {
     // at the first missing view.
     missingId: {
       id = R.id.D2;
-      ImageView screenVideoBottomPopClose = (ImageView) a_2.a(rootView, id);
+      ImageView screenVideoBottomPopClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (screenVideoBottomPopClose == null) {
         break missingId;
       }
 
       id = R.id.E2;
-      ImageView screenVideoBottomPopScreenOneIv = (ImageView) a_2.a(rootView, id);
+      ImageView screenVideoBottomPopScreenOneIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (screenVideoBottomPopScreenOneIv == null) {
         break missingId;
       }
 
       id = R.id.F2;
-      TextView screenVideoBottomPopScreenOneTv = (TextView) a_2.a(rootView, id);
+      TextView screenVideoBottomPopScreenOneTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (screenVideoBottomPopScreenOneTv == null) {
         break missingId;
       }
 
       id = R.id.G2;
-      ImageView screenVideoBottomPopScreenTwoIv = (ImageView) a_2.a(rootView, id);
+      ImageView screenVideoBottomPopScreenTwoIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (screenVideoBottomPopScreenTwoIv == null) {
         break missingId;
       }
 
       id = R.id.H2;
-      TextView screenVideoBottomPopScreenTwoTv = (TextView) a_2.a(rootView, id);
+      TextView screenVideoBottomPopScreenTwoTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (screenVideoBottomPopScreenTwoTv == null) {
         break missingId;
       }
 
       id = R.id.I2;
-      TextView screenVideoBottomPopTitle = (TextView) a_2.a(rootView, id);
+      TextView screenVideoBottomPopTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (screenVideoBottomPopTitle == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.hm.toolconfig.R;
 
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * hmSoundUploadItem and the root are the same object, so getRoot() and that field always refer to
@@ -81,25 +81,25 @@ public final class HmSoundUploadItemBinding implements ViewBinding {
 
       // This is the first assignment to id. Everything before it cannot break out of the block.
       id = R.id.R2;
-      ImageView soundIv = (ImageView) a_2.a(rootView, id);
+      ImageView soundIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (soundIv == null) {
         break missingId;
       }
 
       id = R.id.S2;
-      TextView soundNameTv = (TextView) a_2.a(rootView, id);
+      TextView soundNameTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (soundNameTv == null) {
         break missingId;
       }
 
       id = R.id.T2;
-      ImageView soundSetIv = (ImageView) a_2.a(rootView, id);
+      ImageView soundSetIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (soundSetIv == null) {
         break missingId;
       }
 
       id = R.id.U2;
-      TextView soundSizeTv = (TextView) a_2.a(rootView, id);
+      TextView soundSizeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (soundSizeTv == null) {
         break missingId;
       }

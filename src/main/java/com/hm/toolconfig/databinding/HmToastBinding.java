@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.hm.toolconfig.R;
 
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root is a LinearLayout, and motionToastView is that same root rather than a child.
@@ -61,7 +61,7 @@ public final class HmToastBinding implements ViewBinding {
     missingId: {
       // Only one child lookup is made, so only this id can appear in the error.
       id = R.id.Q;
-      TextView customToastDescription = (TextView) a_2.a(rootView, id);
+      TextView customToastDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (customToastDescription == null) {
         break missingId;
       }

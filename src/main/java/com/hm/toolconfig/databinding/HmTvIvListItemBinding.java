@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.hm.toolconfig.R;
 import com.hm.toolconfig.textview.AutoWrapTextView;
 
-import m0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of layout a0; once bind returns, every field is non-null.
@@ -78,19 +78,19 @@ public final class HmTvIvListItemBinding implements ViewBinding {
       ConstraintLayout itemTvCl = (ConstraintLayout) rootView;
 
       id = R.id.i1;
-      AutoWrapTextView itemTvContentTv = (AutoWrapTextView) ViewFinder.findChildViewById(rootView, id);
+      AutoWrapTextView itemTvContentTv = (AutoWrapTextView) ViewBindings.findChildViewById(rootView, id);
       if (itemTvContentTv == null) {
         break missingId;
       }
 
       id = R.id.j1;
-      ImageView itemTvRightIv = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView itemTvRightIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (itemTvRightIv == null) {
         break missingId;
       }
 
       id = R.id.k1;
-      AutoWrapTextView itemTvValueTv = (AutoWrapTextView) ViewFinder.findChildViewById(rootView, id);
+      AutoWrapTextView itemTvValueTv = (AutoWrapTextView) ViewBindings.findChildViewById(rootView, id);
       if (itemTvValueTv == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.hm.toolconfig.R;
 
-import m0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of layout b0; a returned binding never holds a null view.
@@ -72,13 +72,13 @@ public final class HmTvSwitchItemBinding implements ViewBinding {
       ConstraintLayout switchItemLayout = (ConstraintLayout) rootView;
 
       id = R.id.Y2;
-      TextView switchLeftTopTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView switchLeftTopTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (switchLeftTopTv == null) {
         break missingId;
       }
 
       id = R.id.a3;
-      SwitchCompat switchRightSwitch = (SwitchCompat) ViewFinder.findChildViewById(rootView, id);
+      SwitchCompat switchRightSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (switchRightSwitch == null) {
         break missingId;
       }

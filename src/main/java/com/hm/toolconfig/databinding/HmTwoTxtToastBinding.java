@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.hm.toolconfig.R;
 
-import m0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout c0 with its two text views; both are checked before construction.
@@ -62,13 +62,13 @@ public final class HmTwoTxtToastBinding implements ViewBinding {
       // The root is cast only at construction, so a missing child is reported before a wrong root
       // type.
       id = R.id.s1;
-      TextView leftTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView leftTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (leftTv == null) {
         break missingId;
       }
 
       id = R.id.f2;
-      TextView rightTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView rightTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rightTv == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.hm.toolconfig.R;
 
-import m0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout d0: a checkbox and a text view inside a ConstraintLayout root.
@@ -70,13 +70,13 @@ public final class HmWeekLeftTvRightCheckoutBinding implements ViewBinding {
       // Lookups run in field order and stop at the first null, so only one missing id is ever
       // reported.
       id = R.id.w3;
-      CheckBox weekFilterIvCheckbox = (CheckBox) ViewFinder.findChildViewById(rootView, id);
+      CheckBox weekFilterIvCheckbox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (weekFilterIvCheckbox == null) {
         break missingId;
       }
 
       id = R.id.x3;
-      TextView weekLeftTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView weekLeftTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (weekLeftTv == null) {
         break missingId;
       }

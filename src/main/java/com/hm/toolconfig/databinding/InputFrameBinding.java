@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.hm.toolconfig.R;
 
-import m0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout e0; all five child views must exist under its ConstraintLayout root.
@@ -78,7 +78,7 @@ public final class InputFrameBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.h0;
-      ImageView frameClearIv = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView frameClearIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (frameClearIv == null) {
         break missingId;
       }
@@ -86,26 +86,26 @@ public final class InputFrameBinding implements ViewBinding {
       id = R.id.i0;
       // A view with this id that is not an EditText throws ClassCastException rather than being
       // reported missing.
-      EditText frameEditText = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText frameEditText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (frameEditText == null) {
         break missingId;
       }
 
       id = R.id.k0;
-      ImageView framePrivateIv = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView framePrivateIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (framePrivateIv == null) {
         break missingId;
       }
 
       id = R.id.l0;
-      TextView frameTitleTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView frameTitleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (frameTitleTv == null) {
         break missingId;
       }
 
       id = R.id.v1;
       // No cast, so lineView accepts any View type and only its absence fails.
-      View lineView = ViewFinder.findChildViewById(rootView, id);
+      View lineView = ViewBindings.findChildViewById(rootView, id);
       if (lineView == null) {
         break missingId;
       }

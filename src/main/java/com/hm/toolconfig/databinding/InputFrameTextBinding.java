@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.hm.toolconfig.R;
 
-import m0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout f0. lineView uses the same id as in InputFrameBinding, so lookups must stay
@@ -74,27 +74,27 @@ public final class InputFrameTextBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.j0;
-      ImageView frameIvIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView frameIvIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (frameIvIcon == null) {
         break missingId;
       }
 
       id = R.id.m0;
-      TextView frameTvCaptcha = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView frameTvCaptcha = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (frameTvCaptcha == null) {
         break missingId;
       }
 
       // Any View type is accepted for this id; only a null lookup fails.
       id = R.id.v1;
-      View lineView = ViewFinder.findChildViewById(rootView, id);
+      View lineView = ViewBindings.findChildViewById(rootView, id);
       if (lineView == null) {
         break missingId;
       }
 
       id = R.id.k3;
       // A mismatched type at this id throws ClassCastException, not the missing-view exception.
-      EditText tvFrameEditText = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText tvFrameEditText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (tvFrameEditText == null) {
         break missingId;
       }

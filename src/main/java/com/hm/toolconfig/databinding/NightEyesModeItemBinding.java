@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.hm.toolconfig.R;
 
-import m0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout h0. nightEyesModeItemCl is the root, and the other four fields are children
@@ -83,13 +83,13 @@ public final class NightEyesModeItemBinding implements ViewBinding {
       ConstraintLayout nightEyesModeItemCl = (ConstraintLayout) rootView;
 
       id = R.id.J1;
-      TextView nightEyesModeItemDesc = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView nightEyesModeItemDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nightEyesModeItemDesc == null) {
         break missingId;
       }
 
       id = R.id.K1;
-      ImageView nightEyesModeItemIv = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView nightEyesModeItemIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (nightEyesModeItemIv == null) {
         break missingId;
       }
@@ -97,13 +97,13 @@ public final class NightEyesModeItemBinding implements ViewBinding {
       id = R.id.L1;
       // nightEyesModeItemLeft must be a LinearLayout; another type at this id throws
       // ClassCastException.
-      LinearLayout nightEyesModeItemLeft = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout nightEyesModeItemLeft = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (nightEyesModeItemLeft == null) {
         break missingId;
       }
 
       id = R.id.M1;
-      TextView nightEyesModeItemTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView nightEyesModeItemTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nightEyesModeItemTv == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.hm.toolconfig.R;
 
-import m0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout i0, whose root is a FrameLayout rather than a ConstraintLayout.
@@ -56,7 +56,7 @@ public final class RvItemIconBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.Y0;
-      ImageView iconImageView = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView iconImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImageView == null) {
         break missingId;
       }

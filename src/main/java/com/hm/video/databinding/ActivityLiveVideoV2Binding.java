@@ -21,7 +21,7 @@ import com.hm.toolconfig.rocker.RockerView;
 import com.hm.toolconfig.view.ScrollProgressIndicator;
 import com.hm.video.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds one reference per required view of the activityLiveVideoV2 layout, plus the root. The
@@ -507,7 +507,7 @@ public final class ActivityLiveVideoV2Binding implements ViewBinding {
       // error message relies on this order of assignment and lookup.
       id = R.id.backBtnId;
       // Only a null result counts as missing; nothing else about the found view is checked here.
-      ImageView backBtn = ViewFinder.findChildView(rootView, id);
+      ImageView backBtn = ViewBindings.findChildViewById(rootView, id);
       if (backBtn == null) {
         break missingId;
       }
@@ -515,530 +515,530 @@ public final class ActivityLiveVideoV2Binding implements ViewBinding {
       // Lookups stop at the first missing view. When several are missing, only the earliest in
       // this sequence is named, so reordering the steps changes which ID the message reports.
       id = R.id.batteryViewId;
-      BatteryView batteryView = ViewFinder.findChildView(rootView, id);
+      BatteryView batteryView = ViewBindings.findChildViewById(rootView, id);
       if (batteryView == null) {
         break missingId;
       }
 
       id = R.id.bottomControlExtRVId;
-      RecyclerView bottomControlExtRV = ViewFinder.findChildView(rootView, id);
+      RecyclerView bottomControlExtRV = ViewBindings.findChildViewById(rootView, id);
       if (bottomControlExtRV == null) {
         break missingId;
       }
 
       id = R.id.bottomControlRootId;
-      ConstraintLayout bottomControlRoot = ViewFinder.findChildView(rootView, id);
+      ConstraintLayout bottomControlRoot = ViewBindings.findChildViewById(rootView, id);
       if (bottomControlRoot == null) {
         break missingId;
       }
 
       id = R.id.bottomControlRootViewId;
-      View bottomControlRootView = ViewFinder.findChildView(rootView, id);
+      View bottomControlRootView = ViewBindings.findChildViewById(rootView, id);
       if (bottomControlRootView == null) {
         break missingId;
       }
 
       id = R.id.captureIvId;
-      RoundImageView captureIv = ViewFinder.findChildView(rootView, id);
+      RoundImageView captureIv = ViewBindings.findChildViewById(rootView, id);
       if (captureIv == null) {
         break missingId;
       }
 
       id = R.id.deviceNameTvId;
-      TextView deviceNameTv = ViewFinder.findChildView(rootView, id);
+      TextView deviceNameTv = ViewBindings.findChildViewById(rootView, id);
       if (deviceNameTv == null) {
         break missingId;
       }
 
       id = R.id.exitPageTipTvId;
-      TextView exitPageTipTv = ViewFinder.findChildView(rootView, id);
+      TextView exitPageTipTv = ViewBindings.findChildViewById(rootView, id);
       if (exitPageTipTv == null) {
         break missingId;
       }
 
       id = R.id.fishWaterGroupId;
-      Group fishWaterGroup = ViewFinder.findChildView(rootView, id);
+      Group fishWaterGroup = ViewBindings.findChildViewById(rootView, id);
       if (fishWaterGroup == null) {
         break missingId;
       }
 
       id = R.id.fullMaskViewId;
-      View fullMaskView = ViewFinder.findChildView(rootView, id);
+      View fullMaskView = ViewBindings.findChildViewById(rootView, id);
       if (fullMaskView == null) {
         break missingId;
       }
 
       id = R.id.landBackBtnId;
-      ImageView landBackBtn = ViewFinder.findChildView(rootView, id);
+      ImageView landBackBtn = ViewBindings.findChildViewById(rootView, id);
       if (landBackBtn == null) {
         break missingId;
       }
 
       id = R.id.landBatteryViewId;
-      BatteryView landBatteryView = ViewFinder.findChildView(rootView, id);
+      BatteryView landBatteryView = ViewBindings.findChildViewById(rootView, id);
       if (landBatteryView == null) {
         break missingId;
       }
 
       id = R.id.landBottomControlRootId;
-      ConstraintLayout landBottomControlRoot = ViewFinder.findChildView(rootView, id);
+      ConstraintLayout landBottomControlRoot = ViewBindings.findChildViewById(rootView, id);
       if (landBottomControlRoot == null) {
         break missingId;
       }
 
       id = R.id.landDeviceNameTvId;
-      TextView landDeviceNameTv = ViewFinder.findChildView(rootView, id);
+      TextView landDeviceNameTv = ViewBindings.findChildViewById(rootView, id);
       if (landDeviceNameTv == null) {
         break missingId;
       }
 
       id = R.id.landPlaySoundIvId;
-      ImageView landPlaySoundIv = ViewFinder.findChildView(rootView, id);
+      ImageView landPlaySoundIv = ViewBindings.findChildViewById(rootView, id);
       if (landPlaySoundIv == null) {
         break missingId;
       }
 
       id = R.id.landRecordVideoBtnId;
-      ImageView landRecordVideoBtn = ViewFinder.findChildView(rootView, id);
+      ImageView landRecordVideoBtn = ViewBindings.findChildViewById(rootView, id);
       if (landRecordVideoBtn == null) {
         break missingId;
       }
 
       id = R.id.landScreenModeIvId;
-      ImageView landScreenModeIv = ViewFinder.findChildView(rootView, id);
+      ImageView landScreenModeIv = ViewBindings.findChildViewById(rootView, id);
       if (landScreenModeIv == null) {
         break missingId;
       }
 
       id = R.id.landScreenShotBtnId;
-      ImageView landScreenShotBtn = ViewFinder.findChildView(rootView, id);
+      ImageView landScreenShotBtn = ViewBindings.findChildViewById(rootView, id);
       if (landScreenShotBtn == null) {
         break missingId;
       }
 
       id = R.id.landSwitchVideoStreamAnimLayoutId;
-      FrameLayout landSwitchVideoStreamAnimLayout = ViewFinder.findChildView(rootView, id);
+      FrameLayout landSwitchVideoStreamAnimLayout = ViewBindings.findChildViewById(rootView, id);
       if (landSwitchVideoStreamAnimLayout == null) {
         break missingId;
       }
 
       id = R.id.landSwitchVideoStreamBtnId;
-      TextView landSwitchVideoStreamBtn = ViewFinder.findChildView(rootView, id);
+      TextView landSwitchVideoStreamBtn = ViewBindings.findChildViewById(rootView, id);
       if (landSwitchVideoStreamBtn == null) {
         break missingId;
       }
 
       id = R.id.landSwitchVideoStreamLayoutId;
-      FrameLayout landSwitchVideoStreamLayout = ViewFinder.findChildView(rootView, id);
+      FrameLayout landSwitchVideoStreamLayout = ViewBindings.findChildViewById(rootView, id);
       if (landSwitchVideoStreamLayout == null) {
         break missingId;
       }
 
       id = R.id.landSwitchVideoStreamRVId;
-      RecyclerView landSwitchVideoStreamRV = ViewFinder.findChildView(rootView, id);
+      RecyclerView landSwitchVideoStreamRV = ViewBindings.findChildViewById(rootView, id);
       if (landSwitchVideoStreamRV == null) {
         break missingId;
       }
 
       id = R.id.landTalkBgId;
-      View landTalkBg = ViewFinder.findChildView(rootView, id);
+      View landTalkBg = ViewBindings.findChildViewById(rootView, id);
       if (landTalkBg == null) {
         break missingId;
       }
 
       id = R.id.landTalkBtnId;
-      ImageView landTalkBtn = ViewFinder.findChildView(rootView, id);
+      ImageView landTalkBtn = ViewBindings.findChildViewById(rootView, id);
       if (landTalkBtn == null) {
         break missingId;
       }
 
       id = R.id.landVideoRateTvId;
-      TextView landVideoRateTv = ViewFinder.findChildView(rootView, id);
+      TextView landVideoRateTv = ViewBindings.findChildViewById(rootView, id);
       if (landVideoRateTv == null) {
         break missingId;
       }
 
       id = R.id.landVideoRockerDownId;
-      ImageView landVideoRockerDown = ViewFinder.findChildView(rootView, id);
+      ImageView landVideoRockerDown = ViewBindings.findChildViewById(rootView, id);
       if (landVideoRockerDown == null) {
         break missingId;
       }
 
       id = R.id.landVideoRockerLeftId;
-      ImageView landVideoRockerLeft = ViewFinder.findChildView(rootView, id);
+      ImageView landVideoRockerLeft = ViewBindings.findChildViewById(rootView, id);
       if (landVideoRockerLeft == null) {
         break missingId;
       }
 
       id = R.id.landVideoRockerRightId;
-      ImageView landVideoRockerRight = ViewFinder.findChildView(rootView, id);
+      ImageView landVideoRockerRight = ViewBindings.findChildViewById(rootView, id);
       if (landVideoRockerRight == null) {
         break missingId;
       }
 
       id = R.id.landVideoRockerUpId;
-      ImageView landVideoRockerUp = ViewFinder.findChildView(rootView, id);
+      ImageView landVideoRockerUp = ViewBindings.findChildViewById(rootView, id);
       if (landVideoRockerUp == null) {
         break missingId;
       }
 
       id = R.id.landVideoRockerViewId;
-      RockerView landVideoRockerView = ViewFinder.findChildView(rootView, id);
+      RockerView landVideoRockerView = ViewBindings.findChildViewById(rootView, id);
       if (landVideoRockerView == null) {
         break missingId;
       }
 
       id = R.id.landVideoTitleRootId;
-      ConstraintLayout landVideoTitleRoot = ViewFinder.findChildView(rootView, id);
+      ConstraintLayout landVideoTitleRoot = ViewBindings.findChildViewById(rootView, id);
       if (landVideoTitleRoot == null) {
         break missingId;
       }
 
       id = R.id.landWifiIvId;
-      ImageView landWifiIv = ViewFinder.findChildView(rootView, id);
+      ImageView landWifiIv = ViewBindings.findChildViewById(rootView, id);
       if (landWifiIv == null) {
         break missingId;
       }
 
       id = R.id.lowPowerTipGroupId;
-      Group lowPowerTipGroup = ViewFinder.findChildView(rootView, id);
+      Group lowPowerTipGroup = ViewBindings.findChildViewById(rootView, id);
       if (lowPowerTipGroup == null) {
         break missingId;
       }
 
       id = R.id.lowPowerTipIvId;
-      ImageView lowPowerTipIv = ViewFinder.findChildView(rootView, id);
+      ImageView lowPowerTipIv = ViewBindings.findChildViewById(rootView, id);
       if (lowPowerTipIv == null) {
         break missingId;
       }
 
       id = R.id.lowPowerTipRootId;
-      View lowPowerTipRoot = ViewFinder.findChildView(rootView, id);
+      View lowPowerTipRoot = ViewBindings.findChildViewById(rootView, id);
       if (lowPowerTipRoot == null) {
         break missingId;
       }
 
       id = R.id.lowPowerTipTvId;
-      TextView lowPowerTipTv = ViewFinder.findChildView(rootView, id);
+      TextView lowPowerTipTv = ViewBindings.findChildViewById(rootView, id);
       if (lowPowerTipTv == null) {
         break missingId;
       }
 
       id = R.id.moreBtnId;
-      View moreBtn = ViewFinder.findChildView(rootView, id);
+      View moreBtn = ViewBindings.findChildViewById(rootView, id);
       if (moreBtn == null) {
         break missingId;
       }
 
       id = R.id.moreIvId;
-      ImageView moreIv = ViewFinder.findChildView(rootView, id);
+      ImageView moreIv = ViewBindings.findChildViewById(rootView, id);
       if (moreIv == null) {
         break missingId;
       }
 
       id = R.id.morePackLayoutId;
-      ConstraintLayout morePackLayout = ViewFinder.findChildView(rootView, id);
+      ConstraintLayout morePackLayout = ViewBindings.findChildViewById(rootView, id);
       if (morePackLayout == null) {
         break missingId;
       }
 
       id = R.id.morePackRVId;
-      RecyclerView morePackRV = ViewFinder.findChildView(rootView, id);
+      RecyclerView morePackRV = ViewBindings.findChildViewById(rootView, id);
       if (morePackRV == null) {
         break missingId;
       }
 
       id = R.id.morePackRvViewId;
-      View morePackRvView = ViewFinder.findChildView(rootView, id);
+      View morePackRvView = ViewBindings.findChildViewById(rootView, id);
       if (morePackRvView == null) {
         break missingId;
       }
 
       id = R.id.moreTvId;
-      TextView moreTv = ViewFinder.findChildView(rootView, id);
+      TextView moreTv = ViewBindings.findChildViewById(rootView, id);
       if (moreTv == null) {
         break missingId;
       }
 
       id = R.id.playBackBtnId;
-      View playBackBtn = ViewFinder.findChildView(rootView, id);
+      View playBackBtn = ViewBindings.findChildViewById(rootView, id);
       if (playBackBtn == null) {
         break missingId;
       }
 
       id = R.id.playBackIvId;
-      ImageView playBackIv = ViewFinder.findChildView(rootView, id);
+      ImageView playBackIv = ViewBindings.findChildViewById(rootView, id);
       if (playBackIv == null) {
         break missingId;
       }
 
       id = R.id.playBackTvId;
-      TextView playBackTv = ViewFinder.findChildView(rootView, id);
+      TextView playBackTv = ViewBindings.findChildViewById(rootView, id);
       if (playBackTv == null) {
         break missingId;
       }
 
       id = R.id.playSoundBtnId;
-      View playSoundBtn = ViewFinder.findChildView(rootView, id);
+      View playSoundBtn = ViewBindings.findChildViewById(rootView, id);
       if (playSoundBtn == null) {
         break missingId;
       }
 
       id = R.id.playSoundIvId;
-      ImageView playSoundIv = ViewFinder.findChildView(rootView, id);
+      ImageView playSoundIv = ViewBindings.findChildViewById(rootView, id);
       if (playSoundIv == null) {
         break missingId;
       }
 
       id = R.id.playSoundTvId;
-      TextView playSoundTv = ViewFinder.findChildView(rootView, id);
+      TextView playSoundTv = ViewBindings.findChildViewById(rootView, id);
       if (playSoundTv == null) {
         break missingId;
       }
 
       id = R.id.porFullSwitchVideoStreamBtnId;
-      TextView porFullSwitchVideoStreamBtn = ViewFinder.findChildView(rootView, id);
+      TextView porFullSwitchVideoStreamBtn = ViewBindings.findChildViewById(rootView, id);
       if (porFullSwitchVideoStreamBtn == null) {
         break missingId;
       }
 
       id = R.id.porPopRootId;
-      ConstraintLayout porPopRoot = ViewFinder.findChildView(rootView, id);
+      ConstraintLayout porPopRoot = ViewBindings.findChildViewById(rootView, id);
       if (porPopRoot == null) {
         break missingId;
       }
 
       id = R.id.porScreenModeTvId;
-      TextView porScreenModeTv = ViewFinder.findChildView(rootView, id);
+      TextView porScreenModeTv = ViewBindings.findChildViewById(rootView, id);
       if (porScreenModeTv == null) {
         break missingId;
       }
 
       id = R.id.recordTimeGroupId;
-      Group recordTimeGroup = ViewFinder.findChildView(rootView, id);
+      Group recordTimeGroup = ViewBindings.findChildViewById(rootView, id);
       if (recordTimeGroup == null) {
         break missingId;
       }
 
       id = R.id.recordTimePointId;
-      View recordTimePoint = ViewFinder.findChildView(rootView, id);
+      View recordTimePoint = ViewBindings.findChildViewById(rootView, id);
       if (recordTimePoint == null) {
         break missingId;
       }
 
       id = R.id.recordTimeRootId;
-      View recordTimeRoot = ViewFinder.findChildView(rootView, id);
+      View recordTimeRoot = ViewBindings.findChildViewById(rootView, id);
       if (recordTimeRoot == null) {
         break missingId;
       }
 
       id = R.id.recordTimeTvId;
-      TextView recordTimeTv = ViewFinder.findChildView(rootView, id);
+      TextView recordTimeTv = ViewBindings.findChildViewById(rootView, id);
       if (recordTimeTv == null) {
         break missingId;
       }
 
       id = R.id.recordVideoBtnId;
-      View recordVideoBtn = ViewFinder.findChildView(rootView, id);
+      View recordVideoBtn = ViewBindings.findChildViewById(rootView, id);
       if (recordVideoBtn == null) {
         break missingId;
       }
 
       id = R.id.recordVideoIvId;
-      ImageView recordVideoIv = ViewFinder.findChildView(rootView, id);
+      ImageView recordVideoIv = ViewBindings.findChildViewById(rootView, id);
       if (recordVideoIv == null) {
         break missingId;
       }
 
       id = R.id.recordVideoTvId;
-      TextView recordVideoTv = ViewFinder.findChildView(rootView, id);
+      TextView recordVideoTv = ViewBindings.findChildViewById(rootView, id);
       if (recordVideoTv == null) {
         break missingId;
       }
 
       id = R.id.renderClickVId;
-      View renderClickV = ViewFinder.findChildView(rootView, id);
+      View renderClickV = ViewBindings.findChildViewById(rootView, id);
       if (renderClickV == null) {
         break missingId;
       }
 
       id = R.id.rvScrollBarId;
-      View rvScrollBar = ViewFinder.findChildView(rootView, id);
+      View rvScrollBar = ViewBindings.findChildViewById(rootView, id);
       if (rvScrollBar == null) {
         break missingId;
       }
 
       id = R.id.saveCloseBtnId;
-      ImageView saveCloseBtn = ViewFinder.findChildView(rootView, id);
+      ImageView saveCloseBtn = ViewBindings.findChildViewById(rootView, id);
       if (saveCloseBtn == null) {
         break missingId;
       }
 
       id = R.id.saveSuccessLayoutId;
-      ConstraintLayout saveSuccessLayout = ViewFinder.findChildView(rootView, id);
+      ConstraintLayout saveSuccessLayout = ViewBindings.findChildViewById(rootView, id);
       if (saveSuccessLayout == null) {
         break missingId;
       }
 
       id = R.id.saveTitleTvId;
-      TextView saveTitleTv = ViewFinder.findChildView(rootView, id);
+      TextView saveTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (saveTitleTv == null) {
         break missingId;
       }
 
       id = R.id.scrollProgressIndicatorId;
-      ScrollProgressIndicator scrollProgressIndicator = ViewFinder.findChildView(rootView, id);
+      ScrollProgressIndicator scrollProgressIndicator = ViewBindings.findChildViewById(rootView, id);
       if (scrollProgressIndicator == null) {
         break missingId;
       }
 
       id = R.id.settingIvId;
-      ImageView settingIv = ViewFinder.findChildView(rootView, id);
+      ImageView settingIv = ViewBindings.findChildViewById(rootView, id);
       if (settingIv == null) {
         break missingId;
       }
 
       id = R.id.subTitleLineId;
-      View subTitleLine = ViewFinder.findChildView(rootView, id);
+      View subTitleLine = ViewBindings.findChildViewById(rootView, id);
       if (subTitleLine == null) {
         break missingId;
       }
 
       id = R.id.switchScreenBtnId;
-      ImageView switchScreenBtn = ViewFinder.findChildView(rootView, id);
+      ImageView switchScreenBtn = ViewBindings.findChildViewById(rootView, id);
       if (switchScreenBtn == null) {
         break missingId;
       }
 
       id = R.id.switchVideoStreamBtnId;
-      TextView switchVideoStreamBtn = ViewFinder.findChildView(rootView, id);
+      TextView switchVideoStreamBtn = ViewBindings.findChildViewById(rootView, id);
       if (switchVideoStreamBtn == null) {
         break missingId;
       }
 
       id = R.id.talkBgId;
-      View talkBg = ViewFinder.findChildView(rootView, id);
+      View talkBg = ViewBindings.findChildViewById(rootView, id);
       if (talkBg == null) {
         break missingId;
       }
 
       id = R.id.talkBtnId;
-      View talkBtn = ViewFinder.findChildView(rootView, id);
+      View talkBtn = ViewBindings.findChildViewById(rootView, id);
       if (talkBtn == null) {
         break missingId;
       }
 
       id = R.id.talkGroupId;
-      Group talkGroup = ViewFinder.findChildView(rootView, id);
+      Group talkGroup = ViewBindings.findChildViewById(rootView, id);
       if (talkGroup == null) {
         break missingId;
       }
 
       id = R.id.talkIvId;
-      ImageView talkIv = ViewFinder.findChildView(rootView, id);
+      ImageView talkIv = ViewBindings.findChildViewById(rootView, id);
       if (talkIv == null) {
         break missingId;
       }
 
       id = R.id.timeAlbumIvId;
-      ImageView timeAlbumIv = ViewFinder.findChildView(rootView, id);
+      ImageView timeAlbumIv = ViewBindings.findChildViewById(rootView, id);
       if (timeAlbumIv == null) {
         break missingId;
       }
 
       id = R.id.videoLandZTopRootId;
-      ConstraintLayout videoLandZTopRoot = ViewFinder.findChildView(rootView, id);
+      ConstraintLayout videoLandZTopRoot = ViewBindings.findChildViewById(rootView, id);
       if (videoLandZTopRoot == null) {
         break missingId;
       }
 
       id = R.id.videoRateTvId;
-      TextView videoRateTv = ViewFinder.findChildView(rootView, id);
+      TextView videoRateTv = ViewBindings.findChildViewById(rootView, id);
       if (videoRateTv == null) {
         break missingId;
       }
 
       id = R.id.videoRenderRootId;
-      FrameLayout videoRenderRoot = ViewFinder.findChildView(rootView, id);
+      FrameLayout videoRenderRoot = ViewBindings.findChildViewById(rootView, id);
       if (videoRenderRoot == null) {
         break missingId;
       }
 
       id = R.id.videoRockerDownId;
-      ImageView videoRockerDown = ViewFinder.findChildView(rootView, id);
+      ImageView videoRockerDown = ViewBindings.findChildViewById(rootView, id);
       if (videoRockerDown == null) {
         break missingId;
       }
 
       id = R.id.videoRockerLeftId;
-      ImageView videoRockerLeft = ViewFinder.findChildView(rootView, id);
+      ImageView videoRockerLeft = ViewBindings.findChildViewById(rootView, id);
       if (videoRockerLeft == null) {
         break missingId;
       }
 
       id = R.id.videoRockerRightId;
-      ImageView videoRockerRight = ViewFinder.findChildView(rootView, id);
+      ImageView videoRockerRight = ViewBindings.findChildViewById(rootView, id);
       if (videoRockerRight == null) {
         break missingId;
       }
 
       id = R.id.videoRockerUpId;
-      ImageView videoRockerUp = ViewFinder.findChildView(rootView, id);
+      ImageView videoRockerUp = ViewBindings.findChildViewById(rootView, id);
       if (videoRockerUp == null) {
         break missingId;
       }
 
       id = R.id.videoRockerViewId;
-      RockerView videoRockerView = ViewFinder.findChildView(rootView, id);
+      RockerView videoRockerView = ViewBindings.findChildViewById(rootView, id);
       if (videoRockerView == null) {
         break missingId;
       }
 
       id = R.id.videoStatusViewId;
-      VideoStatusView videoStatusView = ViewFinder.findChildView(rootView, id);
+      VideoStatusView videoStatusView = ViewBindings.findChildViewById(rootView, id);
       if (videoStatusView == null) {
         break missingId;
       }
 
       id = R.id.videoTitleRootId;
-      ConstraintLayout videoTitleRoot = ViewFinder.findChildView(rootView, id);
+      ConstraintLayout videoTitleRoot = ViewBindings.findChildViewById(rootView, id);
       if (videoTitleRoot == null) {
         break missingId;
       }
 
       id = R.id.viewBtnId;
-      TextView viewBtn = ViewFinder.findChildView(rootView, id);
+      TextView viewBtn = ViewBindings.findChildViewById(rootView, id);
       if (viewBtn == null) {
         break missingId;
       }
 
       id = R.id.waterQualityTvId;
-      TextView waterQualityTv = ViewFinder.findChildView(rootView, id);
+      TextView waterQualityTv = ViewBindings.findChildViewById(rootView, id);
       if (waterQualityTv == null) {
         break missingId;
       }
 
       id = R.id.waterQualityValueId;
-      TextView waterQualityValue = ViewFinder.findChildView(rootView, id);
+      TextView waterQualityValue = ViewBindings.findChildViewById(rootView, id);
       if (waterQualityValue == null) {
         break missingId;
       }
 
       id = R.id.waterTemperatureTvId;
-      TextView waterTemperatureTv = ViewFinder.findChildView(rootView, id);
+      TextView waterTemperatureTv = ViewBindings.findChildViewById(rootView, id);
       if (waterTemperatureTv == null) {
         break missingId;
       }
 
       id = R.id.waterTemperatureValueId;
-      TextView waterTemperatureValue = ViewFinder.findChildView(rootView, id);
+      TextView waterTemperatureValue = ViewBindings.findChildViewById(rootView, id);
       if (waterTemperatureValue == null) {
         break missingId;
       }
 
       // Last lookup; getting past it means every required view was found.
       id = R.id.wifiIvId;
-      ImageView wifiIv = ViewFinder.findChildView(rootView, id);
+      ImageView wifiIv = ViewBindings.findChildViewById(rootView, id);
       if (wifiIv == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.evlevio.smarthome.viewer.R;
 
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout whose root is a ConstraintLayout. The same root object is exposed twice:
@@ -37,7 +37,7 @@ public final class CaptureVideoImageBinding implements ViewBinding {
         // i holds the ID being looked up, so the exception below can name it when the lookup
         // returns null.
         int i = R.id.B;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) a_2.a(view, i);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
         if (appCompatImageView != null) {
             // Assumes the root is a ConstraintLayout; any other root type throws
             // ClassCastException here. The root is passed for both rootView and container.

@@ -17,7 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.evlevio.smarthome.viewer.R;
 
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a calendar dialog layout with a ScrollView root. The root also serves as
@@ -79,40 +79,40 @@ public final class DialogCalendarBinding implements ViewBinding {
         // names that ID for the message below. The lookups run in order, so only the first missing
         // view is reported.
         int i = R.id.s;
-        ViewPager viewPager = (ViewPager) a_2.a(view, i);
+        ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(view, i);
         if (viewPager != null) {
             i = R.id.w;
-            TextView textView = (TextView) a_2.a(view, i);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
             if (textView != null) {
                 i = R.id.K;
-                TextView textView2 = (TextView) a_2.a(view, i);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                 if (textView2 != null) {
                     i = R.id.u1;
-                    AppCompatImageView appCompatImageView = (AppCompatImageView) a_2.a(view, i);
+                    AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
                     if (appCompatImageView != null) {
                         i = R.id.C1;
-                        RelativeLayout relativeLayout = (RelativeLayout) a_2.a(view, i);
+                        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, i);
                         if (relativeLayout != null) {
                             i = R.id.D1;
-                            AppCompatTextView appCompatTextView = (AppCompatTextView) a_2.a(view, i);
+                            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
                             if (appCompatTextView != null) {
                                 i = R.id.E1;
-                                AppCompatTextView appCompatTextView2 = (AppCompatTextView) a_2.a(view, i);
+                                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
                                 if (appCompatTextView2 != null) {
                                     i = R.id.F1;
-                                    LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) a_2.a(view, i);
+                                    LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(view, i);
                                     if (linearLayoutCompat != null) {
                                         i = R.id.G1;
-                                        LinearLayoutCompat linearLayoutCompat2 = (LinearLayoutCompat) a_2.a(view, i);
+                                        LinearLayoutCompat linearLayoutCompat2 = (LinearLayoutCompat) ViewBindings.findChildViewById(view, i);
                                         if (linearLayoutCompat2 != null) {
                                             i = R.id.H1;
-                                            AppCompatTextView appCompatTextView3 = (AppCompatTextView) a_2.a(view, i);
+                                            AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
                                             if (appCompatTextView3 != null) {
                                                 i = R.id.I1;
-                                                RelativeLayout relativeLayout2 = (RelativeLayout) a_2.a(view, i);
+                                                RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(view, i);
                                                 if (relativeLayout2 != null) {
                                                     i = R.id.O1;
-                                                    AppCompatImageView appCompatImageView2 = (AppCompatImageView) a_2.a(view, i);
+                                                    AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
                                                     if (appCompatImageView2 != null) {
                                                         // scrollView is passed twice: rootView and
                                                         // aboutLayout are the same object.

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.evlevio.smarthome.viewer.R;
 
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout with a RelativeLayout root and one required RecyclerView child. The field
@@ -33,7 +33,7 @@ public final class DialogMonthBinding implements ViewBinding {
     public static DialogMonthBinding bind(@NonNull View view) {
         // The ID is not kept in a local, so the lookup and the error message each read it. Both
         // reads must name the same ID.
-        RecyclerView recyclerView = (RecyclerView) a_2.a(view, R.id.a);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.a);
         if (recyclerView != null) {
             // Assumes the root is a RelativeLayout; any other root type throws ClassCastException.
             return new DialogMonthBinding((RelativeLayout) view, recyclerView);

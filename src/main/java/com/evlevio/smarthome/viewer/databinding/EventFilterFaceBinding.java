@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.evlevio.smarthome.viewer.R;
 
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Has two root fields. The private rootView_ backs getRoot, and the public rootView is set to the
@@ -44,14 +44,14 @@ public final class EventFilterFaceBinding implements ViewBinding {
         // i is updated before each lookup, so after a null result the message below names the
         // first missing ID. The order is image, text, then close view.
         int i = R.id.s0;
-        ImageView imageView = (ImageView) a_2.a(view, i);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
         if (imageView != null) {
             i = R.id.t0;
-            TextView textView = (TextView) a_2.a(view, i);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
             if (textView != null) {
                 i = R.id.F0;
                 // Bound as a plain View with no cast, so the close control may be any view type.
-                View closeView = a_2.a(view, i);
+                View closeView = ViewBindings.findChildViewById(view, i);
                 if (closeView != null) {
                     // Assumes the root is a ConstraintLayout. It is passed as both rootView_ and
                     // rootView.

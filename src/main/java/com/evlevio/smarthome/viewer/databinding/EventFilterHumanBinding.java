@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.evlevio.smarthome.viewer.R;
 
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Same shape as the face filter binding. It differs only in the close view's ID and the layout it
@@ -44,14 +44,14 @@ public final class EventFilterHumanBinding implements ViewBinding {
         // i is updated before each lookup, so a null result reports the first missing ID. The
         // image and text IDs match the face filter binding.
         int i = R.id.s0;
-        ImageView imageView = (ImageView) a_2.a(view, i);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
         if (imageView != null) {
             i = R.id.t0;
-            TextView textView = (TextView) a_2.a(view, i);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
             if (textView != null) {
                 i = R.id.G0;
                 // Bound as a plain View with no cast, so the close control may be any view type.
-                View closeView = a_2.a(view, i);
+                View closeView = ViewBindings.findChildViewById(view, i);
                 if (closeView != null) {
                     // Assumes the root is a ConstraintLayout. It is passed as both rootView_ and
                     // rootView.

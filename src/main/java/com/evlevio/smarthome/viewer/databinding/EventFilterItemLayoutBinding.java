@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.evlevio.smarthome.viewer.R;
 
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for an event filter row with a ConstraintLayout root. The checkbox, the name text and a
@@ -41,14 +41,14 @@ public final class EventFilterItemLayoutBinding implements ViewBinding {
         // i is updated before each lookup, so a null result reports the first missing ID. The
         // order is checkbox, name, then view.
         int i = R.id.h0;
-        CheckBox checkBox = (CheckBox) a_2.a(view2, i);
+        CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(view2, i);
         if (checkBox != null) {
             i = R.id.q0;
-            TextView textView = (TextView) a_2.a(view2, i);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view2, i);
             if (textView != null) {
                 i = R.id.t3;
                 // Bound as a plain View with no cast, so any view type satisfies this ID.
-                View dividerView = a_2.a(view2, i);
+                View dividerView = ViewBindings.findChildViewById(view2, i);
                 if (dividerView != null) {
                     // Assumes the root is a ConstraintLayout; any other type throws
                     // ClassCastException only after all three lookups succeed.

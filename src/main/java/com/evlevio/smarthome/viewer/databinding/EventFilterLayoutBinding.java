@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.evlevio.smarthome.viewer.R;
 
-import m0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one inflated event filter layout. bind() either fills every field or throws,
@@ -80,31 +80,31 @@ public final class EventFilterLayoutBinding implements ViewBinding {
     // view that was missing.
     missingId: {
       id = R.id.k0;
-      ConstraintLayout eventFilterBackgroundView = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
+      ConstraintLayout eventFilterBackgroundView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (eventFilterBackgroundView == null) {
         break missingId;
       }
 
       id = R.id.m0;
-      RecyclerView eventFilterList = (RecyclerView) ViewFinder.findChildView(rootView, id);
+      RecyclerView eventFilterList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (eventFilterList == null) {
         break missingId;
       }
 
       id = R.id.I0;
-      View filterConfirmBtn = ViewFinder.findChildView(rootView, id);
+      View filterConfirmBtn = ViewBindings.findChildViewById(rootView, id);
       if (filterConfirmBtn == null) {
         break missingId;
       }
 
       id = R.id.V0;
-      ImageView imageView5 = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView5 == null) {
         break missingId;
       }
 
       id = R.id.N2;
-      TextView textView6 = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView textView6 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView6 == null) {
         break missingId;
       }

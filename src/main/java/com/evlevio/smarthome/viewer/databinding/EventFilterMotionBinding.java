@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.evlevio.smarthome.viewer.R;
 
-import m0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the event filter motion layout. The fields rootView and rootView_ refer to
@@ -75,19 +75,19 @@ public final class EventFilterMotionBinding implements ViewBinding {
     // exception.
     missingId: {
       id = R.id.s0;
-      ImageView eventTypeIv = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView eventTypeIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (eventTypeIv == null) {
         break missingId;
       }
 
       id = R.id.t0;
-      TextView eventTypeTv = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView eventTypeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (eventTypeTv == null) {
         break missingId;
       }
 
       id = R.id.H0;
-      View filterCloseMotion = ViewFinder.findChildView(rootView, id);
+      View filterCloseMotion = ViewBindings.findChildViewById(rootView, id);
       if (filterCloseMotion == null) {
         break missingId;
       }

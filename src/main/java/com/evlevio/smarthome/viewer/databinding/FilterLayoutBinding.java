@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.evlevio.smarthome.viewer.R;
 
-import m0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds all views of the filter layout, each found once in bind(). Every field is non-null after
@@ -150,13 +150,13 @@ public final class FilterLayoutBinding implements ViewBinding {
     // resource name.
     missingId: {
       id = R.id.h;
-      ConstraintLayout backgroundView = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
+      ConstraintLayout backgroundView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (backgroundView == null) {
         break missingId;
       }
 
       id = R.id.u0;
-      CheckBox faceCheckbox = (CheckBox) ViewFinder.findChildView(rootView, id);
+      CheckBox faceCheckbox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (faceCheckbox == null) {
         break missingId;
       }
@@ -164,13 +164,13 @@ public final class FilterLayoutBinding implements ViewBinding {
       id = R.id.v0;
       // A view with this id that is not a Group throws ClassCastException here rather than the
       // missing-view error.
-      Group faceGroup = (Group) ViewFinder.findChildView(rootView, id);
+      Group faceGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (faceGroup == null) {
         break missingId;
       }
 
       id = R.id.w0;
-      View faceView = ViewFinder.findChildView(rootView, id);
+      View faceView = ViewBindings.findChildViewById(rootView, id);
       if (faceView == null) {
         break missingId;
       }
@@ -178,79 +178,79 @@ public final class FilterLayoutBinding implements ViewBinding {
       // The ids I0, V0 and N2 are also bound by EventFilterLayoutBinding. Each binding looks them
       // up under the rootView it was given.
       id = R.id.I0;
-      View filterConfirmBtn = ViewFinder.findChildView(rootView, id);
+      View filterConfirmBtn = ViewBindings.findChildViewById(rootView, id);
       if (filterConfirmBtn == null) {
         break missingId;
       }
 
       id = R.id.R0;
-      CheckBox humanCheckbox = (CheckBox) ViewFinder.findChildView(rootView, id);
+      CheckBox humanCheckbox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (humanCheckbox == null) {
         break missingId;
       }
 
       id = R.id.S0;
-      Group humanGroup = (Group) ViewFinder.findChildView(rootView, id);
+      Group humanGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (humanGroup == null) {
         break missingId;
       }
 
       id = R.id.T0;
-      View humanView = ViewFinder.findChildView(rootView, id);
+      View humanView = ViewBindings.findChildViewById(rootView, id);
       if (humanView == null) {
         break missingId;
       }
 
       id = R.id.V0;
-      ImageView imageView5 = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView5 == null) {
         break missingId;
       }
 
       id = R.id.o1;
-      CheckBox motionCheckbox = (CheckBox) ViewFinder.findChildView(rootView, id);
+      CheckBox motionCheckbox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (motionCheckbox == null) {
         break missingId;
       }
 
       id = R.id.p1;
-      View motionView = ViewFinder.findChildView(rootView, id);
+      View motionView = ViewBindings.findChildViewById(rootView, id);
       if (motionView == null) {
         break missingId;
       }
 
       id = R.id.H2;
-      TextView textView = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
       id = R.id.J2;
-      TextView textView2 = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
       id = R.id.K2;
-      TextView textView3 = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
       id = R.id.L2;
-      TextView textView4 = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
       id = R.id.N2;
-      TextView textView6 = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView textView6 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView6 == null) {
         break missingId;
       }
 
       id = R.id.f3;
-      View titleView = ViewFinder.findChildView(rootView, id);
+      View titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
@@ -258,19 +258,19 @@ public final class FilterLayoutBinding implements ViewBinding {
       // The three separator views found from here on are stored in the fields view, view1 and
       // view2, in that order.
       id = R.id.t3;
-      View separatorView = ViewFinder.findChildView(rootView, id);
+      View separatorView = ViewBindings.findChildViewById(rootView, id);
       if (separatorView == null) {
         break missingId;
       }
 
       id = R.id.u3;
-      View separatorView1 = ViewFinder.findChildView(rootView, id);
+      View separatorView1 = ViewBindings.findChildViewById(rootView, id);
       if (separatorView1 == null) {
         break missingId;
       }
 
       id = R.id.v3;
-      View separatorView2 = ViewFinder.findChildView(rootView, id);
+      View separatorView2 = ViewBindings.findChildViewById(rootView, id);
       if (separatorView2 == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.evlevio.smarthome.viewer.R;
 
-import m0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the calendar fragment's views. The root LinearLayout is also exposed as aboutLayout, so
@@ -90,31 +90,31 @@ public final class FragmentCalendarBinding implements ViewBinding {
       LinearLayout aboutLayout = (LinearLayout) rootView;
 
       id = R.id.s;
-      ViewPager calendarPager = (ViewPager) ViewFinder.findChildView(rootView, id);
+      ViewPager calendarPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (calendarPager == null) {
         break missingId;
       }
 
       id = R.id.u1;
-      AppCompatImageView next = (AppCompatImageView) ViewFinder.findChildView(rootView, id);
+      AppCompatImageView next = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (next == null) {
         break missingId;
       }
 
       id = R.id.D1;
-      AppCompatTextView pcMonthYearTextview = (AppCompatTextView) ViewFinder.findChildView(rootView, id);
+      AppCompatTextView pcMonthYearTextview = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (pcMonthYearTextview == null) {
         break missingId;
       }
 
       id = R.id.I1;
-      RelativeLayout pcTitleView = (RelativeLayout) ViewFinder.findChildView(rootView, id);
+      RelativeLayout pcTitleView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (pcTitleView == null) {
         break missingId;
       }
 
       id = R.id.O1;
-      AppCompatImageView prev = (AppCompatImageView) ViewFinder.findChildView(rootView, id);
+      AppCompatImageView prev = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (prev == null) {
         break missingId;
       }

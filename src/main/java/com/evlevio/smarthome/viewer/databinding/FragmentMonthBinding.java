@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.evlevio.smarthome.viewer.R;
 
-import m0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class FragmentMonthBinding implements ViewBinding {
   @NonNull
@@ -60,7 +60,7 @@ public final class FragmentMonthBinding implements ViewBinding {
       // This is the only lookup. If it returns null, the resource name of R.id.a goes into the
       // exception.
       id = R.id.a;
-      RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildView(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.evlevio.smarthome.viewer.R;
 import com.evlevio.smarthome.viewer.internal.view.PinchImageView;
 
-import m0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the image play layout: the root ConstraintLayout, also exposed as container, and the
@@ -65,7 +65,7 @@ public final class HmImagePlayMainBinding implements ViewBinding {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.N1;
-      PinchImageView playIv = (PinchImageView) ViewFinder.findChildView(rootView, id);
+      PinchImageView playIv = (PinchImageView) ViewBindings.findChildViewById(rootView, id);
       if (playIv == null) {
         break missingId;
       }

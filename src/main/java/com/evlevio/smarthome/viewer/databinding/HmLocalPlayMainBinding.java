@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import com.evlevio.smarthome.viewer.R;
 import com.evlevio.smarthome.viewer.api.ui.HMMediaRenderView;
 
-import m0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.p. The constructor is private and only bind reaches it, after all
@@ -100,55 +100,55 @@ public final class HmLocalPlayMainBinding implements ViewBinding {
         // found. Lookups stop at the first missing view, and only that one is reported.
         missingId: {
             id = R.id.g;
-            RelativeLayout backRl = ViewFinder.findChildViewById(rootView, id);
+            RelativeLayout backRl = ViewBindings.findChildViewById(rootView, id);
             if (backRl == null) {
                 break missingId;
             }
 
             id = R.id.E;
-            Group controlGroup = ViewFinder.findChildViewById(rootView, id);
+            Group controlGroup = ViewBindings.findChildViewById(rootView, id);
             if (controlGroup == null) {
                 break missingId;
             }
 
             id = R.id.G;
-            TextView curTimeTv = ViewFinder.findChildViewById(rootView, id);
+            TextView curTimeTv = ViewBindings.findChildViewById(rootView, id);
             if (curTimeTv == null) {
                 break missingId;
             }
 
             id = R.id.K1;
-            ImageView playControlIv = ViewFinder.findChildViewById(rootView, id);
+            ImageView playControlIv = ViewBindings.findChildViewById(rootView, id);
             if (playControlIv == null) {
                 break missingId;
             }
 
             id = R.id.T1;
-            HMMediaRenderView renderView = ViewFinder.findChildViewById(rootView, id);
+            HMMediaRenderView renderView = ViewBindings.findChildViewById(rootView, id);
             if (renderView == null) {
                 break missingId;
             }
 
             id = R.id.Z1;
-            SeekBar seekBar = ViewFinder.findChildViewById(rootView, id);
+            SeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
             if (seekBar == null) {
                 break missingId;
             }
 
             id = R.id.i2;
-            ImageView speakerIv = ViewFinder.findChildViewById(rootView, id);
+            ImageView speakerIv = ViewBindings.findChildViewById(rootView, id);
             if (speakerIv == null) {
                 break missingId;
             }
 
             id = R.id.j2;
-            RelativeLayout speakerRl = ViewFinder.findChildViewById(rootView, id);
+            RelativeLayout speakerRl = ViewBindings.findChildViewById(rootView, id);
             if (speakerRl == null) {
                 break missingId;
             }
 
             id = R.id.i3;
-            TextView totalDurationTv = ViewFinder.findChildViewById(rootView, id);
+            TextView totalDurationTv = ViewBindings.findChildViewById(rootView, id);
             if (totalDurationTv == null) {
                 break missingId;
             }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.evlevio.smarthome.viewer.R;
 
-import m0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.q, whose root must be a RelativeLayout. All four child views are required, and
@@ -73,25 +73,25 @@ public final class ItemDayBinding implements ViewBinding {
         // id for the error message.
         missingId: {
             id = R.id.S;
-            View event = ViewFinder.findChildViewById(rootView, id);
+            View event = ViewBindings.findChildViewById(rootView, id);
             if (event == null) {
                 break missingId;
             }
 
             id = R.id.B1;
-            AppCompatTextView num = ViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView num = ViewBindings.findChildViewById(rootView, id);
             if (num == null) {
                 break missingId;
             }
 
             id = R.id.b2;
-            View selectDay = ViewFinder.findChildViewById(rootView, id);
+            View selectDay = ViewBindings.findChildViewById(rootView, id);
             if (selectDay == null) {
                 break missingId;
             }
 
             id = R.id.g3;
-            View today = ViewFinder.findChildViewById(rootView, id);
+            View today = ViewBindings.findChildViewById(rootView, id);
             if (today == null) {
                 break missingId;
             }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.evlevio.smarthome.viewer.R;
 
-import m0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.r. All five child views are required, and bind fails on the first one that is
@@ -82,31 +82,31 @@ public final class ItemEventFilterTypeBinding implements ViewBinding {
             // R.id.a0 is also bound as eventTypeIv by ItemPbEventLayoutBinding, so changing that
             // id affects both layouts.
             id = R.id.a0;
-            ImageView eventTypeIv = ViewFinder.findChildViewById(rootView, id);
+            ImageView eventTypeIv = ViewBindings.findChildViewById(rootView, id);
             if (eventTypeIv == null) {
                 break missingId;
             }
 
             id = R.id.b0;
-            ImageView eventTypeLockIv = ViewFinder.findChildViewById(rootView, id);
+            ImageView eventTypeLockIv = ViewBindings.findChildViewById(rootView, id);
             if (eventTypeLockIv == null) {
                 break missingId;
             }
 
             id = R.id.c0;
-            TextView eventTypeNameTv = ViewFinder.findChildViewById(rootView, id);
+            TextView eventTypeNameTv = ViewBindings.findChildViewById(rootView, id);
             if (eventTypeNameTv == null) {
                 break missingId;
             }
 
             id = R.id.e0;
-            View eventTypeRightView = ViewFinder.findChildViewById(rootView, id);
+            View eventTypeRightView = ViewBindings.findChildViewById(rootView, id);
             if (eventTypeRightView == null) {
                 break missingId;
             }
 
             id = R.id.f0;
-            View eventTypeRoot = ViewFinder.findChildViewById(rootView, id);
+            View eventTypeRoot = ViewBindings.findChildViewById(rootView, id);
             if (eventTypeRoot == null) {
                 break missingId;
             }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.evlevio.smarthome.viewer.R;
 
-import m0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.s. All four child views are required, including the RecyclerView, whose adapter
@@ -78,25 +78,25 @@ public final class ItemEventPackageBinding implements ViewBinding {
             // R.id.V is also bound as eventIv by ItemPbEventLayoutBinding and
             // ItemPbLinearEventLayoutBinding.
             id = R.id.V;
-            ImageView eventIv = ViewFinder.findChildViewById(rootView, id);
+            ImageView eventIv = ViewBindings.findChildViewById(rootView, id);
             if (eventIv == null) {
                 break missingId;
             }
 
             id = R.id.X;
-            ImageView eventPlayIc = ViewFinder.findChildViewById(rootView, id);
+            ImageView eventPlayIc = ViewBindings.findChildViewById(rootView, id);
             if (eventPlayIc == null) {
                 break missingId;
             }
 
             id = R.id.Y;
-            TextView eventTimeOrCountTv = ViewFinder.findChildViewById(rootView, id);
+            TextView eventTimeOrCountTv = ViewBindings.findChildViewById(rootView, id);
             if (eventTimeOrCountTv == null) {
                 break missingId;
             }
 
             id = R.id.d0;
-            RecyclerView eventTypeRV = ViewFinder.findChildViewById(rootView, id);
+            RecyclerView eventTypeRV = ViewBindings.findChildViewById(rootView, id);
             if (eventTypeRV == null) {
                 break missingId;
             }

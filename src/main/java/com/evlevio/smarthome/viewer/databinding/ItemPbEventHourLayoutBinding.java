@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.evlevio.smarthome.viewer.R;
 
-import m0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.t, which has one required view. A single check either throws or builds the
@@ -57,7 +57,7 @@ public final class ItemPbEventHourLayoutBinding implements ViewBinding {
     @NonNull
     public static ItemPbEventHourLayoutBinding bind(@NonNull View rootView) {
         int id = R.id.Q0;
-        TextView hourTv = ViewFinder.findChildViewById(rootView, id);
+        TextView hourTv = ViewBindings.findChildViewById(rootView, id);
         if (hourTv == null) {
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.evlevio.smarthome.viewer.R;
 
-import m0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.u. Its ids T, V and Z are the same ones ItemPbLinearEventLayoutBinding binds, to
@@ -75,19 +75,19 @@ public final class ItemPbEventLayoutBinding implements ViewBinding {
         // reported.
         missingId: {
             id = R.id.T;
-            ImageView eventDownloadIv = ViewFinder.findChildViewById(rootView, id);
+            ImageView eventDownloadIv = ViewBindings.findChildViewById(rootView, id);
             if (eventDownloadIv == null) {
                 break missingId;
             }
 
             id = R.id.V;
-            ImageView eventIv = ViewFinder.findChildViewById(rootView, id);
+            ImageView eventIv = ViewBindings.findChildViewById(rootView, id);
             if (eventIv == null) {
                 break missingId;
             }
 
             id = R.id.Z;
-            TextView eventTimeTv = ViewFinder.findChildViewById(rootView, id);
+            TextView eventTimeTv = ViewBindings.findChildViewById(rootView, id);
             if (eventTimeTv == null) {
                 break missingId;
             }
@@ -95,7 +95,7 @@ public final class ItemPbEventLayoutBinding implements ViewBinding {
             // R.id.a0 is shared with eventTypeIv in ItemEventFilterTypeBinding, and it must be an
             // ImageView in both layouts.
             id = R.id.a0;
-            ImageView eventTypeIv = ViewFinder.findChildViewById(rootView, id);
+            ImageView eventTypeIv = ViewBindings.findChildViewById(rootView, id);
             if (eventTypeIv == null) {
                 break missingId;
             }

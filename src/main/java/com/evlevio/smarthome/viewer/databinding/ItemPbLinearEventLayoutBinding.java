@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.evlevio.smarthome.viewer.R;
 
-import m0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.v. It shares ids T, V and Z with ItemPbEventLayoutBinding, adds the RecyclerView
@@ -80,32 +80,32 @@ public final class ItemPbLinearEventLayoutBinding implements ViewBinding {
         // Lookups run in field order. The first null ends the block with id set to that view's id.
         missingId: {
             id = R.id.T;
-            ImageView eventDownloadIv = ViewFinder.findChildViewById(rootView, id);
+            ImageView eventDownloadIv = ViewBindings.findChildViewById(rootView, id);
             if (eventDownloadIv == null) {
                 break missingId;
             }
 
             id = R.id.U;
             // The RecyclerView is only bound here. No adapter or layout manager is assigned.
-            RecyclerView eventFaceRv = ViewFinder.findChildViewById(rootView, id);
+            RecyclerView eventFaceRv = ViewBindings.findChildViewById(rootView, id);
             if (eventFaceRv == null) {
                 break missingId;
             }
 
             id = R.id.V;
-            ImageView eventIv = ViewFinder.findChildViewById(rootView, id);
+            ImageView eventIv = ViewBindings.findChildViewById(rootView, id);
             if (eventIv == null) {
                 break missingId;
             }
 
             id = R.id.Z;
-            TextView eventTimeTv = ViewFinder.findChildViewById(rootView, id);
+            TextView eventTimeTv = ViewBindings.findChildViewById(rootView, id);
             if (eventTimeTv == null) {
                 break missingId;
             }
 
             id = R.id.g0;
-            TextView eventTypeTv = ViewFinder.findChildViewById(rootView, id);
+            TextView eventTypeTv = ViewBindings.findChildViewById(rootView, id);
             if (eventTypeTv == null) {
                 break missingId;
             }

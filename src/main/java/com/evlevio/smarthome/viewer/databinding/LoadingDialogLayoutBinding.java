@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.evlevio.smarthome.viewer.R;
 
-import m0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.w, whose root must be a LinearLayoutCompat. progressBar is its only required
@@ -59,7 +59,7 @@ public final class LoadingDialogLayoutBinding implements ViewBinding {
         // With a single lookup, a missing progress bar throws at once with the resource name,
         // rather than building a binding with a null field.
         int id = R.id.Q1;
-        ProgressBar progressBar = ViewFinder.findChildViewById(rootView, id);
+        ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
         if (progressBar == null) {
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.evlevio.smarthome.viewer.R;
 import com.haibin.calendarview.CalendarView;
 
-import m0.ChildViews;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of one inflated layout. Every field is non-null, because
@@ -90,25 +90,25 @@ public final class MessageCalendarLayoutBinding implements ViewBinding {
         // i always holds the id of the current lookup. When several views are missing, the error
         // names the first one in this order.
         int i = R.id.c;
-        final ImageButton imageButton = (ImageButton) ChildViews.findChildViewById(view, i);
+        final ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(view, i);
         if (imageButton != null) {
             i = R.id.d;
-            final ImageButton imageButton2 = (ImageButton) ChildViews.findChildViewById(view, i);
+            final ImageButton imageButton2 = (ImageButton) ViewBindings.findChildViewById(view, i);
             if (imageButton2 != null) {
                 i = R.id.o;
-                final ImageView imageView = (ImageView) ChildViews.findChildViewById(view, i);
+                final ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
                 if (imageView != null) {
                     i = R.id.r;
-                    final TextView textView = (TextView) ChildViews.findChildViewById(view, i);
+                    final TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                     if (textView != null) {
                         i = R.id.t;
-                        final CalendarView calendarView = (CalendarView) ChildViews.findChildViewById(view, i);
+                        final CalendarView calendarView = (CalendarView) ViewBindings.findChildViewById(view, i);
                         if (calendarView != null) {
                             i = R.id.u;
-                            final TextView textView2 = (TextView) ChildViews.findChildViewById(view, i);
+                            final TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                             if (textView2 != null) {
                                 i = R.id.e2;
-                                final TextView textView3 = (TextView) ChildViews.findChildViewById(view, i);
+                                final TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
                                 if (textView3 != null) {
                                     // The view passed in must itself be a LinearLayout, or this
                                     // cast throws ClassCastException.

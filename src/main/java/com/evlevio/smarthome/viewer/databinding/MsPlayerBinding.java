@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.evlevio.smarthome.viewer.R;
 
-import m0.ChildViews;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * getRoot returns the outer ScrollView. The public rootView field is the ConstraintLayout inside
@@ -57,7 +57,7 @@ public final class MsPlayerBinding implements ViewBinding {
         // Only one child is required. The ScrollView root is the view passed in and needs no
         // lookup.
         final int i = R.id.Y1;
-        final ConstraintLayout constraintLayout = (ConstraintLayout) ChildViews.findChildViewById(view, i);
+        final ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
         if (constraintLayout != null) {
             // A view that is not a ScrollView fails this cast.
             return new MsPlayerBinding((ScrollView) view, constraintLayout);

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.evlevio.smarthome.viewer.R;
 
-import m0.ChildViews;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root is a ScrollView. newSpeedRootLayout is a LinearLayout found inside it, not the root
@@ -78,21 +78,21 @@ public final class NewSpeedSelectBinding implements ViewBinding {
     @NonNull
     public static NewSpeedSelectBinding bind(@NonNull View view) {
         int i = R.id.y;
-        final LinearLayout linearLayout = (LinearLayout) ChildViews.findChildViewById(view, i);
+        final LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
         if (linearLayout != null) {
             i = R.id.z;
             // cancelLine is kept as a plain View, so a view of any type with this id is accepted
             // and no cast can fail here.
-            final View findViewById = ChildViews.findChildViewById(view, i);
+            final View findViewById = ViewBindings.findChildViewById(view, i);
             if (findViewById != null) {
                 i = R.id.s1;
-                final LinearLayout linearLayout2 = (LinearLayout) ChildViews.findChildViewById(view, i);
+                final LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, i);
                 if (linearLayout2 != null) {
                     i = R.id.R1;
-                    final RecyclerView recyclerView = (RecyclerView) ChildViews.findChildViewById(view, i);
+                    final RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
                     if (recyclerView != null) {
                         i = R.id.e3;
-                        final TextView textView = (TextView) ChildViews.findChildViewById(view, i);
+                        final TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                         if (textView != null) {
                             // The view passed in must be the ScrollView root. The four children
                             // follow in constructor parameter order.

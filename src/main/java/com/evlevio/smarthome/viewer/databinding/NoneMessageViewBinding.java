@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.evlevio.smarthome.viewer.R;
 
-import m0.ChildViews;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a ConstraintLayout root with one image and one text view. Both are required.
@@ -63,10 +63,10 @@ public final class NoneMessageViewBinding implements ViewBinding {
         // Lookups stop at the first null. A missing image view is reported even if the text view
         // is also absent.
         int i = R.id.U0;
-        final ImageView imageView = (ImageView) ChildViews.findChildViewById(view, i);
+        final ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
         if (imageView != null) {
             i = R.id.A1;
-            final TextView textView = (TextView) ChildViews.findChildViewById(view, i);
+            final TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
             if (textView != null) {
                 // The view passed in must itself be the ConstraintLayout root, or this cast
                 // throws.

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.evlevio.smarthome.viewer.R;
 
-import m0.ChildViews;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds an empty-page layout. The image, the text and the plain view are all required, and the
@@ -67,14 +67,14 @@ public final class PbEmptyPageLayoutBinding implements ViewBinding {
     public static PbEmptyPageLayoutBinding bind(@NonNull View view) {
         // Lookup order decides which id the error names when more than one view is missing.
         int i = R.id.P;
-        final ImageView imageView = (ImageView) ChildViews.findChildViewById(view, i);
+        final ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
         if (imageView != null) {
             i = R.id.Q;
             // emptyPageView is a plain View, so any view type with this id matches.
-            final View findViewById = ChildViews.findChildViewById(view, i);
+            final View findViewById = ViewBindings.findChildViewById(view, i);
             if (findViewById != null) {
                 i = R.id.R;
-                final TextView textView = (TextView) ChildViews.findChildViewById(view, i);
+                final TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                 if (textView != null) {
                     return new PbEmptyPageLayoutBinding((ConstraintLayout) view, imageView,
                             findViewById, textView);

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.evlevio.smarthome.viewer.R;
 
-import m0.ChildViews;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout with nine required child views. An instance exists only when all of them
@@ -99,33 +99,33 @@ public final class PbFilterEventTypeLayoutBinding implements ViewBinding {
         int i = R.id.i;
         // bottomLine, filterTopBar and filterTopBarLine are plain Views. They are found without a
         // cast and accept any view type.
-        final View findViewById = ChildViews.findChildViewById(view, i);
+        final View findViewById = ViewBindings.findChildViewById(view, i);
         if (findViewById != null) {
             i = R.id.x0;
-            final ImageView imageView = (ImageView) ChildViews.findChildViewById(view, i);
+            final ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
             if (imageView != null) {
                 i = R.id.y0;
-                final TextView textView = (TextView) ChildViews.findChildViewById(view, i);
+                final TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                 if (textView != null) {
                     i = R.id.z0;
                     // If the view with this id is not a RecyclerView, this cast throws
                     // ClassCastException rather than reporting a missing view.
-                    final RecyclerView recyclerView = (RecyclerView) ChildViews.findChildViewById(view, i);
+                    final RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
                     if (recyclerView != null) {
                         i = R.id.A0;
-                        final TextView textView2 = (TextView) ChildViews.findChildViewById(view, i);
+                        final TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                         if (textView2 != null) {
                             i = R.id.B0;
-                            final TextView textView3 = (TextView) ChildViews.findChildViewById(view, i);
+                            final TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
                             if (textView3 != null) {
                                 i = R.id.C0;
-                                final TextView textView4 = (TextView) ChildViews.findChildViewById(view, i);
+                                final TextView textView4 = (TextView) ViewBindings.findChildViewById(view, i);
                                 if (textView4 != null) {
                                     i = R.id.D0;
-                                    final View findViewById2 = ChildViews.findChildViewById(view, i);
+                                    final View findViewById2 = ViewBindings.findChildViewById(view, i);
                                     if (findViewById2 != null) {
                                         i = R.id.E0;
-                                        final View findViewById3 = ChildViews.findChildViewById(view, i);
+                                        final View findViewById3 = ViewBindings.findChildViewById(view, i);
                                         if (findViewById3 != null) {
                                             // Four TextView arguments are passed by position.
                                             // Swapping any two still compiles but binds the wrong

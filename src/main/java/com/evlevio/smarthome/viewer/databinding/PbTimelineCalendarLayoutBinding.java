@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.evlevio.smarthome.viewer.R;
 import com.haibin.calendarview.CalendarView;
 
-import m0.ChildViews;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a calendar layout with a ConstraintLayout root. Unlike MessageCalendarLayoutBinding, both
@@ -83,24 +83,24 @@ public final class PbTimelineCalendarLayoutBinding implements ViewBinding {
         int i = R.id.k;
         // calendarBar is a plain View, so no cast applies and any view type with this id is
         // accepted.
-        final View findViewById = ChildViews.findChildViewById(view, i);
+        final View findViewById = ViewBindings.findChildViewById(view, i);
         if (findViewById != null) {
             i = R.id.l;
-            final ImageView imageView = (ImageView) ChildViews.findChildViewById(view, i);
+            final ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
             if (imageView != null) {
                 i = R.id.m;
-                final TextView textView = (TextView) ChildViews.findChildViewById(view, i);
+                final TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                 if (textView != null) {
                     i = R.id.n;
                     // The view with this id must be a com.haibin CalendarView or a subclass, or
                     // the cast throws.
-                    final CalendarView calendarView = (CalendarView) ChildViews.findChildViewById(view, i);
+                    final CalendarView calendarView = (CalendarView) ViewBindings.findChildViewById(view, i);
                     if (calendarView != null) {
                         i = R.id.Y0;
-                        final ImageView imageView2 = (ImageView) ChildViews.findChildViewById(view, i);
+                        final ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, i);
                         if (imageView2 != null) {
                             i = R.id.V1;
-                            final ImageView imageView3 = (ImageView) ChildViews.findChildViewById(view, i);
+                            final ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, i);
                             if (imageView3 != null) {
                                 // imageView2 and imageView3 are both ImageViews and become
                                 // leftArrowBtn and rightArrowBtn by position. Reordering them

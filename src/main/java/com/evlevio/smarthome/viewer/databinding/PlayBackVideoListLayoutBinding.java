@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.evlevio.smarthome.viewer.R;
 
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the eight child views of layout R.layout.E under a ConstraintLayout root. Every field is
@@ -92,53 +92,53 @@ public final class PlayBackVideoListLayoutBinding implements ViewBinding {
   public static PlayBackVideoListLayoutBinding bind(@NonNull View rootView) {
     // id keeps the last id tried, so after a break it names the view that stopped the chain.
     int id;
-    // Any null result from a_2.a breaks out of this block. The return inside is reached only when
+    // Any null result from findChildViewById breaks out of this block. The return inside is reached only when
     // all eight results are non-null.
     missingId: {
       id = R.id.v;
-      TextView cancelBtn = (TextView) a_2.a(rootView, id);
+      TextView cancelBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cancelBtn == null) {
         break missingId;
       }
 
       id = R.id.L;
-      TextView downloadBtn = (TextView) a_2.a(rootView, id);
+      TextView downloadBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (downloadBtn == null) {
         break missingId;
       }
 
       id = R.id.l3;
-      ImageView videoListCloseBtn = (ImageView) a_2.a(rootView, id);
+      ImageView videoListCloseBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (videoListCloseBtn == null) {
         break missingId;
       }
 
       id = R.id.m3;
-      TextView videoListCountTv = (TextView) a_2.a(rootView, id);
+      TextView videoListCountTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (videoListCountTv == null) {
         break missingId;
       }
 
       id = R.id.n3;
-      ImageView videoListDownloadIv = (ImageView) a_2.a(rootView, id);
+      ImageView videoListDownloadIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (videoListDownloadIv == null) {
         break missingId;
       }
 
       id = R.id.o3;
-      ImageView videoListModeIv = (ImageView) a_2.a(rootView, id);
+      ImageView videoListModeIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (videoListModeIv == null) {
         break missingId;
       }
 
       id = R.id.p3;
-      RecyclerView videoListRV = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView videoListRV = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (videoListRV == null) {
         break missingId;
       }
 
       id = R.id.q3;
-      View videoListTitleView = a_2.a(rootView, id);
+      View videoListTitleView = ViewBindings.findChildViewById(rootView, id);
       if (videoListTitleView == null) {
         break missingId;
       }

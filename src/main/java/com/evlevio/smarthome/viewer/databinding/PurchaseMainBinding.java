@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.evlevio.smarthome.viewer.R;
 
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the four child views of R.layout.F under a RelativeLayout root. All fields are final and
@@ -72,30 +72,30 @@ public final class PurchaseMainBinding implements ViewBinding {
 
   @NonNull
   public static PurchaseMainBinding bind(@NonNull View rootView) {
-    // After a break, id holds the id whose a_2.a result was null, which is the one used in the
+    // After a break, id holds the id whose findChildViewById result was null, which is the one used in the
     // error message.
     int id;
     missingId: {
       id = R.id.d1;
-      LinearLayout loadFailLayout = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout loadFailLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (loadFailLayout == null) {
         break missingId;
       }
 
       id = R.id.c3;
-      ImageView titleLine = (ImageView) a_2.a(rootView, id);
+      ImageView titleLine = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (titleLine == null) {
         break missingId;
       }
 
       id = R.id.w3;
-      WebView webview = (WebView) a_2.a(rootView, id);
+      WebView webview = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (webview == null) {
         break missingId;
       }
 
       id = R.id.x3;
-      ProgressBar webviewPb = (ProgressBar) a_2.a(rootView, id);
+      ProgressBar webviewPb = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (webviewPb == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.evlevio.smarthome.viewer.R;
 
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.G. Its only required child is the progress bar at R.id.P0.
@@ -58,7 +58,7 @@ public final class SdkHmLoadingCenterBinding implements ViewBinding {
     missingId: {
       // With a single lookup, the error message can only ever name R.id.P0.
       id = R.id.P0;
-      ProgressBar hmLoadingProgress = (ProgressBar) a_2.a(rootView, id);
+      ProgressBar hmLoadingProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (hmLoadingProgress == null) {
         break missingId;
       }

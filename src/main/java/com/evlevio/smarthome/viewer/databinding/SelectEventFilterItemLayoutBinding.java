@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.evlevio.smarthome.viewer.R;
 
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.I, which has a close icon and an event-name text under a ConstraintLayout root.
@@ -64,13 +64,13 @@ public final class SelectEventFilterItemLayoutBinding implements ViewBinding {
     missingId: {
       // R.id.C is checked before R.id.q0, so if both are absent the message names R.id.C.
       id = R.id.C;
-      ImageView closeEventIm = (ImageView) a_2.a(rootView, id);
+      ImageView closeEventIm = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeEventIm == null) {
         break missingId;
       }
 
       id = R.id.q0;
-      TextView eventName = (TextView) a_2.a(rootView, id);
+      TextView eventName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (eventName == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.evlevio.smarthome.viewer.R;
 import com.evlevio.smarthome.viewer.ui.gl.CusGLSurfaceView;
 
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the twelve child views of R.layout.J. Only surfaceView, threeDCenterIv and threeDRoot have
@@ -106,26 +106,26 @@ public final class SingleGlSurfaceBinding implements ViewBinding {
 
   @NonNull
   public static SingleGlSurfaceBinding bind(@NonNull View rootView) {
-    // id follows each lookup in turn. On a break, it names the first of the twelve ids whose a_2.a
+    // id follows each lookup in turn. On a break, it names the first of the twelve ids whose findChildViewById
     // result was null.
     int id;
     missingId: {
       id = R.id.i;
       // Plain View results need no cast, so any view type under this id is accepted. Only the
       // three typed lookups can fail with ClassCastException.
-      View bottomLine = a_2.a(rootView, id);
+      View bottomLine = ViewBindings.findChildViewById(rootView, id);
       if (bottomLine == null) {
         break missingId;
       }
 
       id = R.id.Z0;
-      View leftLine = a_2.a(rootView, id);
+      View leftLine = ViewBindings.findChildViewById(rootView, id);
       if (leftLine == null) {
         break missingId;
       }
 
       id = R.id.W1;
-      View rightLine = a_2.a(rootView, id);
+      View rightLine = ViewBindings.findChildViewById(rootView, id);
       if (rightLine == null) {
         break missingId;
       }
@@ -133,55 +133,55 @@ public final class SingleGlSurfaceBinding implements ViewBinding {
       id = R.id.F2;
       // Throws ClassCastException unless the view under R.id.F2 is a CusGLSurfaceView or a
       // subclass of it.
-      CusGLSurfaceView surfaceView = (CusGLSurfaceView) a_2.a(rootView, id);
+      CusGLSurfaceView surfaceView = (CusGLSurfaceView) ViewBindings.findChildViewById(rootView, id);
       if (surfaceView == null) {
         break missingId;
       }
 
       id = R.id.P2;
-      View threeDBottomLine = a_2.a(rootView, id);
+      View threeDBottomLine = ViewBindings.findChildViewById(rootView, id);
       if (threeDBottomLine == null) {
         break missingId;
       }
 
       id = R.id.Q2;
-      ImageView threeDCenterIv = (ImageView) a_2.a(rootView, id);
+      ImageView threeDCenterIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (threeDCenterIv == null) {
         break missingId;
       }
 
       id = R.id.R2;
-      View threeDLeftLine = a_2.a(rootView, id);
+      View threeDLeftLine = ViewBindings.findChildViewById(rootView, id);
       if (threeDLeftLine == null) {
         break missingId;
       }
 
       id = R.id.S2;
-      View threeDRightLine = a_2.a(rootView, id);
+      View threeDRightLine = ViewBindings.findChildViewById(rootView, id);
       if (threeDRightLine == null) {
         break missingId;
       }
 
       id = R.id.T2;
-      RelativeLayout threeDRoot = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout threeDRoot = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (threeDRoot == null) {
         break missingId;
       }
 
       id = R.id.U2;
-      View threeDTopLine = a_2.a(rootView, id);
+      View threeDTopLine = ViewBindings.findChildViewById(rootView, id);
       if (threeDTopLine == null) {
         break missingId;
       }
 
       id = R.id.h3;
-      View topLine = a_2.a(rootView, id);
+      View topLine = ViewBindings.findChildViewById(rootView, id);
       if (topLine == null) {
         break missingId;
       }
 
       id = R.id.j3;
-      View trackBlock = a_2.a(rootView, id);
+      View trackBlock = ViewBindings.findChildViewById(rootView, id);
       if (trackBlock == null) {
         break missingId;
       }

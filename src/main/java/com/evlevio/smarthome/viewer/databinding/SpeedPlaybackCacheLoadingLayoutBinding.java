@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.evlevio.smarthome.viewer.R;
 
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.K, which has a progress bar and its text under a LinearLayout root.
@@ -64,13 +64,13 @@ public final class SpeedPlaybackCacheLoadingLayoutBinding implements ViewBinding
     missingId: {
       // R.id.f1 is checked first, so it is reported ahead of R.id.g1 when both are absent.
       id = R.id.f1;
-      ProgressBar loadingProgress = (ProgressBar) a_2.a(rootView, id);
+      ProgressBar loadingProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loadingProgress == null) {
         break missingId;
       }
 
       id = R.id.g1;
-      TextView loadingProgressTv = (TextView) a_2.a(rootView, id);
+      TextView loadingProgressTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (loadingProgressTv == null) {
         break missingId;
       }

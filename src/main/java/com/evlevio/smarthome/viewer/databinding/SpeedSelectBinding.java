@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.evlevio.smarthome.viewer.R;
 
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one inflated R.layout.L tree, so callers reach each child through a field
@@ -168,145 +168,145 @@ public final class SpeedSelectBinding implements ViewBinding {
       // id is set before each lookup so that, after a break, it still names the view that was not
       // found. Only the first missing view in this order is reported.
       id = R.id.h;
-      ConstraintLayout backgroundView = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout backgroundView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (backgroundView == null) {
         break missingId;
       }
 
       id = R.id.A;
-      View cancelView = a_2.a(rootView, id);
+      View cancelView = ViewBindings.findChildViewById(rootView, id);
       if (cancelView == null) {
         break missingId;
       }
 
       id = R.id.V0;
-      ImageView imageView5 = (ImageView) a_2.a(rootView, id);
+      ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView5 == null) {
         break missingId;
       }
 
       id = R.id.h1;
-      ImageView mark16xIv = (ImageView) a_2.a(rootView, id);
+      ImageView mark16xIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (mark16xIv == null) {
         break missingId;
       }
 
       id = R.id.i1;
-      ImageView mark2xIv = (ImageView) a_2.a(rootView, id);
+      ImageView mark2xIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (mark2xIv == null) {
         break missingId;
       }
 
       id = R.id.j1;
-      ImageView mark4xIv = (ImageView) a_2.a(rootView, id);
+      ImageView mark4xIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (mark4xIv == null) {
         break missingId;
       }
 
       id = R.id.k1;
-      ImageView mark8xIv = (ImageView) a_2.a(rootView, id);
+      ImageView mark8xIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (mark8xIv == null) {
         break missingId;
       }
 
       id = R.id.l1;
-      ImageView markCommonIv = (ImageView) a_2.a(rootView, id);
+      ImageView markCommonIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (markCommonIv == null) {
         break missingId;
       }
 
       id = R.id.m1;
-      ImageView markSmartIv = (ImageView) a_2.a(rootView, id);
+      ImageView markSmartIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (markSmartIv == null) {
         break missingId;
       }
 
       id = R.id.l2;
-      View speed16x = a_2.a(rootView, id);
+      View speed16x = ViewBindings.findChildViewById(rootView, id);
       if (speed16x == null) {
         break missingId;
       }
 
       id = R.id.m2;
-      View speed2x = a_2.a(rootView, id);
+      View speed2x = ViewBindings.findChildViewById(rootView, id);
       if (speed2x == null) {
         break missingId;
       }
 
       id = R.id.n2;
-      View speed4x = a_2.a(rootView, id);
+      View speed4x = ViewBindings.findChildViewById(rootView, id);
       if (speed4x == null) {
         break missingId;
       }
 
       id = R.id.o2;
-      View speed8x = a_2.a(rootView, id);
+      View speed8x = ViewBindings.findChildViewById(rootView, id);
       if (speed8x == null) {
         break missingId;
       }
 
       id = R.id.p2;
-      View speedCommon = a_2.a(rootView, id);
+      View speedCommon = ViewBindings.findChildViewById(rootView, id);
       if (speedCommon == null) {
         break missingId;
       }
 
       id = R.id.t2;
-      View speedSmart = a_2.a(rootView, id);
+      View speedSmart = ViewBindings.findChildViewById(rootView, id);
       if (speedSmart == null) {
         break missingId;
       }
 
       id = R.id.H2;
-      TextView textView = (TextView) a_2.a(rootView, id);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
       id = R.id.I2;
-      TextView textView16x = (TextView) a_2.a(rootView, id);
+      TextView textView16x = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView16x == null) {
         break missingId;
       }
 
       id = R.id.J2;
-      TextView textView2 = (TextView) a_2.a(rootView, id);
+      TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
       id = R.id.K2;
-      TextView textView3 = (TextView) a_2.a(rootView, id);
+      TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
       id = R.id.L2;
-      TextView textView4 = (TextView) a_2.a(rootView, id);
+      TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
       id = R.id.M2;
-      TextView textView5 = (TextView) a_2.a(rootView, id);
+      TextView textView5 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;
       }
 
       id = R.id.N2;
-      TextView textView6 = (TextView) a_2.a(rootView, id);
+      TextView textView6 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView6 == null) {
         break missingId;
       }
 
       id = R.id.O2;
-      TextView textView8x = (TextView) a_2.a(rootView, id);
+      TextView textView8x = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView8x == null) {
         break missingId;
       }
 
       id = R.id.f3;
-      View titleView = a_2.a(rootView, id);
+      View titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }

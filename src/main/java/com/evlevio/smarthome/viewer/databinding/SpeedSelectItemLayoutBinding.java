@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.evlevio.smarthome.viewer.R;
 
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.M, a ConstraintLayout root with the multipleTv text and the selectIcon image as
@@ -67,13 +67,13 @@ public final class SpeedSelectItemLayoutBinding implements ViewBinding {
       // Lookup order decides which id is reported when both children are absent, and multipleTv is
       // checked first.
       id = R.id.q1;
-      TextView multipleTv = (TextView) a_2.a(rootView, id);
+      TextView multipleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (multipleTv == null) {
         break missingId;
       }
 
       id = R.id.d2;
-      ImageView selectIcon = (ImageView) a_2.a(rootView, id);
+      ImageView selectIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (selectIcon == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.evlevio.smarthome.viewer.R;
 
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.N, whose root is a RelativeLayout holding four line views and a centre image. All
@@ -79,31 +79,31 @@ public final class ThreeDPositionViewBinding implements ViewBinding {
       // Children are checked bottom, centre, left, right, top. The first absent one in that order
       // is the id reported.
       id = R.id.P2;
-      View threeDBottomLine = a_2.a(rootView, id);
+      View threeDBottomLine = ViewBindings.findChildViewById(rootView, id);
       if (threeDBottomLine == null) {
         break missingId;
       }
 
       id = R.id.Q2;
-      ImageView threeDCenterIv = (ImageView) a_2.a(rootView, id);
+      ImageView threeDCenterIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (threeDCenterIv == null) {
         break missingId;
       }
 
       id = R.id.R2;
-      View threeDLeftLine = a_2.a(rootView, id);
+      View threeDLeftLine = ViewBindings.findChildViewById(rootView, id);
       if (threeDLeftLine == null) {
         break missingId;
       }
 
       id = R.id.S2;
-      View threeDRightLine = a_2.a(rootView, id);
+      View threeDRightLine = ViewBindings.findChildViewById(rootView, id);
       if (threeDRightLine == null) {
         break missingId;
       }
 
       id = R.id.U2;
-      View threeDTopLine = a_2.a(rootView, id);
+      View threeDTopLine = ViewBindings.findChildViewById(rootView, id);
       if (threeDTopLine == null) {
         break missingId;
       }

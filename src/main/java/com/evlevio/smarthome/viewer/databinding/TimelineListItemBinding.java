@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.evlevio.smarthome.viewer.R;
 
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.O. itemView and the private rootView are the same RelativeLayout, so both fields
@@ -85,25 +85,25 @@ public final class TimelineListItemBinding implements ViewBinding {
       // Lookups run in field order. After a break, id still holds the last id tried, so the first
       // absent child is the one named.
       id = R.id.i0;
-      TextView eventCreatetimeTv = (TextView) a_2.a(rootView, id);
+      TextView eventCreatetimeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (eventCreatetimeTv == null) {
         break missingId;
       }
 
       id = R.id.j0;
-      TextView eventDurationTv = (TextView) a_2.a(rootView, id);
+      TextView eventDurationTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (eventDurationTv == null) {
         break missingId;
       }
 
       id = R.id.p0;
-      ImageView eventIconIv = (ImageView) a_2.a(rootView, id);
+      ImageView eventIconIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (eventIconIv == null) {
         break missingId;
       }
 
       id = R.id.t0;
-      TextView eventTypeTv = (TextView) a_2.a(rootView, id);
+      TextView eventTypeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (eventTypeTv == null) {
         break missingId;
       }
@@ -114,7 +114,7 @@ public final class TimelineListItemBinding implements ViewBinding {
       RelativeLayout itemView = (RelativeLayout) rootView;
 
       id = R.id.a2;
-      CheckBox selectBox = (CheckBox) a_2.a(rootView, id);
+      CheckBox selectBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (selectBox == null) {
         break missingId;
       }

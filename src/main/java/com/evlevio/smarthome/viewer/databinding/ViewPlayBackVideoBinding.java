@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import com.evlevio.smarthome.viewer.R;
 import com.evlevio.smarthome.viewer.api.ui.HMMediaRenderView;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to every child of layout R.layout.Q that callers use. Every field is required,

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.hm.sdk.playback.R;
 
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of dialogDownloadVideoLayout, resolved once in bind so callers use fields
@@ -81,31 +81,31 @@ public final class DialogDownloadVideoBinding implements ViewBinding {
             // Views are checked in this order, and the first absent one is the id named in the
             // exception.
             id = R.id.cancelBtnId;
-            TextView cancelBtn = (TextView) a_2.a(rootView, id);
+            TextView cancelBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (cancelBtn == null) {
                 break missingId;
             }
 
             id = R.id.downloadingTvId;
-            TextView downloadingTv = (TextView) a_2.a(rootView, id);
+            TextView downloadingTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (downloadingTv == null) {
                 break missingId;
             }
 
             id = R.id.lineViewId;
-            View line = a_2.a(rootView, id);
+            View line = ViewBindings.findChildViewById(rootView, id);
             if (line == null) {
                 break missingId;
             }
 
             id = R.id.loadingIvId;
-            ImageView loadingIv = (ImageView) a_2.a(rootView, id);
+            ImageView loadingIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (loadingIv == null) {
                 break missingId;
             }
 
             id = R.id.percentTvId;
-            TextView percentTv = (TextView) a_2.a(rootView, id);
+            TextView percentTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (percentTv == null) {
                 break missingId;
             }

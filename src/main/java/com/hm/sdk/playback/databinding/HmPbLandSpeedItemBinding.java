@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.hm.sdk.playback.R;
 
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for hmPbLandSpeedItemLayout; its only required child is streamTitle.
@@ -55,7 +55,7 @@ public final class HmPbLandSpeedItemBinding implements ViewBinding {
         // Leaves the block holding the id of the first required view that is missing.
         missingId: {
             id = R.id.streamTitleId;
-            TextView streamTitle = (TextView) a_2.a(rootView, id);
+            TextView streamTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (streamTitle == null) {
                 break missingId;
             }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.hm.sdk.playback.R;
 
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for hmPbSpeedItemLayout, with two required children, selectTagIv and title.
@@ -62,13 +62,13 @@ public final class HmPbSpeedItemBinding implements ViewBinding {
             // selectTagIv is looked up before title, so if both are absent the exception names
             // selectTagIvId.
             id = R.id.selectTagIvId;
-            ImageView selectTagIv = (ImageView) a_2.a(rootView, id);
+            ImageView selectTagIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (selectTagIv == null) {
                 break missingId;
             }
 
             id = R.id.titleId;
-            TextView title = (TextView) a_2.a(rootView, id);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.hm.sdk.playback.R;
 
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for hmPbSpeedLayoutLayout. closeBtn, popTitle and recyclerView are all required, and
@@ -71,20 +71,20 @@ public final class HmPbSpeedLayoutBinding implements ViewBinding {
             // The order of lookups fixes which id the exception names: closeBtnId, then
             // popTitleId, then recyclerViewId.
             id = R.id.closeBtnId;
-            ImageView closeBtn = (ImageView) a_2.a(rootView, id);
+            ImageView closeBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (closeBtn == null) {
                 break missingId;
             }
 
             id = R.id.popTitleId;
-            TextView popTitle = (TextView) a_2.a(rootView, id);
+            TextView popTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (popTitle == null) {
                 break missingId;
             }
 
             id = R.id.recyclerViewId;
             // The cast throws ClassCastException unless the view with this id is a RecyclerView.
-            RecyclerView recyclerView = (RecyclerView) a_2.a(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }

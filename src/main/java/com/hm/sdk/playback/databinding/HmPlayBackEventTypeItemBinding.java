@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.hm.sdk.playback.R;
 
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for hmPlayBackEventTypeItemLayout. Unlike the other bindings here its root is a
@@ -55,7 +55,7 @@ public final class HmPlayBackEventTypeItemBinding implements ViewBinding {
         // Leaves the block holding the id of the first required view that is missing.
         missingId: {
             id = R.id.typeTvId;
-            TextView typeTv = (TextView) a_2.a(rootView, id);
+            TextView typeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (typeTv == null) {
                 break missingId;
             }

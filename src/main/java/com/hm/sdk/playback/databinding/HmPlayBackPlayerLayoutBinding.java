@@ -19,7 +19,7 @@ import com.hm.ext.playback.ui.PBVideoStatusView;
 import com.hm.sdk.playback.R;
 import com.hm.video.player.MSPlayerView;
 
-import bindings.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the children of hm_play_back_player_layout, looked up once when the
@@ -213,175 +213,175 @@ public final class HmPlayBackPlayerLayoutBinding implements ViewBinding {
       id = R.id.captureIv;
       // If a view exists with this id but has another type, this cast throws a ClassCastException
       // instead of the missing-view error.
-      RoundImageView captureIv = (RoundImageView) ViewLookup.findChildViewById(rootView, id);
+      RoundImageView captureIv = (RoundImageView) ViewBindings.findChildViewById(rootView, id);
       if (captureIv == null) {
         break missingId;
       }
 
       id = R.id.currTimeTv;
-      TextView currTimeTv = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView currTimeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (currTimeTv == null) {
         break missingId;
       }
 
       id = R.id.durationTimeTv;
-      TextView durationTimeTv = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView durationTimeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (durationTimeTv == null) {
         break missingId;
       }
 
       id = R.id.eventIv;
-      ImageView eventIv = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView eventIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (eventIv == null) {
         break missingId;
       }
 
       id = R.id.landBackBtn;
-      ImageView landBackBtn = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView landBackBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (landBackBtn == null) {
         break missingId;
       }
 
       id = R.id.landBottomControlRoot;
-      ConstraintLayout landBottomControlRoot = (ConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+      ConstraintLayout landBottomControlRoot = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (landBottomControlRoot == null) {
         break missingId;
       }
 
       id = R.id.landCurrTimeTv;
-      TextView landCurrTimeTv = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView landCurrTimeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (landCurrTimeTv == null) {
         break missingId;
       }
 
       id = R.id.landDeviceNameTv;
-      TextView landDeviceNameTv = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView landDeviceNameTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (landDeviceNameTv == null) {
         break missingId;
       }
 
       id = R.id.landDurationTimeTv;
-      TextView landDurationTimeTv = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView landDurationTimeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (landDurationTimeTv == null) {
         break missingId;
       }
 
       id = R.id.landPlayIv;
-      ImageView landPlayIv = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView landPlayIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (landPlayIv == null) {
         break missingId;
       }
 
       id = R.id.landPlaySoundIv;
-      ImageView landPlaySoundIv = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView landPlaySoundIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (landPlaySoundIv == null) {
         break missingId;
       }
 
       id = R.id.landScreenShotBtn;
-      ImageView landScreenShotBtn = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView landScreenShotBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (landScreenShotBtn == null) {
         break missingId;
       }
 
       id = R.id.landSeekBar;
-      SeekBar landSeekBar = (SeekBar) ViewLookup.findChildViewById(rootView, id);
+      SeekBar landSeekBar = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (landSeekBar == null) {
         break missingId;
       }
 
       id = R.id.landSpeedAnimLayout;
-      FrameLayout landSpeedAnimLayout = (FrameLayout) ViewLookup.findChildViewById(rootView, id);
+      FrameLayout landSpeedAnimLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (landSpeedAnimLayout == null) {
         break missingId;
       }
 
       id = R.id.landSpeedLayout;
-      FrameLayout landSpeedLayout = (FrameLayout) ViewLookup.findChildViewById(rootView, id);
+      FrameLayout landSpeedLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (landSpeedLayout == null) {
         break missingId;
       }
 
       id = R.id.landSpeedRV;
-      RecyclerView landSpeedRV = (RecyclerView) ViewLookup.findChildViewById(rootView, id);
+      RecyclerView landSpeedRV = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (landSpeedRV == null) {
         break missingId;
       }
 
       id = R.id.landSpeedTv;
-      TextView landSpeedTv = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView landSpeedTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (landSpeedTv == null) {
         break missingId;
       }
 
       id = R.id.landVideoTitleRoot;
-      ConstraintLayout landVideoTitleRoot = (ConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+      ConstraintLayout landVideoTitleRoot = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (landVideoTitleRoot == null) {
         break missingId;
       }
 
       id = R.id.playIv;
-      ImageView playIv = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView playIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (playIv == null) {
         break missingId;
       }
 
       id = R.id.playSoundIv;
-      ImageView playSoundIv = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView playSoundIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (playSoundIv == null) {
         break missingId;
       }
 
       id = R.id.playerView;
-      MSPlayerView playerView = (MSPlayerView) ViewLookup.findChildViewById(rootView, id);
+      MSPlayerView playerView = (MSPlayerView) ViewBindings.findChildViewById(rootView, id);
       if (playerView == null) {
         break missingId;
       }
 
       id = R.id.porPopRoot;
-      ConstraintLayout porPopRoot = (ConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+      ConstraintLayout porPopRoot = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (porPopRoot == null) {
         break missingId;
       }
 
       id = R.id.saveCloseBtn;
-      ImageView saveCloseBtn = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView saveCloseBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (saveCloseBtn == null) {
         break missingId;
       }
 
       id = R.id.saveSuccessLayout;
-      ConstraintLayout saveSuccessLayout = (ConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+      ConstraintLayout saveSuccessLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (saveSuccessLayout == null) {
         break missingId;
       }
 
       id = R.id.saveTitleTv;
-      TextView saveTitleTv = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView saveTitleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (saveTitleTv == null) {
         break missingId;
       }
 
       id = R.id.seekBar;
-      SeekBar seekBar = (SeekBar) ViewLookup.findChildViewById(rootView, id);
+      SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;
       }
 
       id = R.id.switchScreenBtn;
-      ImageView switchScreenBtn = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView switchScreenBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (switchScreenBtn == null) {
         break missingId;
       }
 
       id = R.id.videoStatusView;
-      PBVideoStatusView videoStatusView = (PBVideoStatusView) ViewLookup.findChildViewById(rootView, id);
+      PBVideoStatusView videoStatusView = (PBVideoStatusView) ViewBindings.findChildViewById(rootView, id);
       if (videoStatusView == null) {
         break missingId;
       }
 
       id = R.id.viewBtn;
-      TextView viewBtn = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView viewBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (viewBtn == null) {
         break missingId;
       }

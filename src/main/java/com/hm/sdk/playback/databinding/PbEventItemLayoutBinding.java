@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.evlevio.smarthome.viewer.ui.RoundImageView;
 import com.hm.sdk.playback.R;
 
-import viewfinder.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the six child views of the item layout and its ConstraintLayout root.
@@ -100,13 +100,13 @@ public final class PbEventItemLayoutBinding implements ViewBinding {
     // If several are missing, the first one in this order is reported.
     missingId: {
       id = R.id.downloadTagIv;
-      ImageView downloadTagIv = (ImageView) ViewFinder.find(rootView, id);
+      ImageView downloadTagIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (downloadTagIv == null) {
         break missingId;
       }
 
       id = R.id.eventDurationTv;
-      TextView eventDurationTv = (TextView) ViewFinder.find(rootView, id);
+      TextView eventDurationTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (eventDurationTv == null) {
         break missingId;
       }
@@ -114,25 +114,25 @@ public final class PbEventItemLayoutBinding implements ViewBinding {
       id = R.id.eventIv;
       // A view found under this id that is not a RoundImageView fails here with
       // ClassCastException, not with the missing-view message.
-      RoundImageView eventIv = (RoundImageView) ViewFinder.find(rootView, id);
+      RoundImageView eventIv = (RoundImageView) ViewBindings.findChildViewById(rootView, id);
       if (eventIv == null) {
         break missingId;
       }
 
       id = R.id.eventPlayIv;
-      ImageView eventPlayIv = (ImageView) ViewFinder.find(rootView, id);
+      ImageView eventPlayIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (eventPlayIv == null) {
         break missingId;
       }
 
       id = R.id.eventTimeTv;
-      TextView eventTimeTv = (TextView) ViewFinder.find(rootView, id);
+      TextView eventTimeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (eventTimeTv == null) {
         break missingId;
       }
 
       id = R.id.eventTypeTv;
-      TextView eventTypeTv = (TextView) ViewFinder.find(rootView, id);
+      TextView eventTypeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (eventTypeTv == null) {
         break missingId;
       }

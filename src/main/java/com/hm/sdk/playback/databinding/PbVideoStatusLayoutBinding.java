@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.hm.sdk.playback.R;
 
-import viewfinder.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the loading bar, status icon and status title of the video status layout. Instances come
@@ -72,19 +72,19 @@ public final class PbVideoStatusLayoutBinding implements ViewBinding {
     // this order.
     missingId: {
       id = R.id.videoLoadingBar;
-      ProgressBar videoLoadingBar = (ProgressBar) ViewFinder.find(rootView, id);
+      ProgressBar videoLoadingBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (videoLoadingBar == null) {
         break missingId;
       }
 
       id = R.id.videoStatusIv;
-      ImageView videoStatusIv = (ImageView) ViewFinder.find(rootView, id);
+      ImageView videoStatusIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (videoStatusIv == null) {
         break missingId;
       }
 
       id = R.id.videoStatusTitle;
-      TextView videoStatusTitle = (TextView) ViewFinder.find(rootView, id);
+      TextView videoStatusTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (videoStatusTitle == null) {
         break missingId;
       }
