@@ -1,6 +1,6 @@
 package unnamed
 
-import popup.CenterPopBuilder
+import com.lxj.xpopup.XPopup
 import android.content.Context
 import com.hm.toolconfig.R
 import com.lxj.xpopup.core.BasePopupView
@@ -17,10 +17,10 @@ fun showCustomDialog(
     hasShadowBg: Boolean = true,
     autoDismiss: Boolean = true
 ): BasePopupView {
-    CenterPopBuilder.Builder(context)
+    XPopup.Builder(context)
         .hasShadowBg(hasShadowBg)
         .autoDismiss(autoDismiss)
-        .customView(customPopupView)
+        .asCustom(customPopupView)
         .show()
     return customPopupView
 }

@@ -1,6 +1,6 @@
 package utlis
 
-import popup.PopupFactory
+import com.lxj.xpopup.XPopup
 
 import android.Manifest
 import android.app.Activity
@@ -221,8 +221,8 @@ object PermissionUtils {
      */
     fun showSystemGPSSwitchDialog(context: Activity) {
         // Cancel just closes the dialog, and confirm opens the system location settings.
-        val builder = PopupFactory.CenterPopBuilder(context)
-        builder.withPopup(
+        val builder = XPopup.Builder(context)
+        builder.asCustom(
             HmCenterPop(
                 hmContext = context,
                 hmCenterPopConfig = CenterPopConfig(

@@ -25,7 +25,7 @@ import com.hm.utils.HmLogUtils
 import push.PushNotificationUtil
 import unnamed.CommonJumpModule
 import utlis.SendLogByNoticeHelper
-import popup.CenterPop.CenterPopBuilder
+import com.lxj.xpopup.XPopup
 
 /**
  * Process-wide singleton. By default, lazy builds it once, on first access, under synchronization.
@@ -66,7 +66,7 @@ class HmSDKHelper private constructor() {
                 // With no current activity there is nowhere to show the dialog, so this goes
                 // straight to the login page.
                 if (activity != null) {
-                    CenterPopBuilder(activity)
+                    XPopup.Builder(activity)
                         .asCustom(
                             HmCenterPopOneButton(
                                 activity, true,

@@ -1,6 +1,6 @@
 package com.hm.glascam
 
-import a8.a_2
+import com.lxj.xpopup.XPopup
 import android.Manifest
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
@@ -186,10 +186,10 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>() {
                 }
             }
         )
-        a_2.a_3(this)
-            .j(false)
-            .i(false)
-            .c(HmLoginProtocolPop(this, popConfig,2))
+        XPopup.Builder(this)
+            .dismissOnTouchOutside(false)
+            .dismissOnBackPressed(false)
+            .asCustom(HmLoginProtocolPop(this, popConfig,2))
             .show()
     }
 
@@ -223,10 +223,10 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>() {
                 }
             }
         )
-        a_2.a_3(this)
-            .j(false)
-            .i(false)
-            .c(HmLoginProtocolPop(this, popConfig,1))
+        XPopup.Builder(this)
+            .dismissOnTouchOutside(false)
+            .dismissOnBackPressed(false)
+            .asCustom(HmLoginProtocolPop(this, popConfig,1))
             .show()
     }
 
@@ -242,8 +242,8 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>() {
                 showPrivacyPop()
             }
         } else {
-            a_2.a_3(this)
-                .c(
+            XPopup.Builder(this)
+                .asCustom(
                     HmCenterPopOneButton(
                         this, true, CenterPopConfig(
                             title = getString(com.hm.resourcesmodule.R.string.unsupported_abi_tip),

@@ -20,7 +20,7 @@ import com.hm.toolconfig.bean.CenterPopConfig
 import com.hm.toolconfig.pop.HmCenterPop
 import com.hm.toolconfig.pop.OnPopupResultListener
 import com.hm.utils.HmLogUtils
-import popup.core.CenterPopBuilder
+import com.lxj.xpopup.XPopup
 
 class AddDeviceApCountdownActivity :
     BaseActivity<AddDeviceAPViewModel, ActivityAddDeviceCountDowmBinding>() {
@@ -133,7 +133,7 @@ class AddDeviceApCountdownActivity :
                 }
             }
         )
-        CenterPopBuilder(this).withPopup(HmCenterPop(this, config)).show()
+        XPopup.Builder(this).asCustom(HmCenterPop(this, config)).show()
     }
 
     override fun initView(savedInstanceState: Bundle?) {

@@ -25,7 +25,7 @@ import com.hm.toolconfig.pop.HmCenterPopThreeTv
 import com.hm.toolconfig.pop.OnPopupResultListener
 import com.hm.utils.HmLogUtils
 import com.hm.widget.toast.HmToast
-import a8.a_2.a_3
+import com.lxj.xpopup.XPopup
 
 class AddDeviceApNetWordActivity :
     BaseActivity<AddDeviceAPViewModel, ActivityApNetworkBinding>() {
@@ -80,7 +80,7 @@ class AddDeviceApNetWordActivity :
                         }
                     }
                 )
-                a_3(this@AddDeviceApNetWordActivity).c(
+                XPopup.Builder(this@AddDeviceApNetWordActivity).asCustom(
                     HmCenterPop(
                         this@AddDeviceApNetWordActivity,
                         popConfig
@@ -171,7 +171,7 @@ class AddDeviceApNetWordActivity :
         )
 
         val popView = HmCenterPopThreeTv(this, config)
-        a_3(this).c(popView).show()
+        XPopup.Builder(this).asCustom(popView).show()
 
     }
 

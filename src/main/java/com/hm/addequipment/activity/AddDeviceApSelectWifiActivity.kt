@@ -22,7 +22,7 @@ import com.hm.toolconfig.bean.CenterPopConfig
 import com.hm.toolconfig.pop.HmCenterPopThreeTv
 import com.hm.toolconfig.pop.OnPopupResultListener
 import view.applyBottomMarginIfNavigationBarVisible
-import a8.a_2.a_3
+import com.lxj.xpopup.XPopup
 
 /**
  * 选择添加设备所需要连接的wifi
@@ -72,7 +72,7 @@ class AddDeviceApSelectWifiActivity : BaseActivity<AddDeviceAPViewModel, Activit
                 updateNextButtonState()
             }
 
-            a_3(this).c(popup).show()
+            XPopup.Builder(this).asCustom(popup).show()
         }
         mViewBind.wifiNameEt.addTextChangedListener(object : TextWatcher{
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
@@ -130,7 +130,7 @@ class AddDeviceApSelectWifiActivity : BaseActivity<AddDeviceAPViewModel, Activit
             )
 
             val popView = HmCenterPopThreeTv(this, config)
-            a_3(this).c(popView).show()
+            XPopup.Builder(this).asCustom(popView).show()
         }
 
 

@@ -22,7 +22,7 @@ import com.hm.saas.bean.ConfigNetData
 import com.hm.toolconfig.bean.CenterPopConfig
 import com.hm.toolconfig.pop.HmCenterPop
 import com.hm.toolconfig.pop.OnPopupResultListener
-import popup.core.CenterPopBuilder
+import com.lxj.xpopup.XPopup
 
 class AddDeviceBLECountDownActivity :
     BaseActivity<AddDeviceBLEViewModel, ActivityAddDeviceBleCountDowmBinding>() {
@@ -226,7 +226,7 @@ class AddDeviceBLECountDownActivity :
                 }
 
             })
-        CenterPopBuilder(this).setContent(HmCenterPop(this, config = centerPopConfig))
+        XPopup.Builder(this).asCustom(HmCenterPop(this, config = centerPopConfig))
             .show()
     }
 

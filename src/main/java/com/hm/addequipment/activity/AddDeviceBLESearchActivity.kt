@@ -41,8 +41,8 @@ import com.hm.toolconfig.pop.TryAgainItem
 import com.hm.utils.HmLogUtils
 import com.hm.utils.delay
 import com.lxj.xpopup.core.BasePopupView
-import callback.PopupStateCallback
-import popup.builder.CenterPopBuilder
+import com.lxj.xpopup.interfaces.SimpleCallback
+import com.lxj.xpopup.XPopup
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -97,7 +97,7 @@ class AddDeviceBLESearchActivity :
         // 其他添加方式
         mViewBind.searchOtherAction.setOnClickListener {
             val otherModes = getOtherAddDevice()
-            CenterPopBuilder(this)
+            XPopup.Builder(this)
                 .asCustom(HmBottomTryAgain(this@AddDeviceBLESearchActivity, { clickType ->
                     when (clickType) {
                         1 -> {
@@ -326,7 +326,7 @@ class AddDeviceBLESearchActivity :
         CoroutineScope(Dispatchers.Main).delay(300) {
             if (searchDeviceListDialog == null) {
                 searchDeviceListDialog =
-                    CenterPopBuilder(this@AddDeviceBLESearchActivity).setPopupCallback(object : PopupStateCallback() {
+                    XPopup.Builder(this@AddDeviceBLESearchActivity).setPopupCallback(object : SimpleCallback() {
                         // Closing the list stops the scan. The user must tap re-search to scan
                         // again.
                         override fun onDismiss(popupView: BasePopupView) {

@@ -29,7 +29,7 @@ import com.hm.base.jump.withParcelable
 import com.hm.base.jump.withString
 import com.hm.saas.bean.ConfigNetData
 
-import popup.builder.CenterPopBuilder
+import com.lxj.xpopup.XPopup
 
 import unnamed.inputPop
 
@@ -123,8 +123,8 @@ class AddDeviceBLEWifiActivity : BaseActivity<AddDeviceBLEViewModel, ActivityBle
         }
         mViewBind.selectWifiContentTv.setOnClickListener(inputSSIDClick)
         mViewBind.changeWifiBtn.setOnClickListener {
-            CenterPopBuilder(this)
-                .withPopup(
+            XPopup.Builder(this)
+                .asCustom(
                     BLEWifiListPopBottom(
                         this,
                         supportDual
@@ -232,8 +232,8 @@ class AddDeviceBLEWifiActivity : BaseActivity<AddDeviceBLEViewModel, ActivityBle
             )
             val customPop =
                 HmCenterPopThreeTv(this@AddDeviceBLEWifiActivity, config)
-            CenterPopBuilder(this@AddDeviceBLEWifiActivity)
-                .withPopup(customPop).show()
+            XPopup.Builder(this@AddDeviceBLEWifiActivity)
+                .asCustom(customPop).show()
         }
         mViewBind.bleWifiPasswordClearIv.setOnClickListener {
             val editable = mViewBind.wifiPasswordEt.text

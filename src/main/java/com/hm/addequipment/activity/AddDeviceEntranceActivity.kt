@@ -12,8 +12,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
-import popup.builder.CenterPopBuilder
-import popupcallback.PopupCallback
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.interfaces.SimpleCallback
 import com.evlevio.smarthome.viewer.bean.BLEModel
 import com.google.gson.Gson
 import com.hm.addequipment.databinding.ActivityAddDeviceEntranceBinding
@@ -202,8 +202,8 @@ class AddDeviceEntranceActivity : BaseActivity<AddDeviceEntranceViewModel, Activ
     }
 
     private val chooseOtherAddListener = ClickCountListener {
-        val centerPopBuilder = CenterPopBuilder(this)
-        centerPopBuilder.withContent(DevChooseOtherAddTypeDialog(this)).show()
+        val centerPopBuilder = XPopup.Builder(this)
+        centerPopBuilder.asCustom(DevChooseOtherAddTypeDialog(this)).show()
     }
 
     internal fun registerBtReceiver() {
@@ -420,13 +420,13 @@ class AddDeviceEntranceActivity : BaseActivity<AddDeviceEntranceViewModel, Activ
                     // The reference is stored before showing, so the next result updates this
                     // instance instead of stacking a second dialog.
                     this@AddDeviceEntranceActivity.searchDeviceListDialog = it
-                    CenterPopBuilder(this).withCallback(object : PopupCallback() {
+                    XPopup.Builder(this).setPopupCallback(object : SimpleCallback() {
                         // Any dismissal, whether by the user or from onPause or btClose, stops the
                         // Bluetooth search.
                         override fun onDismiss(popupView: BasePopupView) {
                             mViewModel.dispatchAction(AddDeviceLaunchAction.StopSearchBTDevice)
                         }
-                    }).withContent(it).show()
+                    }).asCustom(it).show()
                 }
             } else {
                 if (searchDeviceListDialog != null) {

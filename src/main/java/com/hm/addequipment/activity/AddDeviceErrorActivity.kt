@@ -18,7 +18,7 @@ import com.hm.saas.bean.WifiSetModeBean
 import com.hm.saas.constant.PriorModeEnum
 import com.hm.toolconfig.pop.HmBottomTryAgain
 import com.hm.toolconfig.pop.TryAgainItem
-import popup.dialog.CenterPopBuilder
+import com.lxj.xpopup.XPopup
 
 private const val RESULT_CODE = "apError"
 
@@ -143,8 +143,8 @@ class AddDeviceErrorActivity :
         // Opens a popup of alternative pairing modes. Picking an item calls onRefreshPop with that
         // item's type.
         mViewBind.addDeviceErrorCancelButton.setOnClickListener {
-           CenterPopBuilder(this)
-                .withPopup(
+           XPopup.Builder(this)
+                .asCustom(
                     HmBottomTryAgain(this, ::onRefreshPop, getOtherAddDevice())
                 )
                 .show()

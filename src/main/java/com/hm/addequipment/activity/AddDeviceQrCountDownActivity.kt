@@ -20,7 +20,7 @@ import com.hm.saas.bean.ConfigNetData
 import com.hm.toolconfig.bean.CenterPopConfig
 import com.hm.toolconfig.pop.HmCenterPop
 import com.hm.toolconfig.pop.OnPopupResultListener
-import popup.builder.CenterPopBuilder
+import com.lxj.xpopup.XPopup
 import kotlin.random.Random
 import kotlinx.coroutines.launch
 
@@ -227,7 +227,7 @@ class AddDeviceQrCountDownActivity :
                 }
             }
         )
-        CenterPopBuilder(this).withPopup(HmCenterPop(this, centerPopConfig)).show()
+        XPopup.Builder(this).asCustom(HmCenterPop(this, centerPopConfig)).show()
     }
 
     override fun provideViewModelStoreOwner(): ViewModelStoreOwner =

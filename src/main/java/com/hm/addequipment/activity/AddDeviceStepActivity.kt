@@ -15,7 +15,7 @@ import com.hm.saas.bean.ConfigNetData
 import com.hm.saas.bean.GuidePageBean
 import com.hm.saas.bean.GuideStepBean
 import com.hm.saas.constant.PriorModeEnum
-import popup.builder.CenterPopBuilder
+import com.lxj.xpopup.XPopup
 
 class AddDeviceStepActivity : BaseActivity<BaseViewModel, ActivityAddDeviceStepBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
@@ -43,7 +43,7 @@ class AddDeviceStepActivity : BaseActivity<BaseViewModel, ActivityAddDeviceStepB
                         // The help area is clickable whenever a title exists, but the dialog opens
                         // only when there are help steps.
                         if (!guideStepBean.help.stepList.isNullOrEmpty()) {
-                            CenterPopBuilder(this).withPopup(
+                            XPopup.Builder(this).asCustom(
                                 HelpStepDialog(
                                     this,
                                     guideStepBean.help?.stepList ?: ArrayList()

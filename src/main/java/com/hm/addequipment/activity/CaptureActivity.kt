@@ -35,7 +35,7 @@ import com.hm.toolconfig.utils.PermissionExt
 import com.hm.utils.HmLogUtils
 import com.hm.utils.delay
 import com.hm.widget.toast.HmToast
-import popup.PopupHelper.CenterPopBuilder
+import com.lxj.xpopup.XPopup
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -276,7 +276,7 @@ class CaptureActivity : BaseCaptureActivity<CaptureViewModel, ActivityCaptureBin
             override fun onAddedByOther(deviceId: String, otherOwnerId: String?, otherNickName: String?) {
                 //other user has added device
                 dismissLoading()
-                CenterPopBuilder(this@CaptureActivity).asCustom(
+                XPopup.Builder(this@CaptureActivity).asCustom(
                     HmCenterPopOneButton(this@CaptureActivity, false, CenterPopConfig(
                         desc = BaseApp.app.getString(R.string.K6),
                         rightBtn = BaseApp.app.getString(R.string.d1)))
@@ -287,7 +287,7 @@ class CaptureActivity : BaseCaptureActivity<CaptureViewModel, ActivityCaptureBin
 
             override fun onAddedBySelf(deviceId: String) {
                 dismissLoading()
-                CenterPopBuilder(this@CaptureActivity).asCustom(
+                XPopup.Builder(this@CaptureActivity).asCustom(
                     HmCenterPopOneButton(this@CaptureActivity, false, CenterPopConfig(
                         desc = BaseApp.app.getString(R.string.L6),
                         rightBtn = BaseApp.app.getString(R.string.d1)))
@@ -298,7 +298,7 @@ class CaptureActivity : BaseCaptureActivity<CaptureViewModel, ActivityCaptureBin
             override fun onError(errorCode: Int) {
                 //add device fail
                 dismissLoading()
-                CenterPopBuilder(this@CaptureActivity).asCustom(
+                XPopup.Builder(this@CaptureActivity).asCustom(
                     HmCenterPop(this@CaptureActivity, CenterPopConfig(
                         desc = BaseApp.app.getString(R.string.M6),
                         leftBtn = BaseApp.app.getString(R.string.x0),

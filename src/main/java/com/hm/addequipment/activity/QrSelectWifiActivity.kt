@@ -25,7 +25,7 @@ import com.hm.toolconfig.bean.CenterPopConfig
 import com.hm.toolconfig.pop.HmCenterPopThreeTv
 import com.hm.toolconfig.pop.OnPopupResultListener
 import com.hm.utils.CurrentWifiInfo
-import popup.core.CenterPopBuilder
+import com.lxj.xpopup.XPopup
 
 import utlis.KeyboardHelper
 
@@ -78,8 +78,8 @@ class QrSelectWifiActivity :
             }
         }
         mViewBind.changeWifiBtn.setOnClickListener {
-            CenterPopBuilder(this)
-                .withPopup(BLEWifiListPopBottom(mContext = this) { newWifi ->
+            XPopup.Builder(this)
+                .asCustom(BLEWifiListPopBottom(mContext = this) { newWifi ->
                     val pwd = FileUtils.getWifiMap()[newWifi]
                     if (pwd.isNullOrEmpty()) {
                         mViewBind.wifiPasswordEt.setText("")
@@ -170,8 +170,8 @@ class QrSelectWifiActivity :
                         }
                     }
                 ))
-            CenterPopBuilder(this)
-                .withPopup(pop)
+            XPopup.Builder(this)
+                .asCustom(pop)
                 .show()
         }
         mViewBind.qrWifiPasswordClearIv.setOnClickListener {

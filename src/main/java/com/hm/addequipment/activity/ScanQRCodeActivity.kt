@@ -24,7 +24,7 @@ import com.hm.toolconfig.pop.OnPopupResultListener
 import com.hm.toolconfig.utils.AnimationUtils
 import com.hm.utils.GenerateQRUtils
 import com.hm.utils.HmLogUtils
-import popup.builder.CenterPopBuilder
+import com.lxj.xpopup.XPopup
 import kotlinx.coroutines.launch
 
 class ScanQRCodeActivity : BaseActivity<AddDeviceQrViewModel, ActivityScanQrCodeBinding>() {
@@ -62,7 +62,7 @@ class ScanQRCodeActivity : BaseActivity<AddDeviceQrViewModel, ActivityScanQrCode
             finish()
         }
         mViewBind.addScanQrCodeBottomTv.setOnClickListener {
-            CenterPopBuilder(this).setPop(HmBottomPop(this)).show()
+            XPopup.Builder(this).asCustom(HmBottomPop(this)).show()
         }
         mViewBind.addScanQrCodeIvRefresh.setOnClickListener {
             createScaleAnimator = AnimationUtils.createRotationAnimator(mViewBind.addScanQrCodeIvRefresh)
@@ -209,7 +209,7 @@ class ScanQRCodeActivity : BaseActivity<AddDeviceQrViewModel, ActivityScanQrCode
                 }
             }
         )
-        CenterPopBuilder(this).setPop(HmCenterPop(this, centerPopConfig)).show()
+        XPopup.Builder(this).asCustom(HmCenterPop(this, centerPopConfig)).show()
     }
 
 }

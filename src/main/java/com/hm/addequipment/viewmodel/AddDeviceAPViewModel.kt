@@ -17,7 +17,7 @@ import com.hm.toolconfig.pop.HmCenterPopLoading
 import com.hm.utils.HmLogUtils
 import com.hm.widget.toast.HmToast
 import kotlin.random.Random
-import popup.PopupFactory
+import com.lxj.xpopup.XPopup
 
 class AddDeviceAPViewModel : BaseViewModel() {
     private val apManager : IHMApAddManager = HmSdk.getSdkInstance().newApAddManager()
@@ -178,7 +178,7 @@ class AddDeviceAPViewModel : BaseViewModel() {
         val createLooadingConfig = CenterPopConfig(
             centerContent = context.getString(R.string.k1)
         )
-        val loadingDialog = PopupFactory.Builder(context).asCustom(HmCenterPopLoading(activity = context, config = createLooadingConfig, autoDismiss = true)).show()
+        val loadingDialog = XPopup.Builder(context).asCustom(HmCenterPopLoading(activity = context, config = createLooadingConfig, autoDismiss = true)).show()
         // Each outcome closes the loading popup before reporting: 200 when a device connects, 1 on
         // timeout.
         apManager.startDirect(30, object : IAPDeviceConnectCallback{

@@ -1,6 +1,6 @@
 package com.hm.ext.playback
 
-import a8.a_2
+import com.lxj.xpopup.XPopup
 
 import android.content.Context
 import android.content.Intent
@@ -155,10 +155,9 @@ class HMPlayBackTemplateView @JvmOverloads constructor(
                 )
             }
             val offset = ApplicationProxy.application.resources.getDimension(R.dimen.download_success_offset_y).toInt()
-            val downloadSuccessDialog = a_2
-                .a_3(context)
-                .k(false).q(PopupAnimation.NoAnimation).j(false).p(-offset)
-                .c(PBDownloadSuccessDialog(context) {
+            val downloadSuccessDialog = XPopup.Builder(context)
+                .hasShadowBg(false).popupAnimation(PopupAnimation.NoAnimation).dismissOnTouchOutside(false).offsetY(-offset)
+                .asCustom(PBDownloadSuccessDialog(context) {
                     try {
                         val intent = Intent("android.intent.action.VIEW")
                         intent.data = MediaStore.Video.Media.EXTERNAL_CONTENT_URI
@@ -198,11 +197,11 @@ class HMPlayBackTemplateView @JvmOverloads constructor(
         // The popup is built lazily. dismissLoading drops it, so the next showLoading builds a
         // fresh one. Repeated showLoading calls before a dismiss reuse the same instance.
         if (loadingDialog == null) {
-            loadingDialog = a_2.a_3(context)
-                .j(false)
-                .l(false)
-                .m(true)
-                .d(
+            loadingDialog = XPopup.Builder(context)
+                .dismissOnTouchOutside(false)
+                .isClickThrough(false)
+                .isTouchThrough(true)
+                .asLoading(
                     "",
                     R.layout.loading_popup,
                     LoadingPopupView.Style.ProgressBar
@@ -816,8 +815,8 @@ class HMPlayBackTemplateView @JvmOverloads constructor(
     private fun showDownloadPop() {
         // Built once and reused. Each show restarts the progress at 0.
         if (downloadPop == null) {
-            downloadPop = a_2.a_3(context)
-                .c(PBDownloadProgressDialog(context, {
+            downloadPop = XPopup.Builder(context)
+                .asCustom(PBDownloadProgressDialog(context, {
                     downloadHelper?.cancelDownloadVideo()
                 }, currUiMode))
                 as PBDownloadProgressDialog

@@ -22,7 +22,7 @@ import com.hm.resourcesmodule.R
 import com.hm.toolconfig.bean.CenterPopConfig
 import com.hm.widget.toast.HmToast
 import com.torrelia.care.viewer.dialog.TimeSelectDialog
-import popup.Popup
+import com.lxj.xpopup.XPopup
 
 /**
  * Edits one time period: the start/end times, a set of week days, and optionally a stored policy
@@ -87,7 +87,7 @@ class AddCustomPeriodActivity : BaseActivity<BaseViewModel, ActivityAddPeriodDur
         // The dialog opens on the currently chosen value of whichever field is being edited.
         val startHM = handleSecondToHM(if (isStart) startTime else endTime)
 
-        val centerPopConfig = Popup.CenterPopBuilder(this).dialog(
+        val centerPopConfig = XPopup.Builder(this).asCustom(
             TimeSelectDialog(this, object : TimeSelectDialog.OnClickConfirmListener {
                 override fun onClickConfirm(hour: Int, min: Int) {
                     val time = DateTimeHM(hour, min).handleToSecond()

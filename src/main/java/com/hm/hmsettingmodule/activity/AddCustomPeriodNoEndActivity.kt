@@ -21,7 +21,7 @@ import com.hm.toolconfig.bean.CenterPopConfig
 import com.hm.toolconfig.bean.OrderType
 import com.hm.widget.toast.HmToast
 import com.torrelia.care.viewer.dialog.TimeSelectDialog
-import popup.builder.CenterPopBuilder
+import com.lxj.xpopup.XPopup
 
 /**
  * Edits one FeedTimeDuration's start time and weekdays, then hands it back as the activity result
@@ -164,7 +164,7 @@ class AddCustomPeriodNoEndActivity :
 
     private fun showTimeSelectDialog() {
         val dateTime = handleSecondToHM(startTime)
-        val builder = CenterPopBuilder(this)
+        val builder = XPopup.Builder(this)
         val mmodule = TimeSelectDialog(
             this,
             object : TimeSelectDialog.OnClickConfirmListener {
@@ -188,7 +188,7 @@ class AddCustomPeriodNoEndActivity :
                 left = resources.getString(R.string.r4)
             ), dateTime.hour, dateTime.minute
         )
-        builder.create(mmodule).show()
+        builder.asCustom(mmodule).show()
     }
 
     override fun useTranStatusBar(): View? {

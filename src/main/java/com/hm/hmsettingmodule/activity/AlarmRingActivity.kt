@@ -1,6 +1,6 @@
 package com.hm.hmsettingmodule.activity
 
-import a8.a_2
+import com.lxj.xpopup.XPopup
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -213,8 +213,8 @@ class AlarmRingActivity : BaseActivity<SoundAlarmViewModel, ActivityAlarmRingBin
                                             }
                                         }
                                     })
-                                a_2.a_3(this@AlarmRingActivity)
-                                    .j(false).c(
+                                XPopup.Builder(this@AlarmRingActivity)
+                                    .dismissOnTouchOutside(false).asCustom(
                                         HmNickNameCenterPop(
                                             this@AlarmRingActivity,
                                             config, 3, RegularUtils.maxNameLength(10)
@@ -222,7 +222,7 @@ class AlarmRingActivity : BaseActivity<SoundAlarmViewModel, ActivityAlarmRingBin
                                     ).show()
                             }
                         })
-                        a_2.a_3(this@AlarmRingActivity).c(popCustom).show()
+                        XPopup.Builder(this@AlarmRingActivity).asCustom(popCustom).show()
                     }
                 }
             })

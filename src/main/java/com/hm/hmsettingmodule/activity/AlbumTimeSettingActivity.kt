@@ -8,7 +8,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import popup.core.CenterPopBuilder
+import com.lxj.xpopup.XPopup
 import com.evlevio.smarthome.viewer.constant.AIIoTTypeEnum
 import com.evlevio.smarthome.viewer.callback.IResultCallback
 import com.evlevio.smarthome.viewer.util.JsonSerializer
@@ -277,7 +277,7 @@ class AlbumTimeSettingActivity : BaseActivity<BaseViewModel, ActivityAiAlbumSett
   }
 
   private fun showTimeSelectDialog(type: Int) {
-    CenterPopBuilder(this).asPopup(TimeSelectDialog(this, object : TimeSelectDialog.OnClickConfirmListener {
+    XPopup.Builder(this).asCustom(TimeSelectDialog(this, object : TimeSelectDialog.OnClickConfirmListener {
       override fun onClickConfirm(
         hour: Int,
         minute: Int

@@ -14,7 +14,7 @@ import com.hm.toolconfig.bean.CenterPopConfig
 import com.hm.toolconfig.pop.HmCenterPop
 import com.hm.toolconfig.pop.OnPopupResultListener
 import com.hm.widget.toast.HmToast
-import popup.PopupFactory.CenterPopBuilder
+import com.lxj.xpopup.XPopup
 
 /**
  * Settings screen for one device's microphone switch and speaker volume. Each section is hidden
@@ -118,8 +118,8 @@ class AudioSettingActivity : BaseActivity<AudioSetViewModel, ActivityAudioSetBin
         // onSuccess. Turning off needs a confirmation, turning on does not.
         mViewBind.micSwitchMask.setOnClickListener {
             if (mViewBind.micSwitch.isChecked) {
-                CenterPopBuilder(this)
-                    .withPopup(HmCenterPop(this, CenterPopConfig(
+                XPopup.Builder(this)
+                    .asCustom(HmCenterPop(this, CenterPopConfig(
                         title = getString(R.string.M0),
                         message = getString(R.string.x0),
                         positive = getString(R.string.Z0),

@@ -29,7 +29,7 @@ import com.hm.toolconfig.bean.CenterPopConfig
 import com.hm.toolconfig.pop.HmCenterPop
 import com.hm.toolconfig.pop.OnPopupResultListener
 import com.hm.widget.toast.HmToast
-import popup.PopupHelper.CenterPopBuilder
+import com.lxj.xpopup.XPopup
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -77,8 +77,8 @@ class BasicDetectActivity : BaseActivity<BaseViewModel, ActivityBasicDetectBindi
                     }
                 }
             )
-            CenterPopBuilder(this@BasicDetectActivity)
-                .setPopupView(HmCenterPop(this@BasicDetectActivity, config))
+            XPopup.Builder(this@BasicDetectActivity)
+                .asCustom(HmCenterPop(this@BasicDetectActivity, config))
                 .show()
             return false
         }

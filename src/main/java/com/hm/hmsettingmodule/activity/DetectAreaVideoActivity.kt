@@ -36,7 +36,7 @@ import com.hm.toolconfig.rocker.SimpleShakeListener
 import com.hm.toolconfig.view.HmAreaView
 import com.hm.toolconfig.view.HmPoint
 import com.tencent.mmkv.MMKV
-import popup.Popups.CenterPopBuilder
+import com.lxj.xpopup.XPopup
 
 class DetectAreaVideoActivity : BaseActivity<DetectAreaVideoViewModel, ActivityDetectAreaVideoBinding>() {
 
@@ -123,7 +123,7 @@ class DetectAreaVideoActivity : BaseActivity<DetectAreaVideoViewModel, ActivityD
 
     private fun backPage() {
         val sizeM = BaseApp.getApp().resources.getDimension(R.dimen.popup_content_size).toInt()
-        CenterPopBuilder(this).create(
+        XPopup.Builder(this).asCustom(
             HmCenterPop(
                 this,
                 CenterPopConfig(
@@ -341,7 +341,7 @@ class DetectAreaVideoActivity : BaseActivity<DetectAreaVideoViewModel, ActivityD
 
     private fun showSingleBtnDialog(content: String) {
         val sizeM = BaseApp.getApp().resources.getDimension(R.dimen.popup_content_size).toInt()
-        CenterPopBuilder(this).create(
+        XPopup.Builder(this).asCustom(
             HmCenterPopOneButton(
                 this,
                 confirmCanceled = false,

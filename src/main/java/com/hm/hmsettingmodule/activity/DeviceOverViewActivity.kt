@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
-import popup.PopupFactory.CenterPopBuilder
+import com.lxj.xpopup.XPopup
 import com.evlevio.smarthome.viewer.callback.IResultCallback
 import com.evlevio.smarthome.viewer.util.DeviceLowPowerAwakeHelper
 import com.hm.HmSdk
@@ -59,7 +59,7 @@ class DeviceOverViewActivity : BaseActivity<DeviceOverViewModel, ActivityDeviceO
             // Reset wakes the device first, then resets it. On every completed path, both the
             // loading popup and the base loading indicator are dismissed.
             override fun onConfirm() {
-                val popView = CenterPopBuilder(this@DeviceOverViewActivity)
+                val popView = XPopup.Builder(this@DeviceOverViewActivity)
                     .asCustom(CustomLoadingPopupView(rvSettingOverview.context,getString(R.string.resetting_device)))
                     .show()
                 showLoading()

@@ -33,7 +33,7 @@ import com.hm.toolconfig.rocker.SimpleShakeListener
 import com.hm.toolconfig.utils.ScreenUtils
 import com.hm.video.player.renderer.OnCaptureBitmapListCallback
 import com.hm.widget.toast.HmToast
-import a8.a_2
+import com.lxj.xpopup.XPopup
 import utlis.RegularUtils
 import kotlinx.coroutines.launch
 
@@ -118,8 +118,8 @@ class DevicePresetActivity : BaseActivity<DevicePresetViewModel, ActivityDeviceP
 
                         }
                     })
-                a_2.a_3(this@DevicePresetActivity)
-                    .c(HmCenterPop(this, bottomPopConfig))
+                XPopup.Builder(this@DevicePresetActivity)
+                    .asCustom(HmCenterPop(this, bottomPopConfig))
                     .show()
             } else {
                 showLoading()
@@ -232,14 +232,14 @@ class DevicePresetActivity : BaseActivity<DevicePresetViewModel, ActivityDeviceP
                             }
                         )
                         val maxNameLength = RegularUtils.maxNameLength(6)
-                        a_2.a_3(this@DevicePresetActivity)
-                            .j(false)
-                            .c(HmNickNameCenterPop(this@DevicePresetActivity, nickNameConfig, 3, maxNameLength))
+                        XPopup.Builder(this@DevicePresetActivity)
+                            .dismissOnTouchOutside(false)
+                            .asCustom(HmNickNameCenterPop(this@DevicePresetActivity, nickNameConfig, 3, maxNameLength))
                             .show()
                     }
                 })
-                a_2.a_3(this@DevicePresetActivity)
-                    .c(editPop)
+                XPopup.Builder(this@DevicePresetActivity)
+                    .asCustom(editPop)
                     .show()
             }
 

@@ -27,7 +27,7 @@ import com.hm.toolconfig.pop.HmCenterPopLoading
 import com.hm.toolconfig.pop.OnPopupResultListener
 import com.hm.toolconfig.utils.ConfigDeviceUtils
 import com.hm.widget.toast.HmToast
-import popup.Popups.CenterPopBuilder
+import com.lxj.xpopup.XPopup
 
 /**
  * Shows a device's storage settings. The "sdcard" extra picks SD-card mode, which loads card data.
@@ -77,8 +77,8 @@ class DeviceSdcardActivity : BaseActivity<DeviceSdcardViewModel, ActivityDeviceS
                 val rightbuttonText = getString(R.string.x0)
                 val content = getString(R.string.G2)
 
-                CenterPopBuilder(this)
-                    .withPopup(
+                XPopup.Builder(this)
+                    .asCustom(
                         HmCenterPop(
                             this, CenterPopConfig(
                                 content = content, leftButtonText = leftbuttonText,
@@ -89,8 +89,8 @@ class DeviceSdcardActivity : BaseActivity<DeviceSdcardViewModel, ActivityDeviceS
                                     }
 
                                     override fun onConfirm() {
-                                        val loadingPop = CenterPopBuilder(this@DeviceSdcardActivity)
-                                            .withPopup(HmCenterPopLoading(this@DeviceSdcardActivity))
+                                        val loadingPop = XPopup.Builder(this@DeviceSdcardActivity)
+                                            .asCustom(HmCenterPopLoading(this@DeviceSdcardActivity))
                                             .show()
                                         // This path passes true for the second argument; the
                                         // list-triggered format passes false. A result of 200
@@ -145,8 +145,8 @@ class DeviceSdcardActivity : BaseActivity<DeviceSdcardViewModel, ActivityDeviceS
 
             override fun onConfirm() {
 
-                val loadingPop = CenterPopBuilder(rv.context)
-                    .withPopup(HmCenterPopLoading(rv.context))
+                val loadingPop = XPopup.Builder(rv.context)
+                    .asCustom(HmCenterPopLoading(rv.context))
                     .show()
                 mViewModel.formatSdcard(deviceId,false,deviceName, {
                     if(it == 200){
@@ -190,8 +190,8 @@ class DeviceSdcardActivity : BaseActivity<DeviceSdcardViewModel, ActivityDeviceS
                         deviceId,
                         streamIndex
                     )
-                CenterPopBuilder(this@DeviceSdcardActivity)
-                    .withPopup(
+                XPopup.Builder(this@DeviceSdcardActivity)
+                    .asCustom(
                         ChangeVideoStreamIndexDialog(
                             this@DeviceSdcardActivity,
                             BaseApp.app.getString(R.string.H8),

@@ -17,7 +17,7 @@ import com.hm.toolconfig.pop.OnOneButtonPopupResultListener
 import com.hm.toolconfig.pop.OnPopupResultListener
 import com.hm.widget.toast.HmToast
 import com.tencent.mmkv.MMKV
-import popup.builder.CenterPopBuilder
+import com.lxj.xpopup.XPopup
 import utlis.RegularUtils
 
 class DeviceShareFriendInformationActivity :
@@ -52,7 +52,7 @@ class DeviceShareFriendInformationActivity :
         }
         mViewBind.deviceShareFriendBtn.setOnClickListener {
 
-            CenterPopBuilder(this)
+            XPopup.Builder(this)
                 .asCustom(
                     HmCenterPop(
                         this, CenterPopConfig(
@@ -128,7 +128,7 @@ class DeviceShareFriendInformationActivity :
                 }
             })
         // Not cancelable, so the popup closes only through its own buttons.
-        CenterPopBuilder(this).setCancelable(false)
+        XPopup.Builder(this).dismissOnTouchOutside(false).dismissOnBackPressed(false)
             .asCustom(HmNickNameCenterPop(this@DeviceShareFriendInformationActivity, centerConfig, 3, RegularUtils.maxNameLength(30))).show()
     }
 

@@ -14,7 +14,7 @@ import com.hm.toolconfig.pop.HmCenterPopOneButton
 import com.hm.toolconfig.pop.OnOneButtonPopupResultListener
 import com.hm.toolconfig.pop.OnPopupResultListener
 import com.hm.utils.HmLogUtils
-import popup.PopupFactory.CenterPopBuilder
+import com.lxj.xpopup.XPopup
 
 /**
  * Shows firmware upgrade progress. The upgrade starts by itself only when checkDevVersion reports
@@ -90,7 +90,7 @@ class FirmwareUpGradeActivity : BaseActivity<FirmwareUpgradeViewModel, ActivityF
                         }
                     }
                 )
-                CenterPopBuilder(this).withPopup(HmCenterPop(this, tipsConfig)).show()
+                XPopup.Builder(this).asCustom(HmCenterPop(this, tipsConfig)).show()
             }
         }
     }
@@ -117,14 +117,14 @@ class FirmwareUpGradeActivity : BaseActivity<FirmwareUpgradeViewModel, ActivityF
                 }
             }
         )
-        CenterPopBuilder(this).withPopup(HmCenterPop(this, tipsConfig)).show()
+        XPopup.Builder(this).asCustom(HmCenterPop(this, tipsConfig)).show()
     }
     /**
      * One-button popup for final outcomes. Its confirm always jumps to "/app/main_activity" and
      * ignores etText.
      */
     private fun upgradePop(point: String){
-        CenterPopBuilder(this).withPopup(
+        XPopup.Builder(this).asCustom(
             HmCenterPopOneButton(
                 this,
                 true,

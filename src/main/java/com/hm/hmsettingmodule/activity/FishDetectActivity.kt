@@ -25,7 +25,7 @@ import com.hm.pass.utils.FeedTimeDuration
 import com.hm.pass.utils.FishDetectHelper
 import com.hm.resourcesmodule.R
 import com.hm.widget.toast.HmToast
-import popup.Popup.CenterPopBuilder
+import com.lxj.xpopup.XPopup
 
 class FishDetectActivity: BaseActivity<BaseViewModel, ActivityNoSaveDetectBinding>() {
     private var deviceId: String = ""
@@ -106,8 +106,8 @@ class FishDetectActivity: BaseActivity<BaseViewModel, ActivityNoSaveDetectBindin
         }
 
         override fun jumpToFishSpecies(position: Int) {
-            CenterPopBuilder(this@FishDetectActivity)
-                .setPopupView(
+            XPopup.Builder(this@FishDetectActivity)
+                .asCustom(
                     ChangeFishSpeciesDialog(this@FishDetectActivity, detectHelper.fishSpecies){ fishSpecies ->
                         showLoading()
                         detectHelper.saveFishSpecies(fishSpecies, getCommandsCB())
@@ -116,8 +116,8 @@ class FishDetectActivity: BaseActivity<BaseViewModel, ActivityNoSaveDetectBindin
         }
 
         override fun jumpToTemperatureUnit(position: Int) {
-            CenterPopBuilder(this@FishDetectActivity)
-                .setPopupView(
+            XPopup.Builder(this@FishDetectActivity)
+                .asCustom(
                     ChangeTemperatureUnitDialog(this@FishDetectActivity, detectHelper.showUnit){ showUnit ->
                         showLoading()
                         detectHelper.saveShowUnit(showUnit, getCommandsCB())

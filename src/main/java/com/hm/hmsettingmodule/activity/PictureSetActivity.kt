@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
-import popup.core.CenterPopBuilder
+import com.lxj.xpopup.XPopup
 import com.evlevio.smarthome.viewer.callback.IResultCallback
 import com.hm.HmSdk
 import com.hm.base.BaseActivity
@@ -48,8 +48,8 @@ class PictureSetActivity :
                     override fun chooseStreamIndex(streamIndex: Int) {
                         //选择实时画面清晰度
                         val streamIndexData = ConfigDeviceUtils.getStreamIndexDataList(deviceId, streamIndex)
-                        CenterPopBuilder(this@PictureSetActivity)
-                            .withPopup(ChangeVideoStreamIndexDialog(this@PictureSetActivity, BaseApp.app.getString(R.string.video_stream_index_title),streamIndexData ,deviceId, 0) { _, _ ->
+                        XPopup.Builder(this@PictureSetActivity)
+                            .asCustom(ChangeVideoStreamIndexDialog(this@PictureSetActivity, BaseApp.app.getString(R.string.video_stream_index_title),streamIndexData ,deviceId, 0) { _, _ ->
 
                                 //画质显示
                                 mViewModel.initPictureSetData(deviceId)

@@ -34,7 +34,7 @@ import com.hm.toolconfig.bean.CenterPopConfig
 import com.hm.toolconfig.rocker.RockerView
 import com.hm.toolconfig.rocker.SimpleShakeListener
 import com.hm.widget.toast.HmToast
-import popup.builder.CenterPopBuilder
+import com.lxj.xpopup.XPopup
 import java.math.BigDecimal
 import java.math.RoundingMode
 
@@ -104,7 +104,7 @@ class PrivacyAreaVideoActivity :
      * 删除调整区域
      */
     private fun clickDeleteArea() {
-        CenterPopBuilder(this).setPop(
+        XPopup.Builder(this).asCustom(
             HmCenterPop(
                 this,
                 CenterPopConfig(
@@ -133,7 +133,7 @@ class PrivacyAreaVideoActivity :
         // The points are captured when Save is tapped, so the dialog saves that snapshot;
         // cancelling closes the screen without saving.
         val detectPoints = mViewBind.privacyMaskView.getDetectPointData()
-        CenterPopBuilder(this).setPop(
+        XPopup.Builder(this).asCustom(
             HmCenterPop(
                 this,
                 CenterPopConfig(

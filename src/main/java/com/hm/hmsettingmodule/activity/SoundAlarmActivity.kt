@@ -6,7 +6,7 @@ import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.GridLayoutManager
-import popup.builder.CenterPopBuilder
+import com.lxj.xpopup.XPopup
 import com.hm.base.BaseActivity
 import com.hm.base.BaseApp
 import com.hm.base.jump.JumpManager
@@ -128,8 +128,8 @@ class SoundAlarmActivity : BaseActivity<SoundAlarmViewModel, ActivitySoundAlarmB
                     val frequencyData = initSoundAlarmFrequency(customIndex)
                     // The picked index becomes the alarm count and the switch is kept as it is.
                     // The list is then rebuilt, and its URL and code callback is ignored.
-                    CenterPopBuilder(this@SoundAlarmActivity)
-                        .withPopup(
+                    XPopup.Builder(this@SoundAlarmActivity)
+                        .asCustom(
                             ChangeVideoStreamIndexDialog(
                                 this@SoundAlarmActivity,
                                 BaseApp.getApp().getString(R.string.t),

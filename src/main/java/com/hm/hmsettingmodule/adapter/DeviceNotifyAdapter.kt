@@ -22,7 +22,7 @@ import com.hm.toolconfig.bean.lefttvrightitem.data.LeftTvRightSwitchItem
 import com.hm.toolconfig.bean.lefttvrightitem.data.TvSwitchItem
 import com.hm.toolconfig.pop.ChangeVideoStreamIndexDialog
 import com.hm.toolconfig.utils.StreamIndexData
-import popup.PopupManager.CenterPopBuilder
+import com.lxj.xpopup.XPopup
 
 /**
  * Item classes map to view types 0–3, and view types map to layouts. The two tables must stay in
@@ -105,7 +105,7 @@ class DeviceNotifyAdapter(
                     }
                 // The chosen index and custom flag are passed on only if a clickListener is set.
                 // Otherwise the choice is dropped.
-                CenterPopBuilder(context).setView(changeIndexDialog).show()
+                XPopup.Builder(context).asCustom(changeIndexDialog).show()
             }
         }
     }

@@ -28,7 +28,7 @@ import com.hm.toolconfig.pop.OnPopupResultListener
 import com.hm.toolconfig.textview.AutoWrapTextView
 import com.hm.toolconfig.utils.ConfigDeviceUtils
 import com.hm.widget.toast.HmToast
-import popup.PopupManager.CenterPopBuilder
+import com.lxj.xpopup.XPopup
 
 /**
  * View types here run 1–4, with layouts from two resource modules. Unknown item classes throw.
@@ -111,7 +111,7 @@ class DeviceOverViewAdapter(
             when (item.btnType) {
                 2 -> {
                     val description = context.getString(string.setting_button_confirm)
-                    CenterPopBuilder(context).setView(
+                    XPopup.Builder(context).asCustom(
                         HmCenterPop(
                             context,
                             CenterPopConfig(

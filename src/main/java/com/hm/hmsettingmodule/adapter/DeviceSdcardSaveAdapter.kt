@@ -1,6 +1,6 @@
 package com.hm.hmsettingmodule.adapter
 
-import a8.a_2
+import com.lxj.xpopup.XPopup
 import android.content.Context
 import android.content.res.ColorStateList
 import android.view.View
@@ -202,8 +202,8 @@ class DeviceSdcardSaveAdapter(
                     }
                 }  // 设置确认和取消回调
             )
-            a_2.a_3(context)
-                .c(HmCenterPop(context, centerPopConfig))
+            XPopup.Builder(context)
+                .asCustom(HmCenterPop(context, centerPopConfig))
                 .show()
         }
     }

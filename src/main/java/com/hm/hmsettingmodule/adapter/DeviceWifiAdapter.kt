@@ -1,6 +1,6 @@
 package com.hm.hmsettingmodule.adapter
 
-import popup.PopBuilders.CenterPopBuilder
+import com.lxj.xpopup.XPopup
 import android.animation.ObjectAnimator
 import android.content.Context
 import android.view.View
@@ -159,8 +159,8 @@ class DeviceWifiAdapter(private val context: Context,
             buttonText = buttonText,
             listener = listener)
         // 弹出弹出框
-        connectPop = CenterPopBuilder(context)
-            .setDismissOnTouchOutside(false)
+        connectPop = XPopup.Builder(context)
+            .dismissOnTouchOutside(false)
             .asCustom(HmNickNameCenterPop(context,centerPopConfig, 1))
             .show()
     }

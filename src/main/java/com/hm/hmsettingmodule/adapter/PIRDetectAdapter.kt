@@ -14,7 +14,7 @@ import com.hm.toolconfig.databinding.HmLeftTvRightTvIconItemBinding
 import com.hm.toolconfig.pop.HmCenterPop
 import com.hm.toolconfig.pop.OnPopupResultListener
 
-import a8.a_2
+import com.lxj.xpopup.XPopup
 
 /**
  * The row list is built once from the helper's state at construction. Later helper changes are not
@@ -40,7 +40,7 @@ class PIRDetectAdapter(private val detectHelper: PirDetectHelper, private val li
             // Otherwise true is saved at once. Returning true for type 0 bypasses the base
             // handling.
             if (isChecked) {
-                a_2.a_3(context).c(
+                XPopup.Builder(context).asCustom(
                     HmCenterPop(
                         context, CenterPopConfig(
                             message = context.getString(R.string.N0),

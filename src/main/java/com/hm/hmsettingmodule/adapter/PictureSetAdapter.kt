@@ -1,6 +1,6 @@
 package com.hm.hmsettingmodule.adapter
 
-import popup.PopupFactory
+import com.lxj.xpopup.XPopup
 import android.app.Activity
 import android.content.Context
 import android.content.res.ColorStateList
@@ -237,8 +237,8 @@ class PictureSetAdapter(private val context: Context) : BaseAdapter<Any>(
     }
 
     private fun showPopup(context: Context, pop: BasePopupView) {
-        PopupFactory.CenterPopBuilder(context)
-            .setContent(pop)
+        XPopup.Builder(context)
+            .asCustom(pop)
             .show()
     }
 

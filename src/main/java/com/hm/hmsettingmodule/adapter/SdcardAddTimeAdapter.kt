@@ -1,6 +1,6 @@
 package com.hm.hmsettingmodule.adapter
 
-import popup.Popup.CenterPopBuilder
+import com.lxj.xpopup.XPopup
 import android.content.Context
 import android.view.View
 import android.widget.CheckBox
@@ -139,8 +139,8 @@ class SdcardAddTimeAdapter(private val context: Context, private val clickListen
         recordingModeNameTv.setOnClickListener {
             when (configItemEntity.configType) {
                 ConfigType.START -> {
-                    CenterPopBuilder(context)
-                        .withContent(
+                    XPopup.Builder(context)
+                        .asCustom(
                             TimeSelectDialog(context, object : TimeSelectDialog.OnClickConfirmListener {
                                 // The chosen time is written only to the value text view, not to
                                 // configItemEntity, so rebinding the row shows configName again.
@@ -153,8 +153,8 @@ class SdcardAddTimeAdapter(private val context: Context, private val clickListen
                 }
 
                 ConfigType.END -> {
-                    CenterPopBuilder(context)
-                        .withContent(
+                    XPopup.Builder(context)
+                        .asCustom(
                             TimeSelectDialog(context, object : TimeSelectDialog.OnClickConfirmListener {
                                 override fun onClickConfirm(hour: Int, minute: Int) {
                                     recordingModeValueTv.text = "$hour:$minute"

@@ -1,6 +1,6 @@
 package com.hm.hmsettingmodule.bindview
 
-import a8.a_2
+import com.lxj.xpopup.XPopup
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.view.View
@@ -93,13 +93,13 @@ class OverSetItem(private val context: Context, private var configItemEntity: Co
                     JumpManager.getInstance().build("/setting/device_other_activity").withString("deviceId", configItemEntity.deviceId).go()
                 }
                 ConfigType.TIME -> {
-                    a_2.a_3(context)
-                        .o(false)
-                        .n((context.resources.displayMetrics.heightPixels - 44 * context.resources.displayMetrics.density).toInt())
-                        .j(false)
-                        .g(false)
-                        .i(false)
-                        .c(HmCountryTimeZone(context,configItemEntity.configName) { name,timezone,country ->
+                    XPopup.Builder(context)
+                        .moveUpToKeyboard(false)
+                        .maxHeight((context.resources.displayMetrics.heightPixels - 44 * context.resources.displayMetrics.density).toInt())
+                        .dismissOnTouchOutside(false)
+                        .autoOpenSoftInput(false)
+                        .dismissOnBackPressed(false)
+                        .asCustom(HmCountryTimeZone(context,configItemEntity.configName) { name,timezone,country ->
                             clickListener.invoke(name,timezone,country)
                         }).show()
                 }

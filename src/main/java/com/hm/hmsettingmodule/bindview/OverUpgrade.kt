@@ -1,6 +1,6 @@
 package com.hm.hmsettingmodule.bindview
 
-import popup.PopupFactory
+import com.lxj.xpopup.XPopup
 import android.content.Context
 import android.view.View
 import android.widget.Button
@@ -75,8 +75,8 @@ class OverUpgrade(private val context: Context, private var configItemEntity: De
                         // 50. For example, a level of 49 with no power supply is blocked, while
                         // 50, or any level on power supply, continues.
                         if (hasBattery && !isPowerSupply && battery.powerLevel < 50) {
-                            PopupFactory.CenterPopBuilder(context)
-                                .withPopup(
+                            XPopup.Builder(context)
+                                .asCustom(
                                     HmCenterPopOneButton(
                                         context, config = CenterPopConfig(
                                             BaseApp.app.getString(ResourcesR.string.o0),
@@ -91,8 +91,8 @@ class OverUpgrade(private val context: Context, private var configItemEntity: De
                             return@setOnClickListener
                         }
                     }
-                    PopupFactory.CenterPopBuilder(context)
-                        .withPopup(
+                    XPopup.Builder(context)
+                        .asCustom(
                             HmCenterPop(
                                 context, CenterPopConfig(
                                     BaseApp.app.resources.getString(ResourcesR.string.S7),

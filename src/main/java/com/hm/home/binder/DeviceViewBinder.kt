@@ -1,6 +1,6 @@
 package com.hm.home.binder
 
-import popupkit.Popups.CenterPopBuilder
+import com.lxj.xpopup.XPopup
 
 import android.content.Context
 import android.view.View
@@ -144,8 +144,8 @@ class DeviceViewBinder(
      */
     private fun setupDeviceStateClickListener(state: Boolean) {
         if (!state) {
-            CenterPopBuilder(context)
-                .withPopup(
+            XPopup.Builder(context)
+                .asCustom(
                     HmCenterPop(
                         context, CenterPopConfig(
                             context.getString(ResR.string.camera_close_pop_title),

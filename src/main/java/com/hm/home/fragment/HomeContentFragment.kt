@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import popup.PopupDialog.CenterPopBuilder
+import com.lxj.xpopup.XPopup
 
 import com.hm.HmSdk
 import com.hm.base.BaseApp
@@ -136,8 +136,8 @@ class HomeContentFragment : BaseFragment<HomeContentViewModel, FragmentHomeConte
                     }
                 }
             )
-            CenterPopBuilder(requireContext())
-                .withPopup(HmCenterPop(requireContext(), config))
+            XPopup.Builder(requireContext())
+                .asCustom(HmCenterPop(requireContext(), config))
                 .show()
         } else {
             setDeviceCamOpenFlag(deviceId, true)

@@ -30,7 +30,7 @@ import com.hm.toolconfig.pop.OnPopupResultListener
 import com.hm.utils.HmLogUtils
 import com.hm.widget.toast.HmToast
 import com.tencent.mmkv.MMKV
-import popup.PopupFactory
+import com.lxj.xpopup.XPopup
 import web.CommonWebActivity
 
 class LoginHomeLoginFragment : BaseFragment<LoginViewModel, LoginHomeLoginBinding>() {
@@ -111,9 +111,9 @@ class LoginHomeLoginFragment : BaseFragment<LoginViewModel, LoginHomeLoginBindin
         ).let {
             // The popup cannot be cancelled from outside, so the user must press one of its two
             // buttons.
-            PopupFactory.CenterPopBuilder(requireContext())
-                .setCancelable(false)
-                .withPopup(HmLoginProtocolPop(requireContext(), it, 2))
+            XPopup.Builder(requireContext())
+                .dismissOnTouchOutside(false).dismissOnBackPressed(false)
+                .asCustom(HmLoginProtocolPop(requireContext(), it, 2))
                 .show()
         }
     }
@@ -137,9 +137,9 @@ class LoginHomeLoginFragment : BaseFragment<LoginViewModel, LoginHomeLoginBindin
                 }
             }
         ).let {
-            PopupFactory.CenterPopBuilder(requireContext())
-                .setCancelable(false)
-                .withPopup(HmLoginProtocolPop(requireContext(), it, 1))
+            XPopup.Builder(requireContext())
+                .dismissOnTouchOutside(false).dismissOnBackPressed(false)
+                .asCustom(HmLoginProtocolPop(requireContext(), it, 1))
                 .show()
         }
     }

@@ -44,7 +44,7 @@ import java.util.Date
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import popup.PopupFactory.CenterPopBuilder
+import com.lxj.xpopup.XPopup
 import web.CommonWebActivity
 import notification.NotificationUtil
 
@@ -388,7 +388,7 @@ class MessageFragment : BaseFragment<MessageViewModel, FragmentMessageBinding>()
             }
 
 
-            CenterPopBuilder(context).withPopup(
+            XPopup.Builder(context).asCustom(
                 context?.let {
                     MessageFilterBottomPop(it, mViewModel)
                 }

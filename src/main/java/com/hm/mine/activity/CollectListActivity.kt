@@ -23,7 +23,7 @@ import com.hm.mine.R
 import com.hm.mine.databinding.ActivityCollectInfoBinding
 import com.hm.resourcesmodule.R as ResR
 import com.hm.saas.constant.ModuleTypeEnum
-import popup.Popups.CenterPopBuilder
+import com.lxj.xpopup.XPopup
 
 /**
  * 用户子类权限收集列表
@@ -96,7 +96,7 @@ class CollectListActivity : BaseActivity<BaseViewModel, ActivityCollectInfoBindi
     override fun useTranStatusBar(): View = mViewBind.titleBar
 
     private fun showQueryTimeDialog() {
-        CenterPopBuilder(this@CollectListActivity).setCustomPopup(
+        XPopup.Builder(this@CollectListActivity).asCustom(
             ChooseTimePop(this@CollectListActivity, currWheelPos) { item, pos ->
                 currWheelPos = pos
                 // Only the label is updated; the rows keep the counts they were bound with.

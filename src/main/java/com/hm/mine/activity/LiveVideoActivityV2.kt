@@ -85,7 +85,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import view.applyBottomMarginIfNavigationBarVisible
-import popup.PopupDialogs.CenterPopBuilder
+import com.lxj.xpopup.XPopup
 
 class LiveVideoActivityV2 : BaseActivity<LiveVideoViewModelV2, ActivityLiveVideoV2Binding>() {
 
@@ -740,7 +740,7 @@ class LiveVideoActivityV2 : BaseActivity<LiveVideoViewModelV2, ActivityLiveVideo
                             .withString("deviceId", this@LiveVideoActivityV2.deviceId).go()
                     }
                 })
-                CenterPopBuilder(this).dismissOnTouchOutside(false).asCustom(
+                XPopup.Builder(this).dismissOnTouchOutside(false).asCustom(
                     HmBottomPreset(
                         this,
                         config,
@@ -777,7 +777,7 @@ class LiveVideoActivityV2 : BaseActivity<LiveVideoViewModelV2, ActivityLiveVideo
                     title = getString(R.string.d5), nightMode = event.nightMode,
                 )
 
-                CenterPopBuilder(this).dismissOnBackPressed(true).asCustom(
+                XPopup.Builder(this).dismissOnBackPressed(true).asCustom(
                     HmBottomRvList(this, config, object : OnPopBottomListener {
                         override fun onListItemNightClick(
                             eyesModeEntity: EyesModeEntity,
@@ -821,7 +821,7 @@ class LiveVideoActivityV2 : BaseActivity<LiveVideoViewModelV2, ActivityLiveVideo
                     mViewBind.lowPowerTipTv.text = lowPowerTip
                     mViewBind.lowPowerTipGroup.visibility = View.VISIBLE
                 } else {
-                    CenterPopBuilder(this).dismissOnBackPressed(false).asCustom(
+                    XPopup.Builder(this).dismissOnBackPressed(false).asCustom(
                         HmCenterPopOneButton(
                             this, config = CenterPopConfig(
                                 BaseApp.app.getString(R.string.o0),
@@ -1013,7 +1013,7 @@ class LiveVideoActivityV2 : BaseActivity<LiveVideoViewModelV2, ActivityLiveVideo
             val streamIndexList = ConfigDeviceUtils.getStreamIndexDataList(
                 deviceId, mViewModel.state.value.streamIndex.index
             )
-            CenterPopBuilder(this).asCustom(
+            XPopup.Builder(this).asCustom(
                 ChangeVideoStreamIndexDialog(
                     this,
                     BaseApp.app.getString(R.string.da),
@@ -1030,7 +1030,7 @@ class LiveVideoActivityV2 : BaseActivity<LiveVideoViewModelV2, ActivityLiveVideo
             val streamIndexList = ConfigDeviceUtils.getStreamIndexDataList(
                 deviceId, mViewModel.state.value.streamIndex.index
             )
-            CenterPopBuilder(this).asCustom(
+            XPopup.Builder(this).asCustom(
                 ChangeVideoStreamIndexDialog(
                     this,
                     BaseApp.app.getString(R.string.da),
@@ -1293,7 +1293,7 @@ class LiveVideoActivityV2 : BaseActivity<LiveVideoViewModelV2, ActivityLiveVideo
             }
 
             8 -> {
-                CenterPopBuilder(this)
+                XPopup.Builder(this)
                     .asCustom(VideoPTZDialog(this, mViewModel))
                     .show()
 
@@ -1303,7 +1303,7 @@ class LiveVideoActivityV2 : BaseActivity<LiveVideoViewModelV2, ActivityLiveVideo
                 // The zoom dialog needs a player. Without one the click does nothing.
                 mMsPlayerView?.let {
                     val videoZoomDialog = VideoZoomDialog(this, it)
-                    CenterPopBuilder(this)
+                    XPopup.Builder(this)
                         .asCustom(videoZoomDialog)
                         .show()
                 }
@@ -1488,7 +1488,7 @@ class LiveVideoActivityV2 : BaseActivity<LiveVideoViewModelV2, ActivityLiveVideo
         if (mMsPlayerView == null) {
             return
         }
-        CenterPopBuilder(this)
+        XPopup.Builder(this)
             .asCustom(ChangePorScreenModeDialog(this, getString(R.string.ma), mViewModel, mMsPlayerView!!))
             .show()
     }

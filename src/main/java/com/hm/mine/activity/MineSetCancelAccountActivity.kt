@@ -29,8 +29,8 @@ class MineSetCancelAccountActivity : BaseActivity<MineSettingViewModel, Activity
             if (groupManager.getDeviceList().isEmpty()) {
                 // No devices are bound, so a two-button dialog asks for confirmation. Cancelling
                 // does nothing.
-                a8.a_2.a_3(this)
-                    .c(
+                com.lxj.xpopup.XPopup.Builder(this)
+                    .asCustom(
                         HmCenterPop(
                             this, CenterPopConfig(
                                 mContent = BaseApp.app.getString(R.string.a1),
@@ -69,8 +69,8 @@ class MineSetCancelAccountActivity : BaseActivity<MineSettingViewModel, Activity
             } else {
                 // Devices are still bound, so only a one-button notice is shown. Its confirm does
                 // nothing, and no deletion is requested.
-                a8.a_2.a_3(this)
-                    .c(
+                com.lxj.xpopup.XPopup.Builder(this)
+                    .asCustom(
                         HmCenterPopOneButton(
                             this, config = CenterPopConfig(
                                 mContent = BaseApp.app.getString(R.string.c1),

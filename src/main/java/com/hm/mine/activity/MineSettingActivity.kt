@@ -46,8 +46,8 @@ class MineSettingActivity : BaseActivity<MineSettingViewModel, ActivityMineSetBi
                     override fun clickLogout(type: MineType, resultString: String?) {
                         when (type) {
                             MineType.EXIT -> {
-                                a8.a_2.a_3(this@MineSettingActivity)
-                                    .c(
+                                com.lxj.xpopup.XPopup.Builder(this@MineSettingActivity)
+                                    .asCustom(
                                         HmCenterPop(
                                             this@MineSettingActivity, CenterPopConfig(
                                                 mContent = BaseApp.app.resources.getString(R.string.e1),

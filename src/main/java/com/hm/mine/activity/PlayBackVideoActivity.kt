@@ -43,7 +43,7 @@ import com.hm.utils.HmLogUtils
 import com.hm.utils.SaveUtils
 import com.hm.video.databinding.ActivityPlayBackVideoBinding
 import com.hm.widget.toast.HmToast
-import popup.builder.CenterPopBuilder
+import com.lxj.xpopup.XPopup
 
 import java.io.File
 
@@ -427,7 +427,7 @@ class PlayBackVideoActivity : BaseActivity<BaseViewModel, ActivityPlayBackVideoB
         // The dialog is built once and reused; its cancel action stops the helper's current
         // download.
         if (downloadPop == null) {
-            downloadPop = CenterPopBuilder(this@PlayBackVideoActivity)
+            downloadPop = XPopup.Builder(this@PlayBackVideoActivity)
                 .asCustom(
                     PBDownloadProgressDialog(
                         this@PlayBackVideoActivity,

@@ -1,6 +1,6 @@
 package com.hm.mine.adapter
 
-import popup.Popups.CenterPopBuilder
+import com.lxj.xpopup.XPopup
 import android.content.Context
 import android.graphics.Color
 import android.view.View
@@ -158,7 +158,7 @@ class MineBasicInformationAdapter(private val context: Context) :
                         }
                     )
                     // Touching outside does not dismiss this popup.
-                    CenterPopBuilder(context)
+                    XPopup.Builder(context)
                         .dismissOnTouchOutside(false)
                         .asCustom(
                             HmNickNameCenterPop(

@@ -12,7 +12,7 @@ import com.hm.toolconfig.utils.StreamIndexData
 import com.hm.toolconfig.utils.StreamIndexMapper
 import com.lxj.xpopup.core.BottomPopupView
 import com.tencent.mmkv.MMKV
-import popup.PopupFactory.CenterPopBuilder
+import com.lxj.xpopup.XPopup
 
 /**
  * 选择码流
@@ -78,7 +78,7 @@ class ChangeVideoStreamIndexDialog(
                             }
                             // Touching outside does not close it, so the user must confirm or
                             // cancel. Its value is sent with the second argument true.
-                            CenterPopBuilder(context).dismissOnTouchOutside(false).asCustom(CustomPeriodDialog(context, minValue, callback = {
+                            XPopup.Builder(context).dismissOnTouchOutside(false).asCustom(CustomPeriodDialog(context, minValue, callback = {
                                 onSelectStream.invoke(it.toInt(), true)
                             })).show()
                         } else {

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.animation.LinearInterpolator
 import android.widget.ImageView
 import android.widget.TextView
-import b8.c_2
+import com.lxj.xpopup.animator.PopupAnimator
 import com.hm.toolconfig.R
 import com.hm.toolconfig.bean.CenterPopConfig
 import com.lxj.xpopup.core.CenterPopupView
@@ -80,7 +80,7 @@ class HmCenterPopLoading  constructor(context: Context, private val config: Cent
 
     }
 
-    override fun getPopupAnimator(): c_2 {
+    override fun getPopupAnimator(): PopupAnimator {
         val animator = super.getPopupAnimator()
         return animator
     }

@@ -1,6 +1,6 @@
 package com.hm.toolconfig.utils
 
-import popup.Popups.CenterPopBuilder
+import com.lxj.xpopup.XPopup
 import android.app.Activity
 import android.os.Build
 import androidx.appcompat.app.AppCompatActivity
@@ -66,7 +66,7 @@ object PermissionExt {
             ScreenUtils.getScreenHeight() - BaseApp.app.resources.getDimension(R.dimen.v)
         // Outside touches and the back press are ignored, so the popup closes only through cancel
         // or confirm and exactly one callback fires.
-        CenterPopBuilder(activity)
+        XPopup.Builder(activity)
             .dismissOnTouchOutside(false)
             .dismissOnBackPressed(false)
             .asCustom(

@@ -1,6 +1,6 @@
 package com.hm.base.utils.ex
 
-import popup.PopupFactory
+import com.lxj.xpopup.XPopup
 import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
@@ -19,11 +19,11 @@ fun AppCompatActivity.showLoadingEx(message: String = "") {
         return
     }
     if (loadingDialog == null) {
-        loadingDialog = PopupFactory.CenterPopBuilder(this)
+        loadingDialog = XPopup.Builder(this)
             .dismissOnTouchOutside(false)
-            .setOutsideTouch(false)
-            .setTouchThrough(true)
-            .asCustomLoading(message, R.layout.hm_loading_center_layout, LoadingPopupView.Style.ProgressBar)
+            .isClickThrough(false)
+            .isTouchThrough(true)
+            .asLoading(message, R.layout.hm_loading_center_layout, LoadingPopupView.Style.ProgressBar)
     } else {
         // Only the Activity variant updates the message of an existing popup. The Fragment and
         // Context variants reuse the popup with its old message.
@@ -38,10 +38,10 @@ fun Fragment.showLoadingEx(message: String = "") {
             return
         }
         if (loadingDialog == null) {
-            loadingDialog = PopupFactory.CenterPopBuilder(this)
+            loadingDialog = XPopup.Builder(this)
                 .dismissOnTouchOutside(false)
-                .setTouchThrough(true)
-                .asCustomLoading(message, R.layout.hm_loading_center_layout, LoadingPopupView.Style.ProgressBar)
+                .isTouchThrough(true)
+                .asLoading(message, R.layout.hm_loading_center_layout, LoadingPopupView.Style.ProgressBar)
         }
         (loadingDialog as BasePopupView?)?.show()
     }
@@ -51,8 +51,8 @@ fun Context.showLoadingEx(message: String = "") {
     if (loadingDialog == null) {
         // Unlike the other variants, back press cannot dismiss this popup, and it uses the
         // library's default loading layout.
-        loadingDialog = PopupFactory.CenterPopBuilder(this).dismissOnBackPressed(false)
-            .setTouchThrough(true)
+        loadingDialog = XPopup.Builder(this).dismissOnBackPressed(false)
+            .isTouchThrough(true)
             .asLoading(message, LoadingPopupView.Style.ProgressBar)
     }
     (loadingDialog as BasePopupView?)?.show()
