@@ -3,7 +3,7 @@ package unnamed
 import androidx.appcompat.app.AppCompatActivity
 import com.hm.base.jump.IJumpModule
 import web.CommonWebActivity
-import jumpservice.ThirdLoginService
+import service.ThirdLoginService
 
 class CommonJumpModule : IJumpModule {
     override fun load(

@@ -25,7 +25,7 @@ import com.hm.addequipment.activity.TestBTActivity
 import com.hm.addequipment.activity.TestQRActivity
 import com.hm.base.jump.IJumpModule
 
-import jumpservice.ThirdLoginService
+import service.ThirdLoginService
 
 /**
  * Registers the add-device screens under their route strings and leaves jumpServiceMap untouched.

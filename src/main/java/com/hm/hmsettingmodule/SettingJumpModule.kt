@@ -53,7 +53,7 @@ import com.hm.hmsettingmodule.activity.SdcardRecordingActivity
 import com.hm.hmsettingmodule.activity.SettingActivity
 import com.hm.hmsettingmodule.activity.SoundAlarmActivity
 import com.hm.hmsettingmodule.activity.WaterMarkActivity
-import jumpservice.ThirdLoginService
+import service.ThirdLoginService
 
 class SettingJumpModule : IJumpModule{
     /**

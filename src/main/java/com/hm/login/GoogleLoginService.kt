@@ -20,7 +20,7 @@ import com.hm.base.BaseApp
 import org.json.JSONException
 import org.json.JSONObject
 import utlis.IThirdLogin
-import thirdlogin.ThirdLoginService
+import service.ThirdLoginService
 import java.util.concurrent.Executors
 
 /**

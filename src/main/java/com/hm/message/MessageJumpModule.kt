@@ -4,7 +4,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.hm.base.jump.IJumpModule
 import com.hm.message.activity.LowPowerMsgDetailActivity
 import com.hm.message.activity.MessageEventDetailsActivity
-import jumpservice.ThirdLoginService
+import service.ThirdLoginService
 
 /**
  * Maps route paths to message screens. Callers must jump with exactly these keys, and

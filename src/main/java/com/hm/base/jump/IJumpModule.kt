@@ -1,7 +1,7 @@
 package com.hm.base.jump
 
 import androidx.appcompat.app.AppCompatActivity
-import thirdlogin.ThirdLoginService
+import service.ThirdLoginService
 
 /**
  * Implementations put route names into both maps. JumpManager.loadClass calls load once per

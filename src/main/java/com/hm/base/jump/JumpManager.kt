@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import com.hm.base.BaseApp
-import thirdlogin.ThirdLoginService
+import service.ThirdLoginService
 
 class JumpManager private constructor() {
     companion object {

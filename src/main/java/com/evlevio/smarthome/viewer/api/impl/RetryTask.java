@@ -14,7 +14,7 @@ import io.reactivex.functions.Function;
 
 import java.util.concurrent.TimeUnit;
 
-import retry.RetryRequestAction;
+import request.RetryRequestAction;
 
 /**
  * A task whose start request is repeated until it returns an id other than ErrorEnum.ERR, or until

@@ -56,7 +56,7 @@ import java.lang.annotation.RetentionPolicy;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import videoframe.RenderController;
+import render.RenderController;
 
 /**
  * @brief 视频显示控件

@@ -257,7 +257,7 @@ public final class PlayerView implements IPlayerView, IRecordMP4Listener {
                 this.renderCtrlThread = new RenderCtrlThread(this, this.renderController);
                 this.renderCtrlThread.setVideoEncType(this.videoEncType);
             }
-            this.renderController.onStreamReady();
+            this.renderController.reset();
             this.renderCtrlThread.rendering = true;
             // Voice is activated automatically only for local file playback.
             if (this.streamType == this.localStreamType) {
@@ -1902,9 +1902,9 @@ public final class PlayerView implements IPlayerView, IRecordMP4Listener {
                                     playerView.doubleScreenSurfaceView.requestRender();
                                 }
                                 Thread.sleep(25);
-                                // Only the GL path reports each paced frame to the render
-                                // controller.
-                                this.renderCallback.onFrameRendered();
+                                // Only the GL path waits on the render controller for the
+                                // next decoded frame.
+                                this.renderCallback.awaitFrame();
                             }
                         }
                     } catch (Exception e) {

@@ -52,7 +52,7 @@ import java.util.concurrent.TimeUnit;
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
 
-import playback.RenderController;
+import render.RenderController;
 
 /**
  * Draws decoded YUV frames into a GLSurfaceView. The main renderer (isMain) pulls frames from the
