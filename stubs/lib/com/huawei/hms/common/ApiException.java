@@ -1,0 +1,8 @@
+// Stand-in for the Huawei HMS push SDK (not served by any registry here): HMS is absent, so no token is ever issued and nothing arrives.
+package com.huawei.hms.common;
+
+public class ApiException extends Exception {
+    public ApiException(String message) {
+        super(message);
+    }
+}

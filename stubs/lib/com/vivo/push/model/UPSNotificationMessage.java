@@ -1,0 +1,5 @@
+// Stand-in for the vivo push SDK (not served by any registry here): push is unsupported on this device, so no regId is issued and nothing arrives.
+package com.vivo.push.model;
+
+public class UPSNotificationMessage {
+}
