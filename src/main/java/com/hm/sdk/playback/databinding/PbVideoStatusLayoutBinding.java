@@ -12,10 +12,9 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.hm.sdk.playback.R$id;
-import com.hm.sdk.playback.R$layout;
+import com.hm.sdk.playback.R;
 
-import viewfinder.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the loading bar, status icon and status title of the video status layout. Instances come
@@ -58,7 +57,7 @@ public final class PbVideoStatusLayoutBinding implements ViewBinding {
   public static PbVideoStatusLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToRoot) {
     // false keeps the parent-based layout params but defers the add to the explicit addView below.
-    View root = inflater.inflate(R$layout.pbVideoStatusLayout, parent, false);
+    View root = inflater.inflate(R.layout.pbVideoStatusLayout, parent, false);
     if (attachToRoot) {
       parent.addView(root);
     }
@@ -72,20 +71,20 @@ public final class PbVideoStatusLayoutBinding implements ViewBinding {
     // id always holds the id of the latest lookup, so a break reports the first missing view in
     // this order.
     missingId: {
-      id = R$id.videoLoadingBar;
-      ProgressBar videoLoadingBar = (ProgressBar) ViewFinder.find(rootView, id);
+      id = R.id.videoLoadingBar;
+      ProgressBar videoLoadingBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (videoLoadingBar == null) {
         break missingId;
       }
 
-      id = R$id.videoStatusIv;
-      ImageView videoStatusIv = (ImageView) ViewFinder.find(rootView, id);
+      id = R.id.videoStatusIv;
+      ImageView videoStatusIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (videoStatusIv == null) {
         break missingId;
       }
 
-      id = R$id.videoStatusTitle;
-      TextView videoStatusTitle = (TextView) ViewFinder.find(rootView, id);
+      id = R.id.videoStatusTitle;
+      TextView videoStatusTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (videoStatusTitle == null) {
         break missingId;
       }
