@@ -39,7 +39,7 @@ abstract class BottomSingleChoiceRVDialog(context: Context) :
         titleTv?.text = getTitleText()
         findViewById<View>(R.id.D).setOnClickListener { dismiss() }
         val timeAdapter = object :
-            BaseQuickAdapter<SingleChoiceData, BaseViewHolder>(R.layout.d, getDataList()) {
+            BaseQuickAdapter<SingleChoiceData, BaseViewHolder>(R.layout.d, getDataList().toMutableList()) {
             override fun convert(holder: BaseViewHolder, item: SingleChoiceData) {
                 holder.setText(R.id.V2, item.title)
                 holder.setVisible(R.id.L2, item.isSelected)

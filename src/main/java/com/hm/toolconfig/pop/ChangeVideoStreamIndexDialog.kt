@@ -51,7 +51,7 @@ class ChangeVideoStreamIndexDialog(
         titleTv?.text = title
         findViewById<View>(R.id.D).setOnClickListener { dismiss() }
         val timeAdapter = object :
-            BaseQuickAdapter<StreamIndexData, BaseViewHolder>(R.layout.l0, dataList) {
+            BaseQuickAdapter<StreamIndexData, BaseViewHolder>(R.layout.l0, dataList.toMutableList()) {
             override fun convert(holder: BaseViewHolder, item: StreamIndexData) {
                 // The custom marker is shown only for custom rows in notification-frequency mode.
                 if (type == TYPE_NOTIFY_FREQUENCY && item.isCustomer){
@@ -78,7 +78,7 @@ class ChangeVideoStreamIndexDialog(
                             }
                             // Touching outside does not close it, so the user must confirm or
                             // cancel. Its value is sent with the second argument true.
-                            XPopup.Builder(context).dismissOnTouchOutside(false).asCustom(CustomPeriodDialog(context, minValue, callback = {
+                            XPopup.Builder(context).dismissOnTouchOutside(false).asCustom(CustomPeriodDialog(context, minValue, resultCB = {
                                 onSelectStream.invoke(it.toInt(), true)
                             })).show()
                         } else {

@@ -47,7 +47,7 @@ class CountSelectDialog(
     init {
         if (list.size == 0) {
             for (position in 1..maxLength) {
-                countList.add(HmWheelDataInfo(position, tag = tag))
+                countList.add(HmWheelDataInfo(position, tagRid = tag))
             }
         } else {
             countList.addAll(list)
@@ -56,7 +56,7 @@ class CountSelectDialog(
 
     private fun initData() {
         for (position in 1..maxLength) {
-            countList.add(HmWheelDataInfo(position, tag = tag))
+            countList.add(HmWheelDataInfo(position, tagRid = tag))
         }
     }
 

@@ -54,7 +54,7 @@ class HmCountryTimeZone(
         counselorRv.adapter = adapter
         mFrameInputBox.setOnTextChangedListener(object : FrameInputBox.OnTextChangedListener {
             override fun onTextChanged(isNotEmpty: Boolean, length: Int) {
-                val editText = mFrameInputBox.editText
+                val editText = mFrameInputBox.getEditText()
                 if (isNotEmpty) {
                     filterList(editText)
                 } else {

@@ -38,8 +38,8 @@ object PermissionExt {
             val config = CenterPopConfig(
                 title = title,
                 content = content,
-                rightBtnContent = BaseApp.app.resources.getString(R.string.N9),
-                popResultListener = object : OnPopupResultListener {
+                rightText = BaseApp.app.resources.getString(R.string.N9),
+                resultListener = object : OnPopupResultListener {
                     override fun onCancel() {
                         callback?.onCancel()
                     }
@@ -75,11 +75,11 @@ object PermissionExt {
                     CenterPopConfig(
                         title = title,
                         content = content,
-                        rightBtnContent = BaseApp.app.resources.getString(R.string.N9),
-                        rightBtnTextColor = BaseApp.app.getColor(R.color.j),
-                        width = w.toInt(),
-                        height = h.toInt(),
-                        popResultListener = object : OnPopupResultListener {
+                        rightText = BaseApp.app.resources.getString(R.string.N9),
+                        rightColor = BaseApp.app.getColor(R.color.j),
+                        maxWidth = w.toInt(),
+                        maxHeight = h.toInt(),
+                        resultListener = object : OnPopupResultListener {
                             override fun onCancel() {
                                 callback?.onCancel()
                             }

@@ -54,13 +54,13 @@ class BottomListAdapter(private val context: Context,private val listener: OnPop
     // 绑定 EyesMode
     private fun bindEyesMode(view: View, item: EyesModeEntity, position: Int) {
         mEyesModeBinding = NightEyesModeItemBinding.bind(view)
-        mEyesModeBinding.nightEyesModeItemIv.setImageResource(item.img)
-        mEyesModeBinding.nightEyesModeItemTv.text = item.title
-        mEyesModeBinding.nightEyesModeItemDesc.text = item.desc
+        mEyesModeBinding.nightEyesModeItemIv.setImageResource(item.getImg())
+        mEyesModeBinding.nightEyesModeItemTv.text = item.getTitle()
+        mEyesModeBinding.nightEyesModeItemDesc.text = item.getDesc()
         // Checked gives 2dp on all sides. Unchecked gives 1dp on left, top and bottom and keeps
         // the right margin. Both branches reset the margins and background because views are
         // recycled.
-        if (item.isChecked) {
+        if (item.isChecked()) {
             val layoutParams =
                 mEyesModeBinding.nightEyesModeItemLeft.layoutParams as ViewGroup.MarginLayoutParams
             layoutParams.setMargins(
