@@ -9,8 +9,8 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import pool.ArrayPool;
-import util.ByteBufferUtils;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 public abstract class a_2 {
     /**
@@ -52,7 +52,7 @@ public abstract class a_2 {
                 try {
                     return parser.getOrientation(byteBuffer, byteArrayPool);
                 } finally {
-                    ByteBufferUtils.rewind(byteBuffer);
+                    ByteBufferUtil.rewind(byteBuffer);
                 }
             }
         });
@@ -72,7 +72,7 @@ public abstract class a_2 {
                     return parser.getOrientation(is, byteArrayPool);
                 } finally {
                     if (is != null) {
-                        is.c();
+                        is.release();
                     }
                     parcelFileDescriptorRewinder.rewindAndGet();
                 }
@@ -91,7 +91,7 @@ public abstract class a_2 {
                     return parser.getType(is);
                 } finally {
                     if (is != null) {
-                        is.c();
+                        is.release();
                     }
                     parcelFileDescriptorRewinder.rewindAndGet();
                 }
@@ -131,7 +131,7 @@ public abstract class a_2 {
                 try {
                     return parser.getType(byteBuffer);
                 } finally {
-                    ByteBufferUtils.rewind(byteBuffer);
+                    ByteBufferUtil.rewind(byteBuffer);
                 }
             }
         });

@@ -1,7 +1,7 @@
 package com.hm.base.glide
 
 import android.content.Context
-import cloudloader.CloudImageLoaderFactory
+import cloudloader.HMCloudImageModelLoaderFactory
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Registry
 import com.bumptech.glide.annotation.GlideModule
@@ -10,9 +10,9 @@ import com.evlevio.smarthome.viewer.glide.faceImage.HMFaceImageModel
 import com.evlevio.smarthome.viewer.glide.preset.HMPresetImageModel
 import com.evlevio.smarthome.viewer.glide.preset.HMPresetImageModelLoaderFactory
 import com.evlevio.smarthome.viewer.glide.recordImage.HMRecordImageModel
-import d1.a_2
-import faceloader.FaceImageLoaderFactory
-import recordloader.RecordImageLoaderFactory
+import com.bumptech.glide.module.AppGlideModule
+import faceloader.HMFaceImageModelLoaderFactory
+import recordloader.HMRecordImageModelLoaderFactory
 import java.io.InputStream
 import java.nio.ByteBuffer
 
@@ -20,7 +20,7 @@ import java.nio.ByteBuffer
  * 图片加载模块
  */
 @GlideModule
-class MyGlideModule : a_2() {
+class MyGlideModule : AppGlideModule() {
 
     /**
      * Each model type is paired with the data type its factory produces. The cloud model yields
@@ -30,27 +30,27 @@ class MyGlideModule : a_2() {
         // The base class's registrations run before the four below.
         super.registerComponents(context, glide, registry)
         //录像截图加载
-        registry.o(
+        registry.append(
             HMRecordImageModel::class.java,
             InputStream::class.java,
-            RecordImageLoaderFactory()
+            HMRecordImageModelLoaderFactory()
         )
 
         //HM云存储图片加载
-        registry.o(
+        registry.append(
             HMCloudImageModel::class.java,
             ByteBuffer::class.java,
-            CloudImageLoaderFactory()
+            HMCloudImageModelLoaderFactory()
         )
 
         //人脸图片加载
-        registry.o(
+        registry.append(
             HMFaceImageModel::class.java,
             InputStream::class.java,
-            FaceImageLoaderFactory()
+            HMFaceImageModelLoaderFactory()
         )
         //预置点图片加载
-        registry.o(
+        registry.append(
             HMPresetImageModel::class.java,
             InputStream::class.java,
             HMPresetImageModelLoaderFactory()

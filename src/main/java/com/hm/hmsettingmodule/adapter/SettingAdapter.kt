@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.k_2
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.hm.base.BaseAdapter
 import com.hm.base.constant.WebConstants
 import com.hm.base.jump.JumpManager
@@ -34,7 +34,7 @@ import com.hm.toolconfig.button.HmButton
 import com.hm.toolconfig.pop.HmPop
 import com.hm.toolconfig.textview.AutoWrapTextView
 import com.hm.toolconfig.utils.IconResourceMapper
-import q0.c_2
+import com.bumptech.glide.load.MultiTransformation
 import web.CommonWebActivity
 
 /**
@@ -141,10 +141,10 @@ class SettingAdapter(
 
         tvSettingManager.text = data.configName
 
-        val circularBorder = c_2(k_2())
+        val circularBorder = MultiTransformation(CircleCrop())
         Glide.with(context)
             .load(mipmap.ic_launcher)
-            .m0(circularBorder)
+            .transform(circularBorder)
             .into(ivAlbum)
 
         // The album screen receives the entity's own deviceId rather than the adapter's, and

@@ -32,7 +32,7 @@ import com.hm.saas.constant.AppUIMode
 import com.hm.toolconfig.battery.BatteryView
 import com.hm.utils.HmLogUtils
 import com.tencent.mmkv.MMKV
-import signature.FileTimeKey
+import com.bumptech.glide.signature.ObjectKey
 import web.CommonWebActivity
 import java.io.File
 
@@ -191,13 +191,13 @@ class DeviceListAdapter(private val clickPrivacy: ((deviceId: String) -> Unit)) 
                 if (imgFile.exists() && imgFile.length() > 0) {
                     // The signature is keyed on lastModified, so a rewritten snapshot is not
                     // served from Glide's cache.
-                    Glide.with(img).load(imgFile).W(mipmap.devicePicDefault)
+                    Glide.with(img).load(imgFile).placeholder(mipmap.devicePicDefault)
                         .signature(
-                            FileTimeKey(
+                            ObjectKey(
                                 imgFile.lastModified()
                             )
                         ).diskCacheStrategy(
-                            DiskCacheStrategy.b
+                            DiskCacheStrategy.NONE
                         ).into(img)
 
                 } else {

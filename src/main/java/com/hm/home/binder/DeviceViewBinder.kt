@@ -35,7 +35,7 @@ import com.hm.toolconfig.pop.HmCenterPop
 import com.hm.toolconfig.pop.OnPopupResultListener
 import com.hm.utils.HmLogUtils
 
-import imagecache.CacheSignature
+import com.bumptech.glide.signature.ObjectKey
 
 import java.io.File
 
@@ -113,8 +113,8 @@ class DeviceViewBinder(
                     // instead of the stale cached copy.
                     val diskCacheStrategy = Glide.with(ivDevicePic).load(file)
                         .placeholder(ResR.mipmap.device_pic_placeholder)
-                        .signature(CacheSignature(file.lastModified()))
-                        .diskCacheStrategy(DiskCacheStrategy.b)
+                        .signature(ObjectKey(file.lastModified()))
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
                     diskCacheStrategy
                         .into(ivDevicePic)
                 } else {

@@ -21,10 +21,10 @@ import com.evlevio.smarthome.viewer.glide.faceImage.HMFaceImageModel;
 import com.evlevio.smarthome.viewer.glide.preset.HMPresetImageModel;
 import com.evlevio.smarthome.viewer.glide.recordImage.HMRecordImageModel;
 
-import target.CustomTarget;
-import target.Target;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.target.Target;
 
-import transition.Transition;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Single entry point that builds Glide requests for the HM*Model types registered in
@@ -65,8 +65,8 @@ public class GlideImageManager {
         hmCloudImageModel.setPicFileId("");
         RequestBuilder<Drawable> requestBuilder = Glide.with(context)
                 .load(hmCloudImageModel)
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .W(defaultResId);
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .placeholder(defaultResId);
         requestBuilder.into(imageView);
     }
 
@@ -82,12 +82,12 @@ public class GlideImageManager {
         hmCloudImageModel.setImageName("");
         hmCloudImageModel.setImageTime(imageTime);
         RequestOptions options = new RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .W(defaultResId);
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .placeholder(defaultResId);
         Glide.with(context)
                 .load(hmCloudImageModel)
                 .apply(options)
-                .p0(new RequestListener<Drawable>() {
+                .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         callback.onFailed();
@@ -125,8 +125,8 @@ public class GlideImageManager {
         // Here the callback travels on the model instead of through a RequestListener.
         hmCloudImageModel.setLoadCallback(callback);
         RequestOptions options = new RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .W(defaultResId);
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .placeholder(defaultResId);
         Glide.with(context)
                 .load(hmCloudImageModel)
                 .apply(options)
@@ -147,8 +147,8 @@ public class GlideImageManager {
         RequestBuilder<Drawable> requestBuilder = Glide
                 .with(view)
                 .load(hmCloudImageModel)
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .W(defaultResId);
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .placeholder(defaultResId);
         requestBuilder.into(imageView);
     }
 
@@ -161,13 +161,13 @@ public class GlideImageManager {
         hmRecordImageModel.setDeviceId(deviceId);
         hmRecordImageModel.setImageName(imageName);
         RequestOptions options = new RequestOptions().
-                diskCacheStrategy(DiskCacheStrategy.a).
-                W(defaultResId);
+                diskCacheStrategy(DiskCacheStrategy.ALL).
+                placeholder(defaultResId);
 
         RequestBuilder<Drawable> requestBuilder = Glide.with(context)
                 .load(hmRecordImageModel)
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .W(defaultResId);
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .placeholder(defaultResId);
         requestBuilder.into(imageView);
     }
 
@@ -181,8 +181,8 @@ public class GlideImageManager {
         hmRecordImageModel.setImageName(imageName);
         hmRecordImageModel.setLoadCallback(callback);
         RequestOptions options = new RequestOptions().
-                diskCacheStrategy(DiskCacheStrategy.a).
-                W(defaultResId);
+                diskCacheStrategy(DiskCacheStrategy.ALL).
+                placeholder(defaultResId);
         Glide.with(context)
                 .load(hmRecordImageModel)
                 .apply(options)
@@ -198,9 +198,9 @@ public class GlideImageManager {
         hmFaceImageModel.setDeviceId(deviceId);
         hmFaceImageModel.setFaceFileId(faceFileId);
         RequestOptions options = new RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .W(defaultResId)
-                .h();
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .placeholder(defaultResId)
+                .centerCrop();
 
         Glide.with(context)
                 .load(hmFaceImageModel)
@@ -221,9 +221,9 @@ public class GlideImageManager {
         RequestOptions options1 = options;
         if (options1 == null) {
             options1 = new RequestOptions()
-                    .diskCacheStrategy(DiskCacheStrategy.a)
-                    .W(defaultResId)
-                    .h();
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .placeholder(defaultResId)
+                    .centerCrop();
         }
         Glide.with(context)
                 .load(hmFaceImageModel)
@@ -240,9 +240,9 @@ public class GlideImageManager {
         hmFaceImageModel.setDeviceId(deviceId);
         hmFaceImageModel.setFaceFileId(faceFileId);
         RequestOptions options = new RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .W(defaultResId)
-                .m0(new CircleCrop());
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .placeholder(defaultResId)
+                .transform(new CircleCrop());
         Glide.with(context)
                 .load(hmFaceImageModel)
                 .apply(options)
@@ -256,8 +256,8 @@ public class GlideImageManager {
         HMPresetImageModel hmPresetImageModel = new HMPresetImageModel(deviceId, presetImageName);
         RequestBuilder<Drawable> requestBuilder = Glide.with(context)
                 .load(hmPresetImageModel)
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .W(defaultResId);
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .placeholder(defaultResId);
         requestBuilder.into(imageView);
     }
 
@@ -268,8 +268,8 @@ public class GlideImageManager {
         HMPresetImageModel hmPresetImageModel = new HMPresetImageModel(deviceId, presetImageName);
         RequestBuilder<Drawable> requestBuilder = Glide.with(context)
                 .load(hmPresetImageModel)
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .W(defaultResId);
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .placeholder(defaultResId);
         // A CustomTarget is used instead of imageView, so the drawable is set by hand. With no
         // size given, Glide loads the image at its original size instead of fitting imageView.
         requestBuilder.into(new CustomTarget<Drawable>() {
@@ -283,12 +283,12 @@ public class GlideImageManager {
             }
 
             @Override
-            public void g(Drawable placeholder) {
+            public void onLoadCleared(Drawable placeholder) {
 
             }
 
             @Override
-            public void d(Drawable errorDrawable) {
+            public void onLoadFailed(Drawable errorDrawable) {
                 // On this path imageView shows defaultResId and the callback, if present, gets
                 // onFailed.
                 imageView.setImageResource(defaultResId);
@@ -304,10 +304,10 @@ public class GlideImageManager {
         // placeholder.
         if (!TextUtils.isEmpty(url)) {
             RequestBuilder<Drawable> requestBuilder = Glide.with(imageView).load(url)
-                    .g(R.mipmap.a);
+                    .error(R.mipmap.a);
             // A null placeDrawable leaves the builder unchanged.
             if (placeDrawable != null) {
-                requestBuilder.X(placeDrawable);
+                requestBuilder.placeholder(placeDrawable);
             }
             requestBuilder.into(imageView);
         }

@@ -16,7 +16,7 @@ import cloudloader.HMCloudImageModelLoaderFactory;
 
 import faceloader.HMFaceImageModelLoaderFactory;
 
-import module.AppGlideModule;
+import com.bumptech.glide.module.AppGlideModule;
 
 import recordloader.HMRecordImageModelLoaderFactory;
 
@@ -32,11 +32,11 @@ public class ZJGlideModule extends AppGlideModule {
     @Override
     public void registerComponents(@NonNull Context context, @NonNull com.bumptech.glide.Glide glide,
                                    @NonNull Registry registry) {
-        registry.o(HMRecordImageModel.class, InputStream.class, new HMRecordImageModelLoaderFactory());
+        registry.append(HMRecordImageModel.class, InputStream.class, new HMRecordImageModelLoaderFactory());
         // Cloud images use ByteBuffer as their data class, while the other three models use
         // InputStream.
-        registry.o(HMCloudImageModel.class, ByteBuffer.class, new HMCloudImageModelLoaderFactory());
-        registry.o(HMFaceImageModel.class, InputStream.class, new HMFaceImageModelLoaderFactory());
-        registry.o(HMPresetImageModel.class,InputStream.class,new HMPresetImageModelLoaderFactory());
+        registry.append(HMCloudImageModel.class, ByteBuffer.class, new HMCloudImageModelLoaderFactory());
+        registry.append(HMFaceImageModel.class, InputStream.class, new HMFaceImageModelLoaderFactory());
+        registry.append(HMPresetImageModel.class,InputStream.class,new HMPresetImageModelLoaderFactory());
     }
 }

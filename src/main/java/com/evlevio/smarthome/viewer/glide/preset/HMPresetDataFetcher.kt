@@ -2,7 +2,7 @@ package com.evlevio.smarthome.viewer.glide.preset
 
 import com.bumptech.glide.Priority
 import com.bumptech.glide.load.DataSource
-import com.bumptech.glide.load.data.d_2
+import com.bumptech.glide.load.data.DataFetcher
 import com.evlevio.smarthome.viewer.api.ITask
 import com.evlevio.smarthome.viewer.api.preset.impl.PresetManager
 import com.evlevio.smarthome.viewer.callback.IImageCloudDataCallback
@@ -13,7 +13,7 @@ import java.io.InputStream
  * Fetches one preset image. Both ids must be non-empty, or the load fails without starting a
  * download.
  */
-class HMPresetDataFetcher(private val model: HMPresetImageModel) : d_2 {
+class HMPresetDataFetcher(private val model: HMPresetImageModel) : DataFetcher<InputStream> {
 
     /**
      * Kept so cancel() can stop the download. It stays null if the ids were empty or loadData
@@ -35,12 +35,12 @@ class HMPresetDataFetcher(private val model: HMPresetImageModel) : d_2 {
         return DataSource.REMOTE
     }
 
-    override fun loadData(priority: Priority, callback: d_2.a_2) {
+    override fun loadData(priority: Priority, callback: DataFetcher.DataCallback<in InputStream>) {
 
         val deviceId = model.deviceId
         val fileId = model.presetFileId
         if (deviceId.isEmpty() || fileId.isEmpty()) {
-            callback.a(IllegalArgumentException("deviceId or fileId is NULL"))
+            callback.onLoadFailed(IllegalArgumentException("deviceId or fileId is NULL"))
             return
         }
         task = PresetManager.getInstance()
@@ -49,16 +49,16 @@ class HMPresetDataFetcher(private val model: HMPresetImageModel) : d_2 {
                     try {
                         // fileName is a local path; opening it can still throw, and that error
                         // takes the same route as a download error.
-                        callback.c(FileInputStream(fileName))
+                        callback.onDataReady(FileInputStream(fileName))
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        callback.a(e)
+                        callback.onLoadFailed(e)
                     }
                 }
 
                 override fun onError(errorCode: Int) {
                     // The numeric code is kept in the message, since no other detail comes back.
-                    callback.a(IllegalArgumentException("downloadPresetImage failure error:$errorCode"))
+                    callback.onLoadFailed(IllegalArgumentException("downloadPresetImage failure error:$errorCode"))
                 }
             })
 

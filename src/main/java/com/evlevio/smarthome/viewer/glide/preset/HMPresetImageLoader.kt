@@ -1,20 +1,20 @@
 package com.evlevio.smarthome.viewer.glide.preset
 
-import h1.d_2
-import q0.e_2
-import v0.n_2
+import com.bumptech.glide.signature.ObjectKey
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.model.ModelLoader
 import java.io.InputStream
 
-class HMPresetImageLoader : n_2<HMPresetImageModel, InputStream> {
+class HMPresetImageLoader : ModelLoader<HMPresetImageModel, InputStream> {
 
     override fun buildLoadData(
         model: HMPresetImageModel,
         width: Int,
         height: Int,
-        options: e_2
-    ): n_2.a_2<InputStream>? {
+        options: Options
+    ): ModelLoader.LoadData<InputStream>? {
         // The image does not depend on the requested width and height, so they are ignored.
-        return n_2.a_2(d_2(model), HMPresetDataFetcher(model))
+        return ModelLoader.LoadData(ObjectKey(model), HMPresetDataFetcher(model))
     }
 
     /**

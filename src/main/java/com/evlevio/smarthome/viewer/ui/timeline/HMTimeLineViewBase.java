@@ -70,7 +70,7 @@ import com.hm.HmSdk;
 import com.hm.pass.constant.CameraControlTypeEnum;
 import com.hm.utils.CurrentWifiInfo;
 
-import g1.b_2;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -181,7 +181,7 @@ abstract class HMTimeLineViewBase extends FrameLayout implements TimeLineView.Ti
     private boolean isTimeLine = true;
     private boolean pauseSpeed, isPersian;
 
-    private RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.a);
+    private RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
     private boolean isSpeedPlayVisible = true;
     private Boolean isNotEventList = false;
     private boolean isDownloadVisible = true;
@@ -1135,20 +1135,20 @@ abstract class HMTimeLineViewBase extends FrameLayout implements TimeLineView.Ti
     }
 
 
-    f1.c_2 target = new f1.c_2() {
+    com.bumptech.glide.request.target.CustomTarget target = new com.bumptech.glide.request.target.CustomTarget() {
 
         @Override
-        public void g(Drawable errorDrawable) {
+        public void onLoadCleared(Drawable errorDrawable) {
 
         }
 
         @Override
-        public void d(Drawable placeholder) {
+        public void onLoadFailed(Drawable placeholder) {
 
         }
 
         @Override
-        public void a(Object resource, b_2 transition) {
+        public void onResourceReady(Object resource, Transition transition) {
             // The cast holds because the only load into this target is the asBitmap() request in
             // loadTimeImage.
             showBitmap((Bitmap) resource, transition);
@@ -1156,7 +1156,7 @@ abstract class HMTimeLineViewBase extends FrameLayout implements TimeLineView.Ti
 
         // Fisheye frames are cropped before display. The view update is posted to the main looper,
         // and the "no video" overlay is hidden once an image exists.
-        public void showBitmap(final Bitmap resource, b_2 transition) {
+        public void showBitmap(final Bitmap resource, Transition transition) {
             Bitmap finalBitmap;
             if (ZJUtil.isFishCamera(deviceId)) {
                 finalBitmap = ZJUtil.cropFishBitmap(resource);
