@@ -150,7 +150,7 @@ class MainActivity : BaseActivity<SplashViewModel, ActivityMainBinding>() {
             showToast(register_toast)
         }
         initViewPageFragment()
-        ImmersionBar.with(this).n1().i1(true).x0(com.hm.resourcesmodule.R.color.navigation_bar).c(true, 0.2f).j0()
+        ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(true).navigationBarColor(com.hm.resourcesmodule.R.color.navigation_bar).autoNavigationBarDarkModeEnable(true, 0.2f).init()
         //当系统未显示导航栏时，隐藏PageTabLayout布局的底部Margin值
         mViewBind.mainTableLayout.applyBottomMarginIfNavigationBarVisible()
         //移除登录前的页面

@@ -99,7 +99,7 @@ class CaptureActivity : BaseCaptureActivity<CaptureViewModel, ActivityCaptureBin
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        ImmersionBar.with(this).hideBar(BarHide.FLAG_HIDE_BAR).s(true).m(false).j0()
+        ImmersionBar.with(this).hideBar(BarHide.FLAG_HIDE_BAR).fullScreen(true).fitsSystemWindows(false).init()
         mViewBind.closeIv.setOnClickListener {
             finish()
         }

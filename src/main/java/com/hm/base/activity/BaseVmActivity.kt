@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withCreated
 import com.gyf.immersionbar.BarHide
-import com.gyf.immersionbar.k_2
+import com.gyf.immersionbar.ImmersionBar
 import com.hm.base.jump.JumpManager
 import com.hm.base.jump.go
 import com.hm.base.utils.ex.getVmClazz
@@ -181,26 +181,26 @@ abstract class BaseVmActivity<VM : BaseViewModel> : AppCompatActivity() {
         }
         when (type) {
             // 默认状态栏
-            0 -> k_2.r1(this)
-                .m(true)
-                .g1(R.color.N)
-                .d(true, 0.2f)
-                .i1(true)
-                .x0(R.color.N)
-                .c(true, 0.2f)
-                .j0()
+            0 -> ImmersionBar.with(this)
+                .fitsSystemWindows(true)
+                .statusBarColor(R.color.N)
+                .autoStatusBarDarkModeEnable(true, 0.2f)
+                .statusBarDarkFont(true)
+                .navigationBarColor(R.color.N)
+                .autoNavigationBarDarkModeEnable(true, 0.2f)
+                .init()
             // 隐藏状态栏
-            1 -> k_2.r1(this)
-                .f0(BarHide.FLAG_HIDE_STATUS_BAR)
-                .j0()
+            1 -> ImmersionBar.with(this)
+                .hideBar(BarHide.FLAG_HIDE_STATUS_BAR)
+                .init()
             // 透明状态栏
-            3 -> k_2.r1(this)
-                .n1()
-                .i1(true)
-                .k1(tranView)
-                .x0(R.color.N)
-                .c(true, 0.2f)
-                .j0()
+            3 -> ImmersionBar.with(this)
+                .transparentStatusBar()
+                .statusBarDarkFont(true)
+                .titleBar(tranView)
+                .navigationBarColor(R.color.N)
+                .autoNavigationBarDarkModeEnable(true, 0.2f)
+                .init()
         }
         init(savedInstanceState)
         // After system recreation init still runs in full, then the app restarts from the splash

@@ -384,8 +384,8 @@ class DetectAreaVideoActivity : BaseActivity<DetectAreaVideoViewModel, ActivityD
         }
         ImmersionBar.with(this)
             .hideBar(BarHide.FLAG_HIDE_BAR)
-            .s(true)
-            .m(false).j0()
+            .fullScreen(true)
+            .fitsSystemWindows(false).init()
         // Both configs must be loaded before initControlView, which reads camInfo.isSupportPtz.
         deviceInfo = HMViewerSdk.getInstance().newDeviceConfigInstance().getDeviceInfo(deviceId)
 

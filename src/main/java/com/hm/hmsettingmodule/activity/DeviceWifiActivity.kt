@@ -162,10 +162,10 @@ class DeviceWifiActivity : BaseActivity<DeviceWifiViewModel, ActivityDeivceWifiB
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // 统一设置状态栏样式
-        ImmersionBar.with(this).s(true).n1()
-            .k1(getMViewBind().settingDeviceTitleBar).x0(
+        ImmersionBar.with(this).fullScreen(true).transparentStatusBar()
+            .titleBar(getMViewBind().settingDeviceTitleBar).navigationBarColor(
                 com.hm.resourcesmodule.R.color.system_bar_color
-            ).c(true, 0.2f).j0();
+            ).autoNavigationBarDarkModeEnable(true, 0.2f).init();
     }
 
     override fun onDestroy() {

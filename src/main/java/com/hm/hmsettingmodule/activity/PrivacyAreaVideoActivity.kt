@@ -368,9 +368,9 @@ class PrivacyAreaVideoActivity :
         //隐藏状态栏和系统导航栏
         ImmersionBar.with(this)
             .hideBar(BarHide.FLAG_HIDE_BAR)
-            .s(true)
-            .m(false)
-            .j0()
+            .fullScreen(true)
+            .fitsSystemWindows(false)
+            .init()
 
         deviceInfo = HMViewerSdk.getInstance().newDeviceConfigInstance().getDeviceInfo(deviceId)
         // camInfo is lateinit and is read by initControlView and initDetectPoint, so it must be

@@ -72,7 +72,7 @@ class HomeFragment(var isLogin: Boolean = false) :
     override fun onResume() {
         super.onResume()
         ImmersionBar.with(this)
-            .n1()
+            .transparentStatusBar()
             .titleBar(mViewBind.homeTopView)
             .statusBarDarkFont(true)
             .statusBarColor(com.hm.resourcesmodule.R.color.statusBarColor)

@@ -113,8 +113,8 @@ class MessageEventDetailsActivity :
         }
         mViewBind.messageMotionDetectionAcTv.text = deviceContent
 
-        ImmersionBar.with(this).hideBar(BarHide.FLAG_SHOW_BAR).s(false).n1()
-            .k1(mViewBind.titleBar).i1(false).j0()
+        ImmersionBar.with(this).hideBar(BarHide.FLAG_SHOW_BAR).fullScreen(false).transparentStatusBar()
+            .titleBar(mViewBind.titleBar).statusBarDarkFont(false).init()
     }
 
     private fun initListener() {
@@ -308,13 +308,13 @@ class MessageEventDetailsActivity :
 
         if (screenOrientation == 1) {
             ImmersionBar.with(this)
-                .n1().k1(mViewBind.titleBar).i1(true)
-                .x0(R.color.N)
-                .c(true, 0.2f)
+                .transparentStatusBar().titleBar(mViewBind.titleBar).statusBarDarkFont(true)
+                .navigationBarColor(R.color.N)
+                .autoNavigationBarDarkModeEnable(true, 0.2f)
                 .hideBar(BarHide.FLAG_SHOW_BAR)
-                .s(false)
-                .m(true)
-                .j0()
+                .fullScreen(false)
+                .fitsSystemWindows(true)
+                .init()
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
             layoutParams.height = 0
             mViewBind.messagePlayer.changeToPort()
@@ -324,9 +324,9 @@ class MessageEventDetailsActivity :
         } else if (screenOrientation == 2) {
             ImmersionBar.with(this)
                 .hideBar(BarHide.FLAG_HIDE_BAR)
-                .s(true)
-            .m(false)
-                .j0()
+                .fullScreen(true)
+            .fitsSystemWindows(false)
+                .init()
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
             layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
             mViewBind.messagePlayer.changeToLand()
@@ -364,10 +364,10 @@ class MessageEventDetailsActivity :
     override fun onResume() {
         super.onResume()
         ImmersionBar.with(this)
-            .n1().k1(mViewBind.titleBar).i1(true)
-            .x0(R.color.N)
-            .c(true, 0.2f)
-            .j0()
+            .transparentStatusBar().titleBar(mViewBind.titleBar).statusBarDarkFont(true)
+            .navigationBarColor(R.color.N)
+            .autoNavigationBarDarkModeEnable(true, 0.2f)
+            .init()
     }
 
     override fun statusBarType(): Int {

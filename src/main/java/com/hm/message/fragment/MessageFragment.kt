@@ -214,13 +214,13 @@ class MessageFragment : BaseFragment<MessageViewModel, FragmentMessageBinding>()
 
         }
 
-        ImmersionBar.x1(this)
-            .n1()
-            .k1(mViewBind.messageToolbar.root)
-            .i1(true)
-            .x0(R.color.N)
-            .c(true, 0.2f)
-            .j0()
+        ImmersionBar.with(this)
+            .transparentStatusBar()
+            .titleBar(mViewBind.messageToolbar.root)
+            .statusBarDarkFont(true)
+            .navigationBarColor(R.color.N)
+            .autoNavigationBarDarkModeEnable(true, 0.2f)
+            .init()
         // After the delay, re-dispatches the device event for the current id and refreshes the
         // device name label.
         CoroutineScope(Dispatchers.Main).delay(1500L) {

@@ -508,10 +508,10 @@ class LiveVideoActivityV2 : BaseActivity<LiveVideoViewModelV2, ActivityLiveVideo
                 if (event.orientation == Configuration.ORIENTATION_PORTRAIT) {
                     // This re-applies the portrait system-bar setup. One flag depends on whether
                     // the render angle is 90.
-                    ImmersionBar.with(this).n1().k1(mViewBind.videoTitleRoot)
-                        .i1(currAngle != 90)
-                        .x0(R.color.N).c(true, 0.2f)
-                        .hideBar(BarHide.FLAG_SHOW_BAR).s(false).m(true).j0()
+                    ImmersionBar.with(this).transparentStatusBar().titleBar(mViewBind.videoTitleRoot)
+                        .statusBarDarkFont(currAngle != 90)
+                        .navigationBarColor(R.color.N).autoNavigationBarDarkModeEnable(true, 0.2f)
+                        .hideBar(BarHide.FLAG_SHOW_BAR).fullScreen(false).fitsSystemWindows(true).init()
 
                     // At render angle 90, portrait uses the special layout and SPECIAL_POR_SCREEN
                     // instead of the stored porScreenMode.
@@ -541,8 +541,8 @@ class LiveVideoActivityV2 : BaseActivity<LiveVideoViewModelV2, ActivityLiveVideo
                         )
                     )
                 } else if (event.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                    ImmersionBar.with(this).hideBar(BarHide.FLAG_HIDE_BAR).s(true)
-                        .m(false).j0()
+                    ImmersionBar.with(this).hideBar(BarHide.FLAG_HIDE_BAR).fullScreen(true)
+                        .fitsSystemWindows(false).init()
                     changeToLandScape(mViewBind, porScreenWidth)
                     mMsPlayerView?.setVideoMode(mViewModel.state.value.landScreenMode)
                     // Landscape always renders at angle 0, while portrait keeps currAngle.
@@ -1191,11 +1191,11 @@ class LiveVideoActivityV2 : BaseActivity<LiveVideoViewModelV2, ActivityLiveVideo
                     currAngle = angle
                     if (mViewModel.supportFishFunction) {
                         if (currOrientation == Configuration.ORIENTATION_PORTRAIT) {
-                            ImmersionBar.with(this@LiveVideoActivityV2).n1()
-                                .k1(mViewBind.videoTitleRoot)
-                                .i1(currAngle != 90)
-                                .x0(R.color.N).c(true, 0.2f)
-                                .hideBar(BarHide.FLAG_SHOW_BAR).s(false).m(true).j0()
+                            ImmersionBar.with(this@LiveVideoActivityV2).transparentStatusBar()
+                                .titleBar(mViewBind.videoTitleRoot)
+                                .statusBarDarkFont(currAngle != 90)
+                                .navigationBarColor(R.color.N).autoNavigationBarDarkModeEnable(true, 0.2f)
+                                .hideBar(BarHide.FLAG_SHOW_BAR).fullScreen(false).fitsSystemWindows(true).init()
 
                             // This mirrors the portrait branch of ChangeOrientation. At angle 90
                             // it uses the special portrait layout and SPECIAL_POR_SCREEN. Any
@@ -1345,10 +1345,10 @@ class LiveVideoActivityV2 : BaseActivity<LiveVideoViewModelV2, ActivityLiveVideo
 
 
     override fun initView(savedInstanceState: Bundle?) {
-        ImmersionBar.with(this).n1()
-            .k1(mViewBind.videoTitleRoot).i1(true)
-            .x0(R.color.N).c(true, 0.2f)
-            .j0()
+        ImmersionBar.with(this).transparentStatusBar()
+            .titleBar(mViewBind.videoTitleRoot).statusBarDarkFont(true)
+            .navigationBarColor(R.color.N).autoNavigationBarDarkModeEnable(true, 0.2f)
+            .init()
         mViewBind.bottomControlRoot.applyBottomMarginIfNavigationBarVisible()
 
         // Both rocker groups start hidden until PTZ support and orientation are known.

@@ -52,12 +52,12 @@ class PlayBackActivityV2 : BaseActivity<BaseViewModel, ActivityTestPlaybackBindi
         // Falls back to the same value as the field, so a missing extra keeps the initial filter.
         filterEventType = intent.getIntExtra("pbEventType", 44444444)
         ImmersionBar.with(this)
-            .n1()
-            .k1(mViewBind.titleBar)
-            .i1(true)
-            .x0(color.systemBarColor)
-            .c(true, 0.2f)
-            .j0()
+            .transparentStatusBar()
+            .titleBar(mViewBind.titleBar)
+            .statusBarDarkFont(true)
+            .navigationBarColor(color.systemBarColor)
+            .autoNavigationBarDarkModeEnable(true, 0.2f)
+            .init()
         mViewBind.playBackView.applyBottomMarginIfNavigationBarVisible()
         // The boolean argument is false for audit accounts and true for all others.
         mViewBind.playBackView.loadPlayBack(deviceId, HMRecordTypeEnum.CLOUD_RECORD_TYPE, filterEventType, !Temp.isAuditAccount(), AppUIMode.WILD_PEEPER)
@@ -92,15 +92,15 @@ class PlayBackActivityV2 : BaseActivity<BaseViewModel, ActivityTestPlaybackBindi
                 if (currAngle != angle) {
                     currAngle = angle
                     ImmersionBar.with(this@PlayBackActivityV2)
-                        .n1()
-                        .k1(mViewBind.titleBar)
-                        .i1(currAngle != 90)
-                        .x0(color.systemBarColor)
-                        .c(true, 0.2f)
+                        .transparentStatusBar()
+                        .titleBar(mViewBind.titleBar)
+                        .statusBarDarkFont(currAngle != 90)
+                        .navigationBarColor(color.systemBarColor)
+                        .autoNavigationBarDarkModeEnable(true, 0.2f)
                         .hideBar(BarHide.FLAG_SHOW_BAR)
-                        .s(false)
-                        .m(true)
-                        .j0()
+                        .fullScreen(false)
+                        .fitsSystemWindows(true)
+                        .init()
                     // An angle of 90 selects the full-height layout; any other angle uses the
                     // layout with the player below the title bar.
                     if (angle == 90) {
@@ -128,15 +128,15 @@ class PlayBackActivityV2 : BaseActivity<BaseViewModel, ActivityTestPlaybackBindi
         if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
             // 竖屏
             ImmersionBar.with(this)
-                .n1()
-                .k1(mViewBind.titleBar)
-                .i1(currAngle != 90)
-                .x0(color.systemBarColor)
-                .c(true, 0.2f)
+                .transparentStatusBar()
+                .titleBar(mViewBind.titleBar)
+                .statusBarDarkFont(currAngle != 90)
+                .navigationBarColor(color.systemBarColor)
+                .autoNavigationBarDarkModeEnable(true, 0.2f)
                 .hideBar(BarHide.FLAG_SHOW_BAR)
-                .s(false)
-                .m(true)
-                .j0()
+                .fullScreen(false)
+                .fitsSystemWindows(true)
+                .init()
             if (currAngle == 90) {
                 changeToScreenPortrait()
             } else {
@@ -155,9 +155,9 @@ class PlayBackActivityV2 : BaseActivity<BaseViewModel, ActivityTestPlaybackBindi
         // Hides the system bars and the title bar so the player can use the whole screen.
         ImmersionBar.with(this)
             .hideBar(BarHide.FLAG_HIDE_BAR)
-            .s(true)
-            .m(false)
-            .j0()
+            .fullScreen(true)
+            .fitsSystemWindows(false)
+            .init()
         mViewBind.titleBar.visibility = View.GONE
     }
 

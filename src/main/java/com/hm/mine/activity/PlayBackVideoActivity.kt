@@ -149,12 +149,12 @@ class PlayBackVideoActivity : BaseActivity<BaseViewModel, ActivityPlayBackVideoB
         }
 
         val x = ImmersionBar.with(this@PlayBackVideoActivity)
-            .m(true)
-            .g1(R.color.N)
-            .d(true, 0.2f)
-            .x0(R.color.N)
-            .c(true, 0.2f)
-        x.j0()
+            .fitsSystemWindows(true)
+            .statusBarColor(R.color.N)
+            .autoStatusBarDarkModeEnable(true, 0.2f)
+            .navigationBarColor(R.color.N)
+            .autoNavigationBarDarkModeEnable(true, 0.2f)
+        x.init()
     }
 
     private val downloadVideoCB = object : HMTimeLineView.DownloadVideoCallback {
@@ -318,21 +318,21 @@ class PlayBackVideoActivity : BaseActivity<BaseViewModel, ActivityPlayBackVideoB
             hmTimeLineView?.reLayoutBackIv(false)
             mViewBind.titleLayout.visibility = View.VISIBLE
             val x = ImmersionBar.with(this@PlayBackVideoActivity)
-                .m(true)
-                .g1(R.color.N)
-                .d(true, 0.2f)
-                .x0(R.color.N)
-                .c(true, 0.2f)
-            x.j0()
+                .fitsSystemWindows(true)
+                .statusBarColor(R.color.N)
+                .autoStatusBarDarkModeEnable(true, 0.2f)
+                .navigationBarColor(R.color.N)
+                .autoNavigationBarDarkModeEnable(true, 0.2f)
+            x.init()
         } else if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             // Landscape hides the title and system bars to give the timeline the full screen.
             hmTimeLineView?.reLayoutBackIv(true)
             mViewBind.titleLayout.visibility = View.GONE
             val x = ImmersionBar.with(this@PlayBackVideoActivity)
                 .hideBar(BarHide.FLAG_HIDE_BAR) // 隐藏状态栏和导航栏
-                .s(true)
-                .m(false)
-            x.j0()
+                .fullScreen(true)
+                .fitsSystemWindows(false)
+            x.init()
         }
     }
 

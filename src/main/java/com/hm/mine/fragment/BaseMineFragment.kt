@@ -95,7 +95,7 @@ abstract class BaseMineFragment<VM : BaseViewModel, VB : ViewBinding> : BaseFrag
 
     override fun onResume() {
         super.onResume()
-        ImmersionBar.with(this).n1().i1(true).x0(R.color.N).c(true, 0.2f).j0()
+        ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(true).navigationBarColor(R.color.N).autoNavigationBarDarkModeEnable(true, 0.2f).init()
         // The list is rebuilt on every resume so that changes to the device list or audit state
         // show up when returning to this screen.
         mineAdapter.setNewInstance(getMinePageData())
