@@ -24,7 +24,7 @@ class CommonJsBridge(
 ) : JsBridgeCallback {
     override fun getUserLoginInfo(functionId: String, jsonInfo: String) {
         val callback = UserLoginInfo()
-        webView.sendSuccessJsonToJs(functionId, Gson().u(callback))
+        webView.sendSuccessJsonToJs(functionId, Gson().toJson(callback))
     }
 
     override fun obtainAppStorePrice(functionId: String, jsonInfo: String) {

@@ -485,7 +485,7 @@ object FileUtils {
     }
 
     fun saveJsonToFile(fileName: String, json: String): Boolean {
-        val jsonString = Gson().u(json)
+        val jsonString = Gson().toJson(json)
         val filePath = getConfigPath(BaseApp.getApp()) + "/${fileName}"
         var fw: FileWriter? = null
         try {

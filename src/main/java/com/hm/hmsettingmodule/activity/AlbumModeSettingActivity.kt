@@ -55,7 +55,7 @@ class AlbumModeSettingActivity : BaseActivity<BaseViewModel, ActivityAiAlbumMode
     private fun saveAlbumMode(mode: String) {
         showLoading()
         val querySetResultBean = HmSdk.sdkInstance.newIoTInstance().getInnerIotInfo(mDeviceId, AIIoTTypeEnum.AIIOT_TYPE_ALBUM)
-        HmLogUtils.i("dhl", "$querySetResultBean toJson =  ${Gson().u(querySetResultBean)}")
+        HmLogUtils.i("dhl", "$querySetResultBean toJson =  ${Gson().toJson(querySetResultBean)}")
         // Falls back to 0 when the query returns null.
         mAiIotId = querySetResultBean?.ioTId ?: 0
         // When the stored business JSON is empty, a new info object carrying only the device id is
@@ -73,7 +73,7 @@ class AlbumModeSettingActivity : BaseActivity<BaseViewModel, ActivityAiAlbumMode
                 it.videoMode = mode
             }
         }
-        val jsonBuss = Gson().u(mAlbumBusModelInfo)
+        val jsonBuss = Gson().toJson(mAlbumBusModelInfo)
         HmSdk.sdkInstance.newIoTInstance().setInIoTBuss(mDeviceId, AIIoTTypeEnum.AIIOT_TYPE_ALBUM, querySetResultBean!!.ioTId, jsonBuss, object : IResultCallback {
             override fun onSuccess() {
                 val intent = Intent()

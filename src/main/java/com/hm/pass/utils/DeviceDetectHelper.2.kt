@@ -126,7 +126,7 @@ class DeviceDetectHelper(
             val prop = it.prop
             try {
                 if (prop.isNotEmpty()) innerIotMotionProp =
-                    Gson().l(prop, InnerIotMotionProp::class.java)
+                    Gson().fromJson(prop, InnerIotMotionProp::class.java)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -161,7 +161,7 @@ class DeviceDetectHelper(
             val buss = it.buss
             try {
                 if (buss.isNotEmpty()) innerIotMotionBuss =
-                    Gson().l(buss, MotionBuss::class.java)
+                    Gson().fromJson(buss, MotionBuss::class.java)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -440,7 +440,7 @@ class DeviceDetectHelper(
         // Always sends a single area with id "1", made from detectRegionPoints.
         detectList.add(DetectArea("1", detectRegionPoints))
         val buss = MotionBuss("1", detectList)
-        val bussObj = Gson().u(buss)
+        val bussObj = Gson().toJson(buss)
         // If no motion IoT was found, ioTId 0 is sent.
         HmSdk.getSdkInstance().newIoTInstance().setInIoTBuss(deviceId, AIIoTTypeEnum.MOTION, motionInnerIot?.ioTId
             ?: 0L, bussObj, object : IResultCallback {

@@ -6,8 +6,8 @@ import com.evlevio.smarthome.viewer.constant.AIIoTTypeEnum
 import com.evlevio.smarthome.viewer.constant.ErrorEnum
 import com.evlevio.smarthome.viewer.constant.Sensitivity
 import com.google.gson.Gson
-import com.google.gson.h_2
-import com.google.gson.i_2
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.hm.pass.bean.DetectArea
 import com.hm.pass.bean.DetectPoint
 import com.hm.pass.bean.DeviceIotCommand
@@ -90,14 +90,14 @@ class FishDetectHelper(private val deviceId: String) {
                 initDisposable = paasNetManager.getDeviceModel(deviceId, arrayListOf(this.fishIotModule), {
                         // 过滤出鱼体IoTType
                         var flag = false
-                        var elements : h_2?= null
+                        var elements : JsonObject?= null
                         // Only the first fish entry is used. Later entries of the same type are
                         // ignored because of the break.
                         for(bean in it) {
                                 if (bean.ioTType == AIIoTTypeEnum.AIIOT_TYPE_FISH) {
                                         fishInnerIot = bean
-                                        fishDetectBuss = Gson().l(bean.buss, FishDetectBuss::class.java)
-                                        elements = i_2().a(bean.buss).h()
+                                        fishDetectBuss = Gson().fromJson(bean.buss, FishDetectBuss::class.java)
+                                        elements = JsonParser().parse(bean.buss).asJsonObject
                                         flag = true
                                         break
                                 }
@@ -109,11 +109,11 @@ class FishDetectHelper(private val deviceId: String) {
                                 // supportFishDetect becomes true only when this check on
                                 // "FishStatus" passes. A fishStatus of 1 means on, and any other
                                 // value means off.
-                                if (null != elements && elements.r( "FishStatus")) {
+                                if (null != elements && elements.has( "FishStatus")) {
                                         supportFishDetect = true
                                         this.fishDetectOpenFlag = fishDetectBuss.fishStatus == 1
                                 }
-                                if (null != elements && elements.r( "HighlightStatus")) {
+                                if (null != elements && elements.has( "HighlightStatus")) {
                                         supportHighlightStatus = true
                                         highlightStatus = fishDetectBuss.highlightStatus == 1
                                 }

@@ -13,11 +13,11 @@ class HandleContentItemEntity(override val dataInfo: ContentItemEntity?): BaseDa
     fun handleData(jsonData: String): List<ContentItemEntity>{
         val gson = Gson()
         // 首先解析为 Map
-        val map: Map<String,Any> = gson.m(jsonData, object : TypeToken<Map<String, Any>>() {}.type)
+        val map: Map<String,Any> = gson.fromJson(jsonData, object : TypeToken<Map<String, Any>>() {}.type)
         // 从 Map 中获取 contentItems 对应的 JSON
-        val listJsonArray = gson.u(map["contentItems"])
+        val listJsonArray = gson.toJson(map["contentItems"])
         // 将 JSON 转换为 List<ContentItemEntity>
-        val logList: List<ContentItemEntity> = gson.m(listJsonArray, object : TypeToken<List<ContentItemEntity>>() {}.type)
+        val logList: List<ContentItemEntity> = gson.fromJson(listJsonArray, object : TypeToken<List<ContentItemEntity>>() {}.type)
         return logList
     }
 }

@@ -293,7 +293,7 @@ class HMUserInfoManager : IHMUserInfoManager {
             if (it.iotType == ModuleTypeEnum.COMMON.type) {
 
                 val userCommonData =
-                    Gson().l(it.buss, UserCommonData::class.java) as UserCommonData?
+                    Gson().fromJson(it.buss, UserCommonData::class.java) as UserCommonData?
                 if (userCommonData != null) {
                     return userCommonData.accounts
                 }
@@ -343,7 +343,7 @@ class HMUserInfoManager : IHMUserInfoManager {
         HmSdk.sdkInstance.newGroupManager().getUserInnerIotList().forEach {
             if (it.iotType == ModuleTypeEnum.COMMON.type) {
                 val userCommonData =
-                    Gson().l(it.buss, UserCommonData::class.java) as UserCommonData?
+                    Gson().fromJson(it.buss, UserCommonData::class.java) as UserCommonData?
                 if (userCommonData != null) {
                     for (data in userCommonData.accounts) {
                         if (data.accountType == currentAccountType) {
@@ -421,7 +421,7 @@ class HMUserInfoManager : IHMUserInfoManager {
         HmSdk.sdkInstance.newGroupManager().getUserInnerIotList().forEach {
             if (it.iotType == ModuleTypeEnum.COMMON.type) {
                 val userCommonData =
-                    Gson().l(it.buss, UserCommonData::class.java) as UserCommonData?
+                    Gson().fromJson(it.buss, UserCommonData::class.java) as UserCommonData?
                 if (userCommonData != null) {
                     return userCommonData.nickName
                 }
