@@ -23,7 +23,7 @@ class SendLogByNoticeHelper private constructor() : IUploadLocalLogNoticeListene
 
     init {
         HmSdk.getSdkInstance().registerUploadLogNoticeListener(this)
-        val tag = MMKV.e().getString("UploadLogTag", "")
+        val tag = MMKV.defaultMMKV().getString("UploadLogTag", "")
         if (!tag.isNullOrEmpty()) {
             uploadLog(tag)
         }
@@ -37,7 +37,7 @@ class SendLogByNoticeHelper private constructor() : IUploadLocalLogNoticeListene
     fun uploadLog(describe: String) {
         // The description is saved before collecting, so an upload that fails or is interrupted is
         // retried by init the next time the instance is created.
-        MMKV.e().putString("UploadLogTag", describe)
+        MMKV.defaultMMKV().putString("UploadLogTag", describe)
         this.logManager.startCollectLog( {path ->
             HmSdk.getSdkInstance().newUserInfoManager().uploadLogToServer(
                 path,
@@ -50,7 +50,7 @@ class SendLogByNoticeHelper private constructor() : IUploadLocalLogNoticeListene
                     override fun onSuccess(fileId: String) {
                         // Cleared only on success; onError and a collect failure leave it set for
                         // that retry.
-                        MMKV.e().putString("UploadLogTag", "")
+                        MMKV.defaultMMKV().putString("UploadLogTag", "")
                     }
                 },
             )

@@ -281,7 +281,7 @@ class AddedSuccessfullyActivity :
         deviceDetectHelper.setMotionDetectAreaList(null)
         // The FHD stream index is stored under a key made of "streamId" plus the device id, so
         // each device keeps its own value.
-        MMKV.e().putInt("streamId" + deviceId, VideoStreamIndex.FHD.index)
+        MMKV.defaultMMKV().putInt("streamId" + deviceId, VideoStreamIndex.FHD.index)
 
     }
 

@@ -308,8 +308,8 @@ object FileUtils {
     }
 
     fun getLastWifi(): Pair<String, String>? {
-        val mpv: MMKV = MMKV.e()
-        val list = mpv.c("wifiList", setOf<String>()).orEmpty()
+        val mpv: MMKV = MMKV.defaultMMKV()
+        val list = mpv.decodeStringSet("wifiList", setOf<String>()).orEmpty()
         val lastWifi = list.lastOrNull() ?: return null
 
         // Entries are stored as "name|pwd"; "Home|abc1" gives ("Home", "abc1"), and "Home|a|b"
@@ -341,8 +341,8 @@ object FileUtils {
     }
 
     fun getWifiMap(): Map<String, String> {
-        val mpv: MMKV = MMKV.e()
-        return mpv.c("wifiList", setOf<String>()).orEmpty()
+        val mpv: MMKV = MMKV.defaultMMKV()
+        return mpv.decodeStringSet("wifiList", setOf<String>()).orEmpty()
             .mapNotNull {
                 val tt = it.split("|")
                 // Blank names are skipped, and for duplicate names the later entry wins in toMap.
@@ -463,10 +463,10 @@ object FileUtils {
     }
 
     fun saveWifiSp(name: String, pwd: String) {
-        val mpv: MMKV = MMKV.e()
+        val mpv: MMKV = MMKV.defaultMMKV()
         // Entries are kept unique by name: a matching entry is removed and the new one is added,
         // so saving ("Home", "x") over "Home|y" leaves only "Home|x".
-        val set = mpv.c("wifiList", mutableSetOf<String>()).orEmpty().toMutableList()
+        val set = mpv.decodeStringSet("wifiList", mutableSetOf<String>()).orEmpty().toMutableList()
         val iterator = set.iterator()
         while(iterator.hasNext()) {
             val item = iterator.next()
@@ -481,7 +481,7 @@ object FileUtils {
         // The name must not contain "|", or reading it back splits it in the wrong place.
         set.add("$name|$pwd")
 
-        mpv.i("wifiList",set.toSet())
+        mpv.encode("wifiList",set.toSet())
     }
 
     fun saveJsonToFile(fileName: String, json: String): Boolean {

@@ -281,11 +281,11 @@ class DetectAreaVideoActivity : BaseActivity<DetectAreaVideoViewModel, ActivityD
     }
 
     private fun checkTipPopup() {
-        val isFirstShow = MMKV.e().getBoolean(PREF_FIRST_SHOW_TIP_POPUP, true)
+        val isFirstShow = MMKV.defaultMMKV().getBoolean(PREF_FIRST_SHOW_TIP_POPUP, true)
         mViewBind.firstTipPop.visibility = if (isFirstShow) {
             // The flag is cleared as soon as the tip is shown, so it appears once, whether or not
             // the user closes it.
-            MMKV.e().putBoolean(PREF_FIRST_SHOW_TIP_POPUP, false)
+            MMKV.defaultMMKV().putBoolean(PREF_FIRST_SHOW_TIP_POPUP, false)
             View.VISIBLE
         } else {
             View.GONE

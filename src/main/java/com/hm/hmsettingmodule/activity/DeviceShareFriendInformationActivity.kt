@@ -73,7 +73,7 @@ class DeviceShareFriendInformationActivity :
                                         override fun onSuccess() {
                                             // Runs only after removal succeeds, on the same
                                             // per-friend key that setRemarkText writes.
-                                            MMKV.defaultMMKV().o("userRemark${friendItem?.friend?.userId}")
+                                            MMKV.defaultMMKV().removeValueForKey("userRemark${friendItem?.friend?.userId}")
                                             dismissLoading()
                                             HmToast.createLoginToast(
                                                 this@DeviceShareFriendInformationActivity,
@@ -142,10 +142,10 @@ class DeviceShareFriendInformationActivity :
             mViewBind.deviceShareFriendRemark.text = etText
             mViewBind.deviceShareFriendRemark.setIcon(getDrawable(R.drawable.c2), 8, 8, 8)
         } else {
-            // Only the R.string.m default reaches the MMKV `o` call. Any other text here is a
+            // Only the R.string.m default reaches the MMKV `removeValueForKey` call. Any other text here is a
             // restored remark, shown with the icon but not written again.
             if (etText.equals(getString(R.string.m))) {
-                MMKV.defaultMMKV().o("userRemark${friendItem?.friend?.userId}")
+                MMKV.defaultMMKV().removeValueForKey("userRemark${friendItem?.friend?.userId}")
                 mViewBind.deviceShareFriendRemark.setTextColor(getColor(R.color.K))
                 mViewBind.deviceShareFriendRemark.text = etText
             } else {

@@ -258,7 +258,7 @@ class DeviceListAdapter(private val clickPrivacy: ((deviceId: String) -> Unit)) 
                     if (item.iconKey == 6) {
                         // The fMoment_<deviceId> flag is cleared before playback opens with the
                         // pbEventType extra.
-                        MMKV.e().putBoolean("fMoment_$deviceId", false)
+                        MMKV.defaultMMKV().putBoolean("fMoment_$deviceId", false)
                         val videoPath =
                             JumpManager.instance.build("/video/test_play_back_activity")
                                 .withInt(

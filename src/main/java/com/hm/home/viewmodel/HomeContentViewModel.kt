@@ -101,7 +101,7 @@ class HomeContentViewModel : BaseViewModel(), LifecycleEventObserver {
         // This event sets a persisted per-device flag, which setUserDeviceInfoToDeviceEntity
         // copies into newFishMoment.
         if (eventBean.eventId == 111101) {
-            MMKV.e().putBoolean("fMoment_${deviceId}", true)
+            MMKV.defaultMMKV().putBoolean("fMoment_${deviceId}", true)
             readyToNotifyDevice(deviceId)
         }
     }
@@ -133,7 +133,7 @@ class HomeContentViewModel : BaseViewModel(), LifecycleEventObserver {
                         val deviceId = saasDevice.deviceId
                         var isCache = false
                         var deviceEntity: ContentDeviceEntity
-                        val cacheEntity = MMKV.e().getString("cache_$deviceId", "")
+                        val cacheEntity = MMKV.defaultMMKV().getString("cache_$deviceId", "")
                         // The cached JSON is used only if it exists and the device has had no
                         // notice since subscribing.
                         if (cacheEntity.isNullOrEmpty() || currSubDeviceMap[deviceId] == true) {
@@ -296,11 +296,11 @@ class HomeContentViewModel : BaseViewModel(), LifecycleEventObserver {
         deviceEntity.ownerNickName = ownerNickName
         deviceEntity.account = saasDevice.ownerAccount
         deviceEntity.ownerId = saasDevice.ownerId
-        deviceEntity.newFishMoment = MMKV.e().getBoolean("fMoment_${deviceEntity.deviceId}", false)
+        deviceEntity.newFishMoment = MMKV.defaultMMKV().getBoolean("fMoment_${deviceEntity.deviceId}", false)
     }
 
     fun saveDeviceEntityCache(deviceEntity: ContentDeviceEntity) {
-        MMKV.e().putString("cache_${deviceEntity.deviceId}", gson.toJson(deviceEntity))
+        MMKV.defaultMMKV().putString("cache_${deviceEntity.deviceId}", gson.toJson(deviceEntity))
     }
 
     fun setDeviceCamOpenFlag(deviceId: String, isOpen: Boolean, result: ((errorCode: Int) -> Unit)) {

@@ -133,12 +133,12 @@ class LoginViewModel : BaseViewModel() {
 
             override fun onSuccess() {
                 // Written only on success, so a failed login keeps the previously stored account.
-                MMKV.e().putString("lastLoginAccount", emailAccount)
+                MMKV.defaultMMKV().putString("lastLoginAccount", emailAccount)
                 // The comparison ignores case. The flag goes to both storage and
                 // Temp.isAuditAccount, and every successful login overwrites it, so switching
                 // accounts clears it.
                 val auditAccount = emailAccount.equals("audit.login@mail.example", true)
-                MMKV.e().putBoolean("auditAccount", auditAccount)
+                MMKV.defaultMMKV().putBoolean("auditAccount", auditAccount)
                 Temp.isAuditAccount = auditAccount
                 HmLogUtils.d(TAG, "loginAccount success ")
                 // Storage is updated before the callback runs, so the caller already sees the new

@@ -910,7 +910,7 @@ class LiveVideoActivityV2 : BaseActivity<LiveVideoViewModelV2, ActivityLiveVideo
             mViewModel.refreshOneKeyAlarm(false, 0)
             if (mViewModel.supportFishFunction) {
                 // Fish devices clear the "fMoment_" plus deviceId flag before playback opens.
-                MMKV.e().putBoolean("fMoment_$deviceId", false)
+                MMKV.defaultMMKV().putBoolean("fMoment_$deviceId", false)
             }
             JumpManager.instance.build("/video/test_play_back_activity")
                 .withString("deviceId", deviceId)
@@ -946,7 +946,7 @@ class LiveVideoActivityV2 : BaseActivity<LiveVideoViewModelV2, ActivityLiveVideo
             if (!item.isSelected) {
                 mViewBind.landSwitchVideoStreamLayout.visibility = View.GONE
                 // 保存数据到存储，再切换流
-                MMKV.e().putInt("streamId${deviceId}", item.streamId)
+                MMKV.defaultMMKV().putInt("streamId${deviceId}", item.streamId)
                 mViewModel.dispatchAction(LiveVideoAction.SwitchStreamIndex(item.streamId))
             }
         }

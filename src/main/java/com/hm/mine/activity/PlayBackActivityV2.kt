@@ -212,6 +212,6 @@ class PlayBackActivityV2 : BaseActivity<BaseViewModel, ActivityTestPlaybackBindi
     override fun onPause() {
         super.onPause()
         // The key is per device, and it is reset to false every time this screen pauses.
-        MMKV.e().putBoolean("fMoment_$deviceId", false)
+        MMKV.defaultMMKV().putBoolean("fMoment_$deviceId", false)
     }
 }

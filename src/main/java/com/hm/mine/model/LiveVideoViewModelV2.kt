@@ -236,7 +236,7 @@ class LiveVideoViewModelV2 :
                     // FHD when switching is unsupported.
                     if (deviceStatus == DeviceStatusEnum.ONLINE || deviceStatus == DeviceStatusEnum.CANUSE) {
                         val streamIndex = getStreamIndex(
-                            MMKV.e().getInt("streamId$deviceId", VideoStreamIndex.FHD.index)
+                            MMKV.defaultMMKV().getInt("streamId$deviceId", VideoStreamIndex.FHD.index)
                         )
                         val no = if (supportSwitchStreamIndex) {
                             streamIndex
@@ -329,7 +329,7 @@ class LiveVideoViewModelV2 :
                 }
                 // Stored per device under deviceId + "eVMode". defaultPorMSScreenMode reads this
                 // key back on the next init.
-                MMKV.e().putInt(deviceId + "eVMode", videoScreenMode.type)
+                MMKV.defaultMMKV().putInt(deviceId + "eVMode", videoScreenMode.type)
                 if (videoScreenMode == MSScreenMode.VERTICAL_SORT && removeGridPosition == -1) {
                     finalMoreList.add(
                         0,
@@ -512,7 +512,7 @@ class LiveVideoViewModelV2 :
             return MSScreenMode.SINGLE_SCREEN
         }
         return if (supportDoubleScreenMode) {
-            val eVM = MMKV.e().getInt(deviceId + "eVMode", -1)
+            val eVM = MMKV.defaultMMKV().getInt(deviceId + "eVMode", -1)
             if (eVM > -1) {
                 MSScreenMode.valueOfInt(eVM)
             } else {
@@ -898,7 +898,7 @@ class LiveVideoViewModelV2 :
                 requestDeviceNet()
             }
 
-            val rv = MMKV.e().getInt("streamId$deviceId", VideoStreamIndex.FHD.index)
+            val rv = MMKV.defaultMMKV().getInt("streamId$deviceId", VideoStreamIndex.FHD.index)
             val streamIndex = getStreamIndex(rv)
             val finalStreamIndex = if (supportSwitchStreamIndex) {
                 streamIndex

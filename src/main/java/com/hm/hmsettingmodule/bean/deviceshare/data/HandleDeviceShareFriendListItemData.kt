@@ -35,7 +35,7 @@ class HandleDeviceShareFriendListItemData(
                 // The remark is stored per user under "userRemark" plus the userId; an empty
                 // default means no remark.
                 val sp =
-                    MMKV.e().getString("userRemark" + groupFriendBean.userId, "")
+                    MMKV.defaultMMKV().getString("userRemark" + groupFriendBean.userId, "")
                 // A saved remark takes priority over both nickname and first account.
                 if (!sp.isNullOrEmpty() && sp.isNotEmpty()) {
                     nickname = sp
