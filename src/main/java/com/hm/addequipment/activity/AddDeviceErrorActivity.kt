@@ -73,10 +73,10 @@ class AddDeviceErrorActivity :
                     val layoutParams = addDeviceErrorState.layoutParams
                     val layoutParamsWrap = layoutParams as ConstraintLayout.LayoutParams
                     layoutParamsWrap.also {
-                        it.i = 0
-                        it.l = 0
-                        it.e = 0
-                        it.h = 0
+                        it.topToTop = 0
+                        it.bottomToBottom = 0
+                        it.leftToLeft = 0
+                        it.rightToRight = 0
                         it.setMargins(
                             resources.getDimensionPixelSize(R.dimen.k),
                             0,

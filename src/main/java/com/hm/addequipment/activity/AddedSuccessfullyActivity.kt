@@ -209,7 +209,7 @@ class AddedSuccessfullyActivity :
                     mViewBind.nextBtn.setButtonBackground(true)
                 } else {
                     mViewBind.deviceNameCheckHintTv.setTextColor(
-                        ContextCompat.c(
+                        ContextCompat.getColor(
                             this@AddedSuccessfullyActivity,
                             R.color.h
                         )
@@ -244,7 +244,7 @@ class AddedSuccessfullyActivity :
                 // An invalid name only recolors the hint and returns without saving.
                 if (!mViewBind.addDeviceNameInput.editTextLegitimate) {
                     mViewBind.deviceNameCheckHintTv.setTextColor(
-                        ContextCompat.c(
+                        ContextCompat.getColor(
                             this@AddedSuccessfullyActivity,
                             R.color.p
                         )

@@ -82,7 +82,7 @@ class DeviceNameActivity : BaseActivity<DeviceNameViewModel, ActivityDeviceNameB
             deviceName = it.cameraName
         }
         val layoutManager = GridLayoutManager(recyclerView.context, 1)
-        layoutManager.l3(object : GridLayoutManager.c_2() {
+        layoutManager.setSpanSizeLookup(object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
                 deviceNameAdapter?.getItemViewType(position)
                 // Every item takes a single span

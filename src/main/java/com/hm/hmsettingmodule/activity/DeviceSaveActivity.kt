@@ -26,7 +26,7 @@ class DeviceSaveActivity : BaseActivity<DeviceSdcardViewModel, ActivityDeivceSav
         }
         val gridManager =
             GridLayoutManager(mViewBind.settingDeviceSaveRv.context, 1).apply {
-                l3(object : GridLayoutManager.c() {
+                setSpanSizeLookup(object : GridLayoutManager.SpanSizeLookup() {
                     // The grid has one span and each position takes it, so items lay out as a
                     // single column.
                     override fun getSpanSize(position: Int) = run {

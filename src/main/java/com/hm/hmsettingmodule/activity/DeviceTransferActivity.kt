@@ -10,7 +10,7 @@ import com.hm.resourcesmodule.R
 
 class DeviceTransferActivity : BaseActivity<DeviceSetViewModel, ActivityDeviceTransferBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
-        ContextCompat.c(this, R.color.G)
+        ContextCompat.getColor(this, R.color.G)
         mViewBind.settingDeviceTitleBar.showIvButton(true)
         mViewBind.settingDeviceTitleBar.setIvButtonImage(R.drawable.G0)
         // createChooser shows the app picker on every tap rather than reusing a default app. The

@@ -114,7 +114,7 @@ class DeviceViewBinder(
                     val diskCacheStrategy = Glide.with(ivDevicePic).load(file)
                         .placeholder(ResR.mipmap.device_pic_placeholder)
                         .signature(ObjectKey(file.lastModified()))
-                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                     diskCacheStrategy
                         .into(ivDevicePic)
                 } else {
@@ -231,7 +231,7 @@ class DeviceViewBinder(
 
         //icon
         val gridLayoutManager = GridLayoutManager(iconRv.context, 4, GridLayoutManager.VERTICAL, true)
-        gridLayoutManager.G2(4)
+        gridLayoutManager.setInitialPrefetchItemCount(4)
         iconRv.layoutManager = gridLayoutManager
         iconRv.adapter = iconAdapter
         iconAdapter.setItems(

@@ -212,8 +212,8 @@ class HomeContentFragment : BaseFragment<HomeContentViewModel, FragmentHomeConte
     private fun updateVisibleItems(recyclerView: RecyclerView) {
         val layoutManager = recyclerView.layoutManager as? LinearLayoutManager
         layoutManager?.let { lm ->
-            val firstVisible = lm.e2()
-            val lastVisible = lm.h2()
+            val firstVisible = lm.findFirstVisibleItemPosition()
+            val lastVisible = lm.findLastVisibleItemPosition()
 
             // Negative positions stop the update before the cached window or the subscriptions
             // change.

@@ -643,8 +643,8 @@ class LiveVideoActivityV2 : BaseActivity<LiveVideoViewModelV2, ActivityLiveVideo
                 if (signalStrength < 0 || mViewModel.is4GDevice()) {
                     val layoutParams =
                         mViewBind.deviceNameTv.layoutParams as ConstraintLayout.LayoutParams
-                    layoutParams.i = -1
-                    layoutParams.i = mViewBind.backBtn.id
+                    layoutParams.topToTop = -1
+                    layoutParams.topToTop = mViewBind.backBtn.id
                     mViewBind.deviceNameTv.layoutParams = layoutParams
                     mViewBind.wifiIv.visibility = View.GONE
                     mViewBind.landWifiIv.visibility = View.GONE
@@ -672,7 +672,7 @@ class LiveVideoActivityV2 : BaseActivity<LiveVideoViewModelV2, ActivityLiveVideo
 
                 val layoutParams =
                     mViewBind.deviceNameTv.layoutParams as ConstraintLayout.LayoutParams
-                layoutParams.i = 0
+                layoutParams.topToTop = 0
                 mViewBind.deviceNameTv.layoutParams = layoutParams
             }
 

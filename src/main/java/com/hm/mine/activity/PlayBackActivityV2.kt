@@ -171,7 +171,7 @@ class PlayBackActivityV2 : BaseActivity<BaseViewModel, ActivityTestPlaybackBindi
         // A height of 0 lets ConstraintLayout size the player from its constraints.
         val params = mViewBind.playBackView.layoutParams as ConstraintLayout.LayoutParams
         params.height = 0
-        params.j = R.id.titleBarId
+        params.topToBottom = R.id.titleBarId
         mViewBind.playBackView.layoutParams = params
     }
 
@@ -185,7 +185,7 @@ class PlayBackActivityV2 : BaseActivity<BaseViewModel, ActivityTestPlaybackBindi
         val params = mViewBind.playBackView.layoutParams as ConstraintLayout.LayoutParams
         // Full height, with the anchoring set in changeToPortrait cleared through UNSET.
         params.height = ViewGroup.LayoutParams.MATCH_PARENT
-        params.j = ConstraintLayout.LayoutParams.UNSET
+        params.topToBottom = ConstraintLayout.LayoutParams.UNSET
         mViewBind.playBackView.layoutParams = params
     }
 

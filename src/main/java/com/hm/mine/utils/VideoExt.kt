@@ -77,9 +77,9 @@ fun ActivityLiveVideoV2Binding.changeToLandScape(saveSuccessWidth:Int) {
     val cpLp = (render.layoutParams as ConstraintLayout.LayoutParams).apply {
         width = ViewGroup.LayoutParams.MATCH_PARENT
         height = ViewGroup.LayoutParams.MATCH_PARENT
-        j = -1
-        i = -1
-        k = -1
+        topToBottom = -1
+        topToTop = -1
+        bottomToTop = -1
         topMargin = 0
     }
     // Reassigning the params, not just mutating them, is what makes the view lay out again. The
@@ -95,7 +95,7 @@ fun ActivityLiveVideoV2Binding.changeToLandScape(saveSuccessWidth:Int) {
 
     val recordLp = (recordTimeRoot.layoutParams as ConstraintLayout.LayoutParams).apply {
         val c_id = VideoR.id.video_render_root
-        i =  c_id
+        topToTop =  c_id
         topMargin = BaseApp.app.resources.getDimension(R.dimen.record_time_land_margin_top).toInt()
     }
     recordTimeRoot.layoutParams = recordLp
@@ -107,8 +107,8 @@ fun ActivityLiveVideoV2Binding.changeToLandScape(saveSuccessWidth:Int) {
         // instead.
         width = saveSuccessWidth
         bottomMargin = BaseApp.app.resources.getDimension(R.dimen.save_success_land_margin_bottom).toInt()
-        l = VideoR.id.video_render_root
-        h = VideoR.id.video_render_root
+        bottomToBottom = VideoR.id.video_render_root
+        rightToRight = VideoR.id.video_render_root
     }
     saveSuccessLayout.layoutParams = tipLp
 }
@@ -137,9 +137,9 @@ fun ActivityLiveVideoV2Binding.changeToPortraitV2(
         } else {
             topMargin = 0
         }
-        j = VideoR.id.video_title_root
-        i = -1
-        k = -1
+        topToBottom = VideoR.id.video_title_root
+        topToTop = -1
+        bottomToTop = -1
     }
     render.layoutParams = cpLp
     bottomControlRoot.visibility = View.VISIBLE
@@ -165,33 +165,33 @@ fun ActivityLiveVideoV2Binding.changeToPortraitV2(
     }
 
     val topLp = (waterTemperatureTv.layoutParams as ConstraintLayout.LayoutParams).apply {
-        j = VideoR.id.video_render_root
-        i = -1
+        topToBottom = VideoR.id.video_render_root
+        topToTop = -1
         topMargin = BaseApp.app.resources.getDimension(R.dimen.water_temperature_margin_top).toInt()
     }
     waterTemperatureTv.layoutParams = topLp
 
     val tv1Lp = (waterTemperatureValue.layoutParams as ConstraintLayout.LayoutParams).apply {
-        i = VideoR.id.water_temperature_tv
-        f = VideoR.id.water_temperature_tv
-        e = -1
-        j = -1
+        topToTop = VideoR.id.water_temperature_tv
+        leftToRight = VideoR.id.water_temperature_tv
+        leftToLeft = -1
+        topToBottom = -1
         leftMargin = resource.getDimension(R.dimen.water_value_margin_start).toInt()
     }
     waterTemperatureValue.layoutParams = tv1Lp
     val tv2Lp = (waterQualityTv.layoutParams as ConstraintLayout.LayoutParams).apply {
-        f = VideoR.id.water_temperature_value
-        i = VideoR.id.water_temperature_tv
-        e = -1
+        leftToRight = VideoR.id.water_temperature_value
+        topToTop = VideoR.id.water_temperature_tv
+        leftToLeft = -1
         topMargin = 0
-        j = -1
+        topToBottom = -1
     }
     waterQualityTv.layoutParams = tv2Lp
     val tv2LLp = (waterQualityValue.layoutParams as ConstraintLayout.LayoutParams).apply {
-        i = VideoR.id.water_quality_tv
-        f = VideoR.id.water_quality_tv
-        e = -1
-        j = -1
+        topToTop = VideoR.id.water_quality_tv
+        leftToRight = VideoR.id.water_quality_tv
+        leftToLeft = -1
+        topToBottom = -1
         leftMargin = resource.getDimension(R.dimen.water_value_margin_start).toInt()
     }
     waterQualityValue.layoutParams = tv2LLp
@@ -214,7 +214,7 @@ fun ActivityLiveVideoV2Binding.changeToPortraitV2(
 
     val recordLp = (recordTimeRoot.layoutParams as ConstraintLayout.LayoutParams).apply {
         val c_id = VideoR.id.video_render_root
-        i =  c_id
+        topToTop =  c_id
         topMargin = resource.getDimension(R.dimen.record_time_margin_top).toInt()
     }
     recordTimeRoot.layoutParams = recordLp
@@ -224,7 +224,7 @@ fun ActivityLiveVideoV2Binding.changeToPortraitV2(
     val tipLp = (saveSuccessLayout.layoutParams as ConstraintLayout.LayoutParams).apply {
         width = ViewGroup.LayoutParams.MATCH_PARENT
         bottomMargin = 0
-        l = VideoR.id.video_render_root
+        bottomToBottom = VideoR.id.video_render_root
     }
     saveSuccessLayout.layoutParams = tipLp
     // Must run last, after all params above are set, because it measures the resulting layout.
@@ -247,9 +247,9 @@ fun ActivityLiveVideoV2Binding.changeToScreenPortrait(
         // control bar.
         height = 0
         topMargin = 0
-        j = -1
-        i = 0
-        k = VideoR.id.bottom_control_root
+        topToBottom = -1
+        topToTop = 0
+        bottomToTop = VideoR.id.bottom_control_root
     }
     render.layoutParams = cpLp
     bottomControlRoot.visibility = View.VISIBLE
@@ -274,34 +274,34 @@ fun ActivityLiveVideoV2Binding.changeToScreenPortrait(
     }
 
     val topLp = (waterTemperatureTv.layoutParams as ConstraintLayout.LayoutParams).apply {
-        i = VideoR.id.video_render_root
+        topToTop = VideoR.id.video_render_root
         topMargin = BaseApp.app.resources.getDimension(R.dimen.water_temperature_full_margin_top).toInt()
     }
     waterTemperatureTv.layoutParams = topLp
 
     val tv1Lp = (waterTemperatureValue.layoutParams as ConstraintLayout.LayoutParams).apply {
-        f = -1
-        e = VideoR.id.water_temperature_tv
-        i = -1
-        j = VideoR.id.water_temperature_tv
+        leftToRight = -1
+        leftToLeft = VideoR.id.water_temperature_tv
+        topToTop = -1
+        topToBottom = VideoR.id.water_temperature_tv
         leftMargin = 0
     }
     waterTemperatureValue.layoutParams = tv1Lp
 
     val tv2Lp = (waterQualityTv.layoutParams as ConstraintLayout.LayoutParams).apply {
-        f = -1
-        i = -1
-        e = 0
-        j = VideoR.id.water_temperature_value
+        leftToRight = -1
+        topToTop = -1
+        leftToLeft = 0
+        topToBottom = VideoR.id.water_temperature_value
         topMargin = BaseApp.app.resources.getDimension(R.dimen.water_quality_full_margin_top).toInt()
     }
     waterQualityTv.layoutParams = tv2Lp
 
     val tv2ValLp = (waterQualityValue.layoutParams as ConstraintLayout.LayoutParams).apply {
-        f = -1
-        e = VideoR.id.water_quality_tv
-        i = -1
-        j = VideoR.id.water_quality_tv
+        leftToRight = -1
+        leftToLeft = VideoR.id.water_quality_tv
+        topToTop = -1
+        topToBottom = VideoR.id.water_quality_tv
         leftMargin = 0
     }
     waterQualityValue.layoutParams = tv2ValLp
@@ -324,7 +324,7 @@ fun ActivityLiveVideoV2Binding.changeToScreenPortrait(
     }
     val recordLp = (recordTimeRoot.layoutParams as ConstraintLayout.LayoutParams).apply {
         val c_id = VideoR.id.video_render_root
-        i = c_id
+        topToTop = c_id
         topMargin = resource.getDimension(R.dimen.record_time_full_margin_top).toInt()
     }
     recordTimeRoot.layoutParams = recordLp
@@ -334,7 +334,7 @@ fun ActivityLiveVideoV2Binding.changeToScreenPortrait(
     val tipLp = (saveSuccessLayout.layoutParams as ConstraintLayout.LayoutParams).apply {
         width = ViewGroup.LayoutParams.MATCH_PARENT
         bottomMargin = 0
-        l = VideoR.id.video_render_root
+        bottomToBottom = VideoR.id.video_render_root
     }
     saveSuccessLayout.layoutParams = tipLp
 }
@@ -372,11 +372,11 @@ fun ActivityLiveVideoV2Binding.checkPortraitPTZView(playerView: MSPlayerView?) {
         // With a gap, the popup is anchored to the video view; otherwise it is anchored to the
         // control bar so it stays on screen.
         if (distance > 0) {
-            porPopLp.l = VideoR.id.video_render_root
-            porPopLp.k = -1
+            porPopLp.bottomToBottom = VideoR.id.video_render_root
+            porPopLp.bottomToTop = -1
         } else {
-            porPopLp.k = VideoR.id.bottom_control_root
-            porPopLp.l = -1
+            porPopLp.bottomToTop = VideoR.id.bottom_control_root
+            porPopLp.bottomToBottom = -1
         }
         porPopRoot.layoutParams = porPopLp
         // Passes the height from the video top down to the control bar top, measured in global

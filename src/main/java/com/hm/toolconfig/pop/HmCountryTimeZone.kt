@@ -147,7 +147,7 @@ class HmCountryTimeZone(
             val firstMatchingPosition = adapter.findFirstPositionByChar(str)
             if (firstMatchingPosition != -1) {
                 val layoutManager = counselorRv.layoutManager as LinearLayoutManager
-                layoutManager.F2(firstMatchingPosition, 0)
+                layoutManager.scrollToPositionWithOffset(firstMatchingPosition, 0)
                 adapter.setSelectedPosition(firstMatchingPosition)
             }
         }

@@ -47,9 +47,9 @@ class ScrollProgressIndicator @JvmOverloads constructor(
 
     init {
 
-        leftColor = ContextCompat.c(context, R.color.t)
-        rightColor = ContextCompat.c(context, R.color.t)
-        backgroundColor = ContextCompat.c(context, R.color.B)
+        leftColor = ContextCompat.getColor(context, R.color.t)
+        rightColor = ContextCompat.getColor(context, R.color.t)
+        backgroundColor = ContextCompat.getColor(context, R.color.B)
 
         initPaints()
     }
@@ -126,8 +126,8 @@ class ScrollProgressIndicator @JvmOverloads constructor(
             return
         }
 
-        val firstVisible = layoutManager.e2()
-        val lastVisible = layoutManager.h2()
+        val firstVisible = layoutManager.findFirstVisibleItemPosition()
+        val lastVisible = layoutManager.findLastVisibleItemPosition()
 
         // When every item fits on screen, both checks are true and the top case wins.
         val isAtTop = firstVisible == 0

@@ -14,7 +14,7 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.FrameLayout
 
-import androidx.constraintlayout.widget.ConstraintLayout.b_2
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.util.keyIterator
 
 import com.evlevio.smarthome.viewer.R
@@ -286,7 +286,7 @@ class MSPlayerView @JvmOverloads constructor(
             val subView = originSurfaceList[0]
             subView.id
             subView.restoreVideoLayout()
-            val lp = (subView.layoutParams as b_2).also { resetAllAttr(it) }
+            val lp = (subView.layoutParams as ConstraintLayout.LayoutParams).also { resetAllAttr(it) }
             lp.width = -1
             lp.height = -1
             subView.layoutParams = lp
@@ -411,8 +411,8 @@ class MSPlayerView @JvmOverloads constructor(
                 this@MSPlayerView.rootClickListener?.run()
             }
         }).apply {
-            // Every layout method casts these params back to b_2, so they must stay of that type.
-            layoutParams = b_2(porSurfaceWidth, porSurfaceHeight)
+            // Every layout method casts these params back to ConstraintLayout.LayoutParams, so they must stay of that type.
+            layoutParams = ConstraintLayout.LayoutParams(porSurfaceWidth, porSurfaceHeight)
             // Ids are fixed per index so other surfaces can refer to them in layout. Index 0 and
             // any index above 9 share the same id.
             id = when(index) {
@@ -453,9 +453,9 @@ class MSPlayerView @JvmOverloads constructor(
         val itemHeight = porSurfaceHeight / 2
 
         leftSurfaceView.restoreVideoLayout()
-        leftSurfaceView.layoutParams = (leftSurfaceView.layoutParams as b_2).also { resetAllAttr(it) }.apply {
-            e = 0
-            j = mainSurfaceId
+        leftSurfaceView.layoutParams = (leftSurfaceView.layoutParams as ConstraintLayout.LayoutParams).also { resetAllAttr(it) }.apply {
+            leftToLeft = 0
+            topToBottom = mainSurfaceId
             width = porSurfaceWidth / 2
             height = itemHeight
         }
@@ -463,9 +463,9 @@ class MSPlayerView @JvmOverloads constructor(
         leftSurfaceView.saveVideoModeLayout(false, 9)
 
         rightSurfaceView.restoreVideoLayout()
-        rightSurfaceView.layoutParams = (rightSurfaceView.layoutParams as b_2).also { resetAllAttr(it) }.apply {
-            h = 0
-            j = mainSurfaceId
+        rightSurfaceView.layoutParams = (rightSurfaceView.layoutParams as ConstraintLayout.LayoutParams).also { resetAllAttr(it) }.apply {
+            rightToRight = 0
+            topToBottom = mainSurfaceId
             width = porSurfaceWidth / 2
             height = itemHeight
         }
@@ -529,11 +529,11 @@ class MSPlayerView @JvmOverloads constructor(
 
             val rootSurfaceView = porSurfaceList[innerCamIndex]
             it.restoreVideoLayout()
-            it.layoutParams = (it.layoutParams as b_2).also { it -> resetAllAttr(it) }.apply {
+            it.layoutParams = (it.layoutParams as ConstraintLayout.LayoutParams).also { it -> resetAllAttr(it) }.apply {
                 width = innerWidth
                 height = innerHeight
-                i = rootSurfaceView.id
-                h = rootSurfaceView.id
+                topToTop = rootSurfaceView.id
+                rightToRight = rootSurfaceView.id
                 topMargin = bindViewSparse.get(innerCamIndex).topMargin
                 rightMargin = dp_12
             }
@@ -587,15 +587,15 @@ class MSPlayerView @JvmOverloads constructor(
                 val surfaceView: SingleGLSurfaceView = horSurfaceList[subIndex]
                 surfaceView.id
                 surfaceView.restoreVideoLayout()
-                surfaceView.layoutParams = (surfaceView.layoutParams as b_2).also { resetAllAttr(it) }.apply {
+                surfaceView.layoutParams = (surfaceView.layoutParams as ConstraintLayout.LayoutParams).also { resetAllAttr(it) }.apply {
                     width = itemWidth
                     height = itemHeight
                     if (row == 0) {
-                        O = 2
-                        H = 0f
-                        i = 0
+                        verticalChainStyle = 2
+                        verticalBias = 0f
+                        topToTop = 0
                     } else {
-                        j = horSurfaceList[(row - 1) * columnCount + column].id
+                        topToBottom = horSurfaceList[(row - 1) * columnCount + column].id
                     }
 
                     if (row == (rowCount - 1)) {
@@ -603,30 +603,30 @@ class MSPlayerView @JvmOverloads constructor(
                     } else {
                         val mb = (row + 1) * columnCount + column
                         if (mb < subSize) {
-                            k = horSurfaceList[mb].id
+                            bottomToTop = horSurfaceList[mb].id
                         } else {
-                            l = 0
+                            bottomToBottom = 0
                         }
                     }
 
                     if (column == 0) {
-                        N = 2
-                        G = 0f
-                        e = 0
+                        horizontalChainStyle = 2
+                        horizontalBias = 0f
+                        leftToLeft = 0
                     } else {
-                        f = horSurfaceList[subIndex - 1].id
+                        leftToRight = horSurfaceList[subIndex - 1].id
                     }
 
                     if (column == (columnCount - 1)) {
-                        h = 0
+                        rightToRight = 0
                     } else {
                         // subIndex is advanced only to find the right-hand neighbour; this cell
                         // never reads it again.
                         subIndex++
                         if (subIndex < subSize) {
-                            g = horSurfaceList[subIndex].id
+                            rightToLeft = horSurfaceList[subIndex].id
                         } else {
-                            h = 0
+                            rightToRight = 0
                         }
                     }
                 }
@@ -707,7 +707,7 @@ class MSPlayerView @JvmOverloads constructor(
             surfaceView.id
             val specialRatio = surfaceView.getSpecialRatio()
             surfaceView.restoreVideoLayout()
-            surfaceView.layoutParams = (surfaceView.layoutParams as b_2).also { resetAllAttr(it) }.apply {
+            surfaceView.layoutParams = (surfaceView.layoutParams as ConstraintLayout.LayoutParams).also { resetAllAttr(it) }.apply {
                 // With checkSpecialRatio and a positive ratio, the height follows the ratio: 1080
                 // / 2.0 gives 540. Otherwise it uses the 16:9 portrait height.
                 if (checkSpecialRatio && specialRatio > 0f) {
@@ -719,12 +719,12 @@ class MSPlayerView @JvmOverloads constructor(
                 }
 
                 if (i == 0) {
-                    this.i = 0
+                    this.topToTop = 0
                 } else {
-                    j = verticalSurfaceList[i - 1].id
+                    topToBottom = verticalSurfaceList[i - 1].id
                 }
-                e = 0
-                h = 0
+                leftToLeft = 0
+                rightToRight = 0
             }
             // The sum of heights is what callers use to size the root and the scroll view.
             totalHeight += surfaceView.layoutParams.height
@@ -815,23 +815,22 @@ class MSPlayerView @JvmOverloads constructor(
      * Called before every layout so constraints and margins from the previous mode do not carry
      * into the new one.
      */
-    private fun resetAllAttr(clp: b_2) {
-        // e~h 为左右约束, i~l 为上下约束, N/O 为链样式, G/H 为偏移比例
-        clp.i = -1
-        clp.j = -1
-        clp.l = -1
-        clp.k = -1
-        clp.e = -1
-        clp.f = -1
-        clp.h = -1
-        clp.g = -1
+    private fun resetAllAttr(clp: ConstraintLayout.LayoutParams) {
+        clp.topToTop = -1
+        clp.topToBottom = -1
+        clp.bottomToBottom = -1
+        clp.bottomToTop = -1
+        clp.leftToLeft = -1
+        clp.leftToRight = -1
+        clp.rightToRight = -1
+        clp.rightToLeft = -1
         clp.topMargin = 0
         clp.rightMargin = 0
         clp.bottomMargin = 0
-        clp.O = 0
-        clp.N = 0
-        clp.H = 0.5f
-        clp.G = 0.5f
+        clp.verticalChainStyle = 0
+        clp.horizontalChainStyle = 0
+        clp.verticalBias = 0.5f
+        clp.horizontalBias = 0.5f
     }
 
     /**

@@ -200,7 +200,7 @@ public class GlideImageManager {
         RequestOptions options = new RequestOptions()
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .placeholder(defaultResId)
-                .centerCrop();
+                .fitCenter();
 
         Glide.with(context)
                 .load(hmFaceImageModel)
@@ -223,7 +223,7 @@ public class GlideImageManager {
             options1 = new RequestOptions()
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .placeholder(defaultResId)
-                    .centerCrop();
+                    .fitCenter();
         }
         Glide.with(context)
                 .load(hmFaceImageModel)

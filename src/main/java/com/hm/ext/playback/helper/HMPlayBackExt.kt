@@ -236,7 +236,7 @@ fun HmPlayBackTemplateViewBinding.changeToLandScape() {
   // -1 is MATCH_PARENT; the view fills its parent both ways.
   layoutParams.width = -1
   layoutParams.height = -1
-  layoutParams.k = -1
+  layoutParams.bottomToTop = -1
   // Assigning layoutParams again is what makes the change take effect.
   this.videoRenderRoot.layoutParams = layoutParams
   this.middleRoot.isVisible = false // 隐藏左右切换
@@ -247,12 +247,12 @@ fun HmPlayBackTemplateViewBinding.changeToPortrait() {
   val layoutParams = this.videoRenderRoot.layoutParams as ConstraintLayout.LayoutParams
   layoutParams.width = -1
   layoutParams.height = ConstraintLayout.LayoutParams.WRAP_CONTENT
-  layoutParams.k = -1
+  layoutParams.bottomToTop = -1
   this.videoRenderRoot.layoutParams = layoutParams
   val paramsMiddleRoot = this.middleRoot.layoutParams as ConstraintLayout.LayoutParams
   // 0 in a ConstraintLayout means match constraints.
   paramsMiddleRoot.height = 0
-  paramsMiddleRoot.j = R.id.S0
+  paramsMiddleRoot.topToBottom = R.id.S0
   this.middleRoot.layoutParams = paramsMiddleRoot
   this.middleRoot.isVisible = true // 显示左右切换?
   this.bottomBarLayout.isVisible = true // 显示底部导航
@@ -264,13 +264,13 @@ fun HmPlayBackTemplateViewBinding.changeToScreenPortrait() {
   layoutParams.width = -1
   // Height 0 means the constraints decide the size.
   layoutParams.height = 0
-  layoutParams.k = R.id.i0
+  layoutParams.bottomToTop = R.id.i0
   this.videoRenderRoot.layoutParams = layoutParams
   val paramsMiddleRoot = this.middleRoot.layoutParams as ConstraintLayout.LayoutParams
   // middleRoot gets a fixed height here, in place of the 0 set by changeToPortrait.
   paramsMiddleRoot.height =
     ApplicationProxy.getApplication().resources.getDimension(dimen.p).toInt()
-  paramsMiddleRoot.j = -1
+  paramsMiddleRoot.topToBottom = -1
   this.middleRoot.layoutParams = paramsMiddleRoot
   this.middleRoot.isVisible = true // 显示左右切换?
   this.bottomBarLayout.isVisible = true // 显示底部导航
@@ -302,8 +302,8 @@ fun HmPlayBackPlayerLayoutBinding.changeToLandScape(saveSuccessWidth: Int) {
   layoutParamsScreenPortrait.width = saveSuccessWidth
   layoutParamsScreenPortrait.bottomMargin =
     ApplicationProxy.getApplication().resources.getDimension(dimen.s).toInt()
-  layoutParamsScreenPortrait.l = R.id.u0
-  layoutParamsScreenPortrait.h = R.id.u0
+  layoutParamsScreenPortrait.bottomToBottom = R.id.u0
+  layoutParamsScreenPortrait.rightToRight = R.id.u0
   this.saveSuccessLayout.layoutParams = layoutParamsScreenPortrait
 }
 
@@ -322,7 +322,7 @@ fun HmPlayBackPlayerLayoutBinding.changeToPortrait() {
     this.saveSuccessLayout.layoutParams as ConstraintLayout.LayoutParams
   layoutParamsScreenPortrait.width = -1
   layoutParamsScreenPortrait.bottomMargin = 0
-  layoutParamsScreenPortrait.l = R.id.u0
+  layoutParamsScreenPortrait.bottomToBottom = R.id.u0
   this.saveSuccessLayout.layoutParams = layoutParamsScreenPortrait
 }
 
@@ -342,7 +342,7 @@ fun HmPlayBackPlayerLayoutBinding.changeToScreenPortrait() {
     this.saveSuccessLayout.layoutParams as ConstraintLayout.LayoutParams
   layoutParamsScreenPortrait.width = -1
   layoutParamsScreenPortrait.bottomMargin = 0
-  layoutParamsScreenPortrait.l = R.id.u0
+  layoutParamsScreenPortrait.bottomToBottom = R.id.u0
   this.saveSuccessLayout.layoutParams = layoutParamsScreenPortrait
 }
 
