@@ -72,7 +72,7 @@ class MainActivity : BaseActivity<SplashViewModel, ActivityMainBinding>() {
                             val iconView: ImageView = customView.findViewById(R.id.tabIconId)
                             titleView.setTextColor(colorSelected)
                             //设置选中时的图标
-                            iconView.setImageResource(adapter.selectedIcons[tab.g()])
+                            iconView.setImageResource(adapter.selectedIcons[tab.position])
                         }
                     }
                 }
@@ -85,14 +85,14 @@ class MainActivity : BaseActivity<SplashViewModel, ActivityMainBinding>() {
                             val tabIconView: ImageView = customView.findViewById(R.id.tabIconId)
                             tabTitleView.setTextColor(colorDefault)
                             //设置未选中时的图标
-                            tabIconView.setImageResource(adapter.icons[tab.g()])
+                            tabIconView.setImageResource(adapter.icons[tab.position])
                         }
                     }
                 }
 
                 override fun onTabReselected(tab: TabLayout.Tab?) {}
             })
-        }.a()
+        }.attach()
 
         HmLogUtils.i(
             "PushHandler",

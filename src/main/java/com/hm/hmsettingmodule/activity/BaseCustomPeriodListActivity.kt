@@ -33,14 +33,14 @@ abstract class BaseCustomPeriodListActivity<VM: BaseViewModel, T> : BaseActivity
         // Every row gets the same single right-side delete item, whatever its position.
         mViewBind.customTimeRV.setSwipeMenuCreator { leftMenu, rightMenu, position ->
             val deleteItem= SwipeMenuItem(this).apply {
-                m(Color.WHITE)                  //背景颜色
-                q(btnWidth.toInt())             //宽度
-                k(R.drawable.N)                 //图标
+                setBackgroundColor(Color.WHITE)              //背景颜色
+                setWidth(btnWidth.toInt())             //宽度
+                setImage(R.drawable.N)                 //图标
                 setText(BaseApp.getApp().getString(R.string.y1)) //文本
-                p(14)                           //字体大小
-                o(Color.WHITE)                  //字体颜色
+                setTextSize(14)                           //字体大小
+                setTextColor(Color.WHITE)                  //字体颜色
             }
-            rightMenu.a(deleteItem)
+            rightMenu.addMenuItem(deleteItem)
         }
 
         // 滑动菜单点击监听

@@ -178,7 +178,7 @@ class GooglePayManager private constructor(private val application: Application)
                 // 支付成功
                 HmLogUtils.i(
                     TAG,
-                    "onPurchasesUpdated: 支付成功 currOrderNo = $currOrderNo currGoogleKey = $currGoogleKey currFunctionId = $currFunctionId prePaidOrderNo = $prePaidOrderNo purchase.googleKey = ${purchase.c()}"
+                    "onPurchasesUpdated: 支付成功 currOrderNo = $currOrderNo currGoogleKey = $currGoogleKey currFunctionId = $currFunctionId prePaidOrderNo = $prePaidOrderNo purchase.googleKey = ${purchase.products}"
                 )
                 purchaseCallBack?.onPaySuccess(currFunctionId, purchase,prePaidOrderNo, currGoogleKey)
                 // Only restored purchases report paidOrder from here. For live purchases, the
