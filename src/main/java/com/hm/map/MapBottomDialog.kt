@@ -10,7 +10,7 @@ import android.view.Window
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.view.animation.LinearInterpolator
-import androidx.fragment.app.c_2
+import androidx.fragment.app.DialogFragment
 import com.amap.api.maps.AMap
 import com.amap.api.maps.CameraUpdateFactory
 import com.amap.api.maps.CoordinateConverter
@@ -31,7 +31,7 @@ import com.hm.resourcesmodule.R
  * caller can push new data with updateLocationInfo and end the spinner with stopRefreshAnimation.
  */
 class MapBottomDialog(private var locationInfo: LocationInfo, private val clickRefresh: (MapBottomDialog) -> Unit) :
-    c_2() {
+    DialogFragment() {
 
     private lateinit var mViewBind: DialogMapBinding
 

@@ -1,6 +1,6 @@
 package com.hm.hmsettingmodule.viewmodel
 
-import androidx.lifecycle.j_2
+import androidx.lifecycle.MutableLiveData
 
 import com.hm.base.viewmodel.BaseViewModel
 import com.hm.hmsettingmodule.NetworkService
@@ -8,8 +8,8 @@ import com.hm.hmsettingmodule.bean.audioset.data.AudioSetContent
 
 class AudioSetViewModel : BaseViewModel() {
 
-    private val _contentTypeData = j_2<AudioSetContent>()
-    val contentTypeData: j_2<AudioSetContent> get() = _contentTypeData
+    private val _contentTypeData = MutableLiveData<AudioSetContent>()
+    val contentTypeData: MutableLiveData<AudioSetContent> get() = _contentTypeData
 
     /**
      * The content value is set once, during construction, and is never reloaded afterwards.

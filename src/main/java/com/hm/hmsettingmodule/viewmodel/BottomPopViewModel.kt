@@ -1,6 +1,6 @@
 package com.hm.hmsettingmodule.viewmodel
 
-import androidx.lifecycle.j_2
+import androidx.lifecycle.MutableLiveData
 
 import com.hm.hmsettingmodule.NetworkService
 import com.hm.hmsettingmodule.bean.setting.data.BottomPopContent
@@ -9,8 +9,8 @@ import com.hm.hmsettingmodule.bean.setting.data.BottomPopContent
  * Plain class, not a BaseViewModel; its content value is set once during construction.
  */
 class BottomPopViewModel {
-    private val _contentTypeData = j_2<BottomPopContent>()
-    val contentTypeData: j_2<BottomPopContent> get() = _contentTypeData
+    private val _contentTypeData = MutableLiveData<BottomPopContent>()
+    val contentTypeData: MutableLiveData<BottomPopContent> get() = _contentTypeData
 
     init {
         loadData()

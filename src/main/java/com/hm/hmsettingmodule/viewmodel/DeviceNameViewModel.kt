@@ -1,6 +1,6 @@
 package com.hm.hmsettingmodule.viewmodel
 
-import androidx.lifecycle.j_2
+import androidx.lifecycle.MutableLiveData
 
 import com.evlevio.smarthome.viewer.callback.IResultCallback
 import com.hm.HmSdk
@@ -12,8 +12,8 @@ import com.hm.utils.HmLogUtils
 
 class DeviceNameViewModel : BaseViewModel() {
 
-    private val _deviceNameData = j_2<DeviceName>()
-    val deviceNameData: j_2<DeviceName> get() = _deviceNameData
+    private val _deviceNameData = MutableLiveData<DeviceName>()
+    val deviceNameData: MutableLiveData<DeviceName> get() = _deviceNameData
 
     /**
      * One group manager is created per view model and reused for every rename.

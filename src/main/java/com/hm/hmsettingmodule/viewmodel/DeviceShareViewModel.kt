@@ -1,6 +1,6 @@
 package com.hm.hmsettingmodule.viewmodel
 
-import androidx.lifecycle.j_2
+import androidx.lifecycle.MutableLiveData
 
 import com.hm.base.viewmodel.BaseViewModel
 import com.hm.hmsettingmodule.NetworkService
@@ -10,11 +10,11 @@ import com.hm.hmsettingmodule.bean.deviceshare.data.DeviceShareFriendListContent
 class DeviceShareViewModel : BaseViewModel() {
 
 
-    private val _contentTypeData  = j_2<DeviceShareContent>()
-    private val _contentTypeDataFriend = j_2<DeviceShareFriendListContent>()
-    val contentTypeData: j_2<DeviceShareContent> get() =_contentTypeData
+    private val _contentTypeData  = MutableLiveData<DeviceShareContent>()
+    private val _contentTypeDataFriend = MutableLiveData<DeviceShareFriendListContent>()
+    val contentTypeData: MutableLiveData<DeviceShareContent> get() =_contentTypeData
 
-    val contentTypeDataFriend: j_2<DeviceShareFriendListContent> get() = _contentTypeDataFriend
+    val contentTypeDataFriend: MutableLiveData<DeviceShareFriendListContent> get() = _contentTypeDataFriend
 
     /**
      * Share content is fetched once, when the view model is created.
