@@ -16,13 +16,13 @@ import com.evlevio.smarthome.viewer.callback.IResultCallback
 import com.evlevio.smarthome.viewer.util.DeviceLowPowerAwakeHelper
 import com.hm.HmSdk
 import com.hm.pass.bean.LogInfo
-import ziparchive.ZipArchive
+import net.lingala.zip4j.core.ZipFile
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import zipmodel.ZipOptions
+import net.lingala.zip4j.model.ZipParameters
 
 /**
  * Collects logs for one device, or only the app logs when deviceId is empty, and zips them
@@ -131,7 +131,7 @@ class CollectLogManager(
                 if (zipPath.exists()) {
                     zipPath.delete()
                 }
-                var param = ZipOptions()
+                var param = ZipParameters()
                 // In the ZIP format, method 8 is Deflate.
                 param.setCompressionMethod(8)
                 param.setCompressionLevel(5)
@@ -141,7 +141,7 @@ class CollectLogManager(
                     param.setEncryptionMethod(0)
                     param.setPassword(zipPwd.toCharArray())
                 }
-                var zipArchive = ZipArchive(destZipPath)
+                var zipArchive = ZipFile(destZipPath)
                 if (logPath.isDirectory) {
                     zipArchive.addFolder(logPath, param)
                 } else {
@@ -149,11 +149,11 @@ class CollectLogManager(
                 }
                 val configPath = File(configPath)
                 if (configPath.exists() && configPath.isDirectory) {
-                    zipArchive.addFolderByPath(this@CollectLogManager.configPath, param)
+                    zipArchive.addFolder(this@CollectLogManager.configPath, param)
                 }
                 val saasPath = File(saasPath)
                 if (saasPath.exists() && saasPath.isDirectory) {
-                    zipArchive.addFolderByPath("${this@CollectLogManager.saasPath}", param)
+                    zipArchive.addFolder("${this@CollectLogManager.saasPath}", param)
                 }
                 launch(Dispatchers.Main) {
                     onSuccess.accept(destZipPath)
