@@ -14,7 +14,6 @@ import com.hm.toolconfig.bean.HMTimeZoneModel
 import com.hm.toolconfig.bean.TimeDstUtils
 import com.hm.toolconfig.inputbox.FrameInputBox
 import com.lxj.xpopup.core.BottomPopupView
-import m2.e
 
 class HmCountryTimeZone(
     context: Context,
@@ -41,7 +40,7 @@ class HmCountryTimeZone(
         val timezoneDicM = LinkedHashMap<String, HMTimeZoneModel>()
         TimeDstUtils().readJsonArray(context).forEach {
             // Entries that map to the same key overwrite earlier ones, so the last one read wins.
-            timezoneDicM[it.name.e(",")] = it
+            timezoneDicM[it.name.substringBefore(",")] = it
         }
         mImageClose.setOnClickListener {
             dismiss()
@@ -142,7 +141,7 @@ class HmCountryTimeZone(
         return sortedDic
     }
 
-    private val mSBTouchListener = object : DLSideBar.a_2 {
+    private val mSBTouchListener = object : DLSideBar.OnTouchingLetterChangedListener {
         override fun onTouchingLetterChanged(str: String) {
             val firstMatchingPosition = adapter.findFirstPositionByChar(str)
             if (firstMatchingPosition != -1) {
