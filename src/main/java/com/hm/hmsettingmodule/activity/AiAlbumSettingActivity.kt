@@ -43,7 +43,7 @@ import com.hm.toolconfig.utils.DialogUtil
 import com.hm.toolconfig.utils.init
 import com.hm.utils.HmLogUtils
 import com.hm.widget.toast.HmToast
-import wheel.WheelDataAdapter
+import wheel.ListWheelAdapter
 
 class AiAlbumSettingActivity : BaseActivity<BaseViewModel, ActivityAiAlbumSettingLayoutBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
@@ -688,7 +688,7 @@ class AiAlbumSettingActivity : BaseActivity<BaseViewModel, ActivityAiAlbumSettin
         pointTitle.text = getString(R.string.o6)
 
         init(pointList)
-        val adapter = WheelDataAdapter(dataList)
+        val adapter = ListWheelAdapter(dataList)
         pointList.adapter = adapter
         pointList.currentItem = index
         pointSure.setButtonBackground(true)

@@ -9,7 +9,7 @@ import com.hm.toolconfig.bean.dialog.HmWheelDataInfo
 import com.hm.toolconfig.button.HmButton
 import com.hm.toolconfig.utils.init
 
-import adapter.CountWheelAdapter
+import wheel.ListWheelAdapter
 
 /**
  * 计数选择弹窗
@@ -82,7 +82,7 @@ class CountSelectDialog(
 
         countWheelView.init()
 
-        countWheelView.adapter = CountWheelAdapter(countList)
+        countWheelView.adapter = ListWheelAdapter(countList)
         // mSelectIndex must be a valid position in countList.
         countWheelView.currentItem = mSelectIndex
 
