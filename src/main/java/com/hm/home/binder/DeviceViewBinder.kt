@@ -35,7 +35,7 @@ import com.hm.toolconfig.pop.HmCenterPop
 import com.hm.toolconfig.pop.OnPopupResultListener
 import com.hm.utils.HmLogUtils
 
-import imagecache.CacheSignature
+import com.bumptech.glide.signature.ObjectKey
 
 import java.io.File
 
@@ -113,8 +113,8 @@ class DeviceViewBinder(
                     // instead of the stale cached copy.
                     val diskCacheStrategy = Glide.with(ivDevicePic).load(file)
                         .placeholder(ResR.mipmap.device_pic_placeholder)
-                        .signature(CacheSignature(file.lastModified()))
-                        .diskCacheStrategy(DiskCacheStrategy.b)
+                        .signature(ObjectKey(file.lastModified()))
+                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                     diskCacheStrategy
                         .into(ivDevicePic)
                 } else {
@@ -231,7 +231,7 @@ class DeviceViewBinder(
 
         //icon
         val gridLayoutManager = GridLayoutManager(iconRv.context, 4, GridLayoutManager.VERTICAL, true)
-        gridLayoutManager.G2(4)
+        gridLayoutManager.setInitialPrefetchItemCount(4)
         iconRv.layoutManager = gridLayoutManager
         iconRv.adapter = iconAdapter
         iconAdapter.setItems(
