@@ -20,7 +20,7 @@ public abstract class AppBarHelper {
         try {
             // Only direct children of a CoordinatorLayout are searched; any other view is ignored.
             if (view instanceof CoordinatorLayout) {
-                kernel.a().a(false);
+                kernel.getRefreshLayout().setEnableLoadMoreWhenContentNotFull(false);
                 ViewGroup group = (ViewGroup)view;
                 for (int i = group.getChildCount() - 1; i >= 0; i--) {
                     View child = group.getChildAt(i);
@@ -30,7 +30,7 @@ public abstract class AppBarHelper {
                                 // First flag means fully expanded (offset 0). Second means fully
                                 // collapsed: with a scroll range of 300, an offset of -300 sums to
                                 // 0.
-                                callback.g(verticalOffset >= 0,
+                                callback.onCoordinatorUpdate(verticalOffset >= 0,
                                         verticalOffset + layout.getTotalScrollRange() <= 0);
                             }
                         });

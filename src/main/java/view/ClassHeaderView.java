@@ -76,7 +76,7 @@ public class ClassHeaderView extends InternalClassics<ClassHeaderView> implement
 
     public ClassHeaderView setTextSizeTime(float size) {
         if (mRefreshKernel != null) {
-            mRefreshKernel.c(this);
+            mRefreshKernel.requestRemeasureHeightFor(this);
         }
         return this;
     }
@@ -84,7 +84,7 @@ public class ClassHeaderView extends InternalClassics<ClassHeaderView> implement
     public ClassHeaderView setEnableLastTime(boolean enable) {
         mEnableLastTime = enable;
         if (mRefreshKernel != null) {
-            mRefreshKernel.c(this);
+            mRefreshKernel.requestRemeasureHeightFor(this);
         }
         return this;
     }
@@ -134,13 +134,13 @@ public class ClassHeaderView extends InternalClassics<ClassHeaderView> implement
         mFinishDuration = ta.getInt(R.styleable.K, mFinishDuration);
         mEnableLastTime = ta.getBoolean(R.styleable.J, mEnableLastTime);
 
-        mSpinnerStyle = SpinnerStyle.i[ta.getInt(R.styleable.D, mSpinnerStyle.a)];
+        mSpinnerStyle = SpinnerStyle.values[ta.getInt(R.styleable.D, mSpinnerStyle.ordinal)];
 
         if (ta.hasValue(R.styleable.E)) {
             mArrowView.setImageDrawable(ta.getDrawable(R.styleable.E));
         } else if(mArrowView.getDrawable() == null) {
             mArrowDrawable = new ArrowDrawable();
-            mArrowDrawable.a(0xFF666666);
+            mArrowDrawable.setColor(0xFF666666);
             mArrowView.setImageDrawable(mArrowDrawable);
         }
 

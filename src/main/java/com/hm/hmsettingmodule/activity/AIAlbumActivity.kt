@@ -118,15 +118,15 @@ class AIAlbumActivity : BaseActivity<AlbumViewModel, ActivityAiAlbumLayoutBindin
         mViewBind.aiAlbumTagRv.layoutManager = aiTypeListLayoutManager
         mViewBind.aiAlbumTagRv.adapter = mAlbumTypeAdapter
 
-        mViewBind.albumSmartRefreshLayout.f(false)
-        mViewBind.albumSmartRefreshLayout.E(true)
+        mViewBind.albumSmartRefreshLayout.setEnableRefresh(false)
+        mViewBind.albumSmartRefreshLayout.setEnableLoadMore(true)
     }
 
     private fun getAlbumList(deviceId:String, fromDate:String, pageNo:Int, albumType:Int){
-        // A first-page request undoes the E(false) that was set when an earlier page came back
+        // A first-page request undoes the setEnableLoadMore(false) that was set when an earlier page came back
         // short.
         if (pageNo == 1) {
-            mViewBind.albumSmartRefreshLayout.E(true)
+            mViewBind.albumSmartRefreshLayout.setEnableLoadMore(true)
         }
         HmLogUtils.d(
             Tag,
@@ -147,7 +147,7 @@ class AIAlbumActivity : BaseActivity<AlbumViewModel, ActivityAiAlbumLayoutBindin
                         // uiType 3 is appended. For example, 4 results with a page size of 7 give
                         // the adapter 5 rows.
                         if (list.size < mPageSize) {
-                            mViewBind.albumSmartRefreshLayout.E(false)
+                            mViewBind.albumSmartRefreshLayout.setEnableLoadMore(false)
                             val bean = AIAlbumVideoBean()
                             bean.uiType = 3
                             list.add(bean)
@@ -168,13 +168,13 @@ class AIAlbumActivity : BaseActivity<AlbumViewModel, ActivityAiAlbumLayoutBindin
                             mViewBind.aiAlbumNoDataCl.visibility = View.VISIBLE
                             mViewBind.albumSmartRefreshLayout.visibility = View.GONE
                         } else {
-                            mViewBind.albumSmartRefreshLayout.E(false)
+                            mViewBind.albumSmartRefreshLayout.setEnableLoadMore(false)
                             val bean = AIAlbumVideoBean()
                             bean.uiType = 3
                             list.add(bean)
                         }
                     }
-                    mViewBind.albumSmartRefreshLayout.p()
+                    mViewBind.albumSmartRefreshLayout.finishLoadMore()
                     dismissLoading()
                 }
 
@@ -238,7 +238,7 @@ class AIAlbumActivity : BaseActivity<AlbumViewModel, ActivityAiAlbumLayoutBindin
     }
 
     private fun initListener() {
-        mViewBind.albumSmartRefreshLayout.G {
+        mViewBind.albumSmartRefreshLayout.setOnLoadMoreListener {
             ZJLog.d(
                 Tag,
                 "OnLoadMore"

@@ -52,7 +52,7 @@ class HomeContentFragment : BaseFragment<HomeContentViewModel, FragmentHomeConte
     private fun initControls() {
         // The indicator stays hidden even though its adapter is set up.
         mViewBind.homeIndicator.visibility = View.GONE
-        mViewBind.homeContentRefreshLayout.H {
+        mViewBind.homeContentRefreshLayout.setOnRefreshListener {
             mViewModel.dispatchAction(MainAction.RefreshDeviceList)
         }
         mViewBind.homeEmptyStateLine.setOnClickListener {
@@ -101,7 +101,7 @@ class HomeContentFragment : BaseFragment<HomeContentViewModel, FragmentHomeConte
                 is MainEvent.ShowDeviceList -> {
                     val isDeviceEntityListEmpty = it.deviceList.isEmpty()
                     setRvItemVisible(!isDeviceEntityListEmpty)
-                    mViewBind.homeContentRefreshLayout.u()
+                    mViewBind.homeContentRefreshLayout.finishRefresh()
                     // Items are only set while resumed. An empty list shows the empty state, and
                     // the refresh indicator is handled either way.
                     if (!isDeviceEntityListEmpty && isResumed) {

@@ -137,7 +137,7 @@ class MessageFragment : BaseFragment<MessageViewModel, FragmentMessageBinding>()
                             mViewBind.messageEmptyRoot.emptyBtn.setVisibility(View.GONE)
                             mViewBind.messageEmptyRoot.emptyTv.getTextView().text =
                                     BaseApp.app.getString(R.string.q4)
-                            mViewBind.refreshLayout.u()
+                            mViewBind.refreshLayout.finishRefresh()
                         }
                         /**
                          * 显示侦测消息数据
@@ -146,7 +146,7 @@ class MessageFragment : BaseFragment<MessageViewModel, FragmentMessageBinding>()
                             messageDetectionAdapter.setItems(event.eventList)
                             mViewBind.messageEmptyRoot.root.setVisibility(View.GONE)
                             mViewBind.messageMotionDetectionRv.setVisibility(View.VISIBLE)
-                            mViewBind.refreshLayout.u()
+                            mViewBind.refreshLayout.finishRefresh()
                         }
                     }
                 }
@@ -421,12 +421,12 @@ class MessageFragment : BaseFragment<MessageViewModel, FragmentMessageBinding>()
 
     private fun initRefresh() {
 
-        mViewBind.refreshLayout.E(false)
-        mViewBind.refreshLayout.f(true)
+        mViewBind.refreshLayout.setEnableLoadMore(false)
+        mViewBind.refreshLayout.setEnableRefresh(true)
 
         // Pull-to-refresh reloads with the current device and the current filter list, so a
         // refresh keeps the active filter.
-        mViewBind.refreshLayout.H { it ->
+        mViewBind.refreshLayout.setOnRefreshListener { it ->
 
             mViewModel.dispatchAction(
                 MessageAction.SwitchDevice(
