@@ -17,5 +17,5 @@ fun WheelView.init() {
     lineSpacingMultiplier = 2f
     textColorOut = ContextCompat.getColor(BaseApp.app, R.color.e)
     textColorCenter = ContextCompat.getColor(BaseApp.app, R.color.K)
-    i(false)
+    isCenterLabel(false)
 }

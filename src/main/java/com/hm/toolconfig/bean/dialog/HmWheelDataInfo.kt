@@ -1,11 +1,11 @@
 package com.hm.toolconfig.bean.dialog
 
 import com.hm.base.BaseApp
-import g2.a_2
+import com.contrarywind.interfaces.IPickerViewData
 
 data class HmWheelDataInfo(
     var index: Int, var tagRid: Int, var multiple: Int = 1
-) : a_2 {
+) : IPickerViewData {
 
     /**
      * A nonzero tagRid is used as a format string for index; zero shows the bare number.
