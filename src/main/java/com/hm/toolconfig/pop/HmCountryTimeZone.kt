@@ -142,7 +142,7 @@ class HmCountryTimeZone(
         return sortedDic
     }
 
-    private val mSBTouchListener = object : DLSideBar.a_2 {
+    private val mSBTouchListener = object : DLSideBar.OnTouchingLetterChangedListener {
         override fun onTouchingLetterChanged(str: String) {
             val firstMatchingPosition = adapter.findFirstPositionByChar(str)
             if (firstMatchingPosition != -1) {
