@@ -5,9 +5,9 @@ import com.hm.base.ViewTypeWrapper
 import com.hm.home.bean.data.ContentTypeEntity
 import com.hm.resourcesmodule.R.color
 import com.hm.resourcesmodule.R.dimen
-import indicator.NavigatorAdapter
-import indicator.PagerIndicator
-import indicator.PagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 
 /**
@@ -16,7 +16,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 class HomeIndicatorAdapter(
         private val click: (Int) -> Unit = {},
         private val viewTypeWrapper: ViewTypeWrapper<Any>
-) : NavigatorAdapter() {
+) : CommonNavigatorAdapter() {
 
     private val dataList = mutableListOf<ContentTypeEntity>()
 
@@ -25,7 +25,7 @@ class HomeIndicatorAdapter(
         return this.dataList.size
     }
 
-    override fun getIndicator(context: Context?): PagerIndicator {
+    override fun getIndicator(context: Context?): IPagerIndicator {
         val indicator = LinePagerIndicator(context)
         indicator.setMode(1) // 绘制指示器的宽度
         indicator.xOffset = indicator.resources.getDimension(dimen.indicatorXOffset)
@@ -34,7 +34,7 @@ class HomeIndicatorAdapter(
     }
 
     // index must be below the dataList size, or the lookup throws.
-    override fun getTitleView(context: Context?, index: Int): PagerTitleView {
+    override fun getTitleView(context: Context?, index: Int): IPagerTitleView {
         // 初始化每个导航栏项需要加载的布局
         val titleView = HomeTabTitleView(context)
         titleView.setSelectedColor(titleView.resources.getColor(color.tabSelected))
