@@ -13,6 +13,12 @@ object AppConstants {
     private var mAppInfoModel: AppInfoModel? = null
     private const val appInfo = "appinfo.json"
 
+    val appInfoModel: AppInfoModel
+        @JvmName("appInfoModel") get() = getAppInfoModel()
+
+    val UIMode: AppUIMode
+        @JvmName("uiMode") get() = getUIMode()
+
     /**
      * Parses appinfo.json once and caches it. An empty file caches defaults, while a parse failure
      * returns fresh defaults and rereads the file on the next call.

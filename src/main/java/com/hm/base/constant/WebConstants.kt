@@ -103,12 +103,12 @@ object WebConstants {
     }
 
     fun getUserAgreementUrl(): String {
-        val url: String = getWebBaseURL() + urlModel.webAddress.userAgreementUrl
+        val url: String = getWebBaseURL() + urlModel.webAddress.UserAgreementUrl
         return String.format(Locale.US, url, ZJUtil.getCurLanguage().toString())
     }
 
     fun getPrivacyPolicyUrl(): String {
-        val url: String = getWebBaseURL() + urlModel.webAddress.privacyPolicyUrl
+        val url: String = getWebBaseURL() + urlModel.webAddress.PrivacyPolicyUrl
         return String.format(Locale.US, url, ZJUtil.getCurLanguage().toString())
     }
     fun getMyOrderListUrl(): String {
@@ -135,7 +135,7 @@ object WebConstants {
     }
 
     fun getThirdSdkManifestUrl(): String {
-        val url: String = getWebBaseURL() + urlModel.webAddress.thirdSdkManifest
+        val url: String = getWebBaseURL() + urlModel.webAddress.ThirdSdkManifest
         return String.format(Locale.US, url, ZJUtil.getCurLanguage().toString())
     }
 
