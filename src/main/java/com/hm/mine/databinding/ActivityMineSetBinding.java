@@ -10,11 +10,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.hm.mine.R$id;
-import com.hm.mine.R$layout;
+import com.hm.mine.R;
 import com.hm.toolconfig.navigationBar.CustomTitleBar;
 
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a RecyclerView and a title bar under a ConstraintLayout root. bind fills every field or
@@ -58,7 +57,7 @@ public final class ActivityMineSetBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach stays false so bind receives the layout root. If attachToParent is true, parent must
     // be non-null.
-    View root = inflater.inflate(R$layout.c, parent, false);
+    View root = inflater.inflate(R.layout.c, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -75,14 +74,14 @@ public final class ActivityMineSetBinding implements ViewBinding {
       // fails here with ClassCastException.
       ConstraintLayout main = (ConstraintLayout) rootView;
 
-      id = R$id.D;
-      RecyclerView mineSetBasicInformationRv = (RecyclerView) a_2.a(rootView, id);
+      id = R.id.D;
+      RecyclerView mineSetBasicInformationRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (mineSetBasicInformationRv == null) {
         break missingId;
       }
 
-      id = R$id.V;
-      CustomTitleBar mineSetTitleBar = (CustomTitleBar) a_2.a(rootView, id);
+      id = R.id.V;
+      CustomTitleBar mineSetTitleBar = (CustomTitleBar) ViewBindings.findChildViewById(rootView, id);
       if (mineSetTitleBar == null) {
         break missingId;
       }

@@ -10,10 +10,9 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.hm.mine.R$id;
-import com.hm.mine.R$layout;
+import com.hm.mine.R;
 
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle to the views of one inflated collect item layout. Every field is set once in bind
@@ -94,7 +93,7 @@ public final class CollectItemBinding implements ViewBinding {
     // attachToRoot stays false even when attaching. With true, LayoutInflater would return the
     // parent instead of the new root, and bind would then search the wrong view. parent still
     // supplies the layout params.
-    View root = inflater.inflate(R$layout.h, parent, false);
+    View root = inflater.inflate(R.layout.h, parent, false);
     // parent must be non-null when attachToParent is true, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -112,68 +111,68 @@ public final class CollectItemBinding implements ViewBinding {
     // id is reassigned before each lookup, so on break it holds the first id that came back null.
     // Reordering these checks changes which view the exception names.
     missingId: {
-      id = R$id.e;
-      TextView collectStatusDesc = a_2.a(rootView, id);
+      id = R.id.e;
+      TextView collectStatusDesc = ViewBindings.findChildViewById(rootView, id);
       if (collectStatusDesc == null) {
         break missingId;
       }
 
-      id = R$id.f;
-      TextView collectStatusTitle = a_2.a(rootView, id);
+      id = R.id.f;
+      TextView collectStatusTitle = ViewBindings.findChildViewById(rootView, id);
       if (collectStatusTitle == null) {
         break missingId;
       }
 
-      id = R$id.i;
-      View infoBottomView = a_2.a(rootView, id);
+      id = R.id.i;
+      View infoBottomView = ViewBindings.findChildViewById(rootView, id);
       if (infoBottomView == null) {
         break missingId;
       }
 
-      id = R$id.j;
-      TextView infoContentDesc = a_2.a(rootView, id);
+      id = R.id.j;
+      TextView infoContentDesc = ViewBindings.findChildViewById(rootView, id);
       if (infoContentDesc == null) {
         break missingId;
       }
 
-      id = R$id.k;
-      TextView infoContentTitle = a_2.a(rootView, id);
+      id = R.id.k;
+      TextView infoContentTitle = ViewBindings.findChildViewById(rootView, id);
       if (infoContentTitle == null) {
         break missingId;
       }
 
-      id = R$id.m;
-      TextView infoTitle = a_2.a(rootView, id);
+      id = R.id.m;
+      TextView infoTitle = ViewBindings.findChildViewById(rootView, id);
       if (infoTitle == null) {
         break missingId;
       }
 
-      id = R$id.n;
-      View infoView = a_2.a(rootView, id);
+      id = R.id.n;
+      View infoView = ViewBindings.findChildViewById(rootView, id);
       if (infoView == null) {
         break missingId;
       }
 
-      id = R$id.p;
-      TextView intendedUseDesc = a_2.a(rootView, id);
+      id = R.id.p;
+      TextView intendedUseDesc = ViewBindings.findChildViewById(rootView, id);
       if (intendedUseDesc == null) {
         break missingId;
       }
 
-      id = R$id.q;
-      TextView intendedUseTitle = a_2.a(rootView, id);
+      id = R.id.q;
+      TextView intendedUseTitle = ViewBindings.findChildViewById(rootView, id);
       if (intendedUseTitle == null) {
         break missingId;
       }
 
-      id = R$id.j0;
-      TextView usageScenarioDesc = a_2.a(rootView, id);
+      id = R.id.j0;
+      TextView usageScenarioDesc = ViewBindings.findChildViewById(rootView, id);
       if (usageScenarioDesc == null) {
         break missingId;
       }
 
-      id = R$id.k0;
-      TextView usageScenarioTitle = a_2.a(rootView, id);
+      id = R.id.k0;
+      TextView usageScenarioTitle = ViewBindings.findChildViewById(rootView, id);
       if (usageScenarioTitle == null) {
         break missingId;
       }

@@ -12,10 +12,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.hm.mine.R$id;
-import com.hm.mine.R$layout;
+import com.hm.mine.R;
 
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Same id set as FragmentGlasMineBinding and FragmentMineBinding, plus w and x for meLine and
@@ -75,7 +74,7 @@ public final class FragmentAlagaProMineBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false so that the inflated root, not parent, is passed to bind. parent only
     // supplies layout params.
-    View root = inflater.inflate(R$layout.i, parent, false);
+    View root = inflater.inflate(R.layout.i, parent, false);
     // attachToParent true with a null parent throws NullPointerException at addView.
     if (attachToParent) {
       parent.addView(root);
@@ -88,44 +87,44 @@ public final class FragmentAlagaProMineBinding implements ViewBinding {
     int id;
     // The first null result breaks out with id still set, and the exception names that id.
     missingId: {
-      id = R$id.v;
-      ImageView meBgIv = a_2.a(rootView, id);
+      id = R.id.v;
+      ImageView meBgIv = ViewBindings.findChildViewById(rootView, id);
       if (meBgIv == null) {
         break missingId;
       }
 
-      id = R$id.w;
-      View meLine = a_2.a(rootView, id);
+      id = R.id.w;
+      View meLine = ViewBindings.findChildViewById(rootView, id);
       if (meLine == null) {
         break missingId;
       }
 
-      id = R$id.x;
-      View meRoot = a_2.a(rootView, id);
+      id = R.id.x;
+      View meRoot = ViewBindings.findChildViewById(rootView, id);
       if (meRoot == null) {
         break missingId;
       }
 
-      id = R$id.A;
-      ImageView mineAvatar = a_2.a(rootView, id);
+      id = R.id.A;
+      ImageView mineAvatar = ViewBindings.findChildViewById(rootView, id);
       if (mineAvatar == null) {
         break missingId;
       }
 
-      id = R$id.y;
-      RecyclerView mineRV = a_2.a(rootView, id);
+      id = R.id.y;
+      RecyclerView mineRV = ViewBindings.findChildViewById(rootView, id);
       if (mineRV == null) {
         break missingId;
       }
 
-      id = R$id.R;
-      ImageView mineSetIv = a_2.a(rootView, id);
+      id = R.id.R;
+      ImageView mineSetIv = ViewBindings.findChildViewById(rootView, id);
       if (mineSetIv == null) {
         break missingId;
       }
 
-      id = R$id.z;
-      TextView mineUser = a_2.a(rootView, id);
+      id = R.id.z;
+      TextView mineUser = ViewBindings.findChildViewById(rootView, id);
       if (mineUser == null) {
         break missingId;
       }
