@@ -79,7 +79,7 @@ class TvIvListItem @JvmOverloads constructor(
     fun setArrow(resId: Int) = arrowIv.setImageResource(resId)
     
     fun setText(text: String) {
-        tvTitle.text = text
+        tvTitle.setText(text)
     }
     
     fun setTextColor(color: Int) {
@@ -87,7 +87,7 @@ class TvIvListItem @JvmOverloads constructor(
     }
     
     fun setTextSize(size: Float) {
-        tvTitle.textSize = size
+        tvTitle.setTextSize(size)
     }
 
     fun setTextBackgroundColor(color: Int) {
@@ -98,7 +98,7 @@ class TvIvListItem @JvmOverloads constructor(
      * Affects only the right value view, so title text and styling stay separate.
      */
     fun setRightText(text: String) {
-        tvRightValue.text = text
+        tvRightValue.setText(text)
     }
 
     fun setRightTextColor(color: Int) {
@@ -106,7 +106,7 @@ class TvIvListItem @JvmOverloads constructor(
     }
 
     fun setRightTextSize(size: Float) {
-        tvRightValue.textSize = size
+        tvRightValue.setTextSize(size)
     }
 
     fun setRightTextBackgroundColor(color: Int) {
