@@ -20,6 +20,8 @@ import zlc.season.rxdownload4.manager.start
 import zlc.season.rxdownload4.manager.stop
 import zlc.season.rxdownload4.manager.subscribe
 import zlc.season.rxdownload4.utils.safeDispose
+import zlc.season.rxdownload4.download
+import zlc.season.rxdownload4.file
 
 /**
  * Equality and hashCode use only fileId, so items that differ in url, name or size still count as
@@ -121,7 +123,7 @@ data class DownloadItem(
     * 下载文件路径
     * */
     fun getPath(): String {
-        return url?.filex()?.path ?: ""
+        return url?.file()?.path ?: ""
     }
 
 
@@ -135,7 +137,7 @@ data class DownloadItem(
     fun startDownload(callback: DownloadItemCB?) {
         // Progress is delivered on the main thread and each value is reported as Downloading. An
         // error reports Failed, then releases the status subscription.
-        disposable = url.downloadx()
+        disposable = url.download()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = {
