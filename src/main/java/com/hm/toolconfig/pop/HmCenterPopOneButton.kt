@@ -72,7 +72,7 @@ class HmCenterPopOneButton(
     override fun onCreate() {
         super.onCreate()
         mBinding = HmCenterOneBottonPopBinding.bind(contentView)
-        popupInfo.b = false
+        popupInfo.isDismissOnTouchOutside = false
         val mTitle = mBinding.centerPopOneButtonTitleTv
         val mContent = mBinding.centerPopOneButtonContentTv
         val mBtn = mBinding.centerPopOneButtonBtn

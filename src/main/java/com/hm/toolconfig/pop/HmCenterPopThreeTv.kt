@@ -20,7 +20,7 @@ class HmCenterPopThreeTv(
 
     override fun onCreate() {
         mBinding = HmCenterThreeTvBinding.bind(contentView)
-        popupInfo.b = false
+        popupInfo.isDismissOnTouchOutside = false
         if (config != null) {
             mBinding.centerPopTitleTv.text = config.title
             mBinding.centerPopOneTv.text = config.content
