@@ -1,0 +1,7 @@
+package com.evlevio.smarthome.viewer.bean.config;
+
+/**
+ * An AI (face) group of a device.
+ */
+public class AIGroupBean {
+}

@@ -1,0 +1,72 @@
+package com.evlevio.smarthome.viewer.bean.config;
+
+import java.util.List;
+
+/**
+ * An alarm policy of a device: the IoT module it belongs to, its events and their JSON properties.
+ */
+public class AlarmPolicyBean {
+    private int ioTType;
+    private long ioTId;
+    private int policyId;
+    private String policyName;
+    private boolean openFlag;
+    private String prop;
+    private List<PolicyEventBean> policyEventList;
+
+    public int getIoTType() {
+        return ioTType;
+    }
+
+    public void setIoTType(int ioTType) {
+        this.ioTType = ioTType;
+    }
+
+    public long getIoTId() {
+        return ioTId;
+    }
+
+    public void setIoTId(long ioTId) {
+        this.ioTId = ioTId;
+    }
+
+    public int getPolicyId() {
+        return policyId;
+    }
+
+    public void setPolicyId(int policyId) {
+        this.policyId = policyId;
+    }
+
+    public String getPolicyName() {
+        return policyName;
+    }
+
+    public void setPolicyName(String policyName) {
+        this.policyName = policyName;
+    }
+
+    public boolean isOpenFlag() {
+        return openFlag;
+    }
+
+    public void setOpenFlag(boolean openFlag) {
+        this.openFlag = openFlag;
+    }
+
+    public String getProp() {
+        return prop;
+    }
+
+    public void setProp(String prop) {
+        this.prop = prop;
+    }
+
+    public List<PolicyEventBean> getPolicyEventList() {
+        return policyEventList;
+    }
+
+    public void setPolicyEventList(List<PolicyEventBean> policyEventList) {
+        this.policyEventList = policyEventList;
+    }
+}

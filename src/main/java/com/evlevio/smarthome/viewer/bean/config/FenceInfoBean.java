@@ -1,0 +1,7 @@
+package com.evlevio.smarthome.viewer.bean.config;
+
+/**
+ * One electronic fence.
+ */
+public class FenceInfoBean {
+}

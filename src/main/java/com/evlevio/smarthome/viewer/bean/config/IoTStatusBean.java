@@ -1,0 +1,7 @@
+package com.evlevio.smarthome.viewer.bean.config;
+
+/**
+ * State of one IoT module.
+ */
+public class IoTStatusBean {
+}

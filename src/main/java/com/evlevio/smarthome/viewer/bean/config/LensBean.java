@@ -1,0 +1,25 @@
+package com.evlevio.smarthome.viewer.bean.config;
+
+/**
+ * One lens of a camera.
+ */
+public class LensBean {
+    private int lensType;
+    private double focalLength;
+
+    public int getLensType() {
+        return lensType;
+    }
+
+    public void setLensType(int lensType) {
+        this.lensType = lensType;
+    }
+
+    public double getFocalLength() {
+        return focalLength;
+    }
+
+    public void setFocalLength(double focalLength) {
+        this.focalLength = focalLength;
+    }
+}

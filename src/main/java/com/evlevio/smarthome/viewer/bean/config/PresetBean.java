@@ -1,0 +1,34 @@
+package com.evlevio.smarthome.viewer.bean.config;
+
+/**
+ * A PTZ preset point.
+ */
+public class PresetBean {
+    private int presetId;
+    private String name;
+    private String picId;
+
+    public int getPresetId() {
+        return presetId;
+    }
+
+    public void setPresetId(int presetId) {
+        this.presetId = presetId;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getPicId() {
+        return picId;
+    }
+
+    public void setPicId(String picId) {
+        this.picId = picId;
+    }
+}

@@ -1,0 +1,7 @@
+package com.evlevio.smarthome.viewer.bean.config;
+
+/**
+ * The protection (scene) mode parameters of a device.
+ */
+public class ProtectionModeParam {
+}

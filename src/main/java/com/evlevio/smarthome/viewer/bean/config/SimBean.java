@@ -1,0 +1,7 @@
+package com.evlevio.smarthome.viewer.bean.config;
+
+/**
+ * A SIM card of a device.
+ */
+public class SimBean {
+}

@@ -1,0 +1,19 @@
+package com.evlevio.smarthome.viewer.bean.output;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * JSON parameter of a lamp output.
+ */
+public class LampOutputParam {
+    @SerializedName("CtrlType")
+    private int ctrlType;
+
+    public int getCtrlType() {
+        return ctrlType;
+    }
+
+    public void setCtrlType(int ctrlType) {
+        this.ctrlType = ctrlType;
+    }
+}
