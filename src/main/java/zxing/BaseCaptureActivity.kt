@@ -12,7 +12,7 @@ import zxing.bean.ZxingConfig
 import zxing.scanView.DecoratedBarcodeView
 import zxing.view.ViewfinderView
 
-abstract class BaseCaptureActivity<VM: BaseViewModel?, VB: ViewBinding> :
+abstract class BaseCaptureActivity<VM: BaseViewModel, VB: ViewBinding> :
     BaseActivity<VM, VB>() {
     private var inactivityTimer: InactivityTimer? = null
     private var beepManager: BeepManager? = null

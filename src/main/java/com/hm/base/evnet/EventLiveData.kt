@@ -1,8 +1,8 @@
 package com.hm.base.evnet
 
-import com.kunminx.architecture.ui.callback.b_2
+import com.kunminx.architecture.ui.callback.UnPeekLiveData
 
 /**
- * Adds no members of its own; all behaviour is inherited from b_2.
+ * Adds no members of its own; all behaviour is inherited from UnPeekLiveData.
  */
-class EventLiveData<T> : b_2<T>()
+class EventLiveData<T> : UnPeekLiveData<T>()

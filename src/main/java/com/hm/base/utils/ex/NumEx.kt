@@ -14,11 +14,11 @@ fun Long?.toSafe(): Long {
     return this ?: 0L
 }
 
-inline val Int.dp: Int get() = DensityUtils.dp2px(BaseApp.app,this)
+inline val Int.dp: Int get() = DensityUtils.dp2px(BaseApp.app,this.toFloat())
 inline val Float.dp: Int get() = DensityUtils.dp2px(BaseApp.app,this)
 inline val Double.dp: Int get() = DensityUtils.dp2px(BaseApp.app,this.toFloat())
 
-inline val Int.sp: Int get() = DensityUtils.sp2px(BaseApp.app,this)
+inline val Int.sp: Int get() = DensityUtils.sp2px(BaseApp.app,this.toFloat())
 /**
  * Only Float.sp returns Float, converted from the Int pixel value, so any fraction is already
  * lost.
