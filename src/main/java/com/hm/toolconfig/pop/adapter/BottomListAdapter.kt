@@ -18,14 +18,14 @@ import com.hm.toolconfig.databinding.NightEyesModeItemBinding
  * mapping below must use the same numbers.
  */
 class BottomListAdapter(private val context: Context,private val listener: OnPopBottomListener) : BaseAdapter<Any>(
-    viewTypeProvider = { item ->
+    viewTypeMapper = { item ->
         when (item) {
             is EyesModeEntity -> 1
             is BottomItemBean -> 0
             else -> throw IllegalArgumentException("Unknown item type")
         }
     },
-    layoutResProvider = { viewType ->
+    layoutProvider = { viewType ->
         when (viewType) {
             0 -> R.layout.hm_bottom_item
             1 -> R.layout.night_eyes_mode_item

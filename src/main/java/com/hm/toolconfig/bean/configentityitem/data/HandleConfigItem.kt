@@ -162,7 +162,7 @@ class HandleConfigItem(override val dataInfo: ConfigItemEntity? = null
             sdcard);
         val otherConfig=  ConfigItemEntity(deviceId
             ,context.getString(R.string.z7)
-            ,null
+            ,""
             ,deviceSate
             ,isOwner
             ,ConfigType.OTHER
@@ -190,14 +190,14 @@ class HandleConfigItem(override val dataInfo: ConfigItemEntity? = null
     fun handleAddTime(): List<ConfigItemEntity>{
         val listOf = listOf(ConfigItemEntity(context.getString(R.string.J7)
             ,context.getString(R.string.e9)
-            ,null
+            ,""
             ,0
             ,false
             ,ConfigType.START
             ,OrderType.first),
             ConfigItemEntity(context.getString(R.string.u7)
                 ,context.getString(R.string.U8)
-                ,null
+                ,""
                 ,0
                 ,false
                 ,ConfigType.END
@@ -238,7 +238,7 @@ class HandleConfigItem(override val dataInfo: ConfigItemEntity? = null
         }
         val itemList = ArrayList<Any>()
         if (curInversionFlag) {
-            itemList.add(ConfigItemEntity(deviceId, context.getString(R.string.a8), streamIndexString, 0, false, ConfigType.PICTURE,OrderType.center));
+            itemList.add(ConfigItemEntity(deviceId, context.getString(R.string.a8), streamIndexString ?: "", 0, false, ConfigType.PICTURE,OrderType.center));
         }
 
 
@@ -270,7 +270,7 @@ class HandleConfigItem(override val dataInfo: ConfigItemEntity? = null
         val supportPrivacyMaskAbility = cameraInfo?.isSupportPrivacyMaskAbility;
         // A null ability, from missing camera info, counts as unsupported.
         if (supportPrivacyMaskAbility != null && supportPrivacyMaskAbility) {
-            itemList.add(ConfigItemEntity(deviceId,  context.getString(R.string.i6) , null, 0, false, ConfigType.PRIVACY,OrderType.center));
+            itemList.add(ConfigItemEntity(deviceId,  context.getString(R.string.i6) , "", 0, false, ConfigType.PRIVACY,OrderType.center));
         }
         return itemList;
 

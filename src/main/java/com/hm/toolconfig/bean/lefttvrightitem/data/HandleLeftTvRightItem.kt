@@ -69,7 +69,7 @@ class HandleLeftTvRightItem(private val loadData: LeftTvRightItem?) :
             orderType = OrderType.alone
         )
         // Audit accounts get only the local save row; the cloud row is built but dropped.
-        return if (Temp.isAuditAccount()) {
+        return if (Temp.isAuditAccount) {
             listOf(localSaveData)
         } else {
             listOf(localSaveData, cloudSaveData)
