@@ -43,7 +43,7 @@ class ScrollProgressIndicator @JvmOverloads constructor(
 
     // 绑定的RecyclerView（如果有）
     private var attachedRecyclerView: RecyclerView? = null
-    private var scrollListener: RecyclerView.r_2? = null
+    private var scrollListener: RecyclerView.OnScrollListener? = null
 
     init {
 
@@ -85,7 +85,7 @@ class ScrollProgressIndicator @JvmOverloads constructor(
 
         attachedRecyclerView = recyclerView
 
-        scrollListener = object : RecyclerView.r_2() {
+        scrollListener = object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 updateProgress()
             }
