@@ -197,7 +197,7 @@ class DeviceListAdapter(private val clickPrivacy: ((deviceId: String) -> Unit)) 
                                 imgFile.lastModified()
                             )
                         ).diskCacheStrategy(
-                            DiskCacheStrategy.AUTOMATIC
+                            DiskCacheStrategy.NONE
                         ).into(img)
 
                 } else {

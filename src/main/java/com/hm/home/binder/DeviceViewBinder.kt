@@ -114,7 +114,7 @@ class DeviceViewBinder(
                     val diskCacheStrategy = Glide.with(ivDevicePic).load(file)
                         .placeholder(ResR.mipmap.device_pic_placeholder)
                         .signature(ObjectKey(file.lastModified()))
-                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
                     diskCacheStrategy
                         .into(ivDevicePic)
                 } else {
