@@ -129,7 +129,7 @@ object ShareManager {
                             // On success, onSuccess goes through delay with 2000 on a
                             // Dispatchers.IO scope instead of being called from this response
                             // callback.
-                            delay(CoroutineScope(Dispatchers.IO),2000){
+                            CoroutineScope(Dispatchers.IO).delay(2000){
                                 callback.onSuccess()
                             }
                         } else {

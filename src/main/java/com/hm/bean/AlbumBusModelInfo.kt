@@ -18,8 +18,8 @@ data class AlbumBusModelInfo(
         if (VideoProperties.size == 0) {
             getVideoPropertieList()
         }
-        if (PhotoProperties.getTimerPolicys().size == 0) {
-            PhotoProperties.setDeviceId(deviceId)
+        if (PhotoProperties.TimerPolicys.size == 0) {
+            PhotoProperties.deviceId = deviceId
             PhotoProperties.builder()
         }
 

@@ -13,7 +13,7 @@ data class PhotoPropertie(
         if (TimerPolicys.size == 0){
             getTimerPolicyList()
         }
-        if (AlertConf.events.size == 0){
+        if (AlertConf.Events.size == 0){
             AlertConf.getEventList(deviceId)
         }
         return this

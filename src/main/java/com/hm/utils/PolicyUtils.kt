@@ -1,6 +1,7 @@
 package com.hm.utils
 
 import com.hm.bean.AlbumBusModelInfo
+import com.hm.bean.AlbumEventInfo
 import com.hm.bean.AlertConf
 import com.hm.bean.PhotoPropertie
 import com.hm.bean.VideoPropertie
@@ -18,15 +19,15 @@ object PolicyUtils {
         val videoPropertie = VideoPropertie()
         val videoProperties: MutableList<VideoPropertie> = mutableListOf()
         videoProperties.add(videoPropertie)
-        album.setVideoProperties(videoProperties)
+        album.VideoProperties = videoProperties
 
         val photoPropertie = PhotoPropertie()
         // A mutable list so callers can add alert entries later.
         val alertConf = AlertConf(
-            mutableListOf<String>()
+            mutableListOf<AlbumEventInfo>()
         )
-        photoPropertie.setAlertConf(alertConf)
-        album.setPhotoProperties(photoPropertie)
+        photoPropertie.AlertConf = alertConf
+        album.PhotoProperties = photoPropertie
 
         return album
     }
