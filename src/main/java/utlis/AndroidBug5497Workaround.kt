@@ -20,7 +20,7 @@ class AndroidBug5497Workaround private constructor(activity: Activity) {
 
     init {
         val content = activity.findViewById<FrameLayout>(android.R.id.content)
-        childOfContent = content!!.getChildAt(0)
+        childOfContent = content.getChildAt(0)
         // The listener holds this instance, so assistActivity need not keep it. Call after
         // setContentView, because getChildAt(0) needs a content child.
         childOfContent.viewTreeObserver.addOnGlobalLayoutListener { this.possiblyResizeChildOfContent() }
