@@ -14,6 +14,7 @@ import com.hm.HmSdk
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
+import java.io.IOException
 import java.io.RandomAccessFile
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicBoolean
@@ -207,7 +208,7 @@ class RecordAudioHelper private constructor() {
 
         // Each timer tick adds 10 to currRecordDuration on the main thread. The value counts
         // ticks, not bytes written.
-        this.timerJob = startTimer(CoroutineScope(Dispatchers.IO), 10){
+        this.timerJob = CoroutineScope(Dispatchers.IO).startTimer(10){
             CoroutineScope(Dispatchers.Main).launch{
                 currRecordDuration += 10
                 callback?.onRecordTime(currRecordDuration)
@@ -321,7 +322,7 @@ class RecordAudioHelper private constructor() {
             // This is the byte length of the last session, which is removed from the end of the
             // file.
             val needRemoveFileLen = lastSlice.endPos - lastSlice.startPos
-            this@RecordAudioHelper.recordFile!!.truncateFileEnd(needRemoveFileLen)
+            truncateFileEnd(this@RecordAudioHelper.recordFile!!, needRemoveFileLen)
             audioSliceList.removeAt(audioSliceList.size - 1)
         }
         // After removal, progress and time go back to the previous slice's values, or to zero when
