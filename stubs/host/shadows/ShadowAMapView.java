@@ -1,0 +1,46 @@
+// Robolectric shadow for AMap 3dmap's MapView (served; only its native map engine is replaced here): the view gets
+// a map delegate that draws nothing, so it shows an empty map; camera moves, markers and lifecycle calls are accepted
+// and answered with empty values.
+package shadows;
+
+import com.amap.api.maps.MapView;
+import com.autonavi.amap.mapcore.interfaces.IAMap;
+import com.autonavi.amap.mapcore.interfaces.IMapFragmentDelegate;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+import java.lang.reflect.Array;
+import java.lang.reflect.Proxy;
+
+@Implements(MapView.class)
+public class ShadowAMapView {
+    private IMapFragmentDelegate delegate;
+
+    @Implementation
+    protected IMapFragmentDelegate getMapFragmentDelegate() {
+        if (delegate == null) {
+            IAMap map = empty(IAMap.class, null);
+            delegate = empty(IMapFragmentDelegate.class, map);
+        }
+        return delegate;
+    }
+
+    /** An implementation whose getMap() answers map and every other method an empty value. */
+    private static <T> T empty(Class<T> type, IAMap map) {
+        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
+            if (method.getName().equals("getMap") && map != null) {
+                return map;
+            }
+            if (method.getName().equals("equals")) {
+                return proxy == args[0];
+            }
+            if (method.getName().equals("hashCode")) {
+                return System.identityHashCode(proxy);
+            }
+            Class<?> r = method.getReturnType();
+            // the zero of a primitive type, null for objects and void
+            return r.isPrimitive() && r != void.class ? Array.get(Array.newInstance(r, 1), 0) : null;
+        }));
+    }
+}
