@@ -1,6 +1,6 @@
 // Robolectric shadow for android-gif-drawable's GifInfoHandle (served; only its natives are replaced here): no GIF
 // is decoded; every GIF opens as one plain, transparent 1x1 frame that never advances.
-package shadows;
+package host;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;

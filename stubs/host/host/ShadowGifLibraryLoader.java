@@ -1,6 +1,6 @@
 // Robolectric shadow for android-gif-drawable's LibraryLoader (served): its native library is not loaded here,
 // since ShadowGifInfoHandle stands in for every native call.
-package shadows;
+package host;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;

@@ -1,7 +1,7 @@
 // Robolectric shadow for AMap 3dmap's MapView (served; only its native map engine is replaced here): the view gets
 // a map delegate that draws nothing, so it shows an empty map; camera moves, markers and lifecycle calls are accepted
 // and answered with empty values.
-package shadows;
+package host;
 
 import com.amap.api.maps.MapView;
 import com.autonavi.amap.mapcore.interfaces.IAMap;

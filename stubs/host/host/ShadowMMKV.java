@@ -1,6 +1,6 @@
 // Robolectric shadow for MMKV (com.tencent:mmkv, served; only its natives are replaced here): instead of the
 // native memory-mapped store, each MMKV instance keeps its values in memory for the run, keyed by its handle.
-package shadows;
+package host;
 
 import com.tencent.mmkv.MMKV;
 
