@@ -3,31 +3,39 @@
 // and answered with empty values.
 package host;
 
+import android.view.View;
+
 import com.amap.api.maps.MapView;
 import com.autonavi.amap.mapcore.interfaces.IAMap;
 import com.autonavi.amap.mapcore.interfaces.IMapFragmentDelegate;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowViewGroup;
 
 import java.lang.reflect.Array;
 import java.lang.reflect.Proxy;
 
 @Implements(MapView.class)
-public class ShadowAMapView {
+public class ShadowAMapView extends ShadowViewGroup {
+    @RealObject
+    private MapView mapView;
     private IMapFragmentDelegate delegate;
 
     @Implementation
     protected IMapFragmentDelegate getMapFragmentDelegate() {
         if (delegate == null) {
-            IAMap map = empty(IAMap.class, null);
-            delegate = empty(IMapFragmentDelegate.class, map);
+            IAMap map = empty(IAMap.class, null, null);
+            View emptyMap = new View(mapView.getContext());
+            emptyMap.setBackgroundColor(0xFFF2EFE9);
+            delegate = empty(IMapFragmentDelegate.class, map, emptyMap);
         }
         return delegate;
     }
 
-    /** An implementation whose getMap() answers map and every other method an empty value. */
-    private static <T> T empty(Class<T> type, IAMap map) {
+    /** An implementation whose getMap() answers map, whose views are view, and whose other methods answer empty values. */
+    private static <T> T empty(Class<T> type, IAMap map, View view) {
         return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
             if (method.getName().equals("getMap") && map != null) {
                 return map;
@@ -39,6 +47,9 @@ public class ShadowAMapView {
                 return System.identityHashCode(proxy);
             }
             Class<?> r = method.getReturnType();
+            if (view != null && r.isAssignableFrom(View.class) && r != Object.class) {
+                return view;
+            }
             // the zero of a primitive type, null for objects and void
             return r.isPrimitive() && r != void.class ? Array.get(Array.newInstance(r, 1), 0) : null;
         }));

@@ -171,9 +171,10 @@ public class WheelView extends View {
     }
 
     private float itemHeight() {
-        paint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, textSize, getResources().getDisplayMetrics()));
+        float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, textSize, getResources().getDisplayMetrics());
+        paint.setTextSize(px);
         Paint.FontMetrics fm = paint.getFontMetrics();
-        return (fm.descent - fm.ascent) * lineSpacingMultiplier;
+        return Math.max(fm.descent - fm.ascent, px) * lineSpacingMultiplier;
     }
 
     private String textAt(int index) {
