@@ -11,10 +11,9 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.hm.mine.R$id;
-import com.hm.mine.R$layout;
+import com.hm.mine.R;
 
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * informationCl1 is the root view itself, while informationCl is a separate view found by id.
@@ -79,7 +78,7 @@ public final class MineBasicInformationItemBinding implements ViewBinding {
   public static MineBasicInformationItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false so the new root, not parent, reaches bind.
-    View root = inflater.inflate(R$layout.m, parent, false);
+    View root = inflater.inflate(R.layout.m, parent, false);
     // parent must be non-null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -93,16 +92,16 @@ public final class MineBasicInformationItemBinding implements ViewBinding {
     // On the first null lookup, id still names that view, which is what the exception reports.
     // Lookup order matches field order.
     missingId: {
-      id = R$id.b;
-      View basicLine = a_2.a(rootView, id);
+      id = R.id.b;
+      View basicLine = ViewBindings.findChildViewById(rootView, id);
       if (basicLine == null) {
         break missingId;
       }
 
-      id = R$id.o;
-      // Unlike informationCl1, this one needs a non-null result for R$id.o, so it cannot stand in
+      id = R.id.o;
+      // Unlike informationCl1, this one needs a non-null result for R.id.o, so it cannot stand in
       // for the root.
-      ConstraintLayout informationCl = a_2.a(rootView, id);
+      ConstraintLayout informationCl = ViewBindings.findChildViewById(rootView, id);
       if (informationCl == null) {
         break missingId;
       }
@@ -111,32 +110,32 @@ public final class MineBasicInformationItemBinding implements ViewBinding {
       // A root of another type throws ClassCastException here, before the remaining five lookups.
       ConstraintLayout informationCl1 = (ConstraintLayout) rootView;
 
-      id = R$id.E;
-      ImageView mineSetBasicInformationRvItemArrow = a_2.a(rootView, id);
+      id = R.id.E;
+      ImageView mineSetBasicInformationRvItemArrow = ViewBindings.findChildViewById(rootView, id);
       if (mineSetBasicInformationRvItemArrow == null) {
         break missingId;
       }
 
-      id = R$id.F;
-      ImageView mineSetBasicInformationRvItemIv = a_2.a(rootView, id);
+      id = R.id.F;
+      ImageView mineSetBasicInformationRvItemIv = ViewBindings.findChildViewById(rootView, id);
       if (mineSetBasicInformationRvItemIv == null) {
         break missingId;
       }
 
-      id = R$id.G;
-      TextView mineSetBasicInformationRvItemNameTv = a_2.a(rootView, id);
+      id = R.id.G;
+      TextView mineSetBasicInformationRvItemNameTv = ViewBindings.findChildViewById(rootView, id);
       if (mineSetBasicInformationRvItemNameTv == null) {
         break missingId;
       }
 
-      id = R$id.H;
-      TextView mineSetBasicInformationRvItemTv = a_2.a(rootView, id);
+      id = R.id.H;
+      TextView mineSetBasicInformationRvItemTv = ViewBindings.findChildViewById(rootView, id);
       if (mineSetBasicInformationRvItemTv == null) {
         break missingId;
       }
 
-      id = R$id.Q;
-      TextView mineSetInformationTv = a_2.a(rootView, id);
+      id = R.id.Q;
+      TextView mineSetInformationTv = ViewBindings.findChildViewById(rootView, id);
       if (mineSetInformationTv == null) {
         break missingId;
       }

@@ -10,10 +10,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.hm.sdk.playback.R$id;
-import com.hm.sdk.playback.R$layout;
+import com.hm.sdk.playback.R;
 
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for hmPlayBackEventTypeItemLayout. Unlike the other bindings here its root is a
@@ -38,7 +37,7 @@ public final class HmPlayBackEventTypeItemBinding implements ViewBinding {
     public static HmPlayBackEventTypeItemBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToRoot) {
         // Inflated unattached; attachToRoot true then needs a non-null parent for addView.
-        View root = inflater.inflate(R$layout.hmPlayBackEventTypeItemLayout, parent, false);
+        View root = inflater.inflate(R.layout.hmPlayBackEventTypeItemLayout, parent, false);
         if (attachToRoot) {
             parent.addView(root);
         }
@@ -55,8 +54,8 @@ public final class HmPlayBackEventTypeItemBinding implements ViewBinding {
         int id;
         // Leaves the block holding the id of the first required view that is missing.
         missingId: {
-            id = R$id.typeTvId;
-            TextView typeTv = (TextView) a_2.a(rootView, id);
+            id = R.id.typeTvId;
+            TextView typeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (typeTv == null) {
                 break missingId;
             }
