@@ -1,7 +1,7 @@
 package com.evlevio.smarthome.viewer.constant
 
 /**
- * Video encodings.
+ * Video encodings. Unlisted values read as UNKNOWN.
  */
 enum class VideoEncTypeEnum(private val value: Int) {
     UNKNOWN(0),
@@ -9,4 +9,9 @@ enum class VideoEncTypeEnum(private val value: Int) {
     H265(2);
 
     fun intValue(): Int = value
+
+    companion object {
+        @JvmStatic
+        fun valueOfInt(value: Int): VideoEncTypeEnum = entries.firstOrNull { it.value == value } ?: UNKNOWN
+    }
 }

@@ -1,19 +1,21 @@
 package com.evlevio.smarthome.viewer.bean.config;
 
+import com.evlevio.smarthome.viewer.constant.AudioEncTypeEnum;
+
 /**
  * Audio parameters of a stream.
  */
 public class AudioParamBean {
-    private int encType;
+    private AudioEncTypeEnum encType;
     private int sampleRate;
     private int channel;
     private int depth;
 
-    public int getEncType() {
+    public AudioEncTypeEnum getEncType() {
         return encType;
     }
 
-    public void setEncType(int encType) {
+    public void setEncType(AudioEncTypeEnum encType) {
         this.encType = encType;
     }
 
@@ -45,7 +47,7 @@ public class AudioParamBean {
     }
 
     public AudioParamBean(int encType, int sampleRate, int channel, int depth) {
-        this.encType = encType;
+        this.encType = AudioEncTypeEnum.valueOfInt(encType);
         this.sampleRate = sampleRate;
         this.channel = channel;
         this.depth = depth;

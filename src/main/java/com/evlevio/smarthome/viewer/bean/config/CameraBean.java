@@ -199,4 +199,8 @@ public class CameraBean {
     public boolean supportAntiFlickerAbility() {
         return antiFlickerAbility == 1;
     }
+
+    public boolean isZoomLens(LensBean lens) {
+        return lens != null && lens.getLensId() == zoomLensId;
+    }
 }

@@ -1,22 +1,24 @@
 package com.evlevio.smarthome.viewer.bean.config;
 
+import com.evlevio.smarthome.viewer.constant.AIIoTTypeEnum;
+
 /**
  * One IoT module of a device: its type and id, whether it is supported and on, and its JSON
  * properties and business data.
  */
 public class InnerIoTBean {
-    private int ioTType;
+    private AIIoTTypeEnum ioTType;
     private long ioTId;
     private boolean supportFlag;
     private int openFlag;
     private String prop;
     private String buss;
 
-    public int getIoTType() {
+    public AIIoTTypeEnum getIoTType() {
         return ioTType;
     }
 
-    public void setIoTType(int ioTType) {
+    public void setIoTType(AIIoTTypeEnum ioTType) {
         this.ioTType = ioTType;
     }
 
@@ -58,5 +60,9 @@ public class InnerIoTBean {
 
     public void setBuss(String buss) {
         this.buss = buss;
+    }
+
+    public void setIoTType(int ioTType) {
+        this.ioTType = AIIoTTypeEnum.valueOfInt(ioTType);
     }
 }

@@ -7,15 +7,15 @@ import java.util.List;
  * The IoT modules of a device.
  */
 public class InnerIoTInfo {
-    private List<InnerIoTBean> innerIoTList;
+    private List<InnerIoTBean> ioTList;
     private boolean isSupportBuzzer;
 
-    public List<InnerIoTBean> getInnerIoTList() {
-        return innerIoTList;
+    public List<InnerIoTBean> getIoTList() {
+        return ioTList;
     }
 
-    public void setInnerIoTList(List<InnerIoTBean> innerIoTList) {
-        this.innerIoTList = innerIoTList;
+    public void setIoTList(List<InnerIoTBean> ioTList) {
+        this.ioTList = ioTList;
     }
 
     public boolean isSupportBuzzer() {
@@ -27,11 +27,11 @@ public class InnerIoTInfo {
     }
 
     public InnerIoTBean getInnerIotBean(AIIoTTypeEnum type) {
-        if (innerIoTList == null) {
+        if (ioTList == null) {
             return null;
         }
-        for (InnerIoTBean bean : innerIoTList) {
-            if (bean.getIoTType() == type.intValue()) {
+        for (InnerIoTBean bean : ioTList) {
+            if (bean.getIoTType() == type) {
                 return bean;
             }
         }

@@ -4,8 +4,17 @@ package com.evlevio.smarthome.viewer.bean.config;
  * One lens of a camera.
  */
 public class LensBean {
+    private int lensId;
     private int lensType;
     private double focalLength;
+
+    public int getLensId() {
+        return lensId;
+    }
+
+    public void setLensId(int lensId) {
+        this.lensId = lensId;
+    }
 
     public int getLensType() {
         return lensType;

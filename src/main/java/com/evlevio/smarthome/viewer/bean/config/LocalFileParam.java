@@ -1,17 +1,19 @@
 package com.evlevio.smarthome.viewer.bean.config;
 
+import com.evlevio.smarthome.viewer.constant.VideoEncTypeEnum;
+
 /**
  * Parameters of a local media file.
  */
 public class LocalFileParam {
-    private int encType;
+    private VideoEncTypeEnum encType;
     private long duration;
 
-    public int getEncType() {
+    public VideoEncTypeEnum getEncType() {
         return encType;
     }
 
-    public void setEncType(int encType) {
+    public void setEncType(VideoEncTypeEnum encType) {
         this.encType = encType;
     }
 

@@ -7,6 +7,7 @@ public class PresetBean {
     private int presetId;
     private String name;
     private String picId;
+    private PresetPointBean presetPoint;
 
     public int getPresetId() {
         return presetId;
@@ -30,5 +31,13 @@ public class PresetBean {
 
     public void setPicId(String picId) {
         this.picId = picId;
+    }
+
+    public PresetPointBean getPresetPoint() {
+        return presetPoint;
+    }
+
+    public void setPresetPoint(PresetPointBean presetPoint) {
+        this.presetPoint = presetPoint;
     }
 }

@@ -8,6 +8,7 @@ public class RingFileBn {
     private String fileName;
     private String showName;
     private String soundDownUrl;
+    private int soundfiletype;
 
     public String getSoundFileId() {
         return soundFileId;
@@ -39,5 +40,13 @@ public class RingFileBn {
 
     public void setSoundDownUrl(String soundDownUrl) {
         this.soundDownUrl = soundDownUrl;
+    }
+
+    public int getSoundfiletype() {
+        return soundfiletype;
+    }
+
+    public void setSoundfiletype(int soundfiletype) {
+        this.soundfiletype = soundfiletype;
     }
 }

@@ -1,24 +1,22 @@
 package com.evlevio.smarthome.viewer.bean.config;
 
+import com.evlevio.smarthome.viewer.constant.VideoEncTypeEnum;
+
 /**
  * Video parameters of a stream.
  */
 public class VideoParamBean {
-    private int encodeType;
+    private VideoEncTypeEnum encodeType;
     private int videoWidth;
     private int videoHeight;
     private int frameRate;
     private int frameInterval;
-    private int sampleRate;
-    private int channel;
-    private int depth;
-    private int encType;
 
-    public int getEncodeType() {
+    public VideoEncTypeEnum getEncodeType() {
         return encodeType;
     }
 
-    public void setEncodeType(int encodeType) {
+    public void setEncodeType(VideoEncTypeEnum encodeType) {
         this.encodeType = encodeType;
     }
 
@@ -54,35 +52,7 @@ public class VideoParamBean {
         this.frameInterval = frameInterval;
     }
 
-    public int getSampleRate() {
-        return sampleRate;
-    }
-
-    public void setSampleRate(int sampleRate) {
-        this.sampleRate = sampleRate;
-    }
-
-    public int getChannel() {
-        return channel;
-    }
-
-    public void setChannel(int channel) {
-        this.channel = channel;
-    }
-
-    public int getDepth() {
-        return depth;
-    }
-
-    public void setDepth(int depth) {
-        this.depth = depth;
-    }
-
-    public int getEncType() {
-        return encType;
-    }
-
-    public void setEncType(int encType) {
-        this.encType = encType;
+    public void setEncodeType(int encodeType) {
+        this.encodeType = VideoEncTypeEnum.valueOfInt(encodeType);
     }
 }

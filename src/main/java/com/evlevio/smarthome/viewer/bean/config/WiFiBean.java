@@ -6,6 +6,7 @@ package com.evlevio.smarthome.viewer.bean.config;
 public class WiFiBean {
     private String wifiSSID;
     private int signalStrength;
+    private boolean is5GHZ;
 
     public String getWifiSSID() {
         return wifiSSID;
@@ -21,5 +22,13 @@ public class WiFiBean {
 
     public void setSignalStrength(int signalStrength) {
         this.signalStrength = signalStrength;
+    }
+
+    public boolean is5GHZ() {
+        return is5GHZ;
+    }
+
+    public void set5GHZ(boolean is5GHZ) {
+        this.is5GHZ = is5GHZ;
     }
 }

@@ -17,4 +17,8 @@ public class EventCustomMsg {
     public boolean isRefuseAns() {
         return ans == 2;
     }
+
+    public void setRefuseAns() {
+        ans = 2;
+    }
 }
