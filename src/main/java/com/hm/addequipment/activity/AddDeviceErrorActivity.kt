@@ -18,7 +18,7 @@ import com.hm.saas.bean.WifiSetModeBean
 import com.hm.saas.constant.PriorModeEnum
 import com.hm.toolconfig.pop.HmBottomTryAgain
 import com.hm.toolconfig.pop.TryAgainItem
-import popup.dialog.CenterPopBuilder
+import com.lxj.xpopup.XPopup
 
 private const val RESULT_CODE = "apError"
 
@@ -73,10 +73,10 @@ class AddDeviceErrorActivity :
                     val layoutParams = addDeviceErrorState.layoutParams
                     val layoutParamsWrap = layoutParams as ConstraintLayout.LayoutParams
                     layoutParamsWrap.also {
-                        it.i = 0
-                        it.l = 0
-                        it.e = 0
-                        it.h = 0
+                        it.topToTop = 0
+                        it.bottomToBottom = 0
+                        it.leftToLeft = 0
+                        it.rightToRight = 0
                         it.setMargins(
                             resources.getDimensionPixelSize(R.dimen.k),
                             0,
@@ -143,8 +143,8 @@ class AddDeviceErrorActivity :
         // Opens a popup of alternative pairing modes. Picking an item calls onRefreshPop with that
         // item's type.
         mViewBind.addDeviceErrorCancelButton.setOnClickListener {
-           CenterPopBuilder(this)
-                .withPopup(
+           XPopup.Builder(this)
+                .asCustom(
                     HmBottomTryAgain(this, ::onRefreshPop, getOtherAddDevice())
                 )
                 .show()

@@ -12,11 +12,10 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.hm.addequipment.R$id;
-import com.hm.addequipment.R$layout;
+import com.hm.addequipment.R;
 import com.hm.toolconfig.button.HmButton;
 
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the required views of one layout. Every field is non-null because bind either finds all of
@@ -89,7 +88,7 @@ public final class ActivityAddDeviceErrorBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is always false, so inflate returns the layout's own root. When attachToParent
     // is true, parent must be non-null.
-    View root = inflater.inflate(R$layout.d, parent, false);
+    View root = inflater.inflate(R.layout.d, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -103,52 +102,52 @@ public final class ActivityAddDeviceErrorBinding implements ViewBinding {
     // A failed lookup breaks out of this block and skips the return. id then holds the id of the
     // first missing view in lookup order.
     missingId: {
-      id = R$id.c;
-      HmButton addDeviceErrorCancelButton = a_2.a(rootView, id);
+      id = R.id.c;
+      HmButton addDeviceErrorCancelButton = ViewBindings.findChildViewById(rootView, id);
       if (addDeviceErrorCancelButton == null) {
         break missingId;
       }
 
-      id = R$id.d;
-      TextView addDeviceErrorContactTv = a_2.a(rootView, id);
+      id = R.id.d;
+      TextView addDeviceErrorContactTv = ViewBindings.findChildViewById(rootView, id);
       if (addDeviceErrorContactTv == null) {
         break missingId;
       }
 
-      id = R$id.e;
-      TextView addDeviceErrorExitNetwork = a_2.a(rootView, id);
+      id = R.id.e;
+      TextView addDeviceErrorExitNetwork = ViewBindings.findChildViewById(rootView, id);
       if (addDeviceErrorExitNetwork == null) {
         break missingId;
       }
 
-      id = R$id.f;
-      ImageView addDeviceErrorImage = a_2.a(rootView, id);
+      id = R.id.f;
+      ImageView addDeviceErrorImage = ViewBindings.findChildViewById(rootView, id);
       if (addDeviceErrorImage == null) {
         break missingId;
       }
 
-      id = R$id.g;
-      TextView addDeviceErrorMessage = a_2.a(rootView, id);
+      id = R.id.g;
+      TextView addDeviceErrorMessage = ViewBindings.findChildViewById(rootView, id);
       if (addDeviceErrorMessage == null) {
         break missingId;
       }
 
       // Run this lookup before the stub is inflated. Once inflated, the stub is no longer in the
       // tree and binding the same root again can fail here.
-      id = R$id.h;
-      ViewStub addDeviceErrorState = a_2.a(rootView, id);
+      id = R.id.h;
+      ViewStub addDeviceErrorState = ViewBindings.findChildViewById(rootView, id);
       if (addDeviceErrorState == null) {
         break missingId;
       }
 
-      id = R$id.i;
-      TextView addDeviceErrorTitle = a_2.a(rootView, id);
+      id = R.id.i;
+      TextView addDeviceErrorTitle = ViewBindings.findChildViewById(rootView, id);
       if (addDeviceErrorTitle == null) {
         break missingId;
       }
 
-      id = R$id.f0;
-      HmButton errorTryAgainButton = a_2.a(rootView, id);
+      id = R.id.f0;
+      HmButton errorTryAgainButton = ViewBindings.findChildViewById(rootView, id);
       if (errorTryAgainButton == null) {
         break missingId;
       }

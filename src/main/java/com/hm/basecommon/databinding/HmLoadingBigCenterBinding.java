@@ -11,10 +11,9 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.hm.basecommon.R$id;
-import com.hm.basecommon.R$layout;
+import com.hm.basecommon.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the large centred loading layout: an image and a text under a ConstraintLayout root.
@@ -40,11 +39,11 @@ public final class HmLoadingBigCenterBinding implements ViewBinding {
      */
     @NonNull
     public static HmLoadingBigCenterBinding bind(@NonNull View rootView) {
-        int id = R$id.hmLoadingImageId;
-        ImageView hmLoadingImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+        int id = R.id.hmLoadingImageId;
+        ImageView hmLoadingImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (hmLoadingImage != null) {
-            id = R$id.hmLoadingTextId;
-            TextView hmLoadingText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.hmLoadingTextId;
+            TextView hmLoadingText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (hmLoadingText != null) {
                 // The root must be a ConstraintLayout, or this cast throws ClassCastException.
                 return new HmLoadingBigCenterBinding((ConstraintLayout) rootView, hmLoadingImage, hmLoadingText);
@@ -66,7 +65,7 @@ public final class HmLoadingBigCenterBinding implements ViewBinding {
                                                     boolean attachToParent) {
         // attachToRoot is false, so parent only supplies layout params. When attachToParent is
         // true, parent must be non-null for addView.
-        View root = inflater.inflate(R$layout.hmLoadingBigCenterLayout, parent, false);
+        View root = inflater.inflate(R.layout.hmLoadingBigCenterLayout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

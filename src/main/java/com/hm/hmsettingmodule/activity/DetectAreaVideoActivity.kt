@@ -36,7 +36,7 @@ import com.hm.toolconfig.rocker.SimpleShakeListener
 import com.hm.toolconfig.view.HmAreaView
 import com.hm.toolconfig.view.HmPoint
 import com.tencent.mmkv.MMKV
-import popup.Popups.CenterPopBuilder
+import com.lxj.xpopup.XPopup
 
 class DetectAreaVideoActivity : BaseActivity<DetectAreaVideoViewModel, ActivityDetectAreaVideoBinding>() {
 
@@ -123,7 +123,7 @@ class DetectAreaVideoActivity : BaseActivity<DetectAreaVideoViewModel, ActivityD
 
     private fun backPage() {
         val sizeM = BaseApp.getApp().resources.getDimension(R.dimen.popup_content_size).toInt()
-        CenterPopBuilder(this).create(
+        XPopup.Builder(this).asCustom(
             HmCenterPop(
                 this,
                 CenterPopConfig(
@@ -281,11 +281,11 @@ class DetectAreaVideoActivity : BaseActivity<DetectAreaVideoViewModel, ActivityD
     }
 
     private fun checkTipPopup() {
-        val isFirstShow = MMKV.e().getBoolean(PREF_FIRST_SHOW_TIP_POPUP, true)
+        val isFirstShow = MMKV.defaultMMKV().getBoolean(PREF_FIRST_SHOW_TIP_POPUP, true)
         mViewBind.firstTipPop.visibility = if (isFirstShow) {
             // The flag is cleared as soon as the tip is shown, so it appears once, whether or not
             // the user closes it.
-            MMKV.e().putBoolean(PREF_FIRST_SHOW_TIP_POPUP, false)
+            MMKV.defaultMMKV().putBoolean(PREF_FIRST_SHOW_TIP_POPUP, false)
             View.VISIBLE
         } else {
             View.GONE
@@ -341,7 +341,7 @@ class DetectAreaVideoActivity : BaseActivity<DetectAreaVideoViewModel, ActivityD
 
     private fun showSingleBtnDialog(content: String) {
         val sizeM = BaseApp.getApp().resources.getDimension(R.dimen.popup_content_size).toInt()
-        CenterPopBuilder(this).create(
+        XPopup.Builder(this).asCustom(
             HmCenterPopOneButton(
                 this,
                 confirmCanceled = false,
@@ -384,8 +384,8 @@ class DetectAreaVideoActivity : BaseActivity<DetectAreaVideoViewModel, ActivityD
         }
         ImmersionBar.with(this)
             .hideBar(BarHide.FLAG_HIDE_BAR)
-            .s(true)
-            .m(false).j0()
+            .fullScreen(true)
+            .fitsSystemWindows(false).init()
         // Both configs must be loaded before initControlView, which reads camInfo.isSupportPtz.
         deviceInfo = HMViewerSdk.getInstance().newDeviceConfigInstance().getDeviceInfo(deviceId)
 

@@ -1,6 +1,6 @@
 package com.hm.home.binder
 
-import popupkit.Popups.CenterPopBuilder
+import com.lxj.xpopup.XPopup
 
 import android.content.Context
 import android.view.View
@@ -35,7 +35,7 @@ import com.hm.toolconfig.pop.HmCenterPop
 import com.hm.toolconfig.pop.OnPopupResultListener
 import com.hm.utils.HmLogUtils
 
-import imagecache.CacheSignature
+import com.bumptech.glide.signature.ObjectKey
 
 import java.io.File
 
@@ -113,8 +113,8 @@ class DeviceViewBinder(
                     // instead of the stale cached copy.
                     val diskCacheStrategy = Glide.with(ivDevicePic).load(file)
                         .placeholder(ResR.mipmap.device_pic_placeholder)
-                        .signature(CacheSignature(file.lastModified()))
-                        .diskCacheStrategy(DiskCacheStrategy.b)
+                        .signature(ObjectKey(file.lastModified()))
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
                     diskCacheStrategy
                         .into(ivDevicePic)
                 } else {
@@ -144,8 +144,8 @@ class DeviceViewBinder(
      */
     private fun setupDeviceStateClickListener(state: Boolean) {
         if (!state) {
-            CenterPopBuilder(context)
-                .withPopup(
+            XPopup.Builder(context)
+                .asCustom(
                     HmCenterPop(
                         context, CenterPopConfig(
                             context.getString(ResR.string.camera_close_pop_title),
@@ -231,7 +231,7 @@ class DeviceViewBinder(
 
         //icon
         val gridLayoutManager = GridLayoutManager(iconRv.context, 4, GridLayoutManager.VERTICAL, true)
-        gridLayoutManager.G2(4)
+        gridLayoutManager.setInitialPrefetchItemCount(4)
         iconRv.layoutManager = gridLayoutManager
         iconRv.adapter = iconAdapter
         iconAdapter.setItems(

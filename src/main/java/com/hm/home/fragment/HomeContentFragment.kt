@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import popup.PopupDialog.CenterPopBuilder
+import com.lxj.xpopup.XPopup
 
 import com.hm.HmSdk
 import com.hm.base.BaseApp
@@ -136,8 +136,8 @@ class HomeContentFragment : BaseFragment<HomeContentViewModel, FragmentHomeConte
                     }
                 }
             )
-            CenterPopBuilder(requireContext())
-                .withPopup(HmCenterPop(requireContext(), config))
+            XPopup.Builder(requireContext())
+                .asCustom(HmCenterPop(requireContext(), config))
                 .show()
         } else {
             setDeviceCamOpenFlag(deviceId, true)
@@ -212,8 +212,8 @@ class HomeContentFragment : BaseFragment<HomeContentViewModel, FragmentHomeConte
     private fun updateVisibleItems(recyclerView: RecyclerView) {
         val layoutManager = recyclerView.layoutManager as? LinearLayoutManager
         layoutManager?.let { lm ->
-            val firstVisible = lm.e2()
-            val lastVisible = lm.h2()
+            val firstVisible = lm.findFirstVisibleItemPosition()
+            val lastVisible = lm.findLastVisibleItemPosition()
 
             // Negative positions stop the update before the cached window or the subscriptions
             // change.

@@ -10,11 +10,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.hm.mine.R$id;
-import com.hm.mine.R$layout;
+import com.hm.mine.R;
 import com.hm.toolconfig.navigationBar.CustomTitleBar;
 
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds two required views under a ConstraintLayout root. If either lookup returns null, bind
@@ -53,7 +52,7 @@ public final class ActivityHelpBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach stays false so the returned view is the layout root. Attaching happens next and needs
     // a non-null parent.
-    View root = inflater.inflate(R$layout.b, parent, false);
+    View root = inflater.inflate(R.layout.b, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,16 +64,16 @@ public final class ActivityHelpBinding implements ViewBinding {
     // Tracks the current lookup so that the exception reports the first missing id.
     int id;
     missingId: {
-      id = R$id.h;
-      RecyclerView helpRV = (RecyclerView) a_2.a(rootView, id);
+      id = R.id.h;
+      RecyclerView helpRV = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (helpRV == null) {
         break missingId;
       }
 
       // ActivityCollectInfoBinding and ActivityUserInfoCollectBinding look up the same titleBar id
       // constant.
-      id = R$id.i0;
-      CustomTitleBar titleBar = (CustomTitleBar) a_2.a(rootView, id);
+      id = R.id.i0;
+      CustomTitleBar titleBar = (CustomTitleBar) ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
