@@ -3,7 +3,8 @@ package com.evlevio.smarthome.viewer.bean.prop;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * JSON properties of an event: how the system pushes it and the least seconds between pushes.
+ * The prop JSON of the event module: how the system pushes events and the least seconds between
+ * pushes.
  */
 public class EventProp {
     @SerializedName("SystemPushFlag")
@@ -15,15 +16,7 @@ public class EventProp {
         return systemPushFlag;
     }
 
-    public void setSystemPushFlag(int systemPushFlag) {
-        this.systemPushFlag = systemPushFlag;
-    }
-
     public int getInterval() {
         return interval;
-    }
-
-    public void setInterval(int interval) {
-        this.interval = interval;
     }
 }

@@ -3,11 +3,12 @@ package com.evlevio.smarthome.viewer.bean.prop;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * JSON properties of motion detection.
+ * JSON properties of a detection section (Motion, Human, Face, EBike of the motion module's prop):
+ * on ("1") or off, sensitivity, the least seconds between alarms and the active time.
  */
 public class MotionNBean {
     @SerializedName("Status")
-    private int status;
+    private String status;
     @SerializedName("Sensitive")
     private int sensitive;
     @SerializedName("Interval")
@@ -15,11 +16,11 @@ public class MotionNBean {
     @SerializedName("ActiveTime")
     private int activeTime;
 
-    public int getStatus() {
-        return status;
+    public boolean getStatus() {
+        return "1".equals(status);
     }
 
-    public void setStatus(int status) {
+    public void setStatus(String status) {
         this.status = status;
     }
 

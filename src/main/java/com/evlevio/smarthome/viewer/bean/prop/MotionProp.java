@@ -3,47 +3,37 @@ package com.evlevio.smarthome.viewer.bean.prop;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * JSON properties of the motion module: motion, human, face and e-bike detection.
+ * The prop JSON of the motion module, read into typed sections.
  */
 public class MotionProp {
     @SerializedName("Motion")
-    private MotionNBean motion;
+    private MotionTraceBean motion;
     @SerializedName("Human")
-    private MotionNBean human;
+    private HumanTraceBean human;
     @SerializedName("Face")
     private FaceTraceBean face;
     @SerializedName("EBike")
-    private MotionNBean eBike;
+    private EBikeNBean eBike;
+    @SerializedName("Fence")
+    private FenceProp fence;
 
-    public MotionNBean getMotion() {
+    public MotionTraceBean getMotion() {
         return motion;
     }
 
-    public void setMotion(MotionNBean motion) {
-        this.motion = motion;
-    }
-
-    public MotionNBean getHuman() {
+    public HumanTraceBean getHuman() {
         return human;
-    }
-
-    public void setHuman(MotionNBean human) {
-        this.human = human;
     }
 
     public FaceTraceBean getFace() {
         return face;
     }
 
-    public void setFace(FaceTraceBean face) {
-        this.face = face;
-    }
-
-    public MotionNBean getEBike() {
+    public EBikeNBean getEBike() {
         return eBike;
     }
 
-    public void setEBike(MotionNBean eBike) {
-        this.eBike = eBike;
+    public FenceProp getFence() {
+        return fence;
     }
 }

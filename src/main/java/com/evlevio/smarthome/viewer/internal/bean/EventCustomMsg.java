@@ -1,24 +1,35 @@
 package com.evlevio.smarthome.viewer.internal.bean;
 
 /**
- * Custom message of an event: ans tells whether the call was answered.
+ * The custom message of an event, kept as JSON in EventBean.customMsg: whether the call was
+ * answered, whether the event was deleted, and whether the call was refused.
  */
 public class EventCustomMsg {
-    private int ans;
+    private boolean ans;
+    private boolean del;
+    private boolean refuseAns;
 
-    public int getAns() {
+    public boolean getAns() {
         return ans;
     }
 
-    public void setAns(int ans) {
+    public void setAns(boolean ans) {
         this.ans = ans;
     }
 
+    public boolean getDel() {
+        return del;
+    }
+
+    public void setDel(boolean del) {
+        this.del = del;
+    }
+
     public boolean isRefuseAns() {
-        return ans == 2;
+        return refuseAns;
     }
 
     public void setRefuseAns() {
-        ans = 2;
+        this.refuseAns = true;
     }
 }

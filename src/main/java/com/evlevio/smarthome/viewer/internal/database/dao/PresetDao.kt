@@ -73,7 +73,7 @@ class PresetDao private constructor(context: Context) {
                 // Compared by presetID only, so with an empty deviceId the same presetID on other
                 // devices also keeps its flag.
                 if (currWatchedPresetID == preset.presetID) continue
-                if (preset.isWatchedFlag) cancelWatched(preset.deviceID, preset.presetID)
+                if (preset.isWatchedFlag()) cancelWatched(preset.deviceID, preset.presetID)
             }
         } finally {
             cursor?.close()
