@@ -72,7 +72,7 @@ class MainActivity : BaseActivity<SplashViewModel, ActivityMainBinding>() {
                             val iconView: ImageView = customView.findViewById(R.id.tabIconId)
                             titleView.setTextColor(colorSelected)
                             //设置选中时的图标
-                            iconView.setImageResource(adapter.selectedIcons[tab.g()])
+                            iconView.setImageResource(adapter.selectedIcons[tab.position])
                         }
                     }
                 }
@@ -85,14 +85,14 @@ class MainActivity : BaseActivity<SplashViewModel, ActivityMainBinding>() {
                             val tabIconView: ImageView = customView.findViewById(R.id.tabIconId)
                             tabTitleView.setTextColor(colorDefault)
                             //设置未选中时的图标
-                            tabIconView.setImageResource(adapter.icons[tab.g()])
+                            tabIconView.setImageResource(adapter.icons[tab.position])
                         }
                     }
                 }
 
                 override fun onTabReselected(tab: TabLayout.Tab?) {}
             })
-        }.a()
+        }.attach()
 
         HmLogUtils.i(
             "PushHandler",
@@ -150,7 +150,7 @@ class MainActivity : BaseActivity<SplashViewModel, ActivityMainBinding>() {
             showToast(register_toast)
         }
         initViewPageFragment()
-        ImmersionBar.with(this).n1().i1(true).x0(com.hm.resourcesmodule.R.color.navigation_bar).c(true, 0.2f).j0()
+        ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(true).navigationBarColor(com.hm.resourcesmodule.R.color.navigation_bar).autoNavigationBarDarkModeEnable(true, 0.2f).init()
         //当系统未显示导航栏时，隐藏PageTabLayout布局的底部Margin值
         mViewBind.mainTableLayout.applyBottomMarginIfNavigationBarVisible()
         //移除登录前的页面

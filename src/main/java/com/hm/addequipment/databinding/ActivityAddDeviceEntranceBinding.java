@@ -14,10 +14,9 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.hm.addequipment.R$id;
-import com.hm.addequipment.R$layout;
+import com.hm.addequipment.R;
 
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import pl.droidsonroids.gif.GifImageView;
 
@@ -147,7 +146,7 @@ public final class ActivityAddDeviceEntranceBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is always false, so inflate returns the layout's own root rather than the
     // parent. A non-null parent still supplies the root's layout params.
-    View root = inflater.inflate(R$layout.c, parent, false);
+    View root = inflater.inflate(R.layout.c, parent, false);
     // When attachToParent is true, parent must be non-null, or addView throws a
     // NullPointerException.
     if (attachToParent) {
@@ -163,110 +162,110 @@ public final class ActivityAddDeviceEntranceBinding implements ViewBinding {
     // A failed lookup breaks out of this block and skips the return. id then holds the id of the
     // first missing view in lookup order, and views after it are not checked.
     missingId: {
-      id = R$id.u;
-      ImageView backBtn = a_2.a(rootView, id);
+      id = R.id.u;
+      ImageView backBtn = ViewBindings.findChildViewById(rootView, id);
       if (backBtn == null) {
         break missingId;
       }
 
-      id = R$id.G;
-      ImageView checkPermissionTipsIv = a_2.a(rootView, id);
+      id = R.id.G;
+      ImageView checkPermissionTipsIv = ViewBindings.findChildViewById(rootView, id);
       if (checkPermissionTipsIv == null) {
         break missingId;
       }
 
-      id = R$id.H;
-      View checkPermissionTipsRoot = a_2.a(rootView, id);
+      id = R.id.H;
+      View checkPermissionTipsRoot = ViewBindings.findChildViewById(rootView, id);
       if (checkPermissionTipsRoot == null) {
         break missingId;
       }
 
-      id = R$id.I;
-      TextView checkPermissionTipsTv = a_2.a(rootView, id);
+      id = R.id.I;
+      TextView checkPermissionTipsTv = ViewBindings.findChildViewById(rootView, id);
       if (checkPermissionTipsTv == null) {
         break missingId;
       }
 
-      id = R$id.s0;
-      RecyclerView manualAddModelRv = a_2.a(rootView, id);
+      id = R.id.s0;
+      RecyclerView manualAddModelRv = ViewBindings.findChildViewById(rootView, id);
       if (manualAddModelRv == null) {
         break missingId;
       }
 
-      id = R$id.t0;
-      TextView manualAddTitleTv = a_2.a(rootView, id);
+      id = R.id.t0;
+      TextView manualAddTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (manualAddTitleTv == null) {
         break missingId;
       }
 
-      id = R$id.v0;
-      TextView noPermissionDescTv = a_2.a(rootView, id);
+      id = R.id.v0;
+      TextView noPermissionDescTv = ViewBindings.findChildViewById(rootView, id);
       if (noPermissionDescTv == null) {
         break missingId;
       }
 
-      id = R$id.w0;
-      Group noPermissionGroup = a_2.a(rootView, id);
+      id = R.id.w0;
+      Group noPermissionGroup = ViewBindings.findChildViewById(rootView, id);
       if (noPermissionGroup == null) {
         break missingId;
       }
 
-      id = R$id.x0;
-      ImageView noPermissionIv = a_2.a(rootView, id);
+      id = R.id.x0;
+      ImageView noPermissionIv = ViewBindings.findChildViewById(rootView, id);
       if (noPermissionIv == null) {
         break missingId;
       }
 
-      id = R$id.D0;
-      TextView openPermissionBtn = a_2.a(rootView, id);
+      id = R.id.D0;
+      TextView openPermissionBtn = ViewBindings.findChildViewById(rootView, id);
       if (openPermissionBtn == null) {
         break missingId;
       }
 
-      id = R$id.Q0;
-      TextView reSearchBtn = a_2.a(rootView, id);
+      id = R.id.Q0;
+      TextView reSearchBtn = ViewBindings.findChildViewById(rootView, id);
       if (reSearchBtn == null) {
         break missingId;
       }
 
-      id = R$id.S0;
-      ImageView scanBtn = a_2.a(rootView, id);
+      id = R.id.S0;
+      ImageView scanBtn = ViewBindings.findChildViewById(rootView, id);
       if (scanBtn == null) {
         break missingId;
       }
 
-      id = R$id.a1;
-      NestedScrollView scrollView = a_2.a(rootView, id);
+      id = R.id.a1;
+      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R$id.f1;
-      TextView searchDeviceSubTipsTv = a_2.a(rootView, id);
+      id = R.id.f1;
+      TextView searchDeviceSubTipsTv = ViewBindings.findChildViewById(rootView, id);
       if (searchDeviceSubTipsTv == null) {
         break missingId;
       }
 
-      id = R$id.g1;
-      GifImageView searchDeviceTipsIv = a_2.a(rootView, id);
+      id = R.id.g1;
+      GifImageView searchDeviceTipsIv = ViewBindings.findChildViewById(rootView, id);
       if (searchDeviceTipsIv == null) {
         break missingId;
       }
 
-      id = R$id.h1;
-      TextView searchDeviceTipsTv = a_2.a(rootView, id);
+      id = R.id.h1;
+      TextView searchDeviceTipsTv = ViewBindings.findChildViewById(rootView, id);
       if (searchDeviceTipsTv == null) {
         break missingId;
       }
 
-      id = R$id.y1;
-      TextView titleTv = a_2.a(rootView, id);
+      id = R.id.y1;
+      TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }
 
-      id = R$id.B1;
-      View topTitleBar = a_2.a(rootView, id);
+      id = R.id.B1;
+      View topTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (topTitleBar == null) {
         break missingId;
       }

@@ -10,10 +10,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.hm.basecommon.R$id;
-import com.hm.basecommon.R$layout;
+import com.hm.basecommon.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the toast layout. The root LinearLayout is also exposed as motionToastView.
@@ -40,8 +39,8 @@ public final class BaseToastBinding implements ViewBinding {
      */
     @NonNull
     public static BaseToastBinding bind(@NonNull View rootView) {
-        int id = R$id.customToastDescriptionId;
-        TextView customToastDescription = (TextView) ViewFinder.findChildViewById(rootView, id);
+        int id = R.id.customToastDescriptionId;
+        TextView customToastDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (customToastDescription != null) {
             // motionToastView and rootView are the same object.
             LinearLayout motionToastView = (LinearLayout) rootView;
@@ -61,7 +60,7 @@ public final class BaseToastBinding implements ViewBinding {
     public static BaseToastBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot is false, so parent only supplies layout params. Attaching is left to
         // addView below, which needs a non-null parent when attachToParent is true.
-        View root = inflater.inflate(R$layout.baseToastLayout, parent, false);
+        View root = inflater.inflate(R.layout.baseToastLayout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -10,11 +10,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.hm.hmsettingmodule.R$id;
-import com.hm.hmsettingmodule.R$layout;
+import com.hm.hmsettingmodule.R;
 import com.hm.toolconfig.navigationBar.CustomTitleBar;
 
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Wraps a layout holding a RecyclerView and a CustomTitleBar inside a ConstraintLayout root. All
@@ -57,7 +56,7 @@ public final class ActivitySdcardRecordingBinding implements ViewBinding {
   @NonNull
   public static ActivitySdcardRecordingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.Q, parent, false);
+    View root = inflater.inflate(R.layout.Q, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,14 +69,14 @@ public final class ActivitySdcardRecordingBinding implements ViewBinding {
     int id;
     // The RecyclerView is checked first, so if both views are absent the error names its id.
     missingId: {
-      id = R$id.J4;
-      RecyclerView sdcardRecordingRv = a_2.a(rootView, id);
+      id = R.id.J4;
+      RecyclerView sdcardRecordingRv = ViewBindings.findChildViewById(rootView, id);
       if (sdcardRecordingRv == null) {
         break missingId;
       }
 
-      id = R$id.K4;
-      CustomTitleBar sdcardRecordingTitleBar = a_2.a(rootView, id);
+      id = R.id.K4;
+      CustomTitleBar sdcardRecordingTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (sdcardRecordingTitleBar == null) {
         break missingId;
       }

@@ -11,10 +11,9 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.hm.hmsettingmodule.R$id;
-import com.hm.hmsettingmodule.R$layout;
+import com.hm.hmsettingmodule.R;
 
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a custom period row: a delete button, two text views and the root itself, exposed a second
@@ -62,7 +61,7 @@ public final class ItemCustomPeriodBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so bind gets the row view itself. Passing attachToParent as true with a
     // null parent throws in addView.
-    View root = inflater.inflate(R$layout.v0, parent, false);
+    View root = inflater.inflate(R.layout.v0, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -76,8 +75,8 @@ public final class ItemCustomPeriodBinding implements ViewBinding {
     // Each step sets id before its lookup, so a break leaves id naming the first view that was
     // null. Views after it are not checked.
     missingId: {
-      id = R$id.T0;
-      ImageView deleteBtn = a_2.a(rootView, id);
+      id = R.id.T0;
+      ImageView deleteBtn = ViewBindings.findChildViewById(rootView, id);
       if (deleteBtn == null) {
         break missingId;
       }
@@ -86,14 +85,14 @@ public final class ItemCustomPeriodBinding implements ViewBinding {
       // throws ClassCastException if the layout root is not a ConstraintLayout.
       ConstraintLayout rootItem = (ConstraintLayout) rootView;
 
-      id = R$id.Y5;
-      TextView timeDurationTv = a_2.a(rootView, id);
+      id = R.id.Y5;
+      TextView timeDurationTv = ViewBindings.findChildViewById(rootView, id);
       if (timeDurationTv == null) {
         break missingId;
       }
 
-      id = R$id.x6;
-      TextView weekFlagTv = a_2.a(rootView, id);
+      id = R.id.x6;
+      TextView weekFlagTv = ViewBindings.findChildViewById(rootView, id);
       if (weekFlagTv == null) {
         break missingId;
       }

@@ -10,10 +10,9 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.hm.hmsettingmodule.R$id;
-import com.hm.hmsettingmodule.R$layout;
+import com.hm.hmsettingmodule.R;
 
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a row with two required text views, leftNameTv and rightNameTv.
@@ -51,7 +50,7 @@ public final class NetWorkInfoItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach stays false so bind receives the row view. Passing attachToParent as true needs a
     // non-null parent.
-    View root = inflater.inflate(R$layout.y0, parent, false);
+    View root = inflater.inflate(R.layout.y0, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,14 +63,14 @@ public final class NetWorkInfoItemBinding implements ViewBinding {
     int id;
     // leftNameTv is checked first. If both views are missing, only m3 is named in the exception.
     missingId: {
-      id = R$id.m3;
-      TextView leftNameTv = a_2.a(rootView, id);
+      id = R.id.m3;
+      TextView leftNameTv = ViewBindings.findChildViewById(rootView, id);
       if (leftNameTv == null) {
         break missingId;
       }
 
-      id = R$id.w4;
-      TextView rightNameTv = a_2.a(rootView, id);
+      id = R.id.w4;
+      TextView rightNameTv = ViewBindings.findChildViewById(rootView, id);
       if (rightNameTv == null) {
         break missingId;
       }

@@ -85,7 +85,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import view.applyBottomMarginIfNavigationBarVisible
-import popup.PopupDialogs.CenterPopBuilder
+import com.lxj.xpopup.XPopup
 
 class LiveVideoActivityV2 : BaseActivity<LiveVideoViewModelV2, ActivityLiveVideoV2Binding>() {
 
@@ -508,10 +508,10 @@ class LiveVideoActivityV2 : BaseActivity<LiveVideoViewModelV2, ActivityLiveVideo
                 if (event.orientation == Configuration.ORIENTATION_PORTRAIT) {
                     // This re-applies the portrait system-bar setup. One flag depends on whether
                     // the render angle is 90.
-                    ImmersionBar.with(this).n1().k1(mViewBind.videoTitleRoot)
-                        .i1(currAngle != 90)
-                        .x0(R.color.N).c(true, 0.2f)
-                        .hideBar(BarHide.FLAG_SHOW_BAR).s(false).m(true).j0()
+                    ImmersionBar.with(this).transparentStatusBar().titleBar(mViewBind.videoTitleRoot)
+                        .statusBarDarkFont(currAngle != 90)
+                        .navigationBarColor(R.color.N).autoNavigationBarDarkModeEnable(true, 0.2f)
+                        .hideBar(BarHide.FLAG_SHOW_BAR).fullScreen(false).fitsSystemWindows(true).init()
 
                     // At render angle 90, portrait uses the special layout and SPECIAL_POR_SCREEN
                     // instead of the stored porScreenMode.
@@ -541,8 +541,8 @@ class LiveVideoActivityV2 : BaseActivity<LiveVideoViewModelV2, ActivityLiveVideo
                         )
                     )
                 } else if (event.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                    ImmersionBar.with(this).hideBar(BarHide.FLAG_HIDE_BAR).s(true)
-                        .m(false).j0()
+                    ImmersionBar.with(this).hideBar(BarHide.FLAG_HIDE_BAR).fullScreen(true)
+                        .fitsSystemWindows(false).init()
                     changeToLandScape(mViewBind, porScreenWidth)
                     mMsPlayerView?.setVideoMode(mViewModel.state.value.landScreenMode)
                     // Landscape always renders at angle 0, while portrait keeps currAngle.
@@ -643,8 +643,8 @@ class LiveVideoActivityV2 : BaseActivity<LiveVideoViewModelV2, ActivityLiveVideo
                 if (signalStrength < 0 || mViewModel.is4GDevice()) {
                     val layoutParams =
                         mViewBind.deviceNameTv.layoutParams as ConstraintLayout.LayoutParams
-                    layoutParams.i = -1
-                    layoutParams.i = mViewBind.backBtn.id
+                    layoutParams.topToTop = -1
+                    layoutParams.topToTop = mViewBind.backBtn.id
                     mViewBind.deviceNameTv.layoutParams = layoutParams
                     mViewBind.wifiIv.visibility = View.GONE
                     mViewBind.landWifiIv.visibility = View.GONE
@@ -672,7 +672,7 @@ class LiveVideoActivityV2 : BaseActivity<LiveVideoViewModelV2, ActivityLiveVideo
 
                 val layoutParams =
                     mViewBind.deviceNameTv.layoutParams as ConstraintLayout.LayoutParams
-                layoutParams.i = 0
+                layoutParams.topToTop = 0
                 mViewBind.deviceNameTv.layoutParams = layoutParams
             }
 
@@ -740,7 +740,7 @@ class LiveVideoActivityV2 : BaseActivity<LiveVideoViewModelV2, ActivityLiveVideo
                             .withString("deviceId", this@LiveVideoActivityV2.deviceId).go()
                     }
                 })
-                CenterPopBuilder(this).dismissOnTouchOutside(false).asCustom(
+                XPopup.Builder(this).dismissOnTouchOutside(false).asCustom(
                     HmBottomPreset(
                         this,
                         config,
@@ -777,7 +777,7 @@ class LiveVideoActivityV2 : BaseActivity<LiveVideoViewModelV2, ActivityLiveVideo
                     title = getString(R.string.d5), nightMode = event.nightMode,
                 )
 
-                CenterPopBuilder(this).dismissOnBackPressed(true).asCustom(
+                XPopup.Builder(this).dismissOnBackPressed(true).asCustom(
                     HmBottomRvList(this, config, object : OnPopBottomListener {
                         override fun onListItemNightClick(
                             eyesModeEntity: EyesModeEntity,
@@ -821,7 +821,7 @@ class LiveVideoActivityV2 : BaseActivity<LiveVideoViewModelV2, ActivityLiveVideo
                     mViewBind.lowPowerTipTv.text = lowPowerTip
                     mViewBind.lowPowerTipGroup.visibility = View.VISIBLE
                 } else {
-                    CenterPopBuilder(this).dismissOnBackPressed(false).asCustom(
+                    XPopup.Builder(this).dismissOnBackPressed(false).asCustom(
                         HmCenterPopOneButton(
                             this, config = CenterPopConfig(
                                 BaseApp.app.getString(R.string.o0),
@@ -910,7 +910,7 @@ class LiveVideoActivityV2 : BaseActivity<LiveVideoViewModelV2, ActivityLiveVideo
             mViewModel.refreshOneKeyAlarm(false, 0)
             if (mViewModel.supportFishFunction) {
                 // Fish devices clear the "fMoment_" plus deviceId flag before playback opens.
-                MMKV.e().putBoolean("fMoment_$deviceId", false)
+                MMKV.defaultMMKV().putBoolean("fMoment_$deviceId", false)
             }
             JumpManager.instance.build("/video/test_play_back_activity")
                 .withString("deviceId", deviceId)
@@ -946,7 +946,7 @@ class LiveVideoActivityV2 : BaseActivity<LiveVideoViewModelV2, ActivityLiveVideo
             if (!item.isSelected) {
                 mViewBind.landSwitchVideoStreamLayout.visibility = View.GONE
                 // 保存数据到存储，再切换流
-                MMKV.e().putInt("streamId${deviceId}", item.streamId)
+                MMKV.defaultMMKV().putInt("streamId${deviceId}", item.streamId)
                 mViewModel.dispatchAction(LiveVideoAction.SwitchStreamIndex(item.streamId))
             }
         }
@@ -1013,7 +1013,7 @@ class LiveVideoActivityV2 : BaseActivity<LiveVideoViewModelV2, ActivityLiveVideo
             val streamIndexList = ConfigDeviceUtils.getStreamIndexDataList(
                 deviceId, mViewModel.state.value.streamIndex.index
             )
-            CenterPopBuilder(this).asCustom(
+            XPopup.Builder(this).asCustom(
                 ChangeVideoStreamIndexDialog(
                     this,
                     BaseApp.app.getString(R.string.da),
@@ -1030,7 +1030,7 @@ class LiveVideoActivityV2 : BaseActivity<LiveVideoViewModelV2, ActivityLiveVideo
             val streamIndexList = ConfigDeviceUtils.getStreamIndexDataList(
                 deviceId, mViewModel.state.value.streamIndex.index
             )
-            CenterPopBuilder(this).asCustom(
+            XPopup.Builder(this).asCustom(
                 ChangeVideoStreamIndexDialog(
                     this,
                     BaseApp.app.getString(R.string.da),
@@ -1191,11 +1191,11 @@ class LiveVideoActivityV2 : BaseActivity<LiveVideoViewModelV2, ActivityLiveVideo
                     currAngle = angle
                     if (mViewModel.supportFishFunction) {
                         if (currOrientation == Configuration.ORIENTATION_PORTRAIT) {
-                            ImmersionBar.with(this@LiveVideoActivityV2).n1()
-                                .k1(mViewBind.videoTitleRoot)
-                                .i1(currAngle != 90)
-                                .x0(R.color.N).c(true, 0.2f)
-                                .hideBar(BarHide.FLAG_SHOW_BAR).s(false).m(true).j0()
+                            ImmersionBar.with(this@LiveVideoActivityV2).transparentStatusBar()
+                                .titleBar(mViewBind.videoTitleRoot)
+                                .statusBarDarkFont(currAngle != 90)
+                                .navigationBarColor(R.color.N).autoNavigationBarDarkModeEnable(true, 0.2f)
+                                .hideBar(BarHide.FLAG_SHOW_BAR).fullScreen(false).fitsSystemWindows(true).init()
 
                             // This mirrors the portrait branch of ChangeOrientation. At angle 90
                             // it uses the special portrait layout and SPECIAL_POR_SCREEN. Any
@@ -1293,7 +1293,7 @@ class LiveVideoActivityV2 : BaseActivity<LiveVideoViewModelV2, ActivityLiveVideo
             }
 
             8 -> {
-                CenterPopBuilder(this)
+                XPopup.Builder(this)
                     .asCustom(VideoPTZDialog(this, mViewModel))
                     .show()
 
@@ -1303,7 +1303,7 @@ class LiveVideoActivityV2 : BaseActivity<LiveVideoViewModelV2, ActivityLiveVideo
                 // The zoom dialog needs a player. Without one the click does nothing.
                 mMsPlayerView?.let {
                     val videoZoomDialog = VideoZoomDialog(this, it)
-                    CenterPopBuilder(this)
+                    XPopup.Builder(this)
                         .asCustom(videoZoomDialog)
                         .show()
                 }
@@ -1345,10 +1345,10 @@ class LiveVideoActivityV2 : BaseActivity<LiveVideoViewModelV2, ActivityLiveVideo
 
 
     override fun initView(savedInstanceState: Bundle?) {
-        ImmersionBar.with(this).n1()
-            .k1(mViewBind.videoTitleRoot).i1(true)
-            .x0(R.color.N).c(true, 0.2f)
-            .j0()
+        ImmersionBar.with(this).transparentStatusBar()
+            .titleBar(mViewBind.videoTitleRoot).statusBarDarkFont(true)
+            .navigationBarColor(R.color.N).autoNavigationBarDarkModeEnable(true, 0.2f)
+            .init()
         mViewBind.bottomControlRoot.applyBottomMarginIfNavigationBarVisible()
 
         // Both rocker groups start hidden until PTZ support and orientation are known.
@@ -1488,7 +1488,7 @@ class LiveVideoActivityV2 : BaseActivity<LiveVideoViewModelV2, ActivityLiveVideo
         if (mMsPlayerView == null) {
             return
         }
-        CenterPopBuilder(this)
+        XPopup.Builder(this)
             .asCustom(ChangePorScreenModeDialog(this, getString(R.string.ma), mViewModel, mMsPlayerView!!))
             .show()
     }

@@ -52,12 +52,12 @@ class PlayBackActivityV2 : BaseActivity<BaseViewModel, ActivityTestPlaybackBindi
         // Falls back to the same value as the field, so a missing extra keeps the initial filter.
         filterEventType = intent.getIntExtra("pbEventType", 44444444)
         ImmersionBar.with(this)
-            .n1()
-            .k1(mViewBind.titleBar)
-            .i1(true)
-            .x0(color.systemBarColor)
-            .c(true, 0.2f)
-            .j0()
+            .transparentStatusBar()
+            .titleBar(mViewBind.titleBar)
+            .statusBarDarkFont(true)
+            .navigationBarColor(color.systemBarColor)
+            .autoNavigationBarDarkModeEnable(true, 0.2f)
+            .init()
         mViewBind.playBackView.applyBottomMarginIfNavigationBarVisible()
         // The boolean argument is false for audit accounts and true for all others.
         mViewBind.playBackView.loadPlayBack(deviceId, HMRecordTypeEnum.CLOUD_RECORD_TYPE, filterEventType, !Temp.isAuditAccount(), AppUIMode.WILD_PEEPER)
@@ -92,15 +92,15 @@ class PlayBackActivityV2 : BaseActivity<BaseViewModel, ActivityTestPlaybackBindi
                 if (currAngle != angle) {
                     currAngle = angle
                     ImmersionBar.with(this@PlayBackActivityV2)
-                        .n1()
-                        .k1(mViewBind.titleBar)
-                        .i1(currAngle != 90)
-                        .x0(color.systemBarColor)
-                        .c(true, 0.2f)
+                        .transparentStatusBar()
+                        .titleBar(mViewBind.titleBar)
+                        .statusBarDarkFont(currAngle != 90)
+                        .navigationBarColor(color.systemBarColor)
+                        .autoNavigationBarDarkModeEnable(true, 0.2f)
                         .hideBar(BarHide.FLAG_SHOW_BAR)
-                        .s(false)
-                        .m(true)
-                        .j0()
+                        .fullScreen(false)
+                        .fitsSystemWindows(true)
+                        .init()
                     // An angle of 90 selects the full-height layout; any other angle uses the
                     // layout with the player below the title bar.
                     if (angle == 90) {
@@ -128,15 +128,15 @@ class PlayBackActivityV2 : BaseActivity<BaseViewModel, ActivityTestPlaybackBindi
         if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
             // 竖屏
             ImmersionBar.with(this)
-                .n1()
-                .k1(mViewBind.titleBar)
-                .i1(currAngle != 90)
-                .x0(color.systemBarColor)
-                .c(true, 0.2f)
+                .transparentStatusBar()
+                .titleBar(mViewBind.titleBar)
+                .statusBarDarkFont(currAngle != 90)
+                .navigationBarColor(color.systemBarColor)
+                .autoNavigationBarDarkModeEnable(true, 0.2f)
                 .hideBar(BarHide.FLAG_SHOW_BAR)
-                .s(false)
-                .m(true)
-                .j0()
+                .fullScreen(false)
+                .fitsSystemWindows(true)
+                .init()
             if (currAngle == 90) {
                 changeToScreenPortrait()
             } else {
@@ -155,9 +155,9 @@ class PlayBackActivityV2 : BaseActivity<BaseViewModel, ActivityTestPlaybackBindi
         // Hides the system bars and the title bar so the player can use the whole screen.
         ImmersionBar.with(this)
             .hideBar(BarHide.FLAG_HIDE_BAR)
-            .s(true)
-            .m(false)
-            .j0()
+            .fullScreen(true)
+            .fitsSystemWindows(false)
+            .init()
         mViewBind.titleBar.visibility = View.GONE
     }
 
@@ -171,7 +171,7 @@ class PlayBackActivityV2 : BaseActivity<BaseViewModel, ActivityTestPlaybackBindi
         // A height of 0 lets ConstraintLayout size the player from its constraints.
         val params = mViewBind.playBackView.layoutParams as ConstraintLayout.LayoutParams
         params.height = 0
-        params.j = R.id.titleBarId
+        params.topToBottom = R.id.titleBarId
         mViewBind.playBackView.layoutParams = params
     }
 
@@ -185,7 +185,7 @@ class PlayBackActivityV2 : BaseActivity<BaseViewModel, ActivityTestPlaybackBindi
         val params = mViewBind.playBackView.layoutParams as ConstraintLayout.LayoutParams
         // Full height, with the anchoring set in changeToPortrait cleared through UNSET.
         params.height = ViewGroup.LayoutParams.MATCH_PARENT
-        params.j = ConstraintLayout.LayoutParams.UNSET
+        params.topToBottom = ConstraintLayout.LayoutParams.UNSET
         mViewBind.playBackView.layoutParams = params
     }
 
@@ -212,6 +212,6 @@ class PlayBackActivityV2 : BaseActivity<BaseViewModel, ActivityTestPlaybackBindi
     override fun onPause() {
         super.onPause()
         // The key is per device, and it is reset to false every time this screen pauses.
-        MMKV.e().putBoolean("fMoment_$deviceId", false)
+        MMKV.defaultMMKV().putBoolean("fMoment_$deviceId", false)
     }
 }
