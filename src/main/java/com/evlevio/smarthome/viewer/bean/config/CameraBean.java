@@ -1,5 +1,6 @@
 package com.evlevio.smarthome.viewer.bean.config;
 
+import com.evlevio.smarthome.viewer.constant.IRModeEnum;
 import java.util.List;
 
 /**
@@ -17,7 +18,7 @@ public class CameraBean {
     private int streamCount;
     private int humanRegionAbility;
     private boolean isCameraOpenFlag;
-    private int curIRWorkMode;
+    private IRModeEnum curIRWorkMode;
     private boolean isSupportOSD;
     private boolean isSupportWDR;
     private int curScanFrequency;
@@ -116,11 +117,11 @@ public class CameraBean {
         this.isCameraOpenFlag = isCameraOpenFlag;
     }
 
-    public int getCurIRWorkMode() {
+    public IRModeEnum getCurIRWorkMode() {
         return curIRWorkMode;
     }
 
-    public void setCurIRWorkMode(int curIRWorkMode) {
+    public void setCurIRWorkMode(IRModeEnum curIRWorkMode) {
         this.curIRWorkMode = curIRWorkMode;
     }
 

@@ -1,34 +1,16 @@
 package com.evlevio.smarthome.viewer.bean.config;
 
 /**
- * A paid package of a device.
+ * A paid package of a device: the days it has left (-1 without end).
  */
 public class ChargePackageBean {
-    private int packageType;
-    private int status;
-    private int leftDay;
+    private long leftDay;
 
-    public int getPackageType() {
-        return packageType;
-    }
-
-    public void setPackageType(int packageType) {
-        this.packageType = packageType;
-    }
-
-    public int getStatus() {
-        return status;
-    }
-
-    public void setStatus(int status) {
-        this.status = status;
-    }
-
-    public int getLeftDay() {
+    public long getLeftDay() {
         return leftDay;
     }
 
-    public void setLeftDay(int leftDay) {
+    public void setLeftDay(long leftDay) {
         this.leftDay = leftDay;
     }
 }

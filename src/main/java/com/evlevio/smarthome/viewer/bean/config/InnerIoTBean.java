@@ -3,14 +3,14 @@ package com.evlevio.smarthome.viewer.bean.config;
 import com.evlevio.smarthome.viewer.constant.AIIoTTypeEnum;
 
 /**
- * One IoT module of a device: its type and id, whether it is supported and on, and its JSON
- * properties and business data.
+ * One IoT module of a device: its type and id, whether the device supports it and whether it is
+ * on, and its JSON properties and business data.
  */
 public class InnerIoTBean {
     private AIIoTTypeEnum ioTType;
     private long ioTId;
     private boolean supportFlag;
-    private int openFlag;
+    private boolean openFlag;
     private String prop;
     private String buss;
 
@@ -18,8 +18,8 @@ public class InnerIoTBean {
         return ioTType;
     }
 
-    public void setIoTType(AIIoTTypeEnum ioTType) {
-        this.ioTType = ioTType;
+    public void setIoTType(int ioTType) {
+        this.ioTType = AIIoTTypeEnum.valueOfInt(ioTType);
     }
 
     public long getIoTId() {
@@ -30,6 +30,10 @@ public class InnerIoTBean {
         this.ioTId = ioTId;
     }
 
+    public boolean getSupportFlag() {
+        return supportFlag;
+    }
+
     public boolean isSupportFlag() {
         return supportFlag;
     }
@@ -38,11 +42,11 @@ public class InnerIoTBean {
         this.supportFlag = supportFlag;
     }
 
-    public int getOpenFlag() {
+    public boolean getOpenFlag() {
         return openFlag;
     }
 
-    public void setOpenFlag(int openFlag) {
+    public void setOpenFlag(boolean openFlag) {
         this.openFlag = openFlag;
     }
 
@@ -60,9 +64,5 @@ public class InnerIoTBean {
 
     public void setBuss(String buss) {
         this.buss = buss;
-    }
-
-    public void setIoTType(int ioTType) {
-        this.ioTType = AIIoTTypeEnum.valueOfInt(ioTType);
     }
 }

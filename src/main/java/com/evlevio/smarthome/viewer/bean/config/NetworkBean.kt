@@ -15,7 +15,7 @@ class NetworkBean: Cloneable {
     /**
      * Stored as a raw Int and written as one, but read back only through the enum conversion.
      */
-    private var netType:Int = 0
+    private var netTypeValue:Int = 0
     var signalType:Int = 0
     var signalStrength:Int = 0
     var ipAddress:String?=null
@@ -25,17 +25,16 @@ class NetworkBean: Cloneable {
     var netMask:String?=null
     var gateWay:String?=null
 
-    fun getNetType(): NetWorkTypeEnum {
-        return NetWorkTypeEnum.valueOfInt(netType)
-    }
+    val netType: NetWorkTypeEnum
+        get() = NetWorkTypeEnum.valueOfInt(netTypeValue)
 
     fun setNetType(netType: Int) {
-        this.netType = netType
+        this.netTypeValue = netType
     }
 
     override fun toString(): String {
         return "NetworkBean{" +
-                "netType=" + netType +
+                "netType=" + netTypeValue +
                 ", signalType=" + signalType +
                 ", signalStrength=" + signalStrength +
                 ", ipAddress='" + ipAddress + '\'' +

@@ -1,13 +1,19 @@
 package com.evlevio.smarthome.viewer.bean.config;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.evlevio.smarthome.viewer.bean.output.OutputBean;
+
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A time policy of a device: seconds of the day it starts and ends, the days of the week
- * (bit 0 Monday), whether it is on, and what it drives.
+ * A time policy of a device: the seconds of the day it starts and ends, the days of the week it
+ * runs on (a bit each, 127 every day), whether it loops and is on, its JSON properties and the
+ * outputs it drives. Screens hand it on in intents, so it is Parcelable.
  */
-public class TimePolicyBean {
+public class TimePolicyBean implements Parcelable {
     private int ioTType;
     private int policyId;
     private String policyName;
@@ -17,9 +23,60 @@ public class TimePolicyBean {
     private int loopType;
     private boolean openFlag;
     private String prop;
-    private List<OutputBean> outputList;
-    private List<Integer> eventIdList;
+    private List<OutputBean> outputList = new ArrayList<>();
+    private List<Integer> eventIdList = new ArrayList<>();
     private int alarmTimeDuration;
+
+    public TimePolicyBean() {
+    }
+
+    protected TimePolicyBean(Parcel in) {
+        ioTType = in.readInt();
+        policyId = in.readInt();
+        policyName = in.readString();
+        startTime = in.readInt();
+        endTime = in.readInt();
+        weekFlag = in.readInt();
+        loopType = in.readInt();
+        openFlag = in.readByte() != 0;
+        prop = in.readString();
+        outputList = in.createTypedArrayList(OutputBean.CREATOR);
+        in.readList(eventIdList, Integer.class.getClassLoader());
+        alarmTimeDuration = in.readInt();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(ioTType);
+        dest.writeInt(policyId);
+        dest.writeString(policyName);
+        dest.writeInt(startTime);
+        dest.writeInt(endTime);
+        dest.writeInt(weekFlag);
+        dest.writeInt(loopType);
+        dest.writeByte((byte) (openFlag ? 1 : 0));
+        dest.writeString(prop);
+        dest.writeTypedList(outputList);
+        dest.writeList(eventIdList);
+        dest.writeInt(alarmTimeDuration);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<TimePolicyBean> CREATOR = new Creator<TimePolicyBean>() {
+        @Override
+        public TimePolicyBean createFromParcel(Parcel in) {
+            return new TimePolicyBean(in);
+        }
+
+        @Override
+        public TimePolicyBean[] newArray(int size) {
+            return new TimePolicyBean[size];
+        }
+    };
 
     public int getIoTType() {
         return ioTType;
@@ -105,15 +162,7 @@ public class TimePolicyBean {
         return eventIdList;
     }
 
-    public void setEventIdList(List<Integer> eventIdList) {
-        this.eventIdList = eventIdList;
-    }
-
     public int getAlarmTimeDuration() {
         return alarmTimeDuration;
-    }
-
-    public void setAlarmTimeDuration(int alarmTimeDuration) {
-        this.alarmTimeDuration = alarmTimeDuration;
     }
 }
