@@ -5,6 +5,7 @@ package com.evlevio.smarthome.viewer.bean.config;
  */
 public class ImageBean {
     private String imageTime;
+    private String imageName;
 
     public String getImageTime() {
         return imageTime;
@@ -12,5 +13,13 @@ public class ImageBean {
 
     public void setImageTime(String imageTime) {
         this.imageTime = imageTime;
+    }
+
+    public String getImageName() {
+        return imageName;
+    }
+
+    public void setImageName(String imageName) {
+        this.imageName = imageName;
     }
 }

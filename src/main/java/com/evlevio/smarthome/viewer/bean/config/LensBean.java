@@ -7,6 +7,8 @@ public class LensBean {
     private int lensId;
     private int lensType;
     private double focalLength;
+    private double minfocalLength;
+    private double maxfocalLength;
 
     public int getLensId() {
         return lensId;
@@ -30,5 +32,21 @@ public class LensBean {
 
     public void setFocalLength(double focalLength) {
         this.focalLength = focalLength;
+    }
+
+    public double getMinfocalLength() {
+        return minfocalLength;
+    }
+
+    public void setMinfocalLength(double minfocalLength) {
+        this.minfocalLength = minfocalLength;
+    }
+
+    public double getMaxfocalLength() {
+        return maxfocalLength;
+    }
+
+    public void setMaxfocalLength(double maxfocalLength) {
+        this.maxfocalLength = maxfocalLength;
     }
 }

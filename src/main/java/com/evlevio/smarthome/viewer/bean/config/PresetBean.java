@@ -8,6 +8,8 @@ public class PresetBean {
     private String name;
     private String picId;
     private PresetPointBean presetPoint;
+    private boolean isWatched;
+    private int watchPointPollTime;
 
     public int getPresetId() {
         return presetId;
@@ -39,5 +41,21 @@ public class PresetBean {
 
     public void setPresetPoint(PresetPointBean presetPoint) {
         this.presetPoint = presetPoint;
+    }
+
+    public boolean isWatched() {
+        return isWatched;
+    }
+
+    public void setWatched(boolean isWatched) {
+        this.isWatched = isWatched;
+    }
+
+    public int getWatchPointPollTime() {
+        return watchPointPollTime;
+    }
+
+    public void setWatchPointPollTime(int watchPointPollTime) {
+        this.watchPointPollTime = watchPointPollTime;
     }
 }

@@ -9,6 +9,7 @@ public class RingFileBn {
     private String showName;
     private String soundDownUrl;
     private int soundfiletype;
+    private int fileSize;
 
     public String getSoundFileId() {
         return soundFileId;
@@ -48,5 +49,13 @@ public class RingFileBn {
 
     public void setSoundfiletype(int soundfiletype) {
         this.soundfiletype = soundfiletype;
+    }
+
+    public int getFileSize() {
+        return fileSize;
+    }
+
+    public void setFileSize(int fileSize) {
+        this.fileSize = fileSize;
     }
 }

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.evlevio.smarthome.viewer.bean.output.OutputBean;
+import com.hm.bean.AlarmTimeDuration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,7 +12,8 @@ import java.util.List;
 /**
  * A time policy of a device: the seconds of the day it starts and ends, the days of the week it
  * runs on (a bit each, 127 every day), whether it loops and is on, its JSON properties and the
- * outputs it drives. Screens hand it on in intents, so it is Parcelable.
+ * outputs it drives, and the day a one-off policy runs on. Screens hand it on in intents, so it
+ * is Parcelable.
  */
 public class TimePolicyBean implements Parcelable {
     private int ioTType;
@@ -25,7 +27,7 @@ public class TimePolicyBean implements Parcelable {
     private String prop;
     private List<OutputBean> outputList = new ArrayList<>();
     private List<Integer> eventIdList = new ArrayList<>();
-    private int alarmTimeDuration;
+    private String day;
 
     public TimePolicyBean() {
     }
@@ -42,7 +44,7 @@ public class TimePolicyBean implements Parcelable {
         prop = in.readString();
         outputList = in.createTypedArrayList(OutputBean.CREATOR);
         in.readList(eventIdList, Integer.class.getClassLoader());
-        alarmTimeDuration = in.readInt();
+        day = in.readString();
     }
 
     @Override
@@ -58,7 +60,7 @@ public class TimePolicyBean implements Parcelable {
         dest.writeString(prop);
         dest.writeTypedList(outputList);
         dest.writeList(eventIdList);
-        dest.writeInt(alarmTimeDuration);
+        dest.writeString(day);
     }
 
     @Override
@@ -162,7 +164,18 @@ public class TimePolicyBean implements Parcelable {
         return eventIdList;
     }
 
-    public int getAlarmTimeDuration() {
-        return alarmTimeDuration;
+    public String getDay() {
+        return day;
+    }
+
+    public void setDay(String day) {
+        this.day = day;
+    }
+
+    /**
+     * The start, end, days and on/off of this policy as the screens edit them.
+     */
+    public AlarmTimeDuration getAlarmTimeDuration() {
+        return new AlarmTimeDuration(startTime, endTime, weekFlag, openFlag ? 1 : 0);
     }
 }
