@@ -4,15 +4,16 @@ import java.util.List;
 
 /**
  * An alarm policy of a device: the IoT module it belongs to, its events and their JSON properties.
+ * The policy builders (MotionAlarmPolicyBean) extend it and work on its fields.
  */
 public class AlarmPolicyBean {
-    private int ioTType;
-    private long ioTId;
-    private int policyId;
-    private String policyName;
-    private boolean openFlag;
-    private String prop;
-    private List<PolicyEventBean> policyEventList;
+    protected int ioTType;
+    protected long ioTId;
+    protected int policyId;
+    protected String policyName;
+    protected boolean openFlag;
+    protected String prop;
+    protected List<PolicyEventBean> policyEventList;
 
     public int getIoTType() {
         return ioTType;

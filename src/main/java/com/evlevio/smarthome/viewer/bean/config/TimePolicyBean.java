@@ -16,18 +16,18 @@ import java.util.List;
  * is Parcelable.
  */
 public class TimePolicyBean implements Parcelable {
-    private int ioTType;
-    private int policyId;
-    private String policyName;
-    private int startTime;
-    private int endTime;
-    private int weekFlag;
-    private int loopType;
-    private boolean openFlag;
-    private String prop;
-    private List<OutputBean> outputList = new ArrayList<>();
-    private List<Integer> eventIdList = new ArrayList<>();
-    private String day;
+    protected int ioTType;
+    protected int policyId;
+    protected String policyName;
+    protected int startTime;
+    protected int endTime;
+    protected int weekFlag;
+    protected int loopType;
+    protected boolean openFlag;
+    protected String prop;
+    protected List<OutputBean> outputList = new ArrayList<>();
+    protected List<Integer> eventIdList = new ArrayList<>();
+    protected String day;
 
     public TimePolicyBean() {
     }

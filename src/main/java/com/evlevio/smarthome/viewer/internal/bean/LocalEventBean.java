@@ -1,63 +1,19 @@
 package com.evlevio.smarthome.viewer.internal.bean;
 
-import java.util.List;
+import com.evlevio.smarthome.viewer.bean.config.EventBean;
 
 /**
- * An event kept on the device (SD card).
+ * An event of the timeline's face mode: a copy of an event that also links to the nearest face
+ * event (id 100002) before it, whose picture the timeline shows for it.
  */
-public class LocalEventBean {
-    private String localEid;
-    private int eventId;
-    private String createTime;
-    private String picFileID;
-    private int faceEvent;
-    private List<String> faceInfoList;
+public class LocalEventBean extends EventBean {
+    private LocalEventBean faceEvent;
 
-    public String getLocalEid() {
-        return localEid;
-    }
-
-    public void setLocalEid(String localEid) {
-        this.localEid = localEid;
-    }
-
-    public int getEventId() {
-        return eventId;
-    }
-
-    public void setEventId(int eventId) {
-        this.eventId = eventId;
-    }
-
-    public String getCreateTime() {
-        return createTime;
-    }
-
-    public void setCreateTime(String createTime) {
-        this.createTime = createTime;
-    }
-
-    public String getPicFileID() {
-        return picFileID;
-    }
-
-    public void setPicFileID(String picFileID) {
-        this.picFileID = picFileID;
-    }
-
-    public int getFaceEvent() {
+    public LocalEventBean getFaceEvent() {
         return faceEvent;
     }
 
-    public void setFaceEvent(int faceEvent) {
+    public void setFaceEvent(LocalEventBean faceEvent) {
         this.faceEvent = faceEvent;
-    }
-
-    public List<String> getFaceInfoList() {
-        return faceInfoList;
-    }
-
-    public void setFaceInfoList(List<String> faceInfoList) {
-        this.faceInfoList = faceInfoList;
     }
 }
