@@ -1,0 +1,68 @@
+package com.evlevio.smarthome.viewer.bean.config;
+
+import com.evlevio.smarthome.viewer.constant.AIIoTTypeEnum;
+
+/**
+ * One IoT module of a device: its type and id, whether the device supports it and whether it is
+ * on, and its JSON properties and business data.
+ */
+public class InnerIoTBean {
+    private AIIoTTypeEnum ioTType;
+    private long ioTId;
+    private boolean supportFlag;
+    private boolean openFlag;
+    private String prop;
+    private String buss;
+
+    public AIIoTTypeEnum getIoTType() {
+        return ioTType;
+    }
+
+    public void setIoTType(int ioTType) {
+        this.ioTType = AIIoTTypeEnum.valueOfInt(ioTType);
+    }
+
+    public long getIoTId() {
+        return ioTId;
+    }
+
+    public void setIoTId(long ioTId) {
+        this.ioTId = ioTId;
+    }
+
+    public boolean getSupportFlag() {
+        return supportFlag;
+    }
+
+    public boolean isSupportFlag() {
+        return supportFlag;
+    }
+
+    public void setSupportFlag(boolean supportFlag) {
+        this.supportFlag = supportFlag;
+    }
+
+    public boolean getOpenFlag() {
+        return openFlag;
+    }
+
+    public void setOpenFlag(boolean openFlag) {
+        this.openFlag = openFlag;
+    }
+
+    public String getProp() {
+        return prop;
+    }
+
+    public void setProp(String prop) {
+        this.prop = prop;
+    }
+
+    public String getBuss() {
+        return buss;
+    }
+
+    public void setBuss(String buss) {
+        this.buss = buss;
+    }
+}

@@ -1,0 +1,27 @@
+package com.evlevio.smarthome.viewer.bean.config;
+
+import com.evlevio.smarthome.viewer.constant.VideoEncTypeEnum;
+
+/**
+ * Parameters of a local media file.
+ */
+public class LocalFileParam {
+    private VideoEncTypeEnum encType;
+    private long duration;
+
+    public VideoEncTypeEnum getEncType() {
+        return encType;
+    }
+
+    public void setEncType(VideoEncTypeEnum encType) {
+        this.encType = encType;
+    }
+
+    public long getDuration() {
+        return duration;
+    }
+
+    public void setDuration(long duration) {
+        this.duration = duration;
+    }
+}
