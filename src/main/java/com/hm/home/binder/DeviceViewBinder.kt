@@ -231,7 +231,7 @@ class DeviceViewBinder(
 
         //icon
         val gridLayoutManager = GridLayoutManager(iconRv.context, 4, GridLayoutManager.VERTICAL, true)
-        gridLayoutManager.G2(4)
+        gridLayoutManager.setInitialPrefetchItemCount(4)
         iconRv.layoutManager = gridLayoutManager
         iconRv.adapter = iconAdapter
         iconAdapter.setItems(

@@ -43,13 +43,13 @@ class ScrollProgressIndicator @JvmOverloads constructor(
 
     // 绑定的RecyclerView（如果有）
     private var attachedRecyclerView: RecyclerView? = null
-    private var scrollListener: RecyclerView.r_2? = null
+    private var scrollListener: RecyclerView.OnScrollListener? = null
 
     init {
 
-        leftColor = ContextCompat.c(context, R.color.t)
-        rightColor = ContextCompat.c(context, R.color.t)
-        backgroundColor = ContextCompat.c(context, R.color.B)
+        leftColor = ContextCompat.getColor(context, R.color.t)
+        rightColor = ContextCompat.getColor(context, R.color.t)
+        backgroundColor = ContextCompat.getColor(context, R.color.B)
 
         initPaints()
     }
@@ -85,7 +85,7 @@ class ScrollProgressIndicator @JvmOverloads constructor(
 
         attachedRecyclerView = recyclerView
 
-        scrollListener = object : RecyclerView.r_2() {
+        scrollListener = object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 updateProgress()
             }
@@ -126,8 +126,8 @@ class ScrollProgressIndicator @JvmOverloads constructor(
             return
         }
 
-        val firstVisible = layoutManager.e2()
-        val lastVisible = layoutManager.h2()
+        val firstVisible = layoutManager.findFirstVisibleItemPosition()
+        val lastVisible = layoutManager.findLastVisibleItemPosition()
 
         // When every item fits on screen, both checks are true and the top case wins.
         val isAtTop = firstVisible == 0
