@@ -224,15 +224,15 @@ object PermissionUtils {
         val builder = XPopup.Builder(context)
         builder.asCustom(
             HmCenterPop(
-                hmContext = context,
-                hmCenterPopConfig = CenterPopConfig(
+                context,
+                CenterPopConfig(
                     content = BaseApp.app.resources.getString(
                         R.string.gps_switch_content,
                         BaseApp.app.getString(R.string.app_name)
                     ),
-                    cancelContent = BaseApp.app.resources.getString(R.string.cancel),
-                    confirmTxtColor = BaseApp.app.getColor(R.color.popup_confirm_text),
-                    onResultListener = object : OnPopupResultListener {
+                    leftText = BaseApp.app.resources.getString(R.string.cancel),
+                    rightColor = BaseApp.app.getColor(R.color.popup_confirm_text),
+                    resultListener = object : OnPopupResultListener {
                         override fun onCancel() {
                         }
 
