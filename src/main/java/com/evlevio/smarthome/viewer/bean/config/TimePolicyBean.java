@@ -1,0 +1,168 @@
+package com.evlevio.smarthome.viewer.bean.config;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.evlevio.smarthome.viewer.bean.output.OutputBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A time policy of a device: the seconds of the day it starts and ends, the days of the week it
+ * runs on (a bit each, 127 every day), whether it loops and is on, its JSON properties and the
+ * outputs it drives. Screens hand it on in intents, so it is Parcelable.
+ */
+public class TimePolicyBean implements Parcelable {
+    private int ioTType;
+    private int policyId;
+    private String policyName;
+    private int startTime;
+    private int endTime;
+    private int weekFlag;
+    private int loopType;
+    private boolean openFlag;
+    private String prop;
+    private List<OutputBean> outputList = new ArrayList<>();
+    private List<Integer> eventIdList = new ArrayList<>();
+    private int alarmTimeDuration;
+
+    public TimePolicyBean() {
+    }
+
+    protected TimePolicyBean(Parcel in) {
+        ioTType = in.readInt();
+        policyId = in.readInt();
+        policyName = in.readString();
+        startTime = in.readInt();
+        endTime = in.readInt();
+        weekFlag = in.readInt();
+        loopType = in.readInt();
+        openFlag = in.readByte() != 0;
+        prop = in.readString();
+        outputList = in.createTypedArrayList(OutputBean.CREATOR);
+        in.readList(eventIdList, Integer.class.getClassLoader());
+        alarmTimeDuration = in.readInt();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(ioTType);
+        dest.writeInt(policyId);
+        dest.writeString(policyName);
+        dest.writeInt(startTime);
+        dest.writeInt(endTime);
+        dest.writeInt(weekFlag);
+        dest.writeInt(loopType);
+        dest.writeByte((byte) (openFlag ? 1 : 0));
+        dest.writeString(prop);
+        dest.writeTypedList(outputList);
+        dest.writeList(eventIdList);
+        dest.writeInt(alarmTimeDuration);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<TimePolicyBean> CREATOR = new Creator<TimePolicyBean>() {
+        @Override
+        public TimePolicyBean createFromParcel(Parcel in) {
+            return new TimePolicyBean(in);
+        }
+
+        @Override
+        public TimePolicyBean[] newArray(int size) {
+            return new TimePolicyBean[size];
+        }
+    };
+
+    public int getIoTType() {
+        return ioTType;
+    }
+
+    public void setIoTType(int ioTType) {
+        this.ioTType = ioTType;
+    }
+
+    public int getPolicyId() {
+        return policyId;
+    }
+
+    public void setPolicyId(int policyId) {
+        this.policyId = policyId;
+    }
+
+    public String getPolicyName() {
+        return policyName;
+    }
+
+    public void setPolicyName(String policyName) {
+        this.policyName = policyName;
+    }
+
+    public int getStartTime() {
+        return startTime;
+    }
+
+    public void setStartTime(int startTime) {
+        this.startTime = startTime;
+    }
+
+    public int getEndTime() {
+        return endTime;
+    }
+
+    public void setEndTime(int endTime) {
+        this.endTime = endTime;
+    }
+
+    public int getWeekFlag() {
+        return weekFlag;
+    }
+
+    public void setWeekFlag(int weekFlag) {
+        this.weekFlag = weekFlag;
+    }
+
+    public int getLoopType() {
+        return loopType;
+    }
+
+    public void setLoopType(int loopType) {
+        this.loopType = loopType;
+    }
+
+    public boolean isOpenFlag() {
+        return openFlag;
+    }
+
+    public void setOpenFlag(boolean openFlag) {
+        this.openFlag = openFlag;
+    }
+
+    public String getProp() {
+        return prop;
+    }
+
+    public void setProp(String prop) {
+        this.prop = prop;
+    }
+
+    public List<OutputBean> getOutputList() {
+        return outputList;
+    }
+
+    public void setOutputList(List<OutputBean> outputList) {
+        this.outputList = outputList;
+    }
+
+    public List<Integer> getEventIdList() {
+        return eventIdList;
+    }
+
+    public int getAlarmTimeDuration() {
+        return alarmTimeDuration;
+    }
+}
