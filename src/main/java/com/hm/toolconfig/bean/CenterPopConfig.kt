@@ -32,5 +32,6 @@ data class CenterPopConfig(
     val resultListener: OnPopupResultListener? = null,
     val resultOneListener: OnOneButtonPopupResultListener? = null,
     val maxWidth: Int = 0,//Maximum dialog box width
-    val maxHeight: Int = 0
+    val maxHeight: Int = 0,
+    val etHint: String? = "" //Hint of the input box
 )

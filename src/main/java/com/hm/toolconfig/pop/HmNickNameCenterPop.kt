@@ -11,8 +11,8 @@ import com.lxj.xpopup.core.CenterPopupView
 
 /**
  * Centre pop with one text input: a name, a remark or (type 1) a Wi-Fi password. The title, the
- * tip under the input, the start text and the button text come from the config; the button
- * closes the pop and hands the input to config.resultOneListener.
+ * tip under the input, the input's hint and start text and the button text come from the config;
+ * the button closes the pop and hands the input to config.resultOneListener.
  * @param type 1 = password input, whose icon shows or hides the text; other types = plain text,
  * whose icon clears it.
  * @param maxLength longest input allowed; 0 or less sets no limit.
@@ -41,6 +41,7 @@ class HmNickNameCenterPop(
             mBinding.hmNickNameCenterPopTv.text = it.content
             mBinding.hmNickNameCenterPopTv.visibility = if (it.content.isEmpty()) View.GONE else View.VISIBLE
             mBinding.hmNickNameCenterPopBtn.setButtonText(it.rightText)
+            input.hint = it.etHint
             input.setText(it.etText ?: "")
             input.setSelection(input.text.length)
         }
