@@ -3,11 +3,11 @@ package com.evlevio.smarthome.viewer.bean.config;
 import com.evlevio.smarthome.viewer.constant.AIIoTTypeEnum;
 
 /**
- * One IoT module of a device: its type and id, whether the device supports it and whether it is
- * on, and its JSON properties and business data.
+ * One IoT module of a device or of the user's account: its type and id, whether the device
+ * supports it and whether it is on, and its JSON properties and business data.
  */
 public class InnerIoTBean {
-    private AIIoTTypeEnum ioTType;
+    private int ioTType;
     private long ioTId;
     private boolean supportFlag;
     private boolean openFlag;
@@ -15,11 +15,18 @@ public class InnerIoTBean {
     private String buss;
 
     public AIIoTTypeEnum getIoTType() {
+        return AIIoTTypeEnum.valueOfInt(ioTType);
+    }
+
+    /**
+     * The raw type, also for the account modules (ModuleTypeEnum) that AIIoTTypeEnum doesn't list.
+     */
+    public int getIotType() {
         return ioTType;
     }
 
     public void setIoTType(int ioTType) {
-        this.ioTType = AIIoTTypeEnum.valueOfInt(ioTType);
+        this.ioTType = ioTType;
     }
 
     public long getIoTId() {
