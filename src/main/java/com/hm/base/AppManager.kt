@@ -24,6 +24,10 @@ class AppManager private constructor() {
         val instance by lazy {
             AppManager()
         }
+
+        @JvmStatic
+        @JvmName("appManager")
+        fun getInstance(): AppManager = instance
     }
 
     fun addActivity(activity: Activity?) {

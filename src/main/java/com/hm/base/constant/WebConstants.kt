@@ -190,4 +190,9 @@ object WebConstants {
         }
     }
     fun getUrlModel()= urlModel
+
+    val userAgreementUrl: String @JvmName("userAgreementUrl") get() = getUserAgreementUrl()
+    val privacyPolicyUrl: String @JvmName("privacyPolicyUrl") get() = getPrivacyPolicyUrl()
+    val packageManagerUrl: String @JvmName("packageManagerUrl") get() = getPackageManagerUrl()
+    val thirdSdkManifestUrl: String @JvmName("thirdSdkManifestUrl") get() = getThirdSdkManifestUrl()
 }

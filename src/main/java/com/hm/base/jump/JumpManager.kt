@@ -9,6 +9,10 @@ import service.ThirdLoginService
 class JumpManager private constructor() {
     companion object {
         val instance: JumpManager by lazy { JumpManager() }
+
+        @JvmStatic
+        @JvmName("jumpManager")
+        fun getInstance(): JumpManager = instance
         /**
          * Shared by every caller and filled only by loadClass. Any name not added before build is
          * called makes build throw.
