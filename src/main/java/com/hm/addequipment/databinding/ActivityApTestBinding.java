@@ -10,10 +10,9 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.hm.addequipment.R$id;
-import com.hm.addequipment.R$layout;
+import com.hm.addequipment.R;
 
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds five TextViews. ActivityBtTestBinding reads the same five ids from its own layout, so
@@ -65,7 +64,7 @@ public final class ActivityApTestBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // With attach set to false, the inflated root comes back for bind instead of parent. parent
     // only lends layout params here.
-    View root = inflater.inflate(R$layout.k, parent, false);
+    View root = inflater.inflate(R.layout.k, parent, false);
     // A null parent is only allowed when attachToParent is false.
     if (attachToParent) {
       parent.addView(root);
@@ -79,32 +78,32 @@ public final class ActivityApTestBinding implements ViewBinding {
     // The first null lookup breaks out with id still set to it, so the exception below names that
     // view and the later ids are never checked.
     missingId: {
-      id = R$id.A;
-      TextView btn1 = (TextView) a_2.a(rootView, id);
+      id = R.id.A;
+      TextView btn1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btn1 == null) {
         break missingId;
       }
 
-      id = R$id.B;
-      TextView btn2 = (TextView) a_2.a(rootView, id);
+      id = R.id.B;
+      TextView btn2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btn2 == null) {
         break missingId;
       }
 
-      id = R$id.C;
-      TextView btn3 = (TextView) a_2.a(rootView, id);
+      id = R.id.C;
+      TextView btn3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btn3 == null) {
         break missingId;
       }
 
-      id = R$id.D;
-      TextView btn4 = (TextView) a_2.a(rootView, id);
+      id = R.id.D;
+      TextView btn4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btn4 == null) {
         break missingId;
       }
 
-      id = R$id.E;
-      TextView btn5 = (TextView) a_2.a(rootView, id);
+      id = R.id.E;
+      TextView btn5 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btn5 == null) {
         break missingId;
       }

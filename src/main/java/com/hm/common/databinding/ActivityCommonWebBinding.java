@@ -14,10 +14,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 
-import com.hm.common.R$id;
-import com.hm.common.R$layout;
+import com.hm.common.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the common web page layout: title bar, WebView with its progress bar, and a load-failure
@@ -76,37 +75,37 @@ public final class ActivityCommonWebBinding implements ViewBinding {
     public static ActivityCommonWebBinding bind(@NonNull View rootView) {
         // id is reassigned before each lookup, so after any failure it still holds the id that
         // came back null.
-        int id = R$id.backBtnId;
-        ImageView backBtn = (ImageView) ViewFinder.findChildViewById(rootView, id);
+        int id = R.id.backBtnId;
+        ImageView backBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (backBtn != null) {
-            id = R$id.loadingDescTvId;
-            TextView loadingDescTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.loadingDescTvId;
+            TextView loadingDescTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (loadingDescTv != null) {
-                id = R$id.loadingFailGroupId;
-                Group loadingFailGroup = (Group) ViewFinder.findChildViewById(rootView, id);
+                id = R.id.loadingFailGroupId;
+                Group loadingFailGroup = (Group) ViewBindings.findChildViewById(rootView, id);
                 if (loadingFailGroup != null) {
-                    id = R$id.loadingFailRootId;
+                    id = R.id.loadingFailRootId;
                     // loadingFailRoot and titleBar are typed as plain View, so any widget type is
                     // accepted there. Every other child must match its cast.
-                    View loadingFailRoot = ViewFinder.findChildViewById(rootView, id);
+                    View loadingFailRoot = ViewBindings.findChildViewById(rootView, id);
                     if (loadingFailRoot != null) {
-                        id = R$id.reloadBtnId;
-                        TextView reloadBtn = (TextView) ViewFinder.findChildViewById(rootView, id);
+                        id = R.id.reloadBtnId;
+                        TextView reloadBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (reloadBtn != null) {
-                            id = R$id.rightBtnId;
-                            TextView rightBtn = (TextView) ViewFinder.findChildViewById(rootView, id);
+                            id = R.id.rightBtnId;
+                            TextView rightBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (rightBtn != null) {
-                                id = R$id.titleBarId;
-                                View titleBar = ViewFinder.findChildViewById(rootView, id);
+                                id = R.id.titleBarId;
+                                View titleBar = ViewBindings.findChildViewById(rootView, id);
                                 if (titleBar != null) {
-                                    id = R$id.titleTvId;
-                                    TextView titleTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                    id = R.id.titleTvId;
+                                    TextView titleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (titleTv != null) {
-                                        id = R$id.webViewId;
-                                        WebView webView = (WebView) ViewFinder.findChildViewById(rootView, id);
+                                        id = R.id.webViewId;
+                                        WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
                                         if (webView != null) {
-                                            id = R$id.webViewPbId;
-                                            ProgressBar webViewPb = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+                                            id = R.id.webViewPbId;
+                                            ProgressBar webViewPb = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
                                             if (webViewPb != null) {
                                                 // The root must be a ConstraintLayout, or this cast
                                                 // throws ClassCastException even when all children
@@ -142,7 +141,7 @@ public final class ActivityCommonWebBinding implements ViewBinding {
                                                    boolean attachToParent) {
         // The view is inflated with attachToRoot false and attached by addView only when
         // attachToParent is true. That path needs a non-null parent.
-        View root = inflater.inflate(R$layout.activityCommonWebLayout, parent, false);
+        View root = inflater.inflate(R.layout.activityCommonWebLayout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

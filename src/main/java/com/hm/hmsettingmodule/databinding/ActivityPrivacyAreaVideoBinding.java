@@ -11,13 +11,12 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.hm.hmsettingmodule.R$id;
-import com.hm.hmsettingmodule.R$layout;
+import com.hm.hmsettingmodule.R;
 import com.hm.mine.ui.HMSimplePlayer;
 import com.hm.toolconfig.rocker.RockerView;
 import com.hm.toolconfig.view.PrivacyMaskView;
 
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the fourteen views of this layout plus its root. Instances come only
@@ -117,7 +116,7 @@ public final class ActivityPrivacyAreaVideoBinding implements ViewBinding {
   @NonNull
   public static ActivityPrivacyAreaVideoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.O, parent, false);
+    View root = inflater.inflate(R.layout.O, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -131,86 +130,86 @@ public final class ActivityPrivacyAreaVideoBinding implements ViewBinding {
     // Checks run in field order. When several views are absent, the error names the earliest one
     // in this sequence, not all of them.
     missingId: {
-      id = R$id.N;
-      ImageView areaAddBtn = a_2.a(rootView, id);
+      id = R.id.N;
+      ImageView areaAddBtn = ViewBindings.findChildViewById(rootView, id);
       if (areaAddBtn == null) {
         break missingId;
       }
 
-      id = R$id.O;
-      ImageView areaDeleteBtn = a_2.a(rootView, id);
+      id = R.id.O;
+      ImageView areaDeleteBtn = ViewBindings.findChildViewById(rootView, id);
       if (areaDeleteBtn == null) {
         break missingId;
       }
 
-      id = R$id.e3;
-      ImageView landBackBtn = a_2.a(rootView, id);
+      id = R.id.e3;
+      ImageView landBackBtn = ViewBindings.findChildViewById(rootView, id);
       if (landBackBtn == null) {
         break missingId;
       }
 
-      id = R$id.f3;
-      TextView landDeviceNameTv = a_2.a(rootView, id);
+      id = R.id.f3;
+      TextView landDeviceNameTv = ViewBindings.findChildViewById(rootView, id);
       if (landDeviceNameTv == null) {
         break missingId;
       }
 
-      id = R$id.g3;
-      ImageView landVideoRockerDown = a_2.a(rootView, id);
+      id = R.id.g3;
+      ImageView landVideoRockerDown = ViewBindings.findChildViewById(rootView, id);
       if (landVideoRockerDown == null) {
         break missingId;
       }
 
-      id = R$id.h3;
-      ImageView landVideoRockerLeft = a_2.a(rootView, id);
+      id = R.id.h3;
+      ImageView landVideoRockerLeft = ViewBindings.findChildViewById(rootView, id);
       if (landVideoRockerLeft == null) {
         break missingId;
       }
 
-      id = R$id.i3;
-      ImageView landVideoRockerRight = a_2.a(rootView, id);
+      id = R.id.i3;
+      ImageView landVideoRockerRight = ViewBindings.findChildViewById(rootView, id);
       if (landVideoRockerRight == null) {
         break missingId;
       }
 
-      id = R$id.j3;
-      ImageView landVideoRockerUp = a_2.a(rootView, id);
+      id = R.id.j3;
+      ImageView landVideoRockerUp = ViewBindings.findChildViewById(rootView, id);
       if (landVideoRockerUp == null) {
         break missingId;
       }
 
-      id = R$id.k3;
-      RockerView landVideoRockerView = a_2.a(rootView, id);
+      id = R.id.k3;
+      RockerView landVideoRockerView = ViewBindings.findChildViewById(rootView, id);
       if (landVideoRockerView == null) {
         break missingId;
       }
 
-      id = R$id.l3;
-      ConstraintLayout landVideoTitleRoot = a_2.a(rootView, id);
+      id = R.id.l3;
+      ConstraintLayout landVideoTitleRoot = ViewBindings.findChildViewById(rootView, id);
       if (landVideoTitleRoot == null) {
         break missingId;
       }
 
-      id = R$id.W3;
-      HMSimplePlayer playRoot = a_2.a(rootView, id);
+      id = R.id.W3;
+      HMSimplePlayer playRoot = ViewBindings.findChildViewById(rootView, id);
       if (playRoot == null) {
         break missingId;
       }
 
-      id = R$id.m4;
-      PrivacyMaskView privacyMaskView = a_2.a(rootView, id);
+      id = R.id.m4;
+      PrivacyMaskView privacyMaskView = ViewBindings.findChildViewById(rootView, id);
       if (privacyMaskView == null) {
         break missingId;
       }
 
-      id = R$id.E4;
-      TextView saveBtn = a_2.a(rootView, id);
+      id = R.id.E4;
+      TextView saveBtn = ViewBindings.findChildViewById(rootView, id);
       if (saveBtn == null) {
         break missingId;
       }
 
-      id = R$id.H5;
-      ImageView showPtzBtn = a_2.a(rootView, id);
+      id = R.id.H5;
+      ImageView showPtzBtn = ViewBindings.findChildViewById(rootView, id);
       if (showPtzBtn == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import popup.PopupDialog.CenterPopBuilder
+import com.lxj.xpopup.XPopup
 
 import com.hm.HmSdk
 import com.hm.base.BaseApp
@@ -52,7 +52,7 @@ class HomeContentFragment : BaseFragment<HomeContentViewModel, FragmentHomeConte
     private fun initControls() {
         // The indicator stays hidden even though its adapter is set up.
         mViewBind.homeIndicator.visibility = View.GONE
-        mViewBind.homeContentRefreshLayout.H {
+        mViewBind.homeContentRefreshLayout.setOnRefreshListener {
             mViewModel.dispatchAction(MainAction.RefreshDeviceList)
         }
         mViewBind.homeEmptyStateLine.setOnClickListener {
@@ -101,7 +101,7 @@ class HomeContentFragment : BaseFragment<HomeContentViewModel, FragmentHomeConte
                 is MainEvent.ShowDeviceList -> {
                     val isDeviceEntityListEmpty = it.deviceList.isEmpty()
                     setRvItemVisible(!isDeviceEntityListEmpty)
-                    mViewBind.homeContentRefreshLayout.u()
+                    mViewBind.homeContentRefreshLayout.finishRefresh()
                     // Items are only set while resumed. An empty list shows the empty state, and
                     // the refresh indicator is handled either way.
                     if (!isDeviceEntityListEmpty && isResumed) {
@@ -136,8 +136,8 @@ class HomeContentFragment : BaseFragment<HomeContentViewModel, FragmentHomeConte
                     }
                 }
             )
-            CenterPopBuilder(requireContext())
-                .withPopup(HmCenterPop(requireContext(), config))
+            XPopup.Builder(requireContext())
+                .asCustom(HmCenterPop(requireContext(), config))
                 .show()
         } else {
             setDeviceCamOpenFlag(deviceId, true)

@@ -44,7 +44,7 @@ import java.util.Date
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import popup.PopupFactory.CenterPopBuilder
+import com.lxj.xpopup.XPopup
 import web.CommonWebActivity
 import notification.NotificationUtil
 
@@ -137,7 +137,7 @@ class MessageFragment : BaseFragment<MessageViewModel, FragmentMessageBinding>()
                             mViewBind.messageEmptyRoot.emptyBtn.setVisibility(View.GONE)
                             mViewBind.messageEmptyRoot.emptyTv.getTextView().text =
                                     BaseApp.app.getString(R.string.q4)
-                            mViewBind.refreshLayout.u()
+                            mViewBind.refreshLayout.finishRefresh()
                         }
                         /**
                          * 显示侦测消息数据
@@ -146,7 +146,7 @@ class MessageFragment : BaseFragment<MessageViewModel, FragmentMessageBinding>()
                             messageDetectionAdapter.setItems(event.eventList)
                             mViewBind.messageEmptyRoot.root.setVisibility(View.GONE)
                             mViewBind.messageMotionDetectionRv.setVisibility(View.VISIBLE)
-                            mViewBind.refreshLayout.u()
+                            mViewBind.refreshLayout.finishRefresh()
                         }
                     }
                 }
@@ -214,13 +214,13 @@ class MessageFragment : BaseFragment<MessageViewModel, FragmentMessageBinding>()
 
         }
 
-        ImmersionBar.x1(this)
-            .n1()
-            .k1(mViewBind.messageToolbar.root)
-            .i1(true)
-            .x0(R.color.N)
-            .c(true, 0.2f)
-            .j0()
+        ImmersionBar.with(this)
+            .transparentStatusBar()
+            .titleBar(mViewBind.messageToolbar.root)
+            .statusBarDarkFont(true)
+            .navigationBarColor(R.color.N)
+            .autoNavigationBarDarkModeEnable(true, 0.2f)
+            .init()
         // After the delay, re-dispatches the device event for the current id and refreshes the
         // device name label.
         CoroutineScope(Dispatchers.Main).delay(1500L) {
@@ -388,7 +388,7 @@ class MessageFragment : BaseFragment<MessageViewModel, FragmentMessageBinding>()
             }
 
 
-            CenterPopBuilder(context).withPopup(
+            XPopup.Builder(context).asCustom(
                 context?.let {
                     MessageFilterBottomPop(it, mViewModel)
                 }
@@ -421,12 +421,12 @@ class MessageFragment : BaseFragment<MessageViewModel, FragmentMessageBinding>()
 
     private fun initRefresh() {
 
-        mViewBind.refreshLayout.E(false)
-        mViewBind.refreshLayout.f(true)
+        mViewBind.refreshLayout.setEnableLoadMore(false)
+        mViewBind.refreshLayout.setEnableRefresh(true)
 
         // Pull-to-refresh reloads with the current device and the current filter list, so a
         // refresh keeps the active filter.
-        mViewBind.refreshLayout.H { it ->
+        mViewBind.refreshLayout.setOnRefreshListener { it ->
 
             mViewModel.dispatchAction(
                 MessageAction.SwitchDevice(

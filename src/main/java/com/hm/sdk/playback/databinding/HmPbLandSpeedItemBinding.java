@@ -10,10 +10,9 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.hm.sdk.playback.R$id;
-import com.hm.sdk.playback.R$layout;
+import com.hm.sdk.playback.R;
 
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for hmPbLandSpeedItemLayout; its only required child is streamTitle.
@@ -38,7 +37,7 @@ public final class HmPbLandSpeedItemBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToRoot) {
         // parent, when given, only supplies layout params here. The addView call below does the
         // attaching and needs a non-null parent when attachToRoot is true.
-        View root = inflater.inflate(R$layout.hmPbLandSpeedItemLayout, parent, false);
+        View root = inflater.inflate(R.layout.hmPbLandSpeedItemLayout, parent, false);
         if (attachToRoot) {
             parent.addView(root);
         }
@@ -55,8 +54,8 @@ public final class HmPbLandSpeedItemBinding implements ViewBinding {
         int id;
         // Leaves the block holding the id of the first required view that is missing.
         missingId: {
-            id = R$id.streamTitleId;
-            TextView streamTitle = (TextView) a_2.a(rootView, id);
+            id = R.id.streamTitleId;
+            TextView streamTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (streamTitle == null) {
                 break missingId;
             }
