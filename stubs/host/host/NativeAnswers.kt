@@ -1,0 +1,34 @@
+// Stand-in (stubs/host): the way the vendor's native library answers Java. Request natives hand
+// out a fresh request id; the answer is a call of NativeInternal's private on* method with that
+// id, posted on the main Looper, as the library's own callback thread would deliver it.
+package host
+
+import android.os.Handler
+import android.os.Looper
+import com.evlevio.smarthome.viewer.business.impl.NativeInternal
+import com.evlevio.smarthome.viewer.constant.ErrorEnum
+import java.util.concurrent.atomic.AtomicInteger
+
+object NativeAnswers {
+    private val nextId = AtomicInteger(1)
+    val SUCCESS = ErrorEnum.SUCCESS.intValue()
+
+    fun newId(): Int = nextId.getAndIncrement()
+
+    /** Calls NativeInternal.<handler>(args) on the main Looper. */
+    fun notify(handler: String, vararg args: Any?) {
+        val method = NativeInternal::class.java.declaredMethods.first { it.name == handler }
+        method.isAccessible = true
+        Handler(Looper.getMainLooper()).post { method.invoke(NativeInternal.getInstance(), *args) }
+    }
+
+    /** A request: returns its id and sends the answer through handler, the id first. */
+    fun request(handler: String, vararg rest: Any?): Int {
+        val id = newId()
+        notify(handler, id, *rest)
+        return id
+    }
+
+    /** A request answered through onCommonResult. */
+    fun common(errCode: Int = SUCCESS): Int = request("onCommonResult", errCode)
+}

@@ -1,0 +1,19 @@
+// Stand-in (stubs/host): Robolectric shadow of NativeClient, the native SDK's log file. It keeps
+// the path it is given and answers 0.
+package host;
+
+import com.evlevio.smarthome.viewer.business.impl.NativeClient;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+@Implements(value = NativeClient.class, isInAndroidSdk = false)
+public class ShadowNativeClient {
+    public static volatile String logPath = "";
+
+    @Implementation
+    public static int writeLogToFile(String path) {
+        logPath = path;
+        return 0;
+    }
+}

@@ -1,0 +1,364 @@
+// Stand-in (stubs/host): Robolectric shadow of com.hm.pass.nativeimpl.NativeCmd, the commands sent
+// to a camera. A setting answers success through onCommonResult and is kept by the stand-in camera
+// (FakeCameras): where a NativeDevice getter shows it, its bean changes, so a later get returns it;
+// every command's last arguments are kept in the camera's settings. Lists (events, records,
+// images, sounds, SD card) are answered from what the camera holds, through their typed handlers.
+package host
+
+import com.evlevio.smarthome.viewer.bean.config.AlarmPolicyBean
+import com.evlevio.smarthome.viewer.bean.config.CruiseBean
+import com.evlevio.smarthome.viewer.bean.config.EnergyModelBean
+import com.evlevio.smarthome.viewer.bean.config.EventBean
+import com.evlevio.smarthome.viewer.bean.config.FenceInfoBean
+import com.evlevio.smarthome.viewer.bean.config.FencePointBean
+import com.evlevio.smarthome.viewer.bean.config.NetworkBean
+import com.evlevio.smarthome.viewer.bean.config.NvrChannelPairBean
+import com.evlevio.smarthome.viewer.bean.config.NvrStorageBean
+import com.evlevio.smarthome.viewer.bean.config.PropResourceBean
+import com.evlevio.smarthome.viewer.bean.config.RingFileBn
+import com.evlevio.smarthome.viewer.bean.config.TimePolicyBean
+import com.hm.pass.bean.SoundFileId
+import com.hm.pass.nativeimpl.NativeCmd
+import host.FakeCameras.of
+import host.NativeAnswers.common
+import host.NativeAnswers.request
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+
+@Implements(value = NativeCmd::class, isInAndroidSdk = false)
+class ShadowNativeCmd {
+    private val OK = NativeAnswers.SUCCESS
+
+    /** Keeps the command's arguments on the camera it names (the first argument when a device id). */
+    private fun keep(name: String, vararg args: Any?) {
+        val deviceId = args.firstOrNull() as? String ?: ""
+        of(deviceId).settings[name] = args.toList()
+    }
+
+    /** Days (yyyy-MM-dd) from fromDay on that hold anything, sorted. */
+    private fun days(byDay: Map<String, List<*>>, fromDay: String): ArrayList<String> =
+        ArrayList(byDay.filter { it.value.isNotEmpty() && it.key >= fromDay.take(10) }.keys.sorted())
+
+    @Implementation
+    fun addFenceCoordinate(deviceId: String, direction: Int, fencePoints: List<FencePointBean>): Int = keep("addFenceCoordinate", deviceId, direction, fencePoints).let { request("onModifyfenceResult", NativeAnswers.newId(), OK) }
+
+    @Implementation
+    fun addIotDevToHub(deviceId: String, dacType: Int, dacId: Long): Int = keep("addIotDevToHub", deviceId, dacType, dacId).let { common() }
+
+    @Implementation
+    fun addPtzCruise(deviceId: String, cruiseBean: CruiseBean): Int = keep("addPtzCruise", deviceId, cruiseBean).let { common() }
+
+    @Implementation
+    fun addPtzPresetPointWithZ(deviceId: String, presetId: Int, presetName: String, picId: String, dZ: Double): Int = keep("addPtzPresetPointWithZ", deviceId, presetId, presetName, picId, dZ).let { common() }
+
+    @Implementation
+    fun awakeDevice(deviceId: String): Int = keep("awakeDevice", deviceId).let { common() }
+
+    @Implementation
+    fun bindNVRChannels(deviceId: String?, channelList: List<NvrChannelPairBean>?): Int = keep("bindNVRChannels", deviceId, channelList).let { request("onNVRBindSubDevResult", ArrayList(channelList ?: emptyList()), OK) }
+
+    @Implementation
+    fun changeFenceCoordinate(deviceId: String, regionId: Int, direction: Int, fencePoints: List<FencePointBean>): Int = keep("changeFenceCoordinate", deviceId, regionId, direction, fencePoints).let { common() }
+
+    @Implementation
+    fun checkVersion(deviceId: String): Int = request("onCheckVersion", 0, "", "", OK)
+
+    @Implementation
+    fun ctrlAIIotDevice(deviceId: String, iotType: Int, lluIotId: Long, pucParam: String): Int = keep("ctrlAIIotDevice", deviceId, iotType, lluIotId, pucParam).let { common() }
+
+    @Implementation
+    fun ctrlDeviceFunc(deviceId: String?, resourceID: PropResourceBean?, param: String?): Int = keep("ctrlDeviceFunc", deviceId, resourceID, param).let { common() }
+
+    @Implementation
+    fun ctrlPtzToCruise(deviceId: String, cruiseID: Int): Int = keep("ctrlPtzToCruise", deviceId, cruiseID).let { common() }
+
+    @Implementation
+    fun ctrlPtzToPresetPoint(deviceId: String, presetId: Int): Int = keep("ctrlPtzToPresetPoint", deviceId, presetId).let { common() }
+
+    @Implementation
+    fun delCloudSoundFile(soundList: List<SoundFileId>): Int = keep("delCloudSoundFile", soundList).let { FakeCameras.cloudSounds.removeAll { s -> soundList.any { it.fileId == s.soundFileId } }; common() }
+
+    @Implementation
+    fun delFenceCoordinate(deviceId: String, fencePoints: List<FenceInfoBean>): Int = keep("delFenceCoordinate", deviceId, fencePoints).let { common() }
+
+    @Implementation
+    fun deleteAIBum(deviceId: String?, iCmdType: Int, strDay: String?, listOfDay: MutableList<String>?): Int = keep("deleteAIBum", deviceId, iCmdType, strDay, listOfDay).let { common() }
+
+    @Implementation
+    fun deleteAlarmPolicy(deviceId: String, ioTType: Int, ioTId: Long, alarmPolicyId: Int): Int = keep("deleteAlarmPolicy", deviceId, ioTType, ioTId, alarmPolicyId).let { of(deviceId).alarmPolicies.removeAll { it.policyId == alarmPolicyId }; common() }
+
+    @Implementation
+    fun deleteAllCloudEvent(deviceId: String?): Int = keep("deleteAllCloudEvent", deviceId).let { of(deviceId).cloudEvents.clear(); common() }
+
+    @Implementation
+    fun deleteCloudEventByDay(deviceId: String?, day: String?): Int = keep("deleteCloudEventByDay", deviceId, day).let { of(deviceId).cloudEvents.remove(day); common() }
+
+    @Implementation
+    fun deleteCloudEventList(deviceId: String?, day: String?, eventList: List<EventBean>): Int = keep("deleteCloudEventList", deviceId, day, eventList).let { of(deviceId).cloudEvents[day]?.removeAll { e -> eventList.any { it.eventId == e.eventId && it.createTime == e.createTime } }; common() }
+
+    @Implementation
+    fun deletePtzCruise(deviceId: String, cruiseId: Int): Int = keep("deletePtzCruise", deviceId, cruiseId).let { common() }
+
+    @Implementation
+    fun deletePtzPresetPoint(deviceId: String, presetId: Int): Int = keep("deletePtzPresetPoint", deviceId, presetId).let { common() }
+
+    @Implementation
+    fun deletePtzWatchPoint(deviceId: String): Int = keep("deletePtzWatchPoint", deviceId).let { common() }
+
+    @Implementation
+    fun deleteSound(deviceId: String, pucSoundName: String): Int = keep("deleteSound", deviceId, pucSoundName).let { of(deviceId).sounds.removeAll { it.fileName == pucSoundName }; common() }
+
+    @Implementation
+    fun deleteTimerPolicy(deviceId: String, timePolicyId: Int): Int = keep("deleteTimerPolicy", deviceId, timePolicyId).let { of(deviceId).timePolicies.removeAll { it.policyId == timePolicyId }; common() }
+
+    @Implementation
+    fun destroy(): Int = 0
+
+    @Implementation
+    fun exchangeChannel(deviceId: String?, channelA: Int, channelB: Int): Int = keep("exchangeChannel", deviceId, channelA, channelB).let { common() }
+
+    @Implementation
+    fun formatDisk(deviceId: String, diskName: String): Int = keep("formatDisk", deviceId, diskName).let { of(deviceId).run { sdUsed = 0; localEvents.clear(); localRecords.clear(); localImages.clear() }; common() }
+
+    @Implementation
+    fun getAIBumCanlender(deviceId: String?, fromDay: String?, strEndDay: String?, iAlBumType: Int): Int = request("onRecordCalendar", ArrayList<String>(), OK)
+
+    @Implementation
+    fun getAIBumList(deviceId: String?, fromDate: String?, iAIBumType: Int, iSortType: Int, iNeedPicNum: Int, iPageNo: Int, iPicSize: Int): Int = request("onAIAlbumVideoListResult", OK, ArrayList<Any>())
+
+    @Implementation
+    fun getAIBumPicList(deviceId: String?, strDay: String?, albumType: Int, iSortType: Int, iPageNo: Int, iPageSize: Int): Int = request("onAIAlbumPicListResult", OK, ArrayList<Any>())
+
+    @Implementation
+    fun getAIIoTStatus(deviceId: String): Int = request("onGetIoTStatus", ArrayList<Any>(), OK)
+
+    @Implementation
+    fun getCloudEventCalender(deviceId: String, pucFromDay: String): Int = request("onRecordCalendar", days(of(deviceId).cloudEvents, pucFromDay), OK)
+
+    @Implementation
+    fun getCloudEventList(deviceId: String, day: String): Int = request("onGetEventList", ArrayList(of(deviceId).cloudEvents[day].orEmpty()), OK)
+
+    @Implementation
+    fun getCloudImageCalendar(deviceId: String, fromDay: String): Int = request("onImageCalendar", days(of(deviceId).cloudImages, fromDay), OK)
+
+    @Implementation
+    fun getCloudImageList(deviceId: String, day: String): Int = request("onImageList", ArrayList(of(deviceId).cloudImages[day].orEmpty()), OK)
+
+    @Implementation
+    fun getCloudRecordCalendar(deviceId: String, cameraId: Int, pucFromDay: String): Int = request("onRecordCalendar", days(of(deviceId).cloudRecords, pucFromDay), OK)
+
+    @Implementation
+    fun getCloudRecordList(deviceId: String, cameraId: Int, pucDay: String): Int = request("onRecordList", ArrayList(of(deviceId).cloudRecords[pucDay].orEmpty()), OK)
+
+    @Implementation
+    fun getCloudSoundList(enLanguage: Int): Int = request("onGetCloudSoundList", ArrayList(FakeCameras.cloudSounds), OK)
+
+    @Implementation
+    fun getCurrNetInfo(deviceId: String): Int = request("onGetCurNetWorkInfo", NetworkBean(), OK)
+
+    @Implementation
+    fun getLocalEventCalender(deviceId: String, pucFromDay: String): Int = request("onRecordCalendar", days(of(deviceId).localEvents, pucFromDay), OK)
+
+    @Implementation
+    fun getLocalEventList(deviceId: String, pucDay: String): Int = request("onGetEventList", ArrayList(of(deviceId).localEvents[pucDay].orEmpty()), OK)
+
+    @Implementation
+    fun getLocalImageCalendar(deviceId: String, iCamID: Int, fromDay: String): Int = request("onImageCalendar", days(of(deviceId).localImages, fromDay), OK)
+
+    @Implementation
+    fun getLocalImageList(deviceId: String, iCamID: Int, snapType: Int, fromTime: String, pageNum: Int): Int = request("onImageList", ArrayList(of(deviceId).localImages[fromTime.take(10)].orEmpty()), OK)
+
+    @Implementation
+    fun getLocalRecordCalendar(deviceId: String, iCamID: Int, pucFromDay: String): Int = request("onRecordCalendar", days(of(deviceId).localRecords, pucFromDay), OK)
+
+    @Implementation
+    fun getLocalRecordList(deviceId: String, iCamID: Int, pucFromTime: String, iPageNum: Int): Int = request("onRecordList", ArrayList(of(deviceId).localRecords[pucFromTime.take(10)].orEmpty()), OK)
+
+    @Implementation
+    fun getPTZStatus(deviceId: String): Int = request("onGetPTZStatus", 0, OK)
+
+    @Implementation
+    fun getSoundList(deviceId: String): Int = request("onGetSoundList", 0, 0, ArrayList(of(deviceId).sounds), OK)
+
+    @Implementation
+    fun getTFCardInfo(deviceId: String): Int = of(deviceId).run { request("onGetTFCardInfo", sdTotal, sdUsed, sdTotal - sdUsed, sdStatus, OK) }
+
+    @Implementation
+    fun getWifiList(deviceId: String): Int = request("onGetWiFiList", ArrayList<Any>(), OK)
+
+    @Implementation
+    fun getZoneAndTime(deviceId: String): Int = of(deviceId).run { request("onGetTimeZone", timeZone, timeOffset, 0, "", "", OK) }
+
+    @Implementation
+    fun init(): Int = 0
+
+    @Implementation
+    fun modifyCloudSoundInfo(fileId: String, newName: String): Int = keep("modifyCloudSoundInfo", fileId, newName).let { FakeCameras.cloudSounds.filter { it.soundFileId == fileId }.forEach { it.showName = newName }; common() }
+
+    @Implementation
+    fun noticeDevDownloadSoundFile(deviceId: String, fileId: String, fileName: String): Int = keep("noticeDevDownloadSoundFile", deviceId, fileId, fileName).let { common() }
+
+    @Implementation
+    fun playSound(deviceId: String, pucSoundName: String): Int = keep("playSound", deviceId, pucSoundName).let { common() }
+
+    @Implementation
+    fun rebootDevice(deviceId: String): Int = keep("rebootDevice", deviceId).let { common() }
+
+    @Implementation
+    fun removeAIIoTFromHub(deviceId: String, dacType: Int, dacId: Long): Int = keep("removeAIIoTFromHub", deviceId, dacType, dacId).let { common() }
+
+    @Implementation
+    fun removeAllAIIoTFromHub(deviceId: String): Int = keep("removeAllAIIoTFromHub", deviceId).let { common() }
+
+    @Implementation
+    fun searchAIIoT(deviceId: String?, startFlag: Int): Int = keep("searchAIIoT", deviceId, startFlag).let { common() }
+
+    @Implementation
+    fun searchNVRSubDevice(deviceId: String?, durationSec: Int): Int = request("onNVRSearchSubDevResult", ArrayList<Any>(), OK)
+
+    @Implementation
+    fun sendCustomData(deviceId: String, data: String, len: Int): Int = 0
+
+    @Implementation
+    fun setAIIoTNameInHub(deviceId: String, dacType: Int, dacId: Long, name: String): Int = keep("setAIIoTNameInHub", deviceId, dacType, dacId, name).let { common() }
+
+    @Implementation
+    fun setAIIoTOpenFlagInHub(deviceId: String, ioTType: Int, ioTId: Long, openFlag: Int): Int = keep("setAIIoTOpenFlagInHub", deviceId, ioTType, ioTId, openFlag).let { common() }
+
+    @Implementation
+    fun setAcceptDevCallStatus(deviceId: String, status: Int): Int = keep("setAcceptDevCallStatus", deviceId, status).let { common() }
+
+    @Implementation
+    fun setAlarmPolicy(deviceId: String, alarmPolicy: AlarmPolicyBean): Int = keep("setAlarmPolicy", deviceId, alarmPolicy).let { of(deviceId).alarmPolicies.run { removeAll { it.policyId == alarmPolicy.policyId }; add(alarmPolicy) }; common() }
+
+    @Implementation
+    fun setApPassWd(deviceId: String, pucPassWd: String): Int = keep("setApPassWd", deviceId, pucPassWd).let { common() }
+
+    @Implementation
+    fun setAutoInputFaceFlag(deviceId: String, autoFlag: Boolean): Int = keep("setAutoInputFaceFlag", deviceId, autoFlag).let { 0 }
+
+    @Implementation
+    fun setCamIRMode(deviceId: String, iCamId: Int, workMode: Int): Int = keep("setCamIRMode", deviceId, iCamId, workMode).let { of(deviceId).cam(iCamId).curIRWorkMode = workMode; common() }
+
+    @Implementation
+    fun setCamInversionType(deviceId: String, iCamId: Int, rotateTypeMode: Int): Int = keep("setCamInversionType", deviceId, iCamId, rotateTypeMode).let { of(deviceId).cam(iCamId).curInversionType = rotateTypeMode; common() }
+
+    @Implementation
+    fun setCamMirrorType(deviceId: String, iCamId: Int, mirrorType: Int): Int = keep("setCamMirrorType", deviceId, iCamId, mirrorType).let { common() }
+
+    @Implementation
+    fun setCamOSDInfo(deviceId: String, pucOsdInf: String, iOsdPosition: Int): Int = keep("setCamOSDInfo", deviceId, pucOsdInf, iOsdPosition).let { common() }
+
+    @Implementation
+    fun setCamStatus(deviceId: String, iCamId: Int, uiCamStatus: Int): Int = keep("setCamStatus", deviceId, iCamId, uiCamStatus).let { of(deviceId).cam(iCamId).isCameraOpenFlag = uiCamStatus == 1; common() }
+
+    @Implementation
+    fun setChannelName(deviceId: String?, name: String?): Int = keep("setChannelName", deviceId, name).let { 0 }
+
+    @Implementation
+    fun setCloudEventCustomMsg(deviceId: String?, day: String?, eventList: List<EventBean>): Int = keep("setCloudEventCustomMsg", deviceId, day, eventList).let { common() }
+
+    @Implementation
+    fun setCurProtectionMode(deviceId: String, curMode: Int): Int = keep("setCurProtectionMode", deviceId, curMode).let { of(deviceId).protection.curMode = curMode; common() }
+
+    @Implementation
+    fun setDefaultLensId(deviceId: String, lensId: Int, autoFlag: Boolean): Int = keep("setDefaultLensId", deviceId, lensId, autoFlag).let { of(deviceId).cam(0).curLensId = lensId; common() }
+
+    @Implementation
+    fun setDeviceCameraWDR(deviceId: String, iCamId: Int, uiStatus: Boolean): Int = keep("setDeviceCameraWDR", deviceId, iCamId, uiStatus).let { common() }
+
+    @Implementation
+    fun setDeviceName(deviceId: String, deviceName: String): Int = keep("setDeviceName", deviceId, deviceName).let { 0 }
+
+    @Implementation
+    fun setDeviceWiFi(deviceId: String, ssId: String, pwd: String): Int = keep("setDeviceWiFi", deviceId, ssId, pwd).let { common() }
+
+    @Implementation
+    fun setDeviceWiFiEx(deviceId: String, ssId: String, password: String, bindCode: String, nativeUser: String, dstArea: String, countryCode: String): Int = keep("setDeviceWiFiEx", deviceId, ssId, password, bindCode, nativeUser, dstArea, countryCode).let {
+        // The camera takes the Wi-Fi and the bind code, then registers with the cloud.
+        val id = common()
+        if (bindCode.isNotEmpty()) FakeCameras.registerWithBindCode(bindCode, deviceId)
+        id
+    }
+
+    @Implementation
+    fun setEnergyModelParam(deviceId: String, energyModelBean: EnergyModelBean): Int = keep("setEnergyModelParam", deviceId, energyModelBean).let { common() }
+
+    @Implementation
+    fun setInIoTBuss(deviceId: String, iotType: Int, iotId: Long, ioTBuss: String): Int = keep("setInIoTBuss", deviceId, iotType, iotId, ioTBuss).let { common() }
+
+    @Implementation
+    fun setLenFocalLenth(deviceId: String, iCamId: Int, iCtrlType: Int, iDerection: Int, dZoomValue: Double): Int = keep("setLenFocalLenth", deviceId, iCamId, iCtrlType, iDerection, dZoomValue).let { of(deviceId).cam(iCamId).curZoom = dZoomValue; common() }
+
+    @Implementation
+    fun setMicStatus(deviceId: String, iCamId: Int, uiMicStatus: Int): Int = keep("setMicStatus", deviceId, iCamId, uiMicStatus).let { of(deviceId).audio.micOpenFlag = uiMicStatus; common() }
+
+    @Implementation
+    fun setNVRIngnorePrompt(deviceId: String?, enType: Int): Int = keep("setNVRIngnorePrompt", deviceId, enType).let { 0 }
+
+    @Implementation
+    fun setPTZSelfCheck(deviceId: String): Int = keep("setPTZSelfCheck", deviceId).let { common() }
+
+    @Implementation
+    fun setPeerEnergyWorkType(deviceId: String, workType: Int, modeId: Int): Int = keep("setPeerEnergyWorkType", deviceId, workType, modeId).let { common() }
+
+    @Implementation
+    fun setPeerStorage(deviceId: String?, storage: NvrStorageBean?): Int = keep("setPeerStorage", deviceId, storage).let { storage?.let { of(deviceId).nvrStorage = it }; common() }
+
+    @Implementation
+    fun setPromptSetFlag(deviceId: String, iOpenFlag: Int): Int = keep("setPromptSetFlag", deviceId, iOpenFlag).let { common() }
+
+    @Implementation
+    fun setPtzPresetPointName(deviceId: String, uiPresetId: Int, name: String, pucPicId: String): Int = keep("setPtzPresetPointName", deviceId, uiPresetId, name, pucPicId).let { common() }
+
+    @Implementation
+    fun setPtzWatchPoint(deviceId: String, presetId: Int, watchTime: Int): Int = keep("setPtzWatchPoint", deviceId, presetId, watchTime).let { common() }
+
+    @Implementation
+    fun setRecordProp(deviceId: String?, openFlag: Int, loopFlag: Int, recordFull: Int, streamId: Int): Int = keep("setRecordProp", deviceId, openFlag, loopFlag, recordFull, streamId).let { of(deviceId).tfCard.run { loopRecord = loopFlag; this.recordFull = recordFull; recordStreamID = streamId }; common() }
+
+    @Implementation
+    fun setRelatePositionAxis(deviceId: String, step: Int, iX: Int, iY: Int): Int = keep("setRelatePositionAxis", deviceId, step, iX, iY).let { common() }
+
+    @Implementation
+    fun setRelayWorkMode(deviceId: String, openFlag: Boolean): Int = keep("setRelayWorkMode", deviceId, openFlag).let { common() }
+
+    @Implementation
+    fun setSceneModeParam(deviceId: String, param: String): Int = keep("setSceneModeParam", deviceId, param).let { of(deviceId).protection.param = param; common() }
+
+    @Implementation
+    fun setTimerBuzzer(deviceId: String, uiOpenFlag: Int): Int = keep("setTimerBuzzer", deviceId, uiOpenFlag).let { of(deviceId).buzzer.timerBuzzer = uiOpenFlag; common() }
+
+    @Implementation
+    fun setTimerPolicy(deviceId: String, timePolicyBean: TimePolicyBean): Int = keep("setTimerPolicy", deviceId, timePolicyBean).let { of(deviceId).timePolicies.run { removeAll { it.policyId == timePolicyBean.policyId }; add(timePolicyBean) }; common() }
+
+    @Implementation
+    fun setZoneAndTime(deviceId: String, pucTime: String, timeZone: Int, syncFlag: Int, pucDstArea: String, timeMode: Int): Int = keep("setZoneAndTime", deviceId, pucTime, timeZone, syncFlag, pucDstArea, timeMode).let { of(deviceId).let { c -> c.timeZone = pucDstArea; c.timeOffset = timeZone }; common() }
+
+    @Implementation
+    fun startCtrlPtz(deviceId: String, ptzCtrlType: Int, step: Int): Int = keep("startCtrlPtz", deviceId, ptzCtrlType, step).let { common() }
+
+    @Implementation
+    fun startPeer3DPosition(deviceId: String, iCamId: Int, iX: Int, iY: Int): Int = keep("startPeer3DPosition", deviceId, iCamId, iX, iY).let { common() }
+
+    @Implementation
+    fun startRelatePositionCorrect(deviceId: String, step: Int): Int = keep("startRelatePositionCorrect", deviceId, step).let { common() }
+
+    @Implementation
+    fun startUpgrade(deviceId: String): Int = keep("startUpgrade", deviceId).let { common() }
+
+    @Implementation
+    fun stopCtrlPtz(deviceId: String): Int = keep("stopCtrlPtz", deviceId).let { common() }
+
+    @Implementation
+    fun stopUpgrade(deviceId: String): Int = keep("stopUpgrade", deviceId).let { common() }
+
+    @Implementation
+    fun switchCamLens(deviceId: String, lensId: Int): Int = keep("switchCamLens", deviceId, lensId).let { of(deviceId).cam(0).curLensId = lensId; common() }
+
+    @Implementation
+    fun unbindNVRChannels(deviceId: String?): Int = keep("unbindNVRChannels", deviceId).let { common() }
+
+    @Implementation
+    fun uploadSoundFile(format: Int, soundFileName: String, soundDesc: String): Int = RingFileBn().let { it.soundFileId = "sound-" + NativeAnswers.newId(); it.fileName = soundFileName; it.showName = soundDesc; FakeCameras.cloudSounds.add(it); request("onUploadFile", it.soundFileId, OK) }
+}
