@@ -10,10 +10,9 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.hm.basecommon.R$id;
-import com.hm.basecommon.R$layout;
+import com.hm.basecommon.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the small centred loading layout, which holds a single ProgressBar under a
@@ -36,8 +35,8 @@ public final class HmLoadingCenterBinding implements ViewBinding {
      */
     @NonNull
     public static HmLoadingCenterBinding bind(@NonNull View rootView) {
-        int id = R$id.hmLoadingProgressId;
-        ProgressBar hmLoadingProgress = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+        int id = R.id.hmLoadingProgressId;
+        ProgressBar hmLoadingProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
         if (hmLoadingProgress != null) {
             return new HmLoadingCenterBinding((ConstraintLayout) rootView, hmLoadingProgress);
         } else {
@@ -56,7 +55,7 @@ public final class HmLoadingCenterBinding implements ViewBinding {
                                                  boolean attachToParent) {
         // The view is inflated without attaching. It is added to parent only when attachToParent
         // is true, and then parent must be non-null.
-        View root = inflater.inflate(R$layout.hmLoadingCenterLayout, parent, false);
+        View root = inflater.inflate(R.layout.hmLoadingCenterLayout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

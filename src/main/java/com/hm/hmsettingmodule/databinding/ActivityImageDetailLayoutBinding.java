@@ -9,12 +9,11 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.hm.hmsettingmodule.R$id;
-import com.hm.hmsettingmodule.R$layout;
+import com.hm.hmsettingmodule.R;
 import com.hm.toolconfig.navigationBar.CustomTitleBar;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one inflated layout with exactly two required child views.
@@ -52,7 +51,7 @@ public final class ActivityImageDetailLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The attach is done here rather than by the inflater. A null parent with attachToParent true
     // throws NullPointerException.
-    View root = inflater.inflate(R$layout.J, parent, false);
+    View root = inflater.inflate(R.layout.J, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,14 +63,14 @@ public final class ActivityImageDetailLayoutBinding implements ViewBinding {
     // Last id tried. A break leaves the first missing one here for the message below.
     int id;
     missingId: {
-      id = R$id.l2;
-      RoundedImageView hmImageDetailIv = a_2.a(rootView, id);
+      id = R.id.l2;
+      RoundedImageView hmImageDetailIv = ViewBindings.findChildViewById(rootView, id);
       if (hmImageDetailIv == null) {
         break missingId;
       }
 
-      id = R$id.N4;
-      CustomTitleBar settingAlarmTitleBar = a_2.a(rootView, id);
+      id = R.id.N4;
+      CustomTitleBar settingAlarmTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (settingAlarmTitleBar == null) {
         break missingId;
       }

@@ -10,11 +10,10 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.hm.message.R$id;
-import com.hm.message.R$layout;
+import com.hm.message.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for message_motion_detection_rv: camera name, image, time and text views under a
@@ -64,7 +63,7 @@ public final class MessageMotionDetectionRvBinding implements ViewBinding {
                                                           @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflate without attaching, then attach by hand, so bind always receives the layout root
         // itself and not the parent.
-        View root = inflater.inflate(R$layout.message_motion_detection_rv, parent, false);
+        View root = inflater.inflate(R.layout.message_motion_detection_rv, parent, false);
         // A null parent with attachToParent true throws NullPointerException on addView.
         if (attachToParent) {
             parent.addView(root);
@@ -77,28 +76,28 @@ public final class MessageMotionDetectionRvBinding implements ViewBinding {
         // Each required child is looked up in turn; the first missing ID is reported.
         int id;
         missingId: {
-            id = R$id.messageMotionDetectionCameraNameTv;
-            TextView messageMotionDetectionCameraNameTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.messageMotionDetectionCameraNameTv;
+            TextView messageMotionDetectionCameraNameTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (messageMotionDetectionCameraNameTv == null) {
                 break missingId;
             }
 
-            id = R$id.messageMotionDetectionIv;
+            id = R.id.messageMotionDetectionIv;
             // The cast needs a RoundedImageView; a plain ImageView with this ID throws
             // ClassCastException.
-            RoundedImageView messageMotionDetectionIv = (RoundedImageView) ViewFinder.findChildViewById(rootView, id);
+            RoundedImageView messageMotionDetectionIv = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
             if (messageMotionDetectionIv == null) {
                 break missingId;
             }
 
-            id = R$id.messageMotionDetectionTimeTv;
-            TextView messageMotionDetectionTimeTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.messageMotionDetectionTimeTv;
+            TextView messageMotionDetectionTimeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (messageMotionDetectionTimeTv == null) {
                 break missingId;
             }
 
-            id = R$id.messageMotionDetectionTv;
-            TextView messageMotionDetectionTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.messageMotionDetectionTv;
+            TextView messageMotionDetectionTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (messageMotionDetectionTv == null) {
                 break missingId;
             }

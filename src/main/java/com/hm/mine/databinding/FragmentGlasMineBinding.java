@@ -12,10 +12,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.hm.mine.R$id;
-import com.hm.mine.R$layout;
+import com.hm.mine.R;
 
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Same five ids as FragmentMineBinding (v, A, y, R, z), so either layout must keep each id on a
@@ -66,7 +65,7 @@ public final class FragmentGlasMineBinding implements ViewBinding {
   public static FragmentGlasMineBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so bind sees the new root. parent, if given, only provides layout params.
-    View root = inflater.inflate(R$layout.j, parent, false);
+    View root = inflater.inflate(R.layout.j, parent, false);
     // parent must be non-null whenever attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -79,32 +78,32 @@ public final class FragmentGlasMineBinding implements ViewBinding {
     int id;
     // On the first null, id still holds the failing id, which the exception message then resolves.
     missingId: {
-      id = R$id.v;
-      ImageView meBgIv = a_2.a(rootView, id);
+      id = R.id.v;
+      ImageView meBgIv = ViewBindings.findChildViewById(rootView, id);
       if (meBgIv == null) {
         break missingId;
       }
 
-      id = R$id.A;
-      ImageView mineAvatar = a_2.a(rootView, id);
+      id = R.id.A;
+      ImageView mineAvatar = ViewBindings.findChildViewById(rootView, id);
       if (mineAvatar == null) {
         break missingId;
       }
 
-      id = R$id.y;
-      RecyclerView mineRV = a_2.a(rootView, id);
+      id = R.id.y;
+      RecyclerView mineRV = ViewBindings.findChildViewById(rootView, id);
       if (mineRV == null) {
         break missingId;
       }
 
-      id = R$id.R;
-      ImageView mineSetIv = a_2.a(rootView, id);
+      id = R.id.R;
+      ImageView mineSetIv = ViewBindings.findChildViewById(rootView, id);
       if (mineSetIv == null) {
         break missingId;
       }
 
-      id = R$id.z;
-      TextView mineUser = a_2.a(rootView, id);
+      id = R.id.z;
+      TextView mineUser = ViewBindings.findChildViewById(rootView, id);
       if (mineUser == null) {
         break missingId;
       }
