@@ -2190,8 +2190,8 @@ abstract class HMTimeLineViewBase extends FrameLayout implements TimeLineView.Ti
                 LinearLayoutManager.HORIZONTAL, false));
         selectEventFilterAdapter = new SelectEventFilterAdapter(context);
         select_event_filter_list.setAdapter(selectEventFilterAdapter);
-        selectEventFilterAdapter.setOnItemClickListener(new OnItemClickCallback() {
-            public void handleItemClick(EventFilterBean data) {
+        selectEventFilterAdapter.setOnItemClickListener(new OnItemClickCallback<EventFilterBean>() {
+            public void onItemClick(EventFilterBean data) {
                 if (!isTimeLine) {
                     eventFilterAdapter.notifyDataSetChanged();
                     applyEventFilter(eventFilterBeans);

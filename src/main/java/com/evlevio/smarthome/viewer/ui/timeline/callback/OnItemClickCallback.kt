@@ -1,0 +1,6 @@
+package com.evlevio.smarthome.viewer.ui.timeline.callback
+
+/** A tapped item of a timeline list. */
+interface OnItemClickCallback<T> {
+    fun onItemClick(t: T)
+}
