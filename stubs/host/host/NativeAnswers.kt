@@ -5,7 +5,6 @@ package host
 
 import android.os.Handler
 import android.os.Looper
-import com.evlevio.smarthome.viewer.business.impl.NativeInternal
 import com.evlevio.smarthome.viewer.constant.ErrorEnum
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -17,9 +16,10 @@ object NativeAnswers {
 
     /** Calls NativeInternal.<handler>(args) on the main Looper. */
     fun notify(handler: String, vararg args: Any?) {
-        val method = NativeInternal::class.java.declaredMethods.first { it.name == handler }
+        val hub = Class.forName("com.evlevio.smarthome.viewer.business.impl.NativeInternal")
+        val method = hub.declaredMethods.first { it.name == handler }
         method.isAccessible = true
-        Handler(Looper.getMainLooper()).post { method.invoke(NativeInternal.getInstance(), *args) }
+        Handler(Looper.getMainLooper()).post { method.invoke(hub.getMethod("getInstance").invoke(null), *args) }
     }
 
     /** A request: returns its id and sends the answer through handler, the id first. */

@@ -3,12 +3,10 @@
 // device here: the loop starts and stops (0) and never calls playAudio or recordAudio.
 package host;
 
-import com.evlevio.smarthome.viewer.business.impl.AudioDevice;
-
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-@Implements(value = AudioDevice.class, isInAndroidSdk = false)
+@Implements(className = "com.evlevio.smarthome.viewer.business.impl.AudioDevice", isInAndroidSdk = false)
 public class ShadowAudioDevice {
     @Implementation protected int init() { return 0; }
     @Implementation protected int destroy() { return 0; }

@@ -2,12 +2,10 @@
 // the path it is given and answers 0.
 package host;
 
-import com.evlevio.smarthome.viewer.business.impl.NativeClient;
-
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-@Implements(value = NativeClient.class, isInAndroidSdk = false)
+@Implements(className = "com.evlevio.smarthome.viewer.business.impl.NativeClient", isInAndroidSdk = false)
 public class ShadowNativeClient {
     public static volatile String logPath = "";
 

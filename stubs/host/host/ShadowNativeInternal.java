@@ -3,12 +3,10 @@
 // so init and destroy only answer 0.
 package host;
 
-import com.evlevio.smarthome.viewer.business.impl.NativeInternal;
-
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-@Implements(value = NativeInternal.class, isInAndroidSdk = false)
+@Implements(className = "com.evlevio.smarthome.viewer.business.impl.NativeInternal", isInAndroidSdk = false)
 public class ShadowNativeInternal {
     @Implementation
     public int init() {

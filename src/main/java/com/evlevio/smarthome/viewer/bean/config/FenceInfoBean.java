@@ -3,5 +3,5 @@ package com.evlevio.smarthome.viewer.bean.config;
 /**
  * One electronic fence.
  */
-public class FenceInfoBean {
+public class FenceInfoBean implements java.io.Serializable {
 }

@@ -3,5 +3,5 @@ package com.evlevio.smarthome.viewer.bean.config;
 /**
  * One point of an electronic fence or privacy area.
  */
-public class FencePointBean {
+public class FencePointBean implements java.io.Serializable {
 }
