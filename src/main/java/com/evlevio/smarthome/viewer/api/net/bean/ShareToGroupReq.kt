@@ -1,0 +1,4 @@
+package com.evlevio.smarthome.viewer.api.net.bean
+
+/** Claims a scanned share link for the signed-in user. */
+data class ShareToGroupReq(val userId: String)
