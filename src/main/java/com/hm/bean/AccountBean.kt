@@ -1,10 +1,12 @@
 package com.hm.bean
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Both fields have defaults, so the no-argument constructor works.
  */
 data class AccountBean(
     /** 账号类型 */
-    var AccountType: Int = 0,
-    var Account: String = "",
+    @SerializedName("AccountType") var accountType: Int = 0,
+    @SerializedName("Account") var account: String = "",
 )

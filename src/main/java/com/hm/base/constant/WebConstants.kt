@@ -38,7 +38,7 @@ object WebConstants {
     fun getAlexaBaseURL(): String {
         // A domain from the server wins. An empty string falls back to the bundled initial base
         // URL.
-        val alexaDomain = HmSdk.getSdkInstance().newUserInfoManager().getDomainHostInfo().alexaDomain
+        val alexaDomain = HmSdk.getSdkInstance().newUserInfoManager().domainHostInfo.alexaDomain
         return if (alexaDomain.isNotEmpty()) alexaDomain
         else getInitBaseURL()
     }
@@ -65,7 +65,7 @@ object WebConstants {
 
     @JvmStatic
     fun getSaasBaseURL(): String {
-        val saasDomain = HmSdk.getSdkInstance().newUserInfoManager().getDomainHostInfo().saasDomain
+        val saasDomain = HmSdk.getSdkInstance().newUserInfoManager().domainHostInfo.saasDomain
         return if (saasDomain.isNotEmpty()) saasDomain
         else getInitBaseURL()
     }
@@ -74,7 +74,7 @@ object WebConstants {
     fun getWebBaseURL(): String {
         // Uses the same fallback pattern, but falls back to the web domains rather than the GO
         // domains.
-        val webDomain = HmSdk.getSdkInstance().newUserInfoManager().getDomainHostInfo().webDomain
+        val webDomain = HmSdk.getSdkInstance().newUserInfoManager().domainHostInfo.webDomain
         return if (webDomain.isNotEmpty()) webDomain
         else {
             val envType = EnvManager.getEnvType()

@@ -26,7 +26,7 @@ class HelpActivity : BaseActivity<BaseViewModel, ActivityHelpBinding>() {
      */
     private val serviceUrl =
         "https://im-hw02.7x24cc.com/phone_webChat.html?accountId=YOUR_ACCOUNT_ID&chatId=YOUR_CHAT_ID&visitorId=${
-            HmSdk.getSdkInstance().newUserInfoManager().getUserId()
+            HmSdk.getSdkInstance().newUserInfoManager().userId
         }"
 
     override fun initView(savedInstanceState: Bundle?) {

@@ -17,7 +17,7 @@ class MineSetAboutActivity : BaseActivity<BaseViewModel, ActivityMineSetAboutBin
      * Attached to the version text. Its toast reports whether a user is currently logged in.
      */
     private val changeEnvClickListener = ClickCountListener {
-        val isLogin = HmSdk.sdkInstance.newUserInfoManager().isLogin()
+        val isLogin = HmSdk.sdkInstance.newUserInfoManager().isLogin
         HmToast.createToast("isLogin $isLogin")
     }
 

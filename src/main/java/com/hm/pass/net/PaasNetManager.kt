@@ -204,7 +204,7 @@ class PaasNetManager {
     ): Disposable? {
         // This call targets the full URL built from the PaaS address via @Url, instead of the
         // Retrofit base URL used by the other calls.
-        val paasAddress = IHMUserInfoManager.getPaasAddress() + PaasService.DEVICE_LAST_GEN_INFO
+        val paasAddress = IHMUserInfoManager.paasAddress + PaasService.DEVICE_LAST_GEN_INFO
         val reqJson = Gson().toJson(
             DeviceLastGenInfoReq(
                 deviceId,
@@ -290,7 +290,7 @@ class PaasNetManager {
         val ioType = AIIoTTypeEnum.AIIOT_TYPE_FISH.intValue()
         val fishIoTIdList = ArrayList<String>()
         fishIoTIdList.add(PaasService.FISH_EVENT)
-        val paasAddress = IHMUserInfoManager.getPaasAddress() + PaasService.DEVICE_LAST_GEN_INFO
+        val paasAddress = IHMUserInfoManager.paasAddress + PaasService.DEVICE_LAST_GEN_INFO
         val fishReqJson = Gson().toJson(
             DeviceLastGenInfoReq(
                 deviceId,
@@ -376,7 +376,7 @@ class PaasNetManager {
         val ioType = AIIoTTypeEnum.AIIOT_TYPE_GPS.intValue()
         val gpsIoTIdList = ArrayList<String>()
         gpsIoTIdList.add(PaasService.GPS_INFO)
-        val paasAddress = IHMUserInfoManager.getPaasAddress() + PaasService.DEVICE_LAST_GEN_INFO
+        val paasAddress = IHMUserInfoManager.paasAddress + PaasService.DEVICE_LAST_GEN_INFO
         val gpsReqJson = Gson().toJson(
             DeviceLastGenInfoReq(
                 deviceId, ioType.toString(), "0", gpsIoTIdList))

@@ -8,7 +8,7 @@ import com.hm.HmSdk
 data class CloudServiceByOrderReq(
     var orderno: String,
     var platform: String,
-    var uid: String = HmSdk.sdkInstance.newUserInfoManager().getUserId()
+    var uid: String = HmSdk.sdkInstance.newUserInfoManager().userId
 ) {
     override fun toString(): String {
         return "CloudServiceByOrderReq(orderno='$orderno', platform='$platform', uid='$uid')"

@@ -10,5 +10,5 @@ data class PaidOrderReq(
     var payedno: String = "",
     var platform: String = "",
     var orderno: String = "",
-    var uid: String = HmSdk.sdkInstance.newUserInfoManager().getUserId()
+    var uid: String = HmSdk.sdkInstance.newUserInfoManager().userId
 )

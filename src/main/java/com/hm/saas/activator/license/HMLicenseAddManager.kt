@@ -21,7 +21,7 @@ class HMLicenseAddManager {
 
     private val taskList = mutableListOf<ITask>()
 
-    private val userId = HmSdk.getSdkInstance().newUserInfoManager().getUserId()
+    private val userId = HmSdk.getSdkInstance().newUserInfoManager().userId
 
     private var addDeviceListener: ILicenseAddDeviceListener? = null
 

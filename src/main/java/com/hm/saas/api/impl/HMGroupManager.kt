@@ -92,7 +92,7 @@ class HMGroupManager : IHMGroupManager {
                 //缓存状态
                 NativeInternal.getInstance().putDeviceStatus(item.deviceId, item.presence)
                 val deviceBean = SaasDeviceBean()
-                copyFormGroupDevice(deviceBean, item)
+                deviceBean.copyFormGroupDevice(item)
                 //add owner info
                 val groupBean: GroupBean? = queryGroup(deviceBean.groupId)
                 // A device whose group is not found counts as owned by the current user, with an
@@ -292,7 +292,7 @@ class HMGroupManager : IHMGroupManager {
                 }
 
                 override fun onSuccess() {
-                    HmSdk.getSdkInstance().addSubscribeOneDevice(SubDeviceBean(deviceId = deviceId))
+                    HmSdk.getSdkInstance().addSubscribeOneDevice(SubDeviceBean(did = deviceId))
                     callback?.onSuccess()
                 }
 
@@ -340,7 +340,7 @@ class HMGroupManager : IHMGroupManager {
      * @return
      */
     override fun getGroupInfoList(): List<GroupBean> {
-        return NativeGroup.groupList
+        return NativeGroup.getGroupList()
     }
 
     /**
@@ -394,7 +394,7 @@ class HMGroupManager : IHMGroupManager {
      * @return
      */
     override fun getDeviceList(): List<GroupDeviceBean> {
-        return NativeGroup.groupDeviceList
+        return NativeGroup.getGroupDeviceList()
     }
 
     /**
@@ -477,7 +477,7 @@ class HMGroupManager : IHMGroupManager {
      * @return
      */
     override fun getUserList(): List<GroupUserBean> {
-        return NativeGroup.groupUserList
+        return NativeGroup.getGroupUserList()
     }
 
     /**
@@ -506,6 +506,5 @@ class HMGroupManager : IHMGroupManager {
         return dataList
     }
 
-    override val userInnerIotList: List<InnerIoTBean>
-        get() = NativeGroup.ownerModuleList
+    override fun getUserInnerIotList(): List<InnerIoTBean> = NativeGroup.getOwnerModuleList()
 }

@@ -159,7 +159,7 @@ class HMUserInfoManager : IHMUserInfoManager {
      * The native call fills the passed DomainHostInfo in place; a new instance is returned on
      * every call.
      */
-    override fun getDomainHostInfo(): DomainHostInfo {
+    override val domainHostInfo: DomainHostInfo get() {
         val domainHostInfo = DomainHostInfo()
         NativeUser.getDomainAddrs(domainHostInfo)
         return domainHostInfo
@@ -169,8 +169,8 @@ class HMUserInfoManager : IHMUserInfoManager {
         val baseTask = BaseTask()
         baseTask.startRequest({
             NativeUser.loginByUserToken(
-                getUserId(),
-                getUserToken()
+                userId,
+                userToken
             )
         }, object : IResultCallback {
             // A stored token that the server rejects is discarded before the caller hears of the
@@ -216,8 +216,8 @@ class HMUserInfoManager : IHMUserInfoManager {
      * subscription is then reset to an empty list.
      */
     override fun clearLoginData() {
-        IHMUserInfoManager.setPaasToken("")
-        IHMUserInfoManager.setPaasAddress("")
+        IHMUserInfoManager.paasToken = ""
+        IHMUserInfoManager.paasAddress = ""
         IHMGroupManager.memoryDeviceList.clear()
         HmSdk.passTokenSetSuccess = false;
         // 清除本地sp 缓存
@@ -232,7 +232,7 @@ class HMUserInfoManager : IHMUserInfoManager {
      */
     override fun deleteAccount(callback: IResultCallback?): ITask {
         val baseTask = BaseTask()
-        if (!isLogin()) {
+        if (!isLogin) {
             callback?.onError(ErrorEnum.ERR.intValue())
             return baseTask
         }
@@ -295,7 +295,7 @@ class HMUserInfoManager : IHMUserInfoManager {
                 val userCommonData =
                     Gson().fromJson(it.buss, UserCommonData::class.java) as UserCommonData?
                 if (userCommonData != null) {
-                    return userCommonData.accounts
+                    return userCommonData.Accounts
                 }
             }
         }
@@ -335,7 +335,7 @@ class HMUserInfoManager : IHMUserInfoManager {
      * accountType defaults to UNKNOWN when nothing was stored, for example after clearLoginData or
      * a login path that does not write it.
      */
-    override fun getCurrAccount(): String {
+    override val currAccount: String get() {
         val currentAccountType = EasySP.init(ApplicationProxy.getApplication(), "user_info").getInt(
                     "accountType",
                     AccountTypeEnum.UNKNOWN.intValue()
@@ -345,7 +345,7 @@ class HMUserInfoManager : IHMUserInfoManager {
                 val userCommonData =
                     Gson().fromJson(it.buss, UserCommonData::class.java) as UserCommonData?
                 if (userCommonData != null) {
-                    for (data in userCommonData.accounts) {
+                    for (data in userCommonData.Accounts) {
                         if (data.accountType == currentAccountType) {
                             return data.account
                         }
@@ -417,7 +417,7 @@ class HMUserInfoManager : IHMUserInfoManager {
      * Uses the same COMMON-entry lookup as getAccountList. It returns "" when no entry yields
      * data.
      */
-    override fun getNickName(): String {
+    override val nickName: String get() {
         HmSdk.sdkInstance.newGroupManager().getUserInnerIotList().forEach {
             if (it.iotType == ModuleTypeEnum.COMMON.type) {
                 val userCommonData =
@@ -459,8 +459,8 @@ class HMUserInfoManager : IHMUserInfoManager {
                 )
                 // A null token or address is stored as "", the same value clearLoginData writes,
                 // so the stored value never stays null.
-                IHMUserInfoManager.setPaasToken(accessToken?:"")
-                IHMUserInfoManager.setPaasAddress(paasAddress?:"")
+                IHMUserInfoManager.paasToken = accessToken ?: ""
+                IHMUserInfoManager.paasAddress = paasAddress ?: ""
                 HmSdk.sdkInstance.setPassEnvironmentAddress(paasAddress)
                 continuation.resume(accessToken)
             }
@@ -488,7 +488,7 @@ class HMUserInfoManager : IHMUserInfoManager {
      * Reads the id stored by loginByAccount; after clearLoginData the key is gone from
      * "user_info".
      */
-    override fun getUserId(): String {
+    override val userId: String get() {
         return EasySP.init(ApplicationProxy.getApplication(), "user_info")
             .getString("userId")
     }
@@ -507,7 +507,7 @@ class HMUserInfoManager : IHMUserInfoManager {
         return baseTask
     }
 
-    override fun getUserToken(): String {
+    override val userToken: String get() {
         return EasySP.init(ApplicationProxy.getApplication(), "user_info")
             .getString("userToken")
     }
@@ -522,7 +522,7 @@ class HMUserInfoManager : IHMUserInfoManager {
             // The user id comes from local storage, not from the server session, so this depends
             // on loginByAccount having stored it.
             NativeUser.getWeChatCurStatus(
-                getUserId()
+                userId
             )
         }, callback)
         return baseTask
@@ -532,7 +532,7 @@ class HMUserInfoManager : IHMUserInfoManager {
         val baseTask = BaseTask()
         baseTask.startRequest({
             NativeUser.getWeChatQRCode(
-                getUserId(), wechatId
+                userId, wechatId
             )
         }, callback)
         return baseTask
@@ -543,8 +543,8 @@ class HMUserInfoManager : IHMUserInfoManager {
      * Login state is inferred only from a non-empty stored token; the server is not asked whether
      * the token is still valid.
      */
-    override fun isLogin(): Boolean {
-        return getUserToken().isNotEmpty()
+    override val isLogin: Boolean get() {
+        return userToken.isNotEmpty()
     }
 
     override fun loginByAccount(
@@ -623,7 +623,7 @@ class HMUserInfoManager : IHMUserInfoManager {
         val baseTask = BaseTask()
         // Same precondition as deleteAccount: with no stored token, ERR is reported at once and no
         // request is made.
-        if (!isLogin()) {
+        if (!isLogin) {
             callback?.onError(ErrorEnum.ERR.intValue())
             return baseTask
         }
@@ -691,7 +691,7 @@ class HMUserInfoManager : IHMUserInfoManager {
         val baseTask = BaseTask()
         baseTask.startRequest({
             NativeUser.queryDeviceIdStatus(
-                idType.getType(), id
+                idType.type, id
             )
         }, callback)
         return baseTask
@@ -760,7 +760,7 @@ class HMUserInfoManager : IHMUserInfoManager {
 
     override fun retrySetPaasToken() {
         // domainHostInfo is only written to the log here; the token loop does not read it.
-        val domainHostInfo = HmSdk.sdkInstance.newUserInfoManager().getDomainHostInfo()
+        val domainHostInfo = HmSdk.sdkInstance.newUserInfoManager().domainHostInfo
         HmLogUtils.i("DomainHost", "info = $domainHostInfo")
         // Starts a coroutine on Dispatchers.IO in a new scope that no lifecycle owns, so it keeps
         // running after logout or after the caller is gone. Each login success path calls this, so
@@ -809,7 +809,7 @@ class HMUserInfoManager : IHMUserInfoManager {
         baseTask.startRequest({
             // Uses the locally stored user id, like the other WeChat calls.
             NativeUser.setWeChatPushFlag(
-                getUserId(), pushFlag
+                userId, pushFlag
             )
         }, callback)
         return baseTask

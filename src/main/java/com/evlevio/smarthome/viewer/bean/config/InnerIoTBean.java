@@ -16,6 +16,10 @@ public class InnerIoTBean {
         return ioTType;
     }
 
+    public int getIotType() {
+        return ioTType;
+    }
+
     public void setIoTType(int ioTType) {
         this.ioTType = ioTType;
     }
