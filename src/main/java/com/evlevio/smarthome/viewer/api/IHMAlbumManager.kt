@@ -82,7 +82,7 @@ interface IHMAlbumManager {
         deviceId: String,
         type: Int,
         startDay: String,
-        albumFileList: List<String>,
+        albumFileList: MutableList<String>,
         callback: IResultCallback): ITask
 
     /**
@@ -104,6 +104,6 @@ interface IHMAlbumManager {
      * @return ITask
      */
     fun deleteAlbumByFileId(deviceId: String,
-                          albumFileList: List<String>,
+                          albumFileList: MutableList<String>,
                           callback: IResultCallback): ITask
 }

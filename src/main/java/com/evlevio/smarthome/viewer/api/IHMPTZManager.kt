@@ -127,7 +127,7 @@ interface IHMPTZManager {
      * @param deviceId String device ID
      * @return List<PresetBean>
      */
-    fun getPresetList(deviceId: String): MutableList<PresetBean>
+    fun getPresetList(deviceId: String): List<PresetBean>
 
     /**
      * 使能到预置点移动

@@ -697,7 +697,7 @@ class DeviceDetectEntity private constructor() {
         initDefaultValue()
 
         deviceInfo = deviceId?.let {
-            HmSdk.getSdkInstance().newDeviceConfigInstance().getDeviceInfo(it)
+            HmSdk.sdkInstance.newDeviceConfigInstance().getDeviceInfo(it)
         }
 
         initDetectInfo()

@@ -103,7 +103,7 @@ object DeviceAbilityTools {
 
     fun getDeviceType(deviceId: String): DeviceTypeEnum {
         // An unknown device gives a null bean, so type 0 is passed to valueOfInt.
-        val groupDeviceBean: GroupDeviceBean? = HmSdk.getSdkInstance().newGroupManager().querySaasDevice(deviceId)
+        val groupDeviceBean: GroupDeviceBean? = HmSdk.sdkInstance.newGroupManager().querySaasDevice(deviceId)
         val deviceType = if (groupDeviceBean != null) groupDeviceBean.deviceType else 0
         return DeviceTypeEnum.valueOfInt(deviceType)
     }
@@ -113,8 +113,8 @@ object DeviceAbilityTools {
      */
     fun getMSPlayerAbility(deviceId: String): MSPlayerAbility {
         if (deviceId.isEmpty()) return MSPlayerAbility()
-        val camera = HmSdk.getSdkInstance().newDeviceConfigInstance().getCameraInfo(deviceId)
-        val deviceInfo = HmSdk.getSdkInstance().newDeviceConfigInstance().getCameraConfig(deviceId)
+        val camera = HmSdk.sdkInstance.newDeviceConfigInstance().getCameraInfo(deviceId)
+        val deviceInfo = HmSdk.sdkInstance.newDeviceConfigInstance().getCameraConfig(deviceId)
         // 合并推流相关信息
         val ability = MSPlayerAbility()
         // Merged streaming is only checked on single-camera devices. The first stream with both
@@ -241,10 +241,10 @@ object DeviceAbilityTools {
      */
     fun isMergeHorMultiStream(deviceId: String): Boolean {
         if (deviceId.isEmpty()) return false
-        val camera = HmSdk.getSdkInstance().newDeviceConfigInstance().getCameraInfo(deviceId)
+        val camera = HmSdk.sdkInstance.newDeviceConfigInstance().getCameraInfo(deviceId)
         // Empty stream lists and any camera count other than 1 never merge.
         if (camera.streamerList.isNullOrEmpty()
-                || HmSdk.getSdkInstance().newDeviceConfigInstance().getCameraCount(deviceId) != 1) {
+                || HmSdk.sdkInstance.newDeviceConfigInstance().getCameraCount(deviceId) != 1) {
             return false
         }
         // 以最后一个有效码流的宽高比为准
@@ -280,7 +280,7 @@ object DeviceAbilityTools {
     fun isOpenFishInspection(deviceId: String): Boolean {
         if (deviceId.isEmpty()) return false
         val infoBean: AlgorithmInfoBean =
-            HmSdk.getSdkInstance().newPolicyInstance().getAlgorithmEvents(deviceId)
+            HmSdk.sdkInstance.newPolicyInstance().getAlgorithmEvents(deviceId)
         val list = infoBean.serviceList
         // An empty service list or no entry with this serviceId gives false. Otherwise the first
         // matching entry's isOpen is returned.
@@ -303,7 +303,7 @@ object DeviceAbilityTools {
     fun isOpenGPSService(deviceId: String): Boolean {
         if (deviceId.isEmpty()) return false
         val infoBean: AlgorithmInfoBean =
-            HmSdk.getSdkInstance().newPolicyInstance().getAlgorithmEvents(deviceId)
+            HmSdk.sdkInstance.newPolicyInstance().getAlgorithmEvents(deviceId)
         val list = infoBean.serviceList
         // As in isOpenFishInspection: the first matching service decides through its isOpen.
         if (list.isEmpty()) return false
@@ -325,7 +325,7 @@ object DeviceAbilityTools {
     fun isOpenPIRDetection(deviceId: String): Boolean {
         if (deviceId.isEmpty()) return false
         val infoBean: AlgorithmInfoBean =
-            HmSdk.getSdkInstance().newPolicyInstance().getAlgorithmEvents(deviceId)
+            HmSdk.sdkInstance.newPolicyInstance().getAlgorithmEvents(deviceId)
         val list = infoBean.serviceList
         // As in isOpenFishInspection: the first matching service decides through its isOpen.
         if (list.isEmpty()) return false
@@ -438,7 +438,7 @@ object DeviceAbilityTools {
      */
     fun isSupportCloud(deviceId: String?): Boolean {
         if (deviceId == null) return false
-        return HmSdk.getSdkInstance().newDeviceConfigInstance().getDeviceInfo(deviceId).supportCloudFlag
+        return HmSdk.sdkInstance.newDeviceConfigInstance().getDeviceInfo(deviceId).supportCloudFlag
     }
 
     /**
@@ -538,7 +538,7 @@ object DeviceAbilityTools {
     fun isSupportMotionAndHuman(deviceId: String): Boolean {
         if (deviceId.isEmpty()) return false
         val infoBean: AlgorithmInfoBean =
-            HmSdk.getSdkInstance().newPolicyInstance().getAlgorithmEvents(deviceId)
+            HmSdk.sdkInstance.newPolicyInstance().getAlgorithmEvents(deviceId)
         val list = infoBean.serviceList
         if (list.isEmpty()) return false
         for (bean in list) {
@@ -663,7 +663,7 @@ object DeviceAbilityTools {
      * @return
      */
     fun support3DPosition(deviceId: String, camId: Int): Boolean {
-        return HmSdk.getSdkInstance().newDeviceConfigInstance().getCameraInfo(deviceId, camId)
+        return HmSdk.sdkInstance.newDeviceConfigInstance().getCameraInfo(deviceId, camId)
             .support3dpositon and 0x0002 == 0x0002
     }
 

@@ -32,7 +32,7 @@ class DeviceLowPowerAwakeHelper(val deviceId: String) {
         // at once.
         lowPowerCount = 500
         waitCanUseJob?.cancel()
-        waitCanUseJob = startTimer(CoroutineScope(Dispatchers.IO), 50) {
+        waitCanUseJob = CoroutineScope(Dispatchers.IO).startTimer(50) {
             if (lowPowerCount > 0) {
                 lowPowerCount--
                 val deviceState =

@@ -2,6 +2,8 @@ package com.evlevio.smarthome.viewer.util
 
 import com.evlevio.smarthome.viewer.api.HMViewerSdk
 import com.evlevio.smarthome.viewer.api.ITask
+import com.evlevio.smarthome.viewer.bean.config.NetworkBean
+import com.evlevio.smarthome.viewer.callback.ICurNetWorkCallback
 import com.evlevio.smarthome.viewer.callback.IResultCallback
 import com.evlevio.smarthome.viewer.constant.ErrorEnum
 import com.hm.utils.startTimer
@@ -65,7 +67,7 @@ object LowPowerDeviceHeartManager {
             }
             // Stop the old timer first so two heartbeats never run together.
             stopJob()
-            heartJob = startTimer(CoroutineScope(Dispatchers.IO), 3000) {
+            heartJob = CoroutineScope(Dispatchers.IO).startTimer(3000) {
                 // stopDeviceHeart may clear the id between ticks. The timer then ends itself.
                 if (currLowPowerDeviceId.isEmpty()) {
                     stopDeviceHeart()
@@ -73,7 +75,7 @@ object LowPowerDeviceHeartManager {
                 }
                 netWorkTask =
                     HMViewerSdk.getInstance().newDeviceOperationInstance().getCurNetworkInfo(
-                        currLowPowerDeviceId, object : IResultCallback {
+                        currLowPowerDeviceId, object : ICurNetWorkCallback {
                             override fun onError(errCode: Int) {
                                 // Sleep or disconnect ends the heartbeat and forgets the device,
                                 // so resume does nothing until a new start.
@@ -89,7 +91,7 @@ object LowPowerDeviceHeartManager {
                                 }
                             }
 
-                            override fun onSuccess() {
+                            override fun onSuccess(network: NetworkBean?) {
                             }
                         }
                     )
@@ -121,14 +123,14 @@ object LowPowerDeviceHeartManager {
             }
         )
         stopJob()
-        heartJob = startTimer(CoroutineScope(Dispatchers.IO), 3000) {
+        heartJob = CoroutineScope(Dispatchers.IO).startTimer(3000) {
             if (currLowPowerDeviceId.isEmpty()) {
                 stopDeviceHeart()
                 return@startTimer
             }
             netWorkTask =
                 HMViewerSdk.getInstance().newDeviceOperationInstance().getCurNetworkInfo(
-                    currLowPowerDeviceId, object : IResultCallback {
+                    currLowPowerDeviceId, object : ICurNetWorkCallback {
                         // Unlike start, sleep or disconnect here only pauses and keeps the id, so
                         // a later resume can awake the device again.
                         override fun onError(errCode: Int) {
@@ -143,7 +145,7 @@ object LowPowerDeviceHeartManager {
                             }
                         }
 
-                        override fun onSuccess() {
+                        override fun onSuccess(network: NetworkBean?) {
                         }
                     }
                 )

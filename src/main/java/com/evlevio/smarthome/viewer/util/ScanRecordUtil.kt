@@ -179,7 +179,7 @@ class ScanRecordUtil private constructor(
                     // set to null rather than an empty list if no service uuids were
                     // found
                     if (serviceUuids.isEmpty()) null else serviceUuids,
-                    manufacturerData = manufacturerData,
+                    manufacturerSpecificData = manufacturerData,
                     serviceData = serviceData, advertiseFlags = advertiseFlag,
                     txPowerLevel = txPowerLevel, deviceName = localName,
                     bytes = scanRecord, bluetoothBroadcastDetailss = bluetoothBroadcastDetailss,
@@ -194,7 +194,7 @@ class ScanRecordUtil private constructor(
                 // packet
                 // and return an empty record with raw scanRecord bytes in results
                 return ScanRecordUtil(
-                    null, manufacturerData = null,
+                    null, manufacturerSpecificData = null,
                     serviceData = null, advertiseFlags = -1,
                     txPowerLevel = Int.MIN_VALUE, deviceName = null,
                     bytes = scanRecord,

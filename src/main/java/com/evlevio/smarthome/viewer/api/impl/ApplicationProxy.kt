@@ -10,6 +10,15 @@ class ApplicationProxy {
         /**
          * Reading this before it is assigned throws UninitializedPropertyAccessException.
          */
+        @get:JvmName("application")
+        @set:JvmName("application")
         lateinit var application: Application
+
+        /** The same application, in the form some callers use. */
+        fun getApplication(): Application = application
+
+        fun setApplication(app: Application) {
+            application = app
+        }
     }
 }

@@ -49,7 +49,7 @@ class HMAudioManager : IHMAudioManager {
         // Unlike the other methods, this runs synchronously with no task or callback. It reads the
         // device's audio encoding ability from its config and maps it to the enum.
         return AudioEncTypeEnum.valueOfInt(
-            HmSdk.getSdkInstance().newDeviceConfigInstance()
+            HmSdk.sdkInstance.newDeviceConfigInstance()
                 .getDeviceAudioConfig(deviceId).getAudioEncAbility()
         )
     }

@@ -17,7 +17,7 @@ class HMNVRManager : IHMNVRManager {
     /**
      * channelList may be null and is passed to the native call unchanged.
      */
-    override fun bindNVRChannelList(deviceId: String, channelList: MutableList<NvrChannelPairBean>?, callback: INVRBindSubDevCallback?): ITask? {
+    override fun bindNVRChannelList(deviceId: String, channelList: List<NvrChannelPairBean>?, callback: INVRBindSubDevCallback?): ITask? {
         return BaseTask().apply {
             this.startRequest({
                 NativeCmd.bindNVRChannels(deviceId, channelList)
@@ -58,7 +58,7 @@ class HMNVRManager : IHMNVRManager {
         return NativeDevice.getNvrStorage(deviceId)
     }
 
-    override fun getSubDeviceInfoList(deviceId: String): MutableList<NvrSubDevInfoBean> {
+    override fun getSubDeviceInfoList(deviceId: String): List<NvrSubDevInfoBean> {
         return NativeDevice.getSubDeviceInfos(deviceId)
     }
 

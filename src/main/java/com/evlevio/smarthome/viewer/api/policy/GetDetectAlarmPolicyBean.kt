@@ -11,7 +11,7 @@ object GetDetectAlarmPolicyBean {
      * created default motion policy if none is found.
      */
     fun getAlarmPolicy(deviceId: String): AlarmPolicyBean {
-        val infos = HmSdk.getSdkInstance().newPolicyInstance().getAlarmPolicyList(deviceId)
+        val infos = HmSdk.sdkInstance.newPolicyInstance().getAlarmPolicyList(deviceId)
         var policyInfo: AlarmPolicyBean? = null
         if (!(infos.isNullOrEmpty())) {
             for (alarmInfo in infos) {

@@ -43,7 +43,7 @@ class HMPresetDataFetcher(private val model: HMPresetImageModel) : DataFetcher<I
             callback.onLoadFailed(IllegalArgumentException("deviceId or fileId is NULL"))
             return
         }
-        task = PresetManager.getInstance()
+        task = PresetManager.instance
             .downloadPresetImage(deviceId, fileId, object : IImageCloudDataCallback {
                 override fun onSuccess(fileName: String) {
                     try {

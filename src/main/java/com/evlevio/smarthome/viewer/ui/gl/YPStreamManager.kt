@@ -608,7 +608,7 @@ class YPStreamManager(val renderer: YPGLRender) {
         // -100 means no hard decoder, -99 an empty or failed read; both are negative, so they
         // count as failures.
         if (hardDecoder == null) return -100
-        val doRTimestamps =  HmSdk.Companion.getSdkInstance().streamInstance.getVideoDataWithHandle(
+        val doRTimestamps =  HmSdk.sdkInstance.streamInstance.getVideoDataWithHandle(
            0,
             mediaStreamId,
             frameData, frameInfo
@@ -770,7 +770,7 @@ class YPStreamManager(val renderer: YPGLRender) {
             for (i in 0 until cycleCount) {
                 if (i == cycleCount - 1) {
                     temp =
-                        HmSdk.Companion.getSdkInstance().streamInstance.getYUV420DataWithHandle(
+                        HmSdk.sdkInstance.streamInstance.getYUV420DataWithHandle(
                             0,
                             mStreamId,
                             yBytes,
@@ -780,7 +780,7 @@ class YPStreamManager(val renderer: YPGLRender) {
                             frameInfo
                         )
                 } else {
-                    val doRTimestamps = HmSdk.Companion.getSdkInstance().streamInstance
+                    val doRTimestamps = HmSdk.sdkInstance.streamInstance
                         .getYUV420DataWithHandle(
                             0,
                             mStreamId,
@@ -995,7 +995,7 @@ class YPStreamManager(val renderer: YPGLRender) {
         }
         // The scale is applied only to an open stream; speed mode is left unchanged otherwise.
         if (mStreamId > 0) {
-            HmSdk.Companion.getSdkInstance().streamInstance.setStreamPlayScale(
+            HmSdk.sdkInstance.streamInstance.setStreamPlayScale(
                 mStreamId,
                 if (isReverse) 0 else 1,
                 videoSpeed

@@ -26,15 +26,15 @@ internal class CurlLoggerInterceptor : Interceptor {
         curlCommandBuilder = java.lang.StringBuffer("")
         curlCommandBuilder.append("cURL ")
         curlCommandBuilder.append("-X ")
-        curlCommandBuilder.append("${request.method().toUpperCase(Locale.getDefault())} ")
+        curlCommandBuilder.append("${request.method.uppercase(Locale.getDefault())} ")
 
         //header 信息
-        request.headers().names().forEach { headerName ->
-            addHeader(headerName, request.headers()[headerName])
+        request.headers.names().forEach { headerName ->
+            addHeader(headerName, request.headers[headerName])
         }
 
         //请求body
-        val requestBody = request.body()
+        val requestBody = request.body
         requestBody?.apply {
             val buffer = Buffer()
 
@@ -48,13 +48,13 @@ internal class CurlLoggerInterceptor : Interceptor {
         }
 
         //请求url
-        curlCommandBuilder.append(" \"${request.url()}\"")
+        curlCommandBuilder.append(" \"${request.url}\"")
         //链接跳转
         curlCommandBuilder.append(" -L")
         ZJLog.i(TAG, curlCommandBuilder.toString())
         val response = chain.proceed(request)
         try {
-            val responseBody = response.body()
+            val responseBody = response.body
             val source = responseBody?.source()
             source?.request(Long.MAX_VALUE)
 
@@ -63,7 +63,7 @@ internal class CurlLoggerInterceptor : Interceptor {
             var charset: Charset = UTF8
             responseBody?.contentType()?.apply {
                 try {
-                    charset = this.charset(charset)
+                    charset = this.charset(charset) ?: charset
                 } catch (e: UnsupportedCharsetException) {
                     e.printStackTrace()
                 }

@@ -41,8 +41,8 @@ object MergeRecordHelper {
             val startTimeList = it.createTime.split(" ")
             val endTimeList = it.endTime.split(" ")
 
-            val startTime = if (startTimeList[0] == day) { handleStringToHMS(startTimeList[1]) } else { DateTimeHMS(23,59,59) }
-            val endTime = if (endTimeList[0] == day) { handleStringToHMS(endTimeList[1]) } else { DateTimeHMS(23,59,59) }
+            val startTime = if (startTimeList[0] == day) { startTimeList[1].handleStringToHMS() } else { DateTimeHMS(23,59,59) }
+            val endTime = if (endTimeList[0] == day) { endTimeList[1].handleStringToHMS() } else { DateTimeHMS(23,59,59) }
 
             // 转换成秒值就可以不用判断是不是同一天了
             val endTimeSecond = endTime.handleToSecond()
@@ -120,17 +120,17 @@ object MergeRecordHelper {
                                 filterList.add(it)
                                 break
                             } else {
-                                val filterBean = MergeTime(handleSecondToHMS(startSecond), handleSecondToHMS(endRecordSecond), endRecordSecond - startSecond)
+                                val filterBean = MergeTime(startSecond.handleSecondToHMS(), endRecordSecond.handleSecondToHMS(), endRecordSecond - startSecond)
                                 filterList.add(filterBean)
                                 continue
                             }
                         } else if (startRecordSecond <= endSecond){  // 交叉 右边 往下走
                             if (endRecordSecond >= endSecond) {
-                                val filterBean = MergeTime(handleSecondToHMS(startRecordSecond), handleSecondToHMS(endSecond), endSecond - startRecordSecond)
+                                val filterBean = MergeTime(startRecordSecond.handleSecondToHMS(), endSecond.handleSecondToHMS(), endSecond - startRecordSecond)
                                 filterList.add(filterBean)
                                 break
                             } else {
-                                val filterBean = MergeTime(handleSecondToHMS(startRecordSecond), handleSecondToHMS(endRecordSecond), endRecordSecond - startRecordSecond)
+                                val filterBean = MergeTime(startRecordSecond.handleSecondToHMS(), endRecordSecond.handleSecondToHMS(), endRecordSecond - startRecordSecond)
                                 filterList.add(filterBean)
                                 continue
                             }
@@ -178,8 +178,8 @@ object MergeRecordHelper {
             val startTimeList = it.createTime.split(" ")
             val endTimeList = it.endTime.split(" ")
 
-            val startTime = if (startTimeList[0] == day) { handleStringToHMS(startTimeList[1]) } else { DateTimeHMS(23,59,59) }
-            val endTime = if (endTimeList[0] == day) { handleStringToHMS(endTimeList[1]) } else { DateTimeHMS(23,59,59) }
+            val startTime = if (startTimeList[0] == day) { startTimeList[1].handleStringToHMS() } else { DateTimeHMS(23,59,59) }
+            val endTime = if (endTimeList[0] == day) { endTimeList[1].handleStringToHMS() } else { DateTimeHMS(23,59,59) }
 
             // 转换成秒值就可以不用判断是不是同一天了
             val endTimeSecond = endTime.handleToSecond()
@@ -256,17 +256,17 @@ object MergeRecordHelper {
                                 filterList.add(it)
                                 break
                             } else {
-                                val filterBean = MergeTime(handleSecondToHMS(startSecond), handleSecondToHMS(endRecordSecond), endRecordSecond - startSecond)
+                                val filterBean = MergeTime(startSecond.handleSecondToHMS(), endRecordSecond.handleSecondToHMS(), endRecordSecond - startSecond)
                                 filterList.add(filterBean)
                                 continue
                             }
                         } else if (startRecordSecond <= endSecond){  // 交叉 右边 往下走
                             if (endRecordSecond >= endSecond) {
-                                val filterBean = MergeTime(handleSecondToHMS(startRecordSecond), handleSecondToHMS(endSecond), endSecond - startRecordSecond)
+                                val filterBean = MergeTime(startRecordSecond.handleSecondToHMS(), endSecond.handleSecondToHMS(), endSecond - startRecordSecond)
                                 filterList.add(filterBean)
                                 break
                             } else {
-                                val filterBean = MergeTime(handleSecondToHMS(startRecordSecond), handleSecondToHMS(endRecordSecond), endRecordSecond - startRecordSecond)
+                                val filterBean = MergeTime(startRecordSecond.handleSecondToHMS(), endRecordSecond.handleSecondToHMS(), endRecordSecond - startRecordSecond)
                                 filterList.add(filterBean)
                                 continue
                             }
@@ -311,8 +311,8 @@ object MergeRecordHelper {
             val startTimeList = it.startTime.split(" ")
             val endTimeList = it.endTime.split(" ")
 
-            val startTime = if (startTimeList[0] == day) { handleStringToHMS(startTimeList[1]) } else { DateTimeHMS(23,59,59) }
-            val endTime = if (endTimeList[0] == day) { handleStringToHMS(endTimeList[1]) } else { DateTimeHMS(23,59,59) }
+            val startTime = if (startTimeList[0] == day) { startTimeList[1].handleStringToHMS() } else { DateTimeHMS(23,59,59) }
+            val endTime = if (endTimeList[0] == day) { endTimeList[1].handleStringToHMS() } else { DateTimeHMS(23,59,59) }
 
             // 转换成秒值就可以不用判断是不是同一天了
             val endTimeSecond = endTime.handleToSecond()
@@ -334,25 +334,25 @@ object MergeRecordHelper {
                     mergeTime.startTime = startTime
                     if (endTimeSecond > mergeEndTimeSecond) {
                         mergeTime.endTime = endTime
-                        record.endTime = "$day ${endTime.getTimeText()}"
+                        record.endTime = "$day ${endTime.timeText}"
                     }
                     mergeTime.allSecond = mergeTime.endTime.handleToSecond() - startTimeSecond
 
                     // Written as "day time" to keep the same shape as the input strings, which
                     // later merges split on a space.
-                    record.startTime = "$day ${startTime.getTimeText()}"
+                    record.startTime = "$day ${startTime.timeText}"
                     record.duration = mergeTime.allSecond
 
                 } else if (mergeStartTimeSecond < endTimeSecond){
                     // 包含的时间段
                     if (startTimeSecond < mergeStartTimeSecond) {
                         mergeTime.startTime = startTime
-                        record.startTime = "$day ${startTime.getTimeText()}"
+                        record.startTime = "$day ${startTime.timeText}"
                     }
 
                     if (endTimeSecond > mergeEndTimeSecond) {  // 将最大的那个值作为结束时间
                         mergeTime.endTime = endTime
-                        record.startTime = "$day ${endTime.getTimeText()}"
+                        record.startTime = "$day ${endTime.timeText}"
                     }
 
                     mergeTime.allSecond = mergeEndTimeSecond - startTimeSecond
@@ -363,8 +363,8 @@ object MergeRecordHelper {
                     list.add(bean)
 
                     val recordBean = RecordBean()
-                    recordBean.startTime = "$day ${bean.startTime.getTimeText()}"
-                    recordBean.endTime = "$day ${bean.endTime.getTimeText()}"
+                    recordBean.startTime = "$day ${bean.startTime.timeText}"
+                    recordBean.endTime = "$day ${bean.endTime.timeText}"
                     recordBean.duration = bean.allSecond
                     recordList1.add(recordBean)
                 }
@@ -374,8 +374,8 @@ object MergeRecordHelper {
                 list.add(bean)
 
                 val recordBean = RecordBean()
-                recordBean.startTime = "$day ${bean.startTime.getTimeText()}"
-                recordBean.endTime = "$day ${bean.endTime.getTimeText()}"
+                recordBean.startTime = "$day ${bean.startTime.timeText}"
+                recordBean.endTime = "$day ${bean.endTime.timeText}"
                 recordBean.duration = bean.allSecond
                 recordList1.add(recordBean)
             }
@@ -389,13 +389,13 @@ object MergeRecordHelper {
     // 将时间向前偏移5分钟
     fun changeDateStrForward30(dateStr: String): String {
         val list = dateStr.split(" ")
-        val startTime = handleStringToHMS(list[1])
+        val startTime = list[1].handleStringToHMS()
         val startTimeStamp = startTime.handleToSecond()
         // Subtracts 5 * 60 = 300 seconds, e.g. "d 12:30:00" becomes "d 12:25:00". The date part is
         // copied unchanged.
         val newTimeStamp = startTimeStamp - 5 * 60
-        val newStartTime = handleSecondToHMS(newTimeStamp)
-        return "${list[0]} ${newStartTime.getTimeText()}"
+        val newStartTime = newTimeStamp.handleSecondToHMS()
+        return "${list[0]} ${newStartTime.timeText}"
     }
 
     fun getMergeRecordObserver(day: String,
