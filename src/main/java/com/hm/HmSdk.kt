@@ -23,7 +23,10 @@ class HmSdk {
          * @return SDK实例
          */
         val sdkInstance: IHMViewerSdk
-            get() = mViewerSdk
+            @JvmName("sdkInstance") get() = mViewerSdk
+
+        /** The same instance for callers that ask for it by its getter's name. */
+        fun getSdkInstance(): IHMViewerSdk = mViewerSdk
 
         /**
          * Creates a new Builder and keeps it so destroy can unregister its listeners. Each call
@@ -114,8 +117,8 @@ class HmSdk {
             mViewerSdk.registerDeviceP2PStatusListener(this)
             mViewerSdk.registerPaasTokenInvalidNoticeListener(this)
 //            初始化日志
-            HmLogUtils.setDebug(mIsDebug)
-            HmLogUtils.setEnableLog(mEnableLog)
+            HmLogUtils.isDebug = mIsDebug
+            HmLogUtils.enableLog = mEnableLog
         }
 
         /**

@@ -155,7 +155,7 @@ class HmNoSaasApActivatorManager private constructor() : IHMNoSaasApAddManager {
         this.checkWifiListener = checkWifiListener
         // Any earlier timer is cancelled first so that only one poll runs.
         cancelCheckWifiTimer()
-        checkWifiTimerJob = startTimer(CoroutineScope(Dispatchers.IO), checkWifiTimerTime, checkWifiAction)
+        checkWifiTimerJob = CoroutineScope(Dispatchers.IO).startTimer(checkWifiTimerTime, checkWifiAction)
     }
 
     /**

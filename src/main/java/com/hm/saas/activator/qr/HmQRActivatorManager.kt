@@ -131,7 +131,7 @@ internal class HmQRActivatorManager private constructor() : IHMQRAddManager {
     cancelWaitAddDeviceTimeout()
     waitAddDeviceSecond = timeoutSecond
     // Each tick hops to the main thread, so the counter and all listener calls run there.
-    waitAddDeviceTimeoutJob = startTimer(CoroutineScope(Dispatchers.IO), 1000, 1000) {
+    waitAddDeviceTimeoutJob = CoroutineScope(Dispatchers.IO).startTimer(1000, 1000) {
       CoroutineScope(Dispatchers.Main).launch {
         waitAddDeviceSecond--
         if (waitAddDeviceSecond > 0 && waitAddDeviceSecond % queryDeviceStatus==0){

@@ -352,7 +352,7 @@ class HMUserInfoManager : IHMUserInfoManager {
                     }
                     // If no account matches the stored type, the first account is returned instead
                     // of "". "" is returned only when no COMMON entry yields data.
-                    return userCommonData.firstAccount
+                    return userCommonData.getFirstAccount()
                 }
             }
         }
@@ -423,7 +423,7 @@ class HMUserInfoManager : IHMUserInfoManager {
                 val userCommonData =
                     Gson().fromJson(it.buss, UserCommonData::class.java) as UserCommonData?
                 if (userCommonData != null) {
-                    return userCommonData.nickName
+                    return userCommonData.getNickName()
                 }
 
             }
