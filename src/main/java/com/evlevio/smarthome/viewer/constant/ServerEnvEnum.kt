@@ -1,9 +1,9 @@
 package com.evlevio.smarthome.viewer.constant
 
 /**
- * Which of the vendor's server environments the SDK talks to.
+ * Cloud environment the SDK starts against: the production servers or the test servers.
  */
 enum class ServerEnvEnum {
     PRODUCTION,
-    TEST
+    TEST;
 }
