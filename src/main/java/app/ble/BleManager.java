@@ -1362,4 +1362,11 @@ public class BleManager implements IBindDeviceListener {
             }
         });
     }
+
+    /**
+     * The Bluetooth device being added now, or null.
+     */
+    public BLEModel getCurrentModel() {
+        return mCurrentModel;
+    }
 }
