@@ -8,6 +8,7 @@ import com.evlevio.smarthome.viewer.constant.AIIoTTypeEnum;
  */
 public class InnerIoTBean {
     private AIIoTTypeEnum ioTType;
+    private int iotType;
     private long ioTId;
     private boolean supportFlag;
     private boolean openFlag;
@@ -20,6 +21,7 @@ public class InnerIoTBean {
 
     public void setIoTType(int ioTType) {
         this.ioTType = AIIoTTypeEnum.valueOfInt(ioTType);
+        this.iotType = ioTType;
     }
 
     public long getIoTId() {
@@ -64,5 +66,13 @@ public class InnerIoTBean {
 
     public void setBuss(String buss) {
         this.buss = buss;
+    }
+
+    /**
+     * The type as its int value, which also holds the owner module types (ModuleTypeEnum) that
+     * AIIoTTypeEnum has no entry for.
+     */
+    public int getIotType() {
+        return iotType;
     }
 }
