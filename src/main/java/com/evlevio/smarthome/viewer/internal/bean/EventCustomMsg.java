@@ -32,4 +32,8 @@ public class EventCustomMsg {
     public void setDel(boolean del) {
         this.del = del;
     }
+
+    public void setRefuseAns() {
+        ans = 2;
+    }
 }
