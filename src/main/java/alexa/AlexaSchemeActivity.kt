@@ -39,7 +39,7 @@ class AlexaSchemeActivity : BaseActivity<BaseViewModel, AlexaActivityBinding>(),
 
     // Hands the callback URI on to an open web page, or goes home when nothing else is open
     private fun checkWebAndJump() {
-        val activityStack = AppManager.getInstance().activityStack
+        val activityStack = AppManager.instance.activityStack
 
         // With only this activity on the stack, there is no web page to pass the result to, so it
         // goes home. If no CommonWebActivity is found, nothing starts and this activity stays
@@ -69,14 +69,14 @@ class AlexaSchemeActivity : BaseActivity<BaseViewModel, AlexaActivityBinding>(),
     }
 
     private fun goBackHome() {
-        JumpManager.getInstance().build("/app/main_activity").go()
+        JumpManager.instance.build("/app/main_activity").go()
         finish()
     }
 
     private fun gotoAuthentication(directUri: String, state: String) {
         showLoading()
 
-        val userToken = HmSdk.Companion.getSdkInstance().newUserInfoManager().userToken
+        val userToken = HmSdk.sdkInstance.newUserInfoManager().userToken
         val authorizeAlexaAccountReq = AuthorizeAlexaAccountReq(
             directUri,
             state,
@@ -91,11 +91,11 @@ class AlexaSchemeActivity : BaseActivity<BaseViewModel, AlexaActivityBinding>(),
                 {
                     // A null response, null data or an empty URL all count as failure, so the
                     // confirm button then does nothing.
-                    val location = it?.data?.alexaAppRedirectUrl
+                    val location = it?.data?.AlexaAppRedirectUrl
                     if (!TextUtils.isEmpty(location)) {
                         alexaAppRedirectUrl = location
                     } else {
-                        HmToast.INSTANCE.createLoginToast(
+                        HmToast.createLoginToast(
                             this,
                             getString(string.alexa_authorize_failed)
                         )
@@ -103,7 +103,7 @@ class AlexaSchemeActivity : BaseActivity<BaseViewModel, AlexaActivityBinding>(),
                     dismissLoading()
                 },
                 {
-                    HmToast.INSTANCE.createLoginToast(
+                    HmToast.createLoginToast(
                         this,
                         getString(string.alexa_authorize_failed)
                     )
@@ -128,7 +128,7 @@ class AlexaSchemeActivity : BaseActivity<BaseViewModel, AlexaActivityBinding>(),
 
     override fun initView(savedInstanceState: Bundle?) {
         val data = intent.data
-        val userInfoManager = HmSdk.Companion.getSdkInstance().newUserInfoManager()
+        val userInfoManager = HmSdk.sdkInstance.newUserInfoManager()
         // Logged-out users are sent to login, and the URI is not handled.
         if (userInfoManager.isLogin) {
             // An error or code parameter means this is the return leg of the authorization, so it
@@ -177,7 +177,7 @@ class AlexaSchemeActivity : BaseActivity<BaseViewModel, AlexaActivityBinding>(),
                     try {
                         startAlexaBinding()
                     } catch (e: Exception) {
-                        HmToast.INSTANCE.createLoginToast(
+                        HmToast.createLoginToast(
                             this@AlexaSchemeActivity,
                             getString(string.alexa_open_failed)
                         )

@@ -23,7 +23,7 @@ class PushHandler {
     private fun setPushToken(pushInfoBean: PushInfoBean){
         try {
             ZJLog.i(TAG,"setPushToken "+" pushInfoBean:$pushInfoBean")
-            HmSdk.getSdkInstance().newUserInfoManager().setPushToken(pushInfoBean,object :
+            HmSdk.sdkInstance.newUserInfoManager().setPushToken(pushInfoBean,object :
                 IResultCallback {
                 override fun onError(errorCode: Int) {
                     ZJLog.i(TAG,"setPushToken onError = $errorCode")
@@ -43,7 +43,7 @@ class PushHandler {
     fun initPush(){
         // The callback is registered before init starts, so it is already in place when the push
         // platform reports its token.
-        PushManager.instance.setInitPushCallback(object : InitPushCallback{
+        PushManager.instance.initPushCallback = object : InitPushCallback{
             override fun onInitPushSuccess(pushPlat: PushPlatformEnum, pushToken: String, sdkVersionName: String, sdkVersionCode: String) {
                 // An empty token is never uploaded. Init failures are ignored.
                 if (pushToken.isNotEmpty()){
@@ -64,7 +64,7 @@ class PushHandler {
             }
 
 
-        })
+        }
 
         PushManager.instance.run {
             initPush()

@@ -35,7 +35,7 @@ object PushNotificationUtil {
 
 
     private fun jumpToSplash(deviceId: String?) {
-        val path: Intent = JumpManager.getInstance().build("/app/splash_activity")
+        val path: Intent = JumpManager.instance.build("/app/splash_activity")
         if(!deviceId.isNullOrEmpty()){
             path.withString("deviceId", deviceId).withInt("mainIndex", 1)
         }
@@ -56,7 +56,7 @@ object PushNotificationUtil {
             .setSmallIcon(R.mipmap.z)
             .setColor(BaseApp.app.getColor(R.color.K))
             .setCategory("push")
-        val path: Intent = JumpManager.getInstance().build("/app/splash_activity")
+        val path: Intent = JumpManager.instance.build("/app/splash_activity")
         // mainIndex is only set together with a device id. An empty id opens the splash screen
         // with no extras.
         if(mDeviceId.isNotEmpty())
@@ -196,7 +196,7 @@ object PushNotificationUtil {
             return
         }
         var deviceName =
-                    HmSdk.getSdkInstance().newGroupManager().getGroupDeviceName(deviceId)
+                    HmSdk.sdkInstance.newGroupManager().getGroupDeviceName(deviceId)
         // Falls back to a generic name when the group has none or the lookup returns empty.
         if (deviceName.isNullOrEmpty()) {
             deviceName = BaseApp.app.getString(R.string.v1)

@@ -110,7 +110,7 @@ class CommonWebActivity : BaseActivity<BaseViewModel, ActivityCommonWebBinding>(
     }
 
     private fun initPayService() {
-        payService = JumpManager.getInstance().getService("foreign") as HmPayService?
+        payService = JumpManager.instance.getService("foreign") as HmPayService?
         payService?.initParam(deviceId, object : HMPayCallback {
             override fun dismissLoading() {
                 this@CommonWebActivity.dismissLoading()
@@ -163,7 +163,7 @@ class CommonWebActivity : BaseActivity<BaseViewModel, ActivityCommonWebBinding>(
                     jsonInfo: String
                 ) {
                     val videoHeight = ZJUtil.getScreenWidth(BaseApp.getApp()) // 保持正方形
-                    val bundle = JumpManager.getInstance()
+                    val bundle = JumpManager.instance
                         .build(
                             this@CommonWebActivity,
                             "/setting/detect_area_video_activity"
@@ -182,7 +182,7 @@ class CommonWebActivity : BaseActivity<BaseViewModel, ActivityCommonWebBinding>(
             },
             jsBridge
         ).apply {
-            setShowFileChooser { filePathCallback, fileChooserParams ->
+            showFileChooser = { filePathCallback, fileChooserParams ->
                 fileChooserCallback = filePathCallback
                 try {
                     val intent = fileChooserParams?.createIntent()
@@ -193,7 +193,7 @@ class CommonWebActivity : BaseActivity<BaseViewModel, ActivityCommonWebBinding>(
                     false
                 }
             }
-            setOnRequestGeoPermission { origin, callback ->
+            onRequestGeoPermission = { origin, callback ->
                 AlertDialog.Builder(this@CommonWebActivity)
                     .setTitle(
                         BaseApp.getApp().getString(string.location_permission_title)
@@ -296,9 +296,9 @@ class CommonWebActivity : BaseActivity<BaseViewModel, ActivityCommonWebBinding>(
 
     private fun bindingAlexaAccount(amazonAuthCode: String) {
         showLoading()
-        val account = HmSdk.getSdkInstance().newUserInfoManager().userToken
+        val account = HmSdk.sdkInstance.newUserInfoManager().userToken
         val bean = AccountLinkAlexaReq(
-            AccountLinkAlexaReq.BODYBean(amazonAuthCode, ACCOUNT = account)
+            AccountLinkAlexaReq.BODYBean(amazonAuthCode, UToken = account)
         )
 
         alexaService.getAccountLinkAlexaUrl(bean).subscribeOn(Schedulers.io())
@@ -348,7 +348,7 @@ class CommonWebActivity : BaseActivity<BaseViewModel, ActivityCommonWebBinding>(
             mViewBind.webView.goBack()
         } else {
             if (loadUrl.contains(WebConstants.getAddDeviceRecommendUrl(deviceId))) {
-                JumpManager.getInstance().build("/app/main_activity")
+                JumpManager.instance.build("/app/main_activity")
                     .go()
             } else {
                 finish()
@@ -377,7 +377,7 @@ class CommonWebActivity : BaseActivity<BaseViewModel, ActivityCommonWebBinding>(
 
     companion object {
         fun goToWeb(title: String = "", loadUrl: String) {
-            JumpManager.getInstance().build("/common/web_activity")
+            JumpManager.instance.build("/common/web_activity")
                 .withString("webTitle", title)
                 .withString("webLoadUrl", loadUrl)
                 .go()

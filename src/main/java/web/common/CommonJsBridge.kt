@@ -40,7 +40,7 @@ class CommonJsBridge(
     }
 
     override fun buyBackMain(functionId: String, jsonInfo: String) {
-        go(JumpManager.instance.build("/app/main_activity"))
+        JumpManager.instance.build("/app/main_activity").go()
     }
 
     override fun startAlexaUrl(functionId: String, url: String) {

@@ -10,12 +10,12 @@ import com.hm.saas.api.IHMUserInfoManager
  */
 data class UserLoginInfo(var company_id: String = "YOUR_COMPANY_ID"
  ,var app_id: String = "YOUR_APP_ID"
- ,var uid: String = HmSdk.getSdkInstance().newUserInfoManager().userId
- ,var name: String = HmSdk.getSdkInstance().newUserInfoManager().nickName
+ ,var uid: String = HmSdk.sdkInstance.newUserInfoManager().userId
+ ,var name: String = HmSdk.sdkInstance.newUserInfoManager().nickName
  ,var face: String = ""
  ,var appVersion: String = "1.1.1"
  ,var language: Int = ZJUtil.getCurLanguage()
  ,var proType: Int = 0
- ,var uToken: String = HmSdk.getSdkInstance().newUserInfoManager().userToken
+ ,var uToken: String = HmSdk.sdkInstance.newUserInfoManager().userToken
  ,var passToken: String = IHMUserInfoManager.paasToken
  ,var paasAddr: String = IHMUserInfoManager.paasAddress)

@@ -39,10 +39,9 @@ class GLASLoginLgActivity : BaseActivity<LoginViewModel, ActivityLoginLoginGlasB
             handleRegisterButtonClick()
         }
         mViewBind.loginForgotPassword.setOnClickListener {
-            val build = JumpManager.getInstance().build("/login/login_reset_activity")
+            val build = JumpManager.instance.build("/login/login_reset_activity")
             // The reset screen receives the account shown here under the same "account" key.
-            val withString = withString(build, "account", account)
-            go(withString)
+            build.withString("account", account).go()
         }
     }
 
@@ -52,7 +51,7 @@ class GLASLoginLgActivity : BaseActivity<LoginViewModel, ActivityLoginLoginGlasB
      */
     private fun handleRegisterButtonClick() {
         val username = mViewBind.loginAccountTv.text.toString()
-        val isEmpty = mViewBind.loginPasswordInput.editTextIsEmpty
+        val isEmpty = mViewBind.loginPasswordInput.getEditTextIsEmpty()
         val pwd = mViewBind.loginPasswordInput.getEditText()
 
         if (username.isEmpty()) {
@@ -71,7 +70,7 @@ class GLASLoginLgActivity : BaseActivity<LoginViewModel, ActivityLoginLoginGlasB
         }
         mViewModel.loginAccount(username, AccountTypeEnum.EMAIL, pwd) { success, errorCode ->
             if (success) {
-                go(JumpManager.getInstance().build("/app/main_activity"))
+                JumpManager.instance.build("/app/main_activity").go()
             } else {
                 val accountPwdErr = ErrorEnum.USER_ACCOUNT_PWD_ERR.intValue()
                 // Only the account/password error code gets its own message; a null or any other
@@ -90,13 +89,7 @@ class GLASLoginLgActivity : BaseActivity<LoginViewModel, ActivityLoginLoginGlasB
     }
 
     private fun showToast(message: String) {
-        HmToast.createLoginToast(
-            this,
-            message,
-            0,
-            ContextCompat.getColor(this, R.color.s),
-            0L
-        )
+        HmToast.createLoginToast(this, message, color = ContextCompat.getColor(this, R.color.s))
     }
 
     /**
@@ -104,7 +97,7 @@ class GLASLoginLgActivity : BaseActivity<LoginViewModel, ActivityLoginLoginGlasB
      * branches disable it.
      */
     private fun updateLoginButtonIfNeeded() {
-        val isEmpty = mViewBind.loginPasswordInput.editTextIsEmpty
+        val isEmpty = mViewBind.loginPasswordInput.getEditTextIsEmpty()
         val userNameSize = mViewBind.loginAccountTv.text.toString().length > 0
         if (!isEmpty && userNameSize) {
             updateLoginButtonBackground(true)

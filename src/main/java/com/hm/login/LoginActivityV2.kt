@@ -84,8 +84,8 @@ class LoginActivityV2 : BaseActivity<LoginViewModel, ActivityLoginV2Binding>() {
                 CenterPopConfig(
                     title = "确定切换到" + targetDesc + "？",
                     content = "您当前在" + sourceDesc + ",确定要切换到" + targetDesc + "？",
-                    titleContentTextColor = BaseApp.app.getColor(R.color.j),
-                    listener = object : OnPopupResultListener {
+                    titleColor = BaseApp.app.getColor(R.color.j),
+                    resultListener = object : OnPopupResultListener {
                         override fun onCancel() {}
 
                         override fun onConfirm() {
@@ -102,7 +102,7 @@ class LoginActivityV2 : BaseActivity<LoginViewModel, ActivityLoginV2Binding>() {
     private fun handleLoginButtonClick() {
         val email = mViewBind.loginEmailInput.getEditText()
         // True when the email box is empty, in which case the tap does nothing.
-        val isEnable = mViewBind.loginEmailInput.editTextIsEmpty
+        val isEnable = mViewBind.loginEmailInput.getEditTextIsEmpty()
         val isProtocolSelected = mViewBind.loginSelectProtocol.isSelected
 
         if (isEnable) {
@@ -220,7 +220,7 @@ class LoginActivityV2 : BaseActivity<LoginViewModel, ActivityLoginV2Binding>() {
                 val title = BaseApp.app.getString(R.string.S4)
                 CommonWebActivity.goToWeb(
                     title,
-                    WebConstants.userAgreementUrl
+                    WebConstants.getUserAgreementUrl()
                 )
             }
 
@@ -242,7 +242,7 @@ class LoginActivityV2 : BaseActivity<LoginViewModel, ActivityLoginV2Binding>() {
             override fun onClick(widget: View) {
                 CommonWebActivity.goToWeb(
                     BaseApp.app.getString(R.string.N4),
-                    WebConstants.privacyPolicyUrl
+                    WebConstants.getPrivacyPolicyUrl()
                 )
             }
 

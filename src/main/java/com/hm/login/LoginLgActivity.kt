@@ -62,7 +62,7 @@ class LoginLgActivity : BaseActivity<LoginViewModel, ActivityLoginLoginBinding>(
         // Despite the names, isEnable is true when the account is empty and password is true when
         // the password box is empty.
         val isEnable = account.length == 0
-        val password = mViewBind.loginPasswordInput.editTextIsEmpty
+        val password = mViewBind.loginPasswordInput.getEditTextIsEmpty()
         val text = mViewBind.loginPasswordInput.getEditText()
         if (isEnable) {
             // 输入账号为空提示
@@ -110,7 +110,7 @@ class LoginLgActivity : BaseActivity<LoginViewModel, ActivityLoginLoginBinding>(
     private fun updateLoginButtonIfNeeded() {
         // True when the password box is empty. The button is highlighted only when both password
         // and account have text, and every other case clears it.
-        val hasPassword = mViewBind.loginPasswordInput.editTextIsEmpty
+        val hasPassword = mViewBind.loginPasswordInput.getEditTextIsEmpty()
         val hasAccount =
             mViewBind.loginAccountTv.text.toString().isNotEmpty()
         when {

@@ -30,7 +30,7 @@ class LoginRegisterActivity : BaseActivity<LoginViewModel, ActivityLoginRegister
             override fun onTextChanged(notEmpty: Boolean, length: Int) {
                 isShowClearImage(notEmpty)
 
-                val password = mViewBind.loginPasswordInput.editText
+                val password = mViewBind.loginPasswordInput.getEditText()
                 // 6..20 is inclusive and must match the bounds rechecked on submit, or the icons
                 // and the submit result will disagree.
                 if (length in 6..20) {
@@ -63,10 +63,10 @@ class LoginRegisterActivity : BaseActivity<LoginViewModel, ActivityLoginRegister
     }
 
     private fun handleRegisterButtonClick() {
-        val email = mViewBind.loginEmailInput.editText
-        val isEmailEmpty = mViewBind.loginEmailInput.editTextIsEmpty
-        val password = mViewBind.loginPasswordInput.editText
-        val isPasswordEmpty = mViewBind.loginPasswordInput.editTextIsEmpty
+        val email = mViewBind.loginEmailInput.getEditText()
+        val isEmailEmpty = mViewBind.loginEmailInput.getEditTextIsEmpty()
+        val password = mViewBind.loginPasswordInput.getEditText()
+        val isPasswordEmpty = mViewBind.loginPasswordInput.getEditTextIsEmpty()
 
         if (isEmailEmpty) {
             showToast(getString(R.string.n2))
@@ -99,7 +99,7 @@ class LoginRegisterActivity : BaseActivity<LoginViewModel, ActivityLoginRegister
                     if (loginSuccess) {
                         // The "registerSuccess" text is handed to the main screen, which shows it
                         // there instead of here.
-                        go(JumpManager.getInstance().build("/app/main_activity").withString("registerSuccess", getString(R.string.x6)))
+                        JumpManager.instance.build("/app/main_activity").withString("registerSuccess", getString(R.string.x6)).go()
                     } else {
                         // If this login fails, the account already exists but the user stays on
                         // this page with only a generic message.

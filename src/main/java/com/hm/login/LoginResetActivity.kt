@@ -51,7 +51,7 @@ class LoginResetActivity : BaseActivity<LoginViewModel, ActivityLoginResetBindin
         // An empty email makes this tap do nothing, with no message. The email format is not
         // checked before a code is requested.
         mViewBind.loginResetCode.setLabelOnClick {
-            val email = mViewBind.loginEmailInput.editText
+            val email = mViewBind.loginEmailInput.getEditText()
             if (email.isNotEmpty()) {
                 mViewModel.isVerifyCodeValid(email, AccountTypeEnum.EMAIL, VerifyCodeTypeEnum.RESETPSWD, VerifyCodePlatEnum.EMAILSDK) { isValidVerifyCode, code ->
                     if (isValidVerifyCode){
@@ -76,11 +76,11 @@ class LoginResetActivity : BaseActivity<LoginViewModel, ActivityLoginResetBindin
     }
 
     private fun handleRegisterButtonClick() {
-        val email = mViewBind.loginEmailInput.editText
-        val isEmailEmpty = mViewBind.loginEmailInput.editTextIsEmpty
+        val email = mViewBind.loginEmailInput.getEditText()
+        val isEmailEmpty = mViewBind.loginEmailInput.getEditTextIsEmpty()
         // This value reads the password box, so the check that uses it fires on an empty password.
-        val isCodeEmpty = mViewBind.loginResetPasswordInput.editTextIsEmpty
-        val password = mViewBind.loginResetPasswordInput.editText
+        val isCodeEmpty = mViewBind.loginResetPasswordInput.getEditTextIsEmpty()
+        val password = mViewBind.loginResetPasswordInput.getEditText()
 
         if (isEmailEmpty) {
             showToast(getString(R.string.n2))
@@ -92,7 +92,7 @@ class LoginResetActivity : BaseActivity<LoginViewModel, ActivityLoginResetBindin
         }
         // The order of these checks sets which single message the user sees: email, then the code,
         // then the password.
-        if (mViewBind.loginResetCode.editTextIsEmpty){
+        if (mViewBind.loginResetCode.getEditTextIsEmpty()){
             showToast(getString(R.string.R3))
             return
         }
@@ -116,7 +116,7 @@ class LoginResetActivity : BaseActivity<LoginViewModel, ActivityLoginResetBindin
             return
         }
 
-        val verifyCode = mViewBind.loginResetCode.editText
+        val verifyCode = mViewBind.loginResetCode.getEditText()
         // Only the email account type and the email code platform are sent, which matches how the
         // code was requested.
         mViewModel.resetPassword(email, AccountTypeEnum.EMAIL, password, verifyCode, VerifyCodePlatEnum.EMAILSDK) { success, errorCode ->
@@ -150,10 +150,10 @@ class LoginResetActivity : BaseActivity<LoginViewModel, ActivityLoginResetBindin
     }
 
     private fun updateLoginButtonIfNeeded() {
-        val password = mViewBind.loginResetPasswordInput.editText
+        val password = mViewBind.loginResetPasswordInput.getEditText()
         val passwordLength = password.length
-        val isCodeEmpty = mViewBind.loginResetCode.editTextIsEmpty
-        val isEmailEmpty = mViewBind.loginEmailInput.editTextIsEmpty
+        val isCodeEmpty = mViewBind.loginResetCode.getEditTextIsEmpty()
+        val isEmailEmpty = mViewBind.loginEmailInput.getEditTextIsEmpty()
         // A length outside 6..20, including 0, marks both icons M1 without calling the validator.
         val isValidPassword = when (passwordLength) {
             in 6..20 -> {

@@ -84,11 +84,11 @@ class MapBottomDialog(private var locationInfo: LocationInfo, private val clickR
     private fun showLocationUI() {
         with(mViewBind) {
             gpsSignalTv.text =
-                BaseApp.app.getString(R.string.V2, locationInfo.gpsSignal.toString())
+                BaseApp.app.getString(R.string.V2, locationInfo.GpsSignal.toString())
         }
         // The point is converted from the GOOGLE coordinate type before use. The camera and marker
         // both use the converted point, so they line up.
-        val latLng = LatLng(locationInfo.latitude, locationInfo.longitude)
+        val latLng = LatLng(locationInfo.Latitude, locationInfo.Longitude)
         //google 转高德
         val aMapZb = CoordinateConverter(BaseApp.app).from(CoordinateConverter.CoordType.GOOGLE).coord(
             latLng

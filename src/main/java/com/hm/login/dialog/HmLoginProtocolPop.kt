@@ -116,9 +116,9 @@ class HmLoginProtocolPop(context: Context, private val config: CenterPopConfig? 
                             // The tapped span's key is compared with the resource strings again; a
                             // key matching neither opens nothing.
                             if (s == context.getString(R.string.E3))
-                                CommonWebActivity.goToWeb(BaseApp.app.getString(com.hm.resourcesmodule.R.string.S4), WebConstants.userAgreementUrl)
+                                CommonWebActivity.goToWeb(BaseApp.app.getString(com.hm.resourcesmodule.R.string.S4), WebConstants.getUserAgreementUrl())
                             else if (s == context.getString(R.string.D3))
-                                CommonWebActivity.goToWeb(BaseApp.app.getString(com.hm.resourcesmodule.R.string.N4), WebConstants.privacyPolicyUrl)
+                                CommonWebActivity.goToWeb(BaseApp.app.getString(com.hm.resourcesmodule.R.string.N4), WebConstants.getPrivacyPolicyUrl())
 
                         }
 
@@ -213,8 +213,8 @@ class HmLoginProtocolPop(context: Context, private val config: CenterPopConfig? 
                 rightText.textSize = config.rightSize.toFloat()
             }
 
-            kindTips.loginUserAgreeLl.setOnClickListener { CommonWebActivity.goToWeb(BaseApp.app.getString(com.hm.resourcesmodule.R.string.S4), WebConstants.userAgreementUrl) }
-            kindTips.loginProtocolAgreeLl.setOnClickListener { CommonWebActivity.goToWeb(BaseApp.app.getString(com.hm.resourcesmodule.R.string.N4), WebConstants.privacyPolicyUrl) }
+            kindTips.loginUserAgreeLl.setOnClickListener { CommonWebActivity.goToWeb(BaseApp.app.getString(com.hm.resourcesmodule.R.string.S4), WebConstants.getUserAgreementUrl()) }
+            kindTips.loginProtocolAgreeLl.setOnClickListener { CommonWebActivity.goToWeb(BaseApp.app.getString(com.hm.resourcesmodule.R.string.N4), WebConstants.getPrivacyPolicyUrl()) }
             // This lets long content scroll inside the text view.
             content.movementMethod = ScrollingMovementMethod.getInstance()
 

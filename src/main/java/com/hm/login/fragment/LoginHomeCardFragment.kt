@@ -30,7 +30,7 @@ class LoginHomeCardFragment : BaseFragment<LoginViewModel, LoginHomeCardBinding>
     }
 
     private fun checkEnvType() {
-        val envType = EnvManager.envType
+        val envType = EnvManager.getEnvType()
         // RELEASE switches to TEST; any other type switches to RELEASE. The two strings label the
         // current and the target environment in the dialog text.
         val (type, current, target) = if (envType == EnvTypeEnum.RELEASE) Triple(EnvTypeEnum.TEST, "线上环境", "测试环境")
@@ -40,8 +40,8 @@ class LoginHomeCardFragment : BaseFragment<LoginViewModel, LoginHomeCardBinding>
                 CenterPopConfig(
                     title = "确定切换到$target？",
                     content = "您当前在$current,确定要切换到$target？",
-                    titleTextColor = BaseApp.app.getColor(R.color.j),
-                    onPopupResultListener = object : OnPopupResultListener {
+                    titleColor = BaseApp.app.getColor(R.color.j),
+                    resultListener = object : OnPopupResultListener {
                         override fun onCancel() {}
 
                         override fun onConfirm() {
@@ -85,7 +85,7 @@ class LoginHomeCardFragment : BaseFragment<LoginViewModel, LoginHomeCardBinding>
         mViewBind.loginHomeCardImage.setOnClickListener(sendLogClickListener)
         mViewBind.loginHomeCardTitle.setOnClickListener(changeEnvClickListener)
 
-        val envType = EnvManager.envType
+        val envType = EnvManager.getEnvType()
         // The environment label shows only when the current type is TEST.
         if (envType == EnvTypeEnum.TEST) {
             mViewBind.envTypeTv.visibility = View.VISIBLE

@@ -50,8 +50,8 @@ class LoginHomeLoginFragment : BaseFragment<LoginViewModel, LoginHomeLoginBindin
 
     //邮箱地址点击事件
     private fun handleLoginButtonClick() {
-        val account = mViewBind.loginEmailInput.editText
-        val isEmpty = mViewBind.loginEmailInput.editTextIsEmpty
+        val account = mViewBind.loginEmailInput.getEditText()
+        val isEmpty = mViewBind.loginEmailInput.getEditTextIsEmpty()
         //检查是否同意协议
         val isProtocol = mViewBind.loginSelectProtocol.isSelected()
         // Checks run in this order: empty input does nothing, a missing agreement shows the
@@ -66,7 +66,7 @@ class LoginHomeLoginFragment : BaseFragment<LoginViewModel, LoginHomeLoginBindin
         if (!mViewModel.isValidEmail(account)) {
             HmLogUtils.d(
                 "LoginHomeLoginFragment",
-                "${!mViewModel.isValidEmail(account)} account $account  ${mViewBind.loginEmailInput.editText}"
+                "${!mViewModel.isValidEmail(account)} account $account  ${mViewBind.loginEmailInput.getEditText()}"
             )
             showToast(getString(R.string.m2))
             return
@@ -84,7 +84,7 @@ class LoginHomeLoginFragment : BaseFragment<LoginViewModel, LoginHomeLoginBindin
                 } else {
                     val register = JumpManager.instance.build("/login/login_register_activity")
                         .withString("account", account)
-                    go(register)
+                    register.go()
                 }
             }
         }
@@ -94,12 +94,12 @@ class LoginHomeLoginFragment : BaseFragment<LoginViewModel, LoginHomeLoginBindin
         CenterPopConfig(
             title = requireContext().getString(R.string.W8),
             content = requireContext().getString(R.string.X3),
-            cancelText = requireContext().getString(R.string.Z3),
-            confirmText = requireContext().getString(R.string.a4),
-            titleTextColor = requireContext().getColor(R.color.h),
-            cancelBtnBgColor = requireContext().getColor(R.color.s),
-            confirmBtnTxtColor = requireContext().getColor(R.color.h),
-            onPopupResultListener = object : OnPopupResultListener {
+            leftText = requireContext().getString(R.string.Z3),
+            rightText = requireContext().getString(R.string.a4),
+            titleColor = requireContext().getColor(R.color.h),
+            leftColor = requireContext().getColor(R.color.s),
+            rightColor = requireContext().getColor(R.color.h),
+            resultListener = object : OnPopupResultListener {
                 override fun onCancel() {
                     mmkv.putBoolean(protocol, true)
                 }
@@ -122,12 +122,12 @@ class LoginHomeLoginFragment : BaseFragment<LoginViewModel, LoginHomeLoginBindin
         CenterPopConfig(
             title = getString(R.string.R2, BaseApp.app.getString(R.string.h0)),
             content = getString(R.string.W3),
-            cancelText = requireContext().getString(R.string.Z3),
-            confirmText = requireContext().getString(R.string.Y3),
-            titleTextColor = requireContext().getColor(R.color.h),
-            cancelBtnBgColor = requireContext().getColor(R.color.s),
-            confirmBtnTxtColor = requireContext().getColor(R.color.h),
-            onPopupResultListener = object : OnPopupResultListener {
+            leftText = requireContext().getString(R.string.Z3),
+            rightText = requireContext().getString(R.string.Y3),
+            titleColor = requireContext().getColor(R.color.h),
+            leftColor = requireContext().getColor(R.color.s),
+            rightColor = requireContext().getColor(R.color.h),
+            resultListener = object : OnPopupResultListener {
                 override fun onCancel() {
                     mmkv.putBoolean(protocol, true)
                 }
@@ -149,7 +149,7 @@ class LoginHomeLoginFragment : BaseFragment<LoginViewModel, LoginHomeLoginBindin
         HmToast.createLoginToast(
             requireActivity,
             message,
-            bgColor = ContextCompat.getColor(requireContext(), R.color.s)
+            color = ContextCompat.getColor(requireContext(), R.color.s)
         )
     }
 
@@ -232,7 +232,7 @@ class LoginHomeLoginFragment : BaseFragment<LoginViewModel, LoginHomeLoginBindin
             override fun onClick(widget: View) {
                 CommonWebActivity.goToWeb(
                     BaseApp.app.getString(R.string.S4),
-                    WebConstants.userAgreementUrl
+                    WebConstants.getUserAgreementUrl()
                 )
             }
 
@@ -259,7 +259,7 @@ class LoginHomeLoginFragment : BaseFragment<LoginViewModel, LoginHomeLoginBindin
             override fun onClick(widget: View) {
                 CommonWebActivity.goToWeb(
                     BaseApp.app.getString(R.string.N4),
-                    WebConstants.privacyPolicyUrl
+                    WebConstants.getPrivacyPolicyUrl()
                 )
             }
 

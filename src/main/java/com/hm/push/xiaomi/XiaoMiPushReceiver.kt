@@ -61,10 +61,10 @@ class XiaoMiPushReceiver : PushMessageReceiver() {
         // string.
         CoroutineScope(Dispatchers.Main).launch{
             if(message == null){
-                PushManager.instance.pushClickCallback?.onPushClick("")
+                PushManager.instance.getPushClickCallback()?.onPushClick("")
             }else{
                 val extras = message.content
-                PushManager.instance.pushClickCallback?.onPushClick(extras)
+                PushManager.instance.getPushClickCallback()?.onPushClick(extras)
             }
 
         }
