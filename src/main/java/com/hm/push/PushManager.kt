@@ -85,7 +85,7 @@ class PushManager {
                 lockscreenVisibility = VISIBILITY_PUBLIC
             })
 
-        if (!PhoneUtils.getInstance().isXiaomi()) {
+        if (!PhoneUtils.instance.isXiaomi()) {
             notificationManager.createNotificationChannel(
                 NotificationChannel(
                     "147779",
@@ -117,13 +117,13 @@ class PushManager {
         try {
             // Order decides the platform: the first match registers and returns, so only one SDK
             // is used. A device matching none gets no registration and no callback.
-            if (PhoneUtils.getInstance().isXiaomi()) {
+            if (PhoneUtils.instance.isXiaomi()) {
                 initMiPush()
                 return
             }
             // A Huawei device or HMS availability (result 0) selects HMS; setHWAutoInitEnabled and
             // PushTranslateActivity use the same test.
-            if (PhoneUtils.getInstance().isHuawei() || HuaweiApiAvailability.getInstance()
+            if (PhoneUtils.instance.isHuawei() || HuaweiApiAvailability.getInstance()
                     .isHuaweiMobileServicesAvailable(BaseApp.app) == 0 // = 华为设备
             ) {
                 initHuaWeiPush()
@@ -293,7 +293,7 @@ class PushManager {
      */
     fun setHWAutoInitEnabled(isEnable: Boolean) {
         // HmsMessaging is only touched on devices that pass the same Huawei test as initPush.
-        if (PhoneUtils.getInstance().isHuawei() || HuaweiApiAvailability.getInstance()
+        if (PhoneUtils.instance.isHuawei() || HuaweiApiAvailability.getInstance()
                 .isHuaweiMobileServicesAvailable(BaseApp.app) == 0 // = 华为设备
         ) {
             HmsMessaging.getInstance(BaseApp.app).isAutoInitEnabled = isEnable

@@ -42,7 +42,7 @@ class PushTranslateActivity : AppCompatActivity() {
             return
         }
         // No Xiaomi branch: a device passing none of the three checks reports an empty string.
-        if (PhoneUtils.getInstance().isHuawei() || HuaweiApiAvailability.getInstance()
+        if (PhoneUtils.instance.isHuawei() || HuaweiApiAvailability.getInstance()
                 .isHuaweiMobileServicesAvailable(BaseApp.app) == 0 // = 华为设备
         ) {
             PushManager.instance.getPushClickCallback()?.onPushClick(param)

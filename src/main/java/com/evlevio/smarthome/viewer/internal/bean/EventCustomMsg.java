@@ -32,8 +32,4 @@ public class EventCustomMsg {
     public void setDel(boolean del) {
         this.del = del;
     }
-
-    public void setRefuseAns() {
-        ans = 2;
-    }
 }
