@@ -309,7 +309,7 @@ object FakeCloud {
             "Accounts" to listOf(mapOf("AccountType" to user.accountType, "Account" to user.account)),
             "Icon" to "", "Name" to user.nickName))
         return (mapOf(common to profile) + user.modules).map { (type, buss) ->
-            InnerIoTBean().apply { ioTType = type; isSupportFlag = true; openFlag = 1; this.buss = buss }
+            InnerIoTBean().apply { setIoTType(type); isSupportFlag = true; openFlag = 1; this.buss = buss }
         }
     }
 

@@ -57,8 +57,8 @@ class ShadowNativeDevice {
 
     @Implementation
     fun getDevModuleConfig(deviceId: String, uiIotTyp: Int, uiIotId: Long): InnerIoTBean =
-        of(deviceId).modules.firstOrNull { it.ioTType == uiIotTyp && it.ioTId == uiIotId }
-            ?: InnerIoTBean().apply { ioTType = uiIotTyp; ioTId = uiIotId }
+        of(deviceId).modules.firstOrNull { it.ioTType?.intValue() == uiIotTyp && it.ioTId == uiIotId }
+            ?: InnerIoTBean().apply { setIoTType(uiIotTyp); ioTId = uiIotId }
 
     @Implementation fun getDevModuleList(deviceId: String): List<InnerIoTBean> = ArrayList(of(deviceId).modules)
     @Implementation fun getDeviceInfo(deviceId: String): DeviceBean = of(deviceId).device
