@@ -57,7 +57,7 @@ class ShadowNativeDevice {
 
     @Implementation
     fun getDevModuleConfig(deviceId: String, uiIotTyp: Int, uiIotId: Long): InnerIoTBean =
-        of(deviceId).modules.firstOrNull { it.ioTType?.intValue() == uiIotTyp && it.ioTId == uiIotId }
+        of(deviceId).modules.firstOrNull { it.iotType == uiIotTyp && it.ioTId == uiIotId }
             ?: InnerIoTBean().apply { setIoTType(uiIotTyp); ioTId = uiIotId }
 
     @Implementation fun getDevModuleList(deviceId: String): List<InnerIoTBean> = ArrayList(of(deviceId).modules)

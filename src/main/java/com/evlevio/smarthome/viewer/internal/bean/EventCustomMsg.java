@@ -1,13 +1,13 @@
 package com.evlevio.smarthome.viewer.internal.bean;
 
 /**
- * The custom message that the app keeps with a cloud event (EventBean.customMsg, as JSON): whether
- * the call was answered, refused or the event deleted.
+ * The custom message of an event, kept as JSON in EventBean.customMsg: whether the call was
+ * answered, whether the event was deleted, and whether the call was refused.
  */
 public class EventCustomMsg {
     private boolean ans;
-    private boolean refuseAns;
     private boolean del;
+    private boolean refuseAns;
 
     public boolean getAns() {
         return ans;
@@ -17,19 +17,19 @@ public class EventCustomMsg {
         this.ans = ans;
     }
 
-    public boolean isRefuseAns() {
-        return refuseAns;
-    }
-
-    public void setRefuseAns() {
-        this.refuseAns = true;
-    }
-
     public boolean getDel() {
         return del;
     }
 
     public void setDel(boolean del) {
         this.del = del;
+    }
+
+    public boolean isRefuseAns() {
+        return refuseAns;
+    }
+
+    public void setRefuseAns() {
+        this.refuseAns = true;
     }
 }
