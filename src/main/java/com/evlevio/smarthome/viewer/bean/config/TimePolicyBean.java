@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.evlevio.smarthome.viewer.bean.output.OutputBean;
+import com.hm.bean.AlarmTimeDuration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,21 +12,22 @@ import java.util.List;
 /**
  * A time policy of a device: the seconds of the day it starts and ends, the days of the week it
  * runs on (a bit each, 127 every day), whether it loops and is on, its JSON properties and the
- * outputs it drives. Screens hand it on in intents, so it is Parcelable.
+ * outputs it drives, and the day a one-off policy runs on. Screens hand it on in intents, so it
+ * is Parcelable.
  */
 public class TimePolicyBean implements Parcelable {
-    private int ioTType;
-    private int policyId;
-    private String policyName;
-    private int startTime;
-    private int endTime;
-    private int weekFlag;
-    private int loopType;
-    private boolean openFlag;
-    private String prop;
-    private List<OutputBean> outputList = new ArrayList<>();
-    private List<Integer> eventIdList = new ArrayList<>();
-    private int alarmTimeDuration;
+    protected int ioTType;
+    protected int policyId;
+    protected String policyName;
+    protected int startTime;
+    protected int endTime;
+    protected int weekFlag;
+    protected int loopType;
+    protected boolean openFlag;
+    protected String prop;
+    protected List<OutputBean> outputList = new ArrayList<>();
+    protected List<Integer> eventIdList = new ArrayList<>();
+    protected String day;
 
     public TimePolicyBean() {
     }
@@ -42,7 +44,7 @@ public class TimePolicyBean implements Parcelable {
         prop = in.readString();
         outputList = in.createTypedArrayList(OutputBean.CREATOR);
         in.readList(eventIdList, Integer.class.getClassLoader());
-        alarmTimeDuration = in.readInt();
+        day = in.readString();
     }
 
     @Override
@@ -58,7 +60,7 @@ public class TimePolicyBean implements Parcelable {
         dest.writeString(prop);
         dest.writeTypedList(outputList);
         dest.writeList(eventIdList);
-        dest.writeInt(alarmTimeDuration);
+        dest.writeString(day);
     }
 
     @Override
@@ -162,7 +164,18 @@ public class TimePolicyBean implements Parcelable {
         return eventIdList;
     }
 
-    public int getAlarmTimeDuration() {
-        return alarmTimeDuration;
+    public String getDay() {
+        return day;
+    }
+
+    public void setDay(String day) {
+        this.day = day;
+    }
+
+    /**
+     * The start, end, days and on/off of this policy as the screens edit them.
+     */
+    public AlarmTimeDuration getAlarmTimeDuration() {
+        return new AlarmTimeDuration(startTime, endTime, weekFlag, openFlag ? 1 : 0);
     }
 }
