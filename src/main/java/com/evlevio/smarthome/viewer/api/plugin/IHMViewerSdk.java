@@ -361,6 +361,8 @@ public interface IHMViewerSdk {
      */
     void registerEventNoticeListener(IEventNoticeListener eventNoticeListener);
 
+    void unregisterEventNoticeListener(IEventNoticeListener eventNoticeListener);
+
     /**
      * 注册组状态变化
      *
