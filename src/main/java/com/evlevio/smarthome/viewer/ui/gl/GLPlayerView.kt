@@ -75,7 +75,7 @@ class GLPlayerView : FrameLayout {
 
         addView(surfaceView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
 
-        streamManager.setHardDecoderBeReadyCallback(object : OnHardDecodeBeReadyCallback {
+        streamManager.hardDecoderBeReadyCallback = (object : OnHardDecodeBeReadyCallback {
             // Returns false only after destroy(). With no surface texture from the renderer it
             // still returns true but never calls startDecode.
             override fun hardDecodeBeReady(hardDecoder: YHardDecoder): Boolean {
@@ -256,7 +256,7 @@ class GLPlayerView : FrameLayout {
      * @param videoRateListener 码率回调.
      */
     fun setVideoRateListener(videoRateListener: VideoRateLisener) {
-        streamManager.setVideoRateListener(videoRateListener)
+        streamManager.videoRateListener = videoRateListener
     }
 
     //切换为软解码
@@ -283,7 +283,7 @@ class GLPlayerView : FrameLayout {
     fun destroy() {
         // Pausing the GL thread before releasing the renderer keeps it from drawing while
         // resources are freed.
-        surfaceView.setCanDetach(true)
+        surfaceView.canDetach = true
         surfaceView.onPause()
         // Set before streamManager.release() so a hardware decoder that becomes ready during
         // release is refused instead of being bound to a surface being torn down.

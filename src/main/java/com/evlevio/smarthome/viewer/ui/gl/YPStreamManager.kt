@@ -258,7 +258,7 @@ class YPStreamManager(val renderer: YPGLRender) {
                 // Listeners are assigned on Main after the open call has returned.
                 launch(Dispatchers.Main) {
                     createStreamListener = onCreateStreamListener
-                    streamCreateCB = onCreateStreamListener
+                    streamCreateCB = StreamChannelCreatedCallback { onCreateStreamListener?.onCreateStream(mStreamId) }
                 }
             }
         }
@@ -301,7 +301,7 @@ class YPStreamManager(val renderer: YPGLRender) {
                 AudioDevice.getInstance().addStreamId(mStreamId)
                 launch(Dispatchers.Main) {
                     createStreamListener = onCreateStreamListener
-                    streamCreateCB = onCreateStreamListener
+                    streamCreateCB = StreamChannelCreatedCallback { onCreateStreamListener?.onCreateStream(mStreamId) }
                 }
             }
         }
@@ -343,7 +343,7 @@ class YPStreamManager(val renderer: YPGLRender) {
                 AudioDevice.getInstance().addStreamId(mStreamId)
                 launch(Dispatchers.Main) {
                     createStreamListener = onCreateStreamListener
-                    streamCreateCB = onCreateStreamListener
+                    streamCreateCB = StreamChannelCreatedCallback { onCreateStreamListener?.onCreateStream(mStreamId) }
                 }
             }
         }
@@ -431,7 +431,7 @@ class YPStreamManager(val renderer: YPGLRender) {
         // Frame rates outside 15..50 fall back to 15; the value drives the smooth-mode sleep.
         this.videoFrameRate = if (videoParam.frameRate in 15..50) {
             videoParam.frameRate
-        } else15
+        } else 15
         // Soft rendering needs no frame buffer or hard decoder; only the frame rate is kept.
         if (useSoftRender) return
         val yuvLen = videoParam.videoWidth * videoParam.videoHeight
@@ -596,7 +596,7 @@ class YPStreamManager(val renderer: YPGLRender) {
                 val delayedJob = CoroutineScope(Dispatchers.IO).launch {
                     delay(1000)
                     launch(Dispatchers.Main) {
-                        openStreamDelayed(this@YPStreamManager, streamIndex)
+                        openStreamTask(streamIndex)
                     }
                 }
                 mJobs.add(delayedJob)
@@ -619,7 +619,7 @@ class YPStreamManager(val renderer: YPGLRender) {
             // decoder and returns -1, so callers never treat them as drawn.
             val feedTag = if (frameInfo[3] == 1) true else false;
             if(!doRender && !feedTag){
-                hardDecoder?.decodeFrameNotDoRender(frameData,frameInfo[1],frameInfo[0])
+                hardDecoder?.decodeFrameNotDoRender(frameData,frameInfo[1],frameInfo[0].toLong())
                 return -1;
             }else {
                return hardDecoder?.decodeFrameX(frameData!!, frameInfo[1]) ?: -1
@@ -704,7 +704,7 @@ class YPStreamManager(val renderer: YPGLRender) {
                     val rt = decodeData()
                     // Each tick's result, a frame timestamp or -1, is posted to Main.
                     CoroutineScope(Dispatchers.Main).launch {
-                        reportDecodeResult(this@YPStreamManager, rt)
+                        decodeTimeStampTask(rt)
                     }
                     var sleep = repeatMill
 
@@ -744,7 +744,7 @@ class YPStreamManager(val renderer: YPGLRender) {
         videoRateTimer =
             CoroutineScope(Dispatchers.IO).startTimer(1000L) {//默认一秒算一次帧数
                 CoroutineScope(Dispatchers.Main).launch {
-                    updateVideoRate(this@YPStreamManager)
+                    videoRateTimerTask()
                 }
             }
     }
@@ -893,7 +893,7 @@ class YPStreamManager(val renderer: YPGLRender) {
                 openStreamTimeOut?.cancel()
                 openStreamTimeOut = null
                 launch(Dispatchers.Main) {
-                    notifyReleasing(this@YPStreamManager)
+                    releaseMediaCodeTask()
                 }
                 // Only a positive id is a live handle to close; the rest of the cleanup runs
                 // either way.
@@ -982,7 +982,7 @@ class YPStreamManager(val renderer: YPGLRender) {
                 openStream(streamIndex, true)
                 setLiveStream()
                 launch(Dispatchers.Main) {
-                    streamCreateCB = onCreateStreamListener
+                    streamCreateCB = StreamChannelCreatedCallback { onCreateStreamListener?.onCreateStream(mStreamId) }
                 }
             }
         }
