@@ -1247,11 +1247,11 @@ public class HMMediaRenderView extends FrameLayout {
     }
 
     public void startStreamPlayScale(boolean isDouble, double scale) {
-        mediaRenderView.startStreamPlayScale(isDouble, scale);
+        mediaRenderView.setStreamPlayScale(isDouble, scale);
     }
 
     public void startStreamPlayScale(double scale) {
-        mediaRenderView.startStreamPlayScale(false, scale);
+        mediaRenderView.setStreamPlayScale(false, scale);
     }
 
     public void activateVoice() {
@@ -1698,7 +1698,7 @@ public class HMMediaRenderView extends FrameLayout {
         if (useBottomGLRenderer) {
             if (bottomGLRenderer != null) {
                 LensSwitchCallback callback = newBottomScaleCallback();
-                bottomGLRenderer.setZoomScale(zoom, false, callback);
+                bottomGLRenderer.setZoomWithLensSwitch(zoom, false, callback);
             }
             return;
         }

@@ -1075,7 +1075,7 @@ public final class BottomGLRenderer implements GLSurfaceView.Renderer, MediaForm
             }
             hardDecoder = new HardDecoder(h265, true);
             hardDecoder.setFormatChangeCallback(this);
-            hardDecoder.configure(width, height);
+            hardDecoder.startDecoder(width, height);
             errorCount = 0;
         } catch (Exception e) {
             e.printStackTrace();

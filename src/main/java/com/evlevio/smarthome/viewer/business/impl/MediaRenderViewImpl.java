@@ -829,7 +829,7 @@ public final class MediaRenderViewImpl implements VideoPlayer, IRecordMP4Listene
             if (vrMode == VRMode.None) {
                 if (secondRenderer != null) {
                     ZJLog.e("setStreamDescSecond", "second setVideoParam");
-                    secondRenderer.setVideoParams(videoParam.getVideoWidth(), videoParam.getVideoHeight(), videoParam.getEncodeType() == VideoEncTypeEnum.H265, videoParam.getFrameRate(), videoParam.getFrameInterval(), hardDecoder);
+                    secondRenderer.setVideoParamInfo(videoParam.getVideoWidth(), videoParam.getVideoHeight(), videoParam.getEncodeType() == VideoEncTypeEnum.H265, videoParam.getFrameRate(), videoParam.getFrameInterval(), hardDecoder);
                 }
             }
         }

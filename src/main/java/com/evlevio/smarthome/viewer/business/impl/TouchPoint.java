@@ -2,8 +2,8 @@ package com.evlevio.smarthome.viewer.business.impl;
 
 /** A point of a touch gesture (TouchGestureHandler keeps the fling velocity in one). */
 public class TouchPoint {
-    private final float x;
-    private final float y;
+    private float x;
+    private float y;
 
     public TouchPoint(float x, float y) {
         this.x = x;
@@ -16,5 +16,13 @@ public class TouchPoint {
 
     public float getY() {
         return y;
+    }
+
+    public void setX(float x) {
+        this.x = x;
+    }
+
+    public void setY(float y) {
+        this.y = y;
     }
 }

@@ -54,6 +54,10 @@ final class VRViewController {
         vrLibrary.destroy();
     }
 
+    public TouchGestureHandler getTouchHandler() {
+        return controller;
+    }
+
     public void render() {
         vrLibrary.display();
     }

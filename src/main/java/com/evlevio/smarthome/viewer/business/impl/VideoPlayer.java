@@ -145,7 +145,7 @@ public interface VideoPlayer {
 
     void startLocalRecord(String fileSavePath, IRecordMP4Listener listener);
 
-    void setZoomLevel(boolean autoZoom, double level);
+    void setStreamPlayScale(boolean enabled, double scale);
 
     void changeTimeOSDSize(float ratio);
 

@@ -161,7 +161,7 @@ class EventAdapter extends RecyclerView.Adapter<EventAdapter.EventViewHolder> {
      * A new click listener is set on every bind and replaces the one from the holder's previous
      * row.
      */
-    public void bindViewHolder(EventViewHolder holder, int position) {
+    public void bindEventViewHolder(EventViewHolder holder, int position) {
         bindClickListener(holder);
         EventBean eventBean = events.get(position);
         holder.selectBox.setVisibility(downloadMode ? View.VISIBLE : View.GONE);
@@ -238,7 +238,7 @@ class EventAdapter extends RecyclerView.Adapter<EventAdapter.EventViewHolder> {
 
     @Override
     public void onBindViewHolder(EventViewHolder holder, int position) {
-        bindViewHolder(holder, position);
+        bindEventViewHolder(holder, position);
     }
 
     /**

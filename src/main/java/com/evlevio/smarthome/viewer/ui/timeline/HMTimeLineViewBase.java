@@ -243,7 +243,7 @@ abstract class HMTimeLineViewBase extends FrameLayout implements TimeLineView.Ti
     /**
      * A static nested class holds no implicit reference to the view.
      */
-    private static class MainLooperHandler extends Handler {
+    static class MainLooperHandler extends Handler {
         public MainLooperHandler(Looper looper) {
             super(looper);
         }
@@ -2190,8 +2190,8 @@ abstract class HMTimeLineViewBase extends FrameLayout implements TimeLineView.Ti
                 LinearLayoutManager.HORIZONTAL, false));
         selectEventFilterAdapter = new SelectEventFilterAdapter(context);
         select_event_filter_list.setAdapter(selectEventFilterAdapter);
-        selectEventFilterAdapter.setOnItemClickListener(new OnItemClickCallback<EventFilterBean>() {
-            public void onItemClick(EventFilterBean data) {
+        selectEventFilterAdapter.setOnItemClickListener(new OnItemClickCallback() {
+            public void handleItemClick(EventFilterBean data) {
                 if (!isTimeLine) {
                     eventFilterAdapter.notifyDataSetChanged();
                     applyEventFilter(eventFilterBeans);
