@@ -243,7 +243,7 @@ abstract class HMTimeLineViewBase extends FrameLayout implements TimeLineView.Ti
     /**
      * A static nested class holds no implicit reference to the view.
      */
-    private static class MainLooperHandler extends Handler {
+    static class MainLooperHandler extends Handler {
         public MainLooperHandler(Looper looper) {
             super(looper);
         }
