@@ -30,11 +30,6 @@ public abstract class BasePopupView extends FrameLayout {
         setFocusableInTouchMode(true);
     }
 
-    /** The content view of the popup, once shown. */
-    public View getPopupImplView() {
-        return contentView;
-    }
-
     protected int getImplLayoutId() {
         return 0;
     }
