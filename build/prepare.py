@@ -96,7 +96,8 @@ def unpack_aars():
                     f.write(z.read('classes.jar'))
                 with zipfile.ZipFile(jar) as cj:
                     for e in cj.namelist():
-                        if e.endswith('.class') and not e.startswith('META-INF/'):
+                        # Kotlin finds top-level functions (viewModelScope ...) through META-INF/*.kotlin_module
+                        if (e.endswith('.class') and not e.startswith('META-INF/')) or e.endswith('.kotlin_module'):
                             cj.extract(e, classes)
             res = [n for n in names if n.startswith('res/') and not n.endswith('/')]
             if not res:
