@@ -24,14 +24,18 @@ import java.util.concurrent.ConcurrentHashMap
 object FakeHttpServer {
     private var server: MockWebServer? = null
     private val gson = Gson()
-    /** IoT model settings per device id: "type:id" -> setting. */
-    val deviceModels = ConcurrentHashMap<String, MutableMap<String, Map<String, Any?>>>()
+    /** IoT model settings per device id: "type:id" -> the module's Buss (command code -> value). */
+    val deviceModels = ConcurrentHashMap<String, MutableMap<String, MutableMap<String, Any?>>>()
     /** Latest general info per device id: ID ("GPSINFO", "FishEnv") -> info JSON. */
     val generalInfo = ConcurrentHashMap<String, MutableMap<String, String>>()
     /** Orders per user id: order number -> state (0 unpaid). */
     val orders = ConcurrentHashMap<String, MutableMap<String, Int>>()
     /** Share links: link id -> group token. */
     private val shareLinks = ConcurrentHashMap<String, String>()
+
+    fun reset() {
+        deviceModels.clear(); generalInfo.clear(); orders.clear(); shareLinks.clear()
+    }
 
     @Synchronized
     fun baseUrl(): String {
@@ -67,16 +71,26 @@ object FakeHttpServer {
                 path.endsWith("/GetDeviceConnNetMode") -> paas(mapOf("PriorMode" to "", "SupportNetAccessMode" to listOf("WIFI"),
                     "WifiSetModes" to emptyList<Any>(), "DualFrequencyAbility" to "0", "HotspotPasswordSetAbility" to "0"))
                 path.endsWith("/GetDeviceModel") -> paasData(request).let { d ->
-                    paas(mapOf("ModelsSetting" to deviceModels[str(d, "DID", "Did")]?.values?.toList().orEmpty()))
+                    val held = deviceModels[str(d, "DID")].orEmpty()
+                    val asked = d.getAsJsonArray("Modules")?.filter { it.isJsonObject }?.map { it.asJsonObject }.orEmpty()
+                    paas(mapOf("ModelsSetting" to asked.mapNotNull { m ->
+                        val key = "${str(m, "AIIoTType")}:${str(m, "AIIoTID")}"
+                        held[key]?.let { buss -> mapOf("AIIoTType" to str(m, "AIIoTType"), "AIIoTID" to str(m, "AIIoTID"),
+                            "OpenFlag" to "1", "SupportFlag" to "1", "Buss" to gson.toJson(buss)) }
+                    }))
                 }
                 path.endsWith("/SetDeviceGeneralModel") -> paasData(request).let { d ->
-                    val did = str(d, "DID", "Did")
-                    val settings = deviceModels.getOrPut(did) { ConcurrentHashMap() }
-                    d.entrySet().filter { it.value.isJsonArray }.flatMap { it.value.asJsonArray }.filter { it.isJsonObject }.forEach {
-                        val m: Map<String, Any?> = gson.fromJson(it, Map::class.java) as Map<String, Any?>
-                        settings["${m["AIIoTType"]}:${m["AIIoTID"]}"] = m
+                    val did = str(d, "DID")
+                    if (did.isEmpty()) paas(null, "1") else {
+                        // The camera keeps each command's value in the module's Buss.
+                        val buss = deviceModels.getOrPut(did) { ConcurrentHashMap() }
+                            .getOrPut("${str(d, "AIIoTType")}:${str(d, "AIIoTID")}") { java.util.Collections.synchronizedMap(LinkedHashMap()) }
+                        d.getAsJsonArray("Commands")?.filter { it.isJsonObject }?.forEach {
+                            val c = it.asJsonObject
+                            buss[str(c, "Code")] = gson.fromJson(c.get("Value"), Any::class.java)
+                        }
+                        paas(null)
                     }
-                    if (did.isEmpty()) paas(null, "1") else paas(null)
                 }
                 path.endsWith("/GetDeviceLatestGeneralInfo") -> paasData(request).let { d ->
                     val info = generalInfo[str(d, "DID", "Did")].orEmpty()

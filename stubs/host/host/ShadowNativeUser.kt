@@ -24,6 +24,7 @@ class ShadowNativeUser {
         fun reset() {
             FakeCloud.reset()
             FakeCameras.reset()
+            FakeHttpServer.reset()
         }
 
         /** Sends the group change notice for the session user's lists. */

@@ -46,7 +46,7 @@ class PaasNetManager {
     ): Disposable? {
         val iotListJsonString = Gson().toJson(GetDeviceConnNetReq(license))
         val reqEncode = encodeToBase64(iotListJsonString)
-        val service = HmEnvRetrofit.getInstance().paasService()
+        val service = HmEnvRetrofit.instance.paasService()
         // With no service, failure is reported synchronously and null is returned instead of a
         // Disposable.
         if (service == null) {
@@ -68,7 +68,7 @@ class PaasNetManager {
                         // lambda, giving onFailure("-1", ...) rather than a crash.
                         callback?.onSuccess(result!!)
                     }else{
-                        callback?.onFailure(it.code, it.message)
+                        callback?.onFailure(it.Code, it.Message)
                     }
                 }else{
                     callback?.onFailure("-1","Response is NULL")
@@ -97,9 +97,9 @@ class PaasNetManager {
         onFailure: () -> Unit
     ): Disposable? {
         // The current language is sent so model settings come back for that locale.
-        val iotListJsonString = Gson().toJson(GetDeviceModelReq(deviceId, ZJUtil.getCurLanguage().toString(), iotModuleList))
+        val iotListJsonString = Gson().toJson(GetDeviceModelReq(deviceId, ZJUtil.getCurLanguage().toString(), iotModuleList.toMutableList()))
         val reqEncode = encodeToBase64(iotListJsonString)
-        val service = HmEnvRetrofit.getInstance().paasService()
+        val service = HmEnvRetrofit.instance.paasService()
         if (service == null) {
             onFailure()
             return null
@@ -132,7 +132,7 @@ class PaasNetManager {
                                     // an exception thrown inside this consumer into the error
                                     // consumer, so a bad field ends in onFailure() and the whole
                                     // list is dropped.
-                                    modelBean.ioTType = Integer.parseInt(nType)
+                                    modelBean.setIoTType(Integer.parseInt(nType))
                                 }
                                 if (jsonItem.has("AIIoTID")) {
                                     val nIoTID = jsonItem.getString("AIIoTID")
@@ -145,7 +145,7 @@ class PaasNetManager {
                                     modelBean.openFlag = jsonItem.getString("OpenFlag") == "1"
                                 }
                                 if (jsonItem.has("SupportFlag")) {
-                                    modelBean.supportFlag = jsonItem.getString("SupportFlag") == "1"
+                                    modelBean.isSupportFlag = jsonItem.getString("SupportFlag") == "1"
                                 }
                                 if (jsonItem.has("Buss")) {
                                     val buss = jsonItem.getString("Buss")
@@ -176,7 +176,7 @@ class PaasNetManager {
     fun paasRespString(resp: PaasNetResp): String? {
         var result: String? = null
         try {
-            val base64String = resp.data
+            val base64String = resp.Data
             result = decodeFromBase64(base64String)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -210,11 +210,11 @@ class PaasNetManager {
                 deviceId,
                 aiIotType.toString(),
                 "0",
-                idList
+                idList.toMutableList()
             )
         )
         val reqEncode = encodeToBase64(reqJson)
-        val service = HmEnvRetrofit.getInstance().paasService()
+        val service = HmEnvRetrofit.instance.paasService()
         if (service == null) {
             onFailure()
             return null
@@ -300,7 +300,7 @@ class PaasNetManager {
             )
         )
         val fishEncode = encodeToBase64(fishReqJson)
-        val service = HmEnvRetrofit.getInstance().paasService()
+        val service = HmEnvRetrofit.instance.paasService()
         if (service == null) {
             onFailure()
             return null
@@ -381,7 +381,7 @@ class PaasNetManager {
             DeviceLastGenInfoReq(
                 deviceId, ioType.toString(), "0", gpsIoTIdList))
         val gpsEncode = encodeToBase64(gpsReqJson)
-        val service = HmEnvRetrofit.getInstance().paasService()
+        val service = HmEnvRetrofit.instance.paasService()
         if (service == null) {
             onFailure()
             return null
@@ -464,7 +464,7 @@ class PaasNetManager {
     ): Disposable? {
         val jsonReq = Gson().toJson(SetDeviceGeneralModelReq(deviceId, aiIoTType, aiIoTID, commands))
         val reqEncode = encodeToBase64(jsonReq)
-        val service = HmEnvRetrofit.getInstance().paasService()
+        val service = HmEnvRetrofit.instance.paasService()
         if (service == null) {
             // Every failure path maps to ErrorEnum.ERR, so the server's code and message are not
             // passed on.
@@ -491,7 +491,7 @@ class PaasNetManager {
 
     inline fun <reified T> fromPaasResp(resp: PaasNetResp): T? {
         try {
-            val base64String = resp.data
+            val base64String = resp.Data
             val jsonString = decodeFromBase64(base64String)
             val typeToken = object : TypeToken<T>(){}.type
             return Gson().fromJson(jsonString, typeToken)
