@@ -1,8 +1,10 @@
 package com.hm.pass.bean
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * 监测区域,默认RegionID设置为'1'
  */
 data class DetectArea(
-        var RegionID: String = "1", var RegionPoints: MutableList<DetectPoint> = mutableListOf()
+        @SerializedName("RegionID") var regionID: String = "1", @SerializedName("RegionPoints") var regionPoints: MutableList<DetectPoint> = mutableListOf()
 )

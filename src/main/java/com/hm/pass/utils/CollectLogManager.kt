@@ -115,7 +115,7 @@ class CollectLogManager(
         // Minimum device SDK version for log collection
         return deviceId.isNotEmpty() &&
                 deviceInfo.sdkVersion >= 0x01010106 &&
-                logModule.isSupportLogCollect
+                logModule.isSupportLogCollect()
     }
 
     /**

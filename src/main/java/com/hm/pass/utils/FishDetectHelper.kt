@@ -172,14 +172,14 @@ class FishDetectHelper(private val deviceId: String) {
 
 
         fun saveDetectArea(detectPoints: List<DetectPoint>, callback: IResultCallback?) {
-                val cmdList = mutableListOf<DeviceIotCommand<out Any>>()
+                val cmdList = mutableListOf<DeviceIotCommand>()
                 val areaList = mutableListOf<DetectArea>()
                 // The area is always sent under id "1", and it is the only area sent.
-                areaList.add(DetectArea("1", detectPoints))
+                areaList.add(DetectArea("1", detectPoints.toMutableList()))
                 // Sent as the string "1" or "0". An empty point list switches area detection off
                 // but still sends the area with no points.
-                cmdList.add(DeviceIotCommand<String>("DetectAreaStatus", if (detectPoints.isNotEmpty()) "1" else "0"))
-                cmdList.add(DeviceIotCommand<MutableList<DetectArea>>("DetectAreaList", areaList))
+                cmdList.add(DeviceIotCommand("DetectAreaStatus", if (detectPoints.isNotEmpty()) "1" else "0"))
+                cmdList.add(DeviceIotCommand("DetectAreaList", areaList))
                 setDeviceGeneralModel(
                         cmdList,
                         object : IResultCallback {
@@ -199,8 +199,8 @@ class FishDetectHelper(private val deviceId: String) {
 
 
         fun saveFeedDuration(detectTimeList: ArrayList<FeedTimeDuration>, callback: IResultCallback?) {
-                val cmdList = mutableListOf<DeviceIotCommand<out Any>>()
-                cmdList.add(DeviceIotCommand<ArrayList<FeedTimeDuration>>("FeedSchedule", detectTimeList))
+                val cmdList = mutableListOf<DeviceIotCommand>()
+                cmdList.add(DeviceIotCommand("FeedSchedule", detectTimeList))
                 setDeviceGeneralModel(
                         cmdList, object: IResultCallback {
                                 override fun onSuccess() {
@@ -219,8 +219,8 @@ class FishDetectHelper(private val deviceId: String) {
         }
 
         fun saveFishSpecies(fishSpecies: Int, callback: IResultCallback?) {
-                val cmdList = mutableListOf<DeviceIotCommand<out Any>>()
-                cmdList.add(DeviceIotCommand<Int>("FishSpecies", fishSpecies))
+                val cmdList = mutableListOf<DeviceIotCommand>()
+                cmdList.add(DeviceIotCommand("FishSpecies", fishSpecies))
                 setDeviceGeneralModel(
                         cmdList,
                         object : IResultCallback {
@@ -240,10 +240,10 @@ class FishDetectHelper(private val deviceId: String) {
 
         fun saveHighlightStatus(status: Boolean, callback: IResultCallback?) {
 
-                val cmdList = mutableListOf<DeviceIotCommand<out Any>>()
+                val cmdList = mutableListOf<DeviceIotCommand>()
                 // HighlightStatus is sent as the string "1" or "0", while Sensitive, FishSpecies
                 // and ShowUnit are sent as Int.
-                cmdList.add(DeviceIotCommand<String>("HighlightStatus", if (status) "1" else "0"))
+                cmdList.add(DeviceIotCommand("HighlightStatus", if (status) "1" else "0"))
                 setDeviceGeneralModel(
                         cmdList,
                         object : IResultCallback {
@@ -261,10 +261,10 @@ class FishDetectHelper(private val deviceId: String) {
 
         fun saveSensitivity(sensitivity: Sensitivity, callback: IResultCallback?) {
 
-                val cmdList = mutableListOf<DeviceIotCommand<out Any>>()
+                val cmdList = mutableListOf<DeviceIotCommand>()
                 // The device stores the Int form, which initDetect reads back through
                 // Sensitivity.valueOfInt.
-                cmdList.add(DeviceIotCommand<Int>("Sensitive", sensitivity.intValue()))
+                cmdList.add(DeviceIotCommand("Sensitive", sensitivity.intValue()))
                 setDeviceGeneralModel(
                         cmdList,
                         object : IResultCallback {
@@ -281,8 +281,8 @@ class FishDetectHelper(private val deviceId: String) {
         }
 
         fun saveShowUnit(showUnit: Int, callback: IResultCallback?) {
-                val cmdList = mutableListOf<DeviceIotCommand<out Any>>()
-                cmdList.add(DeviceIotCommand<Int>("ShowUnit", showUnit))
+                val cmdList = mutableListOf<DeviceIotCommand>()
+                cmdList.add(DeviceIotCommand("ShowUnit", showUnit))
                 setDeviceGeneralModel(
                         cmdList,
                         object : IResultCallback {
@@ -301,9 +301,9 @@ class FishDetectHelper(private val deviceId: String) {
         }
 
         fun saveStatus(status: Boolean, callback: IResultCallback?) {
-                val cmdList = mutableListOf<DeviceIotCommand<out Any>>()
+                val cmdList = mutableListOf<DeviceIotCommand>()
                 cmdList.add(
-                        DeviceIotCommand<String>(
+                        DeviceIotCommand(
                                 "FishStatus",
                                 if (status) "1" else "0"
                         )
@@ -328,7 +328,7 @@ class FishDetectHelper(private val deviceId: String) {
          * Every save targets the fish IoT type with index 0. Each call replaces saveDisposable, so
          * onDestroy disposes only the most recent save.
          */
-        private fun setDeviceGeneralModel(commandList: List<DeviceIotCommand<out Any>>, callback: IResultCallback?) {
+        private fun setDeviceGeneralModel(commandList: List<DeviceIotCommand>, callback: IResultCallback?) {
                 saveDisposable = paasNetManager.setDeviceGeneralModel(
                         deviceId, AIIoTTypeEnum.AIIOT_TYPE_FISH.intValue(), 0,
                         commandList, callback

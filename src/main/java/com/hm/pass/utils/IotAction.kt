@@ -1,9 +1,11 @@
 package com.hm.pass.utils
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Every property has a default, so an instance can be created with no arguments.
  */
 data class IotAction(
         var AIIoTType: Int = 0,
-        var Output: Any = Any()
+        @SerializedName("Output") var output: Any = Any()
 )

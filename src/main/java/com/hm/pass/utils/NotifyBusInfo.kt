@@ -1,13 +1,15 @@
 package com.hm.pass.utils
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Every field is a String, including numeric-looking defaults, so callers must pass text.
  */
 data class NotifyBusInfo(
-    var EndTime: String = "86400",
-    var Interval: String = "1",
-    var PushFlag: String = "7",
+    @SerializedName("EndTime") var endTime: String = "86400",
+    @SerializedName("Interval") var interval: String = "1",
+    @SerializedName("PushFlag") var pushFlag: String = "7",
     var SMSFlag: String = "1",
-    var StartTime: String = "0",
-    var Week: String = "127"
+    @SerializedName("StartTime") var startTime: String = "0",
+    @SerializedName("Week") var week: String = "127"
 )

@@ -1,10 +1,12 @@
 package com.hm.pass.utils
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * SoundName defaults to empty; nothing ties it to CtrlType or LoopCnt.
  */
 data class PIRBuzzerOutput(
-    var CtrlType:Int=0,
-    var LoopCnt:Int=0,
-    var SoundName:String=""
+    @SerializedName("CtrlType") var ctrlType:Int=0,
+    @SerializedName("LoopCnt") var loopCnt:Int=0,
+    @SerializedName("SoundName") var soundName:String=""
 )

@@ -1,5 +1,7 @@
 package com.hm.pass.utils
 
+import com.google.gson.annotations.SerializedName
+
 import com.evlevio.smarthome.viewer.constant.SensitivityFiveRange
 import com.hm.bean.AlarmTimeDuration
 import com.hm.pass.bean.DetectArea
@@ -8,12 +10,12 @@ import com.hm.pass.bean.DetectArea
  * Each instance gets fresh default lists, but copy() is shallow, so copies share them.
  */
 data class PirDetectBuss(
-    var Status: Int = 0,
-    var Sensitive: Int = SensitivityFiveRange.LOW.intValue(),
-    var Trace: Int = 0,
-    var Interval: Int = 0,
-    var ReletEvent: MutableList<ReletEvent> = arrayListOf(),
-    var Schedule: MutableList<AlarmTimeDuration> = arrayListOf(),
-    var DetectAreaStatus: String = "0",
-    var DetectAreaList: MutableList<DetectArea> = arrayListOf()
+    @SerializedName("Status") var status: Int = 0,
+    @SerializedName("Sensitive") var sensitive: Int = SensitivityFiveRange.LOW.intValue(),
+    @SerializedName("Trace") var trace: Int = 0,
+    @SerializedName("Interval") var interval: Int = 0,
+    @SerializedName("ReletEvent") var reletEvent: MutableList<ReletEvent> = arrayListOf(),
+    @SerializedName("Schedule") var schedule: MutableList<AlarmTimeDuration> = arrayListOf(),
+    @SerializedName("DetectAreaStatus") var detectAreaStatus: String = "0",
+    @SerializedName("DetectAreaList") var detectAreaList: MutableList<DetectArea> = arrayListOf()
 )

@@ -417,7 +417,7 @@ class PirDetectHelper(private val deviceId: String) {
         val paramList: MutableList<DeviceIotCommand> = mutableListOf()
         val tempDetectAreaList: MutableList<DetectArea> = mutableListOf()
         // Only one area is uploaded, always with id "1".
-        tempDetectAreaList.add(DetectArea("1", detectPoints))//只上传一个区域
+        tempDetectAreaList.add(DetectArea("1", detectPoints.toMutableList()))//只上传一个区域
         // An empty point list turns area detection off ("0") while still sending the empty area.
         paramList.add(DeviceIotCommand("DetectAreaStatus", if (detectPoints.isEmpty()) "0" else "1"))
         paramList.add(DeviceIotCommand("DetectAreaList", tempDetectAreaList))
@@ -580,8 +580,8 @@ class PirDetectHelper(private val deviceId: String) {
     fun scheduleAllDay(): Boolean {
         // Only the first entry is checked. It counts only when it is marked all-day and is open.
         // An empty schedule gives false.
-        return if (detectSchedule.isNotEmpty() && detectSchedule[0].isAllDay) {
-            detectSchedule[0].isOpen
+        return if (detectSchedule.isNotEmpty() && detectSchedule[0].isAllDay()) {
+            detectSchedule[0].isOpen()
         } else {
             false
         }

@@ -1,18 +1,21 @@
 package com.evlevio.smarthome.viewer.bean.prop
 
+import com.google.gson.annotations.SerializedName
+
 data class RecordBuss(
-    var RecordLoop: String = "1",
-    var RecordFull: String = "1",
-    var StreamID: String = "0",
-    var Duration: String = "600",
-    var RecordMode: Int = 1
+    @SerializedName("RecordLoop") var recordLoop: String = "1",
+    @SerializedName("RecordFull") var recordFull: String = "1",
+    @SerializedName("StreamID") var streamID: String = "0",
+    @SerializedName("Duration") var duration: String = "600",
+    @SerializedName("RecordMode") var recordMode: Int = 1,
+    @SerializedName("RecordPolicyMode") var recordPolicyMode: Int = 0
 ) {
     /**
      * Parses Duration as an Int. When it is not numeric, this logs the exception and returns 6.
      */
     fun getDuration_2(): Int {
         return try {
-            java.lang.Integer.parseInt(Duration)
+            java.lang.Integer.parseInt(duration)
         } catch (e: Exception) {
             e.printStackTrace()
             6
@@ -20,6 +23,6 @@ data class RecordBuss(
     }
 
     fun setDuration(duration: Int) {
-        Duration = duration.toString()
+        this.duration = duration.toString()
     }
 }
