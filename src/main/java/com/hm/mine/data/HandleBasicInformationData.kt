@@ -11,12 +11,9 @@ import com.hm.saas.constant.ModuleTypeEnum
 import com.hm.toolconfig.bean.OrderType
 import com.hm.utils.HmLogUtils
 
-class HandleBasicInformationData(private val dataInfo: BasicInformationData?) :
+class HandleBasicInformationData(override val dataInfo: BasicInformationData?) :
     BaseData<BasicInformationData>() {
 
-    override fun getDataInfo(): BasicInformationData? {
-        return dataInfo
-    }
 
     /**
      * Returns the IoT id of the first entry, or 0 when the list is empty.

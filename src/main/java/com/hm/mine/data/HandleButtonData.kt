@@ -4,10 +4,7 @@ import com.hm.base.BaseApp
 import com.hm.base.BaseData
 import com.hm.resourcesmodule.R
 
-class HandleButtonData(private val dataInfo: ButtonData?) : BaseData<ButtonData>() {
-    override fun getDataInfo(): ButtonData? {
-        return dataInfo
-    }
+class HandleButtonData(override val dataInfo: ButtonData?) : BaseData<ButtonData>() {
 
     /**
      * Builds a new list each call; dataInfo is not used; EXIT comes before LOGOUT.

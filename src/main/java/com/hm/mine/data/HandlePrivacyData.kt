@@ -5,10 +5,7 @@ import com.hm.base.BaseData
 import com.hm.resourcesmodule.R
 import com.hm.toolconfig.bean.OrderType
 
-data class HandlePrivacyData(private val dataInfo: PrivacyData?) : BaseData<PrivacyData>() {
-    override fun getDataInfo(): PrivacyData? {
-        return dataInfo
-    }
+data class HandlePrivacyData(override val dataInfo: PrivacyData?) : BaseData<PrivacyData>() {
 
     /**
      * OrderType marks each row's place in the group: first, center for middle rows, last.

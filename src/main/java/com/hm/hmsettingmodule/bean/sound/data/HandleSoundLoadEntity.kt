@@ -9,12 +9,9 @@ import com.hm.toolconfig.bean.OrderType
 import kotlin.math.floor
 
 class HandleSoundLoadEntity(
-    private val dataInfo: SoundLoadData?,
+    override val dataInfo: SoundLoadData?,
     val hmSdk: IHMViewerSdk
 ) : BaseData<SoundLoadData>() {
-    override fun getDataInfo(): SoundLoadData? {
-        return dataInfo
-    }
 
     /**
      * Returns the header item plus one item per file, so the list size is always

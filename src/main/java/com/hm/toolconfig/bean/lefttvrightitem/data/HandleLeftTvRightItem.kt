@@ -12,14 +12,11 @@ import com.hm.toolconfig.utils.StreamIndexMapper
 /**
  * Builds LeftTvRightItem rows from string resources and the device config for the given deviceId.
  */
-class HandleLeftTvRightItem(private val loadData: LeftTvRightItem?) :
+class HandleLeftTvRightItem(override val loadData: LeftTvRightItem?) :
     BaseLoad<LeftTvRightItem>() {
 
     private val context = BaseApp.getApp()
 
-    override fun getLoadData(): LeftTvRightItem? {
-        return loadData
-    }
 
     fun handleLeftTvRightItem(deviceId: String): List<LeftTvRightItem> {
         return arrayListOf<LeftTvRightItem>().apply {

@@ -12,13 +12,10 @@ import com.hm.toolconfig.utils.ConfigDeviceUtils
 /**
  * Builds switch rows, and mixed switch and text rows, for device setting screens.
  */
-class HandleLeftTvRightSwitchItem(private val loadData: LeftTvRightSwitchItem?) :
+class HandleLeftTvRightSwitchItem(override val loadData: LeftTvRightSwitchItem?) :
     BaseLoad<LeftTvRightSwitchItem>() {
     private val context = BaseApp.getApp()
 
-    override fun getLoadData(): LeftTvRightSwitchItem? {
-        return loadData
-    }
 
     /**
      * Three fixed rows: the first two checked, the third unchecked; only the second uses clickType

@@ -4,13 +4,10 @@ import com.hm.base.BaseApp
 import com.hm.base.BaseLoad
 import com.hm.resourcesmodule.R
 
-class HandleTvSwitchItem(private val loadData: TvSwitchItem?) : BaseLoad<TvSwitchItem>() {
+class HandleTvSwitchItem(override val loadData: TvSwitchItem?) : BaseLoad<TvSwitchItem>() {
 
     private val context = BaseApp.getApp()
 
-    override fun getLoadData(): TvSwitchItem? {
-        return loadData
-    }
 
     /**
      * One row with a fixed label; its switch state comes only from isSwitchOn.
