@@ -25,6 +25,9 @@ abstract class BaseVmActivity<VM : BaseViewModel> : AppCompatActivity() {
 
     lateinit var mViewModel: VM
 
+    @JvmName("viewModel")
+    fun getMViewModel(): VM = mViewModel
+
     /**
      * 显示Loading对话框
      */

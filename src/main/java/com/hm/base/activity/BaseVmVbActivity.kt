@@ -13,6 +13,9 @@ abstract class BaseVmVbActivity<VM : BaseViewModel, VB : ViewBinding> : BaseVmAc
 
     lateinit var mViewBind: VB
 
+    @JvmName("viewBinding")
+    fun getMViewBind(): VB = mViewBind
+
     override fun layoutId(): Int = 0
 
     override fun initDataBind(): View? {

@@ -29,6 +29,9 @@ abstract class BaseVmFragment<VM : BaseViewModel> : Fragment() {
      */
     var isViewCreated = false
 
+    @JvmName("viewCreated")
+    fun isViewCreated(): Boolean = isViewCreated
+
     /**
      * 当前的视图模型，为了考虑有些页面，可能存在多个视图模型，这个 变量我们只记住一个主视图模型，其他手动创建就可以
      */
