@@ -269,9 +269,9 @@ class DeviceDetectHelper(
             } else if (services.isNotEmpty()) {
                 for (itemService in services) {
                     if (itemService.serviceId == 300026) {
-                        supportMotionDetect = itemService.isOpen
+                        supportMotionDetect = itemService.isOpen()
                     } else if (itemService.serviceId == 300027) {
-                        supportHumanDetect = itemService.isOpen
+                        supportHumanDetect = itemService.isOpen()
                     }
                 }
             }
@@ -313,11 +313,11 @@ class DeviceDetectHelper(
                 // only the human switch. Duplicate events are resolved by the last one in the
                 // list.
                 if (itemPolicyBean.eventId == 100000) {
-                    motionDetectSwitch = itemPolicyBean.isOpenFlag
+                    motionDetectSwitch = itemPolicyBean.isOpenFlag()
                     refreshMotionPolicyInIotState(itemPolicyBean)
                     initAlarmTime(itemPolicyBean)
                 } else if (itemPolicyBean.eventId == 100001) {
-                    humanDetectSwitch = itemPolicyBean.isOpenFlag
+                    humanDetectSwitch = itemPolicyBean.isOpenFlag()
                 }
             }
         }
@@ -336,7 +336,7 @@ class DeviceDetectHelper(
     }
 
     private fun refreshMotionPolicyInIotState(itemPolicyBean: PolicyEventBean) {
-        itemPolicyBean.getOutputList().forEach { outputItemBean ->
+        itemPolicyBean.outputList.forEach { outputItemBean ->
             when (outputItemBean.getIoTType()) {
                 AIIoTTypeEnum.BUZZER.intValue() -> {
                     JsonSerializer.deSerialize(outputItemBean.getParam(), BuzzerOutputParam::class.java)?.let { motionPolicyInIotState ->
@@ -398,11 +398,10 @@ class DeviceDetectHelper(
         if (!policyList.isNullOrEmpty()) {
             for (itemPolicy in policyList) {
                 if (100000 == itemPolicy.eventId || 100001 == itemPolicy.eventId) {
-                    val eventList = itemPolicy.getOutputList()
+                    val eventList = itemPolicy.outputList
                     if (eventList.isEmpty()) {
-                        itemPolicy.setOutputList(
+                        itemPolicy.outputList =
                             PolicyFactory.getInstance().createMotionAlarmPolicy(deviceId).getDefaultOutputList()
-                        )
                     } else {
                         eventList.forEach { iotOutput ->
                             val outputType = iotOutput.getIoTType()
@@ -470,7 +469,7 @@ class DeviceDetectHelper(
     }
 
     private fun setBuzzerSwitch(it: PolicyEventBean) {
-        it.getOutputList().forEach { itemIotList ->
+        it.outputList.forEach { itemIotList ->
             if (itemIotList.getIoTType() == AIIoTTypeEnum.BUZZER.intValue()) {
                 JsonSerializer.deSerialize(itemIotList.getParam(), BuzzerOutputParam::class.java)?.let { buzzer ->
                     buzzer.setCtrlType(buzzerSwitch)
@@ -489,10 +488,10 @@ class DeviceDetectHelper(
      * counts as all day.
      */
     private fun initAlarmTime(itemPolicyBean: PolicyEventBean) {
-        startTime = itemPolicyBean.getStartTime()
-        endTime = itemPolicyBean.getEndTime()
+        startTime = itemPolicyBean.startTime
+        endTime = itemPolicyBean.endTime
         if (endTime == 0) endTime = 86399
-        weekFlag = itemPolicyBean.getWeekFlag()
+        weekFlag = itemPolicyBean.weekFlag
         if (weekFlag > 127 || weekFlag == 0) weekFlag = 127
         isAllDay = weekFlag == 127 && startTime == 0 && endTime == 86399
         alarmTimeDuration = AlarmTimeDuration(startTime, endTime, weekFlag)
@@ -500,10 +499,10 @@ class DeviceDetectHelper(
 
 
     private fun setTimer(it: PolicyEventBean) {
-        it.setEndTime(endTime)
-        it.setStartTime(startTime)
-        it.setOutputList(it.getOutputList())
-        it.setWeekFlag(weekFlag)
+        it.endTime = endTime
+        it.startTime = startTime
+        it.outputList = it.outputList
+        it.weekFlag = weekFlag
     }
 
     /**
@@ -547,10 +546,10 @@ class DeviceDetectHelper(
         // The object is stored as passed, while the fields below are normalized. An end of 0 stays
         // 0 here but becomes 86399 in endTime.
         this.alarmTimeDuration = alarmTimeDuration
-        startTime = alarmTimeDuration.getStartTime()
-        endTime = alarmTimeDuration.getEndTime()
+        startTime = alarmTimeDuration.startTime
+        endTime = alarmTimeDuration.endTime
         if (endTime == 0) endTime = 86399
-        weekFlag = alarmTimeDuration.getWeekFlag()
+        weekFlag = alarmTimeDuration.weekFlag
         if (weekFlag > 127 || weekFlag == 0) weekFlag = 127
         isAllDay = weekFlag == 127 && startTime == 0 && endTime == 86399
     }
@@ -568,7 +567,7 @@ class DeviceDetectHelper(
     fun setMotionDetectAreaList(callback: IResultCallback?) {
         val detectList = mutableListOf<DetectArea>()
         // Always sends a single area with id "1", made from detectRegionPoints.
-        detectList.add(DetectArea("1", detectRegionPoints))
+        detectList.add(DetectArea("1", detectRegionPoints.toMutableList()))
         val buss = MotionBuss("1", detectList)
         val bussObj = Gson().toJson(buss)
         // If no motion IoT was found, ioTId 0 is sent.

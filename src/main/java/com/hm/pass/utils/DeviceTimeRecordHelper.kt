@@ -36,7 +36,7 @@ class DeviceTimeRecordHelper(
     var isCloseAllPolicy = false
     var isAllDay = false
     var canAppendDiyPolicy = false
-    private val diyPolicyList = mutableListOf<TimePolicyBean>()
+    internal val diyPolicyList = mutableListOf<TimePolicyBean>()
     private val requestTaskList = mutableListOf<ITask?>()
     private val requestJobList = mutableListOf<Job>()
     private var recordIoT: InnerIoTBean? = null

@@ -7,7 +7,7 @@ import com.evlevio.smarthome.viewer.constant.DefaultPolicyIDEnum
  */
 
 // 录像计划集合，可用的录像计划的Id范围设置在30-49区间
-private val cardRecordPolicyIdList: MutableList<Int> = mutableListOf<Int>().apply {
+internal val cardRecordPolicyIdList: MutableList<Int> = mutableListOf<Int>().apply {
     // Two fixed card policy ids come before the numeric range and the whole-week id after it.
     add(DefaultPolicyIDEnum.CARD_RECORD_1.intValue())
     add(DefaultPolicyIDEnum.CARD_RECORD_2.intValue())
@@ -18,7 +18,7 @@ private val cardRecordPolicyIdList: MutableList<Int> = mutableListOf<Int>().appl
     add(DefaultPolicyIDEnum.CARD_WHOLE_WEEK.intValue())
 }
 
-private val cloudRecordPolicyIdList: MutableList<Int> = mutableListOf<Int>().apply {
+internal val cloudRecordPolicyIdList: MutableList<Int> = mutableListOf<Int>().apply {
     add(DefaultPolicyIDEnum.CLOUD_RECORD_3.intValue())
     add(DefaultPolicyIDEnum.CLOUD_RECORD_4.intValue())
     // Adds ids 41 to 49; 50 is excluded.

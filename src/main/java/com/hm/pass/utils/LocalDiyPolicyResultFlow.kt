@@ -13,7 +13,7 @@ class LocalDiyPolicyResultFlow(
     suspend fun emitResult(collector: FlowCollector<Boolean>) {
         val recordTypeTimeEnum = RecordTypeTimeEnum.LOCAL_RECORD_TIME_POLICY
         var closeCardFull = true
-        val recordPlayout = helper.recordIot.second
+        val recordPlayout = helper.getRecordIot().second
         // recordFull is written as "0" only when the layout exists and differs; a failed write
         // blocks every later step.
         if (recordPlayout != null && recordPlayout.recordFull != "0") {

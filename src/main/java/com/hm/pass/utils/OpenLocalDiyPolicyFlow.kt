@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class OpenLocalDiyPolicyFlow(private val helper: DeviceTimeRecordHelper) {
     suspend fun collect(collector: FlowCollector<Boolean>) {
         //判断通道是否满录
-        val recordIot = helper.recordIot
+        val recordIot = helper.getRecordIot()
         val recordBuss = recordIot.second
         // A recordFull value other than "0" is reset and written back; otherwise this step counts
         // as success.

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 suspend fun FlowCollector<Boolean>.emitLocalTimePolicyResult(helper: DeviceTimeRecordHelper) {
     // 卡录模式录满覆盖
-    val (_, recordIot) = helper.recordIot
+    val (_, recordIot) = helper.getRecordIot()
     // A missing record prop, or one already "0", counts as success without a device call.
     val fillResult = if (recordIot == null || recordIot.recordFull == "0") {
         true

@@ -13,12 +13,13 @@ public class BuzzerOutputParam {
     @SerializedName("LoopCnt")
     private String loopCnt;
 
-    public String getCtrlType() {
-        return ctrlType;
+    /** CtrlType "1" means the buzzer sounds. */
+    public boolean getCtrlType() {
+        return "1".equals(ctrlType);
     }
 
-    public void setCtrlType(String ctrlType) {
-        this.ctrlType = ctrlType;
+    public void setCtrlType(boolean ctrlType) {
+        this.ctrlType = ctrlType ? "1" : "0";
     }
 
     public String getSoundName() {
