@@ -59,7 +59,7 @@ class HMDeviceConfigManager : IHMDeviceConfigManager {
         if (isP2P == null) {
 //           查看网络显示
             val devices =
-                HmSdk.sdkInstance.newGroupManager().deviceList
+                HmSdk.sdkInstance.newGroupManager().getDeviceList()
             // If no device in the list matches deviceId, the result stays OFFLINE.
             if (devices.isNotEmpty()) {
                 for (deviceItem in devices) {
