@@ -357,7 +357,7 @@ class DeviceDetectEntity private constructor() {
                                 policyEventBean.endTime = eventBean.endTime
                                 policyEventBean.startTime = eventBean.startTime
                                 policyEventBean.outputList = eventBean.outputList
-                                policyEventBean.setOpenFlag(eventBean.isOpenFlag)
+                                policyEventBean.setOpenFlag(eventBean.isOpenFlag())
                                 policyEventBean.spanFlag = eventBean.spanFlag
                                 policyEventBean.weekFlag = eventBean.weekFlag
                                 policyEventBean.fenceList = eventBean.fenceList
@@ -536,11 +536,11 @@ class DeviceDetectEntity private constructor() {
                     refrenshMotionPolicyInIotState(policyEventBean)
                     initAlarmTime(policyEventBean)
                 } else if (policyEventBean.eventId == 200001) {
-                    isBirdDetection = policyEventBean.isOpenFlag
+                    isBirdDetection = policyEventBean.isOpenFlag()
                 } else if (policyEventBean.eventId == 200002) {
-                    isBirdRecognition = policyEventBean.isOpenFlag
+                    isBirdRecognition = policyEventBean.isOpenFlag()
                 } else if (policyEventBean.eventId == 200003) {
-                    isSquirrelDetection = policyEventBean.isOpenFlag
+                    isSquirrelDetection = policyEventBean.isOpenFlag()
                 }
             }
         }

@@ -287,7 +287,7 @@ object DeviceAbilityTools {
         if (list.isEmpty()) return false
         for (bean in list) {
             if (bean.serviceId == 300046) {
-                return bean.isOpen
+                return bean.isOpen()
             }
         }
         return false
@@ -309,7 +309,7 @@ object DeviceAbilityTools {
         if (list.isEmpty()) return false
         for (bean in list) {
             if (bean.serviceId == 300050) {
-                return bean.isOpen
+                return bean.isOpen()
             }
         }
         return false
@@ -331,7 +331,7 @@ object DeviceAbilityTools {
         if (list.isEmpty()) return false
         for (bean in list) {
             if (bean.serviceId == 300048) {
-                return bean.isOpen
+                return bean.isOpen()
             }
         }
         return false
@@ -438,7 +438,7 @@ object DeviceAbilityTools {
      */
     fun isSupportCloud(deviceId: String?): Boolean {
         if (deviceId == null) return false
-        return HmSdk.sdkInstance.newDeviceConfigInstance().getDeviceInfo(deviceId).supportCloudFlag
+        return HmSdk.sdkInstance.newDeviceConfigInstance().getDeviceInfo(deviceId).isSupportCloudFlag
     }
 
     /**
@@ -468,7 +468,7 @@ object DeviceAbilityTools {
         val infoBean = HMViewerSdk.getInstance().newDeviceConfigInstance().getDeviceInfo(deviceId)
         val logBean = HMViewerSdk.getInstance().newDeviceConfigInstance().getLogConfigInfo(deviceId)
         // Needs both the version floor and log collection support.
-        return infoBean.sdkVersion >= 0x1010106 && logBean.isSupportLogCollect
+        return infoBean.sdkVersion >= 0x1010106 && logBean.isSupportLogCollect()
     }
 
     /**
