@@ -101,6 +101,17 @@ object FakeCameras {
     fun of(deviceId: String?): Camera = cameras.getOrPut(deviceId ?: "") { Camera(deviceId ?: "") }
 
     /**
+     * A camera goes on or off line: the cloud notices (onSaasDeviceStatusChanged, for a device the
+     * logged-in account sees) and so does its P2P link (onP2PStatus).
+     */
+    fun setOnline(deviceId: String, online: Boolean) {
+        of(deviceId).online = online
+        val presence = if (online) 1 else 0
+        if (FakeCloud.setPresence(deviceId, presence)) NativeAnswers.notify("onSaasDeviceStatusChanged", deviceId, presence)
+        NativeAnswers.notify("onP2PStatus", deviceId, presence, 0)
+    }
+
+    /**
      * A camera takes the bind code (shown as a QR, or sent over its AP or BLE) and registers with
      * the cloud, which notifies the app: onBindDeviceResult(bindCode, ownerId, nickName, deviceId, err).
      */

@@ -387,5 +387,13 @@ object FakeCloud {
     @Synchronized
     fun devicesOfSession(): List<Device> = groupDeviceList().mapNotNull { devices[it.deviceId] }
 
+    /** A camera's presence as the cloud sees it; true when the session user can see the device. */
+    @Synchronized
+    fun setPresence(deviceId: String, presence: Int): Boolean {
+        val dev = devices[deviceId] ?: return false
+        dev.presence = presence
+        return groupDeviceList().any { it.deviceId == deviceId }
+    }
+
     val ALL = GroupConfigType.ALL.type
 }

@@ -32,6 +32,12 @@ class ShadowNativeUser {
             if (FakeCloud.sessionUserId.isNotEmpty()) notify("onGroupItemChanged", groupId, type)
         }
 
+        /** After a login the session is on line with the server and its lists are sent. */
+        private fun online() {
+            notify("onServerStatusChange", 1, SUCCESS)
+            changed("", FakeCloud.ALL)
+        }
+
         private fun commonThen(err: Int, groupId: String, type: Int): Int {
             val id = common(err)
             if (err == SUCCESS) changed(groupId, type)
@@ -49,7 +55,7 @@ class ShadowNativeUser {
         // The handler's parameters are (sid, accessToken, expire, userId); the app reads them as
         // (userId, userToken, firstLoginFlag, bindJson).
         val id = request("onLoginResult", err, userId, token, 0, "")
-        if (err == SUCCESS) changed("", FakeCloud.ALL)
+        if (err == SUCCESS) online()
         return id
     }
 
@@ -78,7 +84,7 @@ class ShadowNativeUser {
     fun loginByUserToken(userId: String, userToken: String): Int {
         val err = FakeCloud.loginByToken(userId, userToken)
         val id = request("onLoginResult", err, userId, userToken, 0, "")
-        if (err == SUCCESS) changed("", FakeCloud.ALL)
+        if (err == SUCCESS) online()
         return id
     }
 
