@@ -80,6 +80,7 @@ def normalise(root):
 
 def unpack_aars():
     classes = os.path.join(T, 'classes')
+    shutil.rmtree(classes, ignore_errors=True)  # no class of an earlier build outlives its source
     res_root = os.path.join(T, 'aar-res')
     shutil.rmtree(res_root, ignore_errors=True)
     res_dirs, packages = [], []
