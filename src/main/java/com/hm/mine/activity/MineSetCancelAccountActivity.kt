@@ -33,10 +33,10 @@ class MineSetCancelAccountActivity : BaseActivity<MineSettingViewModel, Activity
                     .asCustom(
                         HmCenterPop(
                             this, CenterPopConfig(
-                                mContent = BaseApp.app.getString(R.string.a1),
-                                mConfirmText = BaseApp.app.resources.getString(R.string.x0),
-                                mCancelText = BaseApp.app.resources.getString(R.string.b1),
-                                mPopupResultListener = object : OnPopupResultListener {
+                                content = BaseApp.app.getString(R.string.a1),
+                                rightText = BaseApp.app.resources.getString(R.string.x0),
+                                leftText = BaseApp.app.resources.getString(R.string.b1),
+                                resultListener = object : OnPopupResultListener {
                                     override fun onConfirm() {
                                         // The second callback value is ignored. Only the success
                                         // flag picks which toast is shown.
@@ -73,9 +73,9 @@ class MineSetCancelAccountActivity : BaseActivity<MineSettingViewModel, Activity
                     .asCustom(
                         HmCenterPopOneButton(
                             this, config = CenterPopConfig(
-                                mContent = BaseApp.app.getString(R.string.c1),
-                                mCancelText = BaseApp.app.resources.getString(R.string.d1),
-                                mInputPopListener = object : OnOneButtonPopupResultListener {
+                                content = BaseApp.app.getString(R.string.c1),
+                                rightText = BaseApp.app.resources.getString(R.string.d1),
+                                resultOneListener = object : OnOneButtonPopupResultListener {
                                     override fun onConfirm(etText: String?) {
 
                                     }

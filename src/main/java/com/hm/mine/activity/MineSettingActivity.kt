@@ -50,10 +50,10 @@ class MineSettingActivity : BaseActivity<MineSettingViewModel, ActivityMineSetBi
                                     .asCustom(
                                         HmCenterPop(
                                             this@MineSettingActivity, CenterPopConfig(
-                                                mContent = BaseApp.app.resources.getString(R.string.e1),
-                                                mConfirmText = BaseApp.app.resources.getString(R.string.x0),
-                                                mCancelText = BaseApp.app.resources.getString(R.string.r4),
-                                                mPopupResultListener = object : OnPopupResultListener {
+                                                content = BaseApp.app.resources.getString(R.string.e1),
+                                                rightText = BaseApp.app.resources.getString(R.string.x0),
+                                                leftText = BaseApp.app.resources.getString(R.string.r4),
+                                                resultListener = object : OnPopupResultListener {
                                                     override fun onConfirm() {
                                                         // The loading indicator is shown before the request,
                                                         // and both result branches dismiss it.

@@ -140,7 +140,7 @@ class MineBasicInformationAdapter(private val context: Context) :
                         content = content,
                         etHint = hint,
                         etText = nameOld,
-                        onConfirm = object : OnOneButtonPopupResultListener {
+                        resultOneListener = object : OnOneButtonPopupResultListener {
                             // A null result is ignored. An invalid name shows the rule toast and
                             // keeps the popup's text unused. Only a valid name is passed on with
                             // MineType.NAME.

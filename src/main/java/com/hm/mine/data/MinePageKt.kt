@@ -10,7 +10,8 @@ import com.hm.toolconfig.bean.OrderType
  * Builds the help page list: an email entry that also carries detail text, and a send-log entry,
  * both with OrderType.alone.
  */
-fun getHelpPageData(): MutableList<MinePage> =
+val helpPageData: MutableList<MinePage>
+    get() =
     mutableListOf<MinePage>().apply {
         add(
             MinePage(
@@ -18,7 +19,7 @@ fun getHelpPageData(): MutableList<MinePage> =
                 null,
                 R.drawable.g0,
                 clickType = EMAIL,
-                detailText = BaseApp.app.getString(R.string.l1),
+                value = BaseApp.app.getString(R.string.l1),
                 orderType = OrderType.alone
             )
         )
