@@ -11,7 +11,7 @@ import com.hm.saas.constant.ModuleTypeEnum
 import com.hm.toolconfig.bean.OrderType
 import com.hm.utils.HmLogUtils
 
-class HandleBasicInformationData(override val dataInfo: BasicInformationData?) :
+class HandleBasicInformationData(override val dataInfo: BasicInformationData? = null) :
     BaseData<BasicInformationData>() {
 
 

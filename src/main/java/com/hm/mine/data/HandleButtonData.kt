@@ -4,7 +4,7 @@ import com.hm.base.BaseApp
 import com.hm.base.BaseData
 import com.hm.resourcesmodule.R
 
-class HandleButtonData(override val dataInfo: ButtonData?) : BaseData<ButtonData>() {
+class HandleButtonData(override val dataInfo: ButtonData? = null) : BaseData<ButtonData>() {
 
     /**
      * Builds a new list each call; dataInfo is not used; EXIT comes before LOGOUT.

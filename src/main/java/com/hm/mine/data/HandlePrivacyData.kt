@@ -5,7 +5,7 @@ import com.hm.base.BaseData
 import com.hm.resourcesmodule.R
 import com.hm.toolconfig.bean.OrderType
 
-data class HandlePrivacyData(override val dataInfo: PrivacyData?) : BaseData<PrivacyData>() {
+data class HandlePrivacyData(override val dataInfo: PrivacyData? = null) : BaseData<PrivacyData>() {
 
     /**
      * OrderType marks each row's place in the group: first, center for middle rows, last.
