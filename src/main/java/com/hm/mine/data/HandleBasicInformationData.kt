@@ -40,7 +40,7 @@ class HandleBasicInformationData(override val dataInfo: BasicInformationData? = 
                     val data = Gson().fromJson(json, UserCommonData::class.java)
                     HmLogUtils.d(" getInnerIoTBeanList " + data)
                     if (null != data) {
-                        data.name = newName
+                        data.Name = newName
                         // Fields other than name keep the values Gson read, so the rest of buss is
                         // preserved.
                         val updatedJson = Gson().toJson(data).toString()
@@ -67,7 +67,7 @@ class HandleBasicInformationData(override val dataInfo: BasicInformationData? = 
                     val data = Gson().fromJson(json, UserCommonData::class.java)
                     if (null != data) {
                         firstAccount = data.firstAccount ?: ""
-                        nickname = data.name ?: ""
+                        nickname = data.Name
                     }
                 }
 
