@@ -376,10 +376,10 @@ class CommonWebActivity : BaseActivity<BaseViewModel, ActivityCommonWebBinding>(
     }
 
     companion object {
-        fun goToWeb(title: String = "", loadUrl: String) {
+        fun goToWeb(title: String? = "", url: String) {
             JumpManager.instance.build("/common/web_activity")
-                .withString("webTitle", title)
-                .withString("webLoadUrl", loadUrl)
+                .withString("webTitle", title ?: "")
+                .withString("webLoadUrl", url)
                 .go()
         }
     }

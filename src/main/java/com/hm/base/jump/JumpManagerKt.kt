@@ -18,6 +18,9 @@ fun Intent.go() {
     go(BaseApp.app)
 }
 
+/** The form 30 callers use: go(JumpManager.instance.build(path)...). */
+fun go(intent: Intent) = intent.go()
+
 fun Intent.go(context: Context) {
     // Android refuses to start an activity from a non-Activity context without
     // FLAG_ACTIVITY_NEW_TASK.

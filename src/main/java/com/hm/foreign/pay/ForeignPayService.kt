@@ -4,6 +4,7 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import com.hm.base.AppManager
 import com.hm.base.BaseApp
 import com.hm.foreign.pay.modle.GooglePayManager
 import com.hm.foreign.pay.modle.GooglePlayInfo
@@ -29,7 +30,7 @@ class ForeignPayService : HmPayService(), ThirdLoginService {
         // billing flow starts.
         if (payInfo.platform == "google") {
             googlePayManager.startGooglePay(
-                BaseApp.app,
+                AppManager.instance.lastActivity() ?: BaseApp.app,
                 orderInfo.orderno,
                 payInfo.google_key,
                 functionId
@@ -116,12 +117,12 @@ class ForeignPayService : HmPayService(), ThirdLoginService {
                 googlePayManager.queryProduct(
                     BillingClient.ProductType.INAPP,
                     inAppGoogleKeyList,
-                    productListener = productListener
+                    listener = productListener
                 )
                 googlePayManager.queryProduct(
                     BillingClient.ProductType.SUBS,
                     subsGoogleKeyList,
-                    productListener = productListener
+                    listener = productListener
                 )
 
             }

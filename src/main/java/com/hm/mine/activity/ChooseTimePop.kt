@@ -46,7 +46,7 @@ class ChooseTimePop(
         wheelView.setItems(list)
         // Restores the caller's previous pick. currWheelPos should be 0..4 to match the five
         // items.
-        wheelView.seletion = currWheelPos
+        wheelView.setSeletion(currWheelPos)
         sureTv.setOnClickListener {
             val item = wheelView.getSeletedItem()
             val index = wheelView.getSeletedIndex()

@@ -176,7 +176,7 @@ class CollectListActivity : BaseActivity<BaseViewModel, ActivityCollectInfoBindi
                                 // Gson returns null for empty input, and such entries leave
                                 // firstAccount unchanged.
                                 if (account != null) {
-                                    firstAccount = account.firstAccount ?: ""
+                                    firstAccount = account.getFirstAccount()
                                 }
                             }
                         }

@@ -42,7 +42,7 @@ class MineSettingActivity : BaseActivity<MineSettingViewModel, ActivityMineSetBi
                 })
             }
             adapter = mineBasicInformationAdapter.apply {
-                setOnMineSetClick(object : OnMineSetClick {
+                onMineSetClick = object : OnMineSetClick {
                     override fun clickLogout(type: MineType, resultString: String?) {
                         when (type) {
                             MineType.EXIT -> {
@@ -105,7 +105,7 @@ class MineSettingActivity : BaseActivity<MineSettingViewModel, ActivityMineSetBi
                             else -> {}
                         }
                     }
-                })
+                }
             }
         }
     }
@@ -114,7 +114,7 @@ class MineSettingActivity : BaseActivity<MineSettingViewModel, ActivityMineSetBi
         mViewModel.handleEvent {
             when (it) {
                 is MineEvent.ShowMineContent -> {
-                    mineBasicInformationAdapter.setItems(it.settingContent.mineList)
+                    mineBasicInformationAdapter.setItems(it.settingContent.getMineList())
 
                 }
 

@@ -308,7 +308,7 @@ class MineBasicInformationAdapter(private val context: Context) :
     // This updates the first BasicInformationData of type NAME and then rebinds every row. If
     // there is no such row, only the refresh happens.
     fun upgradeBasicInfoItem(type: MineType, value: String) {
-        val data = getItem().filterIsInstance<BasicInformationData>()
+        val data = getItems().filterIsInstance<BasicInformationData>()
             .find { it.type == MineType.NAME }
 
         data?.name = value

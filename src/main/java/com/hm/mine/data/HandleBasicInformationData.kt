@@ -66,7 +66,7 @@ class HandleBasicInformationData(override val dataInfo: BasicInformationData? = 
                     val json = item.getBuss()
                     val data = Gson().fromJson(json, UserCommonData::class.java)
                     if (null != data) {
-                        firstAccount = data.firstAccount ?: ""
+                        firstAccount = data.getFirstAccount()
                         nickname = data.Name
                     }
                 }

@@ -68,11 +68,11 @@ abstract class BaseMineFragment<VM : BaseViewModel, VB : ViewBinding> : BaseFrag
                 }
                 //帮助与反馈
                 HELP_AND_FEEDBACK -> {
-                    JumpManager.instance.build("/mine/mine_help_activity").go()
+                    go(JumpManager.instance.build("/mine/mine_help_activity"))
                 }
                 //关于我们
                 ABOUT -> {
-                    JumpManager.instance.build("/mine/mine_set_about_activity").go()
+                    go(JumpManager.instance.build("/mine/mine_set_about_activity"))
                 }
 
                 ALEXA -> {
@@ -89,7 +89,7 @@ abstract class BaseMineFragment<VM : BaseViewModel, VB : ViewBinding> : BaseFrag
 
     /** 跳转到 个人设置页面 */
     fun jumpToMineSetting() {
-        JumpManager.instance.build("/mine/mine_set_activity").go()
+        go(JumpManager.instance.build("/mine/mine_set_activity"))
     }
 
 

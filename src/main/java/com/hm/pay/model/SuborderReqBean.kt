@@ -26,5 +26,7 @@ data class SuborderReqBean(
     val utoken : String = HmSdk.getSdkInstance().newUserInfoManager().userToken,
     var actualCurrency : String = "",
     var actualCountryCode : String = ZJUtil.getCurCountry(),
-    var actualAmount : String = ""
+    var actualAmount : String = "",
+    var phoneNo: String = "",
+    var receipt_data: String = ""
 )

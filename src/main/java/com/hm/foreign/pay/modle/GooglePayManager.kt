@@ -249,7 +249,7 @@ class GooglePayManager private constructor(private val application: Application)
                             // reported only if that check passes. Otherwise it stays unconsumed
                             // until checkPendingPurchases finds it on a later connection.
                             val prePaidOrder = prePaidOrder(purchase)
-                            val orderSuccess = prePaidOrder.isSuccess
+                            val orderSuccess = prePaidOrder.isSuccess()
 
                             val prePaidOrderNo = prePaidOrder?.data?.orderNo ?: ""
                             if (orderSuccess) {
@@ -268,11 +268,7 @@ class GooglePayManager private constructor(private val application: Application)
     }
 
     internal fun paidOrder(prePaidOrderNo: String, item: Purchase) {
-        val paidOrderReq = PaidOrderReq(
-            receipt = item.originalJson,
-            pay_channel = "google",
-            order_no = currOrderNo
-        )
+        val paidOrderReq = PaidOrderReq(currOrderNo, item.originalJson, "google")
         payService.paidOrder(paidOrderReq).subscribe(
             { result: PaidOrderResp? ->
                 HmLogUtils.i(TAG, "4.自动调PaidOrder 接口 result = $result")
@@ -286,12 +282,8 @@ class GooglePayManager private constructor(private val application: Application)
     /**
      * This suspends until either subscribe callback resumes it. Every path resumes exactly once.
      */
-    internal suspend fun prePaidOrder(item: Purchase): HmResponse<PaidOrderResp> = suspendCancellableCoroutine { cont ->
-        val prePaidOrderReq = PaidOrderReq(
-            receipt = item.originalJson,
-            pay_channel = "google",
-            order_no = currOrderNo
-        )
+    internal suspend fun prePaidOrder(item: Purchase): HmResponse<PaidOrderResp?> = suspendCancellableCoroutine { cont ->
+        val prePaidOrderReq = PaidOrderReq(currOrderNo, item.originalJson, "google")
         payService.prePaidOrder(prePaidOrderReq).subscribe(
             { result: PaidOrderResp? ->
                 HmLogUtils.i(TAG, "2.预校验订单接口 result = $result")
@@ -309,12 +301,12 @@ class GooglePayManager private constructor(private val application: Application)
                 } else {
                     // A null body and a request error both resume with ERR and no data, so the
                     // caller logs a failure and leaves the purchase unconsumed.
-                    cont.resume(HmResponse<PaidOrderResp>(ErrorEnum.ERR.intValue(), null, ""))
+                    cont.resume(HmResponse<PaidOrderResp?>(ErrorEnum.ERR.intValue(), null, ""))
                 }
             }
         ) { e ->
             HmLogUtils.i(TAG, "2.预校验订单接口 Exception e = ${e.message}")
-            cont.resume(HmResponse<PaidOrderResp>(ErrorEnum.ERR.intValue(), null, e.message.toString()))
+            cont.resume(HmResponse<PaidOrderResp?>(ErrorEnum.ERR.intValue(), null, e.message.toString()))
         }
     }
 
@@ -352,7 +344,7 @@ class GooglePayManager private constructor(private val application: Application)
 
         billingClient.queryProductDetailsAsync(qProductDetailsParams) { billingResult, productDetailsList ->
             this.productDetailsList.addAll(productDetailsList)
-            val googlePlayInfoList = mutableListOf<GooglePlayInfo>()
+            val googlePlayInfoList = arrayListOf<GooglePlayInfo>()
             ZJLog.writeLogToFile(
                 TAG,
                 "size = ${productDetailsList.size} billingResult = message:${billingResult.debugMessage},responseCode=${billingResult.responseCode}"
@@ -397,8 +389,8 @@ class GooglePayManager private constructor(private val application: Application)
                 )
                 val googlePlayInfo = GooglePlayInfo().apply {
                     google_key = productId
-                    currency_symbol = priceCurrencyCode.getCurrencySymbols()
-                    price = originPrice.getPrice()
+                    currency_symbol = getCurrencySymbols(priceCurrencyCode)
+                    price = getPrice(originPrice)
                 }
                 googlePlayInfoList.add(googlePlayInfo)
             }
