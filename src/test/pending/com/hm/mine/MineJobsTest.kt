@@ -94,8 +94,8 @@ class MineJobsTest {
         assertTrue(idleUntil { cloudName() == "Nova" && text(settings, "Nova") != null })
         assertEquals("Nova", HmSdk.sdkInstance.newUserInfoManager().nickName)
 
-        clickRow(settings, app.getString(R.string.logout_account))
-        clickRow(settings, app.getString(R.string.pop_right_text))
+        clickRow(settings, app.getString(R.string.exit_app))
+        clickRow(settings, app.getString(R.string.try_again))
         assertTrue(idleUntil { settings.isFinishing })
         assertTrue(shadowOf(app).nextStartedActivity.component!!.className.contains("Login"))
     }
@@ -103,8 +103,8 @@ class MineJobsTest {
     @Test
     fun deletedAccountCanNoLongerLogIn() {
         val cancel = Robolectric.buildActivity(MineSetCancelAccountActivity::class.java).setup().get()
+        cancel.findViewById<View>(com.hm.mine.R.id.mineSetCancelAccountBtn).performClick()
         clickRow(cancel, app.getString(R.string.account_cancel_confirm))
-        clickRow(cancel, app.getString(R.string.pop_right_text))
         assertTrue(idleUntil { text(cancel, app.getString(R.string.account_cancel_success)) != null || FakeCloud.userIdOf(AccountTypeEnum.EMAIL.intValue(), email) == null })
         assertEquals(false, login())
     }

@@ -34,8 +34,8 @@ class MineSetCancelAccountActivity : BaseActivity<MineSettingViewModel, Activity
                         HmCenterPop(
                             this, CenterPopConfig(
                                 content = BaseApp.app.getString(R.string.a1),
-                                rightText = BaseApp.app.resources.getString(R.string.x0),
-                                leftText = BaseApp.app.resources.getString(R.string.b1),
+                                leftText = BaseApp.app.resources.getString(R.string.x0),
+                                rightText = BaseApp.app.resources.getString(R.string.b1),
                                 resultListener = object : OnPopupResultListener {
                                     override fun onConfirm() {
                                         // The second callback value is ignored. Only the success

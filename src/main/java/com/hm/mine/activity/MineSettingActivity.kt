@@ -51,8 +51,8 @@ class MineSettingActivity : BaseActivity<MineSettingViewModel, ActivityMineSetBi
                                         HmCenterPop(
                                             this@MineSettingActivity, CenterPopConfig(
                                                 content = BaseApp.app.resources.getString(R.string.e1),
-                                                rightText = BaseApp.app.resources.getString(R.string.x0),
-                                                leftText = BaseApp.app.resources.getString(R.string.r4),
+                                                leftText = BaseApp.app.resources.getString(R.string.x0),
+                                                rightText = BaseApp.app.resources.getString(R.string.r4),
                                                 resultListener = object : OnPopupResultListener {
                                                     override fun onConfirm() {
                                                         // The loading indicator is shown before the request,
