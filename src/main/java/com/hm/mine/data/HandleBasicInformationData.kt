@@ -11,7 +11,7 @@ import com.hm.saas.constant.ModuleTypeEnum
 import com.hm.toolconfig.bean.OrderType
 import com.hm.utils.HmLogUtils
 
-class HandleBasicInformationData(override val dataInfo: BasicInformationData?) :
+class HandleBasicInformationData(override val dataInfo: BasicInformationData? = null) :
     BaseData<BasicInformationData>() {
 
 
@@ -40,7 +40,7 @@ class HandleBasicInformationData(override val dataInfo: BasicInformationData?) :
                     val data = Gson().fromJson(json, UserCommonData::class.java)
                     HmLogUtils.d(" getInnerIoTBeanList " + data)
                     if (null != data) {
-                        data.name = newName
+                        data.Name = newName
                         // Fields other than name keep the values Gson read, so the rest of buss is
                         // preserved.
                         val updatedJson = Gson().toJson(data).toString()
@@ -66,8 +66,8 @@ class HandleBasicInformationData(override val dataInfo: BasicInformationData?) :
                     val json = item.getBuss()
                     val data = Gson().fromJson(json, UserCommonData::class.java)
                     if (null != data) {
-                        firstAccount = data.firstAccount ?: ""
-                        nickname = data.name ?: ""
+                        firstAccount = data.getFirstAccount()
+                        nickname = data.Name
                     }
                 }
 
