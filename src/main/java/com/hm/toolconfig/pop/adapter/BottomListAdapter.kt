@@ -18,14 +18,14 @@ import com.hm.toolconfig.databinding.NightEyesModeItemBinding
  * mapping below must use the same numbers.
  */
 class BottomListAdapter(private val context: Context,private val listener: OnPopBottomListener) : BaseAdapter<Any>(
-    viewTypeProvider = { item ->
+    viewTypeMapper = { item ->
         when (item) {
             is EyesModeEntity -> 1
             is BottomItemBean -> 0
             else -> throw IllegalArgumentException("Unknown item type")
         }
     },
-    layoutResProvider = { viewType ->
+    layoutProvider = { viewType ->
         when (viewType) {
             0 -> R.layout.hm_bottom_item
             1 -> R.layout.night_eyes_mode_item
@@ -54,13 +54,13 @@ class BottomListAdapter(private val context: Context,private val listener: OnPop
     // 绑定 EyesMode
     private fun bindEyesMode(view: View, item: EyesModeEntity, position: Int) {
         mEyesModeBinding = NightEyesModeItemBinding.bind(view)
-        mEyesModeBinding.nightEyesModeItemIv.setImageResource(item.img)
-        mEyesModeBinding.nightEyesModeItemTv.text = item.title
-        mEyesModeBinding.nightEyesModeItemDesc.text = item.desc
+        mEyesModeBinding.nightEyesModeItemIv.setImageResource(item.getImg())
+        mEyesModeBinding.nightEyesModeItemTv.text = item.getTitle()
+        mEyesModeBinding.nightEyesModeItemDesc.text = item.getDesc()
         // Checked gives 2dp on all sides. Unchecked gives 1dp on left, top and bottom and keeps
         // the right margin. Both branches reset the margins and background because views are
         // recycled.
-        if (item.isChecked) {
+        if (item.isChecked()) {
             val layoutParams =
                 mEyesModeBinding.nightEyesModeItemLeft.layoutParams as ViewGroup.MarginLayoutParams
             layoutParams.setMargins(
