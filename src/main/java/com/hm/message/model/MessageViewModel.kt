@@ -228,7 +228,7 @@ class MessageViewModel : BaseFlowViewModel<MessageState, MessageEvent, MessageAc
         mEventBeanList.forEach {
             if (containsAllOne || filterEventTypeList.contains(it.eventId)) {
                 it.deviceId = deviceId
-                val eventTypeBean = it.eventId.getEventTypeBean()
+                val eventTypeBean = getEventTypeBean(it.eventId)
                 // Keeps the text after the first space, such as "12:30:05" from "<day> 12:30:05".
                 // With no space, index 1 does not exist and the full createTime is used instead.
                 val createTime = try {
