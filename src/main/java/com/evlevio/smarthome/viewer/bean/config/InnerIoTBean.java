@@ -1,24 +1,26 @@
 package com.evlevio.smarthome.viewer.bean.config;
 
-import com.evlevio.smarthome.viewer.constant.AIIoTTypeEnum;
-
 /**
  * One IoT module of a device: its type and id, whether it is supported and on, and its JSON
  * properties and business data.
  */
 public class InnerIoTBean {
-    private AIIoTTypeEnum ioTType;
+    private int ioTType;
     private long ioTId;
     private boolean supportFlag;
     private int openFlag;
     private String prop;
     private String buss;
 
-    public AIIoTTypeEnum getIoTType() {
+    public int getIoTType() {
         return ioTType;
     }
 
-    public void setIoTType(AIIoTTypeEnum ioTType) {
+    public int getIotType() {
+        return ioTType;
+    }
+
+    public void setIoTType(int ioTType) {
         this.ioTType = ioTType;
     }
 
@@ -60,9 +62,5 @@ public class InnerIoTBean {
 
     public void setBuss(String buss) {
         this.buss = buss;
-    }
-
-    public void setIoTType(int ioTType) {
-        this.ioTType = AIIoTTypeEnum.valueOfInt(ioTType);
     }
 }
