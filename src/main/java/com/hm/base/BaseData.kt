@@ -8,5 +8,5 @@ abstract class BaseData<T> {
     /**
      * May return null when no device information is available.
      */
-    abstract fun getDataInfo(): T?
+    abstract val dataInfo: T?
 }

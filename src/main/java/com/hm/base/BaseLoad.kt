@@ -4,5 +4,5 @@ abstract class BaseLoad<T> {
     /**
      * May return null, so callers must handle a missing result.
      */
-    abstract fun getLoadData(): T?
+    abstract val loadData: T?
 }

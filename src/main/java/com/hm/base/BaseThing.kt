@@ -7,5 +7,5 @@ abstract class BaseThing<T> {
     /**
      * 获取详情信息
      */
-    abstract fun getThingDetails(): T?
+    abstract val thingDetails: T?
 }
