@@ -1,21 +1,26 @@
 package com.evlevio.smarthome.viewer.bean.config;
 
+import com.evlevio.smarthome.viewer.constant.AIIoTTypeEnum;
+
 /**
- * One IoT module of a device: its type and id, whether it is supported and on, and its JSON
- * properties and business data.
+ * One IoT module of a device or of the user's account: its type and id, whether the device
+ * supports it and whether it is on, and its JSON properties and business data.
  */
 public class InnerIoTBean {
     private int ioTType;
     private long ioTId;
     private boolean supportFlag;
-    private int openFlag;
+    private boolean openFlag;
     private String prop;
     private String buss;
 
-    public int getIoTType() {
-        return ioTType;
+    public AIIoTTypeEnum getIoTType() {
+        return AIIoTTypeEnum.valueOfInt(ioTType);
     }
 
+    /**
+     * The raw type, also for the account modules (ModuleTypeEnum) that AIIoTTypeEnum doesn't list.
+     */
     public int getIotType() {
         return ioTType;
     }
@@ -32,6 +37,10 @@ public class InnerIoTBean {
         this.ioTId = ioTId;
     }
 
+    public boolean getSupportFlag() {
+        return supportFlag;
+    }
+
     public boolean isSupportFlag() {
         return supportFlag;
     }
@@ -40,11 +49,11 @@ public class InnerIoTBean {
         this.supportFlag = supportFlag;
     }
 
-    public int getOpenFlag() {
+    public boolean getOpenFlag() {
         return openFlag;
     }
 
-    public void setOpenFlag(int openFlag) {
+    public void setOpenFlag(boolean openFlag) {
         this.openFlag = openFlag;
     }
 

@@ -1,25 +1,84 @@
 package com.evlevio.smarthome.viewer.bean.config;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.evlevio.smarthome.viewer.bean.output.OutputBean;
+import com.hm.bean.AlarmTimeDuration;
+
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A time policy of a device: seconds of the day it starts and ends, the days of the week
- * (bit 0 Monday), whether it is on, and what it drives.
+ * A time policy of a device: the seconds of the day it starts and ends, the days of the week it
+ * runs on (a bit each, 127 every day), whether it loops and is on, its JSON properties and the
+ * outputs it drives, and the day a one-off policy runs on. Screens hand it on in intents, so it
+ * is Parcelable.
  */
-public class TimePolicyBean {
-    private int ioTType;
-    private int policyId;
-    private String policyName;
-    private int startTime;
-    private int endTime;
-    private int weekFlag;
-    private int loopType;
-    private boolean openFlag;
-    private String prop;
-    private List<OutputBean> outputList;
-    private List<Integer> eventIdList;
-    private int alarmTimeDuration;
+public class TimePolicyBean implements Parcelable {
+    protected int ioTType;
+    protected int policyId;
+    protected String policyName;
+    protected int startTime;
+    protected int endTime;
+    protected int weekFlag;
+    protected int loopType;
+    protected boolean openFlag;
+    protected String prop;
+    protected List<OutputBean> outputList = new ArrayList<>();
+    protected List<Integer> eventIdList = new ArrayList<>();
+    protected String day;
+
+    public TimePolicyBean() {
+    }
+
+    protected TimePolicyBean(Parcel in) {
+        ioTType = in.readInt();
+        policyId = in.readInt();
+        policyName = in.readString();
+        startTime = in.readInt();
+        endTime = in.readInt();
+        weekFlag = in.readInt();
+        loopType = in.readInt();
+        openFlag = in.readByte() != 0;
+        prop = in.readString();
+        outputList = in.createTypedArrayList(OutputBean.CREATOR);
+        in.readList(eventIdList, Integer.class.getClassLoader());
+        day = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(ioTType);
+        dest.writeInt(policyId);
+        dest.writeString(policyName);
+        dest.writeInt(startTime);
+        dest.writeInt(endTime);
+        dest.writeInt(weekFlag);
+        dest.writeInt(loopType);
+        dest.writeByte((byte) (openFlag ? 1 : 0));
+        dest.writeString(prop);
+        dest.writeTypedList(outputList);
+        dest.writeList(eventIdList);
+        dest.writeString(day);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<TimePolicyBean> CREATOR = new Creator<TimePolicyBean>() {
+        @Override
+        public TimePolicyBean createFromParcel(Parcel in) {
+            return new TimePolicyBean(in);
+        }
+
+        @Override
+        public TimePolicyBean[] newArray(int size) {
+            return new TimePolicyBean[size];
+        }
+    };
 
     public int getIoTType() {
         return ioTType;
@@ -105,15 +164,18 @@ public class TimePolicyBean {
         return eventIdList;
     }
 
-    public void setEventIdList(List<Integer> eventIdList) {
-        this.eventIdList = eventIdList;
+    public String getDay() {
+        return day;
     }
 
-    public int getAlarmTimeDuration() {
-        return alarmTimeDuration;
+    public void setDay(String day) {
+        this.day = day;
     }
 
-    public void setAlarmTimeDuration(int alarmTimeDuration) {
-        this.alarmTimeDuration = alarmTimeDuration;
+    /**
+     * The start, end, days and on/off of this policy as the screens edit them.
+     */
+    public AlarmTimeDuration getAlarmTimeDuration() {
+        return new AlarmTimeDuration(startTime, endTime, weekFlag, openFlag ? 1 : 0);
     }
 }
