@@ -91,7 +91,7 @@ class DeviceViewBinder(
     ) {
         // Swap the layout first so that findViewInCurrentLayout searches the views of the new
         // layout.
-        picDeviceState.setLayoutResource(getDevicePicLayout(deviceStatus, isCameraOpenFlag))
+        picDeviceState.layoutResource = getDevicePicLayout(deviceStatus, isCameraOpenFlag)
         // Only these statuses load a snapshot; the offline and other layouts keep their own
         // content.
         if ((deviceStatus == DeviceStatusEnum.ONLINE)

@@ -191,7 +191,7 @@ class HomeContentFragment : BaseFragment<HomeContentViewModel, FragmentHomeConte
                         ownerId = deviceEntity.ownerId,
                         groupId = deviceEntity.groupId,
                         isOwner = deviceEntity.isOwner,
-                        account = deviceEntity.account,
+                        ownerAccount = deviceEntity.account,
                         ownerNickName = deviceEntity.ownerNickName,
                         deviceName = deviceEntity.deviceName
                     )

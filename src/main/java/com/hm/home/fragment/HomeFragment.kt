@@ -137,7 +137,7 @@ class HomeFragment(var isLogin: Boolean = false) :
                 // cleared before going to the login page.
                 HmSdk.getSdkInstance().newUserInfoManager().autoLogin(object : IResultCallback{
                     override fun onError(errorCode: Int) {
-                        Temp.auditAccount = false
+                        Temp.isAuditAccount = false
                         jumpToLoginPage()
                     }
                     override fun onSuccess() {

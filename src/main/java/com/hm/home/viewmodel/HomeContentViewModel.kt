@@ -237,19 +237,19 @@ class HomeContentViewModel : BaseViewModel(), LifecycleEventObserver {
         val isSupportWake = HmSdk.sdkInstance.newDeviceConfigInstance()
             .getLowPowerWorkModeInfo(deviceId).supportAwake()
         val powerInfo = HmSdk.sdkInstance.newDeviceConfigInstance().getBatteryInfo(deviceId)
-        val isPowerSupply = powerInfo.isPowerSupply
-        val isSupportDisplayPower = powerInfo.isSupportShowPowerAbility
+        val isPowerSupply = powerInfo.isPowerSupply()
+        val isSupportDisplayPower = powerInfo.isSupportShowPowerAbility()
         val deviceEntity = ContentDeviceEntity(
             deviceId = deviceId,
             deviceStatus = deviceStatus,
-            isCameraOpenFlag = isCameraOpenFlag,
-            isSupportCloud = isSupportCloud,
-            isOpenCloud = isOpenCloud,
-            isSupportTFCard = isSupportTFCard,
-            isSupportWake = isSupportWake,
+            cameraOpenFlag = isCameraOpenFlag,
+            supportCloud = isSupportCloud,
+            openCloud = isOpenCloud,
+            supportTFCard = isSupportTFCard,
+            isEnergyDevice = isSupportWake,
             energyType = powerInfo.energyType,
             isPowerSupply = isPowerSupply,
-            isSupportDisplayPower = isSupportDisplayPower,
+            isSupportShowPowerAbility = isSupportDisplayPower,
             powerLevel = powerInfo.powerLevel,
         )
         // Only subscribed devices are cached, and only if they changed or are currently CANUSE.
@@ -292,8 +292,8 @@ class HomeContentViewModel : BaseViewModel(), LifecycleEventObserver {
 
         deviceEntity.groupId = saasDevice.groupId
         deviceEntity.deviceName = saasDevice.deviceName
-        deviceEntity.owner = isOwner
-        deviceEntity.ownerNickName = ownerNickName
+        deviceEntity.isOwner = isOwner
+        deviceEntity.ownerNickName = ownerNickName.orEmpty()
         deviceEntity.account = saasDevice.ownerAccount
         deviceEntity.ownerId = saasDevice.ownerId
         deviceEntity.newFishMoment = MMKV.defaultMMKV().getBoolean("fMoment_${deviceEntity.deviceId}", false)

@@ -49,9 +49,9 @@ class LowPowerMsgDetailActivity : BaseActivity<BaseViewModel, ActivityLowPowerMs
                 getString(com.hm.resourcesmodule.R.string.popContent),
                 getString(com.hm.resourcesmodule.R.string.popCancel),
                 getString(com.hm.resourcesmodule.R.string.popConfirm),
-                cancelClick = {
+                onCancel = {
 
-                }, confirmClick = {
+                }, onConfirm = {
                     event?.let { event ->
                         showLoading()
                         // date part of the event's creation time

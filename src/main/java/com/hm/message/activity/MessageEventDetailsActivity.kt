@@ -93,8 +93,8 @@ class MessageEventDetailsActivity :
                     e.printStackTrace()
                     eventExtInfo = EventExtInfo()
                 }
-                if (eventExtInfo.distance.isNotEmpty()) {
-                    val distance = eventExtInfo.distance
+                if (eventExtInfo.Distance.isNotEmpty()) {
+                    val distance = eventExtInfo.Distance
                     // Rounds the distance text to a whole number, half down: "2.5" gives "2" and
                     // "2.6" gives "3".
                     val bigDecimal = BigDecimal(distance).setScale(0, BigDecimal.ROUND_HALF_DOWN)
@@ -130,19 +130,19 @@ class MessageEventDetailsActivity :
         }
         mViewBind.deleteBtn.setOnClickListener {
             HmPop.homeDeviceStatePop(this,
-                height = 30f,
-                logoColorRes = ContextCompat.getColor(this, com.hm.message.R.color.a),
-                titleColorRes = ContextCompat.getColor(this, R.color.F),
-                contentColorRes = ContextCompat.getColor(this, R.color.F),
-                btnLeftColorRes = ContextCompat.getColor(this, R.color.K),
+                radius = 30f,
+                titleColor = ContextCompat.getColor(this, com.hm.message.R.color.a),
+                contentColor = ContextCompat.getColor(this, R.color.F),
+                cancelColor = ContextCompat.getColor(this, R.color.F),
+                confirmColor = ContextCompat.getColor(this, R.color.K),
                 title = getString(R.string.p4),
                 content = getString(R.string.o4),
-                btnLeft = getString(R.string.x0),
-                btnRight = getString(R.string.r4),
-                btnLeftListener = {
+                cancel = getString(R.string.x0),
+                confirm = getString(R.string.r4),
+                onCancel = {
 
                 },
-                btnRightListener = {
+                onConfirm = {
 
                     event?.let {
                         showLoading()
@@ -179,7 +179,7 @@ class MessageEventDetailsActivity :
                     .getCloudRecordInfo(deviceId).isOpenCloud()
         // Video is tried only for non-audit accounts whose device has a usable TF card or cloud
         // recording turned on. Otherwise the event is shown as a large still image.
-        if (!Temp.isAuditAccount() && (tfCardInfoIsValid || haveCloud)) {
+        if (!Temp.isAuditAccount && (tfCardInfoIsValid || haveCloud)) {
             val currDeviceStatus =
                 HmSdk.getSdkInstance().newDeviceConfigInstance().getCurrDeviceStatus(deviceId)
             // An offline device gets the large still image and returns before showVideo is set, so

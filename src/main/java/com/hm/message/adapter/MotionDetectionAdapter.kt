@@ -53,12 +53,12 @@ class MotionDetectionAdapter(private val context : Context): BaseAdapter<Message
                     e.printStackTrace()
                     EventExtInfo()
                 }
-                if (extInfo.distance.isNotEmpty()) {
+                if (extInfo.Distance.isNotEmpty()) {
                     // The distance is rounded to whole units with ties going down, e.g. "2.5"
                     // shows as "2" and "2.6" as "3".
                     type = type + BaseApp.app.getString(
                         string.detect_distance_format,
-                        BigDecimal(extInfo.distance).setScale(0, BigDecimal.ROUND_HALF_DOWN).toString()
+                        BigDecimal(extInfo.Distance).setScale(0, BigDecimal.ROUND_HALF_DOWN).toString()
                     )
                 }
             }

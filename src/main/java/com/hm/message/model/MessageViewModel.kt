@@ -201,7 +201,7 @@ class MessageViewModel : BaseFlowViewModel<MessageState, MessageEvent, MessageAc
         val isSelectToday = selectDay == today()
         // This flag is true only when cloud recording is off, the selected day is not today, and
         // the account is not an audit account. It is passed only to the empty-message event.
-        val isSelectedCurrentDay = deviceId.isNotEmpty() && !devCloudStatus && !isSelectToday && !Temp.isAuditAccount()
+        val isSelectedCurrentDay = deviceId.isNotEmpty() && !devCloudStatus && !isSelectToday && !Temp.isAuditAccount
         val mEventBeanList = try {
             flow {
                 withTimeout(15_000L) {
@@ -279,10 +279,10 @@ class MessageViewModel : BaseFlowViewModel<MessageState, MessageEvent, MessageAc
                 }
                 messageList.add(
                     MessageItemBean(
-                        messageTitle = eventName,
-                        messageDeviceName = deviceName,
-                        messageBean = it,
-                        formatTime = createTime,
+                        detectName = eventName,
+                        deviceName = deviceName,
+                        eventBean = it,
+                        detectTime = createTime,
                     )
                 )
             }

@@ -82,7 +82,7 @@ class MessageCalendarBottomPop(
         messageCalendarBottomPopRv.adapter = popCalendarBottomAdapter
         // The year label is set before checkYearUI so the label, the arrow and the adapter all
         // show the same year.
-        messageCalendarOldTv.textView.text = "$currYear"
+        messageCalendarOldTv.getTextView().text = "$currYear"
         checkYearUI()
         initClick()
     }
@@ -104,7 +104,7 @@ class MessageCalendarBottomPop(
             // Steps back one year per click, with no lower limit.
             if (currYear <= thisYear()) {
                 currYear--
-                messageCalendarOldTv.textView.text = "$currYear"
+                messageCalendarOldTv.getTextView().text = "$currYear"
                 checkYearUI()
             }
         }
@@ -113,7 +113,7 @@ class MessageCalendarBottomPop(
             // Y, matching the disabled arrow.
             if (currYear < thisYear()) {
                 currYear++
-                messageCalendarOldTv.textView.text = "$currYear"
+                messageCalendarOldTv.getTextView().text = "$currYear"
                 checkYearUI()
             }
         }

@@ -80,13 +80,13 @@ class MessageFilterBottomPop(
 
         val filterEventTypeFragment = FilterEventTypeFragment()
         filterEventTypeFragment.arguments = bundleOf("deviceId" to selectDeviceId)
-        filterEventTypeFragment.setMessageViewModel(messageViewModel)
-        filterEventTypeFragment.setOnClickConfirm {
+        filterEventTypeFragment.messageViewModel = messageViewModel
+        filterEventTypeFragment.onClickConfirm = {
             dismiss()
         }
         // Picking a device retitles the first tab, records the selection, passes the new id to the
         // event type page and moves there.
-        filterDeviceFragment.setOnItemClick {
+        filterDeviceFragment.onItemClick = {
             val deviceNameTemp =
                 it.deviceName.ifEmpty {
                     BaseApp.app.getString(R.string.default_device_name)

@@ -20,14 +20,14 @@ class HandleContentDeviceEntity(override val dataInfo: List<SaasDeviceBean>?) : 
     fun handleHomeContentEntityList(hmSdk: IHMViewerSdk): List<ContentDeviceEntity> {
         val entityList: MutableList<ContentDeviceEntity> = ArrayList()
         dataInfo?.forEach { deviceBean ->
-            val deviceId = deviceBean.getDeviceId()
+            val deviceId = deviceBean.deviceId
             val cameraInfo = hmSdk.newDeviceConfigInstance().getCameraInfo(deviceId)
             val switch = cameraInfo.isCameraOpenFlag
             val deviceStatusCode: Int = HmSdk.sdkInstance.newDeviceConfigInstance().getCurrDeviceStatus(deviceId)
             var nickName = deviceBean.ownerNickName
             var isShared = deviceBean.isOwner
             val myAccountNickName = HmSdk.sdkInstance.newUserInfoManager().nickName
-            val groupBean: GroupBean? = HmSdk.sdkInstance.newGroupManager().queryGroup(deviceBean.getGroupId())
+            val groupBean: GroupBean? = HmSdk.sdkInstance.newGroupManager().queryGroup(deviceBean.groupId)
             val shareAccount = groupBean?.ownerNickName
             // For an owner, isShared stays true and nickName stays the bean's ownerNickName. For a
             // non-owner, both come from the group's owner nickname.
@@ -52,23 +52,23 @@ class HandleContentDeviceEntity(override val dataInfo: List<SaasDeviceBean>?) : 
 
             entityList.add(
                 ContentDeviceEntity(
-                    deviceId = deviceBean.getDeviceId(),
-                    groupId = deviceBean.getGroupId(),
-                    deviceName = deviceBean.getDeviceName(),
+                    deviceId = deviceBean.deviceId,
+                    groupId = deviceBean.groupId,
+                    deviceName = deviceBean.deviceName,
                     deviceStatus = deviceStatusCode,
-                    isSwitch = switch,
-                    isShared = isShared,
-                    nickName = nickName,
-                    ownerId = deviceBean.getOwnerId(),
-                    ownerAccount = deviceBean.getOwnerAccount(),
-                    isOpenCloud = onOffCloud,
+                    cameraOpenFlag = switch,
+                    isOwner = isShared,
+                    ownerNickName = nickName,
+                    ownerId = deviceBean.ownerId,
+                    account = deviceBean.ownerAccount,
+                    openCloud = onOffCloud,
                     supportCloud = isSupportCloud,
                     supportTFCard = isSupportTFCard,
-                    isLowPowerEnable = isLowPowerEnable,
-                    energyType = powerInfo.getEnergyType(),
+                    isEnergyDevice = isLowPowerEnable,
+                    energyType = powerInfo.energyType,
                     isPowerSupply = powerInfo.isPowerSupply(),
-                    isSupportShowPowerAbility = powerInfo.isSupportShowPowerAbility,
-                    powerLevel = powerInfo.getPowerLevel()
+                    isSupportShowPowerAbility = powerInfo.isSupportShowPowerAbility(),
+                    powerLevel = powerInfo.powerLevel
                 )
             )
         }
@@ -87,7 +87,7 @@ class HandleContentDeviceEntity(override val dataInfo: List<SaasDeviceBean>?) : 
         itemDataList.add(IconItem(1, settingTitle))
 
         //设备分享
-        if (isOwner && !Temp.isAuditAccount()) {
+        if (isOwner && !Temp.isAuditAccount) {
             val shareTitle = BaseApp.app.getString(R.string.t0)
             itemDataList.add(IconItem(2, shareTitle))
         }
@@ -98,7 +98,7 @@ class HandleContentDeviceEntity(override val dataInfo: List<SaasDeviceBean>?) : 
             itemDataList.add(IconItem(3, backgroundTitle))
         }
         //是否需要云存储
-        if (supportCloud && !Temp.isAuditAccount()) {
+        if (supportCloud && !Temp.isAuditAccount) {
             // Keys 4 and 5 are mutually exclusive and chosen by isOpenCloud.
             if (isOpenCloud) {
                 val unSubscribeTitle = BaseApp.app.getString(R.string.T0)
