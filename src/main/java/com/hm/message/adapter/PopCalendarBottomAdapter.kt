@@ -35,7 +35,7 @@ class PopCalendarBottomAdapter(private val context : Context, private val select
     private var monthNamesToNumber : Map<String, Int>? = null
     override fun bindView(view: View, item: PopCalendarBottomItemBean, position: Int) {
         val monthSelector = view.findViewById<AutoWrapTextView>(R.id.message_view_id_46)
-        monthSelector.text = item.month
+        monthSelector.setText(item.month)
         monthSelector.getTextView().gravity = Gravity.CENTER
         val monthNames = BaseApp.app.resources.getStringArray(array.month_names)
         // Maps each localized month name to its 1-based number, e.g. the first array entry to 1
@@ -43,7 +43,7 @@ class PopCalendarBottomAdapter(private val context : Context, private val select
         monthNamesToNumber = monthNames.withIndex().associate { it.value to it.index + 1 }
         // A month text missing from the array yields 0, which is never after thisMonth(), so it
         // shows as available.
-        val current = monthNamesToNumber?.get(items[position].month)?: 0
+        val current = monthNamesToNumber?.get(getItems()[position].month)?: 0
         // Only in the current year are months after the current month greyed out.
         if (isThisYear && thisMonth() < current){
             monthSelector.setTextColor(context.getColor(color.month_unavailable_text))

@@ -389,7 +389,7 @@ class MessageViewModel : BaseFlowViewModel<MessageState, MessageEvent, MessageAc
         if (deviceId == state.value.deviceId) {
             arrayList.forEach { bean ->
                 if (filterEventTypeList.contains(bean.eventTypeCode)) {
-                    bean.select = true
+                    bean.isSelect = true
                 }
             }
         } else {
