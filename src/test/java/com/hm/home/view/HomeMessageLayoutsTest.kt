@@ -3,6 +3,7 @@ package com.hm.home.view
 import android.view.LayoutInflater
 import com.hm.home.databinding.FragmentHomeBinding
 import com.hm.home.databinding.FragmentHomeContentBinding
+import com.hm.message.databinding.ActivityLowPowerMsgDetailBinding
 import com.hm.message.databinding.FragmentMessageBinding
 import com.hm.message.databinding.MessageFilterBottomPopBinding
 import org.junit.Assert.assertEquals
@@ -12,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The home (C1) and message (G1) screens inflate from src/main/res and bind every view. */
+/** The home (C1) and message (G1, G3) screens inflate from src/main/res and bind every view. */
 @RunWith(RobolectricTestRunner::class)
 class HomeMessageLayoutsTest {
 
@@ -27,5 +28,6 @@ class HomeMessageLayoutsTest {
         assertSame(message.refreshLayout, message.messageMotionDetectionRv.parent)
         assertEquals("Messages", message.messageToolbar.messageNavigationBarTitle.text.toString())
         MessageFilterBottomPopBinding.inflate(inflater)
+        ActivityLowPowerMsgDetailBinding.inflate(inflater)
     }
 }
