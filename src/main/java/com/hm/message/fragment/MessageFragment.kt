@@ -95,9 +95,9 @@ class MessageFragment : BaseFragment<MessageViewModel, FragmentMessageBinding>()
 
                     var deviceId = HmSdk.sdkInstance.newGroupManager().getDeviceList()[0].deviceId
 
-                    if (IHMGroupManager.getMemoryDeviceList().isNotEmpty()) {
+                    if (IHMGroupManager.memoryDeviceList.isNotEmpty()) {
                         deviceId =
-                                IHMGroupManager.getMemoryDeviceList()[0].deviceId
+                                IHMGroupManager.memoryDeviceList[0].deviceId
                     }
 
                     deviceId = if (mViewModel.state.value.deviceId.isNotEmpty()) {
@@ -244,9 +244,9 @@ class MessageFragment : BaseFragment<MessageViewModel, FragmentMessageBinding>()
 
                         var deviceId = HmSdk.sdkInstance.newGroupManager().getDeviceList()[0].deviceId
 
-                        if (IHMGroupManager.getMemoryDeviceList().isNotEmpty()) {
+                        if (IHMGroupManager.memoryDeviceList.isNotEmpty()) {
                             deviceId =
-                                    IHMGroupManager.getMemoryDeviceList()[0].deviceId
+                                    IHMGroupManager.memoryDeviceList[0].deviceId
                         }
 
                         deviceId = if (mViewModel.state.value.deviceId.isNotEmpty()) {

@@ -36,7 +36,7 @@ class FilterDeviceFragment : Fragment() {
         mBinding.filterRV.adapter = filterAdapter
 
         val deviceList = ArrayList<FilterDeviceBean>()
-        val deviceInfos = IHMGroupManager.getMemoryDeviceList()
+        val deviceInfos = IHMGroupManager.memoryDeviceList
         // Fall back to the group manager's devices when the cached list is empty
         if (deviceInfos.isEmpty()) {
             // Only the id is taken here; names are looked up for every device in the loop below.
