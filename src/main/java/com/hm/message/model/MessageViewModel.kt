@@ -201,7 +201,7 @@ class MessageViewModel : BaseFlowViewModel<MessageState, MessageEvent, MessageAc
         val isSelectToday = selectDay == today()
         // This flag is true only when cloud recording is off, the selected day is not today, and
         // the account is not an audit account. It is passed only to the empty-message event.
-        val isSelectedCurrentDay = deviceId.isNotEmpty() && !devCloudStatus && !isSelectToday && !Temp.isAuditAccount()
+        val isSelectedCurrentDay = deviceId.isNotEmpty() && !devCloudStatus && !isSelectToday && !Temp.isAuditAccount
         val mEventBeanList = try {
             flow {
                 withTimeout(15_000L) {
@@ -228,7 +228,7 @@ class MessageViewModel : BaseFlowViewModel<MessageState, MessageEvent, MessageAc
         mEventBeanList.forEach {
             if (containsAllOne || filterEventTypeList.contains(it.eventId)) {
                 it.deviceId = deviceId
-                val eventTypeBean = it.eventId.getEventTypeBean()
+                val eventTypeBean = getEventTypeBean(it.eventId)
                 // Keeps the text after the first space, such as "12:30:05" from "<day> 12:30:05".
                 // With no space, index 1 does not exist and the full createTime is used instead.
                 val createTime = try {
@@ -279,10 +279,10 @@ class MessageViewModel : BaseFlowViewModel<MessageState, MessageEvent, MessageAc
                 }
                 messageList.add(
                     MessageItemBean(
-                        messageTitle = eventName,
-                        messageDeviceName = deviceName,
-                        messageBean = it,
-                        formatTime = createTime,
+                        detectName = eventName,
+                        deviceName = deviceName,
+                        eventBean = it,
+                        detectTime = createTime,
                     )
                 )
             }
@@ -389,7 +389,7 @@ class MessageViewModel : BaseFlowViewModel<MessageState, MessageEvent, MessageAc
         if (deviceId == state.value.deviceId) {
             arrayList.forEach { bean ->
                 if (filterEventTypeList.contains(bean.eventTypeCode)) {
-                    bean.select = true
+                    bean.isSelect = true
                 }
             }
         } else {
