@@ -30,6 +30,11 @@ public abstract class BasePopupView extends FrameLayout {
         setFocusableInTouchMode(true);
     }
 
+    /** The content view of the popup, once shown. */
+    public View getPopupImplView() {
+        return contentView;
+    }
+
     protected int getImplLayoutId() {
         return 0;
     }
@@ -56,11 +61,6 @@ public abstract class BasePopupView extends FrameLayout {
 
     protected PopupAnimator getPopupAnimator() {
         return new PopupAnimator(contentView, popupInfo.popupAnimation != null ? popupInfo.popupAnimation : defaultAnimation());
-    }
-
-    /** The view inflated from getImplLayoutId() (null until the first show). */
-    public View getPopupImplView() {
-        return contentView;
     }
 
     public boolean isShow() {
