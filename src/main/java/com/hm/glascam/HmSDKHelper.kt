@@ -39,7 +39,7 @@ class HmSDKHelper private constructor() {
     }
 
     private fun registerEventNoticeListener() {
-        HmSdk.getSdkInstance()
+        HmSdk.sdkInstance
             .registerEventNoticeListener { uid, evt ->
                 if (uid.isNotEmpty() && evt.deviceId.isEmpty()) {
                     evt.deviceId = uid
@@ -54,14 +54,14 @@ class HmSDKHelper private constructor() {
 
 
     private fun registerServerStatusListener() {
-        HmSdk.getSdkInstance().registerServerStatusListener { serverStatus, errorCode ->
+        HmSdk.sdkInstance.registerServerStatusListener { serverStatus, errorCode ->
             HmLogUtils.d("ServerStatus", "onServerStatusChange serverStatus $serverStatus errorCode $errorCode ")
             //token失效
             if (errorCode == ErrorEnum.UTOKEN_NOT_EXIST.intValue) {
                 // Login data is cleared before any prompt, so the session is gone whether or not
                 // the user confirms.
-                HmSdk.getSdkInstance().newUserInfoManager().clearLoginData()
-                val activity = AppManager.getInstance().currentActivity
+                HmSdk.sdkInstance.newUserInfoManager().clearLoginData()
+                val activity = AppManager.instance.currentActivity
                 val content = BaseApp.getApp().getString(R.string.Z9, BaseApp.getApp().getString(R.string.h0))
                 // With no current activity there is nowhere to show the dialog, so this goes
                 // straight to the login page.
@@ -73,13 +73,13 @@ class HmSDKHelper private constructor() {
                                 CenterPopConfig(
                                     content = content,
                                     rightText = activity.getString(R.string.r4),
-                                    onOneButtonPopupResultListener = object : OnOneButtonPopupResultListener {
+                                    resultOneListener = object : OnOneButtonPopupResultListener {
                                         override fun onConfirm(etText: String?) {
                                             jumpToLoginPage()
                                             // canonicalName is null only for local or anonymous
                                             // classes. In that case the stack is left as is.
                                             GLASLoginActivity::class.java.canonicalName?.let {
-                                                AppManager.getInstance().clearStack(it)
+                                                AppManager.instance.clearStack(it)
                                             }
                                         }
                                     }
@@ -89,7 +89,7 @@ class HmSDKHelper private constructor() {
                 } else {
                     jumpToLoginPage()
                     GLASLoginActivity::class.java.canonicalName?.let {
-                        AppManager.getInstance().clearStack(it)
+                        AppManager.instance.clearStack(it)
                     }
                 }
 
@@ -123,23 +123,23 @@ class HmSDKHelper private constructor() {
         registerEventNoticeListener()
 
         // Called only to create the helper instance. The returned value is unused.
-        SendLogByNoticeHelper.getInstance()
+        SendLogByNoticeHelper.instance
 
     }
 
     fun initJump() {
-        JumpManager.getInstance().addJumpModule(AppJumpModule())
-        JumpManager.getInstance().addJumpModule(CommonJumpModule())
-        JumpManager.getInstance().addJumpModule(HomeJumpModule())
-        JumpManager.getInstance().addJumpModule(LoginJumpModule())
-        JumpManager.getInstance().addJumpModule(MessageJumpModule())
-        JumpManager.getInstance().addJumpModule(MineJumpModule())
-        JumpManager.getInstance().addJumpModule(VideoJumpModule())
-        JumpManager.getInstance().addJumpModule(ForeignPayJumpModule())
-        JumpManager.getInstance().addJumpModule(SettingJumpModule())
-        JumpManager.getInstance().addJumpModule(AddEquipmentJumpModule())
+        JumpManager.instance.addJumpModule(AppJumpModule())
+        JumpManager.instance.addJumpModule(CommonJumpModule())
+        JumpManager.instance.addJumpModule(HomeJumpModule())
+        JumpManager.instance.addJumpModule(LoginJumpModule())
+        JumpManager.instance.addJumpModule(MessageJumpModule())
+        JumpManager.instance.addJumpModule(MineJumpModule())
+        JumpManager.instance.addJumpModule(VideoJumpModule())
+        JumpManager.instance.addJumpModule(ForeignPayJumpModule())
+        JumpManager.instance.addJumpModule(SettingJumpModule())
+        JumpManager.instance.addJumpModule(AddEquipmentJumpModule())
         // loadClass() runs once, after every module has been added.
-        JumpManager.getInstance().loadClass()
+        JumpManager.instance.loadClass()
 
     }
 

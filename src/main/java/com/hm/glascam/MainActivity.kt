@@ -128,7 +128,7 @@ class MainActivity : BaseActivity<SplashViewModel, ActivityMainBinding>() {
         HmToast.createLoginToast(
             this,
             message,
-            textColor = ContextCompat.getColor(this, com.hm.resourcesmodule.R.color.text_secondary)
+            color = ContextCompat.getColor(this, com.hm.resourcesmodule.R.color.text_secondary)
         )
     }
 

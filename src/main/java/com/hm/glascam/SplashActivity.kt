@@ -77,10 +77,10 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>() {
                     if (isSuccess) {
                         // The stored audit flag is restored on success and offline. A failed
                         // auto-login resets it to false.
-                        Temp.auditAccount = mmkv.getBoolean("auditAccount", false)
+                        Temp.isAuditAccount = mmkv.getBoolean("auditAccount", false)
                         JumpManager.instance.build("/app/main_activity").withString("deviceId", deviceId).withInt("mainIndex", mainIndex).go()
                     } else {
-                        Temp.auditAccount = false
+                        Temp.isAuditAccount = false
                         jumpToLoginPage() //jump login page
                         HmLogUtils.d(
                             TAG,
@@ -91,7 +91,7 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>() {
                     finish()
                 }
             } else {
-                Temp.auditAccount = mmkv.getBoolean("auditAccount", false)
+                Temp.isAuditAccount = mmkv.getBoolean("auditAccount", false)
                 JumpManager.instance.build("/app/main_activity").withBoolean("isLogin", true).go()
             }
         } else {
@@ -142,7 +142,7 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>() {
                 BaseApp.app.getString(com.hm.resourcesmodule.R.string.app_name)
             ),
             Manifest.permission.POST_NOTIFICATIONS,
-            object : BasePermissionCB {
+            object : BasePermissionCB() {
                 // Every permission outcome continues to login, so refusing notifications never
                 // blocks startup.
                 override fun onCancel() {
@@ -167,12 +167,12 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>() {
         val popConfig = CenterPopConfig(
             title = getString(com.hm.resourcesmodule.R.string.privacy_cancel_title),
             content = cancelTips,
-            popTitleTextColor = getColor(com.hm.resourcesmodule.R.color.text_primary),
-            leftButtonText = getString(com.hm.resourcesmodule.R.string.privacy_left_button),
-            leftButtonTextColor = getColor(com.hm.resourcesmodule.R.color.text_secondary),
-            rightButtonText = getString(com.hm.resourcesmodule.R.string.privacy_cancel_right_button),
-            rightButtonTextColor = getColor(com.hm.resourcesmodule.R.color.text_primary),
-            callback = object : OnPopupResultListener {
+            titleColor = getColor(com.hm.resourcesmodule.R.color.text_primary),
+            leftText = getString(com.hm.resourcesmodule.R.string.privacy_left_button),
+            leftColor = getColor(com.hm.resourcesmodule.R.color.text_secondary),
+            rightText = getString(com.hm.resourcesmodule.R.string.privacy_cancel_right_button),
+            rightColor = getColor(com.hm.resourcesmodule.R.color.text_primary),
+            resultListener = object : OnPopupResultListener {
                 // Going back from the second prompt also records consent and continues.
                 override fun onCancel() {
                     mmkv.putBoolean(protocol, true)
@@ -205,12 +205,12 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>() {
         val popConfig = CenterPopConfig(
             title = title,
             content = content,
-            popTitleTextColor = getColor(com.hm.resourcesmodule.R.color.text_primary),
-            leftButtonText = getString(com.hm.resourcesmodule.R.string.privacy_left_button),
-            leftButtonTextColor = getColor(com.hm.resourcesmodule.R.color.text_secondary),
-            rightButtonText = getString(com.hm.resourcesmodule.R.string.privacy_right_button),
-            rightButtonTextColor = getColor(com.hm.resourcesmodule.R.color.text_primary),
-            callback = object : OnPopupResultListener {
+            titleColor = getColor(com.hm.resourcesmodule.R.color.text_primary),
+            leftText = getString(com.hm.resourcesmodule.R.string.privacy_left_button),
+            leftColor = getColor(com.hm.resourcesmodule.R.color.text_secondary),
+            rightText = getString(com.hm.resourcesmodule.R.string.privacy_right_button),
+            rightColor = getColor(com.hm.resourcesmodule.R.color.text_primary),
+            resultListener = object : OnPopupResultListener {
                 // onCancel is the path that records consent and continues. onConfirm opens the
                 // second prompt.
                 override fun onCancel() {
@@ -247,8 +247,8 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>() {
                     HmCenterPopOneButton(
                         this, true, CenterPopConfig(
                             title = getString(com.hm.resourcesmodule.R.string.unsupported_abi_tip),
-                            rightButtonText = getString(com.hm.resourcesmodule.R.string.confirm),
-                            oneButtonCallback = object : OnOneButtonPopupResultListener {
+                            rightText = getString(com.hm.resourcesmodule.R.string.confirm),
+                            resultOneListener = object : OnOneButtonPopupResultListener {
                                 override fun onConfirm(etText: String?) {
                                     Process.killProcess(Process.myPid())
                                 }
