@@ -3,12 +3,14 @@ package notification
 import android.content.Context
 import androidx.core.app.NotificationManagerCompat
 
+/**
+ * The app's system notification setting.
+ */
 object NotificationUtil {
 
     /**
-     * Whether the user lets the app post notifications (the system setting of this app).
+     * Whether the user allows this app's notifications.
      */
-    fun isNotificationEnabled(context: Context): Boolean {
-        return NotificationManagerCompat.from(context).areNotificationsEnabled()
-    }
+    fun isNotificationEnabled(context: Context): Boolean =
+        NotificationManagerCompat.from(context).areNotificationsEnabled()
 }
