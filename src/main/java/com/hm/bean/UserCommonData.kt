@@ -13,7 +13,7 @@ data class UserCommonData(
     //返回第一个账户
     fun getFirstAccount(): String {
         // An empty account list yields an empty string, never null.
-        if (Accounts.isNotEmpty()) return Accounts[0].Account
+        if (Accounts.isNotEmpty()) return Accounts[0].account
         return ""
     }
 
@@ -33,8 +33,8 @@ data class UserCommonData(
         if (Accounts.isNotEmpty()) {
             // Returns the first email-type account in list order, or null when none matches.
             Accounts.forEach {
-                if (it.AccountType == AccountTypeEnum.EMAIL.intValue()) {
-                    return it.Account
+                if (it.accountType == AccountTypeEnum.EMAIL.intValue()) {
+                    return it.account
                 }
             }
         }
