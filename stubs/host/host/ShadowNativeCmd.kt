@@ -12,6 +12,7 @@ import com.evlevio.smarthome.viewer.bean.config.EventBean
 import com.evlevio.smarthome.viewer.bean.config.FenceInfoBean
 import com.evlevio.smarthome.viewer.bean.config.FencePointBean
 import com.evlevio.smarthome.viewer.bean.config.NetworkBean
+import com.evlevio.smarthome.viewer.constant.IRModeEnum
 import com.evlevio.smarthome.viewer.bean.config.NvrChannelPairBean
 import com.evlevio.smarthome.viewer.bean.config.NvrStorageBean
 import com.evlevio.smarthome.viewer.bean.config.PropResourceBean
@@ -238,7 +239,7 @@ class ShadowNativeCmd {
     fun setAutoInputFaceFlag(deviceId: String, autoFlag: Boolean): Int = keep("setAutoInputFaceFlag", deviceId, autoFlag).let { 0 }
 
     @Implementation
-    fun setCamIRMode(deviceId: String, iCamId: Int, workMode: Int): Int = keep("setCamIRMode", deviceId, iCamId, workMode).let { of(deviceId).cam(iCamId).curIRWorkMode = workMode; common() }
+    fun setCamIRMode(deviceId: String, iCamId: Int, workMode: Int): Int = keep("setCamIRMode", deviceId, iCamId, workMode).let { of(deviceId).cam(iCamId).curIRWorkMode = IRModeEnum.entries.firstOrNull { it.intValue() == workMode }; common() }
 
     @Implementation
     fun setCamInversionType(deviceId: String, iCamId: Int, rotateTypeMode: Int): Int = keep("setCamInversionType", deviceId, iCamId, rotateTypeMode).let { of(deviceId).cam(iCamId).curInversionType = rotateTypeMode; common() }
