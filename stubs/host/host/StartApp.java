@@ -2,6 +2,8 @@
 // Robolectric creates the manifest's Application, this opens the launcher activity, runs the main
 // looper for a while, then prints the visible texts of the screen it reached and writes it to
 // target/start.png. Run with: mvn -o -q test -Dtest=StartApp
+// With -Dtaps=text,text... it then taps those texts on the screen in turn, as a user would (the
+// splash screen's consent prompt, for one), printing each screen that it reaches.
 package host;
 
 import android.app.Activity;
@@ -48,16 +50,22 @@ public class StartApp {
         }
         Activity activity = Robolectric.buildActivity(type, launcher).setup().get();
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
-        Activity shown = activity;
-        Intent next;
-        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            shown = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
-                    .asSubclass(Activity.class), next).setup().get();
+        Activity shown = follow(activity);
+        for (String tap : System.getProperty("taps", "").split(",")) {
+            if (tap.trim().isEmpty()) {
+                continue;
+            }
+            TextView target = find(shown.getWindow().getDecorView(), tap.trim());
+            if (target == null) {
+                System.out.println("No \"" + tap.trim() + "\" to tap on this screen.");
+                break;
+            }
+            System.out.println("Tap: " + tap.trim());
+            target.performClick();
             ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+            shown = follow(shown);
         }
         View root = shown.getWindow().getDecorView();
-        System.out.println("Screen: " + shown.getClass().getName());
-        printTexts(root);
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
@@ -67,6 +75,37 @@ public class StartApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Wrote target/start.png");
+    }
+
+    /** Opens each activity that the shown one started, as Android would, and prints the screen reached. */
+    private static Activity follow(Activity shown) throws Exception {
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            shown = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
+                    .asSubclass(Activity.class), next).setup().get();
+            ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        }
+        System.out.println("Screen: " + shown.getClass().getName());
+        printTexts(shown.getWindow().getDecorView());
+        return shown;
+    }
+
+    private static TextView find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static void printTexts(View view) {
