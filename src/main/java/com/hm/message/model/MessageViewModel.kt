@@ -317,7 +317,7 @@ class MessageViewModel : BaseFlowViewModel<MessageState, MessageEvent, MessageAc
         // overwrite state or messages for this one.
         switchDeviceJob = viewModelScope.launch(Dispatchers.IO) {
             showLoadingDialog("")
-            HmSdk.getSdkInstance().addSubscribeOneDevice(SubDeviceBean(deviceId = deviceId))
+            HmSdk.getSdkInstance().addSubscribeOneDevice(SubDeviceBean(did = deviceId))
             // The device and filter are written to state before requestMessage, because
             // requestMessage reads both from state rather than taking them as arguments.
             updateState {
@@ -393,7 +393,7 @@ class MessageViewModel : BaseFlowViewModel<MessageState, MessageEvent, MessageAc
                 }
             }
         } else {
-            arrayList[0].select = true
+            arrayList[0].isSelect = true
         }
         return arrayList
     }
