@@ -12,18 +12,20 @@ import retrofit2.http.POST
 import retrofit2.http.Url
 
 /**
- * The SaaS server's HTTP calls made by the app itself (HmRetrofit.saasRetrofit()): share links
- * are posted to the full URL the server issued; the package (combo) query to its path on the
- * SaaS host.
+ * The SaaS server's HTTP calls that the app makes itself (HmRetrofit.saasRetrofit()): the device
+ * share QR link, claiming a shared device through a scanned link, and a device's service packages.
  */
 interface SaasService {
 
+    /** Creates a temporary share link; tempLinkUrl is the web base plus "/temp/links?language=N". */
     @POST
-    fun createShareQR(@Url url: String, @Body req: DeviceShareQRReq): Call<DeviceShareQRResp>
+    fun createShareQR(@Url tempLinkUrl: String, @Body req: DeviceShareQRReq): Call<DeviceShareQRResp>
 
+    /** Joins the user to the group behind a scanned share link. */
     @POST
-    fun shareToGroup(@Url url: String, @Body req: ShareToGroupReq): Call<ShareToGroupResp?>
+    fun shareToGroup(@Url shareUrl: String, @Body req: ShareToGroupReq): Call<ShareToGroupResp?>
 
-    @POST("/carewebin/GetDeviceCombo")
+    /** The service packages (cloud, event, AI album ...) bought for a device. */
+    @POST("/carewebin/device/combo")
     fun getCombo(@Body req: DeviceComboOuterReq): Call<DeviceComboResponse>
 }
