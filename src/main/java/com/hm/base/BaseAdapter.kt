@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
  *
  */
 abstract class BaseAdapter<T>(
-    private val viewTypeMapper: (T) -> Int,
-    private val layoutProvider: (Int) -> Int,
+    private val getItemType: (T) -> Int,
+    private val getLayoutId: (Int) -> Int,
 ) : RecyclerView.Adapter<BaseAdapter.BaseViewHolder>() {
     /**
      * Replaced wholesale by setItems and setItem, each followed by notifyDataSetChanged.
@@ -49,7 +49,7 @@ abstract class BaseAdapter<T>(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
-        val layoutId = layoutProvider(viewType)
+        val layoutId = getLayoutId(viewType)
         val view = LayoutInflater.from(parent.context).inflate(layoutId, parent, false)
         return BaseViewHolder(view)
     }
@@ -64,10 +64,10 @@ abstract class BaseAdapter<T>(
 
     /**
      * A throwing mapper is logged and yields INVALID_TYPE, which onCreateViewHolder then passes to
-     * layoutProvider.
+     * getLayoutId.
      */
     override fun getItemViewType(position: Int): Int = try {
-        viewTypeMapper(item[position])
+        getItemType(item[position])
     } catch (e: Exception) {
         Log.e("BaseAdapter", "Unknown item type: ${item[position]}", e)
         RecyclerView.INVALID_TYPE

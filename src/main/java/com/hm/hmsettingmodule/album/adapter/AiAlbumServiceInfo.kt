@@ -18,7 +18,7 @@ data class AiAlbumServiceInfo(
     /**
      * Always 0, so every service entry shares one view type in a multi-item adapter.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return 0
     }
 }

@@ -15,7 +15,7 @@ data class DetectItem(
      * Maps detectType to the adapter view type; any type not listed here, such as DETECT_DURATION
      * or TIME_FEED, falls back to an arrow row.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return when (detectType) {
             BASIC_DETECT, AI_TRACE, GOOD_MOMENT -> SWITCH_ITEM
             DETECT_SERVICE -> RV_ITEM
