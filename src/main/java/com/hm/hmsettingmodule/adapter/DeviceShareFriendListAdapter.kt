@@ -14,7 +14,7 @@ import com.hm.hmsettingmodule.bean.deviceshare.data.DeviceShareFriendListItemDat
  * is requested.
  */
 class DeviceShareFriendListAdapter(private val context: Context) : BaseAdapter<Any>(
-    getItemViewType = { item ->
+    getItemType = { item ->
         when (item) {
             is DeviceShareFriendListItemData -> 1
             else -> throw IllegalArgumentException("Unknown item type")
