@@ -80,7 +80,7 @@ object NetworkService {
         val getIRMode = HmSdk.sdkInstance.newDeviceConfigInstance().getCameraInfo(deviceId).curIRWorkMode
         val list = entity.handleEyesModeEntity(getIRMode, irCutType)
         // first constructor parameter keeps its default value
-        return NightEyesContent(list = list)
+        return NightEyesContent(eyesModeEntity = list)
     }
 
     /**

@@ -8,7 +8,7 @@ import com.evlevio.smarthome.viewer.constant.DeviceStatusEnum
 import com.hm.HmSdk
 import com.hm.base.viewmodel.BaseViewModel
 import com.hm.hmsettingmodule.bean.HandleUIButtonEntity
-import com.hm.hmsettingmodule.bean.UIButtonEntity
+import com.hm.hmsettingmodule.bean.SettingButtonEntity
 import com.hm.hmsettingmodule.bean.deviceover.DeviceOverView
 import com.hm.hmsettingmodule.bean.deviceover.data.DeviceOverViewEntity
 import com.hm.hmsettingmodule.bean.deviceover.data.DeviceUpgradeEntity
@@ -95,7 +95,7 @@ class DeviceOverViewModel : BaseViewModel() {
             val hmBatteryWorkModeInfo = HmSdk.sdkInstance.newDeviceConfigInstance().getLowPowerWorkModeInfo(deviceId)
             val supportAwake = hmBatteryWorkModeInfo.supportAwake()
             val deviceConfigItems: List<ConfigItemEntity>
-            val deviceShareButtons: List<UIButtonEntity>?
+            val deviceShareButtons: List<SettingButtonEntity>?
             val isOffState = deviceState == DeviceStatusEnum.OFFLINE.intValue()
             // Offline devices get no share buttons and no upgrade check.
             if (isOffState) {

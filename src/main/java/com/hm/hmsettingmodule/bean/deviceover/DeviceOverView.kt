@@ -13,9 +13,9 @@ class DeviceOverView(
 
     var deviceUpgradeEntity: DeviceUpgradeEntity? = null,
 
-    val deviceConfigEntity: MutableList<ConfigItemEntity>? = null,
+    val deviceConfigEntity: List<ConfigItemEntity>? = null,
 
-    val deviceButtonEntity: MutableList<SettingButtonEntity>? = null
+    val deviceButtonEntity: List<SettingButtonEntity>? = null
 ) {
     /**
      * Section type codes 1 to 4; each value must stay distinct.
