@@ -12,8 +12,8 @@ import com.hm.hmsettingmodule.bean.deviceshare.data.DeviceShareItemData
  * Every item uses layout f0. Binding sets only the title text.
  */
 class DeviceShareAdapter(private val context: Context) : BaseAdapter<DeviceShareItemData>(
-    viewTypeSelector = { data -> 1 },
-    layoutSelector = { viewType ->
+    getItemType = { data -> 1 },
+    getLayoutId = { viewType ->
         when (viewType) {
             1 -> R.layout.f0
             else -> throw IllegalArgumentException("Invalid view type")
