@@ -58,6 +58,11 @@ public abstract class BasePopupView extends FrameLayout {
         return new PopupAnimator(contentView, popupInfo.popupAnimation != null ? popupInfo.popupAnimation : defaultAnimation());
     }
 
+    /** The view inflated from getImplLayoutId() (null until the first show). */
+    public View getPopupImplView() {
+        return contentView;
+    }
+
     public boolean isShow() {
         return showing;
     }
