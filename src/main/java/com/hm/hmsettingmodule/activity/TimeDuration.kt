@@ -12,5 +12,5 @@ data class TimeDuration(
     var openFlag: Boolean = false,
     var weekDayNum: Int = 1,
     var orderType: OrderType = OrderType.center,
-    val itemType: Int
+    override val itemType: Int
 ) : MultiItemEntity
