@@ -24,7 +24,7 @@ class DeviceShareViewModel : BaseViewModel() {
     }
 
     private fun loadData() {
-         contentTypeData.value = NetworkService.networkInfo
+         contentTypeData.value = NetworkService.getNetworkInfo()
     }
    fun loadFriendList(groupId: String) {
 
