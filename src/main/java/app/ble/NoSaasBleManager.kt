@@ -17,10 +17,10 @@ import com.evlevio.smarthome.viewer.util.BleUtils
 class NoSaasBleManager private constructor() {
 
     companion object {
-        private val instance by lazy { NoSaasBleManager() }
+        private val single by lazy { NoSaasBleManager() }
 
         @JvmStatic
-        fun getInstance(): NoSaasBleManager = instance
+        fun getInstance(): NoSaasBleManager = single
     }
 
     private val bleManager = BleManager.getInstance()

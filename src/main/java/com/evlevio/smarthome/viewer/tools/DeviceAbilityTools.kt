@@ -179,7 +179,7 @@ object DeviceAbilityTools {
             return false
         }
         val manager = HMViewerSdk.getInstance().newDeviceConfigInstance()
-        val cruises = manager.getPtzPresetInfo(deviceId).cruiseList
+        val cruises = manager.getPtzPresetInfo(deviceId!!).cruiseList
 
         // 查询当前开启巡航
         for (cruiseInfo in cruises) {

@@ -66,7 +66,7 @@ class DeviceLowPowerAwakeHelper(val deviceId: String) {
         // sending any request.
         val awakeAbility =
             if (TextUtils.isEmpty(deviceId)) AwakeAbilityEnum.NOT_SUPPORT else HMViewerSdk.getInstance()
-                .newDeviceConfigInstance().getLowPowerWorkModeInfo(deviceId).awakeAbility
+                .newDeviceConfigInstance().getLowPowerWorkModeInfo(deviceId).getAwakeAbility()
         ((awakeAbility.intValue() and AwakeAbilityEnum.REMOTE_AWAKE.intValue())
                 == AwakeAbilityEnum.REMOTE_AWAKE.intValue()).apply {
             when (this) {

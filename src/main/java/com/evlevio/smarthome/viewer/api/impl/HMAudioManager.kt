@@ -50,7 +50,7 @@ class HMAudioManager : IHMAudioManager {
         // device's audio encoding ability from its config and maps it to the enum.
         return AudioEncTypeEnum.valueOfInt(
             HmSdk.sdkInstance.newDeviceConfigInstance()
-                .getDeviceAudioConfig(deviceId).getAudioEncAbility()
+                .getDeviceAudioConfig(deviceId).audioEncAbility
         )
     }
 

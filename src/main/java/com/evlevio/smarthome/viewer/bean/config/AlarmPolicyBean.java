@@ -7,8 +7,8 @@ import java.util.List;
  * The policy builders (MotionAlarmPolicyBean) extend it and work on its fields.
  */
 public class AlarmPolicyBean {
-    protected int ioTType;
-    protected long ioTId;
+    protected int IoTType;
+    protected long IoTId;
     protected int policyId;
     protected String policyName;
     protected boolean openFlag;
@@ -16,19 +16,19 @@ public class AlarmPolicyBean {
     protected List<PolicyEventBean> policyEventList;
 
     public int getIoTType() {
-        return ioTType;
+        return IoTType;
     }
 
     public void setIoTType(int ioTType) {
-        this.ioTType = ioTType;
+        this.IoTType = ioTType;
     }
 
     public long getIoTId() {
-        return ioTId;
+        return IoTId;
     }
 
     public void setIoTId(long ioTId) {
-        this.ioTId = ioTId;
+        this.IoTId = ioTId;
     }
 
     public int getPolicyId() {
@@ -69,5 +69,12 @@ public class AlarmPolicyBean {
 
     public void setPolicyEventList(List<PolicyEventBean> policyEventList) {
         this.policyEventList = policyEventList;
+    }
+
+    /**
+     * The JSON properties in prop read as the given class.
+     */
+    protected <T> T getPropObj(Class<T> clazz) {
+        return com.evlevio.smarthome.viewer.util.JsonSerializer.deSerialize(prop, clazz);
     }
 }

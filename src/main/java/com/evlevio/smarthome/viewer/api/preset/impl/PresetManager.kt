@@ -100,7 +100,7 @@ class PresetManager : IPresetManager {
             // A null or empty name is stored as "".
             this.name = if (TextUtils.isEmpty(presetName)) "" else presetName!!
             this.focalLength = "0.0"
-            this.watched = if (isWatched) 1 else 0
+            this.isWatched = if (isWatched) 1 else 0
             this.watchPointPollTime = watchedPollTime
         }
         savePresetImage(presetModel, bitmap)
@@ -485,15 +485,15 @@ class PresetManager : IPresetManager {
             list.toString()
             Objects.toString(daoList1)
             list.forEach {
-                model.setName(it.name)
-                model.setPresetID(it.presetId)
-                model.setFileID(it.picId)
-                model.setDeviceID(deviceId)
-                model.setFocalLength("0.0")
-                model.watched = if (it.presetId == presetInfo.watchPresetId) 1 else 0
-                model.setWatchPointPollTime(presetInfo.watchTime)
+                model.name = it.name
+                model.presetID = it.presetId
+                model.fileID = it.picId
+                model.deviceID = deviceId
+                model.focalLength = "0.0"
+                model.isWatched = if (it.presetId == presetInfo.watchPresetId) 1 else 0
+                model.watchPointPollTime = presetInfo.watchTime
                 if (it.presetPoint != null) {
-                    model.setFocalLength("${it.presetPoint?.z}")
+                    model.focalLength = "${it.presetPoint?.z}"
                 }
                 //先同步cloud
                 if (daoList1.contains(model)) {

@@ -230,7 +230,7 @@ object MergeRecordHelper {
 
                 // 找到啦
                 if((startTimeSecond in startRecordSecond..endRecordSecond) || (endTimeSecond in startRecordSecond..endRecordSecond) || (startTimeSecond < startRecordSecond && endTimeSecond > endRecordSecond)) {
-                    it.hasVideo = true
+                    it.isHasVideo = true
                     break@loop
                 }
             }
