@@ -19,6 +19,7 @@ fun Intent.go() {
 }
 
 /** The form 30 callers use: go(JumpManager.instance.build(path)...). */
+@JvmName("goIntent")
 fun go(intent: Intent) = intent.go()
 
 fun Intent.go(context: Context) {
