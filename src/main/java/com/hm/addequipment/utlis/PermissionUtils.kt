@@ -1,6 +1,8 @@
-package utlis
+package com.hm.addequipment.utlis
 
 import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.core.BasePopupView
+import com.lxj.xpopup.interfaces.SimpleCallback
 
 import android.Manifest
 import android.app.Activity
@@ -17,6 +19,13 @@ import androidx.core.content.ContextCompat
 
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
+import com.hm.addequipment.processor.OPEN_BLUE_TOOTH_CONNECT_PERMISSION
+import com.hm.addequipment.processor.OPEN_BLUE_TOOTH_SCAN_PERMISSION
+import com.hm.addequipment.processor.OPEN_BLUE_TOOTH_SWITCH
+import com.hm.addequipment.processor.OPEN_WIFI_SWITCH
+import com.hm.addequipment.processor.PermissionSwitchData
+import com.hm.addequipment.processor.isOpenSystemWifi
+import com.hm.addequipment.ui.AddPermissionListDialog
 import com.hm.base.BaseApp
 import com.hm.resourcesmodule.R
 import com.hm.toolconfig.bean.CenterPopConfig
@@ -243,5 +252,42 @@ object PermissionUtils {
                 )
             )
         ).show()
+    }
+
+    /**
+     * 权限列表弹窗：点击一项去开启对应的开关或权限，授权后移除该项；弹窗关闭时回调 onDismiss
+     */
+    fun showPermissionListDialog(
+        context: Activity,
+        permissionList: List<PermissionSwitchData>,
+        onDismiss: () -> Unit
+    ): AddPermissionListDialog {
+        val dialog = AddPermissionListDialog(context, permissionList) { dialog, clickType, position, _ ->
+            when (clickType) {
+                OPEN_WIFI_SWITCH -> when {
+                    !isOpenSystemGPS() -> jumpToOpenGPS(context)
+                    !isOpenSystemWifi() -> jumpToOpenWifi(context)
+                    else -> checkPermissionNoPop(context, Manifest.permission.ACCESS_FINE_LOCATION) {
+                        dialog.removeItem(position)
+                    }
+                }
+                OPEN_BLUE_TOOTH_SWITCH -> handleBluetoothSwitch(context)
+                OPEN_BLUE_TOOTH_CONNECT_PERMISSION -> requestBluetoothConnectPermission(context) {
+                    dialog.removeItem(position)
+                }
+                OPEN_BLUE_TOOTH_SCAN_PERMISSION -> requestBluetoothScanPermission(context) {
+                    dialog.removeItem(position)
+                }
+            }
+        }
+        XPopup.Builder(context)
+            .setPopupCallback(object : SimpleCallback() {
+                override fun onDismiss(popupView: BasePopupView?) {
+                    onDismiss()
+                }
+            })
+            .asCustom(dialog)
+            .show()
+        return dialog
     }
 }
