@@ -1,6 +1,7 @@
 package com.hm.addequipment.bean
 
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 import kotlinx.android.parcel.Parcelize
 
 /**
@@ -8,5 +9,5 @@ import kotlinx.android.parcel.Parcelize
  */
 @Parcelize
 data class InstallGuide(
-    val StepList: List<StepItem>? = emptyList()
+    @SerializedName("StepList") val stepList: List<StepItem>? = emptyList()
 ) : Parcelable

@@ -1,11 +1,12 @@
 package com.hm.addequipment.bean
 
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 import kotlinx.android.parcel.Parcelize
 
 @Parcelize
 data class StepItem(
-    val Desc: String,
-    val Media: Media,
-    val Step: Int
+    @SerializedName("Desc") val desc: String,
+    @SerializedName("Media") val media: Media,
+    @SerializedName("Step") val step: Int
 ) : Parcelable

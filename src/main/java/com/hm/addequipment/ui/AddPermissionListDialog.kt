@@ -28,7 +28,7 @@ class AddPermissionListDialog(private val context: Context, private val permissi
         mAdapter = PermissionAdapter()
         recyclerView.adapter = mAdapter
 
-        mAdapter?.setNewInstance(permissionSwitchList)
+        mAdapter?.setNewInstance(permissionSwitchList.toMutableList())
 
         mAdapter?.setOnItemChildClickListener { _, _, position ->
             mAdapter?.data?.get(position)?.run {
@@ -57,7 +57,7 @@ class AddPermissionListDialog(private val context: Context, private val permissi
         // An empty list closes the dialog. Before onCreate the adapter is null, so a non-empty
         // list is ignored.
         if(data.isNotEmpty()) {
-            mAdapter?.setNewInstance(data)
+            mAdapter?.setNewInstance(data.toMutableList())
         }else {
             dismiss()
         }

@@ -10,7 +10,7 @@ object AddDeviceManager {
     /**
      * Meant to hold one of the *_VIEW_MODEL names below; the setter does not check this.
      */
-    private var currentModel = ""
+    var currentModel = ""
 
     const val BLE_VIEW_MODEL = "BLE_VIEW_MODEL"
 
@@ -48,14 +48,6 @@ object AddDeviceManager {
 
     // 添加时绑定失败
     const val ADD_BIND_CODE_ERROR = 99997
-
-    fun getCurrentModel(): String {
-        return currentModel
-    }
-
-    fun setCurrentModel(model: String) {
-        currentModel = model
-    }
 
     fun getIsAddHome(): Boolean {
         return isAddHome

@@ -1,6 +1,7 @@
 package com.hm.saas.bean
 
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 import kotlinx.android.parcel.Parcelize
 
 /**
@@ -8,7 +9,7 @@ import kotlinx.android.parcel.Parcelize
  */
 @Parcelize
 data class GuidePageBean(
-        val Icon: String? = "",
-        val InstallUrl: String? = "",
-        val StepList: List<GuideStepBean>? = ArrayList()
+        @SerializedName("Icon") val icon: String? = "",
+        @SerializedName("InstallUrl") val installUrl: String? = "",
+        @SerializedName("StepList") val stepList: List<GuideStepBean>? = ArrayList()
 ) : Parcelable

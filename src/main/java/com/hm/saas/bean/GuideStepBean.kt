@@ -1,6 +1,7 @@
 package com.hm.saas.bean
 
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 import kotlinx.android.parcel.Parcelize
 
 /**
@@ -8,8 +9,8 @@ import kotlinx.android.parcel.Parcelize
  */
 @Parcelize
 data class GuideStepBean(
-        val ConfirmButton: GuideDesc = GuideDesc(),
-        val Desc: String = "",
-        val Help: HelpDialogDesc = HelpDialogDesc(),
-        val Media: GuideDesc = GuideDesc()
+        @SerializedName("ConfirmButton") val confirmButton: GuideDesc = GuideDesc(),
+        @SerializedName("Desc") val desc: String = "",
+        @SerializedName("Help") val help: HelpDialogDesc = HelpDialogDesc(),
+        @SerializedName("Media") val media: GuideDesc = GuideDesc()
 ) : Parcelable

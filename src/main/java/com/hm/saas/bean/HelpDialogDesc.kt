@@ -1,6 +1,7 @@
 package com.hm.saas.bean
 
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 import kotlinx.android.parcel.Parcelize
 
 /**
@@ -8,8 +9,8 @@ import kotlinx.android.parcel.Parcelize
  */
 @Parcelize
 data class HelpDialogDesc(
-    val StepList: List<GuideStepBean>? = null,
-    val Title: String = "",
-    val Type: String = "1",
-    val Url: String = ""
+    @SerializedName("StepList") val stepList: List<GuideStepBean>? = null,
+    @SerializedName("Title") val title: String = "",
+    @SerializedName("Type") val type: String = "1",
+    @SerializedName("Url") val url: String = ""
 ) : Parcelable
