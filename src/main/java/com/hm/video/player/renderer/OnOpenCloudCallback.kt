@@ -1,0 +1,6 @@
+package com.hm.video.player.renderer
+
+interface OnOpenCloudCallback {
+    /** The user asked to open cloud storage from the playback screen. */
+    fun clickOpenCloud()
+}
