@@ -63,7 +63,7 @@ class PBEventAdapter : BaseQuickAdapter<EventBean, BaseViewHolder>(R.layout.layo
         }
 
         //设置事件类型
-        binding.eventTypeTv.text = when (item.getEventId()) {
+        binding.eventTypeTv.text = when (item.eventId) {
             // Event ids without a case here fall through to the generic other-type text.
             111100 -> ApplicationProxy.application.getString(R.string.stringIdI)
             111101 -> ApplicationProxy.application.getString(R.string.stringIdJ)
