@@ -42,7 +42,7 @@ class MineSettingActivity : BaseActivity<MineSettingViewModel, ActivityMineSetBi
                 })
             }
             adapter = mineBasicInformationAdapter.apply {
-                setOnMineSetClick(object : OnMineSetClick {
+                onMineSetClick = object : OnMineSetClick {
                     override fun clickLogout(type: MineType, resultString: String?) {
                         when (type) {
                             MineType.EXIT -> {
@@ -50,10 +50,10 @@ class MineSettingActivity : BaseActivity<MineSettingViewModel, ActivityMineSetBi
                                     .asCustom(
                                         HmCenterPop(
                                             this@MineSettingActivity, CenterPopConfig(
-                                                mContent = BaseApp.app.resources.getString(R.string.e1),
-                                                mConfirmText = BaseApp.app.resources.getString(R.string.x0),
-                                                mCancelText = BaseApp.app.resources.getString(R.string.r4),
-                                                mPopupResultListener = object : OnPopupResultListener {
+                                                content = BaseApp.app.resources.getString(R.string.e1),
+                                                leftText = BaseApp.app.resources.getString(R.string.x0),
+                                                rightText = BaseApp.app.resources.getString(R.string.r4),
+                                                resultListener = object : OnPopupResultListener {
                                                     override fun onConfirm() {
                                                         // The loading indicator is shown before the request,
                                                         // and both result branches dismiss it.
@@ -105,7 +105,7 @@ class MineSettingActivity : BaseActivity<MineSettingViewModel, ActivityMineSetBi
                             else -> {}
                         }
                     }
-                })
+                }
             }
         }
     }
@@ -114,7 +114,7 @@ class MineSettingActivity : BaseActivity<MineSettingViewModel, ActivityMineSetBi
         mViewModel.handleEvent {
             when (it) {
                 is MineEvent.ShowMineContent -> {
-                    mineBasicInformationAdapter.setItems(it.settingContent.mineList)
+                    mineBasicInformationAdapter.setItems(it.settingContent.getMineList())
 
                 }
 
