@@ -58,7 +58,7 @@ class HandleLeftTvRightItem(override val loadData: LeftTvRightItem?) :
             )
         val isOpenCloud =
             HmSdk.getSdkInstance().newDeviceConfigInstance().getCloudRecordInfo(deviceId)
-                .isOpenCloud()
+                .isOpenCloud
         val cloudSaveData = LeftTvRightItem(
             context.getString(R.string.F8),
             rightTv = if (isOpenCloud) context.getString(R.string.G8) else context.getString(R.string.M8),
