@@ -3,6 +3,7 @@ package com.hm.toolconfig.pop
 import android.app.Activity
 import android.view.View
 import android.widget.TextView
+import com.hm.base.BaseApp
 import com.hm.toolconfig.R
 import com.hm.toolconfig.bean.CenterPopConfig
 import com.lxj.xpopup.XPopup
@@ -13,9 +14,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** The one-button centre pop shows its config's texts; its button closes it and calls the listener. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApp::class)
 class HmCenterPopOneButtonTest {
 
     @Test
