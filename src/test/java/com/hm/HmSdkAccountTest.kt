@@ -1,0 +1,52 @@
+package com.hm
+
+import com.evlevio.smarthome.viewer.api.impl.ApplicationProxy
+import com.evlevio.smarthome.viewer.callback.IResultCallback
+import com.evlevio.smarthome.viewer.constant.AccountTypeEnum
+import com.evlevio.smarthome.viewer.constant.ErrorEnum
+import com.evlevio.smarthome.viewer.constant.VerifyCodePlatEnum
+import com.hm.base.BaseApp
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+/** Through HmSdk's user manager: an account registers and logs in; a wrong code or password is refused. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApp::class)
+class HmSdkAccountTest {
+
+    /** 0 on success, else the error code the SDK answered with. */
+    private fun answer(call: (IResultCallback) -> Unit): Int {
+        var result: Int? = null
+        call(object : IResultCallback {
+            override fun onSuccess() { result = 0 }
+            override fun onError(errorCode: Int) { result = errorCode }
+        })
+        repeat(100) {
+            ShadowLooper.idleMainLooper()
+            result?.let { return it }
+            Thread.sleep(50)
+        }
+        throw AssertionError("no answer")
+    }
+
+    @Test
+    fun registeredAccountLogsInAndWrongCodeOrPasswordIsRefused() {
+        ApplicationProxy.setApplication(BaseApp.getApp()) // as MyApplication does (still out of the build)
+        HmSdk.init(BaseApp.getApp(), "company", "app").setUseSaas(true).build()
+        val users = HmSdk.sdkInstance.newUserInfoManager()
+        val email = "new.user@example.com"
+
+        assertEquals(ErrorEnum.VERIFICATION_CODE_NOT_EXIST.intValue(), answer {
+            users.registerByAccount(email, AccountTypeEnum.EMAIL, "000000", "Secret123", VerifyCodePlatEnum.EMAILSDK, it)
+        })
+        assertEquals(0, answer { users.registerAccountWithEmail(email, "Secret123", it) })
+        assertEquals(ErrorEnum.USER_ACCOUNT_PWD_ERR.intValue(), answer {
+            users.loginByAccount(email, AccountTypeEnum.EMAIL, "Wrong456", it)
+        })
+        assertEquals(0, answer { users.loginByAccount(email, AccountTypeEnum.EMAIL, "Secret123", it) })
+    }
+}
