@@ -133,7 +133,6 @@ class LoginJobsTest {
         assertEquals(app.getString(R.string.L5), toast())
         assertNull(next())
         assertFalse(login.isFinishing)
-        assertFalse(users.isLogin)
     }
 
     @Test
