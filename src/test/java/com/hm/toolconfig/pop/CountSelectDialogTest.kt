@@ -8,12 +8,15 @@ import com.lxj.xpopup.XPopup
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
+import com.hm.base.BaseApp
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** The count wheel offers 1..maxLength and its button returns the count on the wheel. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApp::class)
 class CountSelectDialogTest {
 
     @Test
