@@ -41,6 +41,11 @@ public class StartApp {
                 .queryIntentActivities(launcher, 0);
         String name = found.get(0).activityInfo.name;
         System.out.println("Application: " + RuntimeEnvironment.getApplication().getClass().getName());
+        if (RuntimeEnvironment.getApplication().getClass() == android.app.Application.class) {
+            System.out.println("The app's Application (MyApplication) is not in the build yet (build/out-of-build.txt);"
+                    + " the launcher activity needs what it sets up.");
+            return;
+        }
         Class<? extends Activity> type;
         try {
             type = Class.forName(name).asSubclass(Activity.class);
