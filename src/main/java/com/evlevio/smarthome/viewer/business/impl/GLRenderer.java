@@ -1,3 +1,5 @@
+// Stand-in for the native video renderer (no renderer is rebuilt here): takes the stream's frames, keeps zoom
+// and view state, captures the last frame, and draws only a cleared screen.
 package com.evlevio.smarthome.viewer.business.impl;
 
 import android.content.Context;
