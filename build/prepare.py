@@ -163,6 +163,7 @@ def write_project_r(symbols_path, out):
     syms = read_symbols(symbols_path)
     for pkg in sorted(rname_packages()):
         fields = {k: dict(v) for k, v in syms.items()}
+        listed = {}
         for n, line in enumerate(open(os.path.join(ROOT, 'src/main/rnames', pkg + '.txt'), encoding='utf-8'), 1):
             line = line.split('#', 1)[0].strip()
             if not line:
@@ -170,6 +171,9 @@ def write_project_r(symbols_path, out):
             kind, field, res = line.split()
             if res not in syms.get(kind, {}):
                 sys.exit(f'src/main/rnames/{pkg}.txt:{n}: no {kind} resource named {res}')
+            if field in listed.setdefault(kind, {}) and listed[kind][field] != res:
+                sys.exit(f'src/main/rnames/{pkg}.txt:{n}: {kind} {field} is already {listed[kind][field]}')
+            listed[kind][field] = res
             fields.setdefault(kind, {})[field] = syms[kind][res]
         lines = [f'/* Written by build/prepare.py from aapt R.txt and src/main/rnames/{pkg}.txt. */',
                  f'package {pkg};', '', 'public final class R {']
