@@ -6,6 +6,9 @@ import com.evlevio.smarthome.viewer.constant.AccountTypeEnum
 import com.evlevio.smarthome.viewer.constant.ErrorEnum
 import com.evlevio.smarthome.viewer.constant.VerifyCodePlatEnum
 import com.hm.base.BaseApp
+import com.hm.saas.callback.ICreateGroupCallback
+import com.hm.saas.callback.IGetBindCodeCallback
+import host.FakeCameras
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,5 +51,49 @@ class HmSdkAccountTest {
             users.loginByAccount(email, AccountTypeEnum.EMAIL, "Wrong456", it)
         })
         assertEquals(0, answer { users.loginByAccount(email, AccountTypeEnum.EMAIL, "Secret123", it) })
+    }
+
+    /** A camera takes the account's bind code and registers with it, then goes into the account's family group. */
+    private fun bindCamera(deviceId: String): Int {
+        var bindCode = ""
+        var groupId = ""
+        HmSdk.sdkInstance.newUserInfoManager().getDeviceBindCode(2, "", object : IGetBindCodeCallback {
+            override fun onSuccess(code: String?) { bindCode = code ?: "" }
+            override fun onError(errorCode: Int) {}
+        })
+        ShadowLooper.idleMainLooper()
+        FakeCameras.registerWithBindCode(bindCode, deviceId)
+        val groups = HmSdk.sdkInstance.newGroupManager()
+        groups.autoCreateFamilyGroup(object : ICreateGroupCallback {
+            override fun onSuccess(id: String?, name: String?) { groupId = id ?: "" }
+            override fun onError(errorCode: Int) {}
+        })
+        ShadowLooper.idleMainLooper()
+        return answer { groups.addDeviceInGroup(groupId, deviceId, "Camera $deviceId", it) }
+    }
+
+    @Test
+    fun deviceListHoldsTheAccountsOwnDevicesOnly() {
+        ApplicationProxy.setApplication(BaseApp.getApp())
+        HmSdk.init(BaseApp.getApp(), "company", "app").setUseSaas(true).build()
+        val users = HmSdk.sdkInstance.newUserInfoManager()
+        fun login(email: String) {
+            if (answer { users.loginByAccount(email, AccountTypeEnum.EMAIL, "Secret123", it) } != 0) {
+                assertEquals(0, answer { users.registerAccountWithEmail(email, "Secret123", it) })
+                assertEquals(0, answer { users.loginByAccount(email, AccountTypeEnum.EMAIL, "Secret123", it) })
+            }
+        }
+        login("di@example.com")
+        assertEquals(0, bindCamera("CAM-D"))
+        assertEquals(0, answer { users.logoutWithSuccess(it) })
+
+        login("ed@example.com")
+        assertEquals(0, bindCamera("CAM-E"))
+        assertEquals(ErrorEnum.DEVICE_IS_IN_GROUP.intValue(), bindCamera("CAM-D"))
+        assertEquals(listOf("CAM-E"), HmSdk.sdkInstance.newGroupManager().getDeviceList().map { it.deviceId })
+        assertEquals(0, answer { users.logoutWithSuccess(it) })
+
+        login("di@example.com")
+        assertEquals(listOf("CAM-D"), HmSdk.sdkInstance.newGroupManager().getDeviceList().map { it.deviceId })
     }
 }
