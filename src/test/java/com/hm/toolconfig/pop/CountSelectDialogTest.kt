@@ -2,6 +2,7 @@ package com.hm.toolconfig.pop
 
 import android.app.Activity
 import android.widget.TextView
+import com.contrarywind.interfaces.IPickerViewData
 import com.contrarywind.view.WheelView
 import com.hm.toolconfig.R
 import com.lxj.xpopup.XPopup
@@ -14,7 +15,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** The count wheel offers 1..maxLength and its button returns the count on the wheel. */
+/** The count wheel offers 1..maxLength, each shown with its unit, and its button returns the count on the wheel. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApp::class)
 class CountSelectDialogTest {
@@ -34,6 +35,8 @@ class CountSelectDialogTest {
         assertEquals("Alarm duration", decor.findViewById<TextView>(R.id.dialog_title).text.toString())
         assertEquals(30, wheel.itemsCount)
         assertEquals(2, wheel.currentItem)
+        // Each entry shows its count through the shared format string (R.string.p5 takes the count).
+        assertEquals("10 min", (wheel.adapter.getItem(9) as IPickerViewData).pickerViewText)
 
         wheel.currentItem = 9
         decor.findViewById<TextView>(R.id.confirmBtn).performClick()
