@@ -258,8 +258,8 @@ class MSPlayerView @JvmOverloads constructor(
      */
     private suspend fun captureVideoImage(view: SingleGLSurfaceView): Pair<Int, Bitmap> = suspendCoroutine {
         view.mRender.captureBitmap(object : OnCaptureBitmapCallback {
-            override fun captureBitmap(bitmap: Bitmap) {
-                it.resume(Pair(view.currCamId, bitmap))
+            override fun captureBitmap(bitmap: Bitmap?) {
+                it.resumeWith(runCatching { Pair(view.currCamId, bitmap!!) })
             }
         })
     }
@@ -705,7 +705,7 @@ class MSPlayerView @JvmOverloads constructor(
         for (i in 0 until size) {
             val surfaceView = verticalSurfaceList[i]
             surfaceView.id
-            val specialRatio = surfaceView.getSpecialRatio()
+            val specialRatio = surfaceView.specialRatio
             surfaceView.restoreVideoLayout()
             surfaceView.layoutParams = (surfaceView.layoutParams as ConstraintLayout.LayoutParams).also { resetAllAttr(it) }.apply {
                 // With checkSpecialRatio and a positive ratio, the height follows the ratio: 1080
@@ -1043,7 +1043,7 @@ class MSPlayerView @JvmOverloads constructor(
     }
 
     fun setOnAngleChangedCallback(callback: OnAngleChangedCallback?) {
-        streamManager.setAngleChangedCallback(callback)
+        streamManager.angleChangedCallback = callback
     }
 
     fun setOnVideoClickListener(onClick: Runnable) {
@@ -1062,7 +1062,7 @@ class MSPlayerView @JvmOverloads constructor(
     }
 
     fun setSmoothMode(openFlag: Boolean) {
-        streamManager.setSmoothMode(openFlag)
+        streamManager.smoothMode = openFlag
     }
 
     fun setVideoMode(screenMode: MSScreenMode) {
@@ -1092,7 +1092,7 @@ class MSPlayerView @JvmOverloads constructor(
     }
 
     fun setVideoRateListener(videoRateListener: VideoRateLisener) {
-        streamManager.setVideoRateListener(videoRateListener)
+        streamManager.videoRateListener = videoRateListener
     }
 
     fun startLocalRecord(filePath: String?, onSuccess: IRecordMP4Listener?, onFail: Runnable?) {

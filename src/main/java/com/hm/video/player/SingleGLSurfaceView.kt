@@ -95,7 +95,7 @@ class SingleGLSurfaceView @JvmOverloads constructor(
                 )
                 false
             } else {
-                val hardSurfaceTexture = mRender.hardSurfaceTexture
+                val hardSurfaceTexture = mRender.getHardSurfaceTexture()
                 ZJLog.i(logTag(), "hardSurface is NULL = ${hardSurfaceTexture == null}")
                 // If the renderer has no texture yet, true is still returned but decoding is not
                 // started.
@@ -447,7 +447,7 @@ class SingleGLSurfaceView @JvmOverloads constructor(
         clearTrackAnimSet()
         userMoveTrackJob?.cancel()
         // The GL surface is paused before the renderer's resources are released.
-        surfaceView.setCanDetach(true)
+        surfaceView.canDetach = true
         surfaceView.onPause()
         mRender.release()
     }
@@ -912,7 +912,7 @@ class SingleGLSurfaceView @JvmOverloads constructor(
                 // minZoomVal.
                 mScaleFactor = mScaleFactor.coerceIn(1.0f, maxZoomVal)
                 //保留小数点后一位
-                val decimal = roundTo1Decimal(mScaleFactor)
+                val decimal = mScaleFactor.roundTo1Decimal()
                 // The zoom is applied and rendered only when the value rounded to one decimal
                 // changes, so small finger jitter does not trigger a redraw.
                 if (downDecimal != decimal) {

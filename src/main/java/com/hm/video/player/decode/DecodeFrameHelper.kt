@@ -294,7 +294,7 @@ class DecodeFrameHelper(val camId: Int, var sharedHardData: Boolean) {
                 }
             }
             //不渲染合帧处理
-            hardDecoder?.decodeFrameNotDoRender(frameData, dataLen, frameInfo[0])
+            hardDecoder?.decodeFrameNotDoRender(frameData, dataLen, frameInfo[0].toLong())
             return -1
         }
         getWH[0] = 0
@@ -336,7 +336,7 @@ class DecodeFrameHelper(val camId: Int, var sharedHardData: Boolean) {
         // renderList and decodeCBList are added and cleared together.
         renderList.add(glRender)
         decodeCBList.add(callback)
-        if (glRender.getOpenHumanTrack()) {
+        if (glRender.openHumanTrack) {
             humanTrackRenderList.add(glRender)
         }
     }

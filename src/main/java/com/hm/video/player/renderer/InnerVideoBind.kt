@@ -5,4 +5,4 @@ import com.hm.video.player.SingleGLSurfaceView
 /**
  *Description: 顶部视频内嵌信息
  */
-data class InnerVideoBind(var topMargin: Int = 0, var bindViews: List<SingleGLSurfaceView> = ArrayList<SingleGLSurfaceView>())
+data class InnerVideoBind(var topMargin: Int = 0, var bindViews: MutableList<SingleGLSurfaceView> = ArrayList<SingleGLSurfaceView>())

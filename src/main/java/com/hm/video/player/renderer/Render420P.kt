@@ -32,7 +32,7 @@ class Render420P(glSurfaceView: GLSurfaceView) : NorTextureRender(glSurfaceView)
     private var uTextureId = 0
     private var vTextureId = 0
 
-    override fun getFragmentShaderCode(): String {
+    override val fragmentShaderCode: String get() {
         return getFragmentShaderCodeYUV()
     }
 
@@ -168,8 +168,8 @@ class Render420P(glSurfaceView: GLSurfaceView) : NorTextureRender(glSurfaceView)
             GLES20.GL_TEXTURE_2D,  //2d纹理
             0,  //细节基本 默认0
             GLES20.GL_LUMINANCE,  //gpu内部格式 亮度，灰度图
-            getRenderWidth(),  //加载的纹理宽度。最好为2的次幂
-            getRenderHeight(),  //加载的纹理高度。最好为2的次幂
+            renderWidth,  //加载的纹理宽度。最好为2的次幂
+            renderHeight,  //加载的纹理高度。最好为2的次幂
             0,  //边框
             GLES20.GL_LUMINANCE,  //数据的像素格式 亮度，灰度图 要与上面一致
             GLES20.GL_UNSIGNED_BYTE,  //像素点存储的数据类型
@@ -188,8 +188,8 @@ class Render420P(glSurfaceView: GLSurfaceView) : NorTextureRender(glSurfaceView)
             GLES20.GL_TEXTURE_2D,  //2d纹理
             0,  //细节基本 默认0
             GLES20.GL_LUMINANCE,  //gpu内部格式 亮度，灰度图
-            getRenderWidth() / 2,  //加载的纹理宽度。最好为2的次幂
-            getRenderHeight() / 2,  //加载的纹理高度。最好为2的次幂
+            renderWidth / 2,  //加载的纹理宽度。最好为2的次幂
+            renderHeight / 2,  //加载的纹理高度。最好为2的次幂
             0,  //边框
             GLES20.GL_LUMINANCE,  //数据的像素格式 亮度，灰度图 要与上面一直
             GLES20.GL_UNSIGNED_BYTE,  //像素点存储的数据类型
@@ -204,8 +204,8 @@ class Render420P(glSurfaceView: GLSurfaceView) : NorTextureRender(glSurfaceView)
             GLES20.GL_TEXTURE_2D,  //2d纹理
             0,  //细节基本 默认0
             GLES20.GL_LUMINANCE,  //gpu内部格式 亮度，灰度图
-            getRenderWidth() / 2,  //加载的纹理宽度。最好为2的次幂
-            getRenderHeight() / 2,  //加载的纹理高度。最好为2的次幂
+            renderWidth / 2,  //加载的纹理宽度。最好为2的次幂
+            renderHeight / 2,  //加载的纹理高度。最好为2的次幂
             0,  //边框
             GLES20.GL_LUMINANCE,  //数据的像素格式 亮度，灰度图 要与上面一直
             GLES20.GL_UNSIGNED_BYTE,  //像素点存储的数据类型
@@ -236,8 +236,8 @@ class Render420P(glSurfaceView: GLSurfaceView) : NorTextureRender(glSurfaceView)
     //数据或尺寸缺失时返回null
     private fun createYuvImage(): YuvImage? {
         try {
-            if (yBytes == null || uBytes == null || vBytes == null || getRenderWidth() == 0 || getRenderHeight() == 0) return null
-            return getYuvImage(yBytes!!, uBytes!!, vBytes!!, getRenderWidth(), getRenderHeight())
+            if (yBytes == null || uBytes == null || vBytes == null || renderWidth == 0 || renderHeight == 0) return null
+            return getYuvImage(yBytes!!, uBytes!!, vBytes!!, renderWidth, renderHeight)
         } catch (e: Exception){
             e.printStackTrace()
         }
@@ -266,7 +266,7 @@ class Render420P(glSurfaceView: GLSurfaceView) : NorTextureRender(glSurfaceView)
     fun captureVideoImage(): Bitmap? {
         val yuvImage = createYuvImage() ?: return null
         val os = ByteArrayOutputStream()
-        val rect = Rect(0, 0, getRenderWidth(), getRenderHeight())
+        val rect = Rect(0, 0, renderWidth, renderHeight)
         yuvImage.compressToJpeg(rect, 100, os)
         val data = os.toByteArray()
         os.reset()

@@ -28,7 +28,7 @@ class Render420SP(glSurfaceView: GLSurfaceView) : NorTextureRender(glSurfaceView
     private var uvTextureLocation = 0;
     private var uvTextureId = 0;
 
-    override fun getFragmentShaderCode(): String {
+    override val fragmentShaderCode: String get() {
         return getFragmentShaderCodeYUV()
     }
 
@@ -150,8 +150,8 @@ class Render420SP(glSurfaceView: GLSurfaceView) : NorTextureRender(glSurfaceView
             GLES20.GL_TEXTURE_2D,  //2d纹理
             0,  //细节基本 默认0
             GLES20.GL_LUMINANCE,  //gpu内部格式 亮度，灰度图
-            getRenderWidth(),  //加载的纹理宽度。最好为2的次幂
-            getRenderHeight(),  //加载的纹理高度。最好为2的次幂
+            renderWidth,  //加载的纹理宽度。最好为2的次幂
+            renderHeight,  //加载的纹理高度。最好为2的次幂
             0,  //边框
             GLES20.GL_LUMINANCE,  //数据的像素格式 亮度，灰度图 要与上面一直
             GLES20.GL_UNSIGNED_BYTE,  //像素点存储的数据类型
@@ -168,8 +168,8 @@ class Render420SP(glSurfaceView: GLSurfaceView) : NorTextureRender(glSurfaceView
             GLES20.GL_TEXTURE_2D,  //2d纹理
             0,  //细节基本 默认0
             GLES20.GL_LUMINANCE_ALPHA,  //gpu内部格式 亮度+透明度，分别存放U和V
-            getRenderWidth() / 2,  //加载的纹理宽度。最好为2的次幂
-            getRenderHeight() / 2,  //加载的纹理高度。最好为2的次幂
+            renderWidth / 2,  //加载的纹理宽度。最好为2的次幂
+            renderHeight / 2,  //加载的纹理高度。最好为2的次幂
             0,  //边框
             GLES20.GL_LUMINANCE_ALPHA,  //数据的像素格式 要与上面一致
             GLES20.GL_UNSIGNED_BYTE,  //像素点存储的数据类型
@@ -198,8 +198,8 @@ class Render420SP(glSurfaceView: GLSurfaceView) : NorTextureRender(glSurfaceView
     //数据或尺寸缺失时返回null
     private fun createYuvImage(): YuvImage? {
         try {
-            if (yBytes == null || uvBytes == null || getRenderWidth() == 0 || getRenderHeight() == 0) return null
-            return getYuvImage(yBytes!!, uvBytes!!, getRenderWidth(), getRenderHeight())
+            if (yBytes == null || uvBytes == null || renderWidth == 0 || renderHeight == 0) return null
+            return getYuvImage(yBytes!!, uvBytes!!, renderWidth, renderHeight)
         } catch (e: Exception){
             e.printStackTrace()
         }
@@ -227,7 +227,7 @@ class Render420SP(glSurfaceView: GLSurfaceView) : NorTextureRender(glSurfaceView
     fun captureVideoImage(): Bitmap? {
         val yuvImage = createYuvImage() ?: return null
         val os = ByteArrayOutputStream()
-        val rect = Rect(0, 0, getRenderWidth(), getRenderHeight())
+        val rect = Rect(0, 0, renderWidth, renderHeight)
         yuvImage.compressToJpeg(rect, 100, os)
         val data = os.toByteArray()
         os.reset()

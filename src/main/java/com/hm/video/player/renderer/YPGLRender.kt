@@ -288,25 +288,25 @@ class YPGLRender(
         return when (mRenderDrawType) {
             // USE_420SP reads render420P here, as do the getters below. This relies on both YUV
             // renderers receiving identical transforms.
-            RenderDrawType.USE_OES -> renderOES?.getCurrTranX() ?: render420P.getCurrTranX()
-            RenderDrawType.USE_420SP -> render420P.getCurrTranX()
-            else -> render420P.getCurrTranX()
+            RenderDrawType.USE_OES -> renderOES?.currTranX ?: render420P.currTranX
+            RenderDrawType.USE_420SP -> render420P.currTranX
+            else -> render420P.currTranX
         }
     }
 
     fun getCurrTranY(): Float {
         return when (mRenderDrawType) {
-            RenderDrawType.USE_OES -> renderOES?.getCurrTranY() ?: render420P.getCurrTranY()
-            RenderDrawType.USE_420SP -> render420P.getCurrTranY()
-            else -> render420P.getCurrTranY()
+            RenderDrawType.USE_OES -> renderOES?.currTranY ?: render420P.currTranY
+            RenderDrawType.USE_420SP -> render420P.currTranY
+            else -> render420P.currTranY
         }
     }
 
     fun getCurrMtxZoom(): Float {
         return when (mRenderDrawType) {
-            RenderDrawType.USE_OES -> renderOES?.getMtxZoom() ?: render420P.getMtxZoom()
-            RenderDrawType.USE_420SP -> render420P.getMtxZoom()
-            else -> render420P.getMtxZoom()
+            RenderDrawType.USE_OES -> renderOES?.mtxZoom ?: render420P.mtxZoom
+            RenderDrawType.USE_420SP -> render420P.mtxZoom
+            else -> render420P.mtxZoom
         }
     }
 
@@ -314,8 +314,8 @@ class YPGLRender(
         return when (mRenderDrawType) {
             // OES has no merge offset, so it always starts at 0.
             RenderDrawType.USE_OES -> 0f
-            RenderDrawType.USE_420SP -> render420P.getMergeHorXStart()
-            else -> render420P.getMergeHorXStart()
+            RenderDrawType.USE_420SP -> render420P.mergeHorXStart
+            else -> render420P.mergeHorXStart
         }
     }
 
@@ -375,7 +375,7 @@ class YPGLRender(
     }
 
     fun getHardSurfaceTexture(): SurfaceTexture? {
-        return renderOES?.getSurfaceTexture()
+        return renderOES?.surfaceTexture
     }
 
     fun bindDecodeFrameHelper(decodeHelper: DecodeFrameHelper) {

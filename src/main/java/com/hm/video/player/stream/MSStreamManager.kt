@@ -201,7 +201,7 @@ class MSStreamManager {
     fun startCloudOrCardStream(startTime: String, endTime: String, timeStampChangedCallback: HMMediaRenderView.TimeStampChangedCallback?, onCreateStreamListener: OnCreateStreamListener?) {
         scope.launch {
             mutex.withLock {
-                endTimeStamp = endTime.handleTimeToStamp()
+                endTimeStamp = handleTimeToStamp(endTime)
                 // Any open stream is stopped before the new one is opened, so this manager holds
                 // at most one stream id.
                 if (mStreamId > 0) {
@@ -225,7 +225,7 @@ class MSStreamManager {
                 // The listener is called on Main as a child of this coroutine and reads mStreamId
                 // when it runs.
                 launch(Dispatchers.Main) {
-                    onCreateStreamListener?.onStreamCreated(mStreamId, 0, "")
+                    onCreateStreamListener?.onCreateStream(mStreamId)
                 }
             }
         }
@@ -234,7 +234,7 @@ class MSStreamManager {
     fun startCloudStream(startTime: String, endTime: String, timeStampChangedCallback: HMMediaRenderView.TimeStampChangedCallback?, onCreateStreamListener: OnCreateStreamListener?) {
         scope.launch {
             mutex.withLock {
-                endTimeStamp = endTime.handleTimeToStamp()
+                endTimeStamp = handleTimeToStamp(endTime)
                 if (mStreamId > 0) {
                     ZJLog.i(TAG, "startCloudStream stopStream mStreamId = $mStreamId")
                     _asyncStopStream()
@@ -252,7 +252,7 @@ class MSStreamManager {
                 NativeInternal.getInstance().addCallback(mStreamId, baseTask)
                 AudioDevice.getInstance().addStreamId(mStreamId)
                 launch(Dispatchers.Main) {
-                    onCreateStreamListener?.onStreamCreated(mStreamId, 0, "")
+                    onCreateStreamListener?.onCreateStream(mStreamId)
                 }
             }
         }
@@ -261,7 +261,7 @@ class MSStreamManager {
     fun startRecordStream(startTime: String, endTime: String, timeStampChangedCallback: HMMediaRenderView.TimeStampChangedCallback?, onCreateStreamListener: OnCreateStreamListener?) {
         scope.launch {
             mutex.withLock {
-                endTimeStamp = endTime.handleTimeToStamp()
+                endTimeStamp = handleTimeToStamp(endTime)
                 if (mStreamId > 0) {
                     ZJLog.i(TAG, "startRecordStream stopStream mStreamId = $mStreamId")
                     _asyncStopStream()
@@ -277,7 +277,7 @@ class MSStreamManager {
                 NativeInternal.getInstance().addCallback(mStreamId, baseTask)
                 AudioDevice.getInstance().addStreamId(mStreamId)
                 launch(Dispatchers.Main) {
-                    onCreateStreamListener?.onStreamCreated(mStreamId, 0, "")
+                    onCreateStreamListener?.onCreateStream(mStreamId)
                 }
             }
         }
@@ -305,7 +305,7 @@ class MSStreamManager {
                 openStream(streamIndex, true)
                 setLiveStream()
                 launch(Dispatchers.Main) {
-                    onCreateStreamListener?.onStreamCreated(mStreamId, 0, "")
+                    onCreateStreamListener?.onCreateStream(mStreamId)
                 }
             }
         }
@@ -775,7 +775,7 @@ class MSStreamManager {
      */
     private fun startVideoRateTimer() {
         stopVideoRateTimer()
-        videoRateTimer = startTimer(CoroutineScope(Dispatchers.IO), 1000L) {
+        videoRateTimer = CoroutineScope(Dispatchers.IO).startTimer(1000L) {
             CoroutineScope(Dispatchers.Main).launch {
                 videoRateListener?.onVideoRate(videoRate)
                 videoRate = 0

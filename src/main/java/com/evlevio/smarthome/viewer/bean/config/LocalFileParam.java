@@ -7,7 +7,7 @@ import com.evlevio.smarthome.viewer.constant.VideoEncTypeEnum;
  */
 public class LocalFileParam {
     private VideoEncTypeEnum encType;
-    private long duration;
+    private int duration;
 
     public VideoEncTypeEnum getEncType() {
         return encType;
@@ -17,11 +17,11 @@ public class LocalFileParam {
         this.encType = encType;
     }
 
-    public long getDuration() {
+    public int getDuration() {
         return duration;
     }
 
-    public void setDuration(long duration) {
+    public void setDuration(int duration) {
         this.duration = duration;
     }
 }
