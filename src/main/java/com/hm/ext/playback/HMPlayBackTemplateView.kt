@@ -134,7 +134,7 @@ class HMPlayBackTemplateView @JvmOverloads constructor(
      * On success, each returned file is saved to the album and a result dialog is shown. The
      * dialog closes itself after 5 seconds if still open. Download mode is then closed.
      */
-    private val downloadCB = object : DownloadTimeLineVideoCallback() {
+    private val downloadCB = object : DownloadTimeLineVideoCallback {
         override fun onProgress(percent: Int) {
             downloadPop?.updatePercent(percent)
         }
@@ -389,7 +389,7 @@ class HMPlayBackTemplateView @JvmOverloads constructor(
             packDownScrollMaxHeight =
                 packUpScrollMaxHeight - ApplicationProxy.application.resources.getDimension(R.dimen.middle_bar_height)
                     .toInt()
-            val maxSize = camCount * playerView.getPlayerView().getPorSurfaceHeight()
+            val maxSize = camCount * playerView.playerView.porSurfaceHeight
             if (packUpScrollMaxHeight > maxSize) {
                 packUpScrollMaxHeight = -1
             }
@@ -450,19 +450,19 @@ class HMPlayBackTemplateView @JvmOverloads constructor(
             handleErrorUI(4)
             return
         }
-        val recordEndTime = playBackHelper.getRecordEndTime()
+        val recordEndTime = playBackHelper.recordEndTime
         // A time at or after the record end cannot play.
         if (findStartTime.handleToSecond() >= recordEndTime.handleToSecond()) {
             handleErrorUI(4)
             return
         }
-        val recordStartTime = playBackHelper.getRecordStartTime()
+        val recordStartTime = playBackHelper.recordStartTime
         // A time at or before the record start is clamped to the start. Example: start 08:00:00
         // and a request for 07:30:00 plays from 08:00:00.
         if (findStartTime.handleToSecond() <= recordStartTime.handleToSecond()) {
             findStartTime = recordStartTime
         }
-        val timeLineList = playBackHelper.getVideoMergeTimeList()
+        val timeLineList = playBackHelper.videoMergeTimeList.toMutableList()
         val playTimeHMS = when (mode) {
             0 -> checkTimeValid(findStartTime, timeLineList)
             1 -> checkTimeValidJumpCurrTime(findStartTime, timeLineList)
@@ -571,9 +571,9 @@ class HMPlayBackTemplateView @JvmOverloads constructor(
             camCount = 1
         }
         playerView.initStream(deviceId, camCount)
-        playerView.setPlaybackVideoListener(object : OnPlayBackVideoListener {
+        playerView.playbackVideoListener = (object : OnPlayBackVideoListener {
             override fun findNextTimePlay(currSec: Int) {
-                findVideoPlayTime(handleSecondToHMS(currSec), 0, true)
+                findVideoPlayTime(currSec.handleSecondToHMS(), 0, true)
             }
 
             override fun onSpeedChanged(speed: Double) {
@@ -624,10 +624,10 @@ class HMPlayBackTemplateView @JvmOverloads constructor(
                         // used.
                         90 -> {
                             morePackUpStatus = false
-                            changeToScreenPortrait(mViewBind)
+                            mViewBind.changeToScreenPortrait()
                         }
                         else -> {
-                            changeToPortrait(mViewBind)
+                            mViewBind.changeToPortrait()
                         }
                     }
                     speedDialog.dismiss()
@@ -652,7 +652,7 @@ class HMPlayBackTemplateView @JvmOverloads constructor(
                         dismissLoading()
                     }
                 ) { eventList ->
-                    onEventListUI(eventList)
+                    onEventListUI(eventList.toMutableList())
                 }
             }
             // Runs whether or not the click changed the filter.
@@ -671,7 +671,7 @@ class HMPlayBackTemplateView @JvmOverloads constructor(
                 }
             }
         })
-        timeLineRoot.setTimeChangedListener(object : OnPlayTimeChangedListener {
+        timeLineRoot.timeChangedListener = (object : OnPlayTimeChangedListener {
             override fun whenUpTimeChanged(currHMS: DateTimeHMS) {
                 findVideoPlayTime(currHMS, 0, true)
             }
@@ -776,10 +776,10 @@ class HMPlayBackTemplateView @JvmOverloads constructor(
         mViewBind.eventEmptyFL.setOnClickListener { }
         mViewBind.eventTypeRV.setOnClickListener { }
         mViewBind.eventRV.setOnClickListener { }
-        speedDialog.setOnSpeedChanged { d ->
+        speedDialog.onSpeedChanged = { d ->
             playerView.setVideoSpeed(d.toDouble())
         }
-        mViewBind.bottomStatusView.setOpenImmediatelyRunnable {
+        mViewBind.bottomStatusView.openImmediatelyRunnable = Runnable {
             openCloudCallback?.clickOpenCloud()
         }
         // Like the empty listeners above, this swallows clicks on the download area.
@@ -791,9 +791,9 @@ class HMPlayBackTemplateView @JvmOverloads constructor(
             calPlayerScrollHeight()
             morePackUpStatus = false
             checkMoreMiddleUI()
-            changeToScreenPortrait(mViewBind)
+            mViewBind.changeToScreenPortrait()
         } else {
-            changeToPortrait(mViewBind)
+            mViewBind.changeToPortrait()
         }
         // The view starts in status 4 until a load runs.
         handleErrorUI(4)
@@ -929,16 +929,16 @@ class HMPlayBackTemplateView @JvmOverloads constructor(
                 }
 
                 override fun onEventList(eventList: MutableList<EventBean>) {
-                    onEventListUI(eventList)
+                    onEventListUI(eventList.toMutableList())
                     dismissLoading()
                 }
 
-                override fun onDrawEventTimeLine(mergeTimeList: MutableList<MergeTime>) {
+                override fun onDrawEventTimeLine(mergeTimeList: List<MergeTime>) {
                     timeLineRoot.setEventArea(mergeTimeList)
                 }
 
                 override fun onDrawRecordTimeLine(
-                    mergeTimeList: MutableList<MergeTime>,
+                    mergeTimeList: List<MergeTime>,
                     videoPlayTime: String, videoPlayHMS: DateTimeHMS
                 ) {
                     timeLineRoot.setRecordArea(mergeTimeList)
@@ -988,7 +988,7 @@ class HMPlayBackTemplateView @JvmOverloads constructor(
         // The listener is replaced on each open. A picked date becomes currDate and reloads with
         // no ready-play time. The label shows the Persian form when isPersian, but currDate keeps
         // yyyy-MM-dd.
-        calendarDialog.setDateChangedListener(object : OnCalendarDateChangedListener {
+        calendarDialog.dateChangedListener = (object : OnCalendarDateChangedListener {
             override fun onCurrDateChanged(dateStartTime: String) {
                 mViewBind.calendarDateTv.text = if (isPersian) {
                     DateConverter.getPersianDateFormat(dateStartTime, "yyyy-MM-dd")
@@ -1010,7 +1010,7 @@ class HMPlayBackTemplateView @JvmOverloads constructor(
         bottomTimeLineMode = !bottomTimeLineMode
         stopStream()
         if (bottomTimeLineMode) {
-            val eventList = currPlayBackHelper()?.getRecordCalendarDays() ?: mutableListOf()
+            val eventList = currPlayBackHelper()?.recordCalendarDays ?: mutableListOf()
             calendarDialog.setSchemeDate(eventList)
             calendarDialog.scrollToDate(currDate)
             mViewBind.eventTypeRV.visibility = GONE
@@ -1021,18 +1021,18 @@ class HMPlayBackTemplateView @JvmOverloads constructor(
                 ApplicationProxy.application.getString(PlaybackR.string.mode_timeline)
             )
             // Timeline mode resumes from the time line's last position.
-            findVideoPlayTime(timeLineRoot.getLastTimeHMS(), 0, true)
+            findVideoPlayTime(timeLineRoot.lastTimeHMS, 0, true)
         } else {
-            val eventList = currPlayBackHelper()?.getEventCalendarDays() ?: mutableListOf()
+            val eventList = currPlayBackHelper()?.eventCalendarDays ?: mutableListOf()
             calendarDialog.setSchemeDate(eventList)
             calendarDialog.scrollToDate(currDate)
-            val filterList = currPlayBackHelper()?.getFilterEventList()
+            val filterList = currPlayBackHelper()?.filterEventList
             if (filterList?.isNotEmpty() == true) {
                 mViewBind.eventRV.visibility = VISIBLE
                 mViewBind.eventTypeRV.visibility = VISIBLE
                 mViewBind.eventEmptyFL.visibility = GONE
                 mViewBind.downloadItem.setEnableUI(true)
-                val playPos = eventAdapter.getPlayPos()
+                val playPos = eventAdapter.playPos
                 // A stored play position outside the filtered list falls back to the first event.
                 if (playPos < 0 || playPos >= filterList.size) {
                     eventAdapter.setPlayPos(0)
@@ -1054,7 +1054,7 @@ class HMPlayBackTemplateView @JvmOverloads constructor(
     }
 
     private fun showSpeedDialog() {
-        speedDialog.showDialog(playerView.getVideoSpeed())
+        speedDialog.showDialog(playerView.videoSpeed)
     }
 
     override fun onConfigurationChanged(newConfig: Configuration?) {
@@ -1067,12 +1067,12 @@ class HMPlayBackTemplateView @JvmOverloads constructor(
             if (currAngle == 90 || camCount > 2) {
                 morePackUpStatus = false
                 checkMoreMiddleUI()
-                changeToScreenPortrait(mViewBind)
+                mViewBind.changeToScreenPortrait()
             } else {
-                changeToPortrait(mViewBind)
+                mViewBind.changeToPortrait()
             }
         } else {
-            changeToLandScape(mViewBind)
+            mViewBind.changeToLandScape()
         }
         speedDialog.dismiss()
     }

@@ -95,7 +95,7 @@ fun checkTimeValidPre(
         // In a gap this goes back to the earlier segment: 30 s before its end, e.g. an end of 7200
         // gives 7170. A segment of 30 s or less starts from its beginning instead.
         return if (nextMergeTime.allSecond > 30) {
-          handleSecondToHMS(nextEndTime - 30)
+          (nextEndTime - 30).handleSecondToHMS()
         } else {
           nextMergeTime.startTime
         }

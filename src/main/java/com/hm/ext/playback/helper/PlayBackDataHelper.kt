@@ -87,7 +87,7 @@ class PlayBackDataHelper(private val deviceId: String, private val recordType: H
     init {
         // The type filter starts from the default set. getDeviceEventTypeList falls back to the
         // same set when none of the chosen types is offered.
-        filterEventTypeList.addAll(defaultEventTypeList)
+        filterEventTypeList.addAll(getDefaultEventTypeList())
     }
 
     /**
@@ -308,7 +308,7 @@ class PlayBackDataHelper(private val deviceId: String, private val recordType: H
         // it cannot select nothing visible.
         if (!isInnerContain) {
             filterEventTypeList.clear()
-            filterEventTypeList.addAll(defaultEventTypeList)
+            filterEventTypeList.addAll(getDefaultEventTypeList())
         }
 
         return eventTypeList
@@ -448,7 +448,7 @@ class PlayBackDataHelper(private val deviceId: String, private val recordType: H
                 deviceId,
                 recordType
             )
-            val reqEventCalendarSuccess = eventCalendarResponse.isSuccess
+            val reqEventCalendarSuccess = eventCalendarResponse.isSuccess()
 
             val eventCalendarDaysList =
                 eventCalendarResponse.data
@@ -531,7 +531,7 @@ class PlayBackDataHelper(private val deviceId: String, private val recordType: H
                 }
 
                 // 1.录像时间片段合并处理
-                val (videoMergeTimeList, mmRecordList) = MergeRecordHelper.mergeRecordReturnAll(day, recordList)
+                val (videoMergeTimeList, mmRecordList) = MergeRecordHelper.mergeRecordReturnAll(day, recordList.toMutableList())
                 recordListItems.clear()
                 recordListItems.addAll(mmRecordList)
                 videoMergeTimeListItems.clear()
@@ -559,7 +559,7 @@ class PlayBackDataHelper(private val deviceId: String, private val recordType: H
                         }
                         // Takes the time part after the space, e.g. "<day> 08:30:00" gives
                         // 08:30:00.
-                        lastDragHms = handleStringToHMS(lastPlayTime.split(" ")[1])
+                        lastDragHms = lastPlayTime.split(" ")[1].handleStringToHMS()
                     }
 
                     dataCB.onDrawRecordTimeLine(
@@ -576,7 +576,7 @@ class PlayBackDataHelper(private val deviceId: String, private val recordType: H
                     flow {
                         withTimeout(15000L) {
                             val result = MessageRepositoryKT.INSTANCE.getEventList(deviceId, day, recordType)
-                            emit(result.second)
+                            emit(result.second.toMutableList())
                         }
                     }.first()
                 } catch (e: Exception) {
@@ -603,7 +603,7 @@ class PlayBackDataHelper(private val deviceId: String, private val recordType: H
                         showLoading = {},
                         dismissLoading = {},
                         onChangedEventList = {
-                            dataCB.onEventList(it)
+                            dataCB.onEventList(it.toMutableList())
                             //绘制视频消息时间轴数据
                             dataCB.onDrawEventTimeLine(drawEventTimeLine)
                         }

@@ -86,7 +86,7 @@ class HorTimeLineRoot @JvmOverloads constructor(
             }
 
             override fun onTimeChange(timeHms: DateTimeHMS, actionUP: Boolean) {
-                mViewBind.timeTv.text = timeHms.getTimeText()
+                mViewBind.timeTv.text = timeHms.timeText
                 // While download mode is open, release times are shown but not passed to the
                 // listener.
                 if (actionUP && !openDownloadFlag) {
@@ -102,11 +102,11 @@ class HorTimeLineRoot @JvmOverloads constructor(
         })
     }
 
-    fun setRecordArea(recordAreaList: MutableList<MergeTime>) {
+    fun setRecordArea(recordAreaList: List<MergeTime>) {
         mViewBind.horTimeLineView.setRecordArea(recordAreaList)
     }
 
-    fun setEventArea(eventAreaList: MutableList<MergeTime>) {
+    fun setEventArea(eventAreaList: List<MergeTime>) {
         mViewBind.horTimeLineView.setEventArea(eventAreaList)
     }
 
@@ -124,13 +124,13 @@ class HorTimeLineRoot @JvmOverloads constructor(
         if(userTouchTL){
             return
         }
-        mViewBind.timeTv.text = timeHMS.getTimeText()
+        mViewBind.timeTv.text = timeHMS.timeText
         mViewBind.horTimeLineView.moveTimeLineWithSecond(timeHMS.handleToSecond())
     }
 
     val lastTimeHMS: DateTimeHMS
         get() {
-            return mViewBind.horTimeLineView.getLastTimeHMS()
+            return mViewBind.horTimeLineView.lastTimeHMS
         }
     
     fun openDownloadMode() {
@@ -148,16 +148,16 @@ class HorTimeLineRoot @JvmOverloads constructor(
         openDownloadFlag = false
         // The time text is set to the time returned when download mode closes.
         val hms = mViewBind.horTimeLineView.closeDownloadMode()
-        mViewBind.timeTv.text = hms.getTimeText()
+        mViewBind.timeTv.text = hms.timeText
 
         mViewBind.downloadRightIv.visibility = GONE
         mViewBind.downloadMiddleIv.visibility = GONE
         mViewBind.downloadLeftIv.visibility = GONE
     }
 
-    fun getDownloadStartTime(): DateTimeHMS = mViewBind.horTimeLineView.getDownloadStartHms()
+    fun getDownloadStartTime(): DateTimeHMS = mViewBind.horTimeLineView.downloadStartHms
 
-    fun getDownloadEndTime(): DateTimeHMS = mViewBind.horTimeLineView.getDownloadEndHms()
+    fun getDownloadEndTime(): DateTimeHMS = mViewBind.horTimeLineView.downloadEndHms
 
 
 }

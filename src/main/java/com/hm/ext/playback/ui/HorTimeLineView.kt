@@ -19,7 +19,7 @@ import com.evlevio.smarthome.viewer.util.ZJUtil
 import com.hm.ext.playback.helper.DrawTimeLineData
 import com.hm.ext.playback.helper.OnScaleLevelListener
 import com.hm.ext.playback.helper.OnTimePickerListener
-import com.hm.ext.playback.helper.lineStep
+import com.hm.ext.playback.helper.getLineStep
 import com.hm.utils.delay
 import com.hm.utils.roundTo1Decimal
 import kotlinx.coroutines.CoroutineScope
@@ -169,7 +169,7 @@ class HorTimeLineView @JvmOverloads constructor(
                         else -> {
                             val currStepRatio = validXRange / 86400f
                             val second = (scrollDistance / currStepRatio).toInt()
-                            newTimeInfo = handleSecondToHMS(second)
+                            newTimeInfo = second.handleSecondToHMS()
                         }
                     }
                 } else {
@@ -177,7 +177,7 @@ class HorTimeLineView @JvmOverloads constructor(
                     // px/s, so a distance of 4320 px is 43200 s, which is 12:00:00.
                     val currStepRatio = validXRange / 86400f
                     val second = (scrollDistance / currStepRatio).toInt()
-                    newTimeInfo = handleSecondToHMS(second)
+                    newTimeInfo = second.handleSecondToHMS()
                 }
             }
         }
@@ -226,7 +226,7 @@ class HorTimeLineView @JvmOverloads constructor(
             // 6.
             val smallStepSec = 24 * 60 * 60 / smallLineCount
             // 刻度线绘制的总长度
-            val timeLineWidth = smallStepSec * lineStep
+            val timeLineWidth = smallStepSec * getLineStep()
             val drawTimeLineData = DrawTimeLineData(
                 index,
                 timeQuantum,
@@ -297,7 +297,7 @@ class HorTimeLineView @JvmOverloads constructor(
                         mScaleFactor = mScaleFactor.coerceIn(MIN_SCALE_FACTOR, MAX_SCALE_FACTOR)
                         // Work is done only when the one-decimal value changes, which limits
                         // relayouts during a pinch.
-                        val currDecimal = roundTo1Decimal(mScaleFactor)
+                        val currDecimal = mScaleFactor.roundTo1Decimal()
                         if (downDecimal != currDecimal) {
                             // The integer part is the level (1 to 6; 6.5 still gives 6). The
                             // tenths become the spacing ratio, so a factor of 3.5 means level 3
@@ -305,7 +305,7 @@ class HorTimeLineView @JvmOverloads constructor(
                             val currInt = mScaleFactor.toInt()
                             downDecimal = currDecimal
                             lineSpacingRatio =
-                                1f + roundTo1Decimal(downDecimal - downDecimal.toInt())
+                                1f + (downDecimal - downDecimal.toInt()).roundTo1Decimal()
                             if (scaleLevel != currInt) {
                                 // 切换缩放级别
                                 scaleLevel = currInt
@@ -345,7 +345,7 @@ class HorTimeLineView @JvmOverloads constructor(
                         calDownloadStartX()
 
                         // 计算可滑动的范围
-                        val currStepPX = (lineStep * lineSpacingRatio).toInt()
+                        val currStepPX = (getLineStep() * lineSpacingRatio).toInt()
                         // This pixel distance is measured with the tick spacing, not with
                         // validXRange.
                         val downloadMaxSecDistance =
@@ -507,7 +507,7 @@ class HorTimeLineView @JvmOverloads constructor(
      */
     fun moveTimeLineWithSecond(second: Int) {
         if (currTimeHMS.handleToSecond() != second) {
-            currTimeHMS = handleSecondToHMS(second)
+            currTimeHMS = second.handleSecondToHMS()
         }
         val currStepRatio = validXRange / 86400f
         // touchLeft and scrollX are set directly without animation, and onTimeChange is not
@@ -526,7 +526,7 @@ class HorTimeLineView @JvmOverloads constructor(
             drawAreaHeight,
             mViewPaint
         )
-        val currStepPX = lineStep * lineSpacingRatio //当前缩放级别比例下, 每一个刻度的像素绘制距离
+        val currStepPX = getLineStep() * lineSpacingRatio //当前缩放级别比例下, 每一个刻度的像素绘制距离
         val currStepSec = currDrawTLData.smallStepSec.toFloat() //获取刻度线 绘制最小间隔
         var refX = drawLineStartX.toFloat()  //确定绘制参数 将刻度线的起点对齐屏幕的中心点
         var refLW = 0
@@ -541,7 +541,7 @@ class HorTimeLineView @JvmOverloads constructor(
                     highLineHeight.toFloat(),
                     mTimeLinePaint
                 )
-                val timeText = handleSecondToHM(secondDraw).timeText
+                val timeText = secondDraw.handleSecondToHM().timeText
                 // Half of an estimated text width of textSize/2 per character is subtracted. For
                 // example, "12:00" at textSize 24 shifts left 30 px.
                 canvas.drawText(timeText,
@@ -668,14 +668,14 @@ class HorTimeLineView @JvmOverloads constructor(
         } else if (currentSecond - downloadMaxScrollSec > 86399) {
             DateTimeHMS(23, 59, 59)
         } else {
-            handleSecondToHMS(currentSecond - downloadMaxScrollSec)
+            (currentSecond - downloadMaxScrollSec).handleSecondToHMS()
         }
         downloadMaxHms = if (currentSecond + downloadMaxScrollSec < 0) {
             DateTimeHMS(0, 0, 0)
         } else if (currentSecond + downloadMaxScrollSec > 86399) {
             DateTimeHMS(23, 59, 59)
         } else {
-            handleSecondToHMS(currentSecond + downloadMaxScrollSec)
+            (currentSecond + downloadMaxScrollSec).handleSecondToHMS()
         }
     }
 

@@ -126,7 +126,7 @@ class PBPlayerView @JvmOverloads constructor(
     private val maskAutoTime = 3000L
 
     private val landSpeedAdapter: BaseQuickAdapter<SpeedIndexData, BaseViewHolder> = object :
-        BaseQuickAdapter<SpeedIndexData, BaseViewHolder>(R.layout.hm_pb_land_speed_item, defaultPBSpeedList()) {
+        BaseQuickAdapter<SpeedIndexData, BaseViewHolder>(R.layout.hm_pb_land_speed_item, defaultPBSpeedList().toMutableList()) {
         override fun convert(holder: BaseViewHolder, item: SpeedIndexData) {
             val itemVB = HmPbLandSpeedItemBinding.bind(holder.itemView)
             itemVB.streamTitle.text = item.title
@@ -249,7 +249,7 @@ class PBPlayerView @JvmOverloads constructor(
     private fun initView() {
         // Reconnect always restarts as timeline playback from the stored startTime with the
         // loading UI shown.
-        playerStatusView.mReConnectCB = {
+        playerStatusView.mReConnectCB = Runnable {
             playTimeLine(startTime, currRecordType, true)
         }
 
@@ -495,7 +495,7 @@ class PBPlayerView @JvmOverloads constructor(
         // second of stream time.
         if (currSecond != seconds) {
             currSecond = seconds
-            val hms = handleSecondToHMS(seconds)
+            val hms = seconds.handleSecondToHMS()
             playbackVideoListener?.onTSChangedWithHMS(hms)
         }
     }
@@ -669,14 +669,14 @@ class PBPlayerView @JvmOverloads constructor(
         }
         delayGoneSaveJob?.cancel()
         // The save confirmation hides itself after 5000 ms unless it is closed first.
-        delayGoneSaveJob = delay(CoroutineScope(Dispatchers.IO), 5000) {
+        delayGoneSaveJob = CoroutineScope(Dispatchers.IO).delay(5000) {
             mViewBind.saveSuccessLayout.visibility = View.GONE
         }
     }
 
     private fun startMaskJob() {
         checkMaskJob?.cancel()
-        checkMaskJob = delay(CoroutineScope(Dispatchers.IO), maskAutoTime) {
+        checkMaskJob = CoroutineScope(Dispatchers.IO).delay(maskAutoTime) {
             if (isMaskVisible) {
                 isMaskVisible = false
                 checkMaskUI()
@@ -688,7 +688,7 @@ class PBPlayerView @JvmOverloads constructor(
         picSeekDelayJob?.cancel()
         // A picture event shows the playing UI for one second and then switches to the completed
         // UI. This enables the replay button and keeps capture available.
-        picSeekDelayJob = delay(CoroutineScope(Dispatchers.IO), 1000) {
+        picSeekDelayJob = CoroutineScope(Dispatchers.IO).delay(1000) {
             playCompletedUI()
         }
     }
@@ -796,10 +796,10 @@ class PBPlayerView @JvmOverloads constructor(
                     playbackVideoListener?.onAngleChanged(angle = angle)
                     // 竖屏化处理
                     if (angle == 90) {
-                        changeToScreenPortrait(mViewBind)
+                        mViewBind.changeToScreenPortrait()
                         playerView.setVideoMode(MSScreenMode.SPECIAL_POR_SCREEN)
                     } else {
-                        changeToPortrait(mViewBind)
+                        mViewBind.changeToPortrait()
                         playerView.setVideoMode(porVideoMode)
                     }
                     playerView.setRenderAngle(currAngle)
@@ -906,21 +906,21 @@ class PBPlayerView @JvmOverloads constructor(
         if (orientationStatus == Configuration.ORIENTATION_PORTRAIT) {
             // 竖屏化处理
             if (currAngle == 90) {
-                changeToScreenPortrait(mViewBind)
+                mViewBind.changeToScreenPortrait()
                 playerView.setVideoMode(MSScreenMode.SPECIAL_POR_SCREEN)
             } else {
                 if (cameraCount > 2) {
                     // With no listener, -1 is passed as the scroll height.
                     playerView.setMaxHeightForScroll(playbackVideoListener?.packUpMaxHeight() ?: -1)
                 }
-                changeToPortrait(mViewBind)
+                mViewBind.changeToPortrait()
                 playerView.setVideoMode(porVideoMode)
             }
             playerView.setRenderAngle(currAngle)
 
         } else {
             // 全屏化处理
-            changeToLandScape(mViewBind, porScreenWidth)
+            mViewBind.changeToLandScape(porScreenWidth)
             val landVideoMode = if (isMergeHorMultiStream) {
                 MSScreenMode.LAND_MERGE_HOR_SINGLE_SCREEN
             } else {

@@ -31,7 +31,7 @@ class PBSpeedDialog(context: Context) : Dialog(context, com.evlevio.smarthome.vi
 
     private val mAdapter =
         object : BaseQuickAdapter<SpeedIndexData, BaseViewHolder>(R.layout.hmPbSpeedItemLayout,
-            defaultPBSpeedList()) {
+            defaultPBSpeedList().toMutableList()) {
 
             override fun convert(holder: BaseViewHolder, item: SpeedIndexData) {
                 holder.setText(com.hm.sdk.playback.R.id.titleId, item.title)
