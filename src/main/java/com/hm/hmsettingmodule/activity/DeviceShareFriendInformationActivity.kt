@@ -34,7 +34,7 @@ class DeviceShareFriendInformationActivity :
         val remarkStr = MMKV.defaultMMKV().getString("userRemark${friendItem?.friend?.userId}", getString(R.string.m))
         friendItem?.let {
             mViewBind.nickNameTv.text = BaseApp.app.getString(R.string.Z4, it.friend.nickName)
-            mViewBind.accountTv.text = BaseApp.app.getString(R.string.f, it.friend.firstAccount)
+            mViewBind.accountTv.text = BaseApp.app.getString(R.string.f, it.friend.getFirstAccount())
             userId = it.friend.userId
         }
         // A stored value that differs from the R.string.m default is a real remark. Otherwise the

@@ -30,7 +30,7 @@ class HandleDeviceShareFriendListItemData(
                 HmLogUtils.d("groupFriendList size: ${groupFriendList.size} 1111 ${groupFriendBean.nickName}")
                 // An empty nickname falls back to the first account.
                 if (nickname.isEmpty()) {
-                    nickname = groupFriendBean.firstAccount
+                    nickname = groupFriendBean.getFirstAccount()
                 }
                 // The remark is stored per user under "userRemark" plus the userId; an empty
                 // default means no remark.
