@@ -39,7 +39,7 @@ class DeviceNameActivity : BaseActivity<DeviceNameViewModel, ActivityDeviceNameB
         mViewBind.settingDeviceNameInputBox.setText(deviceName)
         mViewBind.settingDeviceTitleBar.showTvButton(true)
         mViewBind.settingDeviceTitleBar.setTvButtonClickListener {
-            val nickName = mViewBind.settingDeviceNameInputBox.editText
+            val nickName = mViewBind.settingDeviceNameInputBox.getEditText()
             HmLogUtils.d(TAG, "set name click $nickName ${nickName.length == 0}")
             // Empty input only shows a toast and keeps the screen open. Nothing is sent.
             if (nickName.length == 0) {

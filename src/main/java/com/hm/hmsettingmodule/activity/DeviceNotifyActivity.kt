@@ -54,8 +54,8 @@ class DeviceNotifyActivity : BaseActivity<BaseViewModel, ActivityDeviceNotifyBin
             LeftTvRightItem(
                 title, content, endContent,
                 orderType = OrderType.alone,
-                configType = ConfigType.NOTIFY_FREQUENCY,
-                tag = tag
+                type = ConfigType.NOTIFY_FREQUENCY,
+                streamIndex = tag
             )
         )
         dataList.add(HandleConfigPlaceholder(null).handleNotify())
@@ -65,7 +65,7 @@ class DeviceNotifyActivity : BaseActivity<BaseViewModel, ActivityDeviceNotifyBin
         dataList.add(
             LeftTvRightSwitchItem(
                 title2, content2,
-                openSwitchStatus = switchFlag
+                isChecked = switchFlag
             )
         )
         deviceNotifyAdapter.setItems(dataList)
@@ -76,7 +76,7 @@ class DeviceNotifyActivity : BaseActivity<BaseViewModel, ActivityDeviceNotifyBin
         deviceNotifyAdapter = DeviceNotifyAdapter(this, deviceId, deviceNoticeHelper)
         recycleView.layoutManager = LinearLayoutManager(recycleView.context)
         recycleView.adapter = deviceNotifyAdapter
-        deviceNotifyAdapter.setClickListener(object : DeviceNotifyClickListener {
+        deviceNotifyAdapter.clickListener = object : DeviceNotifyClickListener {
             override fun clickCustom(customIndex: Int, isCustom: Boolean) {
                 // The helper is updated before saving. On error only a toast appears, and the
                 // helper and the list keep the new value.
@@ -119,7 +119,7 @@ class DeviceNotifyActivity : BaseActivity<BaseViewModel, ActivityDeviceNotifyBin
                     }
                 })
             }
-        })
+        }
     }
 
     override fun initView(savedInstanceState: Bundle?) {

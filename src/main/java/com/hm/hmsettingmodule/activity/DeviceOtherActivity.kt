@@ -20,7 +20,7 @@ class DeviceOtherActivity : BaseActivity<DeviceSetViewModel, ActivityDeivceOther
     override fun initView(savedInstanceState: Bundle?) {
         deviceId=intent.getStringExtra("deviceId")?:""
         logManager = CollectLogManager(deviceId = deviceId)
-        mViewBind.settingDeviceOtherItem.itemTvContentTv.text = BaseApp.app.getString(R.string.R6)
+        mViewBind.settingDeviceOtherItem.itemTvContentTv.setText(BaseApp.app.getString(R.string.R6))
         mViewBind.settingDeviceOtherItem.itemTvCl.setOnClickListener {
             // The loading dialog is dismissed in both the success and the failure callbacks.
             showLoading("")

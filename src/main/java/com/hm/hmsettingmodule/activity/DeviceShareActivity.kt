@@ -147,13 +147,13 @@ class DeviceShareActivity : BaseActivity<DeviceShareViewModel, ActivityDeviceSha
     }
 
     private fun observeViewModel() {
-        mViewModel.getContentTypeData().observe(this) { deviceShareContent ->
+        mViewModel.contentTypeData.observe(this) { deviceShareContent ->
             val listData = mutableListOf<DeviceShareItemData>()
             listData.addAll(deviceShareContent.deviceShareItemData)
             deviceShareAdapter.setItems(listData)
         }
 
-        mViewModel.getContentTypeDataFriend().observe(this) { deviceShareFriendListContent ->
+        mViewModel.contentTypeDataFriend.observe(this) { deviceShareFriendListContent ->
             deviceFriendCount = deviceShareFriendListContent.deviceShareFriendListItemData.size
             // Renders the count against the fixed cap, e.g. 3 friends gives arguments (3, 5).
             mViewBind.deviceShareCountTv.text = BaseApp.getApp().getString(R.string.b2, deviceFriendCount, 5)

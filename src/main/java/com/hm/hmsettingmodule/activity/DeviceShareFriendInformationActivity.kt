@@ -60,7 +60,7 @@ class DeviceShareFriendInformationActivity :
                             BaseApp.app.getString(R.string.l4),
                             BaseApp.app.getString(R.string.x0),
                             BaseApp.app.getString(R.string.r4),
-                            onPopupResultListener = object : OnPopupResultListener {
+                            resultListener = object : OnPopupResultListener {
                                 override fun onCancel() {}
 
                                 override fun onConfirm() {
@@ -113,8 +113,8 @@ class DeviceShareFriendInformationActivity :
         val contentStr = getString(R.string.r4)
         val remarkStr = MMKV.defaultMMKV().getString("userRemark$userId", "")
         val centerConfig = CenterPopConfig(
-            etHint = hintStr, etContent = contentStr, content = remarkStr,
-            onOneButtonPopupResultListener = object : OnOneButtonPopupResultListener {
+            etHint = hintStr, rightText = contentStr, etText = remarkStr,
+            resultOneListener = object : OnOneButtonPopupResultListener {
                 override fun onConfirm(etText: String?) {
                     // Blank input, or input equal to the R.string.t7 text, is not saved. The row
                     // reverts to the stored remark (or the default) and a toast is shown.

@@ -31,11 +31,11 @@ class FirmwareUpGradeActivity : BaseActivity<FirmwareUpgradeViewModel, ActivityF
                     getMViewBind().firmwareUpGradeVersion.text = it.deviceSavaDate
                 }
                 is UpgradeEvent.UpgradeProgress -> {
-                    getMViewBind().firmwareUpGradeProgress.progress = it.progress
+                    getMViewBind().firmwareUpGradeProgress.setProgress(it.progress)
                 }
                 is UpgradeEvent.OtaSuccess -> {
                     // Forces the bar to 100 on success, whatever progress was last reported.
-                    getMViewBind().firmwareUpGradeProgress.progress = 100
+                    getMViewBind().firmwareUpGradeProgress.setProgress(100)
                     upgradePop(getString(com.hm.resourcesmodule.R.string.upgrade_success))
                 }
                 is UpgradeEvent.UpgradeFailed -> {
@@ -74,13 +74,13 @@ class FirmwareUpGradeActivity : BaseActivity<FirmwareUpgradeViewModel, ActivityF
     fun startUpgradeWithRetry(deviceId: String) {
         getMViewModel().startUpgrade(deviceId) { result, msg ->
             if (result == 200) {
-                HmLogUtils.d(getTAG(), "startUpgrade: $msg")
+                HmLogUtils.d(TAG, "startUpgrade: $msg")
             } else {
                 val tipsConfig = CenterPopConfig(
                     title = getString(com.hm.resourcesmodule.R.string.upgrade_start_failed_title),
-                    msg = getString(com.hm.resourcesmodule.R.string.upgrade_start_failed_message),
-                    confirmText = getString(com.hm.resourcesmodule.R.string.retry),
-                    onPopupResultListener = object : OnPopupResultListener {
+                    content = getString(com.hm.resourcesmodule.R.string.upgrade_start_failed_message),
+                    rightText = getString(com.hm.resourcesmodule.R.string.retry),
+                    resultListener = object : OnPopupResultListener {
                         override fun onCancel() {
                             finish()
                         }
@@ -106,9 +106,9 @@ class FirmwareUpGradeActivity : BaseActivity<FirmwareUpgradeViewModel, ActivityF
     private fun upgradeBackPop() {
         val tipsConfig = CenterPopConfig(
             title = getString(com.hm.resourcesmodule.R.string.upgrade_exit_title),
-            msg = getString(com.hm.resourcesmodule.R.string.upgrade_exit_message),
-            confirmText = getString(com.hm.resourcesmodule.R.string.confirm),
-            onPopupResultListener = object : OnPopupResultListener {
+            content = getString(com.hm.resourcesmodule.R.string.upgrade_exit_message),
+            rightText = getString(com.hm.resourcesmodule.R.string.confirm),
+            resultListener = object : OnPopupResultListener {
                 override fun onCancel() {
                 }
 
@@ -128,11 +128,11 @@ class FirmwareUpGradeActivity : BaseActivity<FirmwareUpgradeViewModel, ActivityF
             HmCenterPopOneButton(
                 this,
                 true,
-                centerPopConfig = CenterPopConfig(
+                config = CenterPopConfig(
                     title = point,
-                    confirmText = getString(com.hm.resourcesmodule.R.string.confirm),
-                    onOneButtonPopupResultListener = object : OnOneButtonPopupResultListener {
-                        override fun onConfirm(etText: String) {
+                    rightText = getString(com.hm.resourcesmodule.R.string.confirm),
+                    resultOneListener = object : OnOneButtonPopupResultListener {
+                        override fun onConfirm(etText: String?) {
                             JumpManager.getInstance().build("/app/main_activity").go()
                         }
                     }

@@ -81,12 +81,12 @@ class NetWorkInfoActivity : BaseActivity<BaseViewModel, ActNetWorkInfoBinding>()
      */
     internal fun netWorkUI(netWorkInfo:NetworkBean) {
         val  defaultValue = BaseApp.app.getString(R.string.network_info_default_value)
-        val  ipAddress = if (netWorkInfo.ipAddress != null && netWorkInfo.ipAddress
+        val  ipAddress = if (netWorkInfo.ipAddress != null && netWorkInfo.ipAddress!!
                 .isNotEmpty() && netWorkInfo.ipAddress != "0.0.0.0"
-        ) netWorkInfo.ipAddress else defaultValue
-        val  mac = if (netWorkInfo.macAddress != null && netWorkInfo.macAddress
+        ) netWorkInfo.ipAddress!! else defaultValue
+        val  mac = if (netWorkInfo.macAddress != null && netWorkInfo.macAddress!!
                 .isNotEmpty()
-        ) netWorkInfo.macAddress else defaultValue
+        ) netWorkInfo.macAddress!! else defaultValue
         val  staticIp = BaseApp.app.getString(R.string.network_info_ip_title)
         val  staticIpInfo = NetWorkItem(staticIp, ipAddress)
         val  macT = BaseApp.app.getString(R.string.network_info_mac_title)
@@ -120,7 +120,7 @@ class NetWorkInfoActivity : BaseActivity<BaseViewModel, ActNetWorkInfoBinding>()
         when (netWorkInfo.netType) {
             NetWorkTypeEnum.WIFI -> {
                 val  ssid = BaseApp.app.getString(R.string.network_info_ssid_title)
-                val  ssidValue: String = if (netWorkInfo.wifiSSID.isNullOrEmpty()) defaultValue else netWorkInfo.wifiSSID
+                val  ssidValue: String = if (netWorkInfo.wifiSSID.isNullOrEmpty()) defaultValue else netWorkInfo.wifiSSID!!
                 lastItems.add(NetWorkItem(ssid, ssidValue))
                 val  netStrength = BaseApp.app.getString(R.string.network_info_wifi_signal_title)
                 // A positive strength shows as a percentage, so 75 becomes "75%". Zero or below

@@ -169,8 +169,8 @@ class SettingActivity : BaseActivity<SettingViewModel, ActivitySettingBinding>()
                 val deviceList =
                     HmSdk.getSdkInstance().newGroupManager().getDeviceList()
                 for (deviceBean in deviceList) {
-                    if (deviceBean.getDeviceId() == deviceId) {
-                        groupId = deviceBean.getGroupId()
+                    if (deviceBean.deviceId == deviceId) {
+                        groupId = deviceBean.groupId
                     }
                 }
                 // Owners delete the device and members remove the share. Only code 200 leaves for
@@ -305,8 +305,8 @@ class SettingActivity : BaseActivity<SettingViewModel, ActivitySettingBinding>()
             }
             settingAdapter?.updateCardItemEntity(
                 CardItemEntity(
-                    name = BaseApp.getApp().getString(R.string.h8), //运行指示灯
-                    status = itemState, type = 4
+                    cardTitle = BaseApp.getApp().getString(R.string.h8), //运行指示灯
+                    cardState = itemState, cardIv = 4
                 )
             )
         }
@@ -318,32 +318,32 @@ class SettingActivity : BaseActivity<SettingViewModel, ActivitySettingBinding>()
     private fun refreshMotionItem(deviceId: String) {
         val pirDetectHelper = DeviceDetectHelper(deviceId)
         pirDetectHelper.initDetect()//没有回调
-        val supportMotionDetect = pirDetectHelper.getSupportMotionDetect()
-        val supportHumanDetect = pirDetectHelper.getSupportHumanDetect()
+        val supportMotionDetect = pirDetectHelper.supportMotionDetect
+        val supportHumanDetect = pirDetectHelper.supportHumanDetect
         // Returns without updating when neither detection is supported. Only types that are both
         // supported and switched on are listed. The status text follows the overall detect switch.
         if (!supportMotionDetect && !supportHumanDetect) return
         val alarmTypeList = mutableListOf<CardItemDetectType>()
         //运动检测
-        val detectSwitch = pirDetectHelper.getMotionDetectSwitch()
+        val detectSwitch = pirDetectHelper.motionDetectSwitch
         if (supportMotionDetect && detectSwitch) {
             alarmTypeList.add(CardItemDetectType.motion)
         }
         //人形检测
-        val humanDetectSwitch = pirDetectHelper.getHumanDetectSwitch()
+        val humanDetectSwitch = pirDetectHelper.humanDetectSwitch
         if (supportHumanDetect && humanDetectSwitch) {
             alarmTypeList.add(CardItemDetectType.human)
         }
         val itemState =
-            if (pirDetectHelper.getDetectSwitch()) {
+            if (pirDetectHelper.detectSwitch) {
                 BaseApp.getApp().getString(R.string.u8) // 开启
             } else {
                 BaseApp.getApp().getString(R.string.n7)  // 关闭
             }
         settingAdapter?.updateCardItemEntity(
             CardItemEntity(
-                name = BaseApp.getApp().getString(R.string.n0),
-                status = itemState, type = 1, detectTypeList = alarmTypeList
+                cardTitle = BaseApp.getApp().getString(R.string.n0),
+                cardState = itemState, cardIv = 1, detectList = alarmTypeList
             )
         )
     }
@@ -361,20 +361,20 @@ class SettingActivity : BaseActivity<SettingViewModel, ActivitySettingBinding>()
 
                 override fun onSuccess() {
                     val detectTypeList = mutableListOf<CardItemDetectType>()
-                    if (fishDetectHelper.getFishDetectOpenFlag()) {
+                    if (fishDetectHelper.fishDetectOpenFlag) {
                         detectTypeList.add(CardItemDetectType.fish)
                     }
-                    if (fishDetectHelper.getHighlightStatus()) {  //精彩时刻
+                    if (fishDetectHelper.highlightStatus) {  //精彩时刻
                         detectTypeList.add(CardItemDetectType.moment)
                     }
                     settingAdapter?.updateCardItemEntity(
                         CardItemEntity(
-                            name = BaseApp.getApp().getString(R.string.F2), //鱼类识别
-                            status = if (fishDetectHelper.getFishDetectOpenFlag()) {
+                            cardTitle = BaseApp.getApp().getString(R.string.F2), //鱼类识别
+                            cardState = if (fishDetectHelper.fishDetectOpenFlag) {
                                 BaseApp.getApp().getString(R.string.u8)  //开启
                             } else {
                                 BaseApp.getApp().getString(R.string.n7)  //关闭
-                            }, type = 5, detectTypeList = detectTypeList
+                            }, cardIv = 5, detectList = detectTypeList
                         )
                     )
                 }
@@ -396,28 +396,28 @@ class SettingActivity : BaseActivity<SettingViewModel, ActivitySettingBinding>()
                     val detectTypeList = mutableListOf<CardItemDetectType>()
                     // Chips are listed only while PIR detection is open. Otherwise the list is
                     // sent empty.
-                    if (mPIRDetectHelper.getPirDetectOpenFlag()) {
-                        if (mPIRDetectHelper.getHumanDetectSwitch()) {           //人形
+                    if (mPIRDetectHelper.pirDetectOpenFlag) {
+                        if (mPIRDetectHelper.humanDetectSwitch) {           //人形
                             detectTypeList.add(CardItemDetectType.human)
                         }
-                        if (mPIRDetectHelper.getCarDetectSwitch()) {             //车形
+                        if (mPIRDetectHelper.carDetectSwitch) {             //车形
                             detectTypeList.add(CardItemDetectType.car)
                         }
-                        if (mPIRDetectHelper.getPetDetectSwitch()) {              //宠物
+                        if (mPIRDetectHelper.petDetectSwitch) {              //宠物
                             detectTypeList.add(CardItemDetectType.pet)
                         }
-                        if (mPIRDetectHelper.getNonMotorDetectSwitch()) {        //非机动车
+                        if (mPIRDetectHelper.nonMotorDetectSwitch) {        //非机动车
                             detectTypeList.add(CardItemDetectType.nonMotor)
                         }
-                        if (mPIRDetectHelper.getOtherDetectSwitch()) {             //其他
+                        if (mPIRDetectHelper.otherDetectSwitch) {             //其他
                             detectTypeList.add(CardItemDetectType.otherMotion)
                         }
                     }
                     settingAdapter?.updateCardItemEntity(
                         CardItemEntity(
-                            name = BaseApp.getApp().getString(R.string.v4),
-                            status = BaseApp.getApp().getString(R.string.n7),
-                            type = 7, detectTypeList = detectTypeList
+                            cardTitle = BaseApp.getApp().getString(R.string.v4),
+                            cardState = BaseApp.getApp().getString(R.string.n7),
+                            cardIv = 7, detectList = detectTypeList
                         )
                     )
                 }
@@ -435,13 +435,13 @@ class SettingActivity : BaseActivity<SettingViewModel, ActivitySettingBinding>()
         ).isSupportFlag()
         settingAdapter?.updateCardItemEntity(
             CardItemEntity(
-                name = BaseApp.getApp().getString(R.string.o5),
-                status = if (openFlag) {
+                cardTitle = BaseApp.getApp().getString(R.string.o5),
+                cardState = if (openFlag) {
                     BaseApp.getApp().getString(R.string.u8)  //开启
                 } else {
                     BaseApp.getApp().getString(R.string.n7)  //关闭
                 }
-                , type = 3
+                , cardIv = 3
             )
         )
     }
@@ -458,9 +458,9 @@ class SettingActivity : BaseActivity<SettingViewModel, ActivitySettingBinding>()
         val batteryInfo =
             HmSdk.getSdkInstance().newDeviceConfigInstance().getBatteryInfo(deviceId)
         val powerSupply = batteryInfo.isPowerSupply()
-        val isBatteryEnergy = batteryInfo.getEnergyType() > 0
+        val isBatteryEnergy = batteryInfo.energyType > 0
         val isUltraCurPowerDevice =
-            (isBatteryEnergy && batteryInfo.getEnergyType() == 3 && powerSupply)
+            (isBatteryEnergy && batteryInfo.energyType == 3 && powerSupply)
         if (!supportAwake || isUltraCurPowerDevice || !isBatteryEnergy) { //不处理
         } else {
             // Any running job is cancelled and the counter zeroed first, so only one timer exists

@@ -27,7 +27,7 @@ class TestAudioRecordAct : AppCompatActivity() {
      * One helper per activity, obtained once; start, stop and the WAV copy all act on it, and
      * onDestroy releases it.
      */
-    private val recordAudioHelper = RecordAudioHelper.getInstance()
+    private val recordAudioHelper = RecordAudioHelper.instance
 
     private var audioRecordPath = ""
 

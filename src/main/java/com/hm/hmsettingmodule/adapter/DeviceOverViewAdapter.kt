@@ -88,7 +88,7 @@ class DeviceOverViewAdapter(
         tvDeviceOnMac.text = context.getString(string.label_device_version) + item.deviceVersion
 
         ivCopy.setOnClickListener {
-            ConfigDeviceUtils.copyTextToClipboard(context, item.deviceID)
+            with(ConfigDeviceUtils) { context.copyTextToClipboard(item.deviceID) }
             HmToast.createLoginToast(context, context.getString(string.copy_success))
         }
     }
@@ -115,7 +115,7 @@ class DeviceOverViewAdapter(
                         HmCenterPop(
                             context,
                             CenterPopConfig(
-                                description = description,
+                                content = description,
                                 resultListener = object : OnPopupResultListener {
                                     override fun onCancel() {
                                         resultListener.onCancel()

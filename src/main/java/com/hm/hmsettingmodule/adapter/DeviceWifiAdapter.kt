@@ -33,7 +33,7 @@ typealias AnimItemClickListener = () -> Unit
 class DeviceWifiAdapter(private val context: Context,
                         private val popListener:DeviceWifiItemClickListener,
                         private val animListener:AnimItemClickListener) : BaseAdapter<Any>(
-    getItemViewType = { item ->
+    getItemType = { item ->
         when (item) {
             is CurrentEntity -> 1
             is WifiRefreshEntity -> 2
@@ -155,9 +155,9 @@ class DeviceWifiAdapter(private val context: Context,
         val buttonText = context.getString(SharedResourcesModuleR.string.b9)
         // 中心弹出框配置
         val centerPopConfig = CenterPopConfig(ssid,
-            msg = msg,
-            buttonText = buttonText,
-            listener = listener)
+            content = msg,
+            rightText = buttonText,
+            resultOneListener = listener)
         // 弹出弹出框
         connectPop = XPopup.Builder(context)
             .dismissOnTouchOutside(false)
@@ -232,7 +232,7 @@ class DeviceWifiAdapter(private val context: Context,
     // Any existing CurrentEntity is removed and the new one is placed first. Only position 0 is
     // refreshed.
     fun updateCurrentWifi(wifiCurrent: CurrentEntity) {
-        val data = getItem()
+        val data = item
         data.removeAll { it is CurrentEntity }
         data.add(0, wifiCurrent)  // 插入到列表开头
         notifyItemChanged(0)
@@ -241,7 +241,7 @@ class DeviceWifiAdapter(private val context: Context,
     // Replaces every network row and keeps the current and refresh rows. The new list is appended
     // at the end. A full refresh is used because the row count may change.
     fun updateWifiList(wifiList: List<LeftSelectedListEntity>) {
-        val data = getItem()
+        val data = item
         data.removeAll { it is LeftSelectedListEntity }
         data.addAll(wifiList)
         notifyDataSetChanged()

@@ -47,7 +47,7 @@ class SettingAdapter(
     private val groupId: String,
     private val result: (Boolean) -> Unit
 ) : BaseAdapter<Any>(
-    getItemViewType = { item ->
+    getItemType = { item ->
         when (item) {
             is ConfigItemEntity    -> 5
             is CameraEntity -> 0
@@ -71,7 +71,7 @@ class SettingAdapter(
             else -> throw IllegalArgumentException("Invalid item type")
         }
     },
-    getLayoutResId = {
+    getLayoutId = {
         when (it) {
             // These keys are the view type numbers returned by getItemViewType above and must stay
             // in step with them.
@@ -175,16 +175,16 @@ class SettingAdapter(
         if (data.cardIv == 2) {
             // The battery card shows the power as a percentage, for example batteryPower 80 is
             // shown as "80%".
-            tvMessageDesc.text = "${data.batteryPower}%"
+            tvMessageDesc.setText("${data.batteryPower}%")
         }else if (data.cardIv == 3) {
             val layoutParams = cl.layoutParams as? ViewGroup.MarginLayoutParams
             if (layoutParams != null) {
                 layoutParams.marginStart = cl.context.resources.getDimensionPixelSize(dimen.setting_card_margin_start)
                 cl.layoutParams = layoutParams
             }
-            tvMessageDesc.text = data.cardState
+            tvMessageDesc.setText(data.cardState)
         }else {
-            tvMessageDesc.text = data.cardState
+            tvMessageDesc.setText(data.cardState)
         }
         ivMessageCategory.setImageResource(IconResourceMapper.getSettingIconResId(data.cardIv))
 
@@ -308,7 +308,7 @@ class SettingAdapter(
         // Visibility is set in both branches because the row view is reused between items.
         if (item.subTitle.isNotEmpty()) {
             settingItemArrow.visibility = View.VISIBLE
-            settingItemArrow.text = item.subTitle
+            settingItemArrow.setText(item.subTitle)
         } else {
             settingItemArrow.visibility = View.GONE
         }
@@ -392,14 +392,14 @@ class SettingAdapter(
             HmPop.homeDeviceStatePop(
                 context = context,
                 radius= 30F,
-                mainBgColor = ContextCompat.getColor(context, color.pop_background),
-                mainTextColor = ContextCompat.getColor(context, color.pop_text),
+                titleColor = ContextCompat.getColor(context, color.pop_text),
+                contentColor = ContextCompat.getColor(context, color.pop_text),
                 cancelColor = ContextCompat.getColor(context, color.pop_text),
                 confirmColor = ContextCompat.getColor(context, color.pop_confirm),
-                mainText = context.getString(string.device_pop_title),
-                subText = context.getString(string.device_pop_content),
-                cancelText = context.getString(string.cancel),
-                confirmText = context.getString(string.confirm),
+                title = context.getString(string.device_pop_title),
+                content = context.getString(string.device_pop_content),
+                cancel = context.getString(string.cancel),
+                confirm = context.getString(string.confirm),
                 onCancel = { result(false) },
                 onConfirm = { result(true) })
 
@@ -453,9 +453,9 @@ class SettingAdapter(
     fun updateCardItemEntity(cardItemEntity: CardItemEntity) {
         // Matches by cardIv, so only the first card with the same cardIv is replaced. If no card
         // matches, the update is ignored and nothing is redrawn.
-        val index = getItem().indexOfFirst { it is CardItemEntity && it.cardIv == cardItemEntity.cardIv }
+        val index = item.indexOfFirst { it is CardItemEntity && it.cardIv == cardItemEntity.cardIv }
         if (index != -1) {
-            getItem()[index] = cardItemEntity
+            item[index] = cardItemEntity
             notifyItemChanged(index)
         }
     }

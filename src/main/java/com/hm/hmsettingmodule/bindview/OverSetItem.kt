@@ -22,7 +22,7 @@ import com.hm.toolconfig.textview.AutoWrapTextView
 import com.hm.toolconfig.utils.IconResourceMapper
 import com.hm.widget.toast.BaseToast
 import com.hm.widget.toast.HmToast
-import utlis.PermissionUtils
+import com.hm.addequipment.utlis.PermissionUtils
 
 class OverSetItem(private val context: Context, private var configItemEntity: ConfigItemEntity,private val clickListener: (String, String, String) -> Unit){
 
@@ -33,11 +33,11 @@ class OverSetItem(private val context: Context, private var configItemEntity: Co
         val imgView = view.findViewById<ImageView>(ToolConfigR.id.j1)
         // Names longer than 16 characters are wrapped or cut by AutoWrapTextView.
         entityName.setMaxCharacterCount(16)
-        title.text = configItemEntity.configTitle
+        title.setText(configItemEntity.configTitle)
         if (configItemEntity.configType!=ConfigType.SAVE) {
             // 面板状态显示，保存-无需修改面板状态
             if (configItemEntity.configTitle!=context.getString(R.string.G7)){
-                entityName.text = configItemEntity.configName
+                entityName.setText(configItemEntity.configName)
             }
         }
         // If orderType or the mapper result is null, the background is null and any existing one

@@ -81,7 +81,7 @@ class OverUpgrade(private val context: Context, private var configItemEntity: De
                                         context, config = CenterPopConfig(
                                             BaseApp.app.getString(ResourcesR.string.o0),
                                             BaseApp.app.getString(ResourcesR.string.p0),
-                                            rightBtnTxt = BaseApp.app.getString(ResourcesR.string.d1)
+                                            rightText = BaseApp.app.getString(ResourcesR.string.d1)
                                         )
                                     )
                                 )
@@ -99,7 +99,7 @@ class OverUpgrade(private val context: Context, private var configItemEntity: De
                                     BaseApp.app.resources.getString(ResourcesR.string.R7),
                                     BaseApp.app.resources.getString(ResourcesR.string.x0),
                                     BaseApp.app.resources.getString(ResourcesR.string.Q7),
-                                    btnCallback = object : OnPopupResultListener {
+                                    resultListener = object : OnPopupResultListener {
                                         override fun onConfirm() {
                                             JumpManager.instance.build("/overview/firmware_up_grade_activity")
                                                 .withString("deviceId", deviceId)

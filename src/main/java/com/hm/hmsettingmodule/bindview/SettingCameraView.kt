@@ -66,7 +66,7 @@ class SettingCameraView(private val context: Context, private var deviceEntity: 
             }
         }
         // Audit accounts get no Wi-Fi slot, so the first ability lands on AISettingView.
-        if(!Temp.isAuditAccount()){
+        if(!Temp.isAuditAccount){
             detectViews.add(wifiStatusView)
         }
 
@@ -120,7 +120,7 @@ class SettingCameraView(private val context: Context, private var deviceEntity: 
             if (index < detectViews.size) {
                 when {
                     ability.type == AbilityType.cloud -> {
-                        detectViews[index].isInvisible = Temp.isAuditAccount()
+                        detectViews[index].isInvisible = Temp.isAuditAccount
                         // Order matters here: a cloud entry hides the upgrade indicator, and a
                         // later update entry can show it again. If cloud comes after update, the
                         // indicator ends hidden.

@@ -72,7 +72,7 @@ class DeviceNotifyViewModel : BaseViewModel() {
             deviceNotify.add(switchNotify)
 
             //如果该设备被打开该通知开关
-            if (switchNotify.isSwitchOn()){
+            if (switchNotify.isSwitchOn){
 
                 val horizontalScroll = HandleLeftTvRightItem(null).handleDeviceNotifyData(interval)
                 deviceNotify.add(horizontalScroll)

@@ -36,7 +36,7 @@ class DeviceOverViewModel : BaseViewModel() {
     private val hmSdk: IHMViewerSdk = HmSdk.sdkInstance
     private val deviceConfigItem =
         HandleConfigItem(ConfigItemEntity(), hmSdk) { msg, type, position ->
-            sendEvent(OverViewEvent.OnSetDeviceValue(msg, type, position))
+            sendEvent(OverViewEvent.OnSetDeviceValue(msg.orEmpty(), type, position))
         }
     private val deviceUpgradeEntity =
         HandleDeviceUpgrade(DeviceUpgradeEntity(), hmSdk) {

@@ -78,7 +78,7 @@ class SettingViewModel : BaseViewModel() {
         deviceSettingJob = CoroutineScope(Dispatchers.IO).launch {
             val cameraItemEntity = cameraEntity.handleCamera(deviceId, isOwner)
             // Audit accounts get no album config, so configItemEntity is null for them.
-            val configItemEntity = if (Temp.isAuditAccount()) {
+            val configItemEntity = if (Temp.isAuditAccount) {
                 null
             } else {
                 // 传入空回调

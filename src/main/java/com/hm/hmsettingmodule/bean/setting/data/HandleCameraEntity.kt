@@ -28,7 +28,7 @@ class HandleCameraEntity(
 
     private fun getDeviceAbility(deviceId: String): List<CameraAbilityType> {
         //云服务
-        if (!Temp.isAuditAccount()) {
+        if (!Temp.isAuditAccount) {
             val supportCloud = HmSdk.sdkInstance.newDeviceConfigInstance()
                 .getCloudRecordInfo(deviceId).isOpenCloud
             // Cloud-capable devices only; the flag says whether cloud recording is open. Audit

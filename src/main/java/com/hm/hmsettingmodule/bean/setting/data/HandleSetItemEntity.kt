@@ -18,7 +18,7 @@ class HandleSetItemEntity(
      */
     fun handleOfflineSetItemList(): List<SetItemEntity> {
         val list = mutableListOf<SetItemEntity>()
-        if (!Temp.isAuditAccount()) {
+        if (!Temp.isAuditAccount) {
             val item = SetItemEntity(
                 6,
                 BaseApp.app.getString(R.string.S8),
@@ -76,7 +76,7 @@ class HandleSetItemEntity(
             // Hidden only when on external power without the show-power ability. A level of 80
             // gives "80%", and a hidden level gives an empty string.
             val showPower =
-                !batteryInfo.isPowerSupply || (batteryInfo.isPowerSupply && batteryInfo.isSupportShowPowerAbility)
+                !batteryInfo.isPowerSupply() || (batteryInfo.isPowerSupply() && batteryInfo.isSupportShowPowerAbility())
             val power =
                 if (showPower) batteryInfo.powerLevel.toString() + "%" else ""
             val battItem = SetItemEntity(
@@ -127,7 +127,7 @@ class HandleSetItemEntity(
         }
 
         //分享
-        if (!Temp.isAuditAccount()) {
+        if (!Temp.isAuditAccount) {
             val item = SetItemEntity(
                 6,
                 BaseApp.app.getString(R.string.S8),
