@@ -85,7 +85,7 @@ class AddCustomPeriodActivity : BaseActivity<BaseViewModel, ActivityAddPeriodDur
 
     private fun showTimeSelectDialog(isStart: Boolean) {
         // The dialog opens on the currently chosen value of whichever field is being edited.
-        val startHM = handleSecondToHM(if (isStart) startTime else endTime)
+        val startHM = (if (isStart) startTime else endTime).handleSecondToHM()
 
         val centerPopConfig = XPopup.Builder(this).asCustom(
             TimeSelectDialog(this, object : TimeSelectDialog.OnClickConfirmListener {
@@ -133,15 +133,15 @@ class AddCustomPeriodActivity : BaseActivity<BaseViewModel, ActivityAddPeriodDur
                     } else if (startTime > 86340) {
                         startTime = 86340
                     }
-                    (mAdapter.data[0] as TimeDuration).value = handleSecondToHM(startTime).timeText
-                    (mAdapter.data[1] as TimeDuration).value = handleSecondToHM(endTime).timeText
+                    (mAdapter.data[0] as TimeDuration).value = startTime.handleSecondToHM().timeText
+                    (mAdapter.data[1] as TimeDuration).value = endTime.handleSecondToHM().timeText
 
                     // Rows 0 and 1 are the start and end rows built by getCustomPeriodData.
                     mAdapter.notifyItemRangeChanged(0, 2)
                 }
             }, CenterPopConfig(
                 if (isStart) resources.getString(R.string.J7) else resources.getString(R.string.u7),
-                null,
+                "",
                 resources.getString(R.string.x0),
                 resources.getString(R.string.r4)
             ), startHM.hour, startHM.minute

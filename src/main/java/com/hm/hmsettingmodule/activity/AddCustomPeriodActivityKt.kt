@@ -32,7 +32,7 @@ fun getCustomPeriodData(
     data.add(
         TimeDuration(
             BaseApp.app.getString(R.string.J7),
-            value = alarmTimeDuration.getFormattedStartTime(),
+            value = getFormattedStartTime(alarmTimeDuration),
             itemType = RIGHT_TEXT,
             orderType = OrderType.first
         )
@@ -40,7 +40,7 @@ fun getCustomPeriodData(
     data.add(
         TimeDuration(
             BaseApp.app.getString(R.string.u7),
-            value = alarmTimeDuration.getFormattedEndTime(),
+            value = getFormattedEndTime(alarmTimeDuration),
             itemType = RIGHT_TEXT,
             orderType = OrderType.last
         )
@@ -52,7 +52,7 @@ fun getCustomPeriodData(
         )
     )
 
-    val weekDays = alarmTimeDuration.getWeekArray()
+    val weekDays = getWeekArray(alarmTimeDuration)
     val weekDay7 = getWeekStr(7)
     val weekDayNum7 = getWeekNum(7)
     val openFlag7 = 7 in weekDays

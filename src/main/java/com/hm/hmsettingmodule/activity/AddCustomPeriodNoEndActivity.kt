@@ -47,14 +47,14 @@ class AddCustomPeriodNoEndActivity :
      * Row order matters: index 0 is the start-time row, index 1 the itemType 2 header, then day 7,
      * then days 1 to 6. The click handler relies on index 0.
      */
-    private fun getCustomPeriodData(feedTimeDuration: FeedTimeDuration): List<TimeDuration> {
+    private fun getCustomPeriodData(feedTimeDuration: FeedTimeDuration): MutableList<TimeDuration> {
         val list = ArrayList<TimeDuration>()
         list.add(
             TimeDuration(
                 BaseApp.app.getString(R.string.J9),
                 value = getFormattedStartTime(feedTimeDuration.startTime),
                 itemType = 0,
-                position = OrderType.first
+                orderType = OrderType.first
             )
         )
         list.add(
@@ -70,7 +70,7 @@ class AddCustomPeriodNoEndActivity :
                 getWeekStr(7),
                 openFlag = weekDayArray.contains(7),
                 weekDayNum = getWeekNum(7),
-                position = OrderType.first,
+                orderType = OrderType.first,
                 itemType = 1
             )
         )
@@ -81,7 +81,7 @@ class AddCustomPeriodNoEndActivity :
                     getWeekStr(buffer),
                     openFlag = weekDayArray.contains(buffer),
                     weekDayNum = getWeekNum(buffer),
-                    position = if (buffer == 6) OrderType.last else OrderType.center,
+                    orderType = if (buffer == 6) OrderType.last else OrderType.center,
                     itemType = 1
                 )
             )
@@ -163,7 +163,7 @@ class AddCustomPeriodNoEndActivity :
 
 
     private fun showTimeSelectDialog() {
-        val dateTime = handleSecondToHM(startTime)
+        val dateTime = startTime.handleSecondToHM()
         val builder = XPopup.Builder(this)
         val mmodule = TimeSelectDialog(
             this,
@@ -177,7 +177,7 @@ class AddCustomPeriodNoEndActivity :
                         startTime = 23 * 3600 + 59 * 60
                     }
                     //更新界面
-                    mAdapter.data[0].value = handleSecondToHM(startTime).timeText
+                    mAdapter.data[0].value = startTime.handleSecondToHM().timeText
                     // Refreshes rows 0 and 1 so the start-time text is redrawn.
                     mAdapter.notifyItemRangeChanged(0, 2)
                 }
@@ -185,7 +185,7 @@ class AddCustomPeriodNoEndActivity :
             CenterPopConfig(
                 title = resources.getString(R.string.J9),
                 content = resources.getString(R.string.x0),
-                left = resources.getString(R.string.r4)
+                leftText = resources.getString(R.string.r4)
             ), dateTime.hour, dateTime.minute
         )
         builder.asCustom(mmodule).show()

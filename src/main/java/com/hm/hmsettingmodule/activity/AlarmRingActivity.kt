@@ -96,7 +96,7 @@ class AlarmRingActivity : BaseActivity<SoundAlarmViewModel, ActivityAlarmRingBin
             }
             this.layoutManager = layoutManager
             adapter = alarmRingAdapter
-            alarmRingAdapter?.setClickListener(object : onClickListener {
+            alarmRingAdapter?.clickListener = (object : onClickListener {
                 override fun onClick(
                     name: String,
                     soundUrl: String?,
@@ -161,12 +161,12 @@ class AlarmRingActivity : BaseActivity<SoundAlarmViewModel, ActivityAlarmRingBin
                     } else {
                         val config = BottomPopConfig(
                             title = getString(R.string.m6),
-                            delete = getString(R.string.y1),
-                            cancel = getString(R.string.x0),
-                            cancelColor = getColor(R.color.C)
+                            bottomTvTwo = getString(R.string.y1),
+                            bottomTvThree = getString(R.string.x0),
+                            tvThreeColor = getColor(R.color.C)
                         )
                         val popCustom = HmAvatarBottomPop(this@AlarmRingActivity, config)
-                        popCustom.setMListener(object : ClickListener {
+                        popCustom.mListener = (object : ClickListener {
                             override fun onCancel() {
 
                             }
@@ -190,9 +190,9 @@ class AlarmRingActivity : BaseActivity<SoundAlarmViewModel, ActivityAlarmRingBin
                             override fun onSetName() {
                                 val config = CenterPopConfig(
                                     title = getString(R.string.u),
-                                    confirm = getString(R.string.r4),
-                                    hint = name,
-                                    listener = object : OnOneButtonPopupResultListener {
+                                    rightText = getString(R.string.r4),
+                                    etHint = name,
+                                    resultOneListener = object : OnOneButtonPopupResultListener {
                                         override fun onConfirm(etText: String?) {
                                             val word = etText.toString().trim()
                                             // Names failing isDeviceNameValid are rejected with a

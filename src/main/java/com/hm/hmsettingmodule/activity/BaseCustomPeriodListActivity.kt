@@ -68,7 +68,7 @@ abstract class BaseCustomPeriodListActivity<VM: BaseViewModel, T> : BaseActivity
      */
     override fun onPause() {
         super.onPause()
-        mViewBind.customTimeRV.N()
+        mViewBind.customTimeRV.smoothCloseMenu()
         mAdapter.notifyDataSetChanged()
     }
 

@@ -32,7 +32,7 @@ abstract class BaseMultiTimePeriodActivity : BaseActivity<BaseViewModel, Activit
         mAdapter.setOnItemClickListener { adapter, view, position ->
             val item = mAdapter.data[position] as DetectDurationItem
             // A tap on an already selected item is ignored unless its click type is 1.
-            if (item.isSelect && item.getClickItemType() != 1) {
+            if (item.isSelect && item.clickItemType != 1) {
                 return@setOnItemClickListener
             }
             onClickItemType(item)

@@ -70,7 +70,7 @@ class BasicDetectActivity : BaseActivity<BaseViewModel, ActivityBasicDetectBindi
             val content = BaseApp.app.getString(R.string.unsaved_changes_tip)
             val config = CenterPopConfig(
                 content = content,
-                onPopupResultListener = object : OnPopupResultListener {
+                resultListener = object : OnPopupResultListener {
                     override fun onCancel() {}
                     override fun onConfirm() {
                         finish()
@@ -155,7 +155,7 @@ class BasicDetectActivity : BaseActivity<BaseViewModel, ActivityBasicDetectBindi
             val timeDuration = data.getParcelableExtra<AlarmTimeDuration>("timeDuration")
             if (timeDuration != null) {
                 detectHelper.updateAlarmTimeDuration(timeDuration)
-                detectAdapter.setList(detectHelper.handleDetectList())
+                detectAdapter.setList(handleDetectList(detectHelper))
             }
         }
     }
@@ -169,7 +169,7 @@ class BasicDetectActivity : BaseActivity<BaseViewModel, ActivityBasicDetectBindi
             ) ?: arrayListOf<Parcelable>()
 
             if (pList.isNotEmpty()) {
-                detectHelper.setDetectRegionPoints(pList)
+                detectHelper.detectRegionPoints = pList.filterIsInstance<com.hm.pass.bean.DetectPoint>()
             }
         }
     }
@@ -221,7 +221,7 @@ class BasicDetectActivity : BaseActivity<BaseViewModel, ActivityBasicDetectBindi
             fileName = data.getStringExtra("soundFileName") ?: ""
             fileId = data.getStringExtra("soundAlarmId") ?: ""
             detectHelper.updateSoundAlarm(soundSwitch, fileName, loopCount)
-            detectAdapter.setList(detectHelper.handleDetectList())
+            detectAdapter.setList(handleDetectList(detectHelper))
         }
     }
 
@@ -242,9 +242,9 @@ class BasicDetectActivity : BaseActivity<BaseViewModel, ActivityBasicDetectBindi
         detectAdapter = BasicDetectAdapter(detectHelper)
         mViewBind.detectRV.layoutManager = LinearLayoutManager(this)
         mViewBind.detectRV.adapter = detectAdapter
-        detectAdapter.setClickListener(object : BasicDetectClickListener {
+        detectAdapter.clickListener = (object : BasicDetectClickListener {
             override fun clickDetectSwitch() {
-                detectAdapter.setList(detectHelper.handleDetectList())
+                detectAdapter.setList(handleDetectList(detectHelper))
             }
 
             override fun jumpToDetectArea(position: Int) {

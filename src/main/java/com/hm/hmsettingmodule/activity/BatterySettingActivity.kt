@@ -147,37 +147,37 @@ class BatterySettingActivity : BaseActivity<BaseViewModel, ActivityBatterySettin
             val isLowPowerWorkModeSupport = lowPowerWorkModeInfo.supportAwake()
             val support = isLowPowerWorkModeSupport || energyType > 0
             // energy type 3 on external power shows no battery
-            val powerPlug = support && !(energyType == 3 && isPowerSupply)
+            val powerPlug = support && !(energyType == 3 && isPowerSupply())
             if (powerPlug) {
                 showBattery.visibility = View.VISIBLE
                 // energyType 0 is drawn as charging. Without the show-power ability, a fixed 80 is
                 // drawn and the percentage is hidden.
-                if (isPowerSupply || energyType == 0) {
-                    showBattery.charging = true
-                    if (isSupportShowPowerAbility) {
-                        showBattery.power = powerLevel
+                if (isPowerSupply() || energyType == 0) {
+                    showBattery.setCharging(true)
+                    if (isSupportShowPowerAbility()) {
+                        showBattery.setPower(powerLevel)
                         batteryPowerReal.visibility = View.VISIBLE
                         batteryPowerReal.text = "$powerLevel%"
                     } else {
                         batteryPowerReal.visibility = View.GONE
-                        showBattery.power = 80
+                        showBattery.setPower(80)
                     }
                 } else {
                     // A negative powerLevel gets the charging icon instead of a discharge level.
                     if (powerLevel >= 0) {
-                        showBattery.charging = false
-                        showBattery.power = powerLevel
+                        showBattery.setCharging(false)
+                        showBattery.setPower(powerLevel)
                         batteryPowerReal.visibility = View.VISIBLE
                         batteryPowerReal.text = "$powerLevel%"
                     } else {
-                        showBattery.charging = true
-                        if (isSupportShowPowerAbility) {
+                        showBattery.setCharging(true)
+                        if (isSupportShowPowerAbility()) {
                             batteryPowerReal.visibility = View.VISIBLE
                             batteryPowerReal.text = "$powerLevel%"
-                            showBattery.power = powerLevel
+                            showBattery.setPower(powerLevel)
                         } else {
                             batteryPowerReal.visibility = View.GONE
-                            showBattery.power = 80
+                            showBattery.setPower(80)
                         }
                     }
                 }
@@ -280,7 +280,7 @@ class BatterySettingActivity : BaseActivity<BaseViewModel, ActivityBatterySettin
         recordMode = recordBuss!!.recordMode
         mViewBind.workModeTv.visibility = View.VISIBLE
         mViewBind.batteryWorkModeRV.visibility = View.VISIBLE
-        workModeAdapter.setNewInstance(workModeList)
+        workModeAdapter.setNewInstance(workModeList.toMutableList())
     }
 
 

@@ -31,13 +31,13 @@ class CustomUploadActivity : BaseActivity<SoundAlarmViewModel, ActivityCustomLoa
      * store.
      */
     override fun provideViewModelStoreOwner(): ViewModelStoreOwner {
-        return "DEVICE_SOUND_ALARM".commonViewStore(this)
+        return commonViewStore("DEVICE_SOUND_ALARM", this)
     }
 
     private fun initRecyclerViews() {
         val customMusicRv = mViewBind.customMusicRv //自定义列表
         //自定义上传列表
-        customUpLoadAdapter = AlarmRingAdapter(this, rightTitleClick = { _, _, _ -> }, onItemClick = { }
+        customUpLoadAdapter = AlarmRingAdapter(this, popListener = { _, _, _ -> }
         )
         // With one span, every row fills the full width whatever its view type.
         val layoutManager = GridLayoutManager(customMusicRv.context, 1)
@@ -51,7 +51,7 @@ class CustomUploadActivity : BaseActivity<SoundAlarmViewModel, ActivityCustomLoa
         })
         customMusicRv.layoutManager = layoutManager
         customMusicRv.adapter = customUpLoadAdapter
-        customUpLoadAdapter?.setClickListener(object : onClickListener {
+        customUpLoadAdapter?.clickListener = (object : onClickListener {
             override fun onClick(
                 name: String,
                 soundUrl: String?,

@@ -47,7 +47,7 @@ class DetectDurationActivity : BaseActivity<BaseViewModel, ActivityDetectDuratio
                         .go(this@DetectDurationActivity, customPeriod)
                 } else {
                     forEachIndexed { index, _ ->
-                        (get(index) as DetectDurationItem).select = position == index
+                        (get(index) as DetectDurationItem).isSelect = position == index
                     }
                     // Selection can change on both rows, so the whole list is refreshed.
                     mAdapter.notifyDataSetChanged()
@@ -96,7 +96,7 @@ class DetectDurationActivity : BaseActivity<BaseViewModel, ActivityDetectDuratio
                 DetectDurationItem(
                     BaseApp.app.getString(R.string.O8),
                     BaseApp.app.getString(R.string.d0),
-                    alarmTimeDuration.isAllDay,
+                    alarmTimeDuration.isAllDay(),
                     false,
                     0
                 )
@@ -104,15 +104,15 @@ class DetectDurationActivity : BaseActivity<BaseViewModel, ActivityDetectDuratio
             var week = BaseApp.app.getString(R.string.p7)
             var hasChangeBtn = false
             //非全天时显示具体时段和星期
-            if (!alarmTimeDuration.isAllDay) {
-                week = "${alarmTimeDuration.getFormattedAlarmPeriod()}，${alarmTimeDuration.formatWeekFlag()}"
+            if (!alarmTimeDuration.isAllDay()) {
+                week = "${getFormattedAlarmPeriod(alarmTimeDuration)}，${formatWeekFlag(alarmTimeDuration)}"
                 hasChangeBtn = true
             }
             add(
                 DetectDurationItem(
                     BaseApp.app.getString(R.string.q7),
                     week,
-                    !alarmTimeDuration.isAllDay,
+                    !alarmTimeDuration.isAllDay(),
                     hasChangeBtn,
                     1,
                     alarmTimeDuration

@@ -87,7 +87,7 @@ class FishDetectActivity: BaseActivity<BaseViewModel, ActivityNoSaveDetectBindin
                 .withString("deviceId", deviceId)
                 .putParcelableArrayListExtra("detectPoints", arrayListOf<DetectPoint>().apply {
                     // The page gets a copy of the helper's points, not the helper's own list.
-                    this.addAll(detectHelper.getDetectRegionPoints())
+                    this.addAll(detectHelper.detectRegionPoints)
                 })
                 .go(this@FishDetectActivity, saveDetectArea)
         }
@@ -146,7 +146,7 @@ class FishDetectActivity: BaseActivity<BaseViewModel, ActivityNoSaveDetectBindin
 
             override fun onSuccess() {
                 diyDetectPeriods.clear()
-                diyDetectPeriods.addAll(detectHelper.getDetectSchedule())
+                diyDetectPeriods.addAll(detectHelper.detectSchedule)
 
                 detectAdapter = FishDetectAdapter(detectHelper, fishAdapterListener)
                 mViewBind.detectRV.layoutManager = LinearLayoutManager(this@FishDetectActivity)

@@ -109,7 +109,7 @@ class PIRDetectActivity : BaseActivity<BaseViewModel, ActivityNoSaveDetectBindin
         override fun jumpToDetectArea(position: Int) {
             JumpManager.instance.build("/setting/detect_area_activity").withString("deviceId", deviceId)
                 .putParcelableArrayListExtra("detectPoints", ArrayList<DetectPoint>().apply {
-                    addAll(detectHelper.getDetectRegionPoints())
+                    addAll(detectHelper.detectRegionPoints)
                 }).go(this@PIRDetectActivity, saveDetectArea)
         }
 
@@ -117,18 +117,18 @@ class PIRDetectActivity : BaseActivity<BaseViewModel, ActivityNoSaveDetectBindin
             JumpManager.instance.build("/setting/pir_detect_duration_activity").withString("pageTitle",
                 BaseApp.app.getString(R.string.I1)).withString("deviceId", deviceId)
                 .putParcelableArrayListExtra("detectPeriods", ArrayList<AlarmTimeDuration>().apply {
-                    addAll(detectHelper.getDetectSchedule())
+                    addAll(detectHelper.detectSchedule)
                 }).go(this@PIRDetectActivity, detectPeriodResult)
         }
 
         override fun jumpToSoundAlarm(position: Int) {
-            var sound = detectHelper.getBuzzerSoundName()
+            var sound = detectHelper.buzzerSoundName
             // An empty buzzer name is shown on the sound page as the default label.
             if (sound.isEmpty()) sound = BaseApp.app.getString(R.string.x1)
             JumpManager.instance.build("/setting/sound_alarm_activity")
                 .withString("deviceId",deviceId)
-                .withBoolean("soundAlarmSwitch", detectHelper.getBuzzerSwitch())
-                .withInt("soundAlarmCount", detectHelper.getBuzzerLoopCnt())
+                .withBoolean("soundAlarmSwitch", detectHelper.buzzerSwitch)
+                .withInt("soundAlarmCount", detectHelper.buzzerLoopCnt)
                 .withString("soundFileName", sound)
                 .go(
                     this@PIRDetectActivity, soundState
@@ -174,7 +174,7 @@ class PIRDetectActivity : BaseActivity<BaseViewModel, ActivityNoSaveDetectBindin
             // Save only when switch, loop count or sound name changed. The early return also skips
             // the detect-period check below, so a pending period result waits for the next
             // onResume.
-            if (detectHelper.getBuzzerSwitch() == soundAlarmSwitch && detectHelper.getBuzzerLoopCnt() == soundAlarmCount && detectHelper.getBuzzerSoundName() == soundFileName) {
+            if (detectHelper.buzzerSwitch == soundAlarmSwitch && detectHelper.buzzerLoopCnt == soundAlarmCount && detectHelper.buzzerSoundName == soundFileName) {
                 soundResultData = null
                 return
             }
@@ -193,7 +193,7 @@ class PIRDetectActivity : BaseActivity<BaseViewModel, ActivityNoSaveDetectBindin
                 detectPeriodResultData?.getParcelableArrayListExtra<AlarmTimeDuration>("detectPeriods") as ArrayList<AlarmTimeDuration>
             // List equality. The new schedule is applied locally and the list redrawn without a
             // loading dialog or callback.
-            if (periods!= detectHelper.getDetectSchedule()) {
+            if (periods!= detectHelper.detectSchedule) {
                 detectHelper.updateDetectSchedule(periods)
                 detectAdapter.setList(handlePIRDetectList(detectHelper))
             }

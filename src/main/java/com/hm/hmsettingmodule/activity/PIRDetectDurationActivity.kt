@@ -39,10 +39,10 @@ class PIRDetectDurationActivity : BaseMultiTimePeriodActivity() {
      * Builds exactly two rows: all-day (clickItemType 0) and custom (clickItemType 1). Exactly one
      * of the two is shown as open.
      */
-    private fun getDurationPageData(): List<DetectDurationItem> {
+    private fun getDurationPageData(): MutableList<DetectDurationItem> {
         // With no periods loaded, the all-day row shows as closed and the custom row as open.
         val isOpenTotal =
-            if (detectPeriods.isNotEmpty() && detectPeriods.size > 0) detectPeriods[0].isOpen else false
+            if (detectPeriods.isNotEmpty() && detectPeriods.size > 0) detectPeriods[0].isOpen() else false
         val linkedList = ArrayList<DetectDurationItem>()
         val fullDayItem = DetectDurationItem(
             BaseApp.app.getString(R.string.detect_period_all_day), BaseApp.app.getString(R.string.detect_period_all_day_desc), isOpenTotal,
@@ -173,12 +173,12 @@ class PIRDetectDurationActivity : BaseMultiTimePeriodActivity() {
     }
 
     override fun onClickChangeBtn() {
-        go(
+        (
             JumpManager.instance.build("/setting/pir_time_custom_activity")
                 .putParcelableArrayListExtra(
                     "detectPeriods", diyDetectPeriods
                 )
-                .withString("deviceId", deviceId), this, customPeriod
+                .withString("deviceId", deviceId)).go(this, customPeriod
         )
     }
 
@@ -214,12 +214,12 @@ class PIRDetectDurationActivity : BaseMultiTimePeriodActivity() {
                 // an empty custom mode.
                 if (!itemData.hasChangeBtn) {
                     //根本没有子时段配置
-                    go(
+                    (
                         JumpManager.instance.build("/setting/pir_time_custom_activity")
                             .putParcelableArrayListExtra(
                                 "detectPeriods", diyDetectPeriods
                             )
-                            .withString("deviceId", deviceId), this, customPeriod
+                            .withString("deviceId", deviceId)).go(this, customPeriod
                     )
                     return
                 }

@@ -11,14 +11,14 @@ class PolicyPeriodListAdapter : BaseCustomPeriodListAdapter<TimePolicyBean>() {
      * Time range text for the row, built from the policy's alarm duration.
      */
     override fun getPeriodString(item: TimePolicyBean): String {
-        return item.getAlarmTimeDuration().getFormattedAlarmPeriod()
+        return getFormattedAlarmPeriod(item.getAlarmTimeDuration())
     }
 
     /**
      * Weekday text for the row, built from the same duration's week flags.
      */
     override fun getWeekString(item: TimePolicyBean): String {
-        return item.getAlarmTimeDuration().formatWeekFlag()
+        return formatWeekFlag(item.getAlarmTimeDuration())
     }
 
 }

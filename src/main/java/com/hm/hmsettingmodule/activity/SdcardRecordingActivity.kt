@@ -58,8 +58,8 @@ class SdcardRecordingActivity : BaseMultiTimePeriodActivity() {
         // For example, two policies give two lines.
         timePolicyList.forEachIndexed { index, timeBean ->
             val duration = timeBean.getAlarmTimeDuration()
-            val periodStr = duration.getFormattedAlarmPeriod()
-            val workDayStr = duration.formatWeekFlag()
+            val periodStr = getFormattedAlarmPeriod(duration)
+            val workDayStr = formatWeekFlag(duration)
             if (index > 0) {
                 timeData.append("\n")
             }

@@ -71,7 +71,7 @@ class AlarmRingAdapter(
         // INVISIBLE keeps the check mark's space, so row width does not change on selection.
         vCheckWifi.visibility = if (item.isChecked) View.VISIBLE else View.INVISIBLE
         vLeftSelectConstraintLayout.setOnClickListener {
-            clickListener?.onClick(item.name, item.resUrl, item.path, item.soundFormat, entity = item)
+            clickListener?.onClick(item.name, item.resUrl, item.path, item.soundFormat, item = item)
         }
     }
 
@@ -95,7 +95,7 @@ class AlarmRingAdapter(
         vWifiSignal.setImageResource(IconResourceMapper.getWifiSignal(item.signalStrength))
         vCheckWifi.visibility = if (item.isChecked) View.VISIBLE else View.INVISIBLE
         vLeftSelectConstraintLayout.setOnClickListener {
-            clickListener?.onClick(item.wifiName, entity = item)
+            clickListener?.onClick(item.wifiName, item = item)
         }
     }
 
@@ -141,7 +141,7 @@ class AlarmRingAdapter(
                     item.soundName,
                     item.fileUrl,
                     isCustom = true,
-                    entity = item,
+                    item = item,
                 )
             }
         }
@@ -186,18 +186,18 @@ class AlarmRingAdapter(
     // OrderType.alone.
     fun deleteCloudData(fileId: String) {
         val index =
-            getItem().indexOfFirst { it is SoundLoadData && it.fileId == fileId }
+            this.item.indexOfFirst { it is SoundLoadData && it.fileId == fileId }
         if (index != -1) {
-            getItem().removeAt(index)
+            this.item.removeAt(index)
             notifyItemRemoved(index)
         }
-        val customList = getItem().filterIsInstance<SoundLoadData>()
+        val customList = this.item.filterIsInstance<SoundLoadData>()
         if (customList.isNotEmpty()) {
             val lastItem = customList.last()
             lastItem.orderType =
                 if (customList.size == 1) OrderType.alone else OrderType.last
             // The position is looked up after removal, so the notify uses the shifted index.
-            val lastItemIndex = getItem().indexOf(lastItem)
+            val lastItemIndex = this.item.indexOf(lastItem)
             if (lastItemIndex != -1) {
                 notifyItemChanged(lastItemIndex)
             }
@@ -206,12 +206,12 @@ class AlarmRingAdapter(
     // Filtered again on each read, so it reflects the list at that moment.
     val customList : List<SoundLoadData>
        get() {
-        return getItem().filterIsInstance<SoundLoadData>()
+        return this.item.filterIsInstance<SoundLoadData>()
     }
 
     // Every upload with this fileId is renamed, not just the first.
     fun updateCloudListData(newName: String, fileId: String) {
-        getItem().forEachIndexed { index, data ->
+        this.item.forEachIndexed { index, data ->
             with(data) {
                 if (this is SoundLoadData && fileId == this.fileId) {
                     soundName = newName
@@ -222,7 +222,7 @@ class AlarmRingAdapter(
     }
 
     fun updateSelectedItem(clickedItem: Any) {
-        getItem().forEachIndexed { index, item ->
+        this.item.forEachIndexed { index, item ->
             when (item) {
                 is SoundLoadData -> {
                     val isSelected = item == clickedItem
@@ -239,14 +239,14 @@ class AlarmRingAdapter(
                         // isChecked is a constructor property of this type, so the slot gets a
                         // copy instead of a mutation, and equality with clickedItem also depends
                         // on the flag. Pass the instance currently held in the list.
-                        getItem()[index] = item.copy(isChecked = isSelected)
+                        this.item[index] = item.copy(isChecked = isSelected)
                         notifyItemChanged(index)
                     }
                 }
                 is CurrentEntity -> {
                     val isSelected = item == clickedItem
                     if (item.isChecked != isSelected) {
-                        getItem()[index] = item.copy(isChecked = isSelected)
+                        this.item[index] = item.copy(isChecked = isSelected)
                         notifyItemChanged(index)
                     }
                 }

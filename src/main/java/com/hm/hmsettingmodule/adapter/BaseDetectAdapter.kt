@@ -141,7 +141,7 @@ abstract class BaseDetectAdapter(data: MutableList<DetectItem>) :
         val rvAdapter: BaseQuickAdapter<DetectServiceItem, BaseViewHolder> =
             object : BaseQuickAdapter<DetectServiceItem, BaseViewHolder>(
                 com.hm.hmsettingmodule.R.layout.Z,
-                item.subService
+                item.subService?.toMutableList()
             ) {
                 override fun convert(holder: BaseViewHolder, item: DetectServiceItem) {
                     val itemBinding = DetectCheckBoxItemBinding.bind(holder.itemView)

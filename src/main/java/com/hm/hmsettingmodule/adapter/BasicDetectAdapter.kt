@@ -53,19 +53,19 @@ class BasicDetectAdapter(private val detectHelper: DeviceDetectHelper) :
         // value outside 0..100 stores nothing.
         if (progress >= 0 && progress < 34) {
             itemBinding.seekBar.progress = 0
-            detectHelper.setMotionSensitivity(Sensitivity.LOW)
+            detectHelper.motionSensitivity = Sensitivity.LOW
         } else if (progress >= 34 && progress <= 66) {
             itemBinding.seekBar.progress = 50
-            detectHelper.setMotionSensitivity(Sensitivity.MIDDLE)
+            detectHelper.motionSensitivity = Sensitivity.MIDDLE
         } else if (progress >= 67 && progress <= 100) {
             itemBinding.seekBar.progress = 100
-            detectHelper.setMotionSensitivity(Sensitivity.HIGH)
+            detectHelper.motionSensitivity = Sensitivity.HIGH
         }
         // Redraws from whatever the helper now returns, so the bar reflects the stored level
         // rather than the drag.
         bindSensitivity(
             itemBinding,
-            detectHelper.getMotionSensitivity()
+            detectHelper.motionSensitivity.intValue()
         )
     }
 
@@ -84,7 +84,7 @@ class BasicDetectAdapter(private val detectHelper: DeviceDetectHelper) :
                 R.drawable.j0
             }
             subBinding.checkBoxIv.setImageResource(checkRes)
-            detectHelper.setMotionDetectSwitch(subItem.openFlag)
+            detectHelper.motionDetectSwitch = subItem.openFlag
         } else if (subItem.reletEventId == 100001) {
             val checkRes = if (subItem.openFlag) {
                 R.drawable.i0
@@ -92,7 +92,7 @@ class BasicDetectAdapter(private val detectHelper: DeviceDetectHelper) :
                 R.drawable.j0
             }
             subBinding.checkBoxIv.setImageResource(checkRes)
-            detectHelper.setHumanDetectSwitch(subItem.openFlag)
+            detectHelper.humanDetectSwitch = subItem.openFlag
         }
     }
 
@@ -105,10 +105,10 @@ class BasicDetectAdapter(private val detectHelper: DeviceDetectHelper) :
         // Type 0 also notifies the listener after writing. Type 6 only writes. Other types are not
         // saved.
         if (item.detectType == 0) {
-            detectHelper.setDetectSwitch(isChecked)
+            detectHelper.detectSwitch = isChecked
             clickListener?.clickDetectSwitch()
         } else if (item.detectType == 6) {
-            detectHelper.setAiTraceSwitch(isChecked)
+            detectHelper.aiTraceSwitch = isChecked
         }
     }
 
@@ -129,8 +129,8 @@ fun handleDetectList(detectHelper: DeviceDetectHelper): MutableList<DetectItem> 
         DetectItem(
             BaseApp.app.getString(R.string.n0),
             BaseApp.app.getString(R.string.m0),
-            hasDetectSwitch = detectSwitch,
-            itemType = 0
+            openFlag = detectSwitch,
+            detectType = 0
         )
     )
 
@@ -166,8 +166,8 @@ fun handleDetectList(detectHelper: DeviceDetectHelper): MutableList<DetectItem> 
             result.add(
                 DetectItem(
                     BaseApp.app.getString(R.string.K1),
-                    itemType = 1,
-                    service = serviceList
+                    detectType = 1,
+                    subService = serviceList
                 )
             )
         }
@@ -179,8 +179,8 @@ fun handleDetectList(detectHelper: DeviceDetectHelper): MutableList<DetectItem> 
             result.add(
                 DetectItem(
                     BaseApp.app.getString(R.string.T6),
-                    itemType = 2,
-                    sensitivityPosition = detectHelper.motionSensitivity.intValue()
+                    detectType = 2,
+                    sensitivity = detectHelper.motionSensitivity.intValue()
                 )
             )
 
@@ -190,8 +190,8 @@ fun handleDetectList(detectHelper: DeviceDetectHelper): MutableList<DetectItem> 
             DetectItem(
                 BaseApp.app.getString(R.string.I1),
                 BaseApp.app.getString(R.string.J1),
-                detectDuration = if(detectHelper.isAllDay) BaseApp.app.getString(R.string.O8) else BaseApp.app.getString(R.string.q7),
-                itemType = 3
+                value = if(detectHelper.isAllDay) BaseApp.app.getString(R.string.O8) else BaseApp.app.getString(R.string.q7),
+                detectType = 3
             )
         )
 
@@ -202,7 +202,7 @@ fun handleDetectList(detectHelper: DeviceDetectHelper): MutableList<DetectItem> 
                 DetectItem(
                     BaseApp.app.getString(R.string.G1),
                     BaseApp.app.getString(R.string.H1),
-                    itemType = 4
+                    detectType = 4
                 )
             )
         }
@@ -213,10 +213,10 @@ fun handleDetectList(detectHelper: DeviceDetectHelper): MutableList<DetectItem> 
                 DetectItem(
                     BaseApp.app.getString(R.string.p9),
                     BaseApp.app.getString(R.string.c7),
-                    detectDuration = if (detectHelper.buzzerSwitch) BaseApp.app.getString(R.string.j3) else BaseApp.app.getString(
+                    value = if (detectHelper.buzzerSwitch) BaseApp.app.getString(R.string.j3) else BaseApp.app.getString(
                         R.string.q8
                     ),
-                    itemType = 5
+                    detectType = 5
                 )
             )
         }
@@ -227,8 +227,8 @@ fun handleDetectList(detectHelper: DeviceDetectHelper): MutableList<DetectItem> 
                 DetectItem(
                     BaseApp.app.getString(R.string.p),
                     BaseApp.app.getString(R.string.q),
-                    hasDetectSwitch = detectHelper.aiTraceSwitch,
-                    itemType = 6
+                    openFlag = detectHelper.aiTraceSwitch,
+                    detectType = 6
                 ),
             )
         }

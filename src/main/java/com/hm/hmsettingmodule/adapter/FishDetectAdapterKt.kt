@@ -22,7 +22,7 @@ fun handleFishDetectList(detectHelper: FishDetectHelper) : MutableList<DetectIte
         val fishTitle = app.getString(SharedResourcesModuleR.string.r2)
         val fishTips = app.getString(SharedResourcesModuleR.string.E2)
         val fishItem = DetectItem(fishTitle,fishTips, detectType = 0,
-            openSwitch = fishSwitch)
+            openFlag = fishSwitch)
         list.add(fishItem)
     }
     //=== 投喂灯爆开关
@@ -31,14 +31,14 @@ fun handleFishDetectList(detectHelper: FishDetectHelper) : MutableList<DetectIte
         val hlTitle = app.getString(SharedResourcesModuleR.string.S2)
         val hlTips = app.getString(SharedResourcesModuleR.string.T2)
         val hlItem = DetectItem(hlTitle,hlTips,
-            detectType = 9, openSwitch = hlSwitch)
+            detectType = 9, openFlag = hlSwitch)
         list.add(hlItem)
     }
     //=== 灵敏检测
     if (detectHelper.fishSensitivity != Sensitivity.UNKNOWN) {
         val title = app.getString(SharedResourcesModuleR.string.T6)
         val acquiredValue =detectHelper.fishSensitivity.intValue()
-        list.add(DetectItem(title,progressCurrent = acquiredValue, detectType = 2))
+        list.add(DetectItem(title,sensitivity = acquiredValue, detectType = 2))
     }
     //====检测区域
     if (detectHelper.supportDetectArea) {
@@ -54,7 +54,7 @@ fun handleFishDetectList(detectHelper: FishDetectHelper) : MutableList<DetectIte
         0x02 -> app.getString(SharedResourcesModuleR.string.Q9)
         else -> app.getString(SharedResourcesModuleR.string.V0)
     }
-    val fishItem = DetectItem(fishTitle, rightStr = fishValue, detectType = 7)
+    val fishItem = DetectItem(fishTitle, value = fishValue, detectType = 7)
     list.add(fishItem)
     //==== 投喂时机
     val feedTitle = app.getString(SharedResourcesModuleR.string.K9)
@@ -65,7 +65,7 @@ fun handleFishDetectList(detectHelper: FishDetectHelper) : MutableList<DetectIte
     val showUnit = detectHelper.showUnit
     // showUnit 2 selects one unit label, and any other value selects the other.
     val tdValue = if (showUnit == 2) app.getString(SharedResourcesModuleR.string.v2) else app.getString(SharedResourcesModuleR.string.z0)
-    val tdItem = DetectItem(tdTitle, rightStr = tdValue, detectType = 8)
+    val tdItem = DetectItem(tdTitle, value = tdValue, detectType = 8)
     list.add(tdItem)
     return list
 }

@@ -43,10 +43,10 @@ class PIRDetectAdapter(private val detectHelper: PirDetectHelper, private val li
                 XPopup.Builder(context).asCustom(
                     HmCenterPop(
                         context, CenterPopConfig(
-                            message = context.getString(R.string.N0),
-                            left = context.getString(R.string.x0),
-                            right = context.getString(R.string.Z0),
-                            popupResultListener = object : OnPopupResultListener {
+                            content = context.getString(R.string.N0),
+                            leftText = context.getString(R.string.x0),
+                            rightText = context.getString(R.string.Z0),
+                            resultListener = object : OnPopupResultListener {
                                 override fun onConfirm() {
                                     listener.savePIRStatus(false)
                                 }
@@ -149,19 +149,19 @@ fun handlePIRDetectList(detectHelper: PirDetectHelper): MutableList<DetectItem> 
             rvList.add(DetectServiceItem(BaseApp.app.getString(R.string.b7), R.drawable.b0, detectHelper.otherDetectSwitch, 100000))
         }
         if (rvList.isNotEmpty()) {
-            list.add(DetectItem(BaseApp.app.getString(R.string.L1), rvList = rvList, detectType = 1))
+            list.add(DetectItem(BaseApp.app.getString(R.string.L1), subService = rvList, detectType = 1))
         }
 
         // 灵敏度
         if (detectHelper.pirSensitivity != SensitivityFiveRange.UNKNOWN) {
-            list.add(DetectItem(BaseApp.app.getString(R.string.T6), detectType = 10, rangeValue = detectHelper.pirSensitivity.intValue()))
+            list.add(DetectItem(BaseApp.app.getString(R.string.T6), detectType = 10, sensitivity = detectHelper.pirSensitivity.intValue()))
         }
 
         // 工作时段
         list.add(DetectItem(
             title = BaseApp.app.getString(R.string.I1),
-            rightTvText = BaseApp.app.getString(R.string.J1),
-            rightIconText = if (detectHelper.scheduleAllDay()) {
+            desc = BaseApp.app.getString(R.string.J1),
+            value = if (detectHelper.scheduleAllDay()) {
                 BaseApp.app.getString(R.string.O8)
             } else {
                 BaseApp.app.getString(R.string.q7)
@@ -180,8 +180,8 @@ fun handlePIRDetectList(detectHelper: PirDetectHelper): MutableList<DetectItem> 
             list.add(
                 DetectItem(
                     title = BaseApp.app.getString(R.string.p9),
-                    rightTvText = BaseApp.app.getString(R.string.c7),
-                    rightIconText = if (opened) BaseApp.app.getString(R.string.j3) else BaseApp.app.getString(R.string.q8),
+                    desc = BaseApp.app.getString(R.string.c7),
+                    value = if (opened) BaseApp.app.getString(R.string.j3) else BaseApp.app.getString(R.string.q8),
                     detectType = 5
                 )
             )

@@ -34,7 +34,7 @@ private const val TAG_CHECKOUT_ITEM = 2
  */
 class SdcardAddTimeAdapter(private val context: Context, private val clickListener: () -> Unit) :
     BaseAdapter<Any>(
-        viewTypeProvider = { item ->
+        getItemType = { item ->
             when (item) {
                 is ConfigItemEntity -> TAG_ITEM
                 is ConfigPlaceholderEntity -> TAG_PLACEHOLDER
@@ -42,7 +42,7 @@ class SdcardAddTimeAdapter(private val context: Context, private val clickListen
                 else -> throw IllegalArgumentException("Invalid item type")
             }
         },
-        viewLayoutRes = { viewType ->
+        getLayoutId = { viewType ->
             when (viewType) {
                 TAG_ITEM -> R.layout.item_config_entity
                 TAG_PLACEHOLDER -> R.layout.item_config_placeholder
@@ -120,8 +120,8 @@ class SdcardAddTimeAdapter(private val context: Context, private val clickListen
         val recordingModeNameTv: AutoWrapTextView = view.findViewById(R.id.recording_mode_name_tv)
         val recordingModeValueTv: AutoWrapTextView = view.findViewById(R.id.recording_mode_value_tv)
         val recordingModeEntryIv: ImageView = view.findViewById(R.id.recording_mode_entry_iv)
-        recordingModeNameTv.text = configItemEntity.configTitle
-        recordingModeValueTv.text = configItemEntity.configName
+        recordingModeNameTv.setText(configItemEntity.configTitle)
+        recordingModeValueTv.setText(configItemEntity.configName)
         // When orderType is null, no resource is looked up and the background is set to null,
         // which also clears any background left on a recycled view.
         val controlsBg = configItemEntity.orderType?.let { orderType ->
@@ -145,7 +145,7 @@ class SdcardAddTimeAdapter(private val context: Context, private val clickListen
                                 // The chosen time is written only to the value text view, not to
                                 // configItemEntity, so rebinding the row shows configName again.
                                 override fun onClickConfirm(hour: Int, minute: Int) {
-                                    recordingModeValueTv.text = "$hour:$minute"
+                                    recordingModeValueTv.setText("$hour:$minute")
                                 }
                             })
                         )
@@ -157,7 +157,7 @@ class SdcardAddTimeAdapter(private val context: Context, private val clickListen
                         .asCustom(
                             TimeSelectDialog(context, object : TimeSelectDialog.OnClickConfirmListener {
                                 override fun onClickConfirm(hour: Int, minute: Int) {
-                                    recordingModeValueTv.text = "$hour:$minute"
+                                    recordingModeValueTv.setText("$hour:$minute")
                                 }
                             })
                         )

@@ -16,8 +16,8 @@ import com.hm.utils.HmLogUtils
 private const val TAG_ITEM_NORMAL_STYLE = 3
 class SdcardRecordingAdapter(private val context: Context, private val clickListener: (LeftTvRight) -> Unit) :
     BaseAdapter<LeftTvRightSwitchItem>(
-        viewTypeProvider = { TAG_ITEM_NORMAL_STYLE },
-        viewLayoutRes = { viewType ->
+        getItemType = { TAG_ITEM_NORMAL_STYLE },
+        getLayoutId = { viewType ->
             when (viewType) {
                 TAG_ITEM_NORMAL_STYLE -> R.layout.item_left_tv_right_normal_style
                 else -> throw IllegalArgumentException("Invalid view type")

@@ -9,7 +9,7 @@ import com.hm.resourcesmodule.R as Resource
  * Returns "" for an empty array; an array of 7 entries gives the single t2 string.
  */
 fun formatWeekFlag(alarmTimeDuration: AlarmTimeDuration): String {
-        val weekArray: Array<Int> = alarmTimeDuration.getWeekArray()
+        val weekArray: Array<Int> = getWeekArray(alarmTimeDuration)
         if (weekArray.size == 7) { //每天
             return BaseApp.app.getString(Resource.string.t2)
         }

@@ -127,7 +127,7 @@ class SoundAlarmViewModel : BaseViewModel() {
             // Without ringtone support, the list holds only the default current entry and no cloud
             // fetch is made.
             val currentName=BaseApp.app.getString(R.string.x1)
-            alarmRing.setDataList(mutableListOf( HandleCurrent().getCurrentRing(currentName)))
+            alarmRing.dataList = mutableListOf( HandleCurrent(null).getCurrentRing(currentName))
             sendEvent(SoundAlarmEvent.showAlarmRing(alarmRing))
             return
         }
@@ -138,7 +138,7 @@ class SoundAlarmViewModel : BaseViewModel() {
                     //获取最匹配的，没有就显示默认
                     val ringFileBn = soundList.find { it.fileName == fileName }
                     val currentName= ringFileBn?.showName ?:BaseApp.app.getString(R.string.x1)
-                    val leftSelectedData = HandleCurrent().getCurrentRing(currentName)
+                    val leftSelectedData = HandleCurrent(null).getCurrentRing(currentName)
                     //系统铃声
                     val sysRingData= mutableListOf<RingFileBn>()
                     //自定义铃声
@@ -152,17 +152,17 @@ class SoundAlarmViewModel : BaseViewModel() {
                             customUploadData.add(it)
                         }
                     }
-                    val leftAdmoto = HandleConfigPlaceholder().handleAlarm()
+                    val leftAdmoto = HandleConfigPlaceholder(null).handleAlarm()
 
-                    val leftTopData = HandleList().getSysRecommendSound(currentName, sysRingData)
+                    val leftTopData = HandleList(null).getSysRecommendSound(currentName, sysRingData)
 
-                    val leftDefaultData = HandleConfigPlaceholder().handleCustomizeTv()
-                    val leftAudioData = HandleSoundLoadEntity(hmSdk = hmSdk).getCustomizeAudio(currentName, customUploadData)
+                    val leftDefaultData = HandleConfigPlaceholder(null).handleCustomizeTv()
+                    val leftAudioData = HandleSoundLoadEntity(null, hmSdk = hmSdk).getCustomizeAudio(currentName, customUploadData)
 
                     // The display order is: current selection, alarm placeholder, system rings,
                     // customize header, then custom rings. The spread operator flattens the two
                     // lists into place.
-                    alarmRing.setDataList(mutableListOf(leftSelectedData,leftAdmoto,*leftTopData.toTypedArray(),leftDefaultData,*leftAudioData.toTypedArray()))
+                    alarmRing.dataList = mutableListOf(leftSelectedData,leftAdmoto,*leftTopData.toTypedArray(),leftDefaultData,*leftAudioData.toTypedArray())
                     sendEvent(SoundAlarmEvent.showAlarmRing(alarmRing))
                     dismissLoadingDialog()
                 }
@@ -190,9 +190,9 @@ class SoundAlarmViewModel : BaseViewModel() {
         // This runs in a new IO-dispatcher scope, not viewModelScope, so it is not cancelled with
         // the ViewModel. Only the event emission is moved onto viewModelScope.
         deviceOverJob= CoroutineScope(Dispatchers.IO).launch {
-            val data = HandleList().getLocalAudioList(soundAlarmName)
+            val data = HandleList(null).getLocalAudioList(soundAlarmName)
             // Copies the loaded list into a new mutable list before handing it to customUpLoad.
-            customUpLoad.setDataList(data.toTypedArray().toMutableList())
+            customUpLoad.dataList = data.toTypedArray().toMutableList()
             sendEvent(SoundAlarmEvent.showCustomUpLoad(customUpLoad))
         }
 
@@ -220,18 +220,18 @@ class SoundAlarmViewModel : BaseViewModel() {
                         musicUrl(ringFileBn?.soundDownUrl?:"",ringFileBn?.soundFileId?:"")
                         val data = mutableListOf<Any>()
                         //声音报警开关
-                        data.add(HandleLeftTvRightSwitchItem().handleDeviceSoundAlarmSwitchItem(soundAlarmSwitch))
+                        data.add(HandleLeftTvRightSwitchItem(null).handleDeviceSoundAlarmSwitchItem(soundAlarmSwitch))
                         //开了才有下面数据
                         if (soundAlarmSwitch){
-                            val handleSoundAlarm = HandleConfigPlaceholder().handleSoundAlarm()
+                            val handleSoundAlarm = HandleConfigPlaceholder(null).handleSoundAlarm()
 
-                            val handleLeftTvRightItem =  HandleLeftTvRightItem()
+                            val handleLeftTvRightItem =  HandleLeftTvRightItem(null)
                             val handleLeftTvRightItemData = handleLeftTvRightItem.handleSoundAlarmData(soundAlarmCount,currentName)
 
                             data.add(handleSoundAlarm)
                             data.addAll(handleLeftTvRightItemData)
                         }
-                        soundAlarm.setDataList(data)
+                        soundAlarm.dataList = data
                         sendEvent(SoundAlarmEvent.showSoundAlarm(soundAlarm))
                         dismissLoadingDialog()
                     }
