@@ -43,7 +43,7 @@ class AudioSettingActivity : BaseActivity<AudioSetViewModel, ActivityAudioSetBin
 
         //音量是否可调
         //1，支持
-        val setVolumeAbility = buzzerMng.getSetVolumeAbility()
+        val setVolumeAbility = buzzerMng.setVolumeAbility
         // Any ability value other than 1 hides the whole volume row and returns before the
         // listener is attached, so no volume command can be sent.
         if (setVolumeAbility != 1) {
@@ -54,7 +54,7 @@ class AudioSettingActivity : BaseActivity<AudioSetViewModel, ActivityAudioSetBin
             return
         }
 
-        val currVolume = buzzerMng.getCurVolume()
+        val currVolume = buzzerMng.curVolume
         // Setting progress here does not update the label, because onProgressChanged only writes
         // it for user changes. The next line sets it explicitly.
         mViewBind.speakerVolumeSeekBar.progress = currVolume
@@ -101,7 +101,7 @@ class AudioSettingActivity : BaseActivity<AudioSetViewModel, ActivityAudioSetBin
         val deviceAudioConfig = devConfigMng.getDeviceAudioConfig(
             deviceId
         )
-        val micPhoneAbility = deviceAudioConfig.getMicPhoneAbility()
+        val micPhoneAbility = deviceAudioConfig.micPhoneAbility
         // Any value other than 1 hides the microphone row and skips the click handler.
         if (micPhoneAbility != 1) { // 不支持 mic 总开关 直接不显示入口吧
             mViewBind.micRoot.visibility = View.GONE
@@ -110,7 +110,7 @@ class AudioSettingActivity : BaseActivity<AudioSetViewModel, ActivityAudioSetBin
             return
         }
 
-        val openFlag = deviceAudioConfig.getMicOpenFlag()
+        val openFlag = deviceAudioConfig.micOpenFlag
 
         // Only flag value 1 shows as on. Every other value shows as off.
         mViewBind.micSwitch.isChecked = openFlag == 1
@@ -121,9 +121,9 @@ class AudioSettingActivity : BaseActivity<AudioSetViewModel, ActivityAudioSetBin
                 XPopup.Builder(this)
                     .asCustom(HmCenterPop(this, CenterPopConfig(
                         title = getString(R.string.M0),
-                        message = getString(R.string.x0),
-                        positive = getString(R.string.Z0),
-                        listener = object : OnPopupResultListener {
+                        content = getString(R.string.x0),
+                        rightText = getString(R.string.Z0),
+                        resultListener = object : OnPopupResultListener {
                             override fun onCancel() {}
 
                             override fun onConfirm() {

@@ -81,10 +81,10 @@ class DeviceSdcardActivity : BaseActivity<DeviceSdcardViewModel, ActivityDeviceS
                     .asCustom(
                         HmCenterPop(
                             this, CenterPopConfig(
-                                content = content, leftButtonText = leftbuttonText,
-                                rightButtonText = rightbuttonText,
-                                contentTextSize = 14f,
-                                onPopupResultListener = object: OnPopupResultListener{
+                                content = content, leftText = leftbuttonText,
+                                rightText = rightbuttonText,
+                                contentSize = 14f,
+                                resultListener = object: OnPopupResultListener{
                                     override fun onCancel() {
                                     }
 
@@ -182,7 +182,7 @@ class DeviceSdcardActivity : BaseActivity<DeviceSdcardViewModel, ActivityDeviceS
 
         })
         rv.layoutManager = manager
-        mDeviceAdapter.setClickListener(object:DeviceSdCardAdapterClick{
+        mDeviceAdapter.clickListener = object:DeviceSdCardAdapterClick{
             override fun chooseStreamIndex(streamIndex : Int) {
                 // 视频清晰度设置
                 val resolutionInfoList =
@@ -230,7 +230,7 @@ class DeviceSdcardActivity : BaseActivity<DeviceSdcardViewModel, ActivityDeviceS
                     .withString("deviceId", deviceId)
                     .go()
             }
-        })
+        }
 
         rv.adapter = mDeviceAdapter
     }

@@ -61,8 +61,8 @@ class NightEyesActivity : BaseActivity<NightEyesViewModel, ActivityNightEyesBind
         // previous title is kept.
         mViewModel.contentTypeData.observe(this) { content ->
             content.eyesModeEntity?.forEach { eyesModeEntity ->
-                if (eyesModeEntity.isChecked) {
-                    currentSelectEyesMode = eyesModeEntity.title
+                if (eyesModeEntity.isChecked()) {
+                    currentSelectEyesMode = eyesModeEntity.getTitle()
                 }
             }
             content.eyesModeEntity?.let {

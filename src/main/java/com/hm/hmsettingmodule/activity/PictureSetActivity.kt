@@ -43,7 +43,7 @@ class PictureSetActivity :
             layoutManager = manager
             adapter = pictureSetAdapter
             pictureSetAdapter
-                .setClickListener(object :
+                .clickListener = (object :
                     DevicePictureAdapterClick {
                     override fun chooseStreamIndex(streamIndex: Int) {
                         //选择实时画面清晰度
@@ -97,7 +97,7 @@ class PictureSetActivity :
                 is PictureSetEvent.ShowPictureView -> {
 
                     // A null data list leaves the adapter items unchanged.
-                    it.deviceSavaDate.getDataList()?.let {
+                    it.deviceSavaDate.dataList?.let {
                         pictureSetAdapter.setItems(it)
                     }
                 }

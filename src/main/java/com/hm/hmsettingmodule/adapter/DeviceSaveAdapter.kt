@@ -33,8 +33,8 @@ class DeviceSaveAdapter(
     private val deviceName: String,
     private val clickListener: (LeftTvRight) -> Unit,
 ) : BaseAdapter<LeftTvRightItem>(
-    viewTypeSelector = { item -> 1 },
-    layoutSelector = { viewType ->
+    getItemType = { item -> 1 },
+    getLayoutId = { viewType ->
         when (viewType) {
             1 -> R.layout.a0
             else -> throw IllegalArgumentException("Invalid view type")
@@ -61,8 +61,8 @@ class DeviceSaveAdapter(
                 ivIndicator.visibility = View.VISIBLE
             }
         }
-        topTimeTv.text = item.leftTop
-        bottomTime.text = item.rightTv
+        topTimeTv.setText(item.leftTop)
+        bottomTime.setText(item.rightTv)
         val bgResId =
             item.orderType?.let { IconResourceMapper.getControlsBg(it, layout, context) }
         // If orderType is null or the mapper returns null, the background is cleared. The mapper
@@ -100,7 +100,7 @@ class DeviceSaveAdapter(
     // Only the first SAVE item is updated. If there is none, nothing changes, but every row is
     // still rebound.
     fun updateSdcardMemory(deviceSdcardEntity: SdcardEntity) {
-        val findItemWithType = getItem().find { it.type == ConfigType.SAVE }
+        val findItemWithType = getItems().find { it.type == ConfigType.SAVE }
         HmLogUtils.d("updateSdcardMemory", " ${findItemWithType?.rightTv}${"updateSdcardMemory: $deviceSdcardEntity"}")
         // The fields are reused here: rightTv holds the used text and streamIndex holds the total
         // memory.

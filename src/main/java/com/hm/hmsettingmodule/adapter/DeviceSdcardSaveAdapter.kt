@@ -31,7 +31,7 @@ class DeviceSdcardSaveAdapter(
     private val context: Context,
     internal val resultListener: OnPopupResultListener
 ) : BaseAdapter<Any>(
-    viewTypeSelector = { item ->
+    getItemType = { item ->
         when (item) {
             is SdcardEntity -> 1
             is LeftTvRightItem -> 2
@@ -39,7 +39,7 @@ class DeviceSdcardSaveAdapter(
             else -> throw IllegalArgumentException("Invalid view type")
         }
     },
-    layoutSelector = { viewType ->
+    getLayoutId = { viewType ->
         when (viewType) {
             1 -> R.layout.D0
             2 -> com.hm.toolconfig.R.layout.J
@@ -171,10 +171,10 @@ class DeviceSdcardSaveAdapter(
         val percentage =
             HmComputeUtils.percentageInt(item.totalMemory, item.remainMemory)
         val usedTotal: String =
-            HmComputeUtils.mbToGb(item.totalMemory, isLowerThanOneRetainTwoBitsDecimal = true)
+            HmComputeUtils.mbToGb(item.totalMemory)
                 .toString() + "GB"
         val remain: String =
-            HmComputeUtils.mbToGb(item.remainMemory, isLowerThanOneRetainTwoBitsDecimal = true)
+            HmComputeUtils.mbToGb(item.remainMemory)
                 .toString() + "GB"
 
         progressBar.progress = percentage
@@ -189,9 +189,9 @@ class DeviceSdcardSaveAdapter(
             val confirmText = context.getString(com.hm.resourcesmodule.R.string.K8)
             val centerPopConfig = CenterPopConfig(
                 title = title,
-                description = des,
-                confirmText = confirmText,
-                descriptionTextSize = 14f,
+                content = des,
+                rightText = confirmText,
+                contentSize = 14f,
                 resultListener = object : OnPopupResultListener {
                     override fun onConfirm() {
                         resultListener.onConfirm()
@@ -210,11 +210,11 @@ class DeviceSdcardSaveAdapter(
 
     fun updateEvent(leftTvRightItem: LeftTvRightItem) {
         // Positions are looked up in the full list, because it also holds other item classes.
-        val listLeftTvRightItem = getItem().filterIsInstance<LeftTvRightItem>()
+        val listLeftTvRightItem = item.filterIsInstance<LeftTvRightItem>()
 
         listLeftTvRightItem.forEach {
             if (it.rightIconType == 1) {
-                val indexOf = getItem().indexOf(it)
+                val indexOf = item.indexOf(it)
                 // Every icon type 1 row gets the same text, and each row is refreshed by its own
                 // position.
                 it.rightTv = leftTvRightItem.rightTv
@@ -225,11 +225,11 @@ class DeviceSdcardSaveAdapter(
 
     // 更新画质对应的描述文本
     fun updateVideoClarity(deviceId: String, streamIndex: Int) {
-        val listLeftTvRightItem = getItem().filterIsInstance<LeftTvRightItem>()
+        val listLeftTvRightItem = item.filterIsInstance<LeftTvRightItem>()
         listLeftTvRightItem.forEach {
             if (it.rightIconType == 2) {
                 val title = ConfigDeviceUtils.getStreamIndexString(deviceId, streamIndex)
-                val indexOf = getItem().indexOf(it)
+                val indexOf = item.indexOf(it)
                 it.rightTv = title
                 it.streamIndex = streamIndex
                 notifyItemChanged(indexOf)
@@ -240,15 +240,15 @@ class DeviceSdcardSaveAdapter(
     // Replaces the first SdcardEntity and refreshes only that row.
     fun updateSdcardMemory(memoryUsage: SdcardEntity) {
 
-        val findItemWithType = getItem().find { it is SdcardEntity }
+        val findItemWithType = item.find { it is SdcardEntity }
         // When no entity is found, indexOf gets null and yields -1, so the list stays unchanged.
-        val indexOf = getItem().indexOf(findItemWithType)
+        val indexOf = item.indexOf(findItemWithType)
         if (indexOf != -1) {
             HmLogUtils.d(
                 "updateSdcardMemory",
                 "${memoryUsage.totalMemory} ${memoryUsage.remainMemory} ${memoryUsage.used}"
             )
-            getItem()[indexOf] = memoryUsage
+            item[indexOf] = memoryUsage
             notifyItemChanged(indexOf)
         }
     }

@@ -54,8 +54,8 @@ class LightSetAdapter(
         val titleTv = v.findViewById<AutoWrapTextView>(com.hm.toolconfig.R.id.i1)
         val descTv = v.findViewById<AutoWrapTextView>(com.hm.toolconfig.R.id.k1)
 
-        titleTv.text = item.title
-        descTv.text = item.desc
+        titleTv.setText(item.title)
+        descTv.setText(item.desc)
 
 
     }

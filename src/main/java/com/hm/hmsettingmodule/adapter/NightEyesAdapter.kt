@@ -73,9 +73,9 @@ class NightEyesAdapter(
         val title = v.findViewById<TextView>(R.id.M1)
         val desc = v.findViewById<TextView>(R.id.J1)
 
-        icon.setImageResource(item.img)
-        title.text = item.title
-        desc.text = item.desc
+        icon.setImageResource(item.getImg())
+        title.text = item.getTitle()
+        desc.text = item.getDesc()
 
         // The background is reset to the same drawable on every bind, whatever the item.
         bodyCl.background= ContextCompat.getDrawable(context,com.hm.resourcesmodule.R.drawable.I1)
@@ -83,7 +83,7 @@ class NightEyesAdapter(
         // The click reports only the item's title, so titles must be distinct for the listener to
         // tell modes apart.
         bodyCl.setOnClickListener {
-            clickListener.invoke(item.title)
+            clickListener.invoke(item.getTitle())
 
         }
 

@@ -32,7 +32,7 @@ class PTZSetAdapter(private val context: Context,
 
     private fun bindLr(view: View,item: ConfigItemEntity,position: Int){
         val clHeader = view.findViewById<ConstraintLayout>(R.id.h1)
-        view.findViewById<AutoWrapTextView>(R.id.i1).text = item.configTitle
+        view.findViewById<AutoWrapTextView>(R.id.i1).setText(item.configTitle)
 
         // The header background is only set when orderType is non-null; otherwise it is left as it
         // was.

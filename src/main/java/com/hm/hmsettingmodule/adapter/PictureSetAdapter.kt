@@ -70,7 +70,7 @@ class PictureSetAdapter(private val context: Context) : BaseAdapter<Any>(
         val clHeader = view.findViewById<View>(R.id.h1)
         val tvRightTitle = view.findViewById<AutoWrapTextView>(R.id.k1)
         val ivSetting = view.findViewById<ImageView>(R.id.j1)
-        tvTitle.text = item.configTitle
+        tvTitle.setText(item.configTitle)
 
         // Only the flip, night vision and anti-flicker rows show a right-hand value; every other
         // row shows an empty string.
@@ -105,7 +105,7 @@ class PictureSetAdapter(private val context: Context) : BaseAdapter<Any>(
 
             else -> ""
         }
-        tvRightTitle.text = rvInfo
+        tvRightTitle.setText(rvInfo)
         val textwidth = TextMeasurementUtil(context).measureTextWidth(
             rvInfo,
             BaseApp.app.resources.getDimension(dimen.B)
@@ -153,14 +153,13 @@ class PictureSetAdapter(private val context: Context) : BaseAdapter<Any>(
                 }
 
                 PictureType.NIGHT_VISION.getTitleString(context) -> {
-                    val intent = withString(
-                        JumpManager.instance.build("/set/night_eyes_activity"),
+                    val intent = JumpManager.instance.build("/set/night_eyes_activity").withString(
                         "deviceId",
                         item.deviceId
                     )
                     // context must be an Activity, or this cast throws. Request code 1005 tags the
                     // result of the night vision screen.
-                    go(intent, context as Activity, 1005)
+                    intent.go(context as Activity, 1005)
                 }
 
                 PictureType.IMAGE_STYLE.getTitleString(context) -> {
@@ -175,8 +174,7 @@ class PictureSetAdapter(private val context: Context) : BaseAdapter<Any>(
 
                 PictureType.PRIVACY.getTitleString(context) -> {
                     go(
-                        withString(
-                            JumpManager.instance.build("/setting/privacy_area_activity"),
+                        JumpManager.instance.build("/setting/privacy_area_activity").withString(
                             "deviceId",
                             item.deviceId
                         )
@@ -254,7 +252,7 @@ class PictureSetAdapter(private val context: Context) : BaseAdapter<Any>(
     // The anti-flicker row must exist: if none matches, firstOrNull returns null and the cast
     // throws. notifyDataSetChanged rebinds every row.
     fun upgradeAntiFlicker(mode: String) {
-        (getItem().firstOrNull {
+        (item.firstOrNull {
             it is ConfigItemEntity && it.configTitle == PictureType.ANTI_FLICKER.getTitleString(context)
         } as ConfigItemEntity).apply {
             this.configName = mode
@@ -264,7 +262,7 @@ class PictureSetAdapter(private val context: Context) : BaseAdapter<Any>(
 
     // The night vision row must exist, or the cast of the null result throws.
     fun upgradeNightMode(mode: String) {
-        (getItem().firstOrNull {
+        (item.firstOrNull {
             it is ConfigItemEntity && it.configTitle == PictureType.NIGHT_VISION.getTitleString(
                 context
             )
@@ -277,7 +275,7 @@ class PictureSetAdapter(private val context: Context) : BaseAdapter<Any>(
     // isSet decides whether the next bind limits the flip value to b8 or x8. The flip row must
     // exist, or the cast throws.
     fun upgradePictureState(state: String, isSet: Boolean) {
-        (getItem().firstOrNull {
+        (item.firstOrNull {
             it is ConfigItemEntity && it.configTitle == PictureType.FLIP.getTitleString(context)
         } as ConfigItemEntity).apply {
             this.configName = state

@@ -41,7 +41,7 @@ class AntiFlickerDialog(
         findViewById<View>(R.id.D).setOnClickListener { dismiss() }
 
         val adapter =
-            object : BaseQuickAdapter<AntiFlickerData, BaseViewHolder>(R.layout.l0, getDataList()) {
+            object : BaseQuickAdapter<AntiFlickerData, BaseViewHolder>(R.layout.l0, getDataList().toMutableList()) {
                 override fun convert(holder: BaseViewHolder, item: AntiFlickerData) {
                     holder.setText(R.id.V2, item.title)
                     holder.setVisible(R.id.L2, item.isSelected)

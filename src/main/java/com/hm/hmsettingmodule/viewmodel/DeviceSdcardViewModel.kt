@@ -266,9 +266,9 @@ class DeviceSdcardViewModel : BaseViewModel() {
         )
         // Loads the local record policy before it is queried below.
         deviceTimeRecordHelper.initData()
-        val content = if (deviceTimeRecordHelper.isAllDay()) {
+        val content = if (deviceTimeRecordHelper.isAllDay) {
             BaseApp.getApp().getString(R.string.O8)
-        } else if (deviceTimeRecordHelper.isCloseAllPolicy()) {
+        } else if (deviceTimeRecordHelper.isCloseAllPolicy) {
             BaseApp.getApp().getString(R.string.q8)
         } else {
             BaseApp.getApp().getString(R.string.q7)
@@ -278,11 +278,10 @@ class DeviceSdcardViewModel : BaseViewModel() {
         sendEvent(
             SdcardEvent.DeviceEventState(
                 LeftTvRightItem(
-                    title = title,
-                    tip = tip,
-                    content = content,
-                    state = state,
-                    itemType = 1
+                    leftTop = title,
+                    leftBottom = tip,
+                    rightTv = content,
+                    rightIconType = 1
                 )
             )
         )

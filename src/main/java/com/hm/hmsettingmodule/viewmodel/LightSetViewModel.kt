@@ -61,7 +61,7 @@ class LightSetViewModel : BaseViewModel() {
         deviceOverJob = CoroutineScope(Dispatchers.IO).launch {
             val list = ArrayList<LightSetSwitchEntity>()
             val lampInfo = hmSdk.newDeviceConfigInstance().getStatusLampInfo(deviceId)
-            val lampSwitch = HandleLightSetSwitchEntity().handleLightSetSwitchEntity(lampInfo)
+            val lampSwitch = HandleLightSetSwitchEntity(null).handleLightSetSwitchEntity(lampInfo)
             // A null result leaves the list empty, and the view still receives that empty content.
             lampSwitch?.let { list.add(it) }
             HmLogUtils.d(TAG, "loadData: $list")

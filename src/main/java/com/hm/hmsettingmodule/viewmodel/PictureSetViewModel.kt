@@ -63,7 +63,7 @@ class PictureSetViewModel : BaseViewModel() {
         }
         // Runs the config lookup on the IO dispatcher in its own scope, not in viewModelScope.
         deviceOverJob = CoroutineScope(Dispatchers.IO).launch {
-            val pictureItem = mutableListOf<LeftTvRightItem>()
+            val pictureItem = mutableListOf<Any>()
             val leftTvRightItem = HandleConfigItem(ConfigItemEntity(), hmSdk) { _, _, _ -> }.handlePictureSet(deviceId)
             pictureItem.addAll(leftTvRightItem)
             val leftTvRight = LeftTvRight(leftTvRightItem)

@@ -24,18 +24,18 @@ class HandleEyesModeEntity(override val dataInfo: EyesModeEntity?) : BaseData<Ey
             // check state always match.
             return listOf(
                 EyesModeEntity(
-                    imgSrc = if (ir == curIRWorkMode) R.drawable.p2 else R.drawable.o2,
+                    img = if (ir == curIRWorkMode) R.drawable.p2 else R.drawable.o2,
                     title = BaseApp.app.getString(R.string.j3),
                     desc = BaseApp.app.getString(R.string.l8),
                     isChecked = ir == curIRWorkMode,
-                    curIRMode = ir
+                    irMode = ir
                 ),
                 EyesModeEntity(
-                    imgSrc = if (colorMode == curIRWorkMode) R.drawable.Q0 else R.drawable.P0,
+                    img = if (colorMode == curIRWorkMode) R.drawable.Q0 else R.drawable.P0,
                     title = BaseApp.app.getString(R.string.q8),
                     desc = BaseApp.app.getString(R.string.m8),
                     isChecked = colorMode == curIRWorkMode,
-                    curIRMode = colorMode
+                    irMode = colorMode
                 )
             )
         }
@@ -44,11 +44,11 @@ class HandleEyesModeEntity(override val dataInfo: EyesModeEntity?) : BaseData<Ey
             val auto = IRModeEnum.AUTO
             return listOf(
                 EyesModeEntity(
-                    imgSrc = if (auto == curIRWorkMode) R.drawable.M0 else R.drawable.L0,
+                    img = if (auto == curIRWorkMode) R.drawable.M0 else R.drawable.L0,
                     title = BaseApp.app.getString(R.string.j8),
                     desc = BaseApp.app.getString(R.string.k8),
                     isChecked = auto == curIRWorkMode,
-                    curIRMode = auto
+                    irMode = auto
                 )
             )
         }
@@ -59,25 +59,25 @@ class HandleEyesModeEntity(override val dataInfo: EyesModeEntity?) : BaseData<Ey
         val colorMode = IRModeEnum.FULLCOLOR
         return listOf(
             EyesModeEntity(
-                imgSrc = if (auto == curIRWorkMode) R.drawable.M0 else R.drawable.L0,
+                img = if (auto == curIRWorkMode) R.drawable.M0 else R.drawable.L0,
                 title = BaseApp.app.getString(R.string.j8),
                 desc = BaseApp.app.getString(R.string.k8),
                 isChecked = auto == curIRWorkMode,
-                curIRMode = auto
+                irMode = auto
             ),
             EyesModeEntity(
-                imgSrc = if (ir == curIRWorkMode) R.drawable.p2 else R.drawable.o2,
+                img = if (ir == curIRWorkMode) R.drawable.p2 else R.drawable.o2,
                 title = BaseApp.app.getString(R.string.j3),
                 desc = BaseApp.app.getString(R.string.l8),
                 isChecked = ir == curIRWorkMode,
-                curIRMode = ir
+                irMode = ir
             ),
             EyesModeEntity(
-                imgSrc = if (colorMode == curIRWorkMode) R.drawable.Q0 else R.drawable.P0,
+                img = if (colorMode == curIRWorkMode) R.drawable.Q0 else R.drawable.P0,
                 title = BaseApp.app.getString(R.string.q8),
                 desc = BaseApp.app.getString(R.string.m8),
                 isChecked = colorMode == curIRWorkMode,
-                curIRMode = colorMode
+                irMode = colorMode
             )
         )
     }
