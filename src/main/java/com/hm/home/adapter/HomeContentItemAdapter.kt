@@ -50,7 +50,7 @@ class HomeContentItemAdapter(
         when (item) {
             is ContentDeviceEntity -> {
                 val binder = DeviceViewBinder(context, item, position) { viewId, deviceId, isSwipeReset ->
-                    this.clickListener(viewId, deviceId, isSwipeReset)
+                    this.clickListener(viewId, deviceId.orEmpty(), isSwipeReset)
                 }
                 // Keyed by deviceId, the last bind wins. Entries are never removed.
                 this.deviceBinderMap.put(item.deviceId, binder)
@@ -64,7 +64,7 @@ class HomeContentItemAdapter(
     fun updateDeviceItem(deviceId: String) {
         this.deviceBinderMap[deviceId]?.updateDeviceState(deviceId)
         this.deviceBinderMap[deviceId]?.let {
-            notifyItemChanged(it.position)
+            notifyItemChanged(it.getPosition())
         }
     }
 }

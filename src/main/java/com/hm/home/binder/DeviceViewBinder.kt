@@ -152,7 +152,7 @@ class DeviceViewBinder(
                             context.getString(ResR.string.camera_close_pop_content),
                             BaseApp.app.getString(ResR.string.pop_cancel),
                             BaseApp.app.getString(ResR.string.camera_close_pop_confirm),
-                            confirmClickListener = object : OnPopupResultListener {
+                            resultListener = object : OnPopupResultListener {
                                 override fun onCancel() {
                                 }
 
@@ -161,7 +161,7 @@ class DeviceViewBinder(
                                 }
 
                             },
-                            tipTextColor = ContextCompat.getColor(context, ResR.color.tip_text_color)
+                            rightColor = ContextCompat.getColor(context, ResR.color.tip_text_color)
                         )
                     )
                 ).show()

@@ -124,10 +124,10 @@ class HomeContentFragment : BaseFragment<HomeContentViewModel, FragmentHomeConte
             val config = CenterPopConfig(
                 title = BaseApp.app.getString(R.string.privacy_pop_title),
                 content = BaseApp.app.getString(R.string.privacy_pop_content),
-                confirmText = BaseApp.app.getString(R.string.privacy_pop_confirm),
-                cancelText = BaseApp.app.getString(R.string.privacy_pop_cancel),
-                confirmTextColor = ContextCompat.getColor(BaseApp.app, R.color.privacy_pop_confirm_color),
-                onPopupResultListener = object : OnPopupResultListener {
+                rightText = BaseApp.app.getString(R.string.privacy_pop_confirm),
+                leftText = BaseApp.app.getString(R.string.privacy_pop_cancel),
+                rightColor = ContextCompat.getColor(BaseApp.app, R.color.privacy_pop_confirm_color),
+                resultListener = object : OnPopupResultListener {
                     override fun onConfirm() {
                         setDeviceCamOpenFlag(deviceId, false)
                     }
@@ -231,7 +231,7 @@ class HomeContentFragment : BaseFragment<HomeContentViewModel, FragmentHomeConte
                 currentPosition.forEach { position ->
                     if (position < deviceListAdapter.itemCount) {
                         val logEntity = logVisibleItem(deviceListAdapter.data[position], position)
-                        subDeviceList.add(SubDeviceBean(deviceId = logEntity.deviceId))
+                        subDeviceList.add(SubDeviceBean(did = logEntity.deviceId))
                     }
                 }
 

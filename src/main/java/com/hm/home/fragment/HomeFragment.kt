@@ -159,7 +159,7 @@ class HomeFragment(var isLogin: Boolean = false) :
         }
         // Drops a finished or cancelled job before starting a new one.
         stopCheckNetWork()
-        callTimer = startTimer(CoroutineScope(Dispatchers.IO), timeDelay = 2000) {
+        callTimer = CoroutineScope(Dispatchers.IO).startTimer(2000) {
             checkNetWork()
         }
     }

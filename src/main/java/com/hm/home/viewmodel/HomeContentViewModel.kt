@@ -276,7 +276,7 @@ class HomeContentViewModel : BaseViewModel(), LifecycleEventObserver {
         // user matches.
         if (isOwner.not()) {
             if (groupCreator.isNullOrBlank()) {
-                val currGroupUserList = HmSdk.sdkInstance.newGroupManager().userList
+                val currGroupUserList = HmSdk.sdkInstance.newGroupManager().getUserList()
                 groupCreator = ""
                 if (currGroupUserList.isNotEmpty()) {
                     for (user in currGroupUserList) {

@@ -74,7 +74,7 @@ class MessageEventDetailsActivity :
             mViewBind.messagePlayer.showTitle(it.deviceName)
             event = it.eventBean
         }
-        mViewBind.messagePlayer.setFirstVideoFrameCB { firstFrameShow = true }
+        mViewBind.messagePlayer.firstVideoFrameCB = com.evlevio.smarthome.viewer.api.ui.HMMediaRenderView.FirstVideoFrameShowCallback { firstFrameShow = true }
         val eventBean = event
         if (null != eventBean) {
             deviceId = eventBean.deviceId
@@ -105,13 +105,13 @@ class MessageEventDetailsActivity :
 
             }
 
-            mViewBind.messageMotionDetectionTimeAcTv.text = eventBean.createTime
+            mViewBind.messageMotionDetectionTimeAcTv.setText(eventBean.createTime)
             // This may be cancelled right away if playEventVideo switches to the large image view.
             requestEventImage(mViewBind.messageMotionDetectionImage)
 
             playEventVideo(eventBean)
         }
-        mViewBind.messageMotionDetectionAcTv.text = deviceContent
+        mViewBind.messageMotionDetectionAcTv.setText(deviceContent)
 
         ImmersionBar.with(this).hideBar(BarHide.FLAG_SHOW_BAR).fullScreen(false).transparentStatusBar()
             .titleBar(mViewBind.titleBar).statusBarDarkFont(false).init()
@@ -176,7 +176,7 @@ class MessageEventDetailsActivity :
                 .tfCardCanUse()
         val haveCloud = DeviceAbilityTools.isSupportCloud(deviceId) &&
                 HmSdk.getSdkInstance().newDeviceConfigInstance()
-                    .getCloudRecordInfo(deviceId).isOpenCloud()
+                    .getCloudRecordInfo(deviceId).isOpenCloud
         // Video is tried only for non-audit accounts whose device has a usable TF card or cloud
         // recording turned on. Otherwise the event is shown as a large still image.
         if (!Temp.isAuditAccount && (tfCardInfoIsValid || haveCloud)) {

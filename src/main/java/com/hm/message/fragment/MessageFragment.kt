@@ -327,7 +327,7 @@ class MessageFragment : BaseFragment<MessageViewModel, FragmentMessageBinding>()
         mViewBind.messageCalendarView.messageCalendarRoot.setOnClickListener {
             // Ignores clicks while the dialog is already open so it is not shown twice.
             if (calendarDialog?.isShowing == true) return@setOnClickListener
-            calendarDialog?.setDateChangedListener(object : OnCalendarDateChangedListener {
+            calendarDialog?.dateChangedListener = (object : OnCalendarDateChangedListener {
                 override fun onCurrDateChanged(dateStartTime: String) {
                     mViewBind.messageCalendarView.messageTvCalendar.text = ZJUtil
                         .dateString2dateStringGMT(

@@ -62,14 +62,14 @@ class MessageViewModel : BaseFlowViewModel<MessageState, MessageEvent, MessageAc
             is MessageAction.InitDeviceEvent -> initDeviceList(action.selectDeviceId)
             is MessageAction.SwitchDevice -> switchDevice(action.deviceId, action.filterEventTypeList)
             is MessageAction.ChangeYearAndMonth -> {
-                updateState { it.copy(yearMonth = Triple(action.year, action.month, action.monthString)) }
+                updateState { copy(yearMonthPair = Triple(action.year, action.month, action.monthString)) }
             }
 
             is MessageAction.ChangeSelectDay -> {
                 viewModelScope.launch {
                     // The day is stored before requestMessage runs, because requestMessage reads
                     // selectDay from state.
-                    updateState { it.copy(selectDay = action.selectDay) }
+                    updateState { copy(selectDay = action.selectDay) }
                     requestMessage()
 
                 }
@@ -88,7 +88,7 @@ class MessageViewModel : BaseFlowViewModel<MessageState, MessageEvent, MessageAc
                             )
                         )
                     } else {
-                        updateState { it.copy(filterEventTypeList = action.filterEventTypeList) }
+                        updateState { copy(filterEventTypeList = action.filterEventTypeList) }
                         requestMessage()
                     }
                 }
@@ -103,7 +103,7 @@ class MessageViewModel : BaseFlowViewModel<MessageState, MessageEvent, MessageAc
         // list. If selectDeviceId is null or not found, the first entry of the list in use is
         // chosen. If the same id appears more than once, the last match wins.
         viewModelScope.launch(Dispatchers.IO) {
-            val deviceList = HmSdk.getSdkInstance().newGroupManager().deviceList
+            val deviceList = HmSdk.getSdkInstance().newGroupManager().getDeviceList()
             if (deviceList.isEmpty()) {
                 // With no devices at all, SwitchDevice(null) resets the state and shows the empty
                 // view.
@@ -301,11 +301,11 @@ class MessageViewModel : BaseFlowViewModel<MessageState, MessageEvent, MessageAc
         // the empty view without any network call.
         if (deviceId.isNullOrEmpty()) {
             updateState {
-                it.copy(
+                copy(
                     deviceId = "",
                     selectDay = today(),
                     dateItemList = arrayListOf(),
-                    dateStrList = arrayListOf()
+                    calendarList = arrayListOf()
                 )
             }
             sendEvent(MessageEvent.ShowEmptyMessage())
@@ -321,7 +321,7 @@ class MessageViewModel : BaseFlowViewModel<MessageState, MessageEvent, MessageAc
             // The device and filter are written to state before requestMessage, because
             // requestMessage reads both from state rather than taking them as arguments.
             updateState {
-                it.copy(
+                copy(
                     deviceId = deviceId,
                     filterEventTypeList = filterEventTypeList
                 )
@@ -330,7 +330,7 @@ class MessageViewModel : BaseFlowViewModel<MessageState, MessageEvent, MessageAc
             val calendarResult = MessageRepositoryKT.INSTANCE.getEventCalendar(deviceId, HMRecordTypeEnum.CLOUD_RECORD_TYPE)
             val dateItemList = arrayListOf<DateYMD>()
             val dateStrList = arrayListOf<String>()
-            if (calendarResult.isSuccess) {
+            if (calendarResult.isSuccess()) {
                 dateStrList.clear()
                 dateStrList.addAll(calendarResult.data)
                 calendarResult.data.forEach {
@@ -345,7 +345,7 @@ class MessageViewModel : BaseFlowViewModel<MessageState, MessageEvent, MessageAc
             dateItemList.sortByDescending { bean ->
                 bean.preciseTime
             }
-            updateState { it.copy(dateItemList = dateItemList, dateStrList = dateStrList) }
+            updateState { copy(dateItemList = dateItemList, calendarList = dateStrList) }
             requestMessage()
         }
     }
@@ -362,7 +362,7 @@ class MessageViewModel : BaseFlowViewModel<MessageState, MessageEvent, MessageAc
         // Only the algorithm event ids listed in the when below become menu entries; any other id
         // is skipped.
         val algorithmEvents = HmSdk.getSdkInstance().newPolicyInstance().getAlgorithmEvents(deviceId)
-        val eventIdList: MutableList<EventInfBean> = algorithmEvents.eventIdList
+        val eventIdList: List<EventInfBean> = algorithmEvents.eventIdList
         for (info in eventIdList) {
             when (info.eventId) {
                 100000 -> {

@@ -332,6 +332,18 @@ public class BatteryView extends View {
         invalidate();
     }
 
+    public int getPower() {
+        return power;
+    }
+
+    public boolean getCharging() {
+        return charging;
+    }
+
+    public boolean getShowPercent() {
+        return showPercent;
+    }
+
     public void setShowPercent(boolean showPercent) {
         this.showPercent = showPercent;
     }

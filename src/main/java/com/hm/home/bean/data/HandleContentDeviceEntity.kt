@@ -23,7 +23,7 @@ class HandleContentDeviceEntity(override val dataInfo: List<SaasDeviceBean>?) : 
             val deviceId = deviceBean.deviceId
             val cameraInfo = hmSdk.newDeviceConfigInstance().getCameraInfo(deviceId)
             val switch = cameraInfo.isCameraOpenFlag
-            val deviceStatusCode: Int = HmSdk.sdkInstance.newDeviceConfigInstance().getCurrDeviceStatus(deviceId)
+            val deviceStatusCode: Int = HmSdk.sdkInstance.newDeviceConfigInstance().getCurrDeviceStatus(deviceId).intValue()
             var nickName = deviceBean.ownerNickName
             var isShared = deviceBean.isOwner
             val myAccountNickName = HmSdk.sdkInstance.newUserInfoManager().nickName
