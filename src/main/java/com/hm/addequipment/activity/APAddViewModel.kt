@@ -40,10 +40,10 @@ class APAddViewModel(application: Application) : AndroidViewModel(application) {
     fun selectSystemWifiAndCheck() {
         // The follow-up device connection starts only from a successful SSID check. A failed check
         // starts nothing here.
-        apAddManager.pollCheckWifiSSID(listener = object : IAPCheckWifiSSIDListener {
+        apAddManager.pollCheckWifiSSID(checkWifiListener = object : IAPCheckWifiSSIDListener {
             override fun checkWifiSSID(ssid: String, gateIp: String, isSuccess: Boolean) {
                 if (isSuccess) {
-                    apAddManager.startDirect(callback = object : IAPDeviceConnectCallback {
+                    apAddManager.startDirect(connectP2PCallback = object : IAPDeviceConnectCallback {
                         override fun onDeviceConnect(deviceId: String) {
 
                         }

@@ -118,9 +118,9 @@ class AddDeviceApCountdownActivity :
             getString(R.string.add_device_exit_content),
             getString(R.string.cancel),
             getString(R.string.add_device_exit_confirm),
-            mTextColor = getColor(R.color.pop_text_color),
-            mTextSize = 14.0f,
-            onPopupListener = object : OnPopupResultListener {
+            contentColor = getColor(R.color.pop_text_color),
+            contentSize = 14.0f,
+            resultListener = object : OnPopupResultListener {
                 override fun onConfirm() {
                     // The timer is stopped before leaving, so onFinish cannot open the error page
                     // after the user has exited.

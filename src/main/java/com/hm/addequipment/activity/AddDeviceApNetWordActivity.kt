@@ -55,14 +55,14 @@ class AddDeviceApNetWordActivity :
                 val popConfig = CenterPopConfig(
                     title = BaseApp.app.getString(R.string.O7),
                     content = BaseApp.app.getString(R.string.N7),
-                    cancelText = BaseApp.app.getString(R.string.x0),
-                    confirmText = BaseApp.app.getString(R.string.R9),
-                    contentTextSize = 14f,
-                    onPopupResultListener = object : OnPopupResultListener {
+                    leftText = BaseApp.app.getString(R.string.x0),
+                    rightText = BaseApp.app.getString(R.string.R9),
+                    contentSize = 14f,
+                    resultListener = object : OnPopupResultListener {
                         override fun onCancel() {
                             finish()
                             val path = "/add_device/add_device_launch_activity"
-                            go(JumpManager.instance.build(path = path))
+                            go(JumpManager.instance.build(path))
                         }
 
                         override fun onConfirm() {
@@ -74,7 +74,7 @@ class AddDeviceApNetWordActivity :
                                 }
                                 finish()
                                 val path = "/add_device/add_device_launch_activity"
-                                go(JumpManager.instance.build(path = path))
+                                go(JumpManager.instance.build(path))
                             }
 
                         }
@@ -133,15 +133,15 @@ class AddDeviceApNetWordActivity :
         val config = CenterPopConfig(
             title = getString(R.string.g1),
             content = getString(R.string.S9),
-            confirmText = getString(R.string.n),
-            secondContent = getString(R.string.W4),
-            thirdContent = getString(R.string.q2),
-            onPopupResultListener = object : OnPopupResultListener {
+            rightText = getString(R.string.n),
+            contentTwo = getString(R.string.W4),
+            contentThree = getString(R.string.q2),
+            resultListener = object : OnPopupResultListener {
                 // Unlike the init-failure popup, this does not call finish(), so this activity
                 // stays on the back stack.
                 override fun onCancel() {
                     val path = "/add_device/add_device_launch_activity"
-                    go(JumpManager.instance.build(path = path))
+                    go(JumpManager.instance.build(path))
                 }
 
                 override fun onConfirm() {
@@ -155,7 +155,7 @@ class AddDeviceApNetWordActivity :
 
                             200 -> {
                                 val path = "/add_device/add_device_select_wifi_activity"
-                                val jump = JumpManager.instance.build(path = path)
+                                val jump = JumpManager.instance.build(path)
                                 // configNet is forwarded under "netUnitDual" only when the
                                 // launching intent carried it. The target screen reads the same
                                 // key.
@@ -196,7 +196,7 @@ class AddDeviceApNetWordActivity :
 
                         200 -> {
                             val path = "/add_device/add_device_select_wifi_activity"
-                            val jump = JumpManager.instance.build(path = path)
+                            val jump = JumpManager.instance.build(path)
                             configNet?.let {
                                 jump.withParcelable("netUnitDual", it)
                             }
@@ -228,7 +228,7 @@ class AddDeviceApNetWordActivity :
     override fun onBackPressed() {
         super.onBackPressed()
         val path = "/add_device/add_device_search_bt_activity"
-        val jump = JumpManager.instance.build(path = path)
+        val jump = JumpManager.instance.build(path)
         configNet?.let {
             jump.withParcelable("netUnitDual", it)
         }

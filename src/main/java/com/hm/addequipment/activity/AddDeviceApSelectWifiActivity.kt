@@ -59,7 +59,7 @@ class AddDeviceApSelectWifiActivity : BaseActivity<AddDeviceAPViewModel, Activit
 
         mViewBind.changeWifiBtn.setOnClickListener {
             val popup = APWifiListPopBottom(this,mViewModel) { nameWifi->
-                val pwdWifi = FileUtils.wifiMap[nameWifi]
+                val pwdWifi = FileUtils.getWifiMap()[nameWifi]
                 if (pwdWifi.isNullOrEmpty()) {
                     mViewBind.wifiPasswordEt.setText("")
                 }
@@ -108,15 +108,15 @@ class AddDeviceApSelectWifiActivity : BaseActivity<AddDeviceAPViewModel, Activit
             val config = CenterPopConfig(
                 title = getString(R.string.A0),
                 content = getString(R.string.z9),
-                secondContent = getString(R.string.ua, wifiName),
-                thirdContent = getString(R.string.wa, wifiPsw),
-                onPopupResultListener = object : OnPopupResultListener {
+                contentTwo = getString(R.string.ua, wifiName),
+                contentThree = getString(R.string.wa, wifiPsw),
+                resultListener = object : OnPopupResultListener {
                     override fun onCancel() {
                     }
 
                     override fun onConfirm() {
                         val path = "/add_device/add_device_countdown_activity"
-                        val jump = JumpManager.instance.build(path = path)
+                        val jump = JumpManager.instance.build(path)
                         // These extra keys must match what the countdown screen reads.
                         jump.withString("addWifiName", wifiName)
                         jump.withString("addWifiPsw", wifiPsw)

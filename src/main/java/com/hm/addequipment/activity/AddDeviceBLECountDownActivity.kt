@@ -209,9 +209,9 @@ class AddDeviceBLECountDownActivity :
         val cancel = getString(R.string.x0)
         val confirm = getString(R.string.b6)
         val centerPopConfig = CenterPopConfig(
-            title = title, content = content, cancelText = cancel, confirmText =
-            confirm, contentTextColor = this.getColor(R.color.h),
-            contentTextSize = 14f, onResultListener = object :
+            title = title, content = content, leftText = cancel, rightText =
+            confirm, contentColor = this.getColor(R.color.h),
+            contentSize = 14f, resultListener = object :
                 OnPopupResultListener {
                 override fun onConfirm() {
                     // The timer is stopped before leaving for the launch page.

@@ -472,7 +472,7 @@ class AddDeviceBLESearchActivity :
         JumpManager.getInstance()
             .build("/add_device/add_device_bt_wifi_activity")
             .withBoolean("noSupport5G", supportDual)
-            .withParcelable("bleModel", model)
+            .putExtra("bleModel", model)
             .apply {
                 // The config is forwarded only when the caller supplied one, so the next screen
                 // may receive no "netUnitDual".

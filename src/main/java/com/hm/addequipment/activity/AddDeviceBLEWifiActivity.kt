@@ -45,12 +45,11 @@ class AddDeviceBLEWifiActivity : BaseActivity<AddDeviceBLEViewModel, ActivityBle
     /**
      * The entered name goes into the name field, and its watcher then updates the Next button.
      */
-    private val inputSSIDClick = ClickCountListener(onClickListener = {
-        inputPop(
-            this@AddDeviceBLEWifiActivity,
+    private val inputSSIDClick = ClickCountListener(clickRunnable = {
+        this@AddDeviceBLEWifiActivity.inputPop(
             "请输入wifi名称:",
             "pls input Wifi Name",
-            complete = {
+            onConfirm = {
                 mViewBind.wifiNameEt.setText(it)
             }
         )
@@ -112,7 +111,7 @@ class AddDeviceBLEWifiActivity : BaseActivity<AddDeviceBLEViewModel, ActivityBle
             mViewBind.wifiNameEt.setText(wifiInfo.ssid ?: "")
             if (!wifiInfo.ssid.isNullOrEmpty()) {
                 // A saved password is looked up by SSID; an unknown SSID gives an empty password.
-                val password = FileUtils.wifiMap[wifiInfo.ssid] ?: ""
+                val password = FileUtils.getWifiMap()[wifiInfo.ssid] ?: ""
                 mViewBind.wifiPasswordEt.setText(password)
                 // The text watchers are attached further down, so the setText calls above don't
                 // fire them and both UI states are updated by hand here.
@@ -130,7 +129,7 @@ class AddDeviceBLEWifiActivity : BaseActivity<AddDeviceBLEViewModel, ActivityBle
                         supportDual
                     ) {
                         // 从 wifiMap 中获取密码
-                        val password = FileUtils.wifiMap[it] ?: ""
+                        val password = FileUtils.getWifiMap()[it] ?: ""
                         // Picking a network without a saved password clears the field, so an
                         // earlier network's password is never kept.
                         if (password.isNotEmpty()) {
@@ -224,11 +223,11 @@ class AddDeviceBLEWifiActivity : BaseActivity<AddDeviceBLEViewModel, ActivityBle
                 }
             }
             val config = CenterPopConfig(
-                titleText = titleText,
-                rightBtnText = rightBtnText,
-                messageText = messageText,
-                leftBtnText = leftBtnText,
-                option = options
+                title = titleText,
+                content = rightBtnText,
+                contentThree = messageText,
+                contentTwo = leftBtnText,
+                resultListener = options
             )
             val customPop =
                 HmCenterPopThreeTv(this@AddDeviceBLEWifiActivity, config)

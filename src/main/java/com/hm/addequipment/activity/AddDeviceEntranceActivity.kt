@@ -157,7 +157,7 @@ class AddDeviceEntranceActivity : BaseActivity<AddDeviceEntranceViewModel, Activ
             bean?.let {
                 val priorModeEnum = bean.priorModeEnum
                 val supportDualFrequency = bean.supportDualFrequency()
-                var netUnitConfigNetData = ConfigNetData(bean.wifiModeList, priorModeEnum.type, supportDualFrequency)
+                var netUnitConfigNetData = ConfigNetData(bean.wifiModeList.toMutableList(), priorModeEnum.type, supportDualFrequency)
                 val fromJson = Gson().fromJson<Any>(
                     bean.guideJson,
                     GuidePageBean::class.java as Class<Any>
@@ -324,7 +324,7 @@ class AddDeviceEntranceActivity : BaseActivity<AddDeviceEntranceViewModel, Activ
                             }
 
                             is AddDeviceLaunchEvent.ShowNetUnitList -> {
-                                manualAddModelAdapter?.setNewInstance(it.netUnitList)
+                                manualAddModelAdapter?.setNewInstance(it.netUnitList.toMutableList())
                             }
 
                             is AddDeviceLaunchEvent.StopSearchBTUI -> {
@@ -352,7 +352,7 @@ class AddDeviceEntranceActivity : BaseActivity<AddDeviceEntranceViewModel, Activ
                                 val gifDrawable: GifDrawable =
                                     mViewBind.searchDeviceTipsIv.drawable as GifDrawable
                                 gifDrawable.stop()
-                                it.isJump()
+                                it.isJump
                             }
 
                             AddDeviceLaunchEvent.StartSearchBTUI -> {
@@ -389,7 +389,7 @@ class AddDeviceEntranceActivity : BaseActivity<AddDeviceEntranceViewModel, Activ
             // The first non-empty result builds and shows the dialog. Later results reuse it,
             // replace its list, and reshow it if it was hidden.
             if (searchDeviceListDialog == null) {
-                SearchDeviceListDialog(this@AddDeviceEntranceActivity, searchDeviceList, onItemClick = {
+                SearchDeviceListDialog(this@AddDeviceEntranceActivity, searchDeviceList, itemClick = {
                     AddDeviceManager.currentModel = "BLE_VIEW_MODEL"
                     AddDeviceManager.setIsAddHome(true)
                     val model: BLEModel? = it.model

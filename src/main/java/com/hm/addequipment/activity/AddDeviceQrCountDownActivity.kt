@@ -209,12 +209,12 @@ class AddDeviceQrCountDownActivity :
     private fun showCenterPopUp() {
         val centerPopConfig = CenterPopConfig(
             title = getString(R.string.c6),
-            desc = getString(R.string.a6),
-            cancelBtnTitle = getString(R.string.x0),
-            confirmBtnTitle = getString(R.string.b6),
-            cancelBtnClickColor = getColor(R.color.h),
-            cancelBtnTextSize = 14f,
-            onPopupResultListener = object : OnPopupResultListener {
+            content = getString(R.string.a6),
+            leftText = getString(R.string.x0),
+            rightText = getString(R.string.b6),
+            leftColor = getColor(R.color.h),
+            leftSize = 14f,
+            resultListener = object : OnPopupResultListener {
                 override fun onConfirm() {
                     // Released before finishing. onDestroy calls release() again when this
                     // activity is destroyed.

@@ -71,7 +71,7 @@ class AddedSuccessfullyActivity :
         HmSdk.sdkInstance.newGroupManager().setDeviceName(
             groupId,
             deviceId,
-            mViewBind.addDeviceNameInput.editText,
+            mViewBind.addDeviceNameInput.getEditText(),
             object : IResultCallback {
                 override fun onError(errorCode: Int) {
                     dismissLoading()
@@ -101,7 +101,7 @@ class AddedSuccessfullyActivity :
                 } else {
                     // Loading is already dismissed here. checkJumpSetUp gets loadingCB so it can
                     // show and hide its own loading.
-                    deviceId.checkJumpSetUp(loadingCB)
+                    checkJumpSetUp(deviceId, loadingCB)
                 }
             }
 
@@ -141,7 +141,7 @@ class AddedSuccessfullyActivity :
                         }
                     }
                 }
-                deviceId.checkJumpSetUp(loadingCB)
+                checkJumpSetUp(deviceId, loadingCB)
             }
         })
     }
@@ -242,7 +242,7 @@ class AddedSuccessfullyActivity :
         mViewBind.nextBtn.apply {
             this.setOnClickListener {
                 // An invalid name only recolors the hint and returns without saving.
-                if (!mViewBind.addDeviceNameInput.editTextLegitimate) {
+                if (!mViewBind.addDeviceNameInput.getEditTextLegitimate()) {
                     mViewBind.deviceNameCheckHintTv.setTextColor(
                         ContextCompat.getColor(
                             this@AddedSuccessfullyActivity,

@@ -24,7 +24,7 @@ class BTAddViewModel(application: Application) : AndroidViewModel(application) {
         // Any running search is stopped first, so only one search is active at a time.
         stopSearchDevice()
         btAddManager.searchBluetoothDevice(30, object : ISearchBluetoothDeviceCallback {
-            override fun onSearchResult(resultCode: ErrorEnum, deviceList: MutableList<BLEModel>) {
+            override fun onSearchResult(resultCode: ErrorEnum, deviceList: List<BLEModel>) {
                 // On TIME_OUT the search is stopped here, and any devices in the same callback are
                 // still read.
                 if (resultCode == ErrorEnum.TIME_OUT) {

@@ -45,7 +45,7 @@ class CaptureActivity : BaseCaptureActivity<CaptureViewModel, ActivityCaptureBin
 
     private var isOpenTorchMode: Boolean = false
 
-    private var TAG = "CaptureActivity"
+    override var TAG = "CaptureActivity"
 
     /**
      * album result
@@ -86,13 +86,11 @@ class CaptureActivity : BaseCaptureActivity<CaptureViewModel, ActivityCaptureBin
 
     private val licenseAddManager = HMLicenseAddManager()
 
-    override fun getBarcodeViewViewId(): Int {
-        return AddEquipmentR.id.v
-    }
+    override val barcodeViewViewId: Int
+        get() = AddEquipmentR.id.v
 
-    override fun getViewfinderViewId(): Int {
-        return AddEquipmentR.id.F1
-    }
+    override val viewfinderViewId: Int
+        get() = AddEquipmentR.id.F1
 
     override fun statusBarType(): Int {
         return 2
@@ -146,7 +144,7 @@ class CaptureActivity : BaseCaptureActivity<CaptureViewModel, ActivityCaptureBin
     }
 
     override fun handleResult(codeStr: String) {
-        HmLogUtils.i(getTAG(), "QR code = $codeStr")
+        HmLogUtils.i(TAG, "QR code = $codeStr")
         // Any exception thrown while parsing or routing is only printed. It never reaches the
         // scanner base class.
         try {
@@ -278,8 +276,8 @@ class CaptureActivity : BaseCaptureActivity<CaptureViewModel, ActivityCaptureBin
                 dismissLoading()
                 XPopup.Builder(this@CaptureActivity).asCustom(
                     HmCenterPopOneButton(this@CaptureActivity, false, CenterPopConfig(
-                        desc = BaseApp.app.getString(R.string.K6),
-                        rightBtn = BaseApp.app.getString(R.string.d1)))
+                        content = BaseApp.app.getString(R.string.K6),
+                        rightText = BaseApp.app.getString(R.string.d1)))
                 ).show()
                 // The scanner resumes behind the dialog so another code can be scanned.
                 barcodeView?.resume()
@@ -289,8 +287,8 @@ class CaptureActivity : BaseCaptureActivity<CaptureViewModel, ActivityCaptureBin
                 dismissLoading()
                 XPopup.Builder(this@CaptureActivity).asCustom(
                     HmCenterPopOneButton(this@CaptureActivity, false, CenterPopConfig(
-                        desc = BaseApp.app.getString(R.string.L6),
-                        rightBtn = BaseApp.app.getString(R.string.d1)))
+                        content = BaseApp.app.getString(R.string.L6),
+                        rightText = BaseApp.app.getString(R.string.d1)))
                 ).show()
                 barcodeView?.resume()
             }
@@ -300,10 +298,10 @@ class CaptureActivity : BaseCaptureActivity<CaptureViewModel, ActivityCaptureBin
                 dismissLoading()
                 XPopup.Builder(this@CaptureActivity).asCustom(
                     HmCenterPop(this@CaptureActivity, CenterPopConfig(
-                        desc = BaseApp.app.getString(R.string.M6),
-                        leftBtn = BaseApp.app.getString(R.string.x0),
-                        rightBtn = BaseApp.app.getString(R.string.R9),
-                        hmCenterPopOnclickListener = object : OnPopupResultListener {
+                        content = BaseApp.app.getString(R.string.M6),
+                        leftText = BaseApp.app.getString(R.string.x0),
+                        rightText = BaseApp.app.getString(R.string.R9),
+                        resultListener = object : OnPopupResultListener {
                             // Cancel leaves the scanner. Confirm below resumes scanning for a
                             // retry.
                             override fun onCancel() {
@@ -336,14 +334,6 @@ class CaptureActivity : BaseCaptureActivity<CaptureViewModel, ActivityCaptureBin
         barcodeView?.pause()
         // Releasing the manager here ties the license request to the activity's lifetime.
         licenseAddManager.release()
-    }
-
-    override fun getTAG(): String {
-        return TAG
-    }
-
-    override fun setTAG(tag: String) {
-        TAG = tag
     }
 
 }

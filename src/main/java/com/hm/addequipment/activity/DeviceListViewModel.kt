@@ -72,7 +72,7 @@ class DeviceListViewModel : ViewModel(), LifecycleEventObserver {
     fun subscribeDeviceList(deviceList: List<SaasDeviceBean>) {
         val subList = mutableListOf<SubDeviceBean>()
         for (item in deviceList) {
-            subList.add(SubDeviceBean(deviceId = item.deviceId))
+            subList.add(SubDeviceBean(did = item.deviceId))
         }
 
         HmSdk.getSdkInstance().subscribeDeviceWithDeviceList(subList)

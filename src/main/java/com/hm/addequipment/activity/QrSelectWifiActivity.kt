@@ -79,7 +79,7 @@ class QrSelectWifiActivity :
         }
         mViewBind.changeWifiBtn.setOnClickListener {
             XPopup.Builder(this)
-                .asCustom(BLEWifiListPopBottom(mContext = this) { newWifi ->
+                .asCustom(BLEWifiListPopBottom(context = this) { newWifi ->
                     val pwd = FileUtils.getWifiMap()[newWifi]
                     if (pwd.isNullOrEmpty()) {
                         mViewBind.wifiPasswordEt.setText("")
@@ -143,12 +143,12 @@ class QrSelectWifiActivity :
             val wifiPasswordTips = getString(R.string.qr_wifi_password_format, wifiPassword)
 
             val pop = HmCenterPopThreeTv(
-                mContext = this, CenterPopConfig(
+                this, CenterPopConfig(
                     getString(R.string.qr_wifi_confirm_title),
                     getString(R.string.qr_wifi_confirm_hint),
-                    message = wifiNameTips,
-                    message2 = wifiPasswordTips,
-                    onPopupResultListener = object : OnPopupResultListener {
+                    contentTwo = wifiNameTips,
+                    contentThree = wifiPasswordTips,
+                    resultListener = object : OnPopupResultListener {
 
                         override fun onCancel() {
                         }

@@ -192,11 +192,11 @@ class ScanQRCodeActivity : BaseActivity<AddDeviceQrViewModel, ActivityScanQrCode
     fun showGetBindCodeFailed() {
         var centerPopConfig = CenterPopConfig(
             title = BaseApp.getApp().getString(R.string.bind_code_failed_title),
-            contentPop = BaseApp.getApp().getString(R.string.bind_code_failed_content),
-            cancel = BaseApp.getApp().getString(R.string.bind_code_failed_cancel),
-            confirm = BaseApp.getApp().getString(R.string.bind_code_failed_confirm),
-            contentTextSize = 14f,
-            onPopupResultListener = object : OnPopupResultListener {
+            content = BaseApp.getApp().getString(R.string.bind_code_failed_content),
+            leftText = BaseApp.getApp().getString(R.string.bind_code_failed_cancel),
+            rightText = BaseApp.getApp().getString(R.string.bind_code_failed_confirm),
+            contentSize = 14f,
+            resultListener = object : OnPopupResultListener {
                 override fun onCancel() {
                     // Finishing first keeps this screen off the back stack behind the launch page.
                     finish()

@@ -39,12 +39,12 @@ class SetUpFishActivity : BaseActivity<BaseViewModel, ActivitySetUpFishBinding>(
     private fun initFishView() {
         // A stored species other than 1 or 2 counts as not yet set and selects the generic page
         // text.
-        val isDefault = fishDetectHelper.getFishSpecies() != 1 &&
-            fishDetectHelper.getFishSpecies() != 2
+        val isDefault = fishDetectHelper.fishSpecies != 1 &&
+            fishDetectHelper.fishSpecies != 2
         mViewBind.pageDescTv.text = if (isDefault) {
             getString(ResR.string.K2)
         } else {
-            val fishSpecies = if (fishDetectHelper.getFishSpecies() == 1) {
+            val fishSpecies = if (fishDetectHelper.fishSpecies == 1) {
                 getString(ResR.string.V0)
             } else {
                 getString(ResR.string.Q9)
@@ -56,7 +56,7 @@ class SetUpFishActivity : BaseActivity<BaseViewModel, ActivitySetUpFishBinding>(
 
         // Built only after initDetect has answered, so getFishSpecies() reflects what was loaded;
         // a stored value other than 1 or 2 preselects species 1 in the list.
-        fishAdapter = object : BaseQuickAdapter<SingleChoiceData, BaseViewHolder>(R.layout.D, getDataList(if (isDefault) 1 else fishDetectHelper.getFishSpecies())) {
+        fishAdapter = object : BaseQuickAdapter<SingleChoiceData, BaseViewHolder>(R.layout.D, getDataList(if (isDefault) 1 else fishDetectHelper.fishSpecies).toMutableList()) {
             override fun convert(holder: BaseViewHolder, item: SingleChoiceData) {
                 // Rows are recycled, so the top margin is set on every bind: zero for the first
                 // row, the c dimension for every later one.
@@ -81,7 +81,7 @@ class SetUpFishActivity : BaseActivity<BaseViewModel, ActivitySetUpFishBinding>(
                 // selected and chooseFishSpecies follows it.
                 holder.itemView.setOnClickListener {
                     chooseFishSpecies = item.data
-                    setNewInstance(getDataList(item.data))
+                    setNewInstance(getDataList(item.data).toMutableList())
                 }
             }
 

@@ -85,7 +85,7 @@ class SetUpPIRActivity : BaseActivity<BaseViewModel, ActivitySetUpPirBinding>() 
 
     private fun initFiveBar() {
         mViewBind.sensitivityRoot.titleTv.setText(BaseApp.app.getString(R.string.T6))
-        bindFiveSensitivity(mViewBind.sensitivityRoot, detectHelper.getPirSensitivity().toInt())
+        bindFiveSensitivity(mViewBind.sensitivityRoot, detectHelper.pirSensitivity.intValue())
         // Only the release of a drag saves, so one drag sends one save instead of one per progress
         // step.
         mViewBind.sensitivityRoot.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {

@@ -248,7 +248,7 @@ class SetUpPowerModeActivity : BaseActivity<BaseViewModel, ActivitySetUpPowerMod
         recordMode = recordBuss!!.recordMode
         mViewBind.workModeTv.visibility = View.VISIBLE
         mViewBind.batteryWorkModeRV.visibility = View.VISIBLE
-        workModeAdapter.setNewInstance(getWorkModeList())
+        workModeAdapter.setNewInstance(getWorkModeList().toMutableList())
     }
 
     override fun initView(savedInstanceState: Bundle?) {

@@ -45,7 +45,7 @@ class TestAPActivity : AppCompatActivity() {
                 // and no toast is shown.
                 override fun checkWifiSSID(ssid: String, gateIp: String, isSuccess: Boolean) {
                     if (isSuccess) {
-                        apManager.startDirect(callback = object : IAPDeviceConnectCallback {
+                        apManager.startDirect(connectP2PCallback = object : IAPDeviceConnectCallback {
                             override fun onDeviceConnect(deviceId: String) {
                                 HmToast.createToast("设备连接成功 deviceId = $deviceId")
                             }
@@ -102,7 +102,7 @@ class TestAPActivity : AppCompatActivity() {
         mBinding.btn5.setOnClickListener {
             var groupId = ""
             val queryDeviceFromServer =
-                HmSdk.sdkInstance.newGroupManager().deviceList
+                HmSdk.sdkInstance.newGroupManager().getDeviceList()
             // Every entry is checked with no early exit, so if several match, the last groupId
             // wins. If none match, the initial empty string is passed unchanged to removeDevice.
             queryDeviceFromServer.forEach {

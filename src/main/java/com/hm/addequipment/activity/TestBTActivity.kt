@@ -54,7 +54,7 @@ class TestBTActivity : AppCompatActivity() {
         mBinding.btn5.setOnClickListener {
             var groupId = ""
             val queryDeviceFromServer =
-                HmSdk.sdkInstance.newGroupManager().deviceList
+                HmSdk.sdkInstance.newGroupManager().getDeviceList()
             // The full list is scanned, so a later match overwrites an earlier one. With no match,
             // removeDevice receives the initial empty groupId.
             queryDeviceFromServer.forEach {

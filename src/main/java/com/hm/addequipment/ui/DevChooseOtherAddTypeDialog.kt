@@ -38,7 +38,7 @@ class DevChooseOtherAddTypeDialog(context: Context) : CenterPopupView(context) {
 
         mBinding.qr4GAddTv.setOnClickListener {
             //4G摄像头添加
-            go(withBoolean(JumpManager.instance.build("/add_device/scan_qr_code_activity"), "add4GDevice", true))
+            go(JumpManager.instance.build("/add_device/scan_qr_code_activity").withBoolean("add4GDevice", true))
             dismiss()
         }
     }

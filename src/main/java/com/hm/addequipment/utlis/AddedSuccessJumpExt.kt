@@ -28,7 +28,7 @@ fun checkCloudOrJumpToMain(deviceId: String) {
     // 没有开通云存储且不是审核账号时跳转推荐页面，否则进入主界面
     HmSdk.getSdkInstance().newDeviceConfigInstance().run {
         val cloudRecordInfo = getCloudRecordInfo(deviceId)
-        if (!cloudRecordInfo.isOpenCloud() && !Temp.isAuditAccount) {
+        if (!cloudRecordInfo.isOpenCloud && !Temp.isAuditAccount) {
             CommonWebActivity.goToWeb(url = WebConstants.getAddDeviceRecommendUrl(deviceId))
         } else {
             JumpManager.getInstance().build("/app/main_activity").go()

@@ -47,7 +47,7 @@ class AddDeviceAPViewModel : BaseViewModel() {
      */
     fun checkoutConnectWifi(context: Context, result: (connectWifiCode: Int) -> Unit) {
         HmLogUtils.d(TAG,"checkoutConnectWifi")
-        apManager.pollCheckWifiSSID(listener = object : IAPCheckWifiSSIDListener{
+        apManager.pollCheckWifiSSID(checkWifiListener = object : IAPCheckWifiSSIDListener{
             override fun checkWifiSSID(ssid: String, gateIp: String, isSuccess: Boolean) {
                 HmLogUtils.d(TAG,"checkWifiSSID ssid = ${ssid} gateIp = ${gateIp} isSuccess = ${isSuccess}")
                 // A matching SSID goes straight on to startDirect, whose codes reach the same
@@ -176,9 +176,9 @@ class AddDeviceAPViewModel : BaseViewModel() {
      */
     fun startDirect(context: Context, result: (Int) -> Unit) {
         val createLooadingConfig = CenterPopConfig(
-            centerContent = context.getString(R.string.k1)
+            content = context.getString(R.string.k1)
         )
-        val loadingDialog = XPopup.Builder(context).asCustom(HmCenterPopLoading(activity = context, config = createLooadingConfig, autoDismiss = true)).show()
+        val loadingDialog = XPopup.Builder(context).autoDismiss(true).asCustom(HmCenterPopLoading(context = context, config = createLooadingConfig)).show()
         // Each outcome closes the loading popup before reporting: 200 when a device connects, 1 on
         // timeout.
         apManager.startDirect(30, object : IAPDeviceConnectCallback{

@@ -37,7 +37,7 @@ class AddDeviceBLEViewModel : BaseViewModel() {
     }
 
     fun getCurrentConnectedDevice(): BLEModel? {
-        return btManager.currAddingBLE
+        return btManager.getCurrAddingBLE()
     }
 
     fun getWiFiList(

@@ -170,7 +170,7 @@ class AddDeviceEntranceViewModel :
 
         // The list is stored before the event is sent, so a handler reacting to
         // PermissionGroupStatus reads the current list.
-        updateState { it.copy(deniedPermissions = deniedPermissions) }
+        updateState { copy(permissionList = deniedPermissions) }
 
         // gps 打开之后才能获取到手机 wifi 的具体信息
         sendEvent(
@@ -221,7 +221,7 @@ class AddDeviceEntranceViewModel :
         // The flag is set first so that a StopSearchBTDevice arriving during the search is acted
         // on.
         searchingBTDevice = true
-        updateState { it.copy(searchDeviceList = ArrayList()) }
+        updateState { copy(searchDeviceList = ArrayList()) }
         sendEvent(StartSearchBTUI)
         // Any earlier search is stopped first, so only one callback feeds searchDeviceList, which
         // was just emptied.
@@ -232,7 +232,7 @@ class AddDeviceEntranceViewModel :
             object : ISearchBluetoothDeviceCallback {
                 override fun onSearchResult(
                     resultCode: ErrorEnum,
-                    deviceList: MutableList<BLEModel>
+                    deviceList: List<BLEModel>
                 ) {
                     HmLogUtils.i(TAG, "deviceList = ${deviceList.joinToString()}")
                     // A timeout with no devices ends the search and asks the UI to move on with
@@ -254,14 +254,14 @@ class AddDeviceEntranceViewModel :
                             deviceList.forEach {
                                 val searchDevice = SearchDevice(
                                     it.deviceId,
-                                    name = it.bluetoothDeviceName ?: "New Device",
-                                    deviceModel = it
+                                    deviceShowName = it.bluetoothDeviceName ?: "New Device",
+                                    model = it
                                 )
                                 if (!list.contains(searchDevice)) {
                                     list.add(searchDevice)
                                 }
                             }
-                            updateState { it.copy(searchDeviceList = list) }
+                            updateState { copy(searchDeviceList = list) }
                         }
                     }
                 }

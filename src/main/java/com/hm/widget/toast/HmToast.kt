@@ -25,6 +25,11 @@ object HmToast {
         BaseToast.baseToast(context, message, color = color)
     }
 
+    /** The form the Wi-Fi list popups call: position and duration as BaseToast takes them. */
+    fun createLoginToast(context: Context, message: String, position: Int, color: Int, duration: Long = BaseToast.SHORT_DURATION) {
+        BaseToast.baseToast(context, message, position, color, duration)
+    }
+
     /**
      * A centred tip that stays until the caller dismisses the returned popup.
      */
