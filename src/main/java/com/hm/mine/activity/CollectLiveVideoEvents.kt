@@ -9,7 +9,7 @@ import com.hm.mine.model.LiveVideoEvent
 
 internal suspend fun LiveVideoActivityV2.collectLiveVideoEvents(
   owner: LifecycleOwner,
-  model: BaseFlowViewModel<*>
+  model: BaseFlowViewModel<*, *, *>
 ) {
   // Collection stops when the owner is destroyed and restarts if it reaches CREATED again.
   owner.repeatOnLifecycle(Lifecycle.State.CREATED) {

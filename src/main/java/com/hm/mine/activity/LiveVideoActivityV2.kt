@@ -1,6 +1,7 @@
 package com.hm.mine.activity
 
 import android.Manifest
+import android.animation.ObjectAnimator
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.content.pm.ActivityInfo
@@ -143,7 +144,7 @@ class LiveVideoActivityV2 : BaseActivity<LiveVideoViewModelV2, ActivityLiveVideo
 
         // A missing device extra leaves deviceId empty, and the device subscription is skipped.
         if (deviceId.isNotEmpty()) {
-            HmSdk.getSdkInstance().addSubscribeOneDevice(SubDeviceBean(deviceId = deviceId))
+            HmSdk.getSdkInstance().addSubscribeOneDevice(SubDeviceBean(did = deviceId))
         }
         HmLogUtils.d("LiveVideoActivity", "LiveVideoActivity deviceId: $deviceId")
         // The screen width is captured once here and passed to changeToLandScape on every switch
@@ -156,12 +157,12 @@ class LiveVideoActivityV2 : BaseActivity<LiveVideoViewModelV2, ActivityLiveVideo
 
         mViewModel.collectEvent(this) { handleLiveVideoEvent(it) }
 
-        mViewModel.observeStateOn(this, LiveVideoState::name) {
+        mViewModel.observeStateOn(this, LiveVideoState::deviceName) {
             mViewBind.deviceNameTv.text = it
             mViewBind.landDeviceNameTv.text = it
         }
-        mViewModel.observeStateOn(this, LiveVideoState::videoStatus) {
-            mViewBind.videoStatusView.changeVideoStatusUI(it, mViewModel.isOwner())
+        mViewModel.observeStateOn(this, LiveVideoState::videoInitStatus) {
+            mViewBind.videoStatusView.changeVideoStatusUI(it, mViewModel.isOwner)
         }
         mViewModel.observeStateOn(this, LiveVideoState::voicePlayAbility) {
             val visibility =
@@ -217,7 +218,7 @@ class LiveVideoActivityV2 : BaseActivity<LiveVideoViewModelV2, ActivityLiveVideo
             // activateVoice and startTalk again.
             checkTalkUI(mViewModel.state.value.talking)
         }
-        mViewModel.observeStateOn(this, LiveVideoState::status) {
+        mViewModel.observeStateOn(this, LiveVideoState::liveStreamInitStatus) {
             if (it.supportSwitchStreamIndex) {
                 mViewBind.switchVideoStreamBtn.visibility = View.VISIBLE
                 mViewBind.landSwitchVideoStreamBtn.visibility = View.VISIBLE
@@ -241,7 +242,7 @@ class LiveVideoActivityV2 : BaseActivity<LiveVideoViewModelV2, ActivityLiveVideo
 
             checkPTZGroupShowStatus()
         }
-        mViewModel.observeStateOn(this, LiveVideoState::recording) {
+        mViewModel.observeStateOn(this, LiveVideoState::recordingVideo) {
             mViewBind.recordTimeGroup.visibility = if (it) View.VISIBLE else View.GONE
 
             // The record icons change only while the camera is open.
@@ -250,7 +251,7 @@ class LiveVideoActivityV2 : BaseActivity<LiveVideoViewModelV2, ActivityLiveVideo
                 mViewBind.recordVideoIv.setImageResource(if (it) R.drawable.g1 else R.drawable.d1)
             }
         }
-        mViewModel.observeStateOn(this, LiveVideoState::recordTime) {
+        mViewModel.observeStateOn(this, LiveVideoState::recordingTime) {
             mViewBind.recordTimeTv.text = it
             // Every tick of the recording time resets the exit timer, so the page does not count
             // down while recording.
@@ -264,12 +265,12 @@ class LiveVideoActivityV2 : BaseActivity<LiveVideoViewModelV2, ActivityLiveVideo
             // Sound on unmutes the player and pauses other music. Sound off mutes the player.
             if (it) {
                 mMsPlayerView?.stopMute()
-                pauseMusic(this)
+                pauseMusic()
             } else {
                 mMsPlayerView?.startMute()
             }
         }
-        mViewModel.observeStateOn(this, LiveVideoState::soundBtnEnable) {
+        mViewModel.observeStateOn(this, LiveVideoState::soundEnable) {
             mViewBind.playSoundBtn.isEnabled = it
             mViewBind.landPlaySoundIv.isEnabled = it
         }
@@ -290,8 +291,8 @@ class LiveVideoActivityV2 : BaseActivity<LiveVideoViewModelV2, ActivityLiveVideo
             }
         }
         mViewModel.observeStateOn(this, LiveVideoState::batteryInfo) {
-            val isSupplyPower = it.isPowerSupply
-            val supportShowPower = it.isSupportShowPowerAbility
+            val isSupplyPower = it.isPowerSupply()
+            val supportShowPower = it.isSupportShowPowerAbility()
             // The power view is hidden when energyType is 0 or less, and also when energyType is 3
             // while on supply. For example, energyType 3 on battery shows it, and energyType 3 on
             // supply hides it.
@@ -301,37 +302,37 @@ class LiveVideoActivityV2 : BaseActivity<LiveVideoViewModelV2, ActivityLiveVideo
                 mViewBind.batteryView.visibility = View.VISIBLE
                 mViewBind.landBatteryView.visibility = View.VISIBLE
                 if (isSupplyPower) {
-                    mViewBind.batteryView.isCharging = true
-                    mViewBind.landBatteryView.isCharging = true
+                    mViewBind.batteryView.setCharging(true)
+                    mViewBind.landBatteryView.setCharging(true)
                     if (supportShowPower) {
                         mViewBind.batteryView.setPower(it.powerLevel)
                         mViewBind.landBatteryView.setPower(it.powerLevel)
                     } else {
                         mViewBind.batteryView.setPower(80)
-                        mViewBind.batteryView.isShowPercent = false
+                        mViewBind.batteryView.setShowPercent(false)
                         mViewBind.landBatteryView.setPower(80)
-                        mViewBind.landBatteryView.isShowPercent = false
+                        mViewBind.landBatteryView.setShowPercent(false)
                     }
                 } else {
                     // Off supply, a level of 0 or more is drawn as plain battery. A negative level
                     // falls through to the charging style. When the level cannot be shown, a fixed
                     // 80 is drawn with the percentage hidden.
                     if (it.powerLevel >= 0) {
-                        mViewBind.batteryView.isCharging = false
+                        mViewBind.batteryView.setCharging(false)
                         mViewBind.batteryView.setPower(it.powerLevel)
-                        mViewBind.landBatteryView.isCharging = false
+                        mViewBind.landBatteryView.setCharging(false)
                         mViewBind.landBatteryView.setPower(it.powerLevel)
                     } else {
-                        mViewBind.batteryView.isCharging = true
-                        mViewBind.landBatteryView.isCharging = true
+                        mViewBind.batteryView.setCharging(true)
+                        mViewBind.landBatteryView.setCharging(true)
                         if (supportShowPower) {
                             mViewBind.batteryView.setPower(it.powerLevel)
                             mViewBind.landBatteryView.setPower(it.powerLevel)
                         } else {
                             mViewBind.batteryView.setPower(80)
-                            mViewBind.batteryView.isShowPercent = false
+                            mViewBind.batteryView.setShowPercent(false)
                             mViewBind.landBatteryView.setPower(80)
-                            mViewBind.landBatteryView.isShowPercent = false
+                            mViewBind.landBatteryView.setShowPercent(false)
                         }
                     }
                 }
@@ -340,12 +341,12 @@ class LiveVideoActivityV2 : BaseActivity<LiveVideoViewModelV2, ActivityLiveVideo
                 mViewBind.landBatteryView.visibility = View.GONE
             }
         }
-        mViewModel.observeStateOn(this, LiveVideoState::onlineStatus) {
+        mViewModel.observeStateOn(this, LiveVideoState::liveUIEnable) {
             // A change in online status re-initialises both rockers and re-enables the buttons. It
             // also refreshes the "more" list and re-applies the talk state.
             rockerGroup.initRockerView(mViewModel.shakeListener, it)
             rockerGroupLand.initRockerView(mViewModel.shakeListener, it)
-            btnEnableUI(mViewBind, it, mViewModel.state.value.soundSwitch)
+            mViewBind.btnEnableUI(it, mViewModel.state.value.soundSwitch)
             mViewModel.dispatchAction(LiveVideoAction.RefreshMore(it))
             checkTalkUI(mViewModel.state.value.talking)
         }
@@ -423,7 +424,7 @@ class LiveVideoActivityV2 : BaseActivity<LiveVideoViewModelV2, ActivityLiveVideo
                 mMsPlayerView?.activateVoice(BaseApp.app)
                 if (mViewModel.state.value.soundSwitch) {
                     mMsPlayerView?.stopMute()
-                    pauseMusic(this)
+                    pauseMusic()
                 } else {
                     mMsPlayerView?.startMute()
                 }
@@ -516,16 +517,14 @@ class LiveVideoActivityV2 : BaseActivity<LiveVideoViewModelV2, ActivityLiveVideo
                     // At render angle 90, portrait uses the special layout and SPECIAL_POR_SCREEN
                     // instead of the stored porScreenMode.
                     if (currAngle == 90) {
-                        changeToScreenPortrait(
-                            mViewBind,
+                        mViewBind.changeToScreenPortrait(
                             mViewModel.mSignalStrength,
                             mViewModel.state.value.waterInfo != null,
                             currAngle
                         )
                         mMsPlayerView?.setVideoMode(MSScreenMode.SPECIAL_POR_SCREEN)
                     } else {
-                        changeToPortraitV2(
-                            mViewBind,
+                        mViewBind.changeToPortraitV2(
                             mMsPlayerView,
                             mViewModel.mSignalStrength,
                             mViewModel.state.value.waterInfo != null,
@@ -543,7 +542,7 @@ class LiveVideoActivityV2 : BaseActivity<LiveVideoViewModelV2, ActivityLiveVideo
                 } else if (event.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                     ImmersionBar.with(this).hideBar(BarHide.FLAG_HIDE_BAR).fullScreen(true)
                         .fitsSystemWindows(false).init()
-                    changeToLandScape(mViewBind, porScreenWidth)
+                    mViewBind.changeToLandScape(porScreenWidth)
                     mMsPlayerView?.setVideoMode(mViewModel.state.value.landScreenMode)
                     // Landscape always renders at angle 0, while portrait keeps currAngle.
                     mMsPlayerView?.setRenderAngle(0)
@@ -640,7 +639,7 @@ class LiveVideoActivityV2 : BaseActivity<LiveVideoViewModelV2, ActivityLiveVideo
                 val signalStrength = event.signal
                 // A negative signal or a 4G device hides the Wi-Fi icons and the rate text. It
                 // then returns early, so no signal icon is chosen.
-                if (signalStrength < 0 || mViewModel.is4GDevice()) {
+                if (signalStrength < 0 || mViewModel.is4GDevice) {
                     val layoutParams =
                         mViewBind.deviceNameTv.layoutParams as ConstraintLayout.LayoutParams
                     layoutParams.topToTop = -1
@@ -700,7 +699,7 @@ class LiveVideoActivityV2 : BaseActivity<LiveVideoViewModelV2, ActivityLiveVideo
                     // An empty adapter takes the list through setNewInstance. Otherwise setList
                     // replaces the existing contents.
                     if (moreAdapter.data.isEmpty()) {
-                        moreAdapter.setNewInstance(allShowMore)
+                        moreAdapter.setNewInstance(allShowMore.toMutableList())
                     } else {
                         moreAdapter.setList(allShowMore)
                     }
@@ -726,12 +725,12 @@ class LiveVideoActivityV2 : BaseActivity<LiveVideoViewModelV2, ActivityLiveVideo
             is LiveVideoEvent.LandShowStreamListLayout -> {
                 showLandSwitchStreamAnim?.start()
                 mViewBind.landSwitchVideoStreamLayout.visibility = View.VISIBLE
-                landStreamAdapter.setNewInstance(event.streamIndexList)
+                landStreamAdapter.setNewInstance(event.streamIndexList.toMutableList())
             }
 
             is LiveVideoEvent.ShowPresetDialog -> {
                 val deviceId = this@LiveVideoActivityV2.deviceId
-                val config = BottomPopConfig(getString(R.string.g6), rightListener = object :
+                val config = BottomPopConfig(getString(R.string.g6), resultListener = object :
                     OnPopupResultListener {
                     override fun onCancel() {}
 
@@ -774,7 +773,7 @@ class LiveVideoActivityV2 : BaseActivity<LiveVideoViewModelV2, ActivityLiveVideo
 
             is LiveVideoEvent.ShowNightModeDialog -> {
                 val config = BottomPopConfig(
-                    title = getString(R.string.d5), nightMode = event.nightMode,
+                    title = getString(R.string.d5), content = event.nightMode,
                 )
 
                 XPopup.Builder(this).dismissOnBackPressed(true).asCustom(
@@ -826,8 +825,8 @@ class LiveVideoActivityV2 : BaseActivity<LiveVideoViewModelV2, ActivityLiveVideo
                             this, config = CenterPopConfig(
                                 BaseApp.app.getString(R.string.o0),
                                 lowPowerTip,
-                                rightLabel = BaseApp.app.getString(R.string.d1),
-                                rightLabelBg = BaseApp.app.getColor(R.color.h),
+                                rightText = BaseApp.app.getString(R.string.d1),
+                                rightColor = BaseApp.app.getColor(R.color.h),
                             )
                         )
                     ).show()
@@ -896,7 +895,7 @@ class LiveVideoActivityV2 : BaseActivity<LiveVideoViewModelV2, ActivityLiveVideo
         mViewBind.settingIv.setOnClickListener {
             mViewModel.refreshOneKeyAlarm(false, 0)
             JumpManager.instance.build("/setting/setting_device_activity")
-                .withBoolean("owner", mViewModel.isOwner())
+                .withBoolean("owner", mViewModel.isOwner)
                 .withString("groupId", mViewModel.groupId)
                 .withString("deviceId", deviceId)
                 .go()
@@ -954,7 +953,7 @@ class LiveVideoActivityV2 : BaseActivity<LiveVideoViewModelV2, ActivityLiveVideo
         mViewBind.timeAlbumIv.setOnClickListener {
             JumpManager.instance.build("/setting/time_album_activity")
                 .withString("deviceId", deviceId)
-                .withBoolean("owner", mViewModel.isOwner()).go()
+                .withBoolean("owner", mViewModel.isOwner).go()
         }
         // 拦截点击，避免穿透到下层视图
         mViewBind.saveSuccessLayout.setOnClickListener {
@@ -1001,7 +1000,7 @@ class LiveVideoActivityV2 : BaseActivity<LiveVideoViewModelV2, ActivityLiveVideo
             checkStorePermission {
                 mMsPlayerView?.captureVideoImages(object : OnCaptureBitmapListCallback {
                     override fun onCaptureBitmaps(bitmaps: SparseArray<Bitmap>) {
-                        mViewModel.saveBitmapList(bitmaps)
+                        ShowCaptureCallback(this@LiveVideoActivityV2).onCaptureBitmaps(bitmaps)
                     }
 
                 })
@@ -1143,10 +1142,9 @@ class LiveVideoActivityV2 : BaseActivity<LiveVideoViewModelV2, ActivityLiveVideo
             this,
             BaseApp.app.getString(R.string.z5),
             BaseApp.app.getString(R.string.y5, BaseApp.app.getString(R.string.h0)),
-            Manifest.permission.RECORD_AUDIO
-        ) {
-            onAllGrant()
-        }
+            Manifest.permission.RECORD_AUDIO,
+            AudioPermissionCallback(onAllGrant)
+        )
     }
 
     /**
@@ -1157,15 +1155,14 @@ class LiveVideoActivityV2 : BaseActivity<LiveVideoViewModelV2, ActivityLiveVideo
             this,
             BaseApp.app.getString(R.string.u9),
             BaseApp.app.getString(R.string.B5, BaseApp.app.getString(R.string.h0)),
-            Manifest.permission.WRITE_EXTERNAL_STORAGE
-        ) {
-            onAllGrant()
-        }
+            Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            StorePermissionCallback(onAllGrant)
+        )
     }
 
     private fun initMediaView() {
         mViewBind.videoStatusView.mStatusListener = mViewModel.videoStatusBtnClickListener
-        mViewBind.videoStatusView.setClickClosePrivateModeListener {
+        mViewBind.videoStatusView.clickClosePrivateModeListener = View.OnClickListener {
             mViewModel.dispatchAction(LiveVideoAction.ChangePrivateMode(true))
         }
 
@@ -1201,16 +1198,14 @@ class LiveVideoActivityV2 : BaseActivity<LiveVideoViewModelV2, ActivityLiveVideo
                             // it uses the special portrait layout and SPECIAL_POR_SCREEN. Any
                             // other angle goes back to the stored porScreenMode.
                             if (angle == 90) {
-                                changeToScreenPortrait(
-                                    mViewBind,
+                                mViewBind.changeToScreenPortrait(
                                     mViewModel.mSignalStrength,
                                     mViewModel.state.value.waterInfo != null,
                                     currAngle
                                 )
                                 mMsPlayerView?.setVideoMode(MSScreenMode.SPECIAL_POR_SCREEN)
                             } else {
-                                changeToPortraitV2(
-                                    mViewBind,
+                                mViewBind.changeToPortraitV2(
                                     mMsPlayerView,
                                     mViewModel.mSignalStrength,
                                     mViewModel.state.value.waterInfo != null,
@@ -1258,7 +1253,7 @@ class LiveVideoActivityV2 : BaseActivity<LiveVideoViewModelV2, ActivityLiveVideo
                     mMsPlayerView?.captureVideoImages(object :
                         OnCaptureBitmapListCallback {
                         override fun onCaptureBitmaps(bitmaps: SparseArray<Bitmap>) {
-                            mViewModel.saveBitmapList(bitmaps)
+                            MoreItemCaptureCallback(this@LiveVideoActivityV2).onCaptureBitmaps(bitmaps)
                         }
 
                     })
@@ -1399,7 +1394,7 @@ class LiveVideoActivityV2 : BaseActivity<LiveVideoViewModelV2, ActivityLiveVideo
         }
 
         // The time album entry is hidden for audit accounts.
-        mViewBind.timeAlbumIv.visibility = if (Temp.isAuditAccount()) View.GONE else View.VISIBLE
+        mViewBind.timeAlbumIv.visibility = if (Temp.isAuditAccount) View.GONE else View.VISIBLE
 
         this.initMediaView()
         initListenerNoShow()

@@ -60,7 +60,7 @@ class PlayBackActivityV2 : BaseActivity<BaseViewModel, ActivityTestPlaybackBindi
             .init()
         mViewBind.playBackView.applyBottomMarginIfNavigationBarVisible()
         // The boolean argument is false for audit accounts and true for all others.
-        mViewBind.playBackView.loadPlayBack(deviceId, HMRecordTypeEnum.CLOUD_RECORD_TYPE, filterEventType, !Temp.isAuditAccount(), AppUIMode.WILD_PEEPER)
+        mViewBind.playBackView.loadPlayBack(deviceId, HMRecordTypeEnum.CLOUD_RECORD_TYPE, filterEventType, !Temp.isAuditAccount, AppUIMode.WILD_PEEPER)
         mViewBind.playBackView.setOnRequestPermissionCallback(object : OnRequestPermissionCallback {
             override fun requestWritePermission(onSuccess: Runnable, onFailure: Runnable) {
                 // The player asks for storage permission through this hook. A grant runs
@@ -76,7 +76,7 @@ class PlayBackActivityV2 : BaseActivity<BaseViewModel, ActivityTestPlaybackBindi
                         }
 
                         override fun onDenied(
-                            permissions: MutableList<String>, isAllDenied: Boolean, doNotAskAgain: Boolean
+                            permissions: List<String>, isAllDenied: Boolean, doNotAskAgain: Boolean
                         ) {
                             super.onDenied(permissions, isAllDenied, doNotAskAgain)
                             onFailure.run()

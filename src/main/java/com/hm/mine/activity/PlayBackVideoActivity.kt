@@ -105,13 +105,13 @@ class PlayBackVideoActivity : BaseActivity<BaseViewModel, ActivityPlayBackVideoB
             finish()
         }
 
-        mViewBind.playBackStatusView.setOnClick(object : IPlayBackStatusClick {
+        mViewBind.playBackStatusView.onClick = object : IPlayBackStatusClick {
             override fun clickOpenImmediately() {
                 CommonWebActivity.goToWeb(
                     url = WebConstants.getCloudStorageUrl(deviceId)
                 )
             }
-        })
+        }
         // Audit accounts and devices without cloud support never see the cloud tab and go straight
         // to card playback.
         if (!Temp.isAuditAccount && DeviceAbilityTools.isSupportCloud(deviceId)) {
@@ -202,7 +202,7 @@ class PlayBackVideoActivity : BaseActivity<BaseViewModel, ActivityPlayBackVideoB
         }
 
         val awakeAbility = (if (!TextUtils.isEmpty(deviceId)) {
-            HMViewerSdk.getInstance().newDeviceConfigInstance().getLowPowerWorkModeInfo(deviceId).awakeAbility
+            HMViewerSdk.getInstance().newDeviceConfigInstance().getLowPowerWorkModeInfo(deviceId).getAwakeAbility()
         } else {
             AwakeAbilityEnum.NOT_SUPPORT
         }).intValue()
@@ -393,7 +393,7 @@ class PlayBackVideoActivity : BaseActivity<BaseViewModel, ActivityPlayBackVideoB
                         contentColor = confirmMode,
                         titleSize = 14f,
                         contentSize = 14f,
-                        onResult = object : OnPopupResultListener {
+                        resultListener = object : OnPopupResultListener {
                             override fun onConfirm() {
                                 HmLogUtils.d("HomeFragment", "onDownloadSuccess 点击查看相册")
                                 // Starting the gallery can throw when no activity handles

@@ -71,7 +71,7 @@ class LiveVideoViewModelV2 :
     HMMediaRenderView.PlayCallback,
     HMMediaRenderView.StreamChannelCreatedCallback,
     IDeviceP2PStatusListener {
-    private val TAG = "LiveVideoVM"
+    override val TAG = "LiveVideoVM"
     private val deviceManager: IHMDeviceConfigManager = HMViewerSdk.getInstance().newDeviceConfigInstance()
     private lateinit var deviceId: String
     private lateinit var camInfo: CameraBean
@@ -168,7 +168,7 @@ class LiveVideoViewModelV2 :
     override fun dispatchAction(action: LiveVideoAction) {
         when (action) {
             is LiveVideoAction.InitVideoInfo -> {
-                updateState { copy(videoFrameShown = false) }
+                updateState { copy(liveUIEnable = false) }
                 HMViewerSdk.getInstance().registerDeviceP2PStatusListener(this)
                 initVideoInfo(action)
             }
@@ -229,7 +229,7 @@ class LiveVideoViewModelV2 :
                             }
                         }
                     }
-                    updateState { copy(streamStatus = status) }
+                    updateState { copy(videoInitStatus = status) }
                 } else {
                     // The resume path only restarts the stream for ONLINE or CANUSE and leaves
                     // streamStatus untouched. It re-reads the stored stream index, falling back to
@@ -253,10 +253,10 @@ class LiveVideoViewModelV2 :
                 // frame arrives.
                 updateState {
                     copy(
-                        streamInitStatus = LiveStreamInitStatus(
+                        liveStreamInitStatus = LiveStreamInitStatus(
                             supportPtz, supportSwitchStreamIndex
                         ),
-                        videoFrameShown = false
+                        liveUIEnable = false
                     )
                 }
             }
@@ -272,7 +272,7 @@ class LiveVideoViewModelV2 :
                     copy(
                         streamIndex = streamIndex,
                         talking = state.value.talking,
-                        videoFrameShown = false
+                        liveUIEnable = false
                     )
                 }
                 sendEvent(LiveVideoEvent.SwitchStream(streamIndex))
@@ -286,7 +286,7 @@ class LiveVideoViewModelV2 :
             }
 
             is LiveVideoAction.ChangeLandScreenMode -> {
-                updateState { copy(landscapeScreenMode = action.videoScreenMode) }
+                updateState { copy(landScreenMode = action.videoScreenMode) }
             }
 
             is LiveVideoAction.ChangePorScreenMode -> {
@@ -337,14 +337,14 @@ class LiveVideoViewModelV2 :
                             BaseApp.app.getString(R.string.ja),
                             R.drawable.u2,
                             R.drawable.v2,
-                            enable = true,
+                            isEnable = true,
                             clickType = 8
                         )
                     )
                 } else if (removeGridPosition > -1) {
                     finalMoreList.removeAt(removeGridPosition)
                 }
-                updateState { copy(portraitScreenMode = videoScreenMode) }
+                updateState { copy(porScreenMode = videoScreenMode) }
                 sendEvent(LiveVideoEvent.UpdateMoreLayout(finalMoreList))
             }
 
@@ -456,7 +456,7 @@ class LiveVideoViewModelV2 :
     fun recordOver() {
         viewModelScope.launch {
             delay(500)
-            updateState { copy(recordingVideo = false, recordTime = "00:00:00") }
+            updateState { copy(recordingVideo = false, recordingTime = "00:00:00") }
             recordJob?.cancel()
             recordSecond = 0
             val uri = SaveUtils.saveVideoToAlbum(BaseApp.app, recordVideoPath)
@@ -473,7 +473,7 @@ class LiveVideoViewModelV2 :
 
     private fun captureVideo(captureFun: () -> List<Bitmap>) {
         viewModelScope.launch {
-            captureVideoFrames(captureFun, this@LiveVideoViewModelV2)
+            CaptureVideoAction(captureFun, this@LiveVideoViewModelV2).capture()
         }
     }
 
@@ -549,7 +549,7 @@ class LiveVideoViewModelV2 :
         if (isEnergyDevice) {
             val instance = HmSdk.getSdkInstance().newDeviceConfigInstance()
             val batteryInfo = instance.getBatteryInfo(deviceId)
-            if (!batteryInfo.isPowerSupply) {
+            if (!batteryInfo.isPowerSupply()) {
                 val powerLevel = batteryInfo.powerLevel
                 val isBeanPV =
                     batteryInfo.energyType > 0 && batteryInfo.energyType != 3
@@ -720,12 +720,12 @@ class LiveVideoViewModelV2 :
     private fun fishLoopWaterInfo() {
         delayWaterInfoJob?.cancel()
         PaasNetManager().queryFishEnvInfo(deviceId, { fishInfo ->
-            val currWaterTemperature = fishInfo.getCurWaterTemperature()
+            val currWaterTemperature = fishInfo.CurWaterTemperature
             // Unit 1 shows the reading as °C; any other unit converts it to °F.
             val temperature = if (waterTemperatureUnit == 1) {
                 String.format("%.2f°C", currWaterTemperature)
             } else {
-                String.format("%.2f°F", currWaterTemperature.celsiusToFahrenheit())
+                String.format("%.2f°F", celsiusToFahrenheit(currWaterTemperature))
             }
             // Thresholds compare the raw reading, before any unit conversion.
             val temperatureTitle = when {
@@ -864,13 +864,13 @@ class LiveVideoViewModelV2 :
             deviceType = deviceInfo.deviceType
             supportSwitchStreamIndex = camInfo.streamCount > 1
             supportHumanRegionAbility = camInfo.humanRegionAbility == 1
-            hasMultipleCamera = hasMultipleCamera(deviceId)
+            hasMultipleCamera = deviceId.hasMultipleCamera()
             cameraOpenFlag = camInfo.isCameraOpenFlag
-            supportDoubleScreenMode = supportDoubleScreenMode(deviceId)
+            supportDoubleScreenMode = deviceId.supportDoubleScreenMode()
             isEnergyDevice = HmSdk.getSdkInstance().newDeviceConfigInstance()
                 .getLowPowerWorkModeInfo(deviceId).supportAwake()
             supportFakeThreeScreenMode = supportDoubleScreenMode
-            voicePlayAbility = deviceManager.getBuzzerModule(deviceId).voicePlayAbility
+            voicePlayAbility = deviceManager.getBuzzerModule(deviceId).getVoicePlayAbility_2()
             // NOT_SUPPORT and UNKNOWN are both treated as DUPLEX from here on. This means
             // clickSoundBtn lets the sound be toggled during a talk on those devices too.
             if (voicePlayAbility == VoicePlayAbilityEnum.NOT_SUPPORT || voicePlayAbility == VoicePlayAbilityEnum.UNKNOWN) {
@@ -928,7 +928,7 @@ class LiveVideoViewModelV2 :
                         BaseApp.app.getString(R.string.n8),
                         nightVisionIcon,
                         unEnableNightVisionIcon,
-                        enable = false,
+                        isEnable = false,
                         clickType = 6
                     )
                 )
@@ -942,7 +942,7 @@ class LiveVideoViewModelV2 :
                     BaseApp.app.getString(R.string.O6),
                     R.drawable.j1,
                     R.drawable.k1,
-                    enable = false,
+                    isEnable = false,
                     clickType = 1
                 )
             )
@@ -975,7 +975,7 @@ class LiveVideoViewModelV2 :
                             getString(R.string.n9),
                             R.drawable.q2,
                             R.drawable.r2,
-                            enable = false,
+                            isEnable = false,
                             clickType = 7
                         )
                     }
@@ -985,7 +985,7 @@ class LiveVideoViewModelV2 :
                             getString(R.string.e2),
                             R.drawable.y2,
                             R.drawable.z2,
-                            enable = false,
+                            isEnable = false,
                             clickType = 7
                         )
                     }
@@ -995,7 +995,7 @@ class LiveVideoViewModelV2 :
                             getString(R.string.P9),
                             R.drawable.w2,
                             R.drawable.x2,
-                            enable = false,
+                            isEnable = false,
                             clickType = 7
                         )
                     }
@@ -1004,7 +1004,7 @@ class LiveVideoViewModelV2 :
                         getString(R.string.ba),
                         R.drawable.A2,
                         R.drawable.B2,
-                        enable = false,
+                        isEnable = false,
                         clickType = 7
                     )
                 }
@@ -1018,7 +1018,7 @@ class LiveVideoViewModelV2 :
                         BaseApp.app.getString(R.string.ja),
                         R.drawable.u2,
                         R.drawable.v2,
-                        enable = false,
+                        isEnable = false,
                         clickType = 8
                     )
                 )
@@ -1029,7 +1029,7 @@ class LiveVideoViewModelV2 :
                         BaseApp.app.getString(R.string.h6),
                         R.drawable.s2,
                         R.drawable.t2,
-                        enable = false,
+                        isEnable = false,
                         clickType = 4
                     )
                 )
@@ -1040,7 +1040,7 @@ class LiveVideoViewModelV2 :
                         BaseApp.app.getString(R.string.a),
                         R.drawable.g2,
                         R.drawable.h2,
-                        enable = false,
+                        isEnable = false,
                         clickType = 5
                     )
                 )
@@ -1051,7 +1051,7 @@ class LiveVideoViewModelV2 :
                         "GPS",
                         R.drawable.i2,
                         R.drawable.j2,
-                        enable = true,
+                        isEnable = true,
                         clickType = 10
                     )
                 )
@@ -1066,7 +1066,7 @@ class LiveVideoViewModelV2 :
                     it
                 }
             }
-            val isPowerSupply = powerInfo.isPowerSupply
+            val isPowerSupply = powerInfo.isPowerSupply()
             val energyType = powerInfo.energyType
             // Battery is shown for any energyType above 0. The exception is type 3 while on
             // external power.
@@ -1078,8 +1078,8 @@ class LiveVideoViewModelV2 :
                 copy(
                     deviceName = groupDeviceName,
                     deviceStatus = this@LiveVideoViewModelV2.deviceStatus,
-                    portraitScreenMode = portraitScreenMode,
-                    landscapeScreenMode = if (isMergeHorMultiStream) {
+                    porScreenMode = portraitScreenMode,
+                    landScreenMode = if (isMergeHorMultiStream) {
                         MSScreenMode.LAND_MERGE_HOR_SINGLE_SCREEN
                     } else {
                         MSScreenMode.LAND_SINGLE_SCREEN
@@ -1087,7 +1087,7 @@ class LiveVideoViewModelV2 :
                     streamIndex = finalStreamIndex,
                     voicePlayAbility = this@LiveVideoViewModelV2.voicePlayAbility,
                     moreList = list,
-                    powerInfo = powerInfo
+                    batteryInfo = powerInfo
                 )
             }
             sendEvent(
@@ -1140,7 +1140,7 @@ class LiveVideoViewModelV2 :
         if (supportFishFunction) {
             fishDetectHelper?.initDetect(object : IResultCallback {
                 override fun onSuccess() {
-                    waterTemperatureUnit = fishDetectHelper?.getShowUnit() ?: 1
+                    waterTemperatureUnit = fishDetectHelper?.showUnit ?: 1
                     fishLoopWaterInfo()
                 }
 
@@ -1161,10 +1161,10 @@ class LiveVideoViewModelV2 :
         finalMoreList.forEachIndexed { i, liveVideoMoreItem ->
             index = i
             if (liveVideoMoreItem.clickType != 2 && liveVideoMoreItem.clickType != 10) {
-                finalMoreList[index].enable = isEnable
+                finalMoreList[index].isEnable = isEnable
             } else {
                 if (isEnable) {
-                    finalMoreList[index].enable = true
+                    finalMoreList[index].isEnable = true
                 }
             }
         }
@@ -1269,7 +1269,7 @@ class LiveVideoViewModelV2 :
         recordJob?.cancel()
         recordJob = CoroutineScope(Dispatchers.IO).startTimer(1000) {
             recordSecond++
-            updateState { copy(recordTime = secondToHMS(recordSecond)) }
+            updateState { copy(recordingTime = recordSecond.secondToHMS()) }
         }
     }
 
@@ -1288,7 +1288,7 @@ class LiveVideoViewModelV2 :
                     }
                 }.mp4"
             sendEvent(LiveVideoEvent.RecordVideo(0, recordVideoPath))
-            updateState { copy(recordingVideo = true, recordTime = "00:00:00") }
+            updateState { copy(recordingVideo = true, recordingTime = "00:00:00") }
             startRecordTimer()
         } else {
             Toast.makeText(BaseApp.app, "未查询到SD卡", Toast.LENGTH_SHORT).show()
@@ -1331,20 +1331,20 @@ class LiveVideoViewModelV2 :
      */
     private fun updateNightListSelect(selectMode: IRModeEnum) {
         nightList.forEach {
-            when (it.title) {
+            when (it.getTitle()) {
                 BaseApp.app.getString(R.string.j8) -> {
-                    it.isChecked = selectMode == IRModeEnum.AUTO
-                    it.img = if (it.isChecked) R.drawable.M0 else R.drawable.L0
+                    it.setChecked(selectMode == IRModeEnum.AUTO)
+                    it.setImg(if (it.isChecked()) R.drawable.M0 else R.drawable.L0)
                 }
 
                 BaseApp.app.getString(R.string.q8) -> {
-                    it.isChecked = selectMode == IRModeEnum.FULLCOLOR
-                    it.img = if (it.isChecked) R.drawable.Q0 else R.drawable.P0
+                    it.setChecked(selectMode == IRModeEnum.FULLCOLOR)
+                    it.setImg(if (it.isChecked()) R.drawable.Q0 else R.drawable.P0)
                 }
 
                 BaseApp.app.getString(R.string.j3) -> {
-                    it.isChecked = selectMode == IRModeEnum.IR
-                    it.img = if (it.isChecked) R.drawable.p2 else R.drawable.o2
+                    it.setChecked(selectMode == IRModeEnum.IR)
+                    it.setImg(if (it.isChecked()) R.drawable.p2 else R.drawable.o2)
                 }
             }
         }
@@ -1381,8 +1381,14 @@ class LiveVideoViewModelV2 :
         }
     }
 
-    override fun getTAG(): String {
-        return TAG
+    /**
+     * The page stops showing video: a running recording is finished and saved, a talk is ended,
+     * and the next first frame counts as a new start.
+     */
+    fun onPause() {
+        if (state.value.recordingVideo) stopRecordVideo()
+        if (state.value.talking) stopTalk()
+        isVideoPlay = false
     }
 
     /**
@@ -1404,7 +1410,7 @@ class LiveVideoViewModelV2 :
     override fun onFirstVideoFrameShow() {
         isVideoPlay = true
         sendEvent(LiveVideoEvent.OnFirstVideoFrameShow)
-        updateState { copy(streamStatus = -1, videoFrameShown = true) }
+        updateState { copy(videoInitStatus = -1, liveUIEnable = true) }
         readyLoopWaterInfo()
     }
 
@@ -1414,7 +1420,7 @@ class LiveVideoViewModelV2 :
      */
     override fun onPlayState(streamId: Int, vodType: VODTypeEnum?, error: Int) {
         if (!isVideoPlay && error == ErrorEnum.TIME_OUT.intValue() && cameraOpenFlag) {
-            updateState { copy(streamStatus = 2) }
+            updateState { copy(videoInitStatus = 2) }
         }
     }
 

@@ -64,7 +64,7 @@ class ChangePorScreenModeDialog(context: Context,private val title: String = "",
      * the current porScreenMode is marked. If the current mode is not supported, nothing is
      * marked.
      */
-    fun getDataList(): List<ScreenModeChoiceData> {
+    fun getDataList(): MutableList<ScreenModeChoiceData> {
         val state = mViewModel.state.value
         val porScreenMode = state.porScreenMode
         return mutableListOf<ScreenModeChoiceData>().apply {

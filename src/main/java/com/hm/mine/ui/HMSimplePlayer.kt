@@ -27,7 +27,7 @@ class HMSimplePlayer @JvmOverloads constructor(context: Context, attrs: Attribut
      */
     private val mBinding = VideoSimplePlayerBinding.inflate(LayoutInflater.from(context)).apply {
         addView(root)
-        videoStatusView.setMStatusListener(object : VideoStatusListener{
+        videoStatusView.mStatusListener = object : VideoStatusListener{
             override fun onClickReConnect() {
                 // Retrying does nothing until a device has been started. It reuses the last stream
                 // index that actually started.
@@ -35,7 +35,7 @@ class HMSimplePlayer @JvmOverloads constructor(context: Context, attrs: Attribut
                     startLive(deviceId, streamIndex)
                 }
             }
-        })
+        }
     }
     val playerView:MSPlayerView = mBinding.playerView
 

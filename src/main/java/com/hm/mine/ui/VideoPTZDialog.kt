@@ -29,7 +29,7 @@ class VideoPTZDialog(context: Context,
         val tR = findViewById<ImageView>(R.id.d1)
         val bR = findViewById<ImageView>(R.id.f1)
         // The rocker and four ImageViews are grouped together and all feed the same shakeListener.
-        initRockerView(RockerViewGroupExt(rockerView, tL, bL, tR, bR),mViewModel.shakeListener, true)
+        RockerViewGroupExt(rockerView, tL, bL, tR, bR).initRockerView(mViewModel.shakeListener, true)
     }
 
 }
