@@ -164,7 +164,7 @@ class CollectListActivity : BaseActivity<BaseViewModel, ActivityCollectInfoBindi
                         val interGroup = sdk.newGroupManager()
                         // Every COMMON entry is parsed and later matches overwrite earlier ones,
                         // so the last parsable entry supplies firstAccount.
-                        val innerIotData = interGroup.userInnerIotList
+                        val innerIotData = interGroup.getUserInnerIotList()
                         var firstAccount = ""
                         for (item in innerIotData) {
                             if (item.iotType == ModuleTypeEnum.COMMON.type) {
@@ -192,7 +192,7 @@ class CollectListActivity : BaseActivity<BaseViewModel, ActivityCollectInfoBindi
                         // The count is read from the group manager on each bind, so it reflects
                         // the device list at that moment.
                         queryCountTv.text = getString(
-                            ResR.string.X0, interGroup.deviceList.size
+                            ResR.string.X0, interGroup.getDeviceList().size
                         )
                         actionTv.text = getString(ResR.string.S1)
                         actionTv.setTextColor(BaseApp.app.resources.getColor(ResR.color.K))
@@ -226,7 +226,7 @@ class CollectListActivity : BaseActivity<BaseViewModel, ActivityCollectInfoBindi
                         val sdk = HmSdk.sdkInstance
                         val interGroup = sdk.newGroupManager()
                         queryCountTv.text = getString(
-                            ResR.string.X0, interGroup.deviceList.size
+                            ResR.string.X0, interGroup.getDeviceList().size
                         )
                         // The location row hides its action and divider. The reset above makes
                         // them visible again when the holder is reused.

@@ -40,7 +40,7 @@ fun getMinePageData(): MutableList<MinePage> {
     // Audit accounts never get the cloud storage or order entries, even when devices exist.
     if (!Temp.isAuditAccount) {
         /** 如果有设备 显示云相册 订单列表tab*/
-        if (HmSdk.sdkInstance.newGroupManager().deviceList.isNotEmpty()) {
+        if (HmSdk.sdkInstance.newGroupManager().getDeviceList().isNotEmpty()) {
             mutableListOf.add(
                 MinePage(
                     BaseApp.app.getString(R.string.T0),

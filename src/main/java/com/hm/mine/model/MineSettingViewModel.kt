@@ -76,7 +76,7 @@ class MineSettingViewModel : BaseViewModel() {
     }
 
     fun getUserInfoList(): List<InnerIoTBean> {
-        return HmSdk.getSdkInstance().newGroupManager().userInnerIotList
+        return HmSdk.getSdkInstance().newGroupManager().getUserInnerIotList()
     }
 
     fun setUserName(newName: String, result: (Int) -> Unit) {
