@@ -1,13 +1,18 @@
 // Stand-in (stubs/host): Robolectric shadow of com.hm.pass.nativeimpl.NativeMediaPlayer, the
-// streams from the cameras. A stream opens (a handle, then onMediaStreamState success) and sends
-// no frames: every frame pull finds nothing (0) and leaves the caller's arrays as they are.
+// streams from the cameras. A stream opens (a handle, then onMediaStreamState CREATE), describes
+// itself (H.265 640x360 at 15 fps, G.711A 8 kHz mono sound) and sends no frames: every frame pull finds nothing (0) and leaves the caller's arrays as they are.
 // The stand-in cameras hold no recordings to download, which their handlers report.
 package host
 
 import com.evlevio.smarthome.viewer.bean.HumanRegion
 import com.evlevio.smarthome.viewer.bean.config.LocalFileParam
+import com.evlevio.smarthome.viewer.bean.config.AudioParamBean
 import com.evlevio.smarthome.viewer.bean.config.StreamDescBean
+import com.evlevio.smarthome.viewer.bean.config.VideoParamBean
+import com.evlevio.smarthome.viewer.constant.AudioEncTypeEnum
+import com.evlevio.smarthome.viewer.constant.VideoEncTypeEnum
 import com.evlevio.smarthome.viewer.constant.ErrorEnum
+import com.evlevio.smarthome.viewer.constant.VODTypeEnum
 import com.hm.pass.nativeimpl.NativeMediaPlayer
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
@@ -18,12 +23,11 @@ class ShadowNativeMediaPlayer {
     companion object {
         /** Open streams: handle -> what was opened. */
         val streams = ConcurrentHashMap<Int, String>()
-        private val VOD_LIVE = 0
         private val VOD_RECORD = 1
     }
 
-    private fun open(what: String, vodType: Int): Int {
-        val handle = NativeAnswers.request("onMediaStreamState", vodType, NativeAnswers.SUCCESS)
+    private fun open(what: String): Int {
+        val handle = NativeAnswers.request("onMediaStreamState", VODTypeEnum.CREATE.intValue(), NativeAnswers.SUCCESS)
         streams[handle] = what
         return handle
     }
@@ -44,7 +48,12 @@ class ShadowNativeMediaPlayer {
     @Implementation fun getAudioFrame(streamId: Int, audioData: ByteArray, frameInfo: IntArray): Int = 0
     @Implementation fun getLocalFileFirstFrame(fileName: String, frame: ByteArray, size: Int): Int = 0
     @Implementation fun getLocalFileParam(pucFileName: String): LocalFileParam = LocalFileParam()
-    @Implementation fun getStreamDesc(camId: Int, streamId: Int, mediaDesc: StreamDescBean): Int = 0
+    @Implementation
+    fun getStreamDesc(camId: Int, streamId: Int, mediaDesc: StreamDescBean): Int {
+        mediaDesc.videoParam = VideoParamBean().apply { encodeType = VideoEncTypeEnum.H265; videoWidth = 640; videoHeight = 360; frameRate = 15 }
+        mediaDesc.audioParam = AudioParamBean().apply { encType = AudioEncTypeEnum.G711A; sampleRate = 8000; channel = 1; depth = 16 }
+        return 0
+    }
     @Implementation fun getStreamRegionInfByTimeStamp(hPlayID: Int, uiTimeStamp: Int, humanRegion: HumanRegion): Int = 0
 
     @Implementation
@@ -54,23 +63,23 @@ class ShadowNativeMediaPlayer {
     @Implementation fun getVideoFrame(camId: Int, streamId: Int, videoData: ByteArray, frameInfo: IntArray): Int = 0
     @Implementation fun initAudioDecoder(audio_type: Int, sampleRate: Int, channel: Int, depth: Int): Long = NativeAnswers.newId().toLong()
     @Implementation fun initVideoDecoder(video_type: Int): Long = NativeAnswers.newId().toLong()
-    @Implementation fun openCloudStream(peerId: String, iCameraId: Int, pucStartTime: String): Int = open("cloud:$peerId", VOD_RECORD)
+    @Implementation fun openCloudStream(peerId: String, iCameraId: Int, pucStartTime: String): Int = open("cloud:$peerId")
 
     @Implementation
-    fun openLiveStreamEx(peerId: String, iAudioFlag: Int, iCameraId: Int, streamIndex: Int, iAutoFlag: Int): Int = open("live:$peerId", VOD_LIVE)
+    fun openLiveStreamEx(peerId: String, iAudioFlag: Int, iCameraId: Int, streamIndex: Int, iAutoFlag: Int): Int = open("live:$peerId")
 
     @Implementation
     fun openLocalFileStream(pucFileName: String): Int =
-        if (java.io.File(pucFileName).isFile) open("file:$pucFileName", VOD_RECORD) else ErrorEnum.ERR.intValue()
+        if (java.io.File(pucFileName).isFile) open("file:$pucFileName") else ErrorEnum.ERR.intValue()
 
-    @Implementation fun openMulMediaStream(peerId: String, iAudioFlag: Int, iCameraId: Int, iStreamId: Int): Int = open("live:$peerId", VOD_LIVE)
-    @Implementation fun openRecordStream(peerId: String, iCameraId: Int, pucStartTime: String): Int = open("record:$peerId", VOD_RECORD)
-    @Implementation fun openRecordStreamEx(peerId: String, iCameraId: Int, pucStartTime: String): Int = open("record:$peerId", VOD_RECORD)
+    @Implementation fun openMulMediaStream(peerId: String, iAudioFlag: Int, iCameraId: Int, iStreamId: Int): Int = open("live:$peerId")
+    @Implementation fun openRecordStream(peerId: String, iCameraId: Int, pucStartTime: String): Int = open("record:$peerId")
+    @Implementation fun openRecordStreamEx(peerId: String, iCameraId: Int, pucStartTime: String): Int = open("record:$peerId")
     @Implementation fun pauseStream(hPlayID: Int, uiAvFlag: Int): Int = 0
     @Implementation fun resumeStream(hPlayID: Int, uiAvFlag: Int): Int = 0
     @Implementation fun seekLocalFileStream(hPlayID: Int, uiSeekStamp: Int): Int = 0
-    @Implementation fun startPushStream(pucPeerId: String, iCamId: Int, iStreamId: Int): Int = open("push:$pucPeerId", VOD_LIVE)
-    @Implementation fun createFLVStream(flvStreamUrl: String): Int = open("flv:$flvStreamUrl", VOD_LIVE)
+    @Implementation fun startPushStream(pucPeerId: String, iCamId: Int, iStreamId: Int): Int = open("push:$pucPeerId")
+    @Implementation fun createFLVStream(flvStreamUrl: String): Int = open("flv:$flvStreamUrl")
     @Implementation fun startRecordMP4(hPlayID: Int, pucFileName: String): Int = 0
 
     /** No frames came, so the recording holds nothing: the result reports an error. */

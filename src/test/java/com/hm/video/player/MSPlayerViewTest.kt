@@ -1,0 +1,62 @@
+package com.hm.video.player
+
+import android.app.Activity
+import com.evlevio.smarthome.viewer.api.impl.ApplicationProxy
+import com.evlevio.smarthome.viewer.callback.HMMediaStatus
+import com.evlevio.smarthome.viewer.callback.IHMMediaCallback
+import com.evlevio.smarthome.viewer.callback.OnCreateStreamListener
+import com.hm.HmSdk
+import com.hm.base.BaseApp
+import host.FakeCameras
+import host.ShadowNativeMediaPlayer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+/** E1 through the player core: live view opens the camera's stream, which sends no frames. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApp::class)
+class MSPlayerViewTest {
+
+    private fun waitFor(what: String, done: () -> Boolean) {
+        repeat(100) {
+            ShadowLooper.idleMainLooper()
+            if (done()) return
+            Thread.sleep(50)
+        }
+        throw AssertionError("never: $what")
+    }
+
+    @Test
+    fun liveStreamOpensThroughTheCameraAndWaitsForFrames() {
+        ApplicationProxy.setApplication(BaseApp.getApp())
+        HmSdk.init(BaseApp.getApp(), "company", "app").setUseSaas(true).build()
+        val deviceId = "CAM-LIVE-1"
+        FakeCameras.of(deviceId)
+        val player = MSPlayerView(Robolectric.buildActivity(Activity::class.java).setup().get())
+        var channelCreated = false
+        var firstFrame = false
+        val statuses = ArrayList<HMMediaStatus>()
+        var streamId = 0
+        player.initStream(deviceId, object : IHMMediaCallback {
+            override fun onStreamChannelCreated() { channelCreated = true }
+            override fun onMediaStatus(streamId: Int, status: HMMediaStatus) { statuses.add(status) }
+            override fun onFirstVideoFrameShow() { firstFrame = true }
+        })
+        player.startRealTimeStream(0, null, object : OnCreateStreamListener {
+            override fun onCreateStream(id: Int) { streamId = id }
+        })
+        waitFor("stream channel created") { channelCreated }
+        assertEquals("live:$deviceId", ShadowNativeMediaPlayer.streams[streamId])
+        assertFalse(firstFrame)
+        assertEquals(emptyList<HMMediaStatus>(), statuses)
+
+        player.stopStream()
+        waitFor("stream closed") { !ShadowNativeMediaPlayer.streams.containsKey(streamId) }
+    }
+}
