@@ -1,0 +1,162 @@
+package com.hm.hmsettingmodule
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import com.evlevio.smarthome.viewer.api.impl.ApplicationProxy
+import com.evlevio.smarthome.viewer.callback.IResultCallback
+import com.evlevio.smarthome.viewer.constant.AccountTypeEnum
+import com.hm.HmSdk
+import com.hm.base.BaseApp
+import com.hm.base.jump.JumpManager
+import com.hm.hmsettingmodule.activity.DeviceNameActivity
+import com.hm.hmsettingmodule.activity.DeviceShareByAccountActivity
+import com.hm.hmsettingmodule.activity.SettingActivity
+import com.hm.saas.callback.ICreateGroupCallback
+import com.hm.saas.callback.IGetBindCodeCallback
+import com.hm.toolconfig.button.HmButton
+import com.lxj.xpopup.impl.ConfirmPopupView
+import com.tencent.mmkv.MMKV
+import host.FakeCameras
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+/** Device settings part 1 (rename, share by account, remove) through the screens, the fake cloud and the camera stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApp::class)
+class SettingsHubJobsTest {
+    private val users get() = HmSdk.sdkInstance.newUserInfoManager()
+    private val groups get() = HmSdk.sdkInstance.newGroupManager()
+
+    @Before
+    fun sdk() {
+        host.ShadowNativeUser.reset()
+        ApplicationProxy.setApplication(BaseApp.getApp()) // as MyApplication does (still out of the build)
+        HmSdk.init(BaseApp.getApp(), "company", "app").setUseSaas(true).build()
+        MMKV.initialize(BaseApp.getApp())
+    }
+
+    private fun until(done: () -> Boolean) {
+        repeat(100) {
+            ShadowLooper.idleMainLooper()
+            if (done()) return
+            Thread.sleep(50)
+        }
+        throw AssertionError("no answer")
+    }
+
+    private fun answer(call: (IResultCallback) -> Unit): Int {
+        var result: Int? = null
+        call(object : IResultCallback {
+            override fun onSuccess() { result = 0 }
+            override fun onError(errorCode: Int) { result = errorCode }
+        })
+        until { result != null }
+        return result!!
+    }
+
+    private fun login(email: String) {
+        if (answer { users.loginByAccount(email, AccountTypeEnum.EMAIL, "Secret123", it) } != 0) {
+            assertEquals(0, answer { users.registerAccountWithEmail(email, "Secret123", it) })
+            assertEquals(0, answer { users.loginByAccount(email, AccountTypeEnum.EMAIL, "Secret123", it) })
+        }
+    }
+
+    /** Binds a camera to the logged-in account as adding a device does; answers its group id. */
+    private fun bindCamera(deviceId: String): String {
+        var bindCode = ""
+        users.getDeviceBindCode(2, "", object : IGetBindCodeCallback {
+            override fun onSuccess(bindCode2: String?) { bindCode = bindCode2 ?: "" }
+            override fun onError(errorCode: Int) {}
+        })
+        until { bindCode.isNotEmpty() }
+        FakeCameras.registerWithBindCode(bindCode, deviceId)
+        var groupId = ""
+        groups.autoCreateFamilyGroup(object : ICreateGroupCallback {
+            override fun onSuccess(groupId2: String?, groupName: String?) { groupId = groupId2 ?: "" }
+            override fun onError(errorCode: Int) {}
+        })
+        until { groupId.isNotEmpty() }
+        assertEquals(0, answer { groups.addDeviceInGroup(groupId, deviceId, "Garden", it) })
+        return groupId
+    }
+
+    private fun deviceNames() = groups.getDeviceList().map { it.deviceId to it.deviceName }
+
+    @Test
+    fun renamingRefusesAnEmptyNameAndPutsTheNewNameInTheDeviceList() {
+        login("owner@example.com")
+        bindCamera("CAM-1")
+        val intent = Intent(BaseApp.getApp(), DeviceNameActivity::class.java)
+            .putExtra("deviceId", "CAM-1").putExtra("deviceName", "Garden")
+        val screen = Robolectric.buildActivity(DeviceNameActivity::class.java, intent).setup().get()
+        val input = screen.mViewBind.settingDeviceNameInputBox.getEditTextView()
+        val save = screen.findViewById<View>(com.hm.toolconfig.R.id.tv_set)
+
+        input.setText("")
+        save.performClick()
+        ShadowLooper.idleMainLooper()
+        assertFalse(screen.isFinishing)
+        assertEquals(listOf("CAM-1" to "Garden"), deviceNames())
+
+        input.setText("Porch")
+        save.performClick()
+        until { screen.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        assertEquals(listOf("CAM-1" to "Porch"), deviceNames())
+    }
+
+    @Test
+    fun sharingByAccountShowsTheDeviceToThatAccount() {
+        login("friend@example.com")
+        assertEquals(0, answer { users.logoutWithSuccess(it) })
+        login("owner@example.com")
+        val groupId = bindCamera("CAM-2")
+        val intent = Intent(BaseApp.getApp(), DeviceShareByAccountActivity::class.java).putExtra("groupId", groupId)
+        val screen = Robolectric.buildActivity(DeviceShareByAccountActivity::class.java, intent).setup().get()
+        screen.mViewBind.deviceShareUsernameInput.setText("friend@example.com")
+        screen.mViewBind.deviceShareUsernameBtn.performClick()
+        until { screen.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+
+        assertEquals(0, answer { users.logoutWithSuccess(it) })
+        login("friend@example.com")
+        assertEquals(listOf("CAM-2"), groups.getDeviceList().map { it.deviceId })
+    }
+
+    @Test
+    fun removingTheDeviceInSettingsTakesItOutOfTheList() {
+        // The main screen (com.hm.glascam.MainActivity) is still out of the build: its route leads to a plain screen here.
+        JumpManager.jumpActMap["/app/main_activity"] = AppCompatActivity::class.java
+        login("owner@example.com")
+        val groupId = bindCamera("CAM-3")
+        val intent = Intent(BaseApp.getApp(), SettingActivity::class.java)
+            .putExtra("deviceId", "CAM-3").putExtra("groupId", groupId).putExtra("owner", true)
+        val screen = Robolectric.buildActivity(SettingActivity::class.java, intent).setup().get()
+        val decor = screen.window.decorView as ViewGroup
+        val list = screen.mViewBind.settingContentSetRv
+        until { (list.adapter?.itemCount ?: 0) > 0 }
+        list.scrollToPosition(list.adapter!!.itemCount - 1) // the delete button is the last row
+        until { find<HmButton>(decor) != null }
+        find<HmButton>(decor)!!.performClick()
+        find<ConfirmPopupView>(decor)!!.confirmTextView.performClick()
+        until { screen.isFinishing }
+        assertTrue(groups.getDeviceList().isEmpty())
+    }
+
+    private inline fun <reified T : View> find(root: View): T? = all(root).filterIsInstance<T>().firstOrNull()
+
+    private fun all(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+}
