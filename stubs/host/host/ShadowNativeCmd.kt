@@ -15,6 +15,7 @@ import com.evlevio.smarthome.viewer.bean.config.NetworkBean
 import com.evlevio.smarthome.viewer.constant.IRModeEnum
 import com.evlevio.smarthome.viewer.bean.config.NvrChannelPairBean
 import com.evlevio.smarthome.viewer.bean.config.NvrStorageBean
+import com.evlevio.smarthome.viewer.bean.config.PresetBean
 import com.evlevio.smarthome.viewer.bean.config.PropResourceBean
 import com.evlevio.smarthome.viewer.bean.config.RingFileBn
 import com.evlevio.smarthome.viewer.bean.config.TimePolicyBean
@@ -58,7 +59,10 @@ class ShadowNativeCmd {
     fun addPtzCruise(deviceId: String, cruiseBean: CruiseBean): Int = keep("addPtzCruise", deviceId, cruiseBean).let { answer(it) }
 
     @Implementation
-    fun addPtzPresetPointWithZ(deviceId: String, presetId: Int, presetName: String, picId: String, dZ: Double): Int = keep("addPtzPresetPointWithZ", deviceId, presetId, presetName, picId, dZ).let { answer(it) }
+    fun addPtzPresetPointWithZ(deviceId: String, presetId: Int, presetName: String, picId: String, dZ: Double): Int = keep("addPtzPresetPointWithZ", deviceId, presetId, presetName, picId, dZ).let { online ->
+        if (online) of(deviceId).presets.run { presetList = presetList.orEmpty().filter { it.presetId != presetId } + PresetBean().also { it.presetId = presetId; it.name = presetName; it.picId = picId } }
+        answer(online)
+    }
 
     @Implementation
     fun awakeDevice(deviceId: String): Int = keep("awakeDevice", deviceId).let { answer(it) }

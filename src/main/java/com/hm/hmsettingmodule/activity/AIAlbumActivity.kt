@@ -262,7 +262,7 @@ class AIAlbumActivity : BaseActivity<AlbumViewModel, ActivityAiAlbumLayoutBindin
                 val status = AlbumUtils.getAlbumStatus(info.packageInfo)
                 // When the album is not open and the package status is 2, both views are hidden
                 // and no request is sent.
-                if (info.albumInfo.openFlag != "1" && status == 2) {
+                if (info.albumInfo.OpenFlag != "1" && status == 2) {
                     // 过期
                     mViewBind.aiAlbumNoDataCl.visibility = View.GONE
                     mViewBind.albumSmartRefreshLayout.visibility = View.GONE
@@ -292,7 +292,7 @@ class AIAlbumActivity : BaseActivity<AlbumViewModel, ActivityAiAlbumLayoutBindin
                 }
                 is AlbumEvent.AlbumTabSuccess->{
                     it.albumTabList.forEach{
-                        HmLogUtils.i("AlbumActivity","AlbumTypeSuccess:albumType:"+it.albumInfo.albumType+",openFlag:"+it.albumInfo.openFlag)
+                        HmLogUtils.i("AlbumActivity","AlbumTypeSuccess:albumType:"+it.albumInfo.AlbumType+",openFlag:"+it.albumInfo.OpenFlag)
                     }
                     mAlbumTypeAdapter?.setData(it.albumTabList)
                 }

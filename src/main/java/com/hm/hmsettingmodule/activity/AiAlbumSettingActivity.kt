@@ -86,11 +86,11 @@ class AiAlbumSettingActivity : BaseActivity<BaseViewModel, ActivityAiAlbumSettin
                 val endTime = intent.getStringExtra("endTime") ?: "86399"
                 val weekFlag = intent.getStringExtra("weekFlag") ?: "127"
                 // Only the first timer policy is read or written anywhere in this screen.
-                mAlbumBusModelInfo?.photoProperties?.timerPolicyList?.get(0)
+                mAlbumBusModelInfo?.PhotoProperties?.getTimerPolicyList()?.get(0)
                     ?.let { model ->
-                        model.startTime = startTimer
-                        model.endTime = endTime
-                        model.week = weekFlag
+                        model.StartTime = startTimer
+                        model.EndTime = endTime
+                        model.Week = weekFlag
                     }
                 // Index 2 is the id-3 time row only because initActionData adds mode, switch and
                 // time rows in that order. If those rows move or are skipped, this index points at
@@ -152,16 +152,16 @@ class AiAlbumSettingActivity : BaseActivity<BaseViewModel, ActivityAiAlbumSettin
                     2 -> {
                         // The flag is written as the string "1" or "0", the same form
                         // initActionData compares against.
-                        mAlbumBusModelInfo?.photoProperties?.timerPolicyList?.get(0)?.openFlag =
+                        mAlbumBusModelInfo?.PhotoProperties?.getTimerPolicyList()?.get(0)?.OpenFlag =
                             if (info.isOpen) "1" else "0"
                         setAlbumBuss()
                     }
                     3 -> {
                         val intent = Intent(this@AiAlbumSettingActivity, AlbumTimeSettingActivity::class.java)
                         intent.putExtra("deviceId", mDeviceId)
-                        intent.putExtra("startTime", mAlbumBusModelInfo?.photoProperties?.timerPolicyList?.get(0)?.startTime)
-                        intent.putExtra("endTime", mAlbumBusModelInfo?.photoProperties?.timerPolicyList?.get(0)?.endTime)
-                        intent.putExtra("weekFlag", mAlbumBusModelInfo?.photoProperties?.timerPolicyList?.get(0)?.week)
+                        intent.putExtra("startTime", mAlbumBusModelInfo?.PhotoProperties?.getTimerPolicyList()?.get(0)?.StartTime)
+                        intent.putExtra("endTime", mAlbumBusModelInfo?.PhotoProperties?.getTimerPolicyList()?.get(0)?.EndTime)
+                        intent.putExtra("weekFlag", mAlbumBusModelInfo?.PhotoProperties?.getTimerPolicyList()?.get(0)?.Week)
                         launcher.launch(intent)
                     }
                     1 -> {
@@ -271,8 +271,8 @@ class AiAlbumSettingActivity : BaseActivity<BaseViewModel, ActivityAiAlbumSettin
         }
         // The mode row defaults to "1". The last videoPropertieList entry whose albumType equals
         // mAlbumType overrides it.
-        mAlbumBusModelInfo?.videoPropertieList?.forEach { model ->
-            if (model.albumType == mAlbumType.toString()) {
+        mAlbumBusModelInfo?.getVideoPropertieList()?.forEach { model ->
+            if (model.AlbumType == mAlbumType.toString()) {
                 action.tips = getAlbumModeTips(model.videoMode)
                 action.value = model.videoMode
             }
@@ -282,20 +282,20 @@ class AiAlbumSettingActivity : BaseActivity<BaseViewModel, ActivityAiAlbumSettin
         // Save-energy devices get no switch, time or interval rows. Only the mode row and the
         // detection switches appear.
         if (!isSaveEnergyDevice()) {
-            val saveEnergyModel = mAlbumBusModelInfo?.photoProperties?.timerPolicyList?.get(0)
+            val saveEnergyModel = mAlbumBusModelInfo?.PhotoProperties?.getTimerPolicyList()?.get(0)
             val action1 = SettingActionInfo().also {
                 it.uiType = 16
                 it.bgType =
-                    if ((saveEnergyModel?.openFlag ?: "0") == "1") 0 else 3
+                    if ((saveEnergyModel?.OpenFlag ?: "0") == "1") 0 else 3
                 it.title = getString(R.string.Z)
                 it.titleStyle = 1
                 it.subTitle = getString(R.string.Y)
                 it.id = 2
-                it.isOpen = (saveEnergyModel?.openFlag ?: "0") == "1"
+                it.isOpen = (saveEnergyModel?.OpenFlag ?: "0") == "1"
             }
             aiAlbumServiceList.add(action1)
 
-            if ((saveEnergyModel?.openFlag ?: "0") == "1") {
+            if ((saveEnergyModel?.OpenFlag ?: "0") == "1") {
                 val action2 = SettingActionInfo().also {
                     it.uiType = 17
                     it.bgType = 1
@@ -304,8 +304,8 @@ class AiAlbumSettingActivity : BaseActivity<BaseViewModel, ActivityAiAlbumSettin
                     it.id = 3
                     it.tipsColorRes = R.color.b
                     it.nextIconRes = R.mipmap.p
-                    val startTime = saveEnergyModel?.startTime ?: "0"
-                    val endTime = saveEnergyModel?.endTime ?: "86399"
+                    val startTime = saveEnergyModel?.StartTime ?: "0"
+                    val endTime = saveEnergyModel?.EndTime ?: "86399"
                     it.tips = parseTime(startTime, endTime)
                 }
                 aiAlbumServiceList.add(action2)
@@ -320,25 +320,25 @@ class AiAlbumSettingActivity : BaseActivity<BaseViewModel, ActivityAiAlbumSettin
                     // 300 seconds is used when no CLOUD_SNAP action exists or its output has no
                     // intervalTime.
                     var interval = 300
-                    saveEnergyModel?.action?.forEach { modelAction ->
-                        if (modelAction.aIIoTType == AIIoTTypeEnum.CLOUD_SNAP.intValue().toString()) {
+                    saveEnergyModel?.Action?.forEach { modelAction ->
+                        if (modelAction.AIIoTType == AIIoTTypeEnum.CLOUD_SNAP.intValue().toString()) {
                             mTimePolicyAction = modelAction
-                            interval = modelAction.output?.intervalTime ?: 300
+                            interval = modelAction.Output?.getIntervalTime() ?: 300
                         }
                     }
                     // mTimePolicyAction keeps its state between rebuilds. Once this branch sets it
                     // to CLOUD_SNAP, later rebuilds do not clear and re-add the action. The first
                     // time, the action list is replaced by this single CLOUD_SNAP action with the
                     // 300-second default.
-                    if (mTimePolicyAction.aIIoTType == AIIoTTypeEnum.UNKNOWN.intValue().toString()) {
-                        saveEnergyModel?.action?.clear()
-                        mTimePolicyAction.aIIoTType =
+                    if (mTimePolicyAction.AIIoTType == AIIoTTypeEnum.UNKNOWN.intValue().toString()) {
+                        saveEnergyModel?.Action?.clear()
+                        mTimePolicyAction.AIIoTType =
                             AIIoTTypeEnum.CLOUD_SNAP.intValue().toString()
                         val output = AlbumBusOutput()
-                        output.interval = "$interval"
-                        mTimePolicyAction.output = output
-                        mAlbumBusModelInfo?.photoProperties?.timerPolicyList?.get(0)
-                            ?.action?.add(mTimePolicyAction)
+                        output.Interval = "$interval"
+                        mTimePolicyAction.Output = output
+                        mAlbumBusModelInfo?.PhotoProperties?.getTimerPolicyList()?.get(0)
+                            ?.Action?.add(mTimePolicyAction)
                     }
                     it.value = "$interval"
                     it.tips = getAlbumIntervalTips(interval)
@@ -539,7 +539,7 @@ class AiAlbumSettingActivity : BaseActivity<BaseViewModel, ActivityAiAlbumSettin
             showLoading()
         }
         // Every album save forces alertConf.openFlag to "1", whatever the loaded value was.
-        mAlbumBusModelInfo?.photoProperties?.alertConf?.openFlag = "1"
+        mAlbumBusModelInfo?.PhotoProperties?.AlertConf?.OpenFlag = "1"
         val buss = Gson().toJson(mAlbumBusModelInfo)
         HmSdk.sdkInstance.newIoTInstance().setInIoTBuss(
             mDeviceId,
@@ -698,10 +698,10 @@ class AiAlbumSettingActivity : BaseActivity<BaseViewModel, ActivityAiAlbumSettin
             // open. Otherwise only the minute count is kept in memory for the next initDialogData,
             // and nothing is saved.
             if (eventId == -1) {
-                mAlbumBusModelInfo?.photoProperties?.timerPolicyList?.get(0)
-                    ?.action?.forEach { modelAction ->
-                        if (modelAction.aIIoTType == AIIoTTypeEnum.CLOUD_SNAP.intValue().toString()) {
-                            modelAction.output!!.interval = (pushTime.index * pushTime.multiple).toString()
+                mAlbumBusModelInfo?.PhotoProperties?.getTimerPolicyList()?.get(0)
+                    ?.Action?.forEach { modelAction ->
+                        if (modelAction.AIIoTType == AIIoTTypeEnum.CLOUD_SNAP.intValue().toString()) {
+                            modelAction.Output!!.Interval = (pushTime.index * pushTime.multiple).toString()
                         }
                     }
             } else {
@@ -745,10 +745,10 @@ class AiAlbumSettingActivity : BaseActivity<BaseViewModel, ActivityAiAlbumSettin
                 object : CountSelectDialog.OnClickConfirmListener {
                     override fun onClickConfirm(count: Int) {
                         HmLogUtils.d("TimeInterval", "count:$count")
-                        mAlbumBusModelInfo?.photoProperties?.timerPolicyList?.get(0)
-                            ?.action?.forEach { modelAction ->
-                                if (modelAction.aIIoTType == AIIoTTypeEnum.CLOUD_SNAP.intValue().toString()) {
-                                    modelAction.output!!.interval = count.toString()
+                        mAlbumBusModelInfo?.PhotoProperties?.getTimerPolicyList()?.get(0)
+                            ?.Action?.forEach { modelAction ->
+                                if (modelAction.AIIoTType == AIIoTTypeEnum.CLOUD_SNAP.intValue().toString()) {
+                                    modelAction.Output!!.Interval = count.toString()
                                 }
                             }
                         setAlbumBuss()

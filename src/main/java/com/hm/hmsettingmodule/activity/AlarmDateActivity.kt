@@ -130,7 +130,7 @@ class AlarmDateActivity : BaseActivity<BaseViewModel, AlarmdatesettingBinding>()
             }
             // This assumes at least one timer policy exists. The mask is stored as a decimal
             // string, so Mon+Wed gives "5".
-            busBean!!.photoProperties.timerPolicys[0].week = week.toString()
+            busBean!!.PhotoProperties.TimerPolicys[0].Week = week.toString()
             var busStr: String? = Gson().toJson(busBean)
             HmSdk.getSdkInstance().newIoTInstance().setInIoTBuss(
                 mDeviceId, iotType,

@@ -68,8 +68,8 @@ class AlbumModeSettingActivity : BaseActivity<BaseViewModel, ActivityAiAlbumMode
         }
         // Only entries with albumType "1" take the new mode; all other entries are written back as
         // read.
-        mAlbumBusModelInfo?.videoPropertieList?.forEach {
-            if (it.albumType == "1") {
+        mAlbumBusModelInfo?.getVideoPropertieList()?.forEach {
+            if (it.AlbumType == "1") {
                 it.videoMode = mode
             }
         }

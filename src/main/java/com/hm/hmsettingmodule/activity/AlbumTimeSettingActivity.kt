@@ -250,11 +250,11 @@ class AlbumTimeSettingActivity : BaseActivity<BaseViewModel, ActivityAiAlbumSett
     // Only the first timer policy is edited. The stored buss JSON is read, one field is replaced,
     // and the whole model is written back.
     if (type == 7) {
-      (model?.getPhotoProperties()
-        ?.getTimerPolicys()?.get(0) as TimerPolicy).startTime = time.toString()
+      (model?.PhotoProperties
+        ?.TimerPolicys?.get(0) as TimerPolicy).StartTime = time.toString()
     } else {
-      (model?.getPhotoProperties()
-        ?.getTimerPolicys()?.get(0) as TimerPolicy).endTime = time.toString()
+      (model?.PhotoProperties
+        ?.TimerPolicys?.get(0) as TimerPolicy).EndTime = time.toString()
     }
     val buss2 = Gson().toJson(model)
     HmSdk.sdkInstance.newIoTInstance().setInIoTBuss(this.mDeviceId,

@@ -101,25 +101,25 @@ class AlbumViewModel : BaseViewModel(), LifecycleEventObserver {
             ) as AlbumPropInfo
         }
 
-        if (albumPropInfo.albumInfoList != null) {
-            val albumInfoList = albumPropInfo.albumInfoList
+        if (albumPropInfo.getAlbumInfoList() != null) {
+            val albumInfoList = albumPropInfo.getAlbumInfoList()
             albumInfoList?.forEach {
-                if (it.openFlag == "1") {
+                if (it.OpenFlag == "1") {
 
                 }
                 // Entries with albumType "1" are forced to openFlag "1" before sorting, so they
                 // sort with the entries flagged "1".
-                if (it.albumType == "1") {
-                    it.openFlag = "1"
+                if (it.AlbumType == "1") {
+                    it.OpenFlag = "1"
                 }
             }
 
             // Items with a higher open flag come first, then by index
             Collections.sort(
-                albumPropInfo.albumInfoList
+                albumPropInfo.getAlbumInfoList()
             ) { p0, p1 ->
                 val indexCompare = p0.index.compareTo(p1.index)
-                val openFlagCompare = p0.openFlag.compareTo(p1.openFlag)
+                val openFlagCompare = p0.OpenFlag.compareTo(p1.OpenFlag)
                 HmLogUtils.d(
                     "getDeviceAbility",
                     "openFlagCompare:$openFlagCompare,p0:$p0,p1:$p1"

@@ -49,7 +49,7 @@ class AIAlbumSetSelectAdapter :
 
                 // Only the exact string "1" counts as open. A null albumInfo or any other flag
                 // value shows the locked look.
-                if (model.albumInfo?.openFlag == "1") {
+                if (model.albumInfo?.OpenFlag == "1") {
                     // The tag background is set only in the open state because the locked state
                     // hides the tag.
                     bindingAi.itemAlsTagIv.setBackground(
@@ -91,7 +91,7 @@ class AIAlbumSetSelectAdapter :
                     )
                 bindingAi.itemAlsIconIv.setImageResource(ResourcesR.mipmap.ic_ai_album_sl)
 
-                if (model.albumInfo?.openFlag == "1") {
+                if (model.albumInfo?.OpenFlag == "1") {
                     bindingAi.itemAlsTagIv.setBackground(
                         ContextCompat.getDrawable(
                             holder.itemView.context,
@@ -128,7 +128,7 @@ class AIAlbumSetSelectAdapter :
                     )
                 bindingAi.itemAlsIconIv.setImageResource(ResourcesR.mipmap.ic_ai_album_hxs)
 
-                if (model.albumInfo?.openFlag == "1") {
+                if (model.albumInfo?.OpenFlag == "1") {
                     bindingAi.itemAlsTagIv.setBackground(
                         ContextCompat.getDrawable(
                             holder.itemView.context,
@@ -165,7 +165,7 @@ class AIAlbumSetSelectAdapter :
                     )
                 bindingAi.itemAlsIconIv.setImageResource(ResourcesR.mipmap.ic_ai_album_qzf)
 
-                if (model.albumInfo?.openFlag == "1") {
+                if (model.albumInfo?.OpenFlag == "1") {
                     bindingAi.itemAlsTagIv.setBackground(
                         ContextCompat.getDrawable(
                             holder.itemView.context,

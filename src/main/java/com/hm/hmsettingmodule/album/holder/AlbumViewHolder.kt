@@ -29,7 +29,7 @@ class AlbumViewHolder(var itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         // albumType is text, so it is compared with the decimal form of selectAlbumType, e.g. 2
         // matches "2".
-        if (info.albumInfo.albumType == selectAlbumType.toString()) {
+        if (info.albumInfo.AlbumType == selectAlbumType.toString()) {
             vTagTv?.background = ContextCompat.getDrawable(itemView.context, ResR.drawable.P1)
 
             vTagTv?.setTextColor(ContextCompat.getColor(itemView.context, ResR.color.K))
@@ -41,10 +41,10 @@ class AlbumViewHolder(var itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         // The icon is hidden only when openFlag is exactly "1". Any other value, including empty,
         // shows it.
-        vTagClockIv?.visibility = if (info.albumInfo.openFlag == "1") View.GONE else View.VISIBLE
+        vTagClockIv?.visibility = if (info.albumInfo.OpenFlag == "1") View.GONE else View.VISIBLE
 
         // Types "1" to "4" replace the text set above with a fixed string. Other types keep it.
-        when (info.albumInfo.albumType) {
+        when (info.albumInfo.AlbumType) {
             "1" -> {
                 vTagTv?.text = BaseApp.app.getString(ResR.string.O)
             }
@@ -61,7 +61,7 @@ class AlbumViewHolder(var itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         itemView.setOnClickListener {
             // toInt throws NumberFormatException if albumType is not a decimal integer.
-            listener?.onClick(info.albumInfo.albumType.toInt(), info)
+            listener?.onClick(info.albumInfo.AlbumType.toInt(), info)
         }
     }
 }

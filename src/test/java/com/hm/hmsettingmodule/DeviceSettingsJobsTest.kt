@@ -1,0 +1,89 @@
+package com.hm.hmsettingmodule
+
+import android.graphics.Bitmap
+import com.evlevio.smarthome.viewer.api.impl.ApplicationProxy
+import com.evlevio.smarthome.viewer.constant.IRModeEnum
+import com.evlevio.smarthome.viewer.constant.InversionTypeEnum
+import com.hm.HmSdk
+import com.hm.base.BaseApp
+import com.hm.hmsettingmodule.viewmodel.DevicePresetViewModel
+import com.hm.hmsettingmodule.viewmodel.DeviceSdcardViewModel
+import com.hm.hmsettingmodule.viewmodel.PictureSetEvent
+import com.hm.hmsettingmodule.viewmodel.PictureSetViewModel
+import com.hm.hmsettingmodule.viewmodel.SdcardEvent
+import com.hm.resourcesmodule.R
+import com.hm.toolconfig.bean.configentityitem.data.ConfigItemEntity
+import com.tencent.mmkv.MMKV
+import host.FakeCameras
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+/** Device settings part 3 (storage, picture, presets, night vision) through the screens' view models and the camera stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApp::class)
+class DeviceSettingsJobsTest {
+
+    @Before
+    fun sdk() {
+        ApplicationProxy.setApplication(BaseApp.getApp()) // as MyApplication does (still out of the build)
+        HmSdk.init(BaseApp.getApp(), "company", "app").setUseSaas(true).build()
+        MMKV.initialize(BaseApp.getApp())
+        FakeCameras.reset()
+    }
+
+    /** Idles the main Looper (SDK answers, view-model events) until done() holds. */
+    private fun until(done: () -> Boolean) {
+        repeat(100) {
+            ShadowLooper.idleMainLooper()
+            if (done()) return
+            Thread.sleep(50)
+        }
+        throw AssertionError("no answer")
+    }
+
+    @Test
+    fun formattingTheSdCardEndsWithTheWholeCardFree() {
+        FakeCameras.of("CAM-SD").apply { sdTotal = 1000; sdUsed = 400 }
+        val model = DeviceSdcardViewModel()
+        val memory = ArrayList<SdcardEvent.DeviceSdcardRemainingMemory>()
+        model.handleEvent { if (it is SdcardEvent.DeviceSdcardRemainingMemory) memory.add(it) }
+        var result = 0
+        model.formatSdcard("CAM-SD", false, "Garden") { result = it }
+        until { result != 0 && memory.isNotEmpty() }
+        assertEquals(200, result)
+        assertEquals(1000, memory.last().deviceSdcardEntity.remainMemory)
+        assertEquals("0%", memory.last().deviceSdcardEntity.used)
+    }
+
+    @Test
+    fun flipSetIsWhatTheDeviceThenReports() {
+        val up = BaseApp.getApp().getString(R.string.b8)
+        FakeCameras.of("CAM-P").cam(0).apply { inversionAbility = 1; curInversionType = InversionTypeEnum.VERTICAL_DOWN.intValue(); streamerList = ArrayList(); curIRWorkMode = IRModeEnum.AUTO }
+        val model = PictureSetViewModel()
+        val shown = ArrayList<PictureSetEvent>()
+        model.handleEvent { shown.add(it) }
+        model.setPictureDirection("CAM-P", up) { throw AssertionError("error $it") }
+        until { shown.any { it is PictureSetEvent.UpgradePictureState } }
+        model.initPictureSetData("CAM-P")
+        until { shown.any { it is PictureSetEvent.ShowPictureView } }
+        val rows = shown.filterIsInstance<PictureSetEvent.ShowPictureView>().last().deviceSavaDate.dataList!!
+        val flip = rows.filterIsInstance<ConfigItemEntity>().first { it.configTitle == BaseApp.getApp().getString(R.string.a8) }
+        assertEquals(up, flip.configName)
+    }
+
+    @Test
+    fun aPresetAddedAppearsInThePresetList() {
+        val model = DevicePresetViewModel()
+        var result = 0
+        model.addPreset("CAM-PTZ", 2, "Door", Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)) { result = it }
+        until { result != 0 }
+        assertEquals(200, result)
+        model.initPresetList("CAM-PTZ") // the list as the screen reads it when it opens again
+        assertEquals("Door", model.devicePreset.value.first { it.presetId == 2 }.name)
+    }
+}
