@@ -8,6 +8,7 @@ import com.hm.HmSdk
 import com.hm.base.BaseApp
 import com.hm.hmsettingmodule.viewmodel.DevicePresetViewModel
 import com.hm.hmsettingmodule.viewmodel.DeviceSdcardViewModel
+import com.hm.hmsettingmodule.viewmodel.NightEyesViewModel
 import com.hm.hmsettingmodule.viewmodel.PictureSetEvent
 import com.hm.hmsettingmodule.viewmodel.PictureSetViewModel
 import com.hm.hmsettingmodule.viewmodel.SdcardEvent
@@ -85,5 +86,18 @@ class DeviceSettingsJobsTest {
         assertEquals(200, result)
         model.initPresetList("CAM-PTZ") // the list as the screen reads it when it opens again
         assertEquals("Door", model.devicePreset.value.first { it.presetId == 2 }.name)
+    }
+
+    @Test
+    fun nightModeSwitchedIsReadBack() {
+        FakeCameras.of("CAM-N").cam(0).curIRWorkMode = IRModeEnum.AUTO
+        val model = NightEyesViewModel()
+        model.loadData("CAM-N")
+        assertEquals(IRModeEnum.AUTO, model.contentTypeData.value!!.eyesModeEntity!!.single { it.isChecked() }.irMode)
+        var done = false
+        model.setNightMode("CAM-N", IRModeEnum.FULLCOLOR) { done = true }
+        until { done }
+        model.loadData("CAM-N") // as the screen reloads after the switch
+        assertEquals(IRModeEnum.FULLCOLOR, model.contentTypeData.value!!.eyesModeEntity!!.single { it.isChecked() }.irMode)
     }
 }
