@@ -137,7 +137,7 @@ class AIAlbumActivity : BaseActivity<AlbumViewModel, ActivityAiAlbumLayoutBindin
         HmSdk.getSdkInstance().newAlbumManager().getAIBumPicList(
             deviceId, fromDate, albumType, 3, 1, pageNo, mPageSize,
             object : IGetAlbumVideoListCallback {
-                override fun getAlbumVideoList(list: MutableList<AIAlbumVideoBean>) {
+                override fun getAlbumVideoList(results: List<AIAlbumVideoBean>) { val list = results.toMutableList()
                     HmLogUtils.i(Tag,"getAlbumVideoList==listsize:" + list.size)
                     if (list.size > 0) {
                         mViewBind.aiAlbumNoDataCl.visibility = View.GONE
@@ -249,7 +249,7 @@ class AIAlbumActivity : BaseActivity<AlbumViewModel, ActivityAiAlbumLayoutBindin
             getAlbumList(mDeviceId, mFromDate, mPageNo, mAlbumType)
         }
         mViewBind.aiAlbumSetImg.setOnClickListener {
-            go(withString(JumpManager.getInstance().build("/setting/album_set_activity"), "deviceId", mDeviceId))
+            go(JumpManager.getInstance().build("/setting/album_set_activity").withString("deviceId", mDeviceId))
         }
         mAlbumTypeAdapter?.addOnClickListener(object : IAlbumTypeItemListener{
             override fun onClick(type: Int, info: AlbumTabInfo) {
@@ -319,7 +319,7 @@ class AIAlbumActivity : BaseActivity<AlbumViewModel, ActivityAiAlbumLayoutBindin
             vCalendarDialog = CalendarDialog(this)
         }
 
-        vCalendarDialog?.setDateChangedListener(object : OnCalendarDateChangedListener {
+        vCalendarDialog?.dateChangedListener = (object : OnCalendarDateChangedListener {
             override fun onCurrDateChanged(dateStartTime: String) {
                 mFromDate = dateStartTime
                 // A new date starts again from page 1 so the old date's rows are replaced.
@@ -327,7 +327,7 @@ class AIAlbumActivity : BaseActivity<AlbumViewModel, ActivityAiAlbumLayoutBindin
                 getAlbumList(mDeviceId, mFromDate, mPageNo, mAlbumType)
             }
         })
-        vCalendarDialog?.setMonthChangedListener(object : OnCalendarMonthChangedListener {
+        vCalendarDialog?.monthChangedListener = (object : OnCalendarMonthChangedListener {
             override fun onCurMonthChanged(year: Int, month: Int) {
                 HmLogUtils.d("onCurMonthChanged", "year:$year,month:$month")
                 var tempMonth: String = month.toString()

@@ -437,7 +437,7 @@ class AiAlbumSettingActivity : BaseActivity<BaseViewModel, ActivityAiAlbumSettin
         // sleeping device counts as save-energy whatever its wake ability.
         val awakeAbility: AwakeAbilityEnum = if (!TextUtils.isEmpty(mDeviceId)) {
             HMViewerSdk.getInstance().newDeviceConfigInstance()
-                .getLowPowerWorkModeInfo(mDeviceId).awakeAbility
+                .getLowPowerWorkModeInfo(mDeviceId).getAwakeAbility()
         } else {
             AwakeAbilityEnum.NOT_SUPPORT
         }
@@ -687,7 +687,7 @@ class AiAlbumSettingActivity : BaseActivity<BaseViewModel, ActivityAiAlbumSettin
         val pointCancle = pointView.findViewById<AppCompatImageView>(ToolconfigR.id.U)
         pointTitle.text = getString(R.string.o6)
 
-        init(pointList)
+        pointList.init()
         val adapter = ListWheelAdapter(dataList)
         pointList.adapter = adapter
         pointList.currentItem = index

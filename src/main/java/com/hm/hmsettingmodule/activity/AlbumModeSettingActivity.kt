@@ -42,12 +42,12 @@ class AlbumModeSettingActivity : BaseActivity<BaseViewModel, ActivityAiAlbumMode
         vOneCx?.setOnClickListener {
             // The two boxes are kept mutually exclusive, and each click saves its mode right away.
             vOneCx?.isChecked = (it as CheckBox).isChecked
-            vTwoCx?.isChecked = !it.isChecked
+            vTwoCx?.isChecked = !(it as CheckBox).isChecked
             saveAlbumMode("1")
         }
         vTwoCx?.setOnClickListener {
             vOneCx?.isChecked = !(it as CheckBox).isChecked
-            vTwoCx?.isChecked = it.isChecked
+            vTwoCx?.isChecked = (it as CheckBox).isChecked
             saveAlbumMode("2")
         }
     }

@@ -118,7 +118,7 @@ class AlbumViewModel : BaseViewModel(), LifecycleEventObserver {
             Collections.sort(
                 albumPropInfo.getAlbumInfoList()
             ) { p0, p1 ->
-                val indexCompare = p0.index.compareTo(p1.index)
+                val indexCompare = p0.getIndex().compareTo(p1.getIndex())
                 val openFlagCompare = p0.OpenFlag.compareTo(p1.OpenFlag)
                 HmLogUtils.d(
                     "getDeviceAbility",
@@ -202,13 +202,13 @@ class AlbumViewModel : BaseViewModel(), LifecycleEventObserver {
                     response: Response<DeviceComboResponse>
                 ) {
                     dismissLoadingDialog()
-                    val body = response.body()?.body
+                    val body = response.body()?.getBody()
                     var bodyStr = ""
                     // The loop keeps overwriting, so the last package matching both fields wins;
                     // with no match bodyStr stays "".
-                    body?.albumPkg?.forEach {
-                        if (it.packageType == dailyId && it.status == alarmState) {
-                            bodyStr = it.overtime.toString()
+                    body?.AlbumPkg?.forEach {
+                        if (it.PackageType == dailyId && it.Status == alarmState) {
+                            bodyStr = it.Overtime.toString()
                         }
                     }
 
@@ -281,7 +281,7 @@ class AlbumViewModel : BaseViewModel(), LifecycleEventObserver {
         albumTabList.add(
             AlbumTabInfo(
                 albumInfo = AlbumInfo("1"),
-                musicList = null
+                packageInfo = null
             )
         )
 

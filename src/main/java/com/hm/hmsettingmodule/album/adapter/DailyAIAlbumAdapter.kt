@@ -95,7 +95,7 @@ class DailyAIAlbumAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun getItemViewType(position: Int): Int {
         // The bean decides the layout: 1 is video, 3 is the no-more footer, anything else is a
         // picture.
-        return mAlbumList[position].getUiType()
+        return mAlbumList[position].uiType
     }
 
     /**
