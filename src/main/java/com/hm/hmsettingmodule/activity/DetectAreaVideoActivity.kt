@@ -122,16 +122,16 @@ class DetectAreaVideoActivity : BaseActivity<DetectAreaVideoViewModel, ActivityD
     }
 
     private fun backPage() {
-        val sizeM = BaseApp.getApp().resources.getDimension(R.dimen.popup_content_size).toInt()
+        val sizeM = BaseApp.getApp().resources.getDimension(R.dimen.popup_content_size)
         XPopup.Builder(this).asCustom(
             HmCenterPop(
                 this,
                 CenterPopConfig(
                     title = getString(R.string.area_exit_title),
                     content = getString(R.string.area_exit_content),
-                    confirmBtnTxt = getString(R.string.back_confirm_btn),
+                    rightText = getString(R.string.back_confirm_btn),
                     contentSize = sizeM,
-                    popupResultListener = object : OnPopupResultListener {
+                    resultListener = object : OnPopupResultListener {
                         override fun onCancel() {
                         }
 
@@ -272,7 +272,7 @@ class DetectAreaVideoActivity : BaseActivity<DetectAreaVideoViewModel, ActivityD
         mViewBind.areaView.setOnListener(object: HmAreaView.OnAreaChangeListener {
             // Any non-empty point list from the view switches to the edit state, disabling the add
             // button.
-            override fun update(points: MutableList<HmPoint>, isUpdate: Boolean?) {
+            override fun update(points: MutableList<Any?>, isUpdate: Boolean?) {
                 if (points.isNotEmpty()) {
                     drawingAreaUI()
                 }
@@ -340,14 +340,13 @@ class DetectAreaVideoActivity : BaseActivity<DetectAreaVideoViewModel, ActivityD
     }
 
     private fun showSingleBtnDialog(content: String) {
-        val sizeM = BaseApp.getApp().resources.getDimension(R.dimen.popup_content_size).toInt()
+        val sizeM = BaseApp.getApp().resources.getDimension(R.dimen.popup_content_size)
         XPopup.Builder(this).asCustom(
             HmCenterPopOneButton(
                 this,
-                confirmCanceled = false,
                 config = CenterPopConfig(
                     title = content,
-                    confirmBtnTxt = getString(R.string.single_dialog_btn),
+                    rightText = getString(R.string.single_dialog_btn),
                     contentSize = sizeM
                 )
             )
@@ -378,7 +377,7 @@ class DetectAreaVideoActivity : BaseActivity<DetectAreaVideoViewModel, ActivityD
             val sdkIns = HmSdk.getSdkInstance()
             sdkIns.addSubscribeOneDevice(
                 SubDeviceBean(
-                    deviceId = deviceId
+                    did = deviceId
                 )
             )
         }
