@@ -1,0 +1,143 @@
+package com.hm.addequipment
+
+import android.app.Activity
+import android.content.Intent
+import android.net.DhcpInfo
+import android.net.wifi.WifiManager
+import android.view.View
+import android.widget.TextView
+import com.evlevio.smarthome.viewer.api.impl.ApplicationProxy
+import com.evlevio.smarthome.viewer.callback.IResultCallback
+import com.hm.HmSdk
+import com.hm.addequipment.activity.AddDeviceApCountdownActivity
+import com.hm.addequipment.activity.AddDeviceApNetWordActivity
+import com.hm.addequipment.activity.AddDeviceApSelectWifiActivity
+import com.hm.addequipment.activity.AddDeviceBLESearchActivity
+import com.hm.addequipment.activity.AddDeviceEntranceActivity
+import com.hm.addequipment.activity.AddDeviceErrorActivity
+import com.hm.addequipment.activity.AddDeviceQrCountDownActivity
+import com.hm.addequipment.activity.CaptureActivity
+import com.hm.addequipment.activity.QrSelectWifiActivity
+import com.hm.addequipment.activity.ScanQRCodeActivity
+import com.hm.base.BaseApp
+import com.hm.base.jump.JumpManager
+import host.FakeCameras
+import host.FakeCloud
+import com.tencent.mmkv.MMKV
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowWifiInfo
+import java.time.Duration
+
+/** Adding a device through the add-device screens, with the fake cloud and the camera stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApp::class)
+class AddDeviceJobsTest {
+    private val app get() = BaseApp.getApp()
+
+    private fun until(what: String, done: () -> Boolean) {
+        repeat(200) {
+            ShadowLooper.idleMainLooper()
+            if (done()) return
+            Thread.sleep(50)
+        }
+        throw AssertionError("no $what")
+    }
+
+    private fun answer(call: (IResultCallback) -> Unit) {
+        var ok: Boolean? = null
+        call(object : IResultCallback {
+            override fun onSuccess() { ok = true }
+            override fun onError(errorCode: Int) { ok = false }
+        })
+        until("answer") { ok != null }
+        assertEquals(true, ok)
+    }
+
+    @Before
+    fun logIn() {
+        FakeCloud.reset(); FakeCameras.reset()
+        MMKV.initialize(app) // as MyApplication does (still out of the build)
+        ApplicationProxy.setApplication(app)
+        HmSdk.init(app, "company", "app").setUseSaas(true).build()
+        // The routes the add-device module registers (AddEquipmentJumpModule waits on the success screen's player).
+        mapOf(
+            "/add_device/add_device_launch_activity" to AddDeviceEntranceActivity::class.java,
+            "/add_device/add_device_ap_activity" to AddDeviceApNetWordActivity::class.java,
+            "/add_device/add_device_select_wifi_activity" to AddDeviceApSelectWifiActivity::class.java,
+            "/add_device/add_device_countdown_activity" to AddDeviceApCountdownActivity::class.java,
+            "/add_device/add_device_qr_connect_activity" to QrSelectWifiActivity::class.java,
+            "/add_device/scan_qr_code_activity" to ScanQRCodeActivity::class.java,
+            "/add_device/add_device_qr_down_activity" to AddDeviceQrCountDownActivity::class.java,
+            "/add_device/add_device_search_bt_activity" to AddDeviceBLESearchActivity::class.java,
+            "/add_device/add_device_error_activity" to AddDeviceErrorActivity::class.java,
+            "/add_device/capture_activity" to CaptureActivity::class.java,
+        ).forEach { (route, cls) -> JumpManager.jumpActMap[route] = cls }
+        val users = HmSdk.sdkInstance.newUserInfoManager()
+        answer { users.registerAccountWithEmail("adder@example.com", "Secret123", it) }
+        answer { users.loginByAccount("adder@example.com", com.evlevio.smarthome.viewer.constant.AccountTypeEnum.EMAIL, "Secret123", it) }
+    }
+
+    /** The phone is on the Wi-Fi named ssid. */
+    private fun phoneOnWifi(ssid: String) {
+        val wifi = app.getSystemService(WifiManager::class.java)
+        shadowOf(wifi).setConnectionInfo(ShadowWifiInfo.newInstance().also { shadowOf(it).setSSID(ssid) })
+        shadowOf(wifi).setDhcpInfo(DhcpInfo().apply { gateway = 0x0100000A })
+    }
+
+    private fun nextScreen(): Intent = shadowOf(app).nextStartedActivity ?: throw AssertionError("no next screen")
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T : Activity> open(intent: Intent): T =
+        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup().get()
+
+    private fun Activity.click(id: Int) = window.decorView.findViewById<View>(id).performClick()
+
+    private fun Activity.type(id: Int, text: String) = window.decorView.findViewById<TextView>(id).setText(text)
+
+    @Test
+    fun qrPairingThatTimesOutShowsTheFailureScreenAndRetryStartsAgain() {
+        val selectWifi = open<QrSelectWifiActivity>(JumpManager.instance.build("/add_device/add_device_qr_connect_activity"))
+        selectWifi.type(R.id.wifiNameEt, "Home")
+        selectWifi.type(R.id.wifiPasswordEt, "home-pass-1")
+        selectWifi.click(R.id.nextBtn)
+        selectWifi.click(com.hm.toolconfig.R.id.centerPopRightBtn)
+        val showQr = open<ScanQRCodeActivity>(nextScreen())
+        until("QR code with the bind code") { showQr.findViewById<View>(R.id.addScanQrCodeIv).visibility == View.VISIBLE }
+        showQr.click(R.id.addScanQrCodeBtn)
+
+        // No camera reads the QR code: after two minutes the failure screen opens as a timeout.
+        open<AddDeviceQrCountDownActivity>(nextScreen())
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(121))
+        val failure = nextScreen()
+        assertEquals(99999, failure.getIntExtra("apError", 0))
+        val error = open<AddDeviceErrorActivity>(failure)
+        assertEquals(View.GONE, error.findViewById<View>(R.id.addDeviceErrorMessage).visibility)
+        error.click(R.id.errorTryAgainButton)
+        assertEquals(QrSelectWifiActivity::class.java.name, nextScreen().component!!.className)
+        assertTrue(HmSdk.sdkInstance.newGroupManager().getDeviceList().isEmpty())
+    }
+
+    @Test
+    fun aScannedDeviceCodeRoutesToItsPairingMode() {
+        val scanner = open<CaptureActivity>(JumpManager.instance.build("/add_device/capture_activity"))
+        scanner.handleResult("f=40&u=1")
+        assertEquals(AddDeviceApNetWordActivity::class.java.name, nextScreen().component!!.className)
+        scanner.handleResult("f=41&w=264") // link ways QR (8) and Bluetooth (0x100): QR comes first
+        assertEquals(QrSelectWifiActivity::class.java.name, nextScreen().component!!.className)
+        scanner.handleResult("f=40&w=256")
+        assertEquals(AddDeviceBLESearchActivity::class.java.name, nextScreen().component!!.className)
+        scanner.handleResult("f=40&u=1&flag=20") // a share code is not a device code
+        scanner.handleResult("f=40&u=7")
+        assertNull(shadowOf(app).nextStartedActivity)
+    }
+}
