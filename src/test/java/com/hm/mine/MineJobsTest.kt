@@ -8,7 +8,12 @@ import android.widget.TextView
 import com.evlevio.smarthome.viewer.callback.IResultCallback
 import com.evlevio.smarthome.viewer.constant.AccountTypeEnum
 import com.google.gson.Gson
+import com.evlevio.smarthome.viewer.api.impl.ApplicationProxy
 import com.hm.HmSdk
+import com.hm.base.BaseApp
+import com.hm.base.jump.JumpManager
+import com.hm.login.LoginJumpModule
+import androidx.recyclerview.widget.RecyclerView
 import com.hm.bean.UserCommonData
 import com.hm.foreign.pay.ForeignPayService
 import com.hm.mine.activity.MineSetCancelAccountActivity
@@ -16,6 +21,7 @@ import com.hm.mine.activity.MineSettingActivity
 import com.hm.pay.HMPayCallback
 import com.hm.resourcesmodule.R
 import com.hm.saas.constant.ModuleTypeEnum
+import com.tencent.mmkv.MMKV
 import host.FakeCloud
 import host.FakeHttpServer
 import org.junit.Assert.assertEquals
@@ -27,11 +33,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 /** Account settings (I2), delete account (I3) and a cloud-storage purchase (J2), through the
  *  app's own screens, HmSdk, the fake cloud and the local PayService server. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApp::class)
 class MineJobsTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val email = "mine@example.com"
@@ -39,6 +47,12 @@ class MineJobsTest {
 
     @Before
     fun loggedIn() {
+        // as MyApplication does (still out of the build)
+        MMKV.initialize(BaseApp.getApp())
+        ApplicationProxy.setApplication(BaseApp.getApp())
+        HmSdk.init(BaseApp.getApp(), "company", "app").setUseSaas(true).build()
+        JumpManager.instance.addJumpModule(LoginJumpModule()); JumpManager.instance.addJumpModule(MineJumpModule())
+        JumpManager.instance.loadClass()
         FakeCloud.reset()
         FakeCloud.register(AccountTypeEnum.EMAIL.intValue(), email, password, "", 0)
         assertTrue(login())
@@ -75,6 +89,9 @@ class MineJobsTest {
     private fun text(activity: Activity, s: String) = find<TextView>(activity.window.decorView) { it is TextView && it.text.toString() == s }
 
     private fun clickRow(activity: Activity, title: String) {
+        // Rows below the screen are laid out once the list is scrolled to its end.
+        if (text(activity, title) == null) find<RecyclerView>(activity.window.decorView) { it is RecyclerView }
+            ?.let { it.scrollToPosition(it.adapter!!.itemCount - 1) }
         assertTrue("'$title' is shown", idleUntil { text(activity, title) != null })
         var v: View = text(activity, title)!!
         while (!v.hasOnClickListeners()) v = v.parent as View
@@ -90,7 +107,7 @@ class MineJobsTest {
         clickRow(settings, app.getString(R.string.nickname_label))
         val input = find<EditText>(settings.window.decorView) { it is EditText }!!
         input.setText("Nova")
-        find<View>(settings.window.decorView) { it.id == com.hm.toolconfig.R.id.hmNickNameCenterPopBtn }!!.performClick()
+        find<View>(settings.window.decorView) { it.id == com.hm.toolconfig.R.id.hm_nick_name_center_pop_btn }!!.performClick()
         assertTrue(idleUntil { cloudName() == "Nova" && text(settings, "Nova") != null })
         assertEquals("Nova", HmSdk.sdkInstance.newUserInfoManager().nickName)
 
