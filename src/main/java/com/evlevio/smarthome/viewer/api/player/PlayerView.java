@@ -1349,7 +1349,7 @@ public final class PlayerView implements IPlayerView, IRecordMP4Listener {
             this.glRenderer.setStreamIndex(i);
             this.glRenderer.changeQuality();
             if (isCamIdTagDefault() && this.secondScreenRenderer != null) {
-                this.secondScreenRenderer.disposeDelayedTask();
+                this.secondScreenRenderer.requestSizeReset();
             }
         }
         startRealTimeStream(i, this.talkVolumeCallback);
@@ -1398,7 +1398,7 @@ public final class PlayerView implements IPlayerView, IRecordMP4Listener {
             ZJLog.e("setStreamDescSecond", "setStreamDesc videoParam null");
         } else if (this.videoEncType != VideoEncTypeEnum.JPEG && this.vrMode == VRMode.None && this.secondScreenRenderer != null) {
             ZJLog.e("setStreamDescSecond", "second setVideoParam");
-            this.secondScreenRenderer.setVideoParams(videoParam.getVideoWidth(), videoParam.getVideoHeight(), videoParam.getEncodeType() == VideoEncTypeEnum.H265, videoParam.getFrameRate(), videoParam.getFrameInterval(), this.hardDecoderEnabled);
+            this.secondScreenRenderer.setVideoParamInfo(videoParam.getVideoWidth(), videoParam.getVideoHeight(), videoParam.getEncodeType() == VideoEncTypeEnum.H265, videoParam.getFrameRate(), videoParam.getFrameInterval(), this.hardDecoderEnabled);
         }
     }
 
