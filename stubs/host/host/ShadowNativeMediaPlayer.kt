@@ -63,7 +63,7 @@ class ShadowNativeMediaPlayer {
     @Implementation fun getVideoFrame(camId: Int, streamId: Int, videoData: ByteArray, frameInfo: IntArray): Int = 0
     @Implementation fun initAudioDecoder(audio_type: Int, sampleRate: Int, channel: Int, depth: Int): Long = NativeAnswers.newId().toLong()
     @Implementation fun initVideoDecoder(video_type: Int): Long = NativeAnswers.newId().toLong()
-    @Implementation fun openCloudStream(peerId: String, iCameraId: Int, pucStartTime: String): Int = open("cloud:$peerId")
+    @Implementation fun openCloudStream(peerId: String, iCameraId: Int, pucStartTime: String): Int = open("cloud:$peerId $pucStartTime")
 
     @Implementation
     fun openLiveStreamEx(peerId: String, iAudioFlag: Int, iCameraId: Int, streamIndex: Int, iAutoFlag: Int): Int = open("live:$peerId")
@@ -73,8 +73,8 @@ class ShadowNativeMediaPlayer {
         if (java.io.File(pucFileName).isFile) open("file:$pucFileName") else ErrorEnum.ERR.intValue()
 
     @Implementation fun openMulMediaStream(peerId: String, iAudioFlag: Int, iCameraId: Int, iStreamId: Int): Int = open("live:$peerId")
-    @Implementation fun openRecordStream(peerId: String, iCameraId: Int, pucStartTime: String): Int = open("record:$peerId")
-    @Implementation fun openRecordStreamEx(peerId: String, iCameraId: Int, pucStartTime: String): Int = open("record:$peerId")
+    @Implementation fun openRecordStream(peerId: String, iCameraId: Int, pucStartTime: String): Int = open("record:$peerId $pucStartTime")
+    @Implementation fun openRecordStreamEx(peerId: String, iCameraId: Int, pucStartTime: String): Int = open("record:$peerId $pucStartTime")
     @Implementation fun pauseStream(hPlayID: Int, uiAvFlag: Int): Int = 0
     @Implementation fun resumeStream(hPlayID: Int, uiAvFlag: Int): Int = 0
     @Implementation fun seekLocalFileStream(hPlayID: Int, uiSeekStamp: Int): Int = 0
