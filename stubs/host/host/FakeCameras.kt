@@ -87,6 +87,8 @@ object FakeCameras {
         var timeZone = "UTC"
         var timeOffset = 0
         var online = true
+        /** The P2P link as last reported to the app (null before the first report). */
+        var linked: Boolean? = null
     }
 
     private val cameras = ConcurrentHashMap<String, Camera>()
@@ -105,7 +107,7 @@ object FakeCameras {
      * logged-in account sees) and so does its P2P link (onP2PStatus).
      */
     fun setOnline(deviceId: String, online: Boolean) {
-        of(deviceId).online = online
+        of(deviceId).apply { this.online = online; linked = online }
         val presence = if (online) 1 else 0
         if (FakeCloud.setPresence(deviceId, presence)) NativeAnswers.notify("onSaasDeviceStatusChanged", deviceId, presence)
         NativeAnswers.notify("onP2PStatus", deviceId, presence, 0)

@@ -1,6 +1,6 @@
 // Stand-in (stubs/host): Robolectric shadow of com.hm.pass.nativeimpl.NativePass, the P2P and LAN
-// link to the cameras. Subscribing a device reports its P2P state (connected while the stand-in
-// camera is online); AP adding finds the camera whose access point the phone joined.
+// link to the cameras. Subscribing a device reports its P2P state when it changes (connected while the
+// stand-in camera is online); AP adding finds the camera whose access point the phone joined.
 package host
 
 import com.hm.pass.bean.SubDeviceBean
@@ -10,8 +10,11 @@ import org.robolectric.annotation.Implements
 
 @Implements(value = NativePass::class, isInAndroidSdk = false)
 class ShadowNativePass {
-    private fun p2p(deviceId: String) =
-        NativeAnswers.notify("onP2PStatus", deviceId, if (FakeCameras.of(deviceId).online) 1 else 0, 0)
+    /** A link that is already in the camera's state is not reported again. */
+    private fun p2p(deviceId: String) = FakeCameras.of(deviceId).takeIf { it.linked != it.online }?.let { cam ->
+        cam.linked = cam.online
+        NativeAnswers.notify("onP2PStatus", deviceId, if (cam.online) 1 else 0, 0)
+    }
 
     @Implementation fun checkNetBoolApDevice(): Int = 0
     @Implementation fun destroy(): Int = 0

@@ -5,16 +5,12 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.evlevio.smarthome.viewer.api.impl.ApplicationProxy
-import com.evlevio.smarthome.viewer.callback.IResultCallback
-import com.evlevio.smarthome.viewer.constant.AccountTypeEnum
-import com.hm.HmSdk
 import com.hm.base.BaseApp
+import com.hm.logInWithCameras
+import com.hm.waitFor
 import com.hm.home.R
 import com.hm.resourcesmodule.R as ResR
-import com.tencent.mmkv.MMKV
 import host.FakeCameras
-import host.FakeCloud
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -32,37 +28,9 @@ import org.robolectric.shadows.ShadowLooper
 @Config(application = BaseApp::class)
 class HomeContentFragmentTest {
 
-    private fun waitFor(what: String, done: () -> Boolean) {
-        repeat(100) {
-            ShadowLooper.idleMainLooper()
-            if (done()) return
-            Thread.sleep(50)
-        }
-        throw AssertionError("timed out: $what")
-    }
-
     @Before
     fun logInWithTwoCameras() {
-        FakeCloud.reset(); FakeCameras.reset()
-        ApplicationProxy.setApplication(BaseApp.getApp()) // as MyApplication does (still out of the build)
-        MMKV.initialize(BaseApp.getApp())
-        HmSdk.init(BaseApp.getApp(), "company", "app").setUseSaas(true).build()
-        val users = HmSdk.sdkInstance.newUserInfoManager()
-        var loggedIn = false
-        val callback = object : IResultCallback {
-            override fun onSuccess() { loggedIn = true }
-            override fun onError(errorCode: Int) {}
-        }
-        users.registerAccountWithEmail("home@example.com", "Secret123", callback)
-        waitFor("register") { loggedIn }
-        loggedIn = false
-        users.loginByAccount("home@example.com", AccountTypeEnum.EMAIL, "Secret123", callback)
-        waitFor("login") { loggedIn }
-        val groupId = FakeCloud.groupList()[0].groupId
-        listOf("CAM1" to "Garden", "CAM2" to "Garage").forEach { (id, name) ->
-            FakeCloud.addLicensedDevice("L-$id", id, name)
-            FakeCloud.addDeviceToGroup(groupId, id, name)
-        }
+        logInWithCameras("CAM1" to "Garden", "CAM2" to "Garage")
         FakeCameras.of("CAM1").cam(0).isCameraOpenFlag = true
         FakeCameras.setOnline("CAM2", false)
     }

@@ -1,0 +1,96 @@
+package com.hm.message.fragment
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.evlevio.smarthome.viewer.bean.config.EventBean
+import com.hm.HmSdk
+import com.hm.base.BaseApp
+import com.hm.logInWithCameras
+import com.hm.message.R
+import com.hm.message.activity.LowPowerMsgDetailActivity
+import com.hm.message.bean.MessageItemBean
+import com.hm.pass.bean.SubDeviceBean
+import com.hm.toolconfig.utils.today
+import com.hm.waitFor
+import host.FakeCameras
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import java.time.Duration
+
+/** G1/G3: the message list follows the device picked in the filter; a deleted event leaves the camera. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApp::class)
+class MessageFragmentTest {
+
+    private fun event(deviceId: String, eventId: Int, time: String) =
+        EventBean(eventId = eventId, createTime = "${today()} $time", deviceId = deviceId)
+
+    @Before
+    fun logInWithEvents() {
+        logInWithCameras("CAM1" to "Garden", "CAM2" to "Garage")
+        FakeCameras.of("CAM1").cloudEvents[today()] =
+            mutableListOf(event("CAM1", 100000, "10:00:00"), event("CAM1", 100001, "11:00:00"))
+        FakeCameras.of("CAM2").cloudEvents[today()] = mutableListOf(event("CAM2", 101201, "09:30:00"))
+        // as the home tab does for the rows it shows: the P2P links come up before Messages opens
+        HmSdk.sdkInstance.subscribeDeviceWithDeviceList(listOf(SubDeviceBean(did = "CAM1"), SubDeviceBean(did = "CAM2")))
+        ShadowLooper.idleMainLooper()
+    }
+
+    private fun rowNames(list: RecyclerView) = (0 until list.childCount)
+        .map { list.getChildAt(it).findViewById<TextView>(R.id.message_view_id_13).text.toString() }
+
+    private fun find(root: View, match: (View) -> Boolean): View? =
+        if (match(root)) root
+        else (root as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), match) } }
+
+    /** Waits on the main looper's clock too: the list loads after the fragment's 1.5 s delay. */
+    private fun waitOnClock(what: String, done: () -> Boolean) =
+        waitFor(what) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); done() }
+
+    @Test
+    fun filterNarrowsTheListToThePickedDevice() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, MessageFragment()).commitNow()
+        val list = activity.findViewById<RecyclerView>(R.id.messageMotionDetectionRv)
+        waitOnClock("first device's events") { rowNames(list) == listOf("Garden", "Garden") }
+
+        activity.findViewById<View>(R.id.messageIvFilter).performClick()
+        val decor = activity.window.decorView
+        waitOnClock("filter pop") { find(decor) { it is TextView && it.text.toString() == "Garage" } != null }
+        var row = find(decor) { it is TextView && it.text.toString() == "Garage" }!!
+        while (row.parent !is RecyclerView) row = row.parent as View
+        row.performClick()
+        waitOnClock("event type page") { decor.findViewById<View>(R.id.confirmBtn) != null }
+        decor.findViewById<View>(R.id.confirmBtn).performClick()
+
+        waitOnClock("picked device's events") { rowNames(list) == listOf("Garage") }
+    }
+
+    @Test
+    fun deletingALowPowerEventRemovesItFromTheCamera() {
+        val item = MessageItemBean("Low battery", "Garage", FakeCameras.of("CAM2").cloudEvents[today()]!![0], "09:30:00")
+        val intent = Intent(BaseApp.getApp(), LowPowerMsgDetailActivity::class.java).putExtra("messageItem", item)
+        val activity = Robolectric.buildActivity(LowPowerMsgDetailActivity::class.java, intent).setup().get()
+        activity.findViewById<View>(R.id.deleteBtn).performClick()
+        val confirm = activity.getString(com.hm.resourcesmodule.R.string.popConfirm)
+        find(activity.window.decorView) { it is TextView && it.text.toString() == confirm }!!.performClick()
+
+        waitFor("screen closes") { activity.isFinishing }
+        assertTrue(FakeCameras.of("CAM2").cloudEvents[today()]!!.isEmpty())
+        assertEquals(2, FakeCameras.of("CAM1").cloudEvents[today()]!!.size)
+    }
+}
