@@ -536,7 +536,7 @@ class MessageDetailPlayer @JvmOverloads constructor(
 
         mBinding.statusView.visibility = VISIBLE
         mBinding.statusView.changeVideoStatusUI(errorCode)
-        mBinding.statusView.setMStatusListener(object : VideoStatusListener {
+        mBinding.statusView.mStatusListener = (object : VideoStatusListener {
             override fun onClickReConnect() {
                 showLoadingView()
                 playEvent(deviceId, eventBean!!)
