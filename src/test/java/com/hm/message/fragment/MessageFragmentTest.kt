@@ -1,5 +1,6 @@
 package com.hm.message.fragment
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -10,9 +11,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evlevio.smarthome.viewer.bean.config.EventBean
 import com.hm.HmSdk
 import com.hm.base.BaseApp
+import com.hm.base.jump.JumpManager
 import com.hm.logInWithCameras
 import com.hm.message.R
+import com.hm.message.MessageJumpModule
 import com.hm.message.activity.LowPowerMsgDetailActivity
+import com.hm.message.activity.MessageEventDetailsActivity
 import com.hm.message.bean.MessageItemBean
 import com.hm.pass.bean.SubDeviceBean
 import com.hm.toolconfig.utils.today
@@ -30,7 +34,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import java.time.Duration
 
-/** G1/G3: the message list follows the device picked in the filter; a deleted event leaves the camera. */
+/** G1-G3: the message list follows the device picked in the filter; an event deleted from its detail leaves the camera. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApp::class)
 class MessageFragmentTest {
@@ -60,13 +64,25 @@ class MessageFragmentTest {
     private fun waitOnClock(what: String, done: () -> Boolean) =
         waitFor(what) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); done() }
 
-    @Test
-    fun filterNarrowsTheListToThePickedDevice() {
+    private fun showMessages(): Pair<AppCompatActivity, RecyclerView> {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction()
             .add(android.R.id.content, MessageFragment()).commitNow()
         val list = activity.findViewById<RecyclerView>(R.id.messageMotionDetectionRv)
         waitOnClock("first device's events") { rowNames(list) == listOf("Garden", "Garden") }
+        return activity to list
+    }
+
+    private fun confirmDelete(activity: Activity, deleteText: Int) {
+        activity.findViewById<View>(R.id.deleteBtn).performClick()
+        val confirm = activity.getString(deleteText)
+        find(activity.window.decorView) { it is TextView && it.text.toString() == confirm }!!.performClick()
+        waitFor("screen closes") { activity.isFinishing }
+    }
+
+    @Test
+    fun filterNarrowsTheListToThePickedDevice() {
+        val (activity, list) = showMessages()
 
         activity.findViewById<View>(R.id.messageIvFilter).performClick()
         val decor = activity.window.decorView
@@ -84,13 +100,22 @@ class MessageFragmentTest {
     fun deletingALowPowerEventRemovesItFromTheCamera() {
         val item = MessageItemBean("Low battery", "Garage", FakeCameras.of("CAM2").cloudEvents[today()]!![0], "09:30:00")
         val intent = Intent(BaseApp.getApp(), LowPowerMsgDetailActivity::class.java).putExtra("messageItem", item)
-        val activity = Robolectric.buildActivity(LowPowerMsgDetailActivity::class.java, intent).setup().get()
-        activity.findViewById<View>(R.id.deleteBtn).performClick()
-        val confirm = activity.getString(com.hm.resourcesmodule.R.string.popConfirm)
-        find(activity.window.decorView) { it is TextView && it.text.toString() == confirm }!!.performClick()
-
-        waitFor("screen closes") { activity.isFinishing }
+        confirmDelete(Robolectric.buildActivity(LowPowerMsgDetailActivity::class.java, intent).setup().get(),
+            com.hm.resourcesmodule.R.string.popConfirm)
         assertTrue(FakeCameras.of("CAM2").cloudEvents[today()]!!.isEmpty())
         assertEquals(2, FakeCameras.of("CAM1").cloudEvents[today()]!!.size)
+    }
+
+    @Test
+    fun tappedEventOpensItsDetailWhoseDeleteRemovesIt() {
+        JumpManager.instance.addJumpModule(MessageJumpModule()) // as HmSDKHelper.initJump does (still out of the build)
+        JumpManager.instance.loadClass()
+        val (_, list) = showMessages()
+        list.getChildAt(0).performClick()
+        val opened = shadowOf(BaseApp.app).nextStartedActivity
+        val tapped = opened.getParcelableExtra<MessageItemBean>("messageItem")!!.eventBean
+        confirmDelete(Robolectric.buildActivity(MessageEventDetailsActivity::class.java, opened).setup().get(),
+            com.hm.resourcesmodule.R.string.r4)
+        assertEquals(listOf(100000, 100001) - tapped.eventId, FakeCameras.of("CAM1").cloudEvents[today()]!!.map { it.eventId })
     }
 }
