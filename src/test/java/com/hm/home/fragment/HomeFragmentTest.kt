@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowLooper
 /** C1/C2: the home list shows the account's cameras with their states; the shutter icon switches a camera. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApp::class)
-class HomeContentFragmentTest {
+class HomeFragmentTest {
 
     @Before
     fun logInWithTwoCameras() {
@@ -38,7 +38,7 @@ class HomeContentFragmentTest {
     private fun showList(): RecyclerView {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction()
-            .add(android.R.id.content, HomeContentFragment()).commitNow()
+            .add(android.R.id.content, HomeFragment()).commitNow() // the home tab, which holds the device list
         val list = activity.findViewById<RecyclerView>(R.id.homeContentRvItem)
         waitFor("device rows") { list.childCount == 2 }
         return list
