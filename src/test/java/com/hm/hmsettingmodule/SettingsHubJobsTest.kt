@@ -13,10 +13,12 @@ import com.hm.base.BaseApp
 import com.hm.base.jump.JumpManager
 import com.hm.hmsettingmodule.activity.DeviceNameActivity
 import com.hm.hmsettingmodule.activity.DeviceShareByAccountActivity
+import com.hm.hmsettingmodule.activity.DeviceShareFriendInformationActivity
 import com.hm.hmsettingmodule.activity.SettingActivity
 import com.hm.saas.callback.ICreateGroupCallback
 import com.hm.saas.callback.IGetBindCodeCallback
 import com.hm.toolconfig.button.HmButton
+import com.hm.toolconfig.pop.HmCenterPop
 import com.lxj.xpopup.impl.ConfirmPopupView
 import com.tencent.mmkv.MMKV
 import host.FakeCameras
@@ -32,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
-/** Device settings part 1 (rename, share by account, remove) through the screens, the fake cloud and the camera stand-in. */
+/** Device settings part 1 (rename, share by account and unshare, remove) through the screens, the fake cloud and the camera stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApp::class)
 class SettingsHubJobsTest {
@@ -118,7 +120,7 @@ class SettingsHubJobsTest {
     }
 
     @Test
-    fun sharingByAccountShowsTheDeviceToThatAccount() {
+    fun sharingByAccountShowsTheDeviceToThatAccountUntilTheFriendIsRemoved() {
         login("friend@example.com")
         assertEquals(0, answer { users.logoutWithSuccess(it) })
         login("owner@example.com")
@@ -133,6 +135,20 @@ class SettingsHubJobsTest {
         assertEquals(0, answer { users.logoutWithSuccess(it) })
         login("friend@example.com")
         assertEquals(listOf("CAM-2"), groups.getDeviceList().map { it.deviceId })
+
+        // The owner removes the friend on the friend's page, reached from the share screen's friend list.
+        assertEquals(0, answer { users.logoutWithSuccess(it) })
+        login("owner@example.com")
+        val friend = NetworkService.getDeviceShareFriendListNetWorkINfo(groupId).deviceShareFriendListItemData.single()
+        val page = Robolectric.buildActivity(DeviceShareFriendInformationActivity::class.java,
+            Intent(BaseApp.getApp(), DeviceShareFriendInformationActivity::class.java)
+                .putExtra("groupId", groupId).putExtra("friendItem", friend)).setup().get()
+        page.mViewBind.deviceShareFriendBtn.performClick()
+        find<HmCenterPop>(page.window.decorView)!!.findViewById<View>(com.hm.toolconfig.R.id.center_pop_right_btn).performClick()
+        until { page.isFinishing }
+        assertEquals(0, answer { users.logoutWithSuccess(it) })
+        login("friend@example.com")
+        assertTrue(groups.getDeviceList().isEmpty())
     }
 
     @Test
