@@ -68,6 +68,7 @@ class SettingsHubJobsTest {
         return result!!
     }
 
+    /** Logs in through HmSdk's user manager, registering the account first when the cloud doesn't know it. */
     private fun login(email: String) {
         if (answer { users.loginByAccount(email, AccountTypeEnum.EMAIL, "Secret123", it) } != 0) {
             assertEquals(0, answer { users.registerAccountWithEmail(email, "Secret123", it) })
