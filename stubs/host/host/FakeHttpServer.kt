@@ -58,7 +58,7 @@ object FakeHttpServer {
         runCatching { JsonParser.parseString(r.body.readUtf8()).asJsonObject }.getOrElse { JsonObject() }
 
     private fun paasData(r: RecordedRequest): JsonObject = body(r).get("Data")?.asString?.let {
-        runCatching { JsonParser.parseString(String(Base64.getDecoder().decode(it))).asJsonObject }.getOrNull()
+        runCatching { JsonParser.parseString(String(Base64.getMimeDecoder().decode(it))).asJsonObject }.getOrNull()
     } ?: JsonObject()
 
     private fun str(o: JsonObject, vararg names: String): String =
