@@ -70,7 +70,7 @@ class DetectAreaVideoActivity : BaseActivity<DetectAreaVideoViewModel, ActivityD
         override fun canShake(): Boolean {
             // The rocker only reacts once a live stream id exists. Before that, no PTZ commands
             // are sent.
-            return mViewBind.playRoot.playerView.currStreamId > 0
+            return mViewBind.playRoot.playerView.getCurrStreamId() > 0
         }
     }
 
@@ -146,10 +146,10 @@ class DetectAreaVideoActivity : BaseActivity<DetectAreaVideoViewModel, ActivityD
 
     private fun checkPTZUI() {
         if (showPTZ) {
-            visible(rockerGroupLand)
+            rockerGroupLand.visible()
             mViewBind.showPtzBtn.setImageResource(R.drawable.ic_ptz_on)
         } else {
-            gone(rockerGroupLand)
+            rockerGroupLand.gone()
             mViewBind.showPtzBtn.setImageResource(R.drawable.ic_ptz_off)
         }
     }
@@ -233,19 +233,19 @@ class DetectAreaVideoActivity : BaseActivity<DetectAreaVideoViewModel, ActivityD
         val isSupportPtz = camInfo.isSupportPtz
         rockerGroupLand = RockerViewGroupExt(mViewBind.landVideoRockerView,mViewBind.landVideoRockerLeft,mViewBind.landVideoRockerUp,mViewBind.landVideoRockerDown,mViewBind.landVideoRockerRight)
         if (isSupportPtz) {
-            initRockerView(rockerGroupLand, shakeListener, true)
+            rockerGroupLand.initRockerView(shakeListener, true)
             mViewBind.showPtzBtn.visibility = View.VISIBLE
         } else {
             mViewBind.showPtzBtn.visibility = View.GONE
         }
         // The rocker starts hidden even when PTZ is supported. It is only shown through
         // showPtzBtn, matching showPTZ = false.
-        gone(rockerGroupLand)
+        rockerGroupLand.gone()
         //点击显示云台控制按钮
         mViewBind.showPtzBtn.setOnClickListener {
             // This is the same stream check as canShake, so the PTZ panel cannot be opened before
             // video plays.
-            if (mViewBind.playRoot.playerView.currStreamId <= 0) {
+            if (mViewBind.playRoot.playerView.getCurrStreamId() <= 0) {
                 return@setOnClickListener
             }
             showPTZ = !showPTZ
