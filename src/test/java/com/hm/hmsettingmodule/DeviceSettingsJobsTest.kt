@@ -63,18 +63,18 @@ class DeviceSettingsJobsTest {
 
     @Test
     fun flipSetIsWhatTheDeviceThenReports() {
-        val up = BaseApp.getApp().getString(R.string.b8)
-        FakeCameras.of("CAM-P").cam(0).apply { inversionAbility = 1; curInversionType = InversionTypeEnum.VERTICAL_DOWN.intValue(); streamerList = ArrayList(); curIRWorkMode = IRModeEnum.AUTO }
+        val down = BaseApp.getApp().getString(R.string.x8)
+        FakeCameras.of("CAM-P").cam(0).apply { inversionAbility = 1; curInversionType = InversionTypeEnum.VERTICAL_UP.intValue(); streamerList = ArrayList(); curIRWorkMode = IRModeEnum.AUTO }
         val model = PictureSetViewModel()
         val shown = ArrayList<PictureSetEvent>()
         model.handleEvent { shown.add(it) }
-        model.setPictureDirection("CAM-P", up) { throw AssertionError("error $it") }
+        model.setPictureDirection("CAM-P", down) { throw AssertionError("error $it") }
         until { shown.any { it is PictureSetEvent.UpgradePictureState } }
         model.initPictureSetData("CAM-P")
         until { shown.any { it is PictureSetEvent.ShowPictureView } }
         val rows = shown.filterIsInstance<PictureSetEvent.ShowPictureView>().last().deviceSavaDate.dataList!!
         val flip = rows.filterIsInstance<ConfigItemEntity>().first { it.configTitle == BaseApp.getApp().getString(R.string.a8) }
-        assertEquals(up, flip.configName)
+        assertEquals(down, flip.configName)
     }
 
     @Test

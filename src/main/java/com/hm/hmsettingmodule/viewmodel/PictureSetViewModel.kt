@@ -86,14 +86,14 @@ class PictureSetViewModel : BaseViewModel() {
         hasMirrorAbility = ability.mirrorAbility != InversionTypeEnum.NOT_SUPPORT.intValue()
         if (inversionType == BaseApp.app.getString(R.string.b8)) {
             isUp = true
-            // Both directions carry MIRROR_ENABLE ORed into the inversion value.
-            inversionTypeEnum = InversionTypeEnum.VERTICAL_UP.intValue() or InversionTypeEnum.MIRROR_ENABLE.intValue()
+            // The mirror is set on its own, in setMirrorType.
+            inversionTypeEnum = InversionTypeEnum.VERTICAL_UP.intValue()
         } else if (inversionType == BaseApp.app.getString(R.string.x8)) {
             isUp = false
-            inversionTypeEnum = InversionTypeEnum.VERTICAL_DOWN.intValue() or InversionTypeEnum.MIRROR_ENABLE.intValue()
+            inversionTypeEnum = InversionTypeEnum.VERTICAL_DOWN.intValue()
         } else {
             // 都不匹配时默认使用 VERTICAL_UP
-            inversionTypeEnum = InversionTypeEnum.VERTICAL_UP.intValue() or InversionTypeEnum.MIRROR_ENABLE.intValue()
+            inversionTypeEnum = InversionTypeEnum.VERTICAL_UP.intValue()
         }
         HmLogUtils.d(TAG, "setPictureDirection type:$inversionTypeEnum")
         val camid = hmSdk.newDeviceConfigInstance().getCameraInfo(deviceId).camid
