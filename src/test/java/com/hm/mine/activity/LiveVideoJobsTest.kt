@@ -1,0 +1,108 @@
+package com.hm.mine.activity
+
+import android.content.Intent
+import com.evlevio.smarthome.viewer.api.impl.ApplicationProxy
+import com.hm.saas.callback.ICreateGroupCallback
+import com.hm.saas.callback.IGetBindCodeCallback
+import com.evlevio.smarthome.viewer.callback.IResultCallback
+import com.evlevio.smarthome.viewer.bean.config.StreamBean
+import com.evlevio.smarthome.viewer.bean.config.VideoParamBean
+import com.evlevio.smarthome.viewer.constant.AccountTypeEnum
+import com.evlevio.smarthome.viewer.constant.DeviceTypeEnum
+import com.evlevio.smarthome.viewer.constant.VideoEncTypeEnum
+import com.hm.HmSdk
+import com.hm.base.BaseApp
+import com.tencent.mmkv.MMKV
+import host.FakeCameras
+import host.ShadowNativeMediaPlayer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+/** The live screen of a device of the logged-in account, with the camera stand-in behind the SDK. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApp::class)
+class LiveVideoJobsTest {
+    private val deviceId = "CAM-LIVE"
+
+    private fun answer(call: (IResultCallback) -> Unit): Int {
+        var result: Int? = null
+        call(object : IResultCallback {
+            override fun onSuccess() { result = 0 }
+            override fun onError(errorCode: Int) { result = errorCode }
+        })
+        repeat(100) {
+            ShadowLooper.idleMainLooper()
+            result?.let { return it }
+            Thread.sleep(50)
+        }
+        throw AssertionError("no answer")
+    }
+
+    private fun idle(times: Int = 20) = repeat(times) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
+
+    /** Logs in with the fake cloud and binds the camera into the account's family group. */
+    @Before
+    fun loginWithOneCamera() {
+        ApplicationProxy.setApplication(BaseApp.getApp()) // as MyApplication does (still out of the build)
+        MMKV.initialize(BaseApp.getApp())
+        HmSdk.init(BaseApp.getApp(), "company", "app").setUseSaas(true).build()
+        val users = HmSdk.sdkInstance.newUserInfoManager()
+        val email = "live@example.com"
+        if (answer { users.loginByAccount(email, AccountTypeEnum.EMAIL, "Secret123", it) } != 0) {
+            assertEquals(0, answer { users.registerAccountWithEmail(email, "Secret123", it) })
+            assertEquals(0, answer { users.loginByAccount(email, AccountTypeEnum.EMAIL, "Secret123", it) })
+        }
+        var bindCode = ""
+        users.getDeviceBindCode(2, "", object : IGetBindCodeCallback {
+            override fun onSuccess(code: String?) { bindCode = code ?: "" }
+            override fun onError(errorCode: Int) {}
+        })
+        ShadowLooper.idleMainLooper()
+        FakeCameras.registerWithBindCode(bindCode, deviceId)
+        var groupId = ""
+        val groups = HmSdk.sdkInstance.newGroupManager()
+        groups.autoCreateFamilyGroup(object : ICreateGroupCallback {
+            override fun onSuccess(id: String?, name: String?) { groupId = id ?: "" }
+            override fun onError(errorCode: Int) {}
+        })
+        ShadowLooper.idleMainLooper()
+        assertEquals(0, answer { groups.addDeviceInGroup(groupId, deviceId, "Porch", it) })
+        // What this camera reports about itself: an open camera with PTZ and one 1080p stream.
+        FakeCameras.of(deviceId).apply {
+            device.deviceType = DeviceTypeEnum.CAMERA
+            cam(0).apply {
+                isCameraOpenFlag = true
+                isSupportPtz = true
+                streamCount = 1
+                streamerList = listOf(StreamBean().apply {
+                    streamId = 0
+                    videoParam = VideoParamBean().apply { encodeType = VideoEncTypeEnum.H265; videoWidth = 1920; videoHeight = 1080 }
+                })
+            }
+        }
+    }
+
+    private fun openLive(): ActivityController<LiveVideoActivityV2> {
+        val intent = Intent(BaseApp.getApp(), LiveVideoActivityV2::class.java).putExtra("deviceId", deviceId)
+        val controller = Robolectric.buildActivity(LiveVideoActivityV2::class.java, intent).setup()
+        idle()
+        return controller
+    }
+
+    @Test
+    fun liveViewOpensTheStreamAndWaitsForFrames() {
+        val activity = openLive().get()
+        assertTrue(ShadowNativeMediaPlayer.streams.values.contains("live:$deviceId"))
+        // The stand-in sends no frames: the screen stays in its connecting state.
+        assertEquals(1, activity.mViewModel.state.value.videoInitStatus)
+        assertEquals("Porch", activity.mViewBind.deviceNameTv.text.toString())
+    }
+}
