@@ -1,6 +1,11 @@
 package com.hm.mine.activity
 
 import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.evlevio.smarthome.viewer.api.impl.ApplicationProxy
 import com.hm.saas.callback.ICreateGroupCallback
 import com.hm.saas.callback.IGetBindCodeCallback
@@ -9,9 +14,16 @@ import com.evlevio.smarthome.viewer.bean.config.StreamBean
 import com.evlevio.smarthome.viewer.bean.config.VideoParamBean
 import com.evlevio.smarthome.viewer.constant.AccountTypeEnum
 import com.evlevio.smarthome.viewer.constant.DeviceTypeEnum
+import com.evlevio.smarthome.viewer.constant.IRModeEnum
+import com.evlevio.smarthome.viewer.constant.PTZCtrlTypeEnum
 import com.evlevio.smarthome.viewer.constant.VideoEncTypeEnum
 import com.hm.HmSdk
 import com.hm.base.BaseApp
+import com.hm.mine.model.LiveVideoAction
+import com.hm.mine.ui.VideoPTZDialog
+import com.hm.resourcesmodule.R
+import com.hm.toolconfig.rocker.RockerView
+import com.lxj.xpopup.XPopup
 import com.tencent.mmkv.MMKV
 import host.FakeCameras
 import host.ShadowNativeMediaPlayer
@@ -104,5 +116,46 @@ class LiveVideoJobsTest {
         // The stand-in sends no frames: the screen stays in its connecting state.
         assertEquals(1, activity.mViewModel.state.value.videoInitStatus)
         assertEquals("Porch", activity.mViewBind.deviceNameTv.text.toString())
+    }
+
+    private fun View.all(): List<View> =
+        listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
+
+    @Test
+    fun ptzRockerPressSendsTheMoveAndItsStop() {
+        val activity = openLive().get()
+        XPopup.Builder(activity).asCustom(VideoPTZDialog(activity, activity.mViewModel)).show()
+        idle()
+        val rocker = activity.window.decorView.all().filterIsInstance<RockerView>().last()
+        rocker.layout(0, 0, 300, 300)
+        fun touch(action: Int, x: Float, y: Float) {
+            val t = SystemClock.uptimeMillis()
+            rocker.onTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0))
+        }
+        touch(MotionEvent.ACTION_DOWN, 150f, 150f)
+        touch(MotionEvent.ACTION_MOVE, 150f, 20f)
+        idle()
+        val camera = FakeCameras.of(deviceId)
+        assertEquals(listOf(deviceId, PTZCtrlTypeEnum.UP.intValue(), 360), camera.settings["startCtrlPtz"])
+        touch(MotionEvent.ACTION_UP, 150f, 20f)
+        idle()
+        assertEquals(listOf(deviceId), camera.settings["stopCtrlPtz"])
+    }
+
+    @Test
+    fun nightModeChosenFromLiveIsWhatTheCameraThenReports() {
+        FakeCameras.of(deviceId).apply {
+            dnSet.uiSupportFlag = 1
+            dnSet.uiIrCutType = 3 // full colour or infrared
+            cam(0).curIRWorkMode = IRModeEnum.IR
+        }
+        val activity = openLive().get()
+        activity.mViewModel.dispatchAction(LiveVideoAction.ClickNightMode)
+        idle()
+        val fullColour = activity.getString(R.string.q8)
+        val row = activity.window.decorView.all().first { it is TextView && it.text.toString() == fullColour }
+        generateSequence(row) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        idle()
+        assertEquals(IRModeEnum.FULLCOLOR, HmSdk.sdkInstance.newDeviceConfigInstance().getCameraInfo(deviceId).curIRWorkMode)
     }
 }
