@@ -852,7 +852,7 @@ class LiveVideoActivityV2 : BaseActivity<LiveVideoViewModelV2, ActivityLiveVideo
                 } else {
                     rockerGroup.gone()
                 }
-                checkPortraitPTZView(mViewBind, mMsPlayerView)
+                mViewBind.checkPortraitPTZView(mMsPlayerView)
             } else {
                 rockerGroup.gone()
             }
@@ -1174,7 +1174,7 @@ class LiveVideoActivityV2 : BaseActivity<LiveVideoViewModelV2, ActivityLiveVideo
             mMsPlayerView = null
         }
 
-        mMsPlayerView = MSPlayerView(this, deviceId = deviceId)
+        mMsPlayerView = MSPlayerView(this, mDeviceId = deviceId)
         mMsPlayerView?.layoutParams =
             ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         mViewBind.videoRenderRoot.addView(mMsPlayerView)

@@ -22,7 +22,7 @@ class VideoZoomDialog(context: Context,
 
         val list = arrayListOf<SoftZoomInfo>()
         // Only sub-frames that report zoom support are listed. If none do, the list stays empty.
-        for (i in 0 until player.subFrameViewSize){
+        for (i in 0 until player.getSubFrameViewSize()){
             if (player.supportZoom(i)){
                 val softZoomScale = player.getSoftZoomScale(i)
                 list.add(SoftZoomInfo(i, softZoomScale))
