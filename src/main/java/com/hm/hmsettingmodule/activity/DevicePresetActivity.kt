@@ -94,8 +94,8 @@ class DevicePresetActivity : BaseActivity<DevicePresetViewModel, ActivityDeviceP
             val presetName = mViewModel.getPresetName(selectLocation)
             if (!presetName.isNullOrBlank()) {
                 val bottomPopConfig = CenterPopConfig(
-                    msg = getString(R.string.f6),
-                    confirmListener = object : OnPopupResultListener{
+                    content = getString(R.string.f6),
+                    resultListener = object : OnPopupResultListener{
                         override fun onConfirm() {
                             showLoading()
                             mViewBind.videoRenderRoot.playerView.captureVideoImages(object : OnCaptureBitmapListCallback {
@@ -190,14 +190,14 @@ class DevicePresetActivity : BaseActivity<DevicePresetViewModel, ActivityDeviceP
             override fun onEditClicked(item: PresetBean, position: Int) {
                 val editPop = HmAvatarBottomPop(
                     this@DevicePresetActivity, BottomPopConfig(
-                        name = getString(R.string.m6),
-                        cancelText = getString(R.string.y1),
-                        optionTwoText = getString(R.string.x0),
-                        optionTwoColor = getColor(R.color.C)
+                        bottomTvOne = getString(R.string.m6),
+                        bottomTvThree = getString(R.string.y1),
+                        bottomTvTwo = getString(R.string.x0),
+                        tvTwoColor = getColor(R.color.C)
                     )
                 )
 
-                editPop.setMListener(object : ClickListener {
+                editPop.mListener = (object : ClickListener {
                     override fun onCancel() {}
 
                     override fun onDelete() {
@@ -210,9 +210,9 @@ class DevicePresetActivity : BaseActivity<DevicePresetViewModel, ActivityDeviceP
                     override fun onSetName() {
                         val nickNameConfig = CenterPopConfig(
                             title = getString(R.string.l6),
-                            confirmText = getString(R.string.r4),
-                            hintContent = item.name,
-                            oneButtonListener = object : OnOneButtonPopupResultListener {
+                            rightText = getString(R.string.r4),
+                            etHint = item.name,
+                            resultOneListener = object : OnOneButtonPopupResultListener {
                                 override fun onConfirm(etText: String?) {
                                     // The text is trimmed before validation, so surrounding spaces
                                     // are neither checked nor saved.
@@ -253,10 +253,10 @@ class DevicePresetActivity : BaseActivity<DevicePresetViewModel, ActivityDeviceP
                 // runs.
                 if (item.name.isNotEmpty()) {
                     val tip = HmToast.createLongToast(this@DevicePresetActivity, CenterPopConfig(
-                        tipText = getString(R.string.d6),
-                        confirmText = getString(R.string.E0),
-                        txtColor = getColor(R.color.s),
-                        middleFont = 14f
+                        leftText = getString(R.string.d6),
+                        rightText = getString(R.string.E0),
+                        leftColor = getColor(R.color.s),
+                        leftSize = 14f
                     ))
                     mViewModel.ctrlPtzToPresetPoint(deviceId, item.presetId) {
                         tip.dismiss()
@@ -299,9 +299,9 @@ class DevicePresetActivity : BaseActivity<DevicePresetViewModel, ActivityDeviceP
         // follow a change made while the activity was paused.
         mViewBind.videoRenderRoot.startLive(
             deviceId,
-            cameraClosed = !HmSdk.sdkInstance.newDeviceConfigInstance().getCameraInfo(deviceId).isCameraOpenFlag
+            isPrivate = !HmSdk.sdkInstance.newDeviceConfigInstance().getCameraInfo(deviceId).isCameraOpenFlag
         )
-        initRockerView(rockerGroup, shakeListener, HmSdk.sdkInstance.newDeviceConfigInstance().getCameraInfo(deviceId).isCameraOpenFlag)
+        rockerGroup.initRockerView(shakeListener, HmSdk.sdkInstance.newDeviceConfigInstance().getCameraInfo(deviceId).isCameraOpenFlag)
     }
 
 

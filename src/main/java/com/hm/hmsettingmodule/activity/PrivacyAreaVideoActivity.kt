@@ -74,7 +74,7 @@ class PrivacyAreaVideoActivity :
 
         // Joystick input only counts once a live stream has a positive stream id.
         override fun canShake(): Boolean {
-            return mViewBind.playRoot.getPlayerView().getCurrStreamId() > 0
+            return mViewBind.playRoot.playerView.getCurrStreamId() > 0
         }
     }
 
@@ -83,10 +83,10 @@ class PrivacyAreaVideoActivity :
      */
     private fun checkPTZUI() {
         if (showPTZ) {
-            visible(rockerGroupLand)
+            rockerGroupLand.visible()
             mViewBind.showPtzBtn.setImageResource(R.drawable.u)
         } else {
-            gone(rockerGroupLand)
+            rockerGroupLand.gone()
             mViewBind.showPtzBtn.setImageResource(R.drawable.v)
         }
     }
@@ -109,9 +109,9 @@ class PrivacyAreaVideoActivity :
                 this,
                 CenterPopConfig(
                     content = BaseApp.app.getString(R.string.A9),
-                    btnRight = BaseApp.app.getString(R.string.y1),
-                    rightTextColor = BaseApp.app.resources.getDimension(R.dimen.n).toInt(),
-                    callback = object : OnPopupResultListener {
+                    rightText = BaseApp.app.getString(R.string.y1),
+                    rightColor = BaseApp.app.resources.getDimension(R.dimen.n).toInt(),
+                    resultListener = object : OnPopupResultListener {
                         override fun onCancel() {
                         }
 
@@ -138,9 +138,9 @@ class PrivacyAreaVideoActivity :
                 this,
                 CenterPopConfig(
                     content = BaseApp.app.getString(R.string.oa),
-                    btnRight = BaseApp.app.getString(R.string.E6),
-                    rightTextColor = BaseApp.app.resources.getDimension(R.dimen.n).toInt(),
-                    callback = object : OnPopupResultListener {
+                    rightText = BaseApp.app.getString(R.string.E6),
+                    rightColor = BaseApp.app.resources.getDimension(R.dimen.n).toInt(),
+                    resultListener = object : OnPopupResultListener {
                         override fun onCancel() {
                             finish()
                         }
@@ -200,17 +200,17 @@ class PrivacyAreaVideoActivity :
         )
         // Without PTZ support the joystick gets no listener and its toggle button stays hidden.
         if (isSupportPtz) {
-            initRockerView(rockerGroupLand, shakeListener, true)
+            rockerGroupLand.initRockerView(shakeListener, true)
             mViewBind.showPtzBtn.visibility = View.VISIBLE
         } else {
             mViewBind.showPtzBtn.visibility = View.GONE
         }
         //默认隐藏横屏摇杆
-        gone(rockerGroupLand)
+        rockerGroupLand.gone()
         //显示云台控制
         mViewBind.showPtzBtn.setOnClickListener {
             // The PTZ panel cannot be toggled until the stream is playing.
-            if (mViewBind.playRoot.getPlayerView().getCurrStreamId() <= 0) {
+            if (mViewBind.playRoot.playerView.getCurrStreamId() <= 0) {
                 return@setOnClickListener
             }
             showPTZ = !showPTZ
@@ -357,7 +357,7 @@ class PrivacyAreaVideoActivity :
         if (deviceId.isNotEmpty()) {
             //添加设备订阅信息
             val subSingleDevice = SubDeviceBean(
-                dev = deviceId,
+                did = deviceId,
             )
 
             HmSdk.sdkInstance.addSubscribeOneDevice(
