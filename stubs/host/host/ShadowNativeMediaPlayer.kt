@@ -1,7 +1,7 @@
 // Stand-in (stubs/host): Robolectric shadow of com.hm.pass.nativeimpl.NativeMediaPlayer, the
 // streams from the cameras. A stream opens (a handle, then onMediaStreamState CREATE), describes
 // itself (H.265 640x360 at 15 fps, G.711A 8 kHz mono sound) and sends no frames: every frame pull finds nothing (0) and leaves the caller's arrays as they are.
-// The stand-in cameras hold no recordings to download, which their handlers report.
+// The stand-in cameras hold no recording media to download: a download reports a total length of 0.
 package host
 
 import com.evlevio.smarthome.viewer.bean.HumanRegion
@@ -32,7 +32,7 @@ class ShadowNativeMediaPlayer {
         return handle
     }
 
-    private fun noRecord(): Int = NativeAnswers.request("onMediaStreamState", VOD_RECORD, ErrorEnum.ERR_NORES.intValue())
+    private fun noRecord(): Int = NativeAnswers.request("onDownloadProgress", 0, 0)
 
     @Implementation fun downloadCloudRecord(deviceId: String, camId: Int, startTime: String, endTime: String, downloadPath: String): Int = noRecord()
     @Implementation fun downloadLocalRecord(deviceId: String, camId: Int, startTime: String, endTime: String, downloadPath: String): Int = noRecord()

@@ -10,6 +10,7 @@ import com.evlevio.smarthome.viewer.api.impl.ApplicationProxy
 import com.hm.saas.callback.ICreateGroupCallback
 import com.hm.saas.callback.IGetBindCodeCallback
 import com.evlevio.smarthome.viewer.callback.IResultCallback
+import com.evlevio.smarthome.viewer.bean.config.RecordBean
 import com.evlevio.smarthome.viewer.bean.config.StreamBean
 import com.evlevio.smarthome.viewer.bean.config.VideoParamBean
 import com.evlevio.smarthome.viewer.constant.AccountTypeEnum
@@ -17,6 +18,7 @@ import com.evlevio.smarthome.viewer.constant.DeviceTypeEnum
 import com.evlevio.smarthome.viewer.constant.IRModeEnum
 import com.evlevio.smarthome.viewer.constant.PTZCtrlTypeEnum
 import com.evlevio.smarthome.viewer.constant.VideoEncTypeEnum
+import com.evlevio.smarthome.viewer.util.ZJUtil
 import com.hm.HmSdk
 import com.hm.base.BaseApp
 import com.hm.mine.model.LiveVideoAction
@@ -37,11 +39,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import com.hm.sdk.playback.R as PlaybackR
 
-/** The live screen of a device of the logged-in account, with the camera stand-in behind the SDK. */
+/** The live and playback screens of a device of the logged-in account, with the camera stand-in behind the SDK. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApp::class)
-class LiveVideoJobsTest {
+class LiveAndPlaybackJobsTest {
     private val deviceId = "CAM-LIVE"
 
     private fun answer(call: (IResultCallback) -> Unit): Int {
@@ -157,5 +161,32 @@ class LiveVideoJobsTest {
         generateSequence(row) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         idle()
         assertEquals(IRModeEnum.FULLCOLOR, HmSdk.sdkInstance.newDeviceConfigInstance().getCameraInfo(deviceId).curIRWorkMode)
+    }
+
+    @Test
+    fun clipDownloadFromTheSdCardTimelineRunsToItsEnd() {
+        val today = ZJUtil.date2StringGMT("yyyy-MM-dd")
+        FakeCameras.of(deviceId).apply {
+            tfCard.storageAbility = 1; tfCard.storageStatus = 1; sdStatus = 1
+            localRecords[today] = mutableListOf(RecordBean().apply { startTime = "$today 08:00:00"; endTime = "$today 08:10:00" })
+        }
+        val intent = Intent(BaseApp.getApp(), PlayBackActivityV2::class.java).putExtra("deviceId", deviceId)
+        val activity = Robolectric.buildActivity(PlayBackActivityV2::class.java, intent).setup().get()
+        idle(40)
+        activity.findViewById<View>(PlaybackR.id.downloadItem).performClick()
+        // The user drags the time line to pick the clip's range.
+        val timeLine = activity.findViewById<View>(PlaybackR.id.horTimeLineView)
+        fun drag(action: Int, x: Float) {
+            val t = SystemClock.uptimeMillis()
+            timeLine.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, 10f, 0))
+        }
+        drag(MotionEvent.ACTION_DOWN, 300f)
+        for (x in 280 downTo 100 step 20) drag(MotionEvent.ACTION_MOVE, x.toFloat())
+        drag(MotionEvent.ACTION_UP, 100f)
+        idle()
+        activity.findViewById<View>(PlaybackR.id.downloadConfirmBtn).performClick()
+        idle(40)
+        // The camera stand-in holds no recording to hand over, so the download ends in its failure state.
+        assertEquals(activity.getString(PlaybackR.string.download_failed), ShadowToast.getTextOfLatestToast())
     }
 }
