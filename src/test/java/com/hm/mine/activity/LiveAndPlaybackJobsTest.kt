@@ -22,6 +22,8 @@ import com.evlevio.smarthome.viewer.util.ZJUtil
 import com.hm.HmSdk
 import com.hm.base.BaseApp
 import com.hm.mine.model.LiveVideoAction
+import com.hm.mine.ui.VIDEO_STATUS_LOADING
+import com.hm.mine.ui.VIDEO_STATUS_PRIVATE
 import com.hm.mine.ui.VideoPTZDialog
 import com.hm.resourcesmodule.R
 import com.hm.toolconfig.rocker.RockerView
@@ -41,6 +43,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import com.hm.sdk.playback.R as PlaybackR
+import com.hm.video.R as VideoR
 
 /** The live and playback screens of a device of the logged-in account, with the camera stand-in behind the SDK. */
 @RunWith(RobolectricTestRunner::class)
@@ -118,7 +121,7 @@ class LiveAndPlaybackJobsTest {
         val activity = openLive().get()
         assertTrue(ShadowNativeMediaPlayer.streams.values.contains("live:$deviceId"))
         // The stand-in sends no frames: the screen stays in its connecting state.
-        assertEquals(1, activity.mViewModel.state.value.videoInitStatus)
+        assertEquals(VIDEO_STATUS_LOADING, activity.mViewModel.state.value.videoInitStatus)
         assertEquals("Porch", activity.mViewBind.deviceNameTv.text.toString())
     }
 
@@ -188,5 +191,18 @@ class LiveAndPlaybackJobsTest {
         idle(40)
         // The camera stand-in holds no recording to hand over, so the download ends in its failure state.
         assertEquals(activity.getString(PlaybackR.string.download_failed), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aCameraInPrivacyModeOpensNoStreamAndOffersToLeaveIt() {
+        FakeCameras.of(deviceId).cam(0).isCameraOpenFlag = false
+        ShadowNativeMediaPlayer.streams.clear() // streams earlier tests of this run left open
+        val activity = openLive().get()
+        assertEquals(VIDEO_STATUS_PRIVATE, activity.mViewModel.state.value.videoInitStatus)
+        assertTrue(ShadowNativeMediaPlayer.streams.values.none { it == "live:$deviceId" })
+        // The owner may switch the camera back on from the status view.
+        activity.findViewById<View>(VideoR.id.closePrivateBtn).performClick()
+        idle()
+        assertTrue(HmSdk.sdkInstance.newDeviceConfigInstance().getCameraInfo(deviceId).isCameraOpenFlag)
     }
 }
