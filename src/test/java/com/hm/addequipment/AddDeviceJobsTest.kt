@@ -1,11 +1,14 @@
 package com.hm.addequipment
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.location.LocationManager
 import android.net.DhcpInfo
 import android.net.wifi.WifiManager
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.evlevio.smarthome.viewer.api.impl.ApplicationProxy
 import com.evlevio.smarthome.viewer.callback.IResultCallback
 import com.hm.HmSdk
@@ -139,5 +142,16 @@ class AddDeviceJobsTest {
         scanner.handleResult("f=40&u=1&flag=20") // a share code is not a device code
         scanner.handleResult("f=40&u=7")
         assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
+    fun theEntranceListsTheModelsAndAModelOpensItsPairingMode() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        val entrance = open<AddDeviceEntranceActivity>(JumpManager.instance.build("/add_device/add_device_launch_activity"))
+        until("model list") { entrance.manualAddModelAdapter?.data?.size == 3 }
+        val models = entrance.findViewById<RecyclerView>(R.id.manualAddModelRv).apply { measure(0, 0); layout(0, 0, 1080, 1920) }
+        models.findViewHolderForAdapterPosition(1)!!.itemView.performClick() // a camera that reads a QR code
+        assertEquals(QrSelectWifiActivity::class.java.name, nextScreen().component!!.className)
     }
 }
