@@ -68,7 +68,7 @@ class ChangePorScreenModeDialog(context: Context,private val title: String = "",
         val state = mViewModel.state.value
         val porScreenMode = state.porScreenMode
         return mutableListOf<ScreenModeChoiceData>().apply {
-            msPlayerView.porSupportScreenMode.forEach {
+            msPlayerView.getPorSupportScreenMode().forEach {
                 // Any mode outside these four still gets a row, but with an empty title.
                 add(ScreenModeChoiceData(title = when (it) {
                     MSScreenMode.SINGLE_SCREEN -> BaseApp.app.getString(string.o9)
