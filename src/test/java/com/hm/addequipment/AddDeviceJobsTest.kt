@@ -6,11 +6,13 @@ import android.content.Intent
 import android.location.LocationManager
 import android.net.DhcpInfo
 import android.net.wifi.WifiManager
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.evlevio.smarthome.viewer.api.impl.ApplicationProxy
 import com.evlevio.smarthome.viewer.callback.IResultCallback
+import com.evlevio.smarthome.viewer.constant.AccountTypeEnum
 import com.hm.HmSdk
 import com.hm.addequipment.activity.AddDeviceApCountdownActivity
 import com.hm.addequipment.activity.AddDeviceApNetWordActivity
@@ -19,14 +21,18 @@ import com.hm.addequipment.activity.AddDeviceBLESearchActivity
 import com.hm.addequipment.activity.AddDeviceEntranceActivity
 import com.hm.addequipment.activity.AddDeviceErrorActivity
 import com.hm.addequipment.activity.AddDeviceQrCountDownActivity
+import com.hm.addequipment.activity.AddedSuccessfullyActivity
 import com.hm.addequipment.activity.CaptureActivity
 import com.hm.addequipment.activity.QrSelectWifiActivity
 import com.hm.addequipment.activity.ScanQRCodeActivity
 import com.hm.base.BaseApp
 import com.hm.base.jump.JumpManager
+import com.hm.base.utils.FileUtils
+import com.hm.toolconfig.inputbox.FrameInputBox
+import com.tencent.mmkv.MMKV
 import host.FakeCameras
 import host.FakeCloud
-import com.tencent.mmkv.MMKV
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -39,7 +45,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowWifiInfo
-import java.time.Duration
+import unnamed.CommonJumpModule
+import web.CommonWebActivity
 
 /** Adding a device through the add-device screens, with the fake cloud and the camera stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -72,19 +79,9 @@ class AddDeviceJobsTest {
         MMKV.initialize(app) // as MyApplication does (still out of the build)
         ApplicationProxy.setApplication(app)
         HmSdk.init(app, "company", "app").setUseSaas(true).build()
-        // The routes the add-device module registers (AddEquipmentJumpModule waits on the success screen's player).
-        mapOf(
-            "/add_device/add_device_launch_activity" to AddDeviceEntranceActivity::class.java,
-            "/add_device/add_device_ap_activity" to AddDeviceApNetWordActivity::class.java,
-            "/add_device/add_device_select_wifi_activity" to AddDeviceApSelectWifiActivity::class.java,
-            "/add_device/add_device_countdown_activity" to AddDeviceApCountdownActivity::class.java,
-            "/add_device/add_device_qr_connect_activity" to QrSelectWifiActivity::class.java,
-            "/add_device/scan_qr_code_activity" to ScanQRCodeActivity::class.java,
-            "/add_device/add_device_qr_down_activity" to AddDeviceQrCountDownActivity::class.java,
-            "/add_device/add_device_search_bt_activity" to AddDeviceBLESearchActivity::class.java,
-            "/add_device/add_device_error_activity" to AddDeviceErrorActivity::class.java,
-            "/add_device/capture_activity" to CaptureActivity::class.java,
-        ).forEach { (route, cls) -> JumpManager.jumpActMap[route] = cls }
+        JumpManager.instance.addJumpModule(AddEquipmentJumpModule())
+        JumpManager.instance.addJumpModule(CommonJumpModule()) // as HmSDKHelper.initJump does
+        JumpManager.instance.loadClass()
         val users = HmSdk.sdkInstance.newUserInfoManager()
         answer { users.registerAccountWithEmail("adder@example.com", "Secret123", it) }
         answer { users.loginByAccount("adder@example.com", com.evlevio.smarthome.viewer.constant.AccountTypeEnum.EMAIL, "Secret123", it) }
@@ -106,6 +103,40 @@ class AddDeviceJobsTest {
     private fun Activity.click(id: Int) = window.decorView.findViewById<View>(id).performClick()
 
     private fun Activity.type(id: Int, text: String) = window.decorView.findViewById<TextView>(id).setText(text)
+
+    @Test
+    fun apPairingWithWifiNameAndPasswordAddsTheDeviceToTheAccount() {
+        FakeCameras.apDeviceId = "AP-CAM-1"
+        phoneOnWifi("Glascam-AP-01")
+        val hotspot = open<AddDeviceApNetWordActivity>(JumpManager.instance.build("/add_device/add_device_ap_activity"))
+        hotspot.click(R.id.hotSpotBottomBtn)
+        // Back from the system Wi-Fi settings, joined to the camera's hotspot: the camera answers over P2P.
+        shadowOf(hotspot).receiveResult(nextScreen(), Activity.RESULT_CANCELED, null)
+        // The camera keeps announcing itself over P2P until the app, on its hotspot, hears it.
+        until("camera on the hotspot") { FakeCameras.setOnline("AP-CAM-1", true); shadowOf(app).peekNextStartedActivity() != null }
+
+        val selectWifi = open<AddDeviceApSelectWifiActivity>(nextScreen())
+        selectWifi.type(R.id.wifiNameEt, "Home")
+        selectWifi.type(R.id.wifiPasswordEt, "home-pass-1")
+        selectWifi.click(R.id.nextBtn)
+        selectWifi.click(com.hm.toolconfig.R.id.centerPopRightBtn)
+        val countdown = nextScreen()
+        assertEquals("Home", countdown.getStringExtra("addWifiName"))
+
+        open<AddDeviceApCountdownActivity>(countdown)
+        until("success screen") { shadowOf(app).peekNextStartedActivity() != null }
+        val success = open<AddedSuccessfullyActivity>(nextScreen())
+        assertTrue(HmSdk.sdkInstance.newGroupManager().getDeviceList().any { it.deviceId == "AP-CAM-1" })
+        assertEquals("home-pass-1", FileUtils.getWifiMap()["Home"])
+        success.findViewById<FrameInputBox>(R.id.addDeviceNameInput).setText("Garden cam")
+        success.click(R.id.nextBtn)
+        until("device named") {
+            HmSdk.sdkInstance.newGroupManager().getDeviceList().any { it.deviceId == "AP-CAM-1" && it.deviceName == "Garden cam" }
+        }
+        // No install guide and no cloud storage yet: the cloud offer opens.
+        until("cloud offer") { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals(CommonWebActivity::class.java.name, nextScreen().component!!.className)
+    }
 
     @Test
     fun qrPairingThatTimesOutShowsTheFailureScreenAndRetryStartsAgain() {
