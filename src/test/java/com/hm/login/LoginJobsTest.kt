@@ -2,14 +2,18 @@ package com.hm.login
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import com.evlevio.smarthome.viewer.callback.IResultCallback
 import com.evlevio.smarthome.viewer.constant.AccountTypeEnum
+import com.evlevio.smarthome.viewer.api.impl.ApplicationProxy
 import com.hm.HmSdk
+import com.hm.base.BaseApp
+import com.hm.base.jump.JumpManager
+import com.hm.glascam.AppJumpModule
+import com.tencent.mmkv.MMKV
 import com.hm.base.jump.jumpToLoginInputPWDPage
 import com.hm.resourcesmodule.R
 import host.FakeCloud
@@ -24,22 +28,30 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
 /** B1-B4: the login screens as a user goes through them, over HmSdk and the fake cloud. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApp::class)
 class LoginJobsTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val users get() = HmSdk.sdkInstance.newUserInfoManager()
 
     @Before
     fun startSdk() {
-        if (HmSdk.builder == null) {
-            HmSdk.init(app, "YOUR_APP_ID", "YOUR_APP_KEY").setUseSaas(true).build()
-        }
+        // as MyApplication does while it is out of the manifest; a second run of it changes nothing
+        MMKV.initialize(app)
+        ApplicationProxy.setApplication(BaseApp.getApp())
+        HmSdk.init(BaseApp.getApp(), "company", "app").setUseSaas(true).build()
+        JumpManager.instance.addJumpModule(AppJumpModule()); JumpManager.instance.addJumpModule(LoginJumpModule())
+        JumpManager.instance.loadClass()
+        FakeCloud.reset()
     }
 
-    private fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idle() }
+    /** Runs the main looper until the fake cloud has answered and the screens have gone on. */
+    private fun idle() = repeat(10) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
 
     private fun <A : Activity> open(type: Class<A>, intent: Intent? = null): A =
         Robolectric.buildActivity(type, intent).setup().get()
@@ -124,7 +136,7 @@ class LoginJobsTest {
     }
 
     @Test
-    fun wrongPasswordShowsItsErrorAndStaysOnTheLoginScreen() {
+    fun wrongPasswordShowsItsErrorAndStaysOnTheLoginScreenTheRightOneGoesOn() {
         registered("bo@mail.example", "abc123")
         jumpToLoginInputPWDPage("bo@mail.example")
         val login = openNext()
@@ -133,6 +145,9 @@ class LoginJobsTest {
         assertEquals(app.getString(R.string.L5), toast())
         assertNull(next())
         assertFalse(login.isFinishing)
+
+        logIn(login, "abc123")
+        assertEquals("com.hm.glascam.MainActivity", next()!!.component!!.className)
     }
 
     @Test
