@@ -2,7 +2,11 @@ package com.hm.login
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Process
 import android.view.View
+import androidx.fragment.app.DialogFragment
+import com.hm.base.utils.EnvManager
+import com.hm.base.utils.EnvTypeEnum
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
@@ -30,9 +34,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowProcess
 import org.robolectric.shadows.ShadowToast
 
-/** B1-B4: the login screens as a user goes through them, over HmSdk and the fake cloud. */
+/** B1-B5: the login screens as a user goes through them, over HmSdk and the fake cloud. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApp::class)
 class LoginJobsTest {
@@ -174,5 +179,19 @@ class LoginJobsTest {
         logIn(openNext(), "new123")
         assertEquals("com.hm.glascam.MainActivity", next()!!.component!!.className)
         assertTrue(users.isLogin)
+    }
+
+    @Test
+    fun tenTapsOnTheTitleSwitchToTheTestServerOnceConfirmedAndRestartTheApp() {
+        val entry = open(LoginActivityV2::class.java)
+        repeat(9) { entry.mViewBind.loginTitleTv.performClick() }
+        idle()
+        assertNull(entry.supportFragmentManager.findFragmentByTag("CommonAlertDialog"))
+        entry.mViewBind.loginTitleTv.performClick()
+        idle()
+        val alert = entry.supportFragmentManager.findFragmentByTag("CommonAlertDialog") as DialogFragment
+        alert.dialog!!.findViewById<View>(com.hm.toolconfig.R.id.e3).performClick()
+        assertEquals(EnvTypeEnum.TEST, EnvManager.getEnvType())
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()))
     }
 }
