@@ -37,8 +37,15 @@ public class ShadowMMKV {
         return STORES.computeIfAbsent(handle, h -> new HashMap<>());
     }
 
+    private static String rootDir;
+
     @Implementation
     protected static void jniInitialize(String rootDir, String cacheDir, int logLevel, boolean wantLogReDirecting) {
+        // The values belong to the root folder: a new folder (each Robolectric test's app gets its own) starts empty.
+        if (!rootDir.equals(ShadowMMKV.rootDir)) {
+            reset();
+            ShadowMMKV.rootDir = rootDir;
+        }
     }
 
     @Implementation

@@ -12,6 +12,7 @@ import com.evlevio.smarthome.viewer.callback.IResultCallback
 import com.evlevio.smarthome.viewer.constant.AccountTypeEnum
 import com.evlevio.smarthome.viewer.constant.ErrorEnum
 import com.hm.HmSdk
+import com.hm.base.CustomLifecycleCallbacks
 import com.hm.base.jump.JumpManager
 import com.hm.login.GLASLoginActivity
 import com.hm.pass.utils.CollectLogManager
@@ -31,6 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowProcess
+import utlis.SendLogByNoticeHelper
 import java.io.File
 
 /**
@@ -161,6 +163,8 @@ class AppStartTest {
     @Test
     fun alarmInTheBackgroundIsNotified() {
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        // A device starts a new process; Robolectric keeps the count of screens earlier tests left started.
+        CustomLifecycleCallbacks.instance.let { it.javaClass.getDeclaredField("mFinalCount").apply { isAccessible = true }.setInt(it, 0) }
         val screen = Robolectric.buildActivity(GLASLoginActivity::class.java).setup()
         NativeAnswers.notify("onEventNotice", "cam-1", EventBean(eventId = 100000))
         ShadowLooper.idleMainLooper()
@@ -175,6 +179,9 @@ class AppStartTest {
     @Test
     fun cloudAskedLogUploadIsSent() {
         storedLogin()
+        // On a device the helper is made once per process; Robolectric keeps it from an earlier test, whose files
+        // folder is gone, so it gets this start's log manager.
+        SendLogByNoticeHelper.instance.let { it.javaClass.getDeclaredField("logManager").apply { isAccessible = true }.set(it, CollectLogManager()) }
         NativeAnswers.notify("onUpLoadLocalLogNotice", "app freezes")
         assertTrue(idleUntil { MMKV.defaultMMKV().getString("UploadLogTag", null) == "app freezes" })
         assertTrue(idleUntil { MMKV.defaultMMKV().getString("UploadLogTag", null) == "" })
