@@ -7,6 +7,7 @@ import android.os.Process
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import com.evlevio.smarthome.viewer.bean.config.EventBean
 import com.evlevio.smarthome.viewer.callback.IResultCallback
 import com.evlevio.smarthome.viewer.constant.AccountTypeEnum
@@ -102,7 +103,8 @@ class AppStartTest {
         for (route in listOf("/app/splash_activity", "/app/main_activity", "/login/login_activity")) {
             assertNotNull(route, JumpManager.jumpActMap[route])
         }
-        for ((route, type) in JumpManager.jumpActMap) {
+        // JumpManagerTest's plain-screen route stays in the process-wide map from test to test.
+        for ((route, type) in JumpManager.jumpActMap.filterValues { it != AppCompatActivity::class.java }) {
             assertNotNull("$route is in the manifest", app.packageManager.getActivityInfo(ComponentName(app, type), 0))
         }
         val channels = app.getSystemService(NotificationManager::class.java)
