@@ -32,7 +32,7 @@ public class CommonViewStoreTest {
     }
 
     private static ScopeViewModel viewModelOf(AppCompatActivity activity) {
-        return new ViewModelProvider(ViewModelExtKt.commonViewStore("AP_VIEW_MODEL", activity)).get(ScopeViewModel.class);
+        return new ViewModelProvider(ViewModelExtKt.commonViewStore("CommonViewStoreTest", activity)).get(ScopeViewModel.class);
     }
 
     @Test
