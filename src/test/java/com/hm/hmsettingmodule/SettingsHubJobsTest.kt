@@ -4,13 +4,14 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.app.AppCompatActivity
 import com.evlevio.smarthome.viewer.api.impl.ApplicationProxy
 import com.evlevio.smarthome.viewer.callback.IResultCallback
 import com.evlevio.smarthome.viewer.constant.AccountTypeEnum
 import com.hm.HmSdk
 import com.hm.base.BaseApp
 import com.hm.base.jump.JumpManager
+import com.hm.glascam.AppJumpModule
+import com.hm.glascam.MainActivity
 import com.hm.hmsettingmodule.activity.DeviceNameActivity
 import com.hm.hmsettingmodule.activity.DeviceShareByAccountActivity
 import com.hm.hmsettingmodule.activity.DeviceShareFriendInformationActivity
@@ -154,8 +155,9 @@ class SettingsHubJobsTest {
 
     @Test
     fun removingTheDeviceInSettingsTakesItOutOfTheList() {
-        // The main screen (com.hm.glascam.MainActivity) is still out of the build: its route leads to a plain screen here.
-        JumpManager.jumpActMap["/app/main_activity"] = AppCompatActivity::class.java
+        // The app's routes to the main screen, as HmSDKHelper.initJump registers them (the app's start is still out of the build).
+        JumpManager.instance.addJumpModule(AppJumpModule())
+        JumpManager.instance.loadClass()
         login("owner@example.com")
         val groupId = bindCamera("CAM-3")
         val intent = Intent(BaseApp.getApp(), SettingActivity::class.java)
@@ -169,6 +171,7 @@ class SettingsHubJobsTest {
         find<HmButton>(decor)!!.performClick()
         find<ConfirmPopupView>(decor)!!.confirmTextView.performClick()
         until { screen.isFinishing }
+        assertEquals(MainActivity::class.java.name, shadowOf(BaseApp.getApp()).nextStartedActivity.component!!.className)
         assertTrue(groups.getDeviceList().isEmpty())
     }
 
