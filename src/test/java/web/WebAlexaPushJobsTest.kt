@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast
 import push.PushNotificationUtil
 import unnamed.CommonJumpModule
 
-/** J1 the web page and its JS bridge, K1 Alexa linking over the local AlexaService, L2 a push click. */
+/** J1 the web page and its JS bridge, K1-K2 Alexa linking over the local AlexaService, L2 a push click. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApp::class)
 class WebAlexaPushJobsTest {
@@ -85,6 +85,20 @@ class WebAlexaPushJobsTest {
         assertNull(next())
         page.mViewBind.refusalBtn.performClick()
         assertEquals("com.hm.glascam.MainActivity", next()!!.component!!.className)
+    }
+
+    @Test
+    fun alexaReturnLegHandsTheCodeToTheOpenWebPageWhichCompletesTheLinking() {
+        CommonWebActivity.goToWeb("Alexa", "http://127.0.0.1/alexa.html")
+        val web = Robolectric.buildActivity(CommonWebActivity::class.java, next()).setup()
+        Robolectric.buildActivity(AlexaSchemeActivity::class.java,
+            Intent(Intent.ACTION_VIEW, Uri.parse("glascam://alexa?code=amzn-1"))).setup()
+        val back = next()!!
+        assertEquals(CommonWebActivity::class.java.name, back.component!!.className)
+
+        web.newIntent(back)
+        waitFor("the linking answer") { toast() == app.getString(R.string.account_link_success) }
+        assertEquals("javascript:torrelia.success(100008,{});", shadowOf(web.get().mViewBind.webView).lastEvaluatedJavascript)
     }
 
     @Test
