@@ -15,6 +15,8 @@ import com.hm.glascam.AppJumpModule
 import com.hm.login.LoginJumpModule
 import com.hm.push.PushManager
 import com.hm.push.PushTranslateActivity
+import com.hm.push.hw.HWPushReceiver
+import host.FakeCloud
 import com.hm.resourcesmodule.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -30,10 +32,11 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
+import push.PushHandler
 import push.PushNotificationUtil
 import unnamed.CommonJumpModule
 
-/** J1 the web page and its JS bridge, K1-K2 Alexa linking over the local AlexaService, L2 a push click. */
+/** J1 the web page and its JS bridge, K1-K2 Alexa linking over the local AlexaService, L1 the push token, L2 a push click. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApp::class)
 class WebAlexaPushJobsTest {
@@ -111,5 +114,12 @@ class WebAlexaPushJobsTest {
         assertEquals("com.hm.glascam.SplashActivity", splash.component!!.className)
         assertEquals("cam-7", splash.getStringExtra("deviceId"))
         assertEquals(1, splash.getIntExtra("mainIndex", 0))
+    }
+
+    @Test
+    fun aPushTokenFromTheVendorGoesToTheCloudForTheLoggedInUser() {
+        PushHandler.instance.initPush()
+        Robolectric.buildService(HWPushReceiver::class.java).create().get().onNewToken("hw-token-1")
+        waitFor("the push token upload") { FakeCloud.pushTokens[users.userId] == "hw-token-1" }
     }
 }
