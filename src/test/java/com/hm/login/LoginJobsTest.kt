@@ -14,6 +14,7 @@ import com.evlevio.smarthome.viewer.callback.IResultCallback
 import com.evlevio.smarthome.viewer.constant.AccountTypeEnum
 import com.evlevio.smarthome.viewer.api.impl.ApplicationProxy
 import com.hm.HmSdk
+import com.hm.waitFor
 import com.hm.base.BaseApp
 import com.hm.base.jump.JumpManager
 import com.hm.glascam.AppJumpModule
@@ -55,8 +56,16 @@ class LoginJobsTest {
         FakeCloud.reset()
     }
 
-    /** Runs the main looper until the fake cloud has answered and the screens have gone on. */
-    private fun idle() = repeat(10) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
+    /** Runs the main looper until the app opens a screen or shows a toast (the fake cloud answers
+     *  from its own threads), for 2 s at most. */
+    private fun idle() {
+        val toasts = ShadowToast.shownToastCount()
+        repeat(100) {
+            ShadowLooper.idleMainLooper()
+            if (shadowOf(app).peekNextStartedActivity() != null || ShadowToast.shownToastCount() > toasts) return
+            Thread.sleep(20)
+        }
+    }
 
     private fun <A : Activity> open(type: Class<A>, intent: Intent? = null): A =
         Robolectric.buildActivity(type, intent).setup().get()
@@ -93,7 +102,7 @@ class LoginJobsTest {
             override fun onSuccess() { code = 0 }
             override fun onError(errorCode: Int) { code = errorCode }
         })
-        idle()
+        waitFor("register") { code != null }
         assertEquals(0, code)
     }
 
@@ -185,10 +194,10 @@ class LoginJobsTest {
     fun tenTapsOnTheTitleSwitchToTheTestServerOnceConfirmedAndRestartTheApp() {
         val entry = open(LoginActivityV2::class.java)
         repeat(9) { entry.mViewBind.loginTitleTv.performClick() }
-        idle()
+        ShadowLooper.idleMainLooper()
         assertNull(entry.supportFragmentManager.findFragmentByTag("CommonAlertDialog"))
         entry.mViewBind.loginTitleTv.performClick()
-        idle()
+        ShadowLooper.idleMainLooper()
         val alert = entry.supportFragmentManager.findFragmentByTag("CommonAlertDialog") as DialogFragment
         alert.dialog!!.findViewById<View>(com.hm.toolconfig.R.id.e3).performClick()
         assertEquals(EnvTypeEnum.TEST, EnvManager.getEnvType())
