@@ -1,13 +1,15 @@
 // Robolectric shadow for AMap 3dmap's MapView (served; only its native map engine is replaced here): the view gets
-// a map delegate that draws nothing, so it shows an empty map; camera moves, markers and lifecycle calls are accepted
-// and answered with empty values.
+// a map delegate that draws nothing, so it shows an empty map; camera moves, markers, UI settings and lifecycle calls
+// are accepted and answered with empty values.
 package host;
 
 import android.view.View;
 
 import com.amap.api.maps.MapView;
+import com.amap.api.maps.UiSettings;
 import com.autonavi.amap.mapcore.interfaces.IAMap;
 import com.autonavi.amap.mapcore.interfaces.IMapFragmentDelegate;
+import com.autonavi.amap.mapcore.interfaces.IUiSettings;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -39,6 +41,9 @@ public class ShadowAMapView extends ShadowViewGroup {
         return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
             if (method.getName().equals("getMap") && map != null) {
                 return map;
+            }
+            if (method.getName().equals("getAMapUiSettings")) {
+                return new UiSettings(empty(IUiSettings.class, null, null));
             }
             if (method.getName().equals("equals")) {
                 return proxy == args[0];
