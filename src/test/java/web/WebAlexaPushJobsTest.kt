@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.webkit.WebView
 import android.widget.TextView
+import com.evlevio.smarthome.viewer.callback.IResultCallback
 import com.hm.HmSdk
 import com.hm.logInWithCameras
 import com.hm.waitFor
@@ -88,6 +89,20 @@ class WebAlexaPushJobsTest {
         assertNull(next())
         page.mViewBind.refusalBtn.performClick()
         assertEquals("com.hm.glascam.MainActivity", next()!!.component!!.className)
+    }
+
+    @Test
+    fun alexaLinkWhileLoggedOutGoesToTheLoginPageInstead() {
+        var out = false
+        users.logoutWithSuccess(object : IResultCallback {
+            override fun onSuccess() { out = true }
+            override fun onError(errorCode: Int) = throw AssertionError("error $errorCode")
+        })
+        waitFor("logout") { out }
+        val page = Robolectric.buildActivity(AlexaSchemeActivity::class.java,
+            Intent(Intent.ACTION_VIEW, Uri.parse("glascam://alexa?redirect_uri=https%3A%2F%2Fpitangui.example%2Fback&state=s1"))).setup().get()
+        assertTrue(next()!!.component!!.className.startsWith("com.hm.login."))
+        assertTrue(page.isFinishing)
     }
 
     @Test
