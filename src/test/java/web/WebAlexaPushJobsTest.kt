@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.webkit.WebView
 import android.widget.TextView
+import com.evlevio.smarthome.viewer.callback.IResultCallback
 import com.hm.HmSdk
 import com.hm.logInWithCameras
 import com.hm.waitFor
@@ -15,6 +16,8 @@ import com.hm.glascam.AppJumpModule
 import com.hm.login.LoginJumpModule
 import com.hm.push.PushManager
 import com.hm.push.PushTranslateActivity
+import com.hm.push.hw.HWPushReceiver
+import host.FakeCloud
 import com.hm.resourcesmodule.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -30,10 +33,11 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
+import push.PushHandler
 import push.PushNotificationUtil
 import unnamed.CommonJumpModule
 
-/** J1 the web page and its JS bridge, K1 Alexa linking over the local AlexaService, L2 a push click. */
+/** J1 the web page and its JS bridge, K1-K2 Alexa linking over the local AlexaService, L1 the push token, L2 a push click. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApp::class)
 class WebAlexaPushJobsTest {
@@ -88,6 +92,34 @@ class WebAlexaPushJobsTest {
     }
 
     @Test
+    fun alexaLinkWhileLoggedOutGoesToTheLoginPageInstead() {
+        var out = false
+        users.logoutWithSuccess(object : IResultCallback {
+            override fun onSuccess() { out = true }
+            override fun onError(errorCode: Int) = throw AssertionError("error $errorCode")
+        })
+        waitFor("logout") { out }
+        val page = Robolectric.buildActivity(AlexaSchemeActivity::class.java,
+            Intent(Intent.ACTION_VIEW, Uri.parse("glascam://alexa?redirect_uri=https%3A%2F%2Fpitangui.example%2Fback&state=s1"))).setup().get()
+        assertTrue(next()!!.component!!.className.startsWith("com.hm.login."))
+        assertTrue(page.isFinishing)
+    }
+
+    @Test
+    fun alexaReturnLegHandsTheCodeToTheOpenWebPageWhichCompletesTheLinking() {
+        CommonWebActivity.goToWeb("Alexa", "http://127.0.0.1/alexa.html")
+        val web = Robolectric.buildActivity(CommonWebActivity::class.java, next()).setup()
+        Robolectric.buildActivity(AlexaSchemeActivity::class.java,
+            Intent(Intent.ACTION_VIEW, Uri.parse("glascam://alexa?code=amzn-1"))).setup()
+        val back = next()!!
+        assertEquals(CommonWebActivity::class.java.name, back.component!!.className)
+
+        web.newIntent(back)
+        waitFor("the linking answer") { toast() == app.getString(R.string.account_link_success) }
+        assertEquals("javascript:torrelia.success(100008,{});", shadowOf(web.get().mViewBind.webView).lastEvaluatedJavascript)
+    }
+
+    @Test
     fun pushClickOpensTheSplashOnThatDevicesMessages() {
         ShadowBuild.setBrand("HUAWEI")
         val message = """{"media_info":{"Version":"2","DID":"cam-7","Title":"Motion","Body":"at the door"}}"""
@@ -97,5 +129,12 @@ class WebAlexaPushJobsTest {
         assertEquals("com.hm.glascam.SplashActivity", splash.component!!.className)
         assertEquals("cam-7", splash.getStringExtra("deviceId"))
         assertEquals(1, splash.getIntExtra("mainIndex", 0))
+    }
+
+    @Test
+    fun aPushTokenFromTheVendorGoesToTheCloudForTheLoggedInUser() {
+        PushHandler.instance.initPush()
+        Robolectric.buildService(HWPushReceiver::class.java).create().get().onNewToken("hw-token-1")
+        waitFor("the push token upload") { FakeCloud.pushTokens[users.userId] == "hw-token-1" }
     }
 }
