@@ -36,12 +36,14 @@ import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowWifiInfo
@@ -96,9 +98,15 @@ class AddDeviceJobsTest {
 
     private fun nextScreen(): Intent = shadowOf(app).nextStartedActivity ?: throw AssertionError("no next screen")
 
+    private val opened = ArrayList<ActivityController<out Activity>>()
+
     @Suppress("UNCHECKED_CAST")
     private fun <T : Activity> open(intent: Intent): T =
-        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup().get()
+        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup().also { opened += it }.get()
+
+    /** The screens are closed, so the shared pairing view-model scopes end with the test. */
+    @After
+    fun closeScreens() = opened.reversed().forEach { it.pause().stop().destroy() }
 
     private fun Activity.click(id: Int) = window.decorView.findViewById<View>(id).performClick()
 
