@@ -21,20 +21,6 @@ import org.robolectric.shadows.ShadowLooper
 @Config(application = BaseApp::class)
 class HmSdkAccountTest {
 
-    /** 0 on success, else the error code the SDK answered with. */
-    private fun answer(call: (IResultCallback) -> Unit): Int {
-        var result: Int? = null
-        call(object : IResultCallback {
-            override fun onSuccess() { result = 0 }
-            override fun onError(errorCode: Int) { result = errorCode }
-        })
-        repeat(100) {
-            ShadowLooper.idleMainLooper()
-            result?.let { return it }
-            Thread.sleep(50)
-        }
-        throw AssertionError("no answer")
-    }
 
     @Test
     fun registeredAccountLogsInAndWrongCodeOrPasswordIsRefused() {

@@ -19,7 +19,18 @@ fun waitFor(what: String, done: () -> Boolean) {
     throw AssertionError("timed out: $what")
 }
 
-/** Starts the SDK as MyApplication does (still out of the build), then registers and logs in an
+/** Starts an SDK request and runs the main looper until its callback answers: 0, or the error code. */
+fun answer(start: (IResultCallback) -> Unit): Int {
+    var result: Int? = null
+    start(object : IResultCallback {
+        override fun onSuccess() { result = 0 }
+        override fun onError(errorCode: Int) { result = errorCode }
+    })
+    waitFor("answer") { result != null }
+    return result!!
+}
+
+/** Starts the SDK as MyApplication does, then registers and logs in an
  *  account through HmSdk whose group holds the given cameras (deviceId to name). */
 fun logInWithCameras(vararg cameras: Pair<String, String>) {
     FakeCloud.reset(); FakeCameras.reset()

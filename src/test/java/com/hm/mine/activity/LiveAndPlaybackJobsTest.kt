@@ -20,6 +20,7 @@ import com.evlevio.smarthome.viewer.constant.PTZCtrlTypeEnum
 import com.evlevio.smarthome.viewer.constant.VideoEncTypeEnum
 import com.evlevio.smarthome.viewer.util.ZJUtil
 import com.hm.HmSdk
+import com.hm.answer
 import com.hm.base.BaseApp
 import com.hm.mine.model.LiveVideoAction
 import com.hm.mine.ui.VIDEO_STATUS_LOADING
@@ -51,19 +52,6 @@ import com.hm.video.R as VideoR
 class LiveAndPlaybackJobsTest {
     private val deviceId = "CAM-LIVE"
 
-    private fun answer(call: (IResultCallback) -> Unit): Int {
-        var result: Int? = null
-        call(object : IResultCallback {
-            override fun onSuccess() { result = 0 }
-            override fun onError(errorCode: Int) { result = errorCode }
-        })
-        repeat(100) {
-            ShadowLooper.idleMainLooper()
-            result?.let { return it }
-            Thread.sleep(50)
-        }
-        throw AssertionError("no answer")
-    }
 
     private fun idle(times: Int = 20) = repeat(times) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
 

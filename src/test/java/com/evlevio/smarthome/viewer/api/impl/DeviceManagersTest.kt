@@ -4,6 +4,7 @@ import com.evlevio.smarthome.viewer.callback.IResultCallback
 import com.evlevio.smarthome.viewer.constant.ErrorEnum
 import com.evlevio.smarthome.viewer.constant.IRModeEnum
 import com.hm.HmSdk
+import com.hm.answer
 import com.hm.base.BaseApp
 import host.FakeCameras
 import org.junit.Assert.assertEquals
@@ -18,20 +19,6 @@ import org.robolectric.shadows.ShadowLooper
 @Config(application = BaseApp::class)
 class DeviceManagersTest {
 
-    /** Starts a request and idles the main Looper until its callback answers: 0 or the error code. */
-    private fun answer(start: (IResultCallback) -> Unit): Int {
-        var result: Int? = null
-        start(object : IResultCallback {
-            override fun onSuccess() { result = 0 }
-            override fun onError(errorCode: Int) { result = errorCode }
-        })
-        repeat(100) {
-            ShadowLooper.idleMainLooper()
-            result?.let { return it }
-            Thread.sleep(50)
-        }
-        throw AssertionError("no answer")
-    }
 
     @Test
     fun nightModeSetIsReadBackAndAnOfflineCameraTimesOut() {
