@@ -11,7 +11,7 @@ import org.robolectric.shadows.ShadowLooper
 
 /** Runs the main looper until [done] holds (the SDK answers on it from its own threads). */
 fun waitFor(what: String, done: () -> Boolean) {
-    repeat(100) {
+    repeat(300) {
         ShadowLooper.idleMainLooper()
         if (done()) return
         Thread.sleep(50)

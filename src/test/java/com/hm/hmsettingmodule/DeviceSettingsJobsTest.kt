@@ -1,5 +1,6 @@
 package com.hm.hmsettingmodule
 
+import com.hm.waitFor
 import android.graphics.Bitmap
 import com.evlevio.smarthome.viewer.api.impl.ApplicationProxy
 import com.evlevio.smarthome.viewer.constant.IRModeEnum
@@ -38,14 +39,7 @@ class DeviceSettingsJobsTest {
     }
 
     /** Idles the main Looper (SDK answers, view-model events) until done() holds. */
-    private fun until(done: () -> Boolean) {
-        repeat(100) {
-            ShadowLooper.idleMainLooper()
-            if (done()) return
-            Thread.sleep(50)
-        }
-        throw AssertionError("no answer")
-    }
+    private fun until(done: () -> Boolean) = waitFor("answer", done)
 
     @Test
     fun formattingTheSdCardEndsWithTheWholeCardFree() {

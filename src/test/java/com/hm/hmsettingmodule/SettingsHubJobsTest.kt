@@ -1,5 +1,6 @@
 package com.hm.hmsettingmodule
 
+import com.hm.waitFor
 import android.app.Activity
 import android.content.Intent
 import android.view.View
@@ -50,14 +51,7 @@ class SettingsHubJobsTest {
         MMKV.initialize(BaseApp.getApp())
     }
 
-    private fun until(done: () -> Boolean) {
-        repeat(100) {
-            ShadowLooper.idleMainLooper()
-            if (done()) return
-            Thread.sleep(50)
-        }
-        throw AssertionError("no answer")
-    }
+    private fun until(done: () -> Boolean) = waitFor("answer", done)
 
     private fun answer(call: (IResultCallback) -> Unit): Int {
         var result: Int? = null

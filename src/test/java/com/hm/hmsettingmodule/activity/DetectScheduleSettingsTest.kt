@@ -1,5 +1,6 @@
 package com.hm.hmsettingmodule.activity
 
+import com.hm.waitFor
 import android.app.Activity
 import android.content.Intent
 import android.view.View
@@ -48,14 +49,7 @@ class DetectScheduleSettingsTest {
     private fun <T : Activity> open(cls: Class<T>, extras: Intent.() -> Unit): T =
         Robolectric.buildActivity(cls, Intent(BaseApp.getApp(), cls).apply(extras)).setup().get()
 
-    private fun waitUntil(done: () -> Boolean) {
-        repeat(100) {
-            ShadowLooper.idleMainLooper()
-            if (done()) return
-            Thread.sleep(50)
-        }
-        throw AssertionError("timed out")
-    }
+    private fun waitUntil(done: () -> Boolean) = waitFor("answer", done)
 
     private fun views(v: View): List<View> =
         listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()

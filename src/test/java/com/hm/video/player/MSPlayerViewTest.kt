@@ -1,5 +1,6 @@
 package com.hm.video.player
 
+import com.hm.waitFor
 import android.app.Activity
 import com.evlevio.smarthome.viewer.api.impl.ApplicationProxy
 import com.evlevio.smarthome.viewer.callback.HMMediaStatus
@@ -22,15 +23,6 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApp::class)
 class MSPlayerViewTest {
-
-    private fun waitFor(what: String, done: () -> Boolean) {
-        repeat(100) {
-            ShadowLooper.idleMainLooper()
-            if (done()) return
-            Thread.sleep(50)
-        }
-        throw AssertionError("never: $what")
-    }
 
     @Test
     fun liveStreamOpensThroughTheCameraAndWaitsForFrames() {
