@@ -7,11 +7,13 @@ import android.os.Process
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import com.evlevio.smarthome.viewer.bean.config.EventBean
 import com.evlevio.smarthome.viewer.callback.IResultCallback
 import com.evlevio.smarthome.viewer.constant.AccountTypeEnum
 import com.evlevio.smarthome.viewer.constant.ErrorEnum
 import com.hm.HmSdk
+import com.hm.base.CustomLifecycleCallbacks
 import com.hm.base.jump.JumpManager
 import com.hm.login.GLASLoginActivity
 import com.hm.pass.utils.CollectLogManager
@@ -31,6 +33,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowProcess
+import utlis.SendLogByNoticeHelper
 import java.io.File
 
 /**
@@ -100,7 +103,8 @@ class AppStartTest {
         for (route in listOf("/app/splash_activity", "/app/main_activity", "/login/login_activity")) {
             assertNotNull(route, JumpManager.jumpActMap[route])
         }
-        for ((route, type) in JumpManager.jumpActMap) {
+        // JumpManagerTest's plain-screen route stays in the process-wide map from test to test.
+        for ((route, type) in JumpManager.jumpActMap.filterValues { it != AppCompatActivity::class.java }) {
             assertNotNull("$route is in the manifest", app.packageManager.getActivityInfo(ComponentName(app, type), 0))
         }
         val channels = app.getSystemService(NotificationManager::class.java)
@@ -161,6 +165,8 @@ class AppStartTest {
     @Test
     fun alarmInTheBackgroundIsNotified() {
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        // A device starts a new process; Robolectric keeps the count of screens earlier tests left started.
+        CustomLifecycleCallbacks.instance.let { it.javaClass.getDeclaredField("mFinalCount").apply { isAccessible = true }.setInt(it, 0) }
         val screen = Robolectric.buildActivity(GLASLoginActivity::class.java).setup()
         NativeAnswers.notify("onEventNotice", "cam-1", EventBean(eventId = 100000))
         ShadowLooper.idleMainLooper()
@@ -175,6 +181,9 @@ class AppStartTest {
     @Test
     fun cloudAskedLogUploadIsSent() {
         storedLogin()
+        // On a device the helper is made once per process; Robolectric keeps it from an earlier test, whose files
+        // folder is gone, so it gets this start's log manager.
+        SendLogByNoticeHelper.instance.let { it.javaClass.getDeclaredField("logManager").apply { isAccessible = true }.set(it, CollectLogManager()) }
         NativeAnswers.notify("onUpLoadLocalLogNotice", "app freezes")
         assertTrue(idleUntil { MMKV.defaultMMKV().getString("UploadLogTag", null) == "app freezes" })
         assertTrue(idleUntil { MMKV.defaultMMKV().getString("UploadLogTag", null) == "" })
