@@ -10,7 +10,6 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.evlevio.smarthome.viewer.api.impl.ApplicationProxy
 import com.evlevio.smarthome.viewer.callback.IResultCallback
 import com.evlevio.smarthome.viewer.constant.AccountTypeEnum
 import com.hm.HmSdk
@@ -29,7 +28,6 @@ import com.hm.base.BaseApp
 import com.hm.base.jump.JumpManager
 import com.hm.base.utils.FileUtils
 import com.hm.toolconfig.inputbox.FrameInputBox
-import com.tencent.mmkv.MMKV
 import host.FakeCameras
 import host.FakeCloud
 import java.time.Duration
@@ -44,15 +42,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowWifiInfo
-import unnamed.CommonJumpModule
 import web.CommonWebActivity
 
-/** Adding a device through the add-device screens, with the fake cloud and the camera stand-in. */
+/** Adding a device through the add-device screens (the app started by MyApplication), with the fake cloud and the camera stand-in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = BaseApp::class)
 class AddDeviceJobsTest {
     private val app get() = BaseApp.getApp()
 
@@ -78,12 +73,6 @@ class AddDeviceJobsTest {
     @Before
     fun logIn() {
         FakeCloud.reset(); FakeCameras.reset()
-        MMKV.initialize(app) // as MyApplication does (still out of the build)
-        ApplicationProxy.setApplication(app)
-        HmSdk.init(app, "company", "app").setUseSaas(true).build()
-        JumpManager.instance.addJumpModule(AddEquipmentJumpModule())
-        JumpManager.instance.addJumpModule(CommonJumpModule()) // as HmSDKHelper.initJump does
-        JumpManager.instance.loadClass()
         val users = HmSdk.sdkInstance.newUserInfoManager()
         answer { users.registerAccountWithEmail("adder@example.com", "Secret123", it) }
         answer { users.loginByAccount("adder@example.com", com.evlevio.smarthome.viewer.constant.AccountTypeEnum.EMAIL, "Secret123", it) }
