@@ -8,11 +8,7 @@ import android.widget.TextView
 import com.evlevio.smarthome.viewer.callback.IResultCallback
 import com.evlevio.smarthome.viewer.constant.AccountTypeEnum
 import com.google.gson.Gson
-import com.evlevio.smarthome.viewer.api.impl.ApplicationProxy
 import com.hm.HmSdk
-import com.hm.base.BaseApp
-import com.hm.base.jump.JumpManager
-import com.hm.login.LoginJumpModule
 import androidx.recyclerview.widget.RecyclerView
 import com.hm.bean.UserCommonData
 import com.hm.foreign.pay.ForeignPayService
@@ -21,7 +17,6 @@ import com.hm.mine.activity.MineSettingActivity
 import com.hm.pay.HMPayCallback
 import com.hm.resourcesmodule.R
 import com.hm.saas.constant.ModuleTypeEnum
-import com.tencent.mmkv.MMKV
 import host.FakeCloud
 import host.FakeHttpServer
 import org.junit.Assert.assertEquals
@@ -33,13 +28,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 /** Account settings (I2), delete account (I3) and a cloud-storage purchase (J2), through the
  *  app's own screens, HmSdk, the fake cloud and the local PayService server. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = BaseApp::class)
 class MineJobsTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val email = "mine@example.com"
@@ -47,12 +40,6 @@ class MineJobsTest {
 
     @Before
     fun loggedIn() {
-        // as MyApplication does (still out of the build)
-        MMKV.initialize(BaseApp.getApp())
-        ApplicationProxy.setApplication(BaseApp.getApp())
-        HmSdk.init(BaseApp.getApp(), "company", "app").setUseSaas(true).build()
-        JumpManager.instance.addJumpModule(LoginJumpModule()); JumpManager.instance.addJumpModule(MineJumpModule())
-        JumpManager.instance.loadClass()
         FakeCloud.reset()
         FakeCloud.register(AccountTypeEnum.EMAIL.intValue(), email, password, "", 0)
         assertTrue(login())
