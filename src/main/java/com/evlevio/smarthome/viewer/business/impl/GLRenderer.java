@@ -267,7 +267,7 @@ public class GLRenderer implements GLSurfaceView.Renderer {
     /** Pulls one decoded frame of the stream; a success is reported as the frame's time. */
     private void readFrame() {
         int result = HMViewerSdk.getInstance().getStreamInstance()
-                .getYUV420DataWithHandle(streamHandle, camId, yData, uData, vData, decodedSize, decodeInfo);
+                .getYUV420DataWithHandle(camId, streamHandle, yData, uData, vData, decodedSize, decodeInfo);
         hasDecodedFrame = result == ErrorEnum.SUCCESS.intValue();
         if (!hasDecodedFrame) {
             return;
