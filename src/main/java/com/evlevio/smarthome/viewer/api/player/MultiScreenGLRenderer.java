@@ -3,20 +3,15 @@
 package com.evlevio.smarthome.viewer.api.player;
 
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.graphics.ImageFormat;
-import android.graphics.Rect;
-import android.graphics.YuvImage;
 import android.opengl.GLES20;
 import android.opengl.GLSurfaceView;
 
 import com.evlevio.smarthome.viewer.api.HMViewerSdk;
 import com.evlevio.smarthome.viewer.api.ui.HMMediaRenderView;
+import com.evlevio.smarthome.viewer.business.impl.GLRenderer;
 import com.evlevio.smarthome.viewer.callback.Callback;
 import com.evlevio.smarthome.viewer.constant.ErrorEnum;
 import com.evlevio.smarthome.viewer.constant.PTZCtrlTypeEnum;
-
-import java.io.ByteArrayOutputStream;
 
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
@@ -223,20 +218,7 @@ public class MultiScreenGLRenderer implements GLSurfaceView.Renderer {
 
     /** The last frame as a bitmap, or null before one arrived. */
     public Bitmap captureVideoImage() {
-        if (!hasFrame || yData == null || videoWidth <= 0 || videoHeight <= 0) {
-            return null;
-        }
-        byte[] nv21 = new byte[yData.length + uData.length * 2];
-        System.arraycopy(yData, 0, nv21, 0, yData.length);
-        for (int i = 0; i < vData.length; i++) {
-            nv21[yData.length + 2 * i] = vData[i];
-            nv21[yData.length + 2 * i + 1] = uData[i];
-        }
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        new YuvImage(nv21, ImageFormat.NV21, videoWidth, videoHeight, null)
-                .compressToJpeg(new Rect(0, 0, videoWidth, videoHeight), 100, out);
-        byte[] jpeg = out.toByteArray();
-        return BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
+        return hasFrame ? GLRenderer.frameBitmap(yData, uData, vData, videoWidth, videoHeight) : null;
     }
 
     @Override

@@ -16,6 +16,7 @@ import com.evlevio.smarthome.viewer.api.ui.HMMediaRenderView;
 import com.evlevio.smarthome.viewer.bean.config.ScreenSplitBean;
 import com.evlevio.smarthome.viewer.constant.ErrorEnum;
 import com.evlevio.smarthome.viewer.constant.PTZCtrlTypeEnum;
+import com.evlevio.smarthome.viewer.util.gl.YUVOperation;
 
 import java.io.ByteArrayOutputStream;
 
@@ -230,18 +231,18 @@ public class GLRenderer implements GLSurfaceView.Renderer {
 
     /** The last frame as a bitmap, or null before one arrived. */
     public Bitmap captureBitmap() {
-        if (!hasFrame || yData == null || videoWidth <= 0 || videoHeight <= 0) {
+        return hasFrame ? frameBitmap(yData, uData, vData, videoWidth, videoHeight) : null;
+    }
+
+    /** A decoded planar YUV420 frame as a bitmap (the stand-in renderers' capture), or null without one. */
+    public static Bitmap frameBitmap(byte[] y, byte[] u, byte[] v, int width, int height) {
+        if (y == null || width <= 0 || height <= 0) {
             return null;
         }
-        byte[] nv21 = new byte[yData.length + uData.length * 2];
-        System.arraycopy(yData, 0, nv21, 0, yData.length);
-        for (int i = 0; i < vData.length; i++) {
-            nv21[yData.length + 2 * i] = vData[i];
-            nv21[yData.length + 2 * i + 1] = uData[i];
-        }
+        byte[] nv21 = YUVOperation.INSTANCE.yuvSplitByteArrayToYUV(false, y, u, v, new byte[0], width, height);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        new YuvImage(nv21, ImageFormat.NV21, videoWidth, videoHeight, null)
-                .compressToJpeg(new Rect(0, 0, videoWidth, videoHeight), 100, out);
+        new YuvImage(nv21, ImageFormat.NV21, width, height, null)
+                .compressToJpeg(new Rect(0, 0, width, height), 100, out);
         byte[] jpeg = out.toByteArray();
         return BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
     }
