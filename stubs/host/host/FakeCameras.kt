@@ -18,6 +18,7 @@ import com.evlevio.smarthome.viewer.bean.config.IoTHubInfo
 import com.evlevio.smarthome.viewer.bean.config.NvrChannelConfigBean
 import com.evlevio.smarthome.viewer.bean.config.NvrStorageBean
 import com.evlevio.smarthome.viewer.bean.config.PresetInfo
+import com.evlevio.smarthome.viewer.constant.DeviceStatusEnum
 import com.evlevio.smarthome.viewer.bean.config.RecordBean
 import com.evlevio.smarthome.viewer.bean.config.RingFileBn
 import com.evlevio.smarthome.viewer.bean.config.TimePolicyBean
@@ -108,9 +109,9 @@ object FakeCameras {
      */
     fun setOnline(deviceId: String, online: Boolean) {
         of(deviceId).apply { this.online = online; linked = online }
-        val presence = if (online) 1 else 0
+        val presence = (if (online) DeviceStatusEnum.ONLINE else DeviceStatusEnum.OFFLINE).intValue()
         if (FakeCloud.setPresence(deviceId, presence)) NativeAnswers.notify("onSaasDeviceStatusChanged", deviceId, presence)
-        NativeAnswers.notify("onP2PStatus", deviceId, presence, 0)
+        NativeAnswers.notify("onP2PStatus", deviceId, if (online) 1 else 0, 0)
     }
 
     /**

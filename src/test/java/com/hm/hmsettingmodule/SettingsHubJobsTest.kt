@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import com.evlevio.smarthome.viewer.api.impl.ApplicationProxy
 import com.evlevio.smarthome.viewer.callback.IResultCallback
 import com.evlevio.smarthome.viewer.constant.AccountTypeEnum
@@ -14,6 +15,7 @@ import com.hm.base.jump.JumpManager
 import com.hm.glascam.AppJumpModule
 import com.hm.glascam.MainActivity
 import com.hm.hmsettingmodule.activity.DeviceNameActivity
+import com.hm.hmsettingmodule.activity.DeviceOverViewActivity
 import com.hm.hmsettingmodule.activity.DeviceShareByAccountActivity
 import com.hm.hmsettingmodule.activity.DeviceShareFriendInformationActivity
 import com.hm.hmsettingmodule.activity.SettingActivity
@@ -167,6 +169,28 @@ class SettingsHubJobsTest {
         until { screen.isFinishing }
         assertEquals(MainActivity::class.java.name, shadowOf(BaseApp.getApp()).nextStartedActivity.component!!.className)
         assertTrue(groups.getDeviceList().isEmpty())
+    }
+
+    @Test
+    fun theOverviewOfAnOnlineCameraOpensItsRows() {
+        JumpManager.instance.addJumpModule(SettingJumpModule()) // as HmSDKHelper.initJump registers it
+        JumpManager.instance.loadClass()
+        login("owner@example.com")
+        val groupId = bindCamera("CAM-4")
+        FakeCameras.setOnline("CAM-4", true)
+        val intent = Intent(BaseApp.getApp(), SettingActivity::class.java)
+            .putExtra("deviceId", "CAM-4").putExtra("groupId", groupId).putExtra("owner", true)
+        val hub = Robolectric.buildActivity(SettingActivity::class.java, intent).setup().get()
+        val list = hub.mViewBind.settingContentSetRv
+        until { list.findViewHolderForAdapterPosition(0) != null }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick() // the camera's own row
+        val overviewIntent = shadowOf(BaseApp.getApp()).nextStartedActivity
+        val overview = Robolectric.buildActivity(DeviceOverViewActivity::class.java, overviewIntent).setup().get()
+        val rows = overview.mViewBind.settingDeviceRv
+        val nameRow = { all(rows).filterIsInstance<TextView>().firstOrNull { it.text.toString() == "Garden" } }
+        until { nameRow() != null }
+        generateSequence(nameRow() as View) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        assertEquals(DeviceNameActivity::class.java.name, shadowOf(BaseApp.getApp()).nextStartedActivity.component!!.className)
     }
 
     private inline fun <reified T : View> find(root: View): T? = all(root).filterIsInstance<T>().firstOrNull()

@@ -1,12 +1,13 @@
 package com.evlevio.smarthome.viewer.constant
 
 /**
- * Presence of a device: OFFLINE, ONLINE (known to the cloud), CANUSE (P2P link up) and SLEEP
+ * Presence of a device: ONLINE (known to the cloud), OFFLINE, CANUSE (P2P link up) and SLEEP
  * (a low-power device asleep). Values the native reports that are not listed read as OFFLINE.
+ * ONLINE is 0: the setting rows of an online device (HandleConfigItem) carry 0 as their status.
  */
 enum class DeviceStatusEnum(private val value: Int) {
-    OFFLINE(0),
-    ONLINE(1),
+    ONLINE(0),
+    OFFLINE(1),
     CANUSE(2),
     SLEEP(3);
 
