@@ -190,9 +190,11 @@ object FakeCloud {
     @Synchronized
     fun paasToken(): String? = me?.let { hash("paas" + userTokens[it.userId]).take(32) }
 
+    /** The local server's address as every domain; the web domain ends in "/", as the bundled appurl.json's do,
+     *  since WebConstants joins it to each page's path with none between. */
     fun domains(info: DomainHostInfo) {
         val base = FakeHttpServer.baseUrl()
-        info.saasDomain = base; info.webDomain = base; info.logDomain = base; info.alexaDomain = base
+        info.saasDomain = base; info.webDomain = "$base/"; info.logDomain = base; info.alexaDomain = base
     }
 
     // ---- groups ---------------------------------------------------------------------------
