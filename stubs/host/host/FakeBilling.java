@@ -70,8 +70,11 @@ public class FakeBilling extends BillingClient {
         this.purchasesUpdated = purchasesUpdated;
     }
 
-    static void reset() {
+    /** A fresh start (a test's setup): the store holds nothing and no client is connected (none is told: its
+     *  process is gone). */
+    public static void reset() {
         held.clear();
+        for (FakeBilling client : connected) client.ready = false;
         connected.clear();
     }
 

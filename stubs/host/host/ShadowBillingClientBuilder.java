@@ -11,16 +11,10 @@ import java.lang.reflect.Field;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
-import org.robolectric.annotation.Resetter;
 
 @Implements(value = BillingClient.Builder.class, isInAndroidSdk = false)
 public class ShadowBillingClientBuilder {
     @RealObject private BillingClient.Builder real;
-
-    @Resetter
-    public static void reset() {
-        FakeBilling.reset();
-    }
 
     @Implementation
     public BillingClient build() throws IllegalAccessException {
