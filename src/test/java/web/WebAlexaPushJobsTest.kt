@@ -3,6 +3,7 @@ package web
 import alexa.AlexaSchemeActivity
 import android.content.Intent
 import android.net.Uri
+import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 import com.evlevio.smarthome.viewer.callback.IResultCallback
@@ -12,7 +13,13 @@ import com.hm.waitFor
 import com.hm.base.BaseApp
 import com.hm.base.jump.JumpManager
 import com.hm.base.push.PushClickCallback
+import com.hm.foreign.pay.ForeignPayJumpModule
 import com.hm.glascam.AppJumpModule
+import com.evlevio.smarthome.viewer.constant.LanguageEnum
+import com.hm.mine.fragment.GlasMineFragment
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import host.FakeHttpServer
 import com.hm.login.LoginJumpModule
 import com.hm.push.PushManager
 import com.hm.push.PushTranslateActivity
@@ -46,8 +53,8 @@ class WebAlexaPushJobsTest {
 
     @Before
     fun loggedIn() {
-        logInWithCameras()
-        listOf(AppJumpModule(), CommonJumpModule(), LoginJumpModule()).forEach { JumpManager.instance.addJumpModule(it) }
+        logInWithCameras("CAM1" to "Garden")
+        listOf(AppJumpModule(), CommonJumpModule(), LoginJumpModule(), ForeignPayJumpModule()).forEach { JumpManager.instance.addJumpModule(it) }
         JumpManager.instance.loadClass()
         // the click callback MyApplication installs (still out of the build): content goes to PushNotificationUtil
         PushManager.instance.setPushClickCallback(object : PushClickCallback {
@@ -75,6 +82,36 @@ class WebAlexaPushJobsTest {
 
         shadowOf(web).webChromeClient.onJsPrompt(web, web.url, "https://jsbridge/8/buyBackMain?{}", "", null)
         assertEquals("com.hm.glascam.MainActivity", next()!!.component!!.className)
+    }
+
+    /** J1 and J2's pages: the Me tab's cloud storage and orders open on the local server in the phone's language,
+     *  and the page's bridge answers with that language and the store's prices. */
+    @Test
+    fun meTabPagesOpenOnTheLocalServerInThePhonesLanguageAndTheBridgeAnswersWithIt() {
+        val me = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        me.supportFragmentManager.beginTransaction().add(android.R.id.content, GlasMineFragment()).commitNow()
+        val rows = me.findViewById<RecyclerView>(com.hm.mine.R.id.mineRV)
+        fun open(title: Int): Intent {
+            waitFor("the Me tab's rows") { rows.childCount > 0 }
+            (0 until rows.childCount).map { rows.getChildAt(it) }
+                .first { row -> ArrayList<View>().also { row.findViewsWithText(it, app.getString(title), View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() }
+                .performClick()
+            return next()!!
+        }
+        val language = LanguageEnum.en.intValue()
+        assertEquals(FakeHttpServer.baseUrl() + "/cloud/orders.html?language=$language", open(R.string.my_orders).getStringExtra("webLoadUrl"))
+        val cloud = open(R.string.cloud_storage)
+        assertEquals(FakeHttpServer.baseUrl() + "/cloud/index.html?language=$language&deviceId=&sdkVersion=0", cloud.getStringExtra("webLoadUrl"))
+
+        val web = Robolectric.buildActivity(CommonWebActivity::class.java, cloud).setup().get().mViewBind.webView
+        val page = shadowOf(web)
+        assertEquals(cloud.getStringExtra("webLoadUrl"), page.lastLoadedUrl)
+        page.webChromeClient.onJsPrompt(web, web.url, "https://jsbridge/7/getUserLoginInfo?{}", "", null)
+        assertTrue(page.lastEvaluatedJavascript, page.lastEvaluatedJavascript.contains("\"language\":$language,"))
+        page.webChromeClient.onJsPrompt(web, web.url, "https://jsbridge/8/obtainAppStorePrice?[{\"google_key\":\"cloud_30\",\"subscription\":\"0\"}]", "", null)
+        waitFor("the store's price") { page.lastEvaluatedJavascript.startsWith("javascript:torrelia.success(8, ") }
+        assertTrue(page.lastEvaluatedJavascript, page.lastEvaluatedJavascript.contains("\"google_key\":\"cloud_30\"") &&
+            page.lastEvaluatedJavascript.contains("\"price\":\"1.99\",\"currency_symbol\":\"$\""))
     }
 
     @Test

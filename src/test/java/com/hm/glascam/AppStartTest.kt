@@ -18,8 +18,10 @@ import com.hm.base.jump.JumpManager
 import com.hm.login.GLASLoginActivity
 import com.hm.pass.utils.CollectLogManager
 import com.tencent.mmkv.MMKV
+import host.FakeBilling
 import host.FakeCloud
 import host.NativeAnswers
+import host.ShadowNativeSystem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -49,6 +51,7 @@ class AppStartTest {
     @Before
     fun freshCloud() {
         FakeCloud.reset()
+        FakeBilling.reset()
     }
 
     /** Runs the main looper, letting background work answer, until done() holds or 5 s pass. */
@@ -147,6 +150,19 @@ class AppStartTest {
         for (title in listOf(com.hm.resourcesmodule.R.string.m3, com.hm.resourcesmodule.R.string.w4, com.hm.resourcesmodule.R.string.L4)) {
             assertNotNull(str(title), find(tabs.window.decorView, str(title)))
         }
+    }
+
+    /** J3: at start the app asks billing for purchases left unfinished (one-time and subscriptions), finds none and
+     *  stays on the main screen. */
+    @Test
+    fun startAsksBillingForUnfinishedPurchasesAndFindingNoneStaysOnMain() {
+        storedLogin()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val log = File(ShadowNativeSystem.settings["configPath"].toString(), "log/sdk.log")
+        val answered = Regex("checkPendingPurchases (INAPP|SUBS) billingResult = Response Code: OK.* size = 0")
+        assertTrue(idleUntil { log.isFile && answered.findAll(log.readText()).count() == 2 })
+        assertFalse(main.isFinishing)
+        assertEquals(null, shadowOf(app).nextStartedActivity)
     }
 
     /** A4: when the cloud says the user token is gone, the login is cleared and the pop sends the user to login. */

@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 
 /** Account settings (I2), delete account (I3) and a cloud-storage purchase (J2), through the
  *  app's own screens, HmSdk, the fake cloud and the local PayService server. */
@@ -113,19 +114,28 @@ class MineJobsTest {
         assertEquals(false, login())
     }
 
+    /** J2 from the cloud-storage page: the price query and the purchase reach the billing stand-in, which answers
+     *  that the user cancelled; the page is told the order failed, the user sees so, and the order stays unpaid. */
     @Test
     fun purchaseEndsUnpaid() {
         // The web page that asks for the purchase is the top activity.
         Robolectric.buildActivity(MineSettingActivity::class.java).setup()
         val service = ForeignPayService()
+        val page = mutableListOf<String>()
         service.initParam("", object : HMPayCallback {
             override fun showLoading() {}
             override fun dismissLoading() {}
-            override fun successToJs(functionId: String, data: String) { throw AssertionError("paid: $data") }
-            override fun failureToJs(functionId: String, data: String) {}
+            override fun successToJs(functionId: String, data: String) { page += "success $functionId $data" }
+            override fun failureToJs(functionId: String, data: String) { page += "failure $functionId $data" }
         })
+        service.obtainAppStorePrice("p1", """[{"google_key":"cloud_30","subscription":"0"}]""")
+        assertTrue(idleUntil { page.any { it.startsWith("success p1 ") && it.contains("\"price\":\"1.99\"") } })
         service.buyCloudServiceByMoney("f1", """{"platform":"google","google_key":"cloud_30","did":"D1"}""")
-        assertTrue(idleUntil { FakeHttpServer.orders.values.sumOf { it.size } == 1 })
-        assertTrue(FakeHttpServer.orders.values.all { o -> o.values.all { it == 0 } })
+        assertTrue(idleUntil { page.any { it.startsWith("failure f1 ") } })
+        val orderNo = FakeHttpServer.orders.values.single().keys.single()
+        assertEquals("failure f1 {\"orderNo\":\"$orderNo\"}", page.last())
+        assertEquals(app.getString(R.string.pay_failed), ShadowToast.getLatestToast()?.view
+            ?.findViewById<TextView>(com.hm.basecommon.R.id.customToastDescriptionId)?.text?.toString())
+        assertEquals(0, FakeHttpServer.orders.values.single()[orderNo])
     }
 }
