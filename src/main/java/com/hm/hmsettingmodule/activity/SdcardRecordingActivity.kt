@@ -77,7 +77,7 @@ class SdcardRecordingActivity : BaseMultiTimePeriodActivity() {
         detectDurationItemList.add(detectData2)
 
         val detectData3 = DetectDurationItem(
-            BaseApp.getApp().getString(R.string.q8),
+            BaseApp.getApp().getString(R.string.n7),
             BaseApp.getApp().getString(R.string.r8),
             recordHelper.isCloseAllPolicy,
             false,

@@ -213,8 +213,8 @@ fun handleDetectList(detectHelper: DeviceDetectHelper): MutableList<DetectItem> 
                 DetectItem(
                     BaseApp.app.getString(R.string.p9),
                     BaseApp.app.getString(R.string.c7),
-                    value = if (detectHelper.buzzerSwitch) BaseApp.app.getString(R.string.j3) else BaseApp.app.getString(
-                        R.string.q8
+                    value = if (detectHelper.buzzerSwitch) BaseApp.app.getString(R.string.u8) else BaseApp.app.getString(
+                        R.string.n7
                     ),
                     detectType = 5
                 )

@@ -181,7 +181,7 @@ fun handlePIRDetectList(detectHelper: PirDetectHelper): MutableList<DetectItem> 
                 DetectItem(
                     title = BaseApp.app.getString(R.string.p9),
                     desc = BaseApp.app.getString(R.string.c7),
-                    value = if (opened) BaseApp.app.getString(R.string.j3) else BaseApp.app.getString(R.string.q8),
+                    value = if (opened) BaseApp.app.getString(R.string.u8) else BaseApp.app.getString(R.string.n7),
                     detectType = 5
                 )
             )

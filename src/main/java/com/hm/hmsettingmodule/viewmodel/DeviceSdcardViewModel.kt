@@ -269,7 +269,7 @@ class DeviceSdcardViewModel : BaseViewModel() {
         val content = if (deviceTimeRecordHelper.isAllDay) {
             BaseApp.getApp().getString(R.string.O8)
         } else if (deviceTimeRecordHelper.isCloseAllPolicy) {
-            BaseApp.getApp().getString(R.string.q8)
+            BaseApp.getApp().getString(R.string.n7)
         } else {
             BaseApp.getApp().getString(R.string.q7)
         }

@@ -35,7 +35,7 @@ class HandleLeftTvRightSwitchItem(override val loadData: LeftTvRightSwitchItem?)
                 clickType = 1
             ),
             LeftTvRightSwitchItem(
-                context.getString(R.string.q8),
+                context.getString(R.string.n7),
                 context.getString(R.string.r8),
                 isChecked = false,
             )
@@ -103,7 +103,7 @@ class HandleLeftTvRightSwitchItem(override val loadData: LeftTvRightSwitchItem?)
                             // All-day is checked first, so it wins if close-all is also set;
                             // anything else shows q7.
                             timePolicy.isAllDay -> context.getString(R.string.O8)
-                            timePolicy.isCloseAllPolicy -> context.getString(R.string.q8)
+                            timePolicy.isCloseAllPolicy -> context.getString(R.string.n7)
                             else -> context.getString(R.string.q7)
                         },
                         rightIcon = "1",
