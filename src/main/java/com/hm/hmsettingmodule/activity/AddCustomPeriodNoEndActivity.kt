@@ -184,8 +184,8 @@ class AddCustomPeriodNoEndActivity :
             },
             CenterPopConfig(
                 title = resources.getString(R.string.J9),
-                content = resources.getString(R.string.x0),
-                leftText = resources.getString(R.string.r4)
+                leftText = resources.getString(R.string.x0),
+                rightText = resources.getString(R.string.r4)
             ), dateTime.hour, dateTime.minute
         )
         builder.asCustom(mmodule).show()

@@ -121,7 +121,7 @@ class AudioSettingActivity : BaseActivity<AudioSetViewModel, ActivityAudioSetBin
                 XPopup.Builder(this)
                     .asCustom(HmCenterPop(this, CenterPopConfig(
                         title = getString(R.string.M0),
-                        content = getString(R.string.x0),
+                        leftText = getString(R.string.x0),
                         rightText = getString(R.string.Z0),
                         resultListener = object : OnPopupResultListener {
                             override fun onCancel() {}
