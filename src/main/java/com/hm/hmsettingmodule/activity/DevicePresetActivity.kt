@@ -191,9 +191,9 @@ class DevicePresetActivity : BaseActivity<DevicePresetViewModel, ActivityDeviceP
                 val editPop = HmAvatarBottomPop(
                     this@DevicePresetActivity, BottomPopConfig(
                         bottomTvOne = getString(R.string.m6),
-                        bottomTvThree = getString(R.string.y1),
-                        bottomTvTwo = getString(R.string.x0),
-                        tvTwoColor = getColor(R.color.C)
+                        bottomTvThree = getString(R.string.x0),
+                        bottomTvTwo = getString(R.string.y1),
+                        tvThreeColor = getColor(R.color.C)
                     )
                 )
 
