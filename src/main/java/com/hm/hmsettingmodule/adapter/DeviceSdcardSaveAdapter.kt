@@ -185,7 +185,7 @@ class DeviceSdcardSaveAdapter(
         // resultListener, and nothing is formatted here.
         formatButton.setOnClickListener {
             val des = context.getString(com.hm.resourcesmodule.R.string.L8)
-            val title = context.getString(com.hm.resourcesmodule.R.string.x0)
+            val title = context.getString(com.hm.resourcesmodule.R.string.sdcard_format_title)
             val confirmText = context.getString(com.hm.resourcesmodule.R.string.K8)
             val centerPopConfig = CenterPopConfig(
                 title = title,
