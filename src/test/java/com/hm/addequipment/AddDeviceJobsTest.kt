@@ -159,6 +159,17 @@ class AddDeviceJobsTest {
     }
 
     @Test
+    fun aCameraAlreadyBoundSaysWhoseListItIsInAndTheButtonGoesHome() {
+        val said = mapOf(201 to com.hm.resourcesmodule.R.string.qr_device_added_by_self, 202 to com.hm.resourcesmodule.R.string.qr_device_added_by_other)
+        for ((code, text) in said) {
+            val error = open<AddDeviceErrorActivity>(JumpManager.instance.build("/add_device/add_device_error_activity").putExtra("apError", code))
+            assertEquals(app.getString(text), error.findViewById<TextView>(R.id.addDeviceErrorMessage).text.toString())
+            error.click(R.id.errorTryAgainButton)
+            assertEquals("com.hm.glascam.MainActivity", nextScreen().component!!.className)
+        }
+    }
+
+    @Test
     fun aScannedDeviceCodeRoutesToItsPairingMode() {
         val scanner = open<CaptureActivity>(JumpManager.instance.build("/add_device/capture_activity"))
         scanner.handleResult("f=40&u=1")

@@ -156,7 +156,7 @@ class LoginJobsTest {
         val login = openNext()
         logIn(login, "abc124")
 
-        assertEquals(app.getString(R.string.L5), toast())
+        assertEquals(app.getString(R.string.login_account_or_password_wrong), toast())
         assertNull(next())
         assertFalse(login.isFinishing)
 

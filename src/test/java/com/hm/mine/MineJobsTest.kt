@@ -98,8 +98,8 @@ class MineJobsTest {
         assertTrue(idleUntil { cloudName() == "Nova" && text(settings, "Nova") != null })
         assertEquals("Nova", HmSdk.sdkInstance.newUserInfoManager().nickName)
 
-        clickRow(settings, app.getString(R.string.exit_app))
-        clickRow(settings, app.getString(R.string.try_again))
+        clickRow(settings, app.getString(R.string.logout_account))
+        clickRow(settings, app.getString(R.string.confirm))
         assertTrue(idleUntil { settings.isFinishing })
         assertTrue(shadowOf(app).nextStartedActivity.component!!.className.contains("Login"))
     }
