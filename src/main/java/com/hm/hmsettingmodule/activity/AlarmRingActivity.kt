@@ -160,7 +160,7 @@ class AlarmRingActivity : BaseActivity<SoundAlarmViewModel, ActivityAlarmRingBin
                         }
                     } else {
                         val config = BottomPopConfig(
-                            title = getString(R.string.m6),
+                            bottomTvOne = getString(R.string.m6),
                             bottomTvTwo = getString(R.string.y1),
                             bottomTvThree = getString(R.string.x0),
                             tvThreeColor = getColor(R.color.C)
