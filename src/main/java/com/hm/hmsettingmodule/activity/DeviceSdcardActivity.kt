@@ -74,7 +74,7 @@ class DeviceSdcardActivity : BaseActivity<DeviceSdcardViewModel, ActivityDeviceS
         }else{
             if(isFormatting){
                 val leftbuttonText = getString(R.string.N1)
-                val rightbuttonText = getString(R.string.x0)
+                val rightbuttonText = getString(R.string.K8)
                 val content = getString(R.string.G2)
 
                 XPopup.Builder(this)
