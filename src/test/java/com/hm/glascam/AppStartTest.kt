@@ -157,6 +157,9 @@ class AppStartTest {
         shadowOf(app).clearNextStartedActivities()
         NativeAnswers.notify("onServerStatusChange", 0, ErrorEnum.UTOKEN_NOT_EXIST.intValue())
         assertTrue(idleUntil { !HmSdk.sdkInstance.newUserInfoManager().isLogin })
+        // the pop tells why, above its button
+        val why = str(com.hm.resourcesmodule.R.string.Z9, str(com.hm.resourcesmodule.R.string.h0))
+        assertNotNull(why, find(screen.window.decorView, why))
         click(screen, str(com.hm.resourcesmodule.R.string.r4))
         assertEquals(GLASLoginActivity::class.java.name, nextStarted()?.className)
     }

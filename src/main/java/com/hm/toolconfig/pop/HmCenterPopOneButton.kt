@@ -93,11 +93,14 @@ class HmCenterPopOneButton(
                 mTitle.visibility = View.VISIBLE
                 mTitle.text = config.title
             }
-            // Only honoured when a config is given; hides the content and sets the title to a
-            // normal typeface.
+            // Only honoured when a config is given; sets the title to a normal typeface and hides
+            // the content row when the caller gave no content, so a pop whose one text is its
+            // content (the forced log-out notice) still shows it.
             if (contentTitleIsHide) {
                 mBinding.centerPopOneButtonTitleTv.setTypeface(null, Typeface.NORMAL)
-                mContent.visibility = View.GONE
+                if (config.content.isEmpty()) {
+                    mContent.visibility = View.GONE
+                }
             }
             mContent.text = config.content
             mBtn.text = config.rightText
