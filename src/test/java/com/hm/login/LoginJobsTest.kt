@@ -138,6 +138,9 @@ class LoginJobsTest {
         entry.mViewBind.loginEmailInput.setText("ann@mail.example")
         entry.mViewBind.loginButtonEmail.performClick()
         assertEquals(View.VISIBLE, entry.mViewBind.loginBubbleView.visibility)
+        // the bubble says what is missing
+        val ask = app.getString(R.string.screens_login_agree_first)
+        assertTrue(entry.mViewBind.loginBubbleView.first { it is TextView && it.text.toString() == ask && it.isShown } != null)
         assertNull(next())
 
         entry.mViewBind.loginSelectProtocol.performClick()
