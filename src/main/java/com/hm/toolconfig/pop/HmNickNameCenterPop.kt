@@ -4,6 +4,7 @@ import android.content.Context
 import android.text.InputFilter
 import android.text.InputType
 import android.view.View
+import android.widget.TextView
 import com.hm.toolconfig.R
 import com.hm.toolconfig.bean.CenterPopConfig
 import com.hm.toolconfig.databinding.HmNickNameCenterPopBinding
@@ -66,5 +67,8 @@ class HmNickNameCenterPop(
             if (shown) InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD else InputType.TYPE_TEXT_VARIATION_PASSWORD
         input.setSelection(input.text.length)
         mBinding.hmNickNameCenterPopIv.isSelected = shown
+        // The icon has no art; the word on it tells what a tap does now.
+        contentView.findViewById<TextView>(R.id.screensNickNameIvWord)
+            ?.setText(if (shown) R.string.screens_login_hide else R.string.screens_login_show)
     }
 }
