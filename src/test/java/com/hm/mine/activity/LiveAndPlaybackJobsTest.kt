@@ -22,6 +22,9 @@ import com.evlevio.smarthome.viewer.util.ZJUtil
 import com.hm.HmSdk
 import com.hm.answer
 import com.hm.base.BaseApp
+import com.hm.base.jump.JumpManager
+import com.hm.glascam.HmSDKHelper
+import com.evlevio.smarthome.viewer.ui.timeline.HMTimeLineView
 import com.hm.mine.model.LiveVideoAction
 import com.hm.mine.ui.VIDEO_STATUS_LOADING
 import com.hm.mine.ui.VIDEO_STATUS_PRIVATE
@@ -192,5 +195,18 @@ class LiveAndPlaybackJobsTest {
         activity.findViewById<View>(VideoR.id.closePrivateBtn).performClick()
         idle()
         assertTrue(HmSdk.sdkInstance.newDeviceConfigInstance().getCameraInfo(deviceId).isCameraOpenFlag)
+    }
+
+    @Test
+    fun legacyPlaybackOpensByItsRouteOnTheSdCardTimeline() {
+        FakeCameras.of(deviceId).apply { tfCard.storageAbility = 1; tfCard.storageStatus = 1; sdStatus = 1 }
+        HmSDKHelper.instance.initJump() // the app's routes, as MyApplication registers them
+        val intent = JumpManager.instance.build("/video/play_back_activity").putExtra("deviceId", deviceId)
+        val activity = Robolectric.buildActivity(PlayBackVideoActivity::class.java, intent).setup().get()
+        idle()
+        assertEquals(PlayBackVideoActivity::class.java.name, intent.component?.className)
+        // The status view inflates as the binding declares it; with a usable card it steps aside for the timeline.
+        assertEquals(View.GONE, activity.mViewBind.playBackStatusView.visibility)
+        assertTrue(activity.mViewBind.timeLineRoot.getChildAt(0) is HMTimeLineView)
     }
 }
