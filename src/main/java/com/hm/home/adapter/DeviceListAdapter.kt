@@ -103,6 +103,8 @@ class DeviceListAdapter(private val clickPrivacy: ((deviceId: String) -> Unit)) 
         } else {
             deviceItemIvState.visibility = View.INVISIBLE
         }
+        // The word beside the state button shows and hides with it.
+        holder.getView<TextView>(R.id.deviceItemStateTv).visibility = deviceItemIvState.visibility
         // The listener is attached even when the icon is hidden. The status is captured at bind
         // time, so an offline device ignores taps until it is rebound.
         deviceItemIvState.setOnClickListener {
@@ -115,6 +117,7 @@ class DeviceListAdapter(private val clickPrivacy: ((deviceId: String) -> Unit)) 
         //设置SLEEP状态
         sleepTagIcon.visibility =
             if (deviceStatusEnum == DeviceStatusEnum.SLEEP) View.VISIBLE else View.GONE
+        holder.getView<TextView>(R.id.sleepTagTv).visibility = sleepTagIcon.visibility
 
         // energyType==3 且接通电源时，不显示电池
         var finalIsEnergy = if (isEnergy || energyType > 0) true else false

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.hm.base.BaseApp
 import com.hm.home.bean.data.IconItem
@@ -75,9 +76,11 @@ class IconAdapter() : RecyclerView.Adapter<IconAdapter.IconViewHolder>() {
 
     inner class IconViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         private val iconImageView: ImageView = itemView.findViewById(R.id.Y0)
+        private val titleTextView: TextView = itemView.findViewById(R.id.iconTitleTv)
 
         fun bind(iconResId: Int, title: String, iconKey: Int) {
             iconImageView.setImageResource(iconResId)
+            titleTextView.text = title
             // 如果图标需要动画
             if (iconKey == 6) {
                 val drawable = iconImageView.drawable as AnimationDrawable
