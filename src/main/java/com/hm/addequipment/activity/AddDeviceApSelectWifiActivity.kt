@@ -157,9 +157,14 @@ class AddDeviceApSelectWifiActivity : BaseActivity<AddDeviceAPViewModel, Activit
         if (text.length > 0){
             mViewBind.apWifiPasswordClearIv.visibility = View.VISIBLE
             mViewBind.apWifiPasswordHideIv.visibility = View.VISIBLE
+            // The words beside the two icons show and hide with them.
+            mViewBind.root.findViewById<View>(R.id.wifiPasswordClearTv).visibility = View.VISIBLE
+            mViewBind.root.findViewById<View>(R.id.wifiPasswordHideTv).visibility = View.VISIBLE
         }else{
             mViewBind.apWifiPasswordClearIv.visibility = View.GONE
             mViewBind.apWifiPasswordHideIv.visibility = View.GONE
+            mViewBind.root.findViewById<View>(R.id.wifiPasswordClearTv).visibility = View.GONE
+            mViewBind.root.findViewById<View>(R.id.wifiPasswordHideTv).visibility = View.GONE
         }
     }
 

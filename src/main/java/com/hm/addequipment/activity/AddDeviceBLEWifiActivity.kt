@@ -67,10 +67,15 @@ class AddDeviceBLEWifiActivity : BaseActivity<AddDeviceBLEViewModel, ActivityBle
             // 显示清除和可见按钮
             mViewBind.bleWifiPasswordClearIv.visibility = View.VISIBLE
             mViewBind.bleWifiPasswordHideIv.visibility = View.VISIBLE
+            // The words beside the two icons show and hide with them.
+            mViewBind.root.findViewById<View>(R.id.wifiPasswordClearTv).visibility = View.VISIBLE
+            mViewBind.root.findViewById<View>(R.id.wifiPasswordHideTv).visibility = View.VISIBLE
         } else {
             // 隐藏清除和可见按钮
             mViewBind.bleWifiPasswordClearIv.visibility = View.GONE
             mViewBind.bleWifiPasswordHideIv.visibility = View.GONE
+            mViewBind.root.findViewById<View>(R.id.wifiPasswordClearTv).visibility = View.GONE
+            mViewBind.root.findViewById<View>(R.id.wifiPasswordHideTv).visibility = View.GONE
         }
     }
 

@@ -196,9 +196,14 @@ class QrSelectWifiActivity :
         if (s.isNotEmpty()) {
             mViewBind.qrWifiPasswordClearIv.visibility = View.VISIBLE
             mViewBind.qrWifiPasswordHideIv.visibility = View.VISIBLE
+            // The words beside the two icons show and hide with them.
+            mViewBind.root.findViewById<View>(R.id.wifiPasswordClearTv).visibility = View.VISIBLE
+            mViewBind.root.findViewById<View>(R.id.wifiPasswordHideTv).visibility = View.VISIBLE
         } else {
             mViewBind.qrWifiPasswordClearIv.visibility = View.GONE
             mViewBind.qrWifiPasswordHideIv.visibility = View.GONE
+            mViewBind.root.findViewById<View>(R.id.wifiPasswordClearTv).visibility = View.GONE
+            mViewBind.root.findViewById<View>(R.id.wifiPasswordHideTv).visibility = View.GONE
         }
     }
 
