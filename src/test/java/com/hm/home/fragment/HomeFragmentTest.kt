@@ -71,4 +71,13 @@ class HomeFragmentTest {
         waitFor("camera on") { stateIcon(list, "Garden") == ResR.drawable.deviceStateCameraOn }
         assertTrue(FakeCameras.of("CAM1").cam(0).isCameraOpenFlag)
     }
+
+    @Test
+    fun eachShortcutShowsItsTitle() {
+        val icons = row(showList(), "Garden").findViewById<RecyclerView>(R.id.deviceRvIcon)
+        waitFor("shortcuts") { icons.childCount > 0 }
+        val titles = (0 until icons.childCount).map { icons.getChildAt(it).findViewById<TextView>(R.id.iconTitleTv).text.toString() }
+        // The owner's card: settings and share; the adapter shows its list in reverse.
+        assertEquals(listOf("Share", "Settings"), titles)
+    }
 }
