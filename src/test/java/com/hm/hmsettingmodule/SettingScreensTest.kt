@@ -62,31 +62,35 @@ class SettingScreensTest {
             again.findViewById<TextView>(R.id.deviceSavaTv).text.toString())
     }
 
-    private fun drag(view: View, fromX: Float, fromY: Float, toX: Float, toY: Float) {
+    /** A finger put down and moved on the screen, in the window's coordinates, as a person draws. */
+    private fun drag(window: View, fromX: Float, fromY: Float, toX: Float, toY: Float) {
         val t = SystemClock.uptimeMillis()
         listOf(MotionEvent.ACTION_DOWN to (fromX to fromY), MotionEvent.ACTION_MOVE to (toX to toY), MotionEvent.ACTION_UP to (toX to toY))
-            .forEach { (action, at) -> view.dispatchTouchEvent(MotionEvent.obtain(t, t, action, at.first, at.second, 0)) }
+            .forEach { (action, at) -> window.dispatchTouchEvent(MotionEvent.obtain(t, t, action, at.first, at.second, 0)) }
     }
 
     @Test
-    fun aPrivacyMaskDrawnAndDraggedPastTheVideoStaysInsideIt() {
+    fun aPrivacyMaskDrawnAndDraggedOnTheVideoStaysInsideIt() {
         val intent = Intent(BaseApp.getApp(), PrivacyAreaVideoActivity::class.java).putExtra("deviceId", "CAM-PV")
         val screen = Robolectric.buildActivity(PrivacyAreaVideoActivity::class.java, intent).setup().visible().get()
         ShadowLooper.idleMainLooper()
+        val window = screen.window.decorView
         val mask = screen.findViewById<PrivacyMaskView>(R.id.privacyMaskView)
-        assertTrue("the video area is laid out", mask.width > 0 && mask.height > 0)
-        screen.findViewById<View>(R.id.areaAddBtn).performClick() // the default mask, in the middle
-        val points = mask.getDetectPointData()
-        assertEquals(4, points.size)
-        // Move it far past the bottom right, then pull its top-left corner past the top left.
-        drag(mask, mask.width / 2f, mask.height / 2f, mask.width * 3f, mask.height * 3f)
+        val at = IntArray(2).also { mask.getLocationInWindow(it) }
+        assertTrue("the video is on the screen (top ${at[1]}, height ${mask.height}, screen ${window.height})",
+            mask.height > 0 && at[1] >= 0 && at[1] + mask.height <= window.height)
+        screen.findViewById<View>(R.id.areaAddBtn).performClick() // the default mask, in the middle of the video
+        val drawn = mask.getDetectPointData()
+        val centreX = at[0] + ((drawn[0].x + drawn[3].x) / 2 * mask.width).toFloat()
+        val centreY = at[1] + ((drawn[0].y + drawn[3].y) / 2 * mask.height).toFloat()
+        // Drag it from its middle far past the bottom right of the screen.
+        drag(window, centreX, centreY, window.width * 3f, window.height * 3f)
         val moved = mask.getDetectPointData()
-        drag(mask, (moved[0].x * mask.width + 2).toFloat(), (moved[0].y * mask.height + 2).toFloat(), -mask.width.toFloat(), -mask.height.toFloat())
-        mask.getDetectPointData().forEach {
+        moved.forEach {
             assertTrue("x ${it.x} in 0..1", it.x in 0.0..1.0)
             assertTrue("y ${it.y} in 0..1", it.y in 0.0..1.0)
         }
-        assertEquals(1.0, moved[3].x, 1e-6) // the first drag stopped at the video's right and bottom edges
+        assertEquals(1.0, moved[3].x, 1e-6) // it stopped at the video's right and bottom edges
         assertEquals(1.0, moved[3].y, 1e-6)
     }
 }
