@@ -37,6 +37,12 @@ import com.hm.pass.bean.OtaInfo
 import com.hm.pass.bean.PowerInfo
 import com.hm.pass.bean.TFCardInfo
 import com.hm.pass.bean.WorkModeInfo
+import com.evlevio.smarthome.viewer.bean.config.NetworkBean
+import com.evlevio.smarthome.viewer.constant.AIIoTTypeEnum
+import com.evlevio.smarthome.viewer.constant.NetWorkTypeEnum
+import com.evlevio.smarthome.viewer.constant.UpdateStatusEnum
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import java.util.concurrent.ConcurrentHashMap
 
 object FakeCameras {
@@ -89,7 +95,82 @@ object FakeCameras {
         var online = true
         /** The P2P link as last reported to the app (null before the first report). */
         var linked: Boolean? = null
+        /** A firmware newer than device.deviceVersion that the maker offers this camera ("" when none). */
+        var newFirmware = ""
+        var upgrading = false
+
+        /** The module of that type and id; one the camera is first told about is added, supported. */
+        fun module(type: Int, id: Long): InnerIoTBean = modules.firstOrNull { it.iotType == type && it.ioTId == id }
+            ?: InnerIoTBean().also { it.setIoTType(type); it.ioTId = id; it.supportFlag = true; it.buss = "{}"; modules.add(it) }
+
+        /**
+         * setInIoTBuss: the module's business data takes the given JSON's fields; where a config bean
+         * shows one of them (speaker volume, anti-flicker frequency), the bean changes too.
+         */
+        fun setBuss(type: Int, id: Long, buss: String) {
+            val module = module(type, id)
+            val given = JsonParser.parseString(buss).asJsonObject
+            val kept = runCatching { JsonParser.parseString(module.buss).asJsonObject }.getOrNull() ?: JsonObject()
+            given.entrySet().forEach { (key, value) -> kept.add(key, value) }
+            module.buss = kept.toString()
+            when (type) {
+                AIIoTTypeEnum.BUZZER.intValue() -> given["Volume"]?.asString?.toIntOrNull()?.let { buzzer.curVolume = it }
+                AIIoTTypeEnum.CAMERA.intValue() -> given["CamList"]?.asJsonArray?.map { it.asJsonObject }?.forEach { c ->
+                    c["ScanFrequery"]?.asString?.toIntOrNull()?.let { cam(c["CamId"]?.asString?.toIntOrNull() ?: 0).curScanFrequency = it }
+                }
+            }
+        }
+
+        /** ctrlAIIotDevice: an output switched by {"CtrlType":"1"|"0"}; the status light reports it. */
+        fun control(type: Int, id: Long, param: String) {
+            val on = runCatching { JsonParser.parseString(param).asJsonObject["CtrlType"]?.asString }.getOrNull() ?: return
+            module(type, id).openFlag = on == "1"
+            if (type == AIIoTTypeEnum.INNER_STATE_LAMP.intValue()) statusLed.ledStatus = on.toIntOrNull() ?: 0
+        }
+
+        /** The camera joins a Wi-Fi network: its network module and current network report it. */
+        fun joinWifi(ssid: String) {
+            network.wifiSSID = ssid
+            network.sigStrength = wifiSignal(ssid) / 2 - 100 // dBm from the signal's percentage
+            network.netAccessType = 0
+            if (network.macAddress.isEmpty()) network.macAddress = (0..5).joinToString(":") { "%02x".format((deviceId.hashCode() shr (it * 5)) and 0xff) }
+        }
+
+        /** What getCurrNetInfo reports: the joined Wi-Fi, its signal, an address on it (none before joining). */
+        fun currentNetwork(): NetworkBean = NetworkBean().also {
+            if (network.wifiSSID.isEmpty()) return it
+            it.setNetType(NetWorkTypeEnum.WIFI.intValue())
+            it.wifiSSID = network.wifiSSID
+            it.signalStrength = wifiSignal(network.wifiSSID)
+            it.macAddress = network.macAddress
+            it.ipAddress = "192.168.1." + (20 + Math.floorMod(deviceId.hashCode(), 200))
+            it.netMask = "255.255.255.0"
+            it.gateWay = "192.168.1.1"
+        }
+
+        /**
+         * startUpgrade: the camera downloads the offered firmware, installs it and reports each step
+         * through onUpgrateStatus; it then runs the new version.
+         */
+        fun upgrade(): Boolean {
+            if (newFirmware.isEmpty() || upgrading) return false
+            upgrading = true
+            val steps = (0..100 step 20).map { UpdateStatusEnum.DOWNLOADING to it } + (UpdateStatusEnum.DOWNLOADED to 100) +
+                (0..100 step 25).map { UpdateStatusEnum.UPGRADING to it }
+            // The camera reports from its own side, a step every 300 ms, as the native library's thread would.
+            Thread {
+                steps.forEach { (status, progress) -> Thread.sleep(300); NativeAnswers.notify("onUpgrateStatus", deviceId, status.intValue(), progress) }
+                Thread.sleep(300)
+                device.deviceVersion = newFirmware; newFirmware = ""; upgrading = false
+                NativeAnswers.notify("onUpgrateStatus", deviceId, UpdateStatusEnum.UPGRADE_SUCCESS.intValue(), 100)
+            }.start()
+            return true
+        }
     }
+
+    /** Wi-Fi networks in the cameras' range: SSID -> signal in percent. One not named here has 75 %. */
+    val airWifi = LinkedHashMap<String, Int>()
+    fun wifiSignal(ssid: String): Int = airWifi[ssid] ?: 75
 
     private val cameras = ConcurrentHashMap<String, Camera>()
     val cloudSounds = ArrayList<RingFileBn>()
@@ -97,7 +178,34 @@ object FakeCameras {
     var apDeviceId = ""
 
     fun reset() {
-        cameras.clear(); cloudSounds.clear(); apDeviceId = ""
+        cameras.clear(); cloudSounds.clear(); apDeviceId = ""; airWifi.clear()
+    }
+
+    /** An SD card goes into a camera: its size and what is already used on it, in MB. */
+    fun insertSdCard(deviceId: String, totalMb: Int, usedMb: Int) {
+        of(deviceId).apply { tfCard.storageAbility = 1; tfCard.storageStatus = 1; sdTotal = totalMb; sdUsed = usedMb; sdStatus = 0 }
+    }
+
+    /**
+     * What a plain Wi-Fi camera has when it is first paired: a camera with anti-flicker, motion
+     * detection, a status light, a speaker, alarm pushes and recording, and OTA upgrades.
+     */
+    private fun fitOut(camera: Camera) = camera.run {
+        if (modules.isNotEmpty()) return@run
+        listOf(AIIoTTypeEnum.CAMERA, AIIoTTypeEnum.MOTION, AIIoTTypeEnum.INNER_STATE_LAMP, AIIoTTypeEnum.BUZZER,
+            AIIoTTypeEnum.EVENT, AIIoTTypeEnum.RECORD).forEach { module(it.intValue(), 0).openFlag = true }
+        setBuss(AIIoTTypeEnum.EVENT.intValue(), 0, "{\"PushFlag\":\"1\",\"Interval\":\"1\"}")
+        setBuss(AIIoTTypeEnum.BUZZER.intValue(), 0, "{\"Volume\":\"50\"}")
+        setBuss(AIIoTTypeEnum.CAMERA.intValue(), 0, "{\"CamList\":[{\"CamId\":\"0\",\"ScanFrequery\":\"50\"}]}")
+        cam(0).antiFlickerAbility = 1
+        buzzer.setVolumeAbility = 1
+        statusLed.apply { ledStatusAbility = 1; ledStatus = 1 }
+        ota.oTAAbility = 1
+    }
+
+    /** The maker releases a newer firmware for a camera (e.g. `call host.FakeCameras offerFirmware CAM-1 2.0.1`). */
+    fun offerFirmware(deviceId: String, version: String) {
+        of(deviceId).apply { newFirmware = version; ota.oTAAbility = 1 }
     }
 
     fun of(deviceId: String?): Camera = cameras.getOrPut(deviceId ?: "") { Camera(deviceId ?: "") }
@@ -118,7 +226,7 @@ object FakeCameras {
      * the cloud, which notifies the app: onBindDeviceResult(bindCode, ownerId, nickName, deviceId, err).
      */
     fun registerWithBindCode(bindCode: String, deviceId: String) {
-        of(deviceId)
+        fitOut(of(deviceId))
         val (err, ownerId, nick) = FakeCloud.deviceRegisters(bindCode, deviceId)
         NativeAnswers.notify("onBindDeviceResult", bindCode, ownerId, nick, deviceId, err)
     }

@@ -11,7 +11,6 @@ import com.evlevio.smarthome.viewer.bean.config.EnergyModelBean
 import com.evlevio.smarthome.viewer.bean.config.EventBean
 import com.evlevio.smarthome.viewer.bean.config.FenceInfoBean
 import com.evlevio.smarthome.viewer.bean.config.FencePointBean
-import com.evlevio.smarthome.viewer.bean.config.NetworkBean
 import com.evlevio.smarthome.viewer.constant.IRModeEnum
 import com.evlevio.smarthome.viewer.bean.config.NvrChannelPairBean
 import com.evlevio.smarthome.viewer.bean.config.NvrStorageBean
@@ -19,6 +18,8 @@ import com.evlevio.smarthome.viewer.bean.config.PresetBean
 import com.evlevio.smarthome.viewer.bean.config.PropResourceBean
 import com.evlevio.smarthome.viewer.bean.config.RingFileBn
 import com.evlevio.smarthome.viewer.bean.config.TimePolicyBean
+import com.evlevio.smarthome.viewer.bean.config.WiFiBean
+import com.evlevio.smarthome.viewer.constant.ErrorEnum
 import com.hm.pass.bean.SoundFileId
 import com.hm.pass.nativeimpl.NativeCmd
 import host.FakeCameras.of
@@ -74,10 +75,14 @@ class ShadowNativeCmd {
     fun changeFenceCoordinate(deviceId: String, regionId: Int, direction: Int, fencePoints: List<FencePointBean>): Int = keep("changeFenceCoordinate", deviceId, regionId, direction, fencePoints).let { answer(it) }
 
     @Implementation
-    fun checkVersion(deviceId: String): Int = request("onCheckVersion", 0, "", "", OK)
+    fun checkVersion(deviceId: String): Int = of(deviceId).run {
+        // 2: upgrading, 1: a newer firmware is offered, 0: up to date
+        val mode = if (upgrading) 2 else if (newFirmware.isNotEmpty()) 1 else 0
+        request("onCheckVersion", mode, newFirmware.ifEmpty { device.deviceVersion ?: "" }, "", OK)
+    }
 
     @Implementation
-    fun ctrlAIIotDevice(deviceId: String, iotType: Int, lluIotId: Long, pucParam: String): Int = keep("ctrlAIIotDevice", deviceId, iotType, lluIotId, pucParam).let { answer(it) }
+    fun ctrlAIIotDevice(deviceId: String, iotType: Int, lluIotId: Long, pucParam: String): Int = keep("ctrlAIIotDevice", deviceId, iotType, lluIotId, pucParam).let { if (it) { of(deviceId).control(iotType, lluIotId, pucParam) }; answer(it) }
 
     @Implementation
     fun ctrlDeviceFunc(deviceId: String?, resourceID: PropResourceBean?, param: String?): Int = keep("ctrlDeviceFunc", deviceId, resourceID, param).let { answer(it) }
@@ -113,7 +118,7 @@ class ShadowNativeCmd {
     fun deletePtzCruise(deviceId: String, cruiseId: Int): Int = keep("deletePtzCruise", deviceId, cruiseId).let { answer(it) }
 
     @Implementation
-    fun deletePtzPresetPoint(deviceId: String, presetId: Int): Int = keep("deletePtzPresetPoint", deviceId, presetId).let { answer(it) }
+    fun deletePtzPresetPoint(deviceId: String, presetId: Int): Int = keep("deletePtzPresetPoint", deviceId, presetId).let { if (it) { of(deviceId).presets.run { presetList = presetList.orEmpty().filter { it.presetId != presetId } } }; answer(it) }
 
     @Implementation
     fun deletePtzWatchPoint(deviceId: String): Int = keep("deletePtzWatchPoint", deviceId).let { answer(it) }
@@ -167,7 +172,7 @@ class ShadowNativeCmd {
     fun getCloudSoundList(enLanguage: Int): Int = request("onGetCloudSoundList", ArrayList(FakeCameras.cloudSounds), OK)
 
     @Implementation
-    fun getCurrNetInfo(deviceId: String): Int = request("onGetCurNetWorkInfo", NetworkBean(), OK)
+    fun getCurrNetInfo(deviceId: String): Int = request("onGetCurNetWorkInfo", of(deviceId).currentNetwork(), OK)
 
     @Implementation
     fun getLocalEventCalender(deviceId: String, pucFromDay: String): Int = request("onRecordCalendar", days(of(deviceId).localEvents, pucFromDay), OK)
@@ -194,10 +199,11 @@ class ShadowNativeCmd {
     fun getSoundList(deviceId: String): Int = request("onGetSoundList", 0, 0, ArrayList(of(deviceId).sounds), OK)
 
     @Implementation
-    fun getTFCardInfo(deviceId: String): Int = of(deviceId).run { request("onGetTFCardInfo", sdTotal, sdUsed, sdTotal - sdUsed, sdStatus, OK) }
+    fun getTFCardInfo(deviceId: String): Int = of(deviceId).run { request("onGetTFCardInfo", tfCard.storageAbility, sdTotal, sdTotal - sdUsed, sdStatus, OK) }
 
     @Implementation
-    fun getWifiList(deviceId: String): Int = request("onGetWiFiList", ArrayList<Any>(), OK)
+    fun getWifiList(deviceId: String): Int = (FakeCameras.airWifi.keys + of(deviceId).network.wifiSSID).filter { it.isNotEmpty() }.distinct()
+        .map { ssid -> WiFiBean().apply { wifiSSID = ssid; signalStrength = FakeCameras.wifiSignal(ssid) } }.let { request("onGetWiFiList", ArrayList(it), OK) }
 
     @Implementation
     fun getZoneAndTime(deviceId: String): Int = of(deviceId).run { request("onGetTimeZone", timeZone, timeOffset, 0, "", "", OK) }
@@ -236,7 +242,7 @@ class ShadowNativeCmd {
     fun setAIIoTNameInHub(deviceId: String, dacType: Int, dacId: Long, name: String): Int = keep("setAIIoTNameInHub", deviceId, dacType, dacId, name).let { answer(it) }
 
     @Implementation
-    fun setAIIoTOpenFlagInHub(deviceId: String, ioTType: Int, ioTId: Long, openFlag: Int): Int = keep("setAIIoTOpenFlagInHub", deviceId, ioTType, ioTId, openFlag).let { answer(it) }
+    fun setAIIoTOpenFlagInHub(deviceId: String, ioTType: Int, ioTId: Long, openFlag: Int): Int = keep("setAIIoTOpenFlagInHub", deviceId, ioTType, ioTId, openFlag).let { if (it) { of(deviceId).module(ioTType, ioTId).openFlag = openFlag == 1 }; answer(it) }
 
     @Implementation
     fun setAcceptDevCallStatus(deviceId: String, status: Int): Int = keep("setAcceptDevCallStatus", deviceId, status).let { answer(it) }
@@ -284,12 +290,13 @@ class ShadowNativeCmd {
     fun setDeviceName(deviceId: String, deviceName: String): Int = keep("setDeviceName", deviceId, deviceName).let { 0 }
 
     @Implementation
-    fun setDeviceWiFi(deviceId: String, ssId: String, pwd: String): Int = keep("setDeviceWiFi", deviceId, ssId, pwd).let { answer(it) }
+    fun setDeviceWiFi(deviceId: String, ssId: String, pwd: String): Int = keep("setDeviceWiFi", deviceId, ssId, pwd).let { if (it) { of(deviceId).joinWifi(ssId) }; answer(it) }
 
     @Implementation
     fun setDeviceWiFiEx(deviceId: String, ssId: String, password: String, bindCode: String, nativeUser: String, dstArea: String, countryCode: String): Int = keep("setDeviceWiFiEx", deviceId, ssId, password, bindCode, nativeUser, dstArea, countryCode).let {
         // The camera takes the Wi-Fi and the bind code, then registers with the cloud.
         val id = common()
+        of(deviceId).joinWifi(ssId)
         if (bindCode.isNotEmpty()) FakeCameras.registerWithBindCode(bindCode, deviceId)
         id
     }
@@ -298,7 +305,7 @@ class ShadowNativeCmd {
     fun setEnergyModelParam(deviceId: String, energyModelBean: EnergyModelBean): Int = keep("setEnergyModelParam", deviceId, energyModelBean).let { answer(it) }
 
     @Implementation
-    fun setInIoTBuss(deviceId: String, iotType: Int, iotId: Long, ioTBuss: String): Int = keep("setInIoTBuss", deviceId, iotType, iotId, ioTBuss).let { answer(it) }
+    fun setInIoTBuss(deviceId: String, iotType: Int, iotId: Long, ioTBuss: String): Int = keep("setInIoTBuss", deviceId, iotType, iotId, ioTBuss).let { if (it) { of(deviceId).setBuss(iotType, iotId, ioTBuss) }; answer(it) }
 
     @Implementation
     fun setLenFocalLenth(deviceId: String, iCamId: Int, iCtrlType: Int, iDerection: Int, dZoomValue: Double): Int = keep("setLenFocalLenth", deviceId, iCamId, iCtrlType, iDerection, dZoomValue).let { if (it) { of(deviceId).cam(iCamId).curZoom = dZoomValue }; answer(it) }
@@ -319,10 +326,10 @@ class ShadowNativeCmd {
     fun setPeerStorage(deviceId: String?, storage: NvrStorageBean?): Int = keep("setPeerStorage", deviceId, storage).let { if (it) { storage?.let { of(deviceId).nvrStorage = it } }; answer(it) }
 
     @Implementation
-    fun setPromptSetFlag(deviceId: String, iOpenFlag: Int): Int = keep("setPromptSetFlag", deviceId, iOpenFlag).let { answer(it) }
+    fun setPromptSetFlag(deviceId: String, iOpenFlag: Int): Int = keep("setPromptSetFlag", deviceId, iOpenFlag).let { if (it) { of(deviceId).network.promptSetFlag = iOpenFlag }; answer(it) }
 
     @Implementation
-    fun setPtzPresetPointName(deviceId: String, uiPresetId: Int, name: String, pucPicId: String): Int = keep("setPtzPresetPointName", deviceId, uiPresetId, name, pucPicId).let { answer(it) }
+    fun setPtzPresetPointName(deviceId: String, uiPresetId: Int, name: String, pucPicId: String): Int = keep("setPtzPresetPointName", deviceId, uiPresetId, name, pucPicId).let { if (it) { of(deviceId).presets.presetList.orEmpty().filter { it.presetId == uiPresetId }.forEach { it.name = name } }; answer(it) }
 
     @Implementation
     fun setPtzWatchPoint(deviceId: String, presetId: Int, watchTime: Int): Int = keep("setPtzWatchPoint", deviceId, presetId, watchTime).let { answer(it) }
@@ -358,7 +365,7 @@ class ShadowNativeCmd {
     fun startRelatePositionCorrect(deviceId: String, step: Int): Int = keep("startRelatePositionCorrect", deviceId, step).let { answer(it) }
 
     @Implementation
-    fun startUpgrade(deviceId: String): Int = keep("startUpgrade", deviceId).let { answer(it) }
+    fun startUpgrade(deviceId: String): Int = keep("startUpgrade", deviceId).let { if (it && !of(deviceId).upgrade()) common(ErrorEnum.ERR_NORES.intValue()) else answer(it) }
 
     @Implementation
     fun stopCtrlPtz(deviceId: String): Int = keep("stopCtrlPtz", deviceId).let { answer(it) }

@@ -7,6 +7,7 @@ import com.evlevio.smarthome.viewer.constant.IRModeEnum
 import com.evlevio.smarthome.viewer.constant.InversionTypeEnum
 import com.hm.HmSdk
 import com.hm.base.BaseApp
+import com.hm.hmsettingmodule.bean.sdcard.data.SdcardEntity
 import com.hm.hmsettingmodule.viewmodel.DevicePresetViewModel
 import com.hm.hmsettingmodule.viewmodel.DeviceSdcardViewModel
 import com.hm.hmsettingmodule.viewmodel.NightEyesViewModel
@@ -42,17 +43,19 @@ class DeviceSettingsJobsTest {
     private fun until(done: () -> Boolean) = waitFor("answer", done)
 
     @Test
-    fun formattingTheSdCardEndsWithTheWholeCardFree() {
-        FakeCameras.of("CAM-SD").apply { sdTotal = 1000; sdUsed = 400 }
+    fun theSdCardShowsItsUseAndFormattingEndsWithTheWholeCardFree() {
+        FakeCameras.insertSdCard("CAM-SD", 30000, 12000)
         val model = DeviceSdcardViewModel()
         val memory = ArrayList<SdcardEvent.DeviceSdcardRemainingMemory>()
         model.handleEvent { if (it is SdcardEvent.DeviceSdcardRemainingMemory) memory.add(it) }
+        model.initSdCardData("CAM-SD")
+        until { memory.isNotEmpty() }
+        assertEquals(SdcardEntity("40%", 30000, 18000), memory.last().deviceSdcardEntity)
         var result = 0
         model.formatSdcard("CAM-SD", false, "Garden") { result = it }
-        until { result != 0 && memory.isNotEmpty() }
+        until { result != 0 && memory.size == 2 }
         assertEquals(200, result)
-        assertEquals(1000, memory.last().deviceSdcardEntity.remainMemory)
-        assertEquals("0%", memory.last().deviceSdcardEntity.used)
+        assertEquals(SdcardEntity("0%", 30000, 30000), memory.last().deviceSdcardEntity)
     }
 
     @Test
