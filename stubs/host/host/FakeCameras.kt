@@ -178,7 +178,7 @@ object FakeCameras {
     var apDeviceId = ""
 
     fun reset() {
-        cameras.clear(); cloudSounds.clear(); apDeviceId = ""; airWifi.clear()
+        cameras.clear(); cloudSounds.clear(); apDeviceId = ""; airWifi.clear(); FakeBleCameras.reset()
     }
 
     /** An SD card goes into a camera: its size and what is already used on it, in MB. */

@@ -2,6 +2,7 @@ package com.hm.addequipment
 
 import android.Manifest
 import android.app.Activity
+import android.bluetooth.BluetoothManager
 import android.content.Intent
 import android.location.LocationManager
 import android.net.DhcpInfo
@@ -16,7 +17,9 @@ import com.hm.HmSdk
 import com.hm.addequipment.activity.AddDeviceApCountdownActivity
 import com.hm.addequipment.activity.AddDeviceApNetWordActivity
 import com.hm.addequipment.activity.AddDeviceApSelectWifiActivity
+import com.hm.addequipment.activity.AddDeviceBLECountDownActivity
 import com.hm.addequipment.activity.AddDeviceBLESearchActivity
+import com.hm.addequipment.activity.AddDeviceBLEWifiActivity
 import com.hm.addequipment.activity.AddDeviceEntranceActivity
 import com.hm.addequipment.activity.AddDeviceErrorActivity
 import com.hm.addequipment.activity.AddDeviceQrCountDownActivity
@@ -28,6 +31,7 @@ import com.hm.base.BaseApp
 import com.hm.base.jump.JumpManager
 import com.hm.base.utils.FileUtils
 import com.hm.toolconfig.inputbox.FrameInputBox
+import host.FakeBleCameras
 import host.FakeCameras
 import host.FakeCloud
 import java.time.Duration
@@ -133,6 +137,33 @@ class AddDeviceJobsTest {
         // No install guide and no cloud storage yet: the cloud offer opens.
         until("cloud offer") { shadowOf(app).peekNextStartedActivity() != null }
         assertEquals(CommonWebActivity::class.java.name, nextScreen().component!!.className)
+    }
+
+    @Test
+    fun bluetoothPairingOfAnAdvertisingCameraEndsOnTheSuccessScreen() {
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(app.getSystemService(BluetoothManager::class.java).adapter).setEnabled(true)
+        phoneOnWifi("Home")
+        FakeBleCameras.startPairing("BT-CAM-1", "A4:C1:38:00:00:01")
+        val search = open<AddDeviceBLESearchActivity>(JumpManager.instance.build("/add_device/add_device_search_bt_activity"))
+        // The camera heard in the scan is offered in a list; picking it opens the Wi-Fi screen.
+        var found: RecyclerView? = null
+        until("camera found") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            found = search.window.decorView.findViewById(R.id.search_device_rv)
+            (found?.adapter?.itemCount ?: 0) > 0
+        }
+        found!!.apply { measure(0, 0); layout(0, 0, 1080, 600) }.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        until("Wi-Fi screen") { shadowOf(app).peekNextStartedActivity() != null }
+        val wifi = open<AddDeviceBLEWifiActivity>(nextScreen())
+        wifi.type(R.id.wifiPasswordEt, "home-pass-1")
+        wifi.click(R.id.nextBtn)
+        wifi.click(com.hm.toolconfig.R.id.centerPopRightBtn)
+
+        open<AddDeviceBLECountDownActivity>(nextScreen())
+        until("success screen") { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals(AddedSuccessfullyActivity::class.java.name, nextScreen().component!!.className)
+        assertTrue(HmSdk.sdkInstance.newGroupManager().getDeviceList().any { it.deviceId == "BT-CAM-1" })
     }
 
     @Test
