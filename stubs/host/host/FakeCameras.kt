@@ -133,7 +133,7 @@ object FakeCameras {
             network.wifiSSID = ssid
             network.sigStrength = wifiSignal(ssid) / 2 - 100 // dBm from the signal's percentage
             network.netAccessType = 0
-            if (network.macAddress.isEmpty()) network.macAddress = (0..5).joinToString(":") { "%02x".format((deviceId.hashCode() shr (it * 5)) and 0xff) }
+            if (network.macAddress.isEmpty()) network.macAddress = (0..5).joinToString(":") { "%02x".format((deviceId.hashCode() shr (it * 5)) and (if (it == 0) 0xfc else 0xff) or (if (it == 0) 2 else 0)) }
         }
 
         /** What getCurrNetInfo reports: the joined Wi-Fi, its signal, an address on it (none before joining). */
@@ -155,12 +155,12 @@ object FakeCameras {
         fun upgrade(): Boolean {
             if (newFirmware.isEmpty() || upgrading) return false
             upgrading = true
-            val steps = (0..100 step 20).map { UpdateStatusEnum.DOWNLOADING to it } + (UpdateStatusEnum.DOWNLOADED to 100) +
-                (0..100 step 25).map { UpdateStatusEnum.UPGRADING to it }
-            // The camera reports from its own side, a step every 300 ms, as the native library's thread would.
+            val steps = (0..100 step 25).map { UpdateStatusEnum.DOWNLOADING to it } + (UpdateStatusEnum.DOWNLOADED to 100) +
+                (0..100 step 50).map { UpdateStatusEnum.UPGRADING to it }
+            // The camera reports from its own side, a step every 600 ms, as the native library's thread would.
             Thread {
-                steps.forEach { (status, progress) -> Thread.sleep(300); NativeAnswers.notify("onUpgrateStatus", deviceId, status.intValue(), progress) }
-                Thread.sleep(300)
+                steps.forEach { (status, progress) -> Thread.sleep(600); NativeAnswers.notify("onUpgrateStatus", deviceId, status.intValue(), progress) }
+                Thread.sleep(600)
                 device.deviceVersion = newFirmware; newFirmware = ""; upgrading = false
                 NativeAnswers.notify("onUpgrateStatus", deviceId, UpdateStatusEnum.UPGRADE_SUCCESS.intValue(), 100)
             }.start()
@@ -171,6 +171,9 @@ object FakeCameras {
     /** Wi-Fi networks in the cameras' range: SSID -> signal in percent. One not named here has 75 %. */
     val airWifi = LinkedHashMap<String, Int>()
     fun wifiSignal(ssid: String): Int = airWifi[ssid] ?: 75
+
+    /** A Wi-Fi network is in the cameras' range (e.g. `call host.FakeCameras wifiInRange Office 60`). */
+    fun wifiInRange(ssid: String, signal: Int) { airWifi[ssid] = signal }
 
     private val cameras = ConcurrentHashMap<String, Camera>()
     val cloudSounds = ArrayList<RingFileBn>()
