@@ -1,7 +1,9 @@
 // Stand-in (stubs/host): the cameras behind the native SDK, as a plain stand-in. Each camera keeps
 // the config beans that NativeDevice's getters return; a command answers success and keeps what it
 // set, so a later get returns it. Streams open and send no frames. Events, records, images, sounds
-// and SD-card data are the lists a camera holds here (empty unless a test puts some in).
+// and SD-card data are the lists a camera holds here (empty unless a test puts some in). The world
+// (a test or a drive step) can give a camera an SD card or a newer firmware, and put Wi-Fi networks
+// in its range; a camera reports the Wi-Fi it joined.
 package host
 
 import com.evlevio.smarthome.viewer.bean.config.AIInfoBean
@@ -15,13 +17,19 @@ import com.evlevio.smarthome.viewer.bean.config.FenceBean
 import com.evlevio.smarthome.viewer.bean.config.ImageBean
 import com.evlevio.smarthome.viewer.bean.config.InnerIoTBean
 import com.evlevio.smarthome.viewer.bean.config.IoTHubInfo
+import com.evlevio.smarthome.viewer.bean.config.NetworkBean
 import com.evlevio.smarthome.viewer.bean.config.NvrChannelConfigBean
 import com.evlevio.smarthome.viewer.bean.config.NvrStorageBean
 import com.evlevio.smarthome.viewer.bean.config.PresetInfo
 import com.evlevio.smarthome.viewer.bean.config.RecordBean
 import com.evlevio.smarthome.viewer.bean.config.RingFileBn
 import com.evlevio.smarthome.viewer.bean.config.TimePolicyBean
+import com.evlevio.smarthome.viewer.constant.AIIoTTypeEnum
+import com.evlevio.smarthome.viewer.constant.NetWorkTypeEnum
+import com.evlevio.smarthome.viewer.constant.UpdateStatusEnum
 import com.evlevio.smarthome.viewer.internal.bean.ProtectionParamInternal
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.hm.pass.bean.AudioMng
 import com.hm.pass.bean.BulbInfo
 import com.hm.pass.bean.BuzzerMng
@@ -37,12 +45,6 @@ import com.hm.pass.bean.OtaInfo
 import com.hm.pass.bean.PowerInfo
 import com.hm.pass.bean.TFCardInfo
 import com.hm.pass.bean.WorkModeInfo
-import com.evlevio.smarthome.viewer.bean.config.NetworkBean
-import com.evlevio.smarthome.viewer.constant.AIIoTTypeEnum
-import com.evlevio.smarthome.viewer.constant.NetWorkTypeEnum
-import com.evlevio.smarthome.viewer.constant.UpdateStatusEnum
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import java.util.concurrent.ConcurrentHashMap
 
 object FakeCameras {
