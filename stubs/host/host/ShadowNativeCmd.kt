@@ -251,7 +251,7 @@ class ShadowNativeCmd {
     fun setAlarmPolicy(deviceId: String, alarmPolicy: AlarmPolicyBean): Int = keep("setAlarmPolicy", deviceId, alarmPolicy).let { if (it) { of(deviceId).alarmPolicies.run { removeAll { it.policyId == alarmPolicy.policyId }; add(alarmPolicy) } }; answer(it) }
 
     @Implementation
-    fun setApPassWd(deviceId: String, pucPassWd: String): Int = keep("setApPassWd", deviceId, pucPassWd).let { answer(it) }
+    fun setApPassWd(deviceId: String, pucPassWd: String): Int = keep("setApPassWd", deviceId, pucPassWd).let { if (it) { of(deviceId).network.apHasPassWd = if (pucPassWd.isEmpty()) 0 else 1 }; answer(it) }
 
     @Implementation
     fun setAutoInputFaceFlag(deviceId: String, autoFlag: Boolean): Int = keep("setAutoInputFaceFlag", deviceId, autoFlag).let { 0 }
