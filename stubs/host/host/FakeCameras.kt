@@ -1,7 +1,9 @@
 // Stand-in (stubs/host): the cameras behind the native SDK, as a plain stand-in. Each camera keeps
 // the config beans that NativeDevice's getters return; a command answers success and keeps what it
 // set, so a later get returns it. Streams open and send no frames. Events, records, images, sounds
-// and SD-card data are the lists a camera holds here (empty unless a test puts some in).
+// and SD-card data are the lists a camera holds here (empty unless a test puts some in). The world
+// (a test or a drive step) can give a camera an SD card or a newer firmware, and put Wi-Fi networks
+// in its range; a camera reports the Wi-Fi it joined.
 package host
 
 import com.evlevio.smarthome.viewer.bean.config.AIInfoBean
@@ -15,6 +17,7 @@ import com.evlevio.smarthome.viewer.bean.config.FenceBean
 import com.evlevio.smarthome.viewer.bean.config.ImageBean
 import com.evlevio.smarthome.viewer.bean.config.InnerIoTBean
 import com.evlevio.smarthome.viewer.bean.config.IoTHubInfo
+import com.evlevio.smarthome.viewer.bean.config.NetworkBean
 import com.evlevio.smarthome.viewer.bean.config.NvrChannelConfigBean
 import com.evlevio.smarthome.viewer.bean.config.NvrStorageBean
 import com.evlevio.smarthome.viewer.bean.config.PresetInfo
@@ -22,7 +25,12 @@ import com.evlevio.smarthome.viewer.constant.DeviceStatusEnum
 import com.evlevio.smarthome.viewer.bean.config.RecordBean
 import com.evlevio.smarthome.viewer.bean.config.RingFileBn
 import com.evlevio.smarthome.viewer.bean.config.TimePolicyBean
+import com.evlevio.smarthome.viewer.constant.AIIoTTypeEnum
+import com.evlevio.smarthome.viewer.constant.NetWorkTypeEnum
+import com.evlevio.smarthome.viewer.constant.UpdateStatusEnum
 import com.evlevio.smarthome.viewer.internal.bean.ProtectionParamInternal
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.hm.pass.bean.AudioMng
 import com.hm.pass.bean.BulbInfo
 import com.hm.pass.bean.BuzzerMng
@@ -90,7 +98,85 @@ object FakeCameras {
         var online = true
         /** The P2P link as last reported to the app (null before the first report). */
         var linked: Boolean? = null
+        /** A firmware newer than device.deviceVersion that the maker offers this camera ("" when none). */
+        var newFirmware = ""
+        var upgrading = false
+
+        /** The module of that type and id; one the camera is first told about is added, supported. */
+        fun module(type: Int, id: Long): InnerIoTBean = modules.firstOrNull { it.iotType == type && it.ioTId == id }
+            ?: InnerIoTBean().also { it.setIoTType(type); it.ioTId = id; it.supportFlag = true; it.buss = "{}"; modules.add(it) }
+
+        /**
+         * setInIoTBuss: the module's business data takes the given JSON's fields; where a config bean
+         * shows one of them (speaker volume, anti-flicker frequency), the bean changes too.
+         */
+        fun setBuss(type: Int, id: Long, buss: String) {
+            val module = module(type, id)
+            val given = JsonParser.parseString(buss).asJsonObject
+            val kept = runCatching { JsonParser.parseString(module.buss).asJsonObject }.getOrNull() ?: JsonObject()
+            given.entrySet().forEach { (key, value) -> kept.add(key, value) }
+            module.buss = kept.toString()
+            when (type) {
+                AIIoTTypeEnum.BUZZER.intValue() -> given["Volume"]?.asString?.toIntOrNull()?.let { buzzer.curVolume = it }
+                AIIoTTypeEnum.CAMERA.intValue() -> given["CamList"]?.asJsonArray?.map { it.asJsonObject }?.forEach { c ->
+                    c["ScanFrequery"]?.asString?.toIntOrNull()?.let { cam(c["CamId"]?.asString?.toIntOrNull() ?: 0).curScanFrequency = it }
+                }
+            }
+        }
+
+        /** ctrlAIIotDevice: an output switched by {"CtrlType":"1"|"0"}; the status light reports it. */
+        fun control(type: Int, id: Long, param: String) {
+            val on = runCatching { JsonParser.parseString(param).asJsonObject["CtrlType"]?.asString }.getOrNull() ?: return
+            module(type, id).openFlag = on == "1"
+            if (type == AIIoTTypeEnum.INNER_STATE_LAMP.intValue()) statusLed.ledStatus = on.toIntOrNull() ?: 0
+        }
+
+        /** The camera joins a Wi-Fi network: its network module and current network report it. */
+        fun joinWifi(ssid: String) {
+            network.wifiSSID = ssid
+            network.sigStrength = wifiSignal(ssid) / 2 - 100 // dBm from the signal's percentage
+            network.netAccessType = 0
+            if (network.macAddress.isEmpty()) network.macAddress = (0..5).joinToString(":") { "%02x".format((deviceId.hashCode() shr (it * 5)) and (if (it == 0) 0xfc else 0xff) or (if (it == 0) 2 else 0)) }
+        }
+
+        /** What getCurrNetInfo reports: the joined Wi-Fi, its signal, an address on it (none before joining). */
+        fun currentNetwork(): NetworkBean = NetworkBean().also {
+            if (network.wifiSSID.isEmpty()) return it
+            it.setNetType(NetWorkTypeEnum.WIFI.intValue())
+            it.wifiSSID = network.wifiSSID
+            it.signalStrength = wifiSignal(network.wifiSSID)
+            it.macAddress = network.macAddress
+            it.ipAddress = "192.168.1." + (20 + Math.floorMod(deviceId.hashCode(), 200))
+            it.netMask = "255.255.255.0"
+            it.gateWay = "192.168.1.1"
+        }
+
+        /**
+         * startUpgrade: the camera downloads the offered firmware, installs it and reports each step
+         * through onUpgrateStatus; it then runs the new version.
+         */
+        fun upgrade(): Boolean {
+            if (newFirmware.isEmpty() || upgrading) return false
+            upgrading = true
+            val steps = (0..100 step 25).map { UpdateStatusEnum.DOWNLOADING to it } + (UpdateStatusEnum.DOWNLOADED to 100) +
+                (0..100 step 50).map { UpdateStatusEnum.UPGRADING to it }
+            // The camera reports from its own side, a step every 600 ms, as the native library's thread would.
+            Thread {
+                steps.forEach { (status, progress) -> Thread.sleep(600); NativeAnswers.notify("onUpgrateStatus", deviceId, status.intValue(), progress) }
+                Thread.sleep(600)
+                device.deviceVersion = newFirmware; newFirmware = ""; upgrading = false
+                NativeAnswers.notify("onUpgrateStatus", deviceId, UpdateStatusEnum.UPGRADE_SUCCESS.intValue(), 100)
+            }.start()
+            return true
+        }
     }
+
+    /** Wi-Fi networks in the cameras' range: SSID -> signal in percent. One not named here has 75 %. */
+    val airWifi = LinkedHashMap<String, Int>()
+    fun wifiSignal(ssid: String): Int = airWifi[ssid] ?: 75
+
+    /** A Wi-Fi network is in the cameras' range (e.g. `call host.FakeCameras wifiInRange Office 60`). */
+    fun wifiInRange(ssid: String, signal: Int) { airWifi[ssid] = signal }
 
     private val cameras = ConcurrentHashMap<String, Camera>()
     val cloudSounds = ArrayList<RingFileBn>()
@@ -98,7 +184,34 @@ object FakeCameras {
     var apDeviceId = ""
 
     fun reset() {
-        cameras.clear(); cloudSounds.clear(); apDeviceId = ""
+        cameras.clear(); cloudSounds.clear(); apDeviceId = ""; airWifi.clear(); FakeBleCameras.reset()
+    }
+
+    /** An SD card goes into a camera: its size and what is already used on it, in MB. */
+    fun insertSdCard(deviceId: String, totalMb: Int, usedMb: Int) {
+        of(deviceId).apply { tfCard.storageAbility = 1; tfCard.storageStatus = 1; sdTotal = totalMb; sdUsed = usedMb; sdStatus = 0 }
+    }
+
+    /**
+     * What a plain Wi-Fi camera has when it is first paired: a camera with anti-flicker, motion
+     * detection, a status light, a speaker, alarm pushes and recording, and OTA upgrades.
+     */
+    private fun fitOut(camera: Camera) = camera.run {
+        if (modules.isNotEmpty()) return@run
+        listOf(AIIoTTypeEnum.CAMERA, AIIoTTypeEnum.MOTION, AIIoTTypeEnum.INNER_STATE_LAMP, AIIoTTypeEnum.BUZZER,
+            AIIoTTypeEnum.EVENT, AIIoTTypeEnum.RECORD).forEach { module(it.intValue(), 0).openFlag = true }
+        setBuss(AIIoTTypeEnum.EVENT.intValue(), 0, "{\"PushFlag\":\"1\",\"Interval\":\"1\"}")
+        setBuss(AIIoTTypeEnum.BUZZER.intValue(), 0, "{\"Volume\":\"50\"}")
+        setBuss(AIIoTTypeEnum.CAMERA.intValue(), 0, "{\"CamList\":[{\"CamId\":\"0\",\"ScanFrequery\":\"50\"}]}")
+        cam(0).antiFlickerAbility = 1
+        buzzer.setVolumeAbility = 1
+        statusLed.apply { ledStatusAbility = 1; ledStatus = 1 }
+        ota.oTAAbility = 1
+    }
+
+    /** The maker releases a newer firmware for a camera (e.g. `call host.FakeCameras offerFirmware CAM-1 2.0.1`). */
+    fun offerFirmware(deviceId: String, version: String) {
+        of(deviceId).apply { newFirmware = version; ota.oTAAbility = 1 }
     }
 
     fun of(deviceId: String?): Camera = cameras.getOrPut(deviceId ?: "") { Camera(deviceId ?: "") }
@@ -119,7 +232,7 @@ object FakeCameras {
      * the cloud, which notifies the app: onBindDeviceResult(bindCode, ownerId, nickName, deviceId, err).
      */
     fun registerWithBindCode(bindCode: String, deviceId: String) {
-        of(deviceId)
+        fitOut(of(deviceId))
         val (err, ownerId, nick) = FakeCloud.deviceRegisters(bindCode, deviceId)
         NativeAnswers.notify("onBindDeviceResult", bindCode, ownerId, nick, deviceId, err)
     }
