@@ -1,6 +1,6 @@
 // Stand-in (stubs/host): the cameras behind the native SDK, as a plain stand-in. Each camera keeps
 // the config beans that NativeDevice's getters return; a command answers success and keeps what it
-// set, so a later get returns it. Streams open and send no frames. Events, records, images, sounds
+// set, so a later get returns it. Streams carry frames (ShadowNativeMediaPlayer). Events, records, images, sounds
 // and SD-card data are the lists a camera holds here (empty unless a test puts some in).
 package host
 
@@ -20,7 +20,12 @@ import com.evlevio.smarthome.viewer.bean.config.NvrStorageBean
 import com.evlevio.smarthome.viewer.bean.config.PresetInfo
 import com.evlevio.smarthome.viewer.bean.config.RecordBean
 import com.evlevio.smarthome.viewer.bean.config.RingFileBn
+import com.evlevio.smarthome.viewer.bean.config.StreamBean
 import com.evlevio.smarthome.viewer.bean.config.TimePolicyBean
+import com.evlevio.smarthome.viewer.bean.config.VideoParamBean
+import com.evlevio.smarthome.viewer.constant.DeviceTypeEnum
+import com.evlevio.smarthome.viewer.constant.IRModeEnum
+import com.evlevio.smarthome.viewer.constant.VideoEncTypeEnum
 import com.evlevio.smarthome.viewer.internal.bean.ProtectionParamInternal
 import com.hm.pass.bean.AudioMng
 import com.hm.pass.bean.BulbInfo
@@ -41,9 +46,25 @@ import java.util.concurrent.ConcurrentHashMap
 
 object FakeCameras {
     class Camera(val deviceId: String) {
-        val device = DeviceBean().apply { deviceId = this@Camera.deviceId; cameraCount = 1 }
+        // What a camera reports once paired: its type, model, firmware and SDK versions; each lens is on, with one
+        // stream (as the streams send it, CameraFrames) and automatic night vision.
+        val device = DeviceBean().apply {
+            deviceId = this@Camera.deviceId; cameraCount = 1
+            deviceType = DeviceTypeEnum.CAMERA; deviceModel = "GC-100"; deviceVersion = "1.0.0"; sdkVersion = 1
+        }
         val cams = HashMap<Int, CameraBean>()
-        fun cam(camId: Int): CameraBean = cams.getOrPut(camId) { CameraBean().apply { camid = camId } }
+        fun cam(camId: Int): CameraBean = cams.getOrPut(camId) {
+            CameraBean().apply {
+                camid = camId; isCameraOpenFlag = true; curIRWorkMode = IRModeEnum.AUTO; streamCount = 1
+                streamerList = listOf(StreamBean().apply {
+                    streamId = 0
+                    videoParam = VideoParamBean().apply {
+                        encodeType = VideoEncTypeEnum.H265; videoWidth = CameraFrames.WIDTH; videoHeight = CameraFrames.HEIGHT
+                        frameRate = CameraFrames.RATE
+                    }
+                })
+            }
+        }
         val ai = AIInfoBean()
         val algorithms = AlgorithmInfoBean()
         val audio = AudioMng()

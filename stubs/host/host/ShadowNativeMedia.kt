@@ -1,6 +1,7 @@
 // Stand-in (stubs/host): Robolectric shadow of com.hm.pass.nativeimpl.NativeMedia, the image and
 // file work of the native SDK. The stand-in cameras send no frames and hold no pictures, so image
-// downloads and live snapshots answer ERR_NORES; uploads and deletes succeed.
+// downloads and live snapshots answer ERR_NORES; deletes succeed, and so does uploading a picture file that holds something. Merging media files puts the
+// frames of each (CameraFrames) in turn into one file.
 package host
 
 import com.evlevio.smarthome.viewer.bean.config.MediaFileBean
@@ -32,7 +33,13 @@ class ShadowNativeMedia {
 
     @Implementation fun getTimeLineIcons(deviceId: String, camId: Int, day: String, pathArray: Array<String>): Int = 0
     @Implementation fun init(): Int = 0
-    @Implementation fun mergeMediaFile(fileList: List<MediaFileBean>, fileInfo: MediaFileBean): Int = ErrorEnum.ERR.intValue()
+    @Implementation
+    fun mergeMediaFile(fileList: List<MediaFileBean>, fileInfo: MediaFileBean): Int {
+        val parts = fileList.map { java.io.File(it.filePath) }
+        if (parts.isEmpty() || parts.any { !it.isFile }) return ErrorEnum.ERR.intValue()
+        java.io.File(fileInfo.filePath).apply { parentFile?.mkdirs() }.outputStream().use { out -> parts.forEach { it.inputStream().use { p -> p.copyTo(out) } } }
+        return 0
+    }
     @Implementation fun resampleMp4File(srcFileName: String, srcWidth: Int, srcHeight: Int): Int = ErrorEnum.ERR.intValue()
 
     @Implementation
@@ -41,5 +48,6 @@ class ShadowNativeMedia {
 
     @Implementation
     fun uploadPTZImageToCloud(deviceId: String, fileName: String): Int =
-        request("onUploadFile", "ptz-" + NativeAnswers.newId(), NativeAnswers.SUCCESS)
+        if (java.io.File(fileName).length() > 0) request("onUploadFile", "ptz-" + NativeAnswers.newId(), NativeAnswers.SUCCESS)
+        else request("onUploadFile", "", NORES)
 }
