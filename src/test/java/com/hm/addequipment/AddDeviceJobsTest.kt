@@ -3,6 +3,12 @@ package com.hm.addequipment
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
+import java.io.File
 import android.location.LocationManager
 import android.net.DhcpInfo
 import android.net.wifi.WifiManager
@@ -170,6 +176,24 @@ class AddDeviceJobsTest {
         scanner.handleResult("f=40&u=1&flag=20") // a share code is not a device code
         scanner.handleResult("f=40&u=7")
         assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
+    fun aCodeScannedFromAPictureBeepsAndRoutesToItsPairingMode() {
+        val code = QRCodeWriter().encode("f=41&w=8", BarcodeFormat.QR_CODE, 300, 300)
+        val picture = File(app.cacheDir, "code.png")
+        picture.outputStream().use { out ->
+            Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888).apply {
+                for (x in 0 until 300) for (y in 0 until 300) setPixel(x, y, if (code[x, y]) Color.BLACK else Color.WHITE)
+            }.compress(Bitmap.CompressFormat.PNG, 100, out)
+        }
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        val scanner = open<CaptureActivity>(JumpManager.instance.build("/add_device/capture_activity"))
+        scanner.findViewById<View>(R.id.openAlbumBtn).performClick()
+        val pick = nextScreen() // the phone's picture picker
+        shadowOf(scanner).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        until("pairing screen") { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals(QrSelectWifiActivity::class.java.name, nextScreen().component!!.className)
     }
 
     @Test

@@ -1,6 +1,17 @@
 package com.hm.mine.activity
 
 import android.content.Intent
+import android.Manifest
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
+import com.hm.base.utils.FileUtils
+import com.hm.ext.playback.ui.PBPlayerView
+import com.hm.ext.playback.helper.PlayBackVideoStatus
+import com.hm.hmsettingmodule.activity.DevicePresetActivity
+import host.ShadowNativeStreamer
+import org.junit.Assert.assertNotEquals
+import org.robolectric.Shadows.shadowOf
+import com.hm.hmsettingmodule.R as SettingR
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -21,10 +32,12 @@ import com.evlevio.smarthome.viewer.constant.VideoEncTypeEnum
 import com.evlevio.smarthome.viewer.util.ZJUtil
 import com.hm.HmSdk
 import com.hm.answer
+import com.hm.waitFor
 import com.hm.base.BaseApp
 import com.hm.mine.model.LiveVideoAction
 import com.hm.mine.ui.VIDEO_STATUS_LOADING
 import com.hm.mine.ui.VIDEO_STATUS_PRIVATE
+import com.hm.mine.ui.HMSimplePlayer
 import com.hm.mine.ui.VideoPTZDialog
 import com.hm.resourcesmodule.R
 import com.hm.toolconfig.rocker.RockerView
@@ -104,13 +117,65 @@ class LiveAndPlaybackJobsTest {
         return controller
     }
 
+    /** Opens the live view and waits until the camera's first frame is decoded and shown. */
+    private fun openLiveShowingFrames(): LiveVideoActivityV2 {
+        val activity = openLive().get()
+        waitFor("first frame") { activity.mViewModel.state.value.videoInitStatus == -1 }
+        return activity
+    }
+
     @Test
-    fun liveViewOpensTheStreamAndWaitsForFrames() {
+    fun liveViewShowsTheCamerasFirstFrame() {
         val activity = openLive().get()
         assertTrue(ShadowNativeMediaPlayer.streams.values.contains("live:$deviceId"))
-        // The stand-in sends no frames: the screen stays in its connecting state.
-        assertEquals(VIDEO_STATUS_LOADING, activity.mViewModel.state.value.videoInitStatus)
         assertEquals("Porch", activity.mViewBind.deviceNameTv.text.toString())
+        waitFor("first frame") { activity.mViewModel.state.value.videoInitStatus == -1 }
+    }
+
+    @Test
+    fun aCaptureSavesThePictureTheCameraSent() {
+        shadowOf(BaseApp.getApp()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val activity = openLiveShowingFrames()
+        activity.mViewBind.landScreenShotBtn.performClick()
+        waitFor("saved") { activity.mViewBind.captureIv.drawable is BitmapDrawable }
+        val picture = (activity.mViewBind.captureIv.drawable as BitmapDrawable).bitmap
+        assertNotEquals(Color.BLACK, picture.getPixel(picture.width / 2, picture.height / 2))
+    }
+
+    @Test
+    fun aRecordingWritesTheStreamToAVideoFile() {
+        shadowOf(BaseApp.getApp()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val activity = openLiveShowingFrames()
+        activity.mViewBind.recordVideoBtn.performClick()
+        Thread.sleep(500)
+        idle()
+        activity.mViewBind.recordVideoBtn.performClick()
+        val videos = FileUtils.createCacheFile(BaseApp.app, "Care/app_cache/local/video")
+        waitFor("video file") { videos.listFiles()!!.any { it.name.endsWith(".mp4") && it.length() > 0 } }
+    }
+
+    @Test
+    fun talkSendsThePhonesSoundToTheCamera() {
+        shadowOf(BaseApp.getApp()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val activity = openLiveShowingFrames()
+        activity.mViewModel.dispatchAction(LiveVideoAction.StartSimplexTalk)
+        waitFor("talk heard") { (ShadowNativeStreamer.heard[deviceId] ?: 0) > 0 }
+        activity.mViewModel.dispatchAction(LiveVideoAction.StopTalk)
+    }
+
+    @Test
+    fun aPresetIsAddedWithThePictureOfTheView() {
+        val intent = Intent(BaseApp.getApp(), DevicePresetActivity::class.java).putExtra("deviceId", deviceId)
+        val activity = Robolectric.buildActivity(DevicePresetActivity::class.java, intent).setup().get()
+        var shown = false
+        activity.findViewById<HMSimplePlayer>(SettingR.id.videoRenderRoot).onFirstVideoFrameShowCallback = Runnable { shown = true }
+        waitFor("first frame") { shown }
+        activity.findViewById<View>(SettingR.id.presetBtn).performClick()
+        val camera = FakeCameras.of(deviceId)
+        waitFor("preset added") { camera.settings["addPtzPresetPointWithZ"] != null }
+        val added = camera.settings["addPtzPresetPointWithZ"]!!
+        assertEquals(1, added[1])
+        assertTrue((added[3] as String).startsWith("ptz-")) // the picture's id in the cloud
     }
 
     private fun View.all(): List<View> =
@@ -177,8 +242,23 @@ class LiveAndPlaybackJobsTest {
         idle()
         activity.findViewById<View>(PlaybackR.id.downloadConfirmBtn).performClick()
         idle(40)
-        // The camera stand-in holds no recording to hand over, so the download ends in its failure state.
-        assertEquals(activity.getString(PlaybackR.string.download_failed), ShadowToast.getTextOfLatestToast())
+        // The range the user picked holds part of the record: its frames are downloaded to a video file.
+        val downloads = FileUtils.createFile(BaseApp.app, "Care/app_cache/download/record")
+        waitFor("downloaded") { downloads.walk().any { it.name.endsWith(".mp4") && "temp" !in it.path && it.length() > 0 } }
+    }
+
+    @Test
+    fun playbackPlaysTheRecordOnTheSdCard() {
+        val today = ZJUtil.date2StringGMT("yyyy-MM-dd")
+        FakeCameras.of(deviceId).apply {
+            tfCard.storageAbility = 1; tfCard.storageStatus = 1; sdStatus = 1
+            localRecords[today] = mutableListOf(RecordBean().apply { startTime = "$today 08:00:00"; endTime = "$today 08:10:00" })
+        }
+        val intent = Intent(BaseApp.getApp(), PlayBackActivityV2::class.java).putExtra("deviceId", deviceId)
+        val activity = Robolectric.buildActivity(PlayBackActivityV2::class.java, intent).setup().get()
+        val player = activity.findViewById<PBPlayerView>(PlaybackR.id.pbPlayerView)
+        waitFor("playing") { player.videoUIStatus == PlayBackVideoStatus.PLAYING }
+        assertTrue(ShadowNativeMediaPlayer.streams.values.any { it.startsWith("record:$deviceId $today 08:") })
     }
 
     @Test
