@@ -3,6 +3,7 @@
 // itself (H.265 640x360 at 15 fps, G.711A 8 kHz mono sound) and sends video frames (CameraFrames) as the SDK hands
 // them to the app, paced at the frame rate: a live stream while it is open; a record stream (SD card or cloud) from
 // its start time to the end of the record that holds it, time-stamped in milliseconds of the day, then it tears down.
+// The SDK's software decoder (getVideoDecodedFrame) hands a frame over as its picture (CameraFrames.picture).
 // Recording a stream writes its frames to the file; a download writes the frames of the records within its span
 // and reports the file (onRecordMp4Result), then its progress in seconds; a span no record covers has length 0.
 package host
