@@ -39,6 +39,7 @@ import com.hm.mine.ui.VIDEO_STATUS_LOADING
 import com.hm.mine.ui.VIDEO_STATUS_PRIVATE
 import com.hm.mine.ui.HMSimplePlayer
 import com.hm.mine.ui.VideoPTZDialog
+import com.hm.mine.ui.VideoStatusView
 import com.hm.resourcesmodule.R
 import com.hm.toolconfig.rocker.RockerView
 import com.lxj.xpopup.XPopup
@@ -167,9 +168,8 @@ class LiveAndPlaybackJobsTest {
     fun aPresetIsAddedWithThePictureOfTheView() {
         val intent = Intent(BaseApp.getApp(), DevicePresetActivity::class.java).putExtra("deviceId", deviceId)
         val activity = Robolectric.buildActivity(DevicePresetActivity::class.java, intent).setup().get()
-        var shown = false
-        activity.findViewById<HMSimplePlayer>(SettingR.id.videoRenderRoot).onFirstVideoFrameShowCallback = Runnable { shown = true }
-        waitFor("first frame") { shown }
+        val status = activity.findViewById<HMSimplePlayer>(SettingR.id.videoRenderRoot).all().filterIsInstance<VideoStatusView>().first()
+        waitFor("first frame") { status.visibility == View.GONE }
         activity.findViewById<View>(SettingR.id.presetBtn).performClick()
         val camera = FakeCameras.of(deviceId)
         waitFor("preset added") { camera.settings["addPtzPresetPointWithZ"] != null }
