@@ -9,7 +9,6 @@ import com.hm.ext.playback.ui.PBPlayerView
 import com.hm.ext.playback.helper.PlayBackVideoStatus
 import com.hm.hmsettingmodule.activity.DevicePresetActivity
 import host.ShadowNativeStreamer
-import org.junit.Assert.assertNotEquals
 import org.robolectric.Shadows.shadowOf
 import com.hm.hmsettingmodule.R as SettingR
 import android.os.SystemClock
@@ -55,6 +54,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import com.hm.sdk.playback.R as PlaybackR
@@ -134,13 +134,15 @@ class LiveAndPlaybackJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aCaptureSavesThePictureTheCameraSent() {
         shadowOf(BaseApp.getApp()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val activity = openLiveShowingFrames()
         activity.mViewBind.landScreenShotBtn.performClick()
         waitFor("saved") { activity.mViewBind.captureIv.drawable is BitmapDrawable }
         val picture = (activity.mViewBind.captureIv.drawable as BitmapDrawable).bitmap
-        assertNotEquals(Color.BLACK, picture.getPixel(picture.width / 2, picture.height / 2))
+        val pixel = picture.getPixel(picture.width / 2, picture.height / 2)
+        assertTrue(Color.alpha(pixel) == 255 && pixel != Color.BLACK) // the camera's colour, not an empty picture
     }
 
     @Test
