@@ -190,7 +190,9 @@ class ShadowNativeCmd {
     fun getLocalRecordCalendar(deviceId: String, iCamID: Int, pucFromDay: String): Int = request("onRecordCalendar", days(of(deviceId).localRecords, pucFromDay), OK)
 
     @Implementation
-    fun getLocalRecordList(deviceId: String, iCamID: Int, pucFromTime: String, iPageNum: Int): Int = request("onRecordList", ArrayList(of(deviceId).localRecords[pucFromTime.take(10)].orEmpty()), OK)
+    fun getLocalRecordList(deviceId: String, iCamID: Int, pucFromTime: String, iPageNum: Int): Int =
+        // The records of that day that end after the time asked from: a next page starts where the last one ended.
+        request("onRecordList", ArrayList(of(deviceId).localRecords[pucFromTime.take(10)].orEmpty().filter { it.endTime > pucFromTime }), OK)
 
     @Implementation
     fun getPTZStatus(deviceId: String): Int = request("onGetPTZStatus", 0, OK)

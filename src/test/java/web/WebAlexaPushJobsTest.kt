@@ -101,7 +101,7 @@ class WebAlexaPushJobsTest {
         val language = LanguageEnum.en.intValue()
         assertEquals(FakeHttpServer.baseUrl() + "/cloud/orders.html?language=$language", open(R.string.my_orders).getStringExtra("webLoadUrl"))
         val cloud = open(R.string.cloud_storage)
-        assertEquals(FakeHttpServer.baseUrl() + "/cloud/index.html?language=$language&deviceId=&sdkVersion=0", cloud.getStringExtra("webLoadUrl"))
+        assertEquals(FakeHttpServer.baseUrl() + "/cloud/index.html?language=$language&deviceId=&sdkVersion=1", cloud.getStringExtra("webLoadUrl"))
 
         val web = Robolectric.buildActivity(CommonWebActivity::class.java, cloud).setup().get().mViewBind.webView
         val page = shadowOf(web)
