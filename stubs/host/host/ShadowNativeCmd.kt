@@ -208,7 +208,8 @@ class ShadowNativeCmd {
         .map { ssid -> WiFiBean().apply { wifiSSID = ssid; signalStrength = FakeCameras.wifiSignal(ssid) } }.let { request("onGetWiFiList", ArrayList(it), OK) }
 
     @Implementation
-    fun getZoneAndTime(deviceId: String): Int = of(deviceId).run { request("onGetTimeZone", timeZone, timeOffset, 0, "", "", OK) }
+    // The area the app set goes where IGetTimeZoneCallback reads its DST area (NativeInternal hands it on fourth).
+    fun getZoneAndTime(deviceId: String): Int = of(deviceId).run { request("onGetTimeZone", timeZone, timeOffset, 0, timeZone, "", OK) }
 
     @Implementation
     fun init(): Int = 0

@@ -11,7 +11,6 @@ import com.hm.base.BaseApp
 import host.FakeCameras
 import host.ShadowNativeMediaPlayer
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,13 +18,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
-/** E1 through the player core: live view opens the camera's stream, which sends no frames. */
+/** E1 through the player core: live view opens the camera's stream, and its first frame shows. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApp::class)
 class MSPlayerViewTest {
 
     @Test
-    fun liveStreamOpensThroughTheCameraAndWaitsForFrames() {
+    fun liveStreamOpensThroughTheCameraAndShowsItsFirstFrame() {
         ApplicationProxy.setApplication(BaseApp.getApp())
         HmSdk.init(BaseApp.getApp(), "company", "app").setUseSaas(true).build()
         val deviceId = "CAM-LIVE-1"
@@ -33,11 +32,10 @@ class MSPlayerViewTest {
         val player = MSPlayerView(Robolectric.buildActivity(Activity::class.java).setup().get())
         var channelCreated = false
         var firstFrame = false
-        val statuses = ArrayList<HMMediaStatus>()
         var streamId = 0
         player.initStream(deviceId, object : IHMMediaCallback {
             override fun onStreamChannelCreated() { channelCreated = true }
-            override fun onMediaStatus(streamId: Int, status: HMMediaStatus) { statuses.add(status) }
+            override fun onMediaStatus(streamId: Int, status: HMMediaStatus) {}
             override fun onFirstVideoFrameShow() { firstFrame = true }
         })
         player.startRealTimeStream(0, null, object : OnCreateStreamListener {
@@ -45,8 +43,7 @@ class MSPlayerViewTest {
         })
         waitFor("stream channel created") { channelCreated }
         assertEquals("live:$deviceId", ShadowNativeMediaPlayer.streams[streamId])
-        assertFalse(firstFrame)
-        assertEquals(emptyList<HMMediaStatus>(), statuses)
+        waitFor("first frame") { firstFrame }
 
         player.stopStream()
         waitFor("stream closed") { !ShadowNativeMediaPlayer.streams.containsKey(streamId) }
