@@ -113,9 +113,7 @@ class MainActivity : BaseActivity<SplashViewModel, ActivityMainBinding>() {
      * The cast is non-null, so page 0 must be a HomeFragment or this throws.
      */
     private fun onNotifyHomeDeviceList() {
-        // The delete flag is read from the "deviceName" key, not from "deviceDelete" as in
-        // initView.
-        val isDelete = intent?.getBooleanExtra("deviceName", false)
+        val isDelete = intent?.getBooleanExtra("deviceDelete", false)
         HmLogUtils.d("onNotifyHomeDeviceList: isDelete=$isDelete")
         val homeFragment: HomeFragment =
             (mViewBind.mainViewPager.adapter as? MainPageAdapter)?.getFragment(0) as HomeFragment
@@ -180,16 +178,18 @@ class MainActivity : BaseActivity<SplashViewModel, ActivityMainBinding>() {
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
-        // A missing extra yields 0, which returns to the first page. pushDeviceId is not refreshed
-        // here, so the log shows the value from initView.
+        setIntent(intent)
+        // A missing extra yields 0, which returns to the first page.
         mainIndex = intent?.getIntExtra("mainIndex", 0) ?: mainIndex
+        pushDeviceId = intent?.getStringExtra("deviceId") ?: ""
         mViewBind.mainViewPager.setCurrentItem(mainIndex, false)
+        if (mainIndex == 1 && pushDeviceId.isNotEmpty()) {
+            adapter.messageFragment.selectDeviceId(pushDeviceId)
+        }
         HmLogUtils.i(
             "PushHandler",
             "MainActivity onNewIntent pushDeviceId = $pushDeviceId mainIndex = $mainIndex"
         )
-        // This reads the activity's own intent, which this method does not replace with the new
-        // one.
         onNotifyHomeDeviceList()
     }
 }

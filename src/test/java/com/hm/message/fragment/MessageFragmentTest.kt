@@ -12,6 +12,7 @@ import com.evlevio.smarthome.viewer.bean.config.EventBean
 import com.hm.HmSdk
 import com.hm.base.BaseApp
 import com.hm.base.jump.JumpManager
+import com.hm.glascam.MainActivity
 import com.hm.logInWithCameras
 import com.hm.message.R
 import com.hm.message.MessageJumpModule
@@ -94,6 +95,17 @@ class MessageFragmentTest {
         decor.findViewById<View>(R.id.confirmBtn).performClick()
 
         waitOnClock("picked device's events") { rowNames(list) == listOf("Garage") }
+    }
+
+    /** L2 on a running app: a push tap reaches the open main screen as a new intent and switches Messages to its camera. */
+    @Test
+    fun aPushTapOnTheRunningAppOpensMessagesOnThePushedCamera() {
+        fun push(deviceId: String) = Intent(BaseApp.getApp(), MainActivity::class.java).putExtra("mainIndex", 1).putExtra("deviceId", deviceId)
+        val main = Robolectric.buildActivity(MainActivity::class.java, push("CAM1")).setup()
+        val list = main.get().findViewById<RecyclerView>(R.id.messageMotionDetectionRv)
+        waitOnClock("first push's camera") { rowNames(list) == listOf("Garden", "Garden") }
+        main.newIntent(push("CAM2"))
+        waitOnClock("second push's camera") { rowNames(list) == listOf("Garage") }
     }
 
     @Test
