@@ -224,8 +224,8 @@ class LiveAndPlaybackJobsTest {
         assertEquals(IRModeEnum.FULLCOLOR, HmSdk.sdkInstance.newDeviceConfigInstance().getCameraInfo(deviceId).curIRWorkMode)
     }
 
-    @Test
-    fun clipDownloadFromTheSdCardTimelineRunsToItsEnd() {
+    /** Opens SD-card playback on a card holding one ten-minute record from 08:00 today; gives the screen and the day. */
+    private fun openPlaybackOfOneRecord(): Pair<PlayBackActivityV2, String> {
         val today = ZJUtil.date2StringGMT("yyyy-MM-dd")
         FakeCameras.of(deviceId).apply {
             tfCard.storageAbility = 1; tfCard.storageStatus = 1; sdStatus = 1
@@ -233,6 +233,12 @@ class LiveAndPlaybackJobsTest {
         }
         val intent = Intent(BaseApp.getApp(), PlayBackActivityV2::class.java).putExtra("deviceId", deviceId)
         val activity = Robolectric.buildActivity(PlayBackActivityV2::class.java, intent).setup().get()
+        return activity to today
+    }
+
+    @Test
+    fun clipDownloadFromTheSdCardTimelineRunsToItsEnd() {
+        val (activity, _) = openPlaybackOfOneRecord()
         idle(40)
         activity.findViewById<View>(PlaybackR.id.downloadItem).performClick()
         // The user drags the time line to pick the clip's range.
@@ -254,13 +260,7 @@ class LiveAndPlaybackJobsTest {
 
     @Test
     fun playbackPlaysTheRecordOnTheSdCard() {
-        val today = ZJUtil.date2StringGMT("yyyy-MM-dd")
-        FakeCameras.of(deviceId).apply {
-            tfCard.storageAbility = 1; tfCard.storageStatus = 1; sdStatus = 1
-            localRecords[today] = mutableListOf(RecordBean().apply { startTime = "$today 08:00:00"; endTime = "$today 08:10:00" })
-        }
-        val intent = Intent(BaseApp.getApp(), PlayBackActivityV2::class.java).putExtra("deviceId", deviceId)
-        val activity = Robolectric.buildActivity(PlayBackActivityV2::class.java, intent).setup().get()
+        val (activity, today) = openPlaybackOfOneRecord()
         val player = activity.findViewById<PBPlayerView>(PlaybackR.id.pbPlayerView)
         waitFor("playing") { player.videoUIStatus == PlayBackVideoStatus.PLAYING }
         assertTrue(ShadowNativeMediaPlayer.streams.values.any { it.startsWith("record:$deviceId $today 08:") })
