@@ -29,6 +29,7 @@ import com.hm.addequipment.activity.AddDeviceBLEWifiActivity
 import com.hm.addequipment.activity.AddDeviceEntranceActivity
 import com.hm.addequipment.activity.AddDeviceErrorActivity
 import com.hm.addequipment.activity.AddDeviceQrCountDownActivity
+import com.hm.addequipment.activity.AddDeviceStepActivity
 import com.hm.addequipment.activity.AddedSuccessfullyActivity
 import com.hm.addequipment.activity.CaptureActivity
 import com.hm.addequipment.activity.QrSelectWifiActivity
@@ -238,14 +239,42 @@ class AddDeviceJobsTest {
         assertEquals(QrSelectWifiActivity::class.java.name, nextScreen().component!!.className)
     }
 
-    @Test
-    fun theEntranceListsTheModelsAndAModelOpensItsPairingMode() {
+    /** The model at [position] in the entrance's list, tapped. */
+    private fun chooseModel(position: Int) {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         val entrance = open<AddDeviceEntranceActivity>(JumpManager.instance.build("/add_device/add_device_launch_activity"))
         until("model list") { entrance.manualAddModelAdapter?.data?.size == 3 }
         val models = entrance.findViewById<RecyclerView>(R.id.manualAddModelRv).apply { measure(0, 0); layout(0, 0, 1080, 1920) }
-        models.findViewHolderForAdapterPosition(1)!!.itemView.performClick() // a camera that reads a QR code
-        assertEquals(QrSelectWifiActivity::class.java.name, nextScreen().component!!.className)
+        models.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    }
+
+    /** Taps the guide's button on each of its steps; the screen after the guide. */
+    private fun throughTheGuide(): Intent {
+        var next = nextScreen()
+        while (next.component!!.className == AddDeviceStepActivity::class.java.name) {
+            open<AddDeviceStepActivity>(next).click(R.id.stepNextBtn)
+            next = nextScreen()
+        }
+        return next
+    }
+
+    @Test
+    fun theEntranceListsTheModelsAndAModelOpensItsPairingMode() {
+        chooseModel(1) // a camera that reads a QR code
+        assertEquals(QrSelectWifiActivity::class.java.name, throughTheGuide().component!!.className)
+    }
+
+    @Test
+    fun choosingTheHotspotModelShowsItsGuideBeforePairing() {
+        chooseModel(0)
+        val guide = open<AddDeviceStepActivity>(nextScreen())
+        assertEquals("Plug in the camera and wait until its light blinks.", guide.findViewById<TextView>(R.id.stepContentTv).text.toString())
+        assertEquals(View.VISIBLE, guide.findViewById<View>(R.id.helpMarkTv).visibility)
+        guide.click(R.id.stepNextBtn)
+        val last = open<AddDeviceStepActivity>(nextScreen())
+        assertTrue(last.findViewById<TextView>(R.id.stepContentTv).text.contains("hotspot"))
+        last.click(R.id.stepNextBtn)
+        assertEquals(AddDeviceApNetWordActivity::class.java.name, nextScreen().component!!.className)
     }
 }
