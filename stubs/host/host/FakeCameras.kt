@@ -123,13 +123,13 @@ object FakeCameras {
         var newFirmware = ""
         var upgrading = false
 
-        /** The module of that type and id; one the camera is first told about is added, supported. */
+        /** The module of that type and id; one the camera is first told about is added, supported, with no props. */
         fun module(type: Int, id: Long): InnerIoTBean = modules.firstOrNull { it.iotType == type && it.ioTId == id }
-            ?: InnerIoTBean().also { it.setIoTType(type); it.ioTId = id; it.supportFlag = true; it.buss = "{}"; modules.add(it) }
+            ?: InnerIoTBean().also { it.setIoTType(type); it.ioTId = id; it.supportFlag = true; it.prop = "{}"; it.buss = "{}"; modules.add(it) }
 
         /**
          * setInIoTBuss: the module's business data takes the given JSON's fields; where a config bean
-         * shows one of them (speaker volume, anti-flicker frequency), the bean changes too.
+         * shows one of them (speaker volume, anti-flicker frequency, privacy masks), the bean changes too.
          */
         fun setBuss(type: Int, id: Long, buss: String) {
             val module = module(type, id)
@@ -140,7 +140,9 @@ object FakeCameras {
             when (type) {
                 AIIoTTypeEnum.BUZZER.intValue() -> given["Volume"]?.asString?.toIntOrNull()?.let { buzzer.curVolume = it }
                 AIIoTTypeEnum.CAMERA.intValue() -> given["CamList"]?.asJsonArray?.map { it.asJsonObject }?.forEach { c ->
-                    c["ScanFrequery"]?.asString?.toIntOrNull()?.let { cam(c["CamId"]?.asString?.toIntOrNull() ?: 0).curScanFrequency = it }
+                    val lens = cam(c["CamId"]?.asString?.toIntOrNull() ?: 0)
+                    c["ScanFrequery"]?.asString?.toIntOrNull()?.let { lens.curScanFrequency = it }
+                    c["PrivacyList"]?.let { lens.privacyJson = it.toString() }
                 }
             }
         }
@@ -215,12 +217,14 @@ object FakeCameras {
 
     /**
      * What a plain Wi-Fi camera has when it is first paired: a camera with anti-flicker, motion
-     * detection, a status light, a speaker, alarm pushes and recording, and OTA upgrades.
+     * detection (in an area that can be drawn), a status light, a speaker, alarm pushes and recording, and OTA upgrades.
      */
     private fun fitOut(camera: Camera) = camera.run {
         if (modules.isNotEmpty()) return@run
         listOf(AIIoTTypeEnum.CAMERA, AIIoTTypeEnum.MOTION, AIIoTTypeEnum.INNER_STATE_LAMP, AIIoTTypeEnum.BUZZER,
             AIIoTTypeEnum.EVENT, AIIoTTypeEnum.RECORD).forEach { module(it.intValue(), 0).openFlag = true }
+        module(AIIoTTypeEnum.MOTION.intValue(), 0).prop =
+            "{\"MotionAbility\":1,\"TraceAbility\":0,\"HumanAbility\":0,\"FaceAbility\":0,\"DetectAreaAbility\":1}"
         setBuss(AIIoTTypeEnum.EVENT.intValue(), 0, "{\"PushFlag\":\"1\",\"Interval\":\"1\"}")
         setBuss(AIIoTTypeEnum.BUZZER.intValue(), 0, "{\"Volume\":\"50\"}")
         setBuss(AIIoTTypeEnum.CAMERA.intValue(), 0, "{\"CamList\":[{\"CamId\":\"0\",\"ScanFrequery\":\"50\"}]}")

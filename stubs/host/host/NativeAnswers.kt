@@ -1,16 +1,20 @@
 // Stand-in (stubs/host): the way the vendor's native library answers Java. Request natives hand
 // out a fresh request id; the answer is a call of NativeInternal's private on* method with that
-// id, posted on the main Looper, as the library's own callback thread would deliver it.
+// id, posted on the main Looper, as the library's own callback thread would deliver it. A query to a
+// camera is answered after a round trip, a moment later.
 package host
 
 import android.os.Handler
 import android.os.Looper
 import com.evlevio.smarthome.viewer.constant.ErrorEnum
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
 
 object NativeAnswers {
     private val nextId = AtomicInteger(1)
     val SUCCESS = ErrorEnum.SUCCESS.intValue()
+    private val roundTrips = Executors.newSingleThreadScheduledExecutor { Thread(it).apply { isDaemon = true } }
 
     fun newId(): Int = nextId.getAndIncrement()
 
@@ -26,6 +30,13 @@ object NativeAnswers {
     fun request(handler: String, vararg rest: Any?): Int {
         val id = newId()
         notify(handler, id, *rest)
+        return id
+    }
+
+    /** A query to a camera: like request, but the answer comes back 100 ms later, as over the network. */
+    fun query(handler: String, vararg rest: Any?): Int {
+        val id = newId()
+        roundTrips.schedule({ notify(handler, id, *rest) }, 100, TimeUnit.MILLISECONDS)
         return id
     }
 

@@ -2,7 +2,8 @@
 // to a camera. A setting answers success through onCommonResult and is kept by the stand-in camera
 // (FakeCameras): where a NativeDevice getter shows it, its bean changes, so a later get returns it;
 // every command's last arguments are kept in the camera's settings. Lists (events, records,
-// images, sounds, SD card) are answered from what the camera holds, through their typed handlers.
+// images, sounds, SD card) are answered from what the camera holds, through their typed handlers;
+// what the camera itself is asked (network, time zone, SD card, its lists) comes back after a round trip.
 package host
 
 import com.evlevio.smarthome.viewer.bean.config.AlarmPolicyBean
@@ -24,6 +25,7 @@ import com.hm.pass.bean.SoundFileId
 import com.hm.pass.nativeimpl.NativeCmd
 import host.FakeCameras.of
 import host.NativeAnswers.common
+import host.NativeAnswers.query
 import host.NativeAnswers.request
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
@@ -148,7 +150,7 @@ class ShadowNativeCmd {
     fun getAIBumPicList(deviceId: String?, strDay: String?, albumType: Int, iSortType: Int, iPageNo: Int, iPageSize: Int): Int = request("onAIAlbumPicListResult", OK, ArrayList<Any>())
 
     @Implementation
-    fun getAIIoTStatus(deviceId: String): Int = request("onGetIoTStatus", ArrayList<Any>(), OK)
+    fun getAIIoTStatus(deviceId: String): Int = query("onGetIoTStatus", ArrayList<Any>(), OK)
 
     @Implementation
     fun getCloudEventCalender(deviceId: String, pucFromDay: String): Int = request("onRecordCalendar", days(of(deviceId).cloudEvents, pucFromDay), OK)
@@ -172,44 +174,44 @@ class ShadowNativeCmd {
     fun getCloudSoundList(enLanguage: Int): Int = request("onGetCloudSoundList", ArrayList(FakeCameras.cloudSounds), OK)
 
     @Implementation
-    fun getCurrNetInfo(deviceId: String): Int = request("onGetCurNetWorkInfo", of(deviceId).currentNetwork(), OK)
+    fun getCurrNetInfo(deviceId: String): Int = query("onGetCurNetWorkInfo", of(deviceId).currentNetwork(), OK)
 
     @Implementation
-    fun getLocalEventCalender(deviceId: String, pucFromDay: String): Int = request("onRecordCalendar", days(of(deviceId).localEvents, pucFromDay), OK)
+    fun getLocalEventCalender(deviceId: String, pucFromDay: String): Int = query("onRecordCalendar", days(of(deviceId).localEvents, pucFromDay), OK)
 
     @Implementation
-    fun getLocalEventList(deviceId: String, pucDay: String): Int = request("onGetEventList", ArrayList(of(deviceId).localEvents[pucDay].orEmpty()), OK)
+    fun getLocalEventList(deviceId: String, pucDay: String): Int = query("onGetEventList", ArrayList(of(deviceId).localEvents[pucDay].orEmpty()), OK)
 
     @Implementation
-    fun getLocalImageCalendar(deviceId: String, iCamID: Int, fromDay: String): Int = request("onImageCalendar", days(of(deviceId).localImages, fromDay), OK)
+    fun getLocalImageCalendar(deviceId: String, iCamID: Int, fromDay: String): Int = query("onImageCalendar", days(of(deviceId).localImages, fromDay), OK)
 
     @Implementation
-    fun getLocalImageList(deviceId: String, iCamID: Int, snapType: Int, fromTime: String, pageNum: Int): Int = request("onImageList", ArrayList(of(deviceId).localImages[fromTime.take(10)].orEmpty()), OK)
+    fun getLocalImageList(deviceId: String, iCamID: Int, snapType: Int, fromTime: String, pageNum: Int): Int = query("onImageList", ArrayList(of(deviceId).localImages[fromTime.take(10)].orEmpty()), OK)
 
     @Implementation
-    fun getLocalRecordCalendar(deviceId: String, iCamID: Int, pucFromDay: String): Int = request("onRecordCalendar", days(of(deviceId).localRecords, pucFromDay), OK)
+    fun getLocalRecordCalendar(deviceId: String, iCamID: Int, pucFromDay: String): Int = query("onRecordCalendar", days(of(deviceId).localRecords, pucFromDay), OK)
 
     @Implementation
     fun getLocalRecordList(deviceId: String, iCamID: Int, pucFromTime: String, iPageNum: Int): Int =
         // The records of that day that end after the time asked from: a next page starts where the last one ended.
-        request("onRecordList", ArrayList(of(deviceId).localRecords[pucFromTime.take(10)].orEmpty().filter { it.endTime > pucFromTime }), OK)
+        query("onRecordList", ArrayList(of(deviceId).localRecords[pucFromTime.take(10)].orEmpty().filter { it.endTime > pucFromTime }), OK)
 
     @Implementation
-    fun getPTZStatus(deviceId: String): Int = request("onGetPTZStatus", 0, OK)
+    fun getPTZStatus(deviceId: String): Int = query("onGetPTZStatus", 0, OK)
 
     @Implementation
-    fun getSoundList(deviceId: String): Int = request("onGetSoundList", 0, 0, ArrayList(of(deviceId).sounds), OK)
+    fun getSoundList(deviceId: String): Int = query("onGetSoundList", 0, 0, ArrayList(of(deviceId).sounds), OK)
 
     @Implementation
-    fun getTFCardInfo(deviceId: String): Int = of(deviceId).run { request("onGetTFCardInfo", tfCard.storageAbility, sdTotal, sdTotal - sdUsed, sdStatus, OK) }
+    fun getTFCardInfo(deviceId: String): Int = of(deviceId).run { query("onGetTFCardInfo", tfCard.storageAbility, sdTotal, sdTotal - sdUsed, sdStatus, OK) }
 
     @Implementation
     fun getWifiList(deviceId: String): Int = (FakeCameras.airWifi.keys + of(deviceId).network.wifiSSID).filter { it.isNotEmpty() }.distinct()
-        .map { ssid -> WiFiBean().apply { wifiSSID = ssid; signalStrength = FakeCameras.wifiSignal(ssid) } }.let { request("onGetWiFiList", ArrayList(it), OK) }
+        .map { ssid -> WiFiBean().apply { wifiSSID = ssid; signalStrength = FakeCameras.wifiSignal(ssid) } }.let { query("onGetWiFiList", ArrayList(it), OK) }
 
     @Implementation
     // The area the app set goes where IGetTimeZoneCallback reads its DST area (NativeInternal hands it on fourth).
-    fun getZoneAndTime(deviceId: String): Int = of(deviceId).run { request("onGetTimeZone", timeZone, timeOffset, 0, timeZone, "", OK) }
+    fun getZoneAndTime(deviceId: String): Int = of(deviceId).run { query("onGetTimeZone", timeZone, timeOffset, 0, timeZone, "", OK) }
 
     @Implementation
     fun init(): Int = 0

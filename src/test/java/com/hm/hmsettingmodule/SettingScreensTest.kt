@@ -69,11 +69,14 @@ class SettingScreensTest {
             .forEach { (action, at) -> window.dispatchTouchEvent(MotionEvent.obtain(t, t, action, at.first, at.second, 0)) }
     }
 
-    @Test
-    fun aPrivacyMaskDrawnAndDraggedOnTheVideoStaysInsideIt() {
+    private fun openPrivacy(): Activity {
         val intent = Intent(BaseApp.getApp(), PrivacyAreaVideoActivity::class.java).putExtra("deviceId", "CAM-PV")
-        val screen = Robolectric.buildActivity(PrivacyAreaVideoActivity::class.java, intent).setup().visible().get()
-        ShadowLooper.idleMainLooper()
+        return Robolectric.buildActivity(PrivacyAreaVideoActivity::class.java, intent).setup().visible().get().also { ShadowLooper.idleMainLooper() }
+    }
+
+    @Test
+    fun aPrivacyMaskDrawnAndDraggedOnTheVideoStaysInsideItAndIsDrawnAgainOnReopening() {
+        val screen = openPrivacy()
         val window = screen.window.decorView
         val mask = screen.findViewById<PrivacyMaskView>(R.id.privacyMaskView)
         val at = IntArray(2).also { mask.getLocationInWindow(it) }
@@ -92,5 +95,13 @@ class SettingScreensTest {
         }
         assertEquals(1.0, moved[3].x, 1e-6) // it stopped at the video's right and bottom edges
         assertEquals(1.0, moved[3].y, 1e-6)
+
+        screen.findViewById<View>(R.id.saveBtn).performClick()
+        waitFor("save prompt") { window.findViewById<View>(com.hm.toolconfig.R.id.center_pop_right_btn) != null }
+        window.findViewById<View>(com.hm.toolconfig.R.id.center_pop_right_btn).performClick()
+        waitFor("saved") { screen.isFinishing }
+        val again = openPrivacy().findViewById<PrivacyMaskView>(R.id.privacyMaskView).getDetectPointData()
+        assertEquals(4, again.size) // the camera reports the mask back and the screen draws it
+        again.zip(moved).forEach { (read, saved) -> assertEquals(saved.x, read.x, 1e-4); assertEquals(saved.y, read.y, 1e-4) }
     }
 }

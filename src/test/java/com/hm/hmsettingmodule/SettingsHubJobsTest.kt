@@ -178,6 +178,7 @@ class SettingsHubJobsTest {
         login("owner@example.com")
         val groupId = bindCamera("CAM-4")
         FakeCameras.setOnline("CAM-4", true)
+        FakeCameras.of("CAM-4").joinWifi("Home")
         val intent = Intent(BaseApp.getApp(), SettingActivity::class.java)
             .putExtra("deviceId", "CAM-4").putExtra("groupId", groupId).putExtra("owner", true)
         val hub = Robolectric.buildActivity(SettingActivity::class.java, intent).setup().get()
@@ -189,6 +190,7 @@ class SettingsHubJobsTest {
         val rows = overview.mViewBind.settingDeviceRv
         val nameRow = { all(rows).filterIsInstance<TextView>().firstOrNull { it.text.toString() == "Garden" } }
         until { nameRow() != null }
+        until { all(rows).filterIsInstance<TextView>().any { it.text.toString() == "Home" } } // the camera's answer fills the Wi-Fi row
         generateSequence(nameRow() as View) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         assertEquals(DeviceNameActivity::class.java.name, shadowOf(BaseApp.getApp()).nextStartedActivity.component!!.className)
     }
