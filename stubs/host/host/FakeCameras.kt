@@ -216,7 +216,7 @@ object FakeCameras {
     }
 
     /**
-     * What a plain Wi-Fi camera has when it is first paired: a camera with anti-flicker, motion
+     * What a plain Wi-Fi camera has when it is first paired: a camera with anti-flicker and privacy masks, motion
      * detection (in an area that can be drawn), a status light, a speaker, alarm pushes and recording, and OTA upgrades.
      */
     private fun fitOut(camera: Camera) = camera.run {
@@ -229,6 +229,7 @@ object FakeCameras {
         setBuss(AIIoTTypeEnum.BUZZER.intValue(), 0, "{\"Volume\":\"50\"}")
         setBuss(AIIoTTypeEnum.CAMERA.intValue(), 0, "{\"CamList\":[{\"CamId\":\"0\",\"ScanFrequery\":\"50\"}]}")
         cam(0).antiFlickerAbility = 1
+        cam(0).isSupportPrivacyMaskAbility = true
         buzzer.setVolumeAbility = 1
         statusLed.apply { ledStatusAbility = 1; ledStatus = 1 }
         ota.oTAAbility = 1
