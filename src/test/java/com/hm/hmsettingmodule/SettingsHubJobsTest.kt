@@ -37,6 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 
 /** Device settings part 1 (rename, share by account and unshare, remove) through the screens, the fake cloud and the camera stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -102,7 +103,8 @@ class SettingsHubJobsTest {
             .putExtra("deviceId", "CAM-1").putExtra("deviceName", "Garden")
         val screen = Robolectric.buildActivity(DeviceNameActivity::class.java, intent).setup().get()
         val input = screen.mViewBind.settingDeviceNameInputBox.getEditTextView()
-        val save = screen.findViewById<View>(com.hm.toolconfig.R.id.tv_set)
+        val save = screen.findViewById<TextView>(com.hm.toolconfig.R.id.tv_set)
+        assertEquals("Save", save.text.toString()) // the title bar gives its save button a word
 
         input.setText("")
         save.performClick()
@@ -144,6 +146,8 @@ class SettingsHubJobsTest {
         page.mViewBind.deviceShareFriendBtn.performClick()
         find<HmCenterPop>(page.window.decorView)!!.findViewById<View>(com.hm.toolconfig.R.id.center_pop_right_btn).performClick()
         until { page.isFinishing }
+        assertEquals("Sharing with this user stopped", ShadowToast.getLatestToast()?.view
+            ?.findViewById<TextView>(com.hm.basecommon.R.id.customToastDescriptionId)?.text?.toString())
         assertEquals(0, answer { users.logoutWithSuccess(it) })
         login("friend@example.com")
         assertTrue(groups.getDeviceList().isEmpty())
