@@ -20,6 +20,7 @@ import com.evlevio.smarthome.viewer.api.impl.ApplicationProxy
 import com.hm.saas.callback.ICreateGroupCallback
 import com.hm.saas.callback.IGetBindCodeCallback
 import com.evlevio.smarthome.viewer.callback.IResultCallback
+import com.evlevio.smarthome.viewer.bean.config.PresetBean
 import com.evlevio.smarthome.viewer.bean.config.RecordBean
 import com.evlevio.smarthome.viewer.bean.config.StreamBean
 import com.evlevio.smarthome.viewer.bean.config.VideoParamBean
@@ -181,6 +182,20 @@ class LiveAndPlaybackJobsTest {
         val added = camera.settings["addPtzPresetPointWithZ"]!!
         assertEquals(1, added[1])
         assertTrue((added[3] as String).startsWith("ptz-")) // the picture's id in the cloud
+    }
+
+    @Test
+    fun eachPresetOfTheLiveSheetTurnsTheCameraToIt() {
+        FakeCameras.of(deviceId).presets.presetList =
+            listOf(PresetBean().apply { presetId = 1; name = "Gate"; picId = "" }, PresetBean().apply { presetId = 2; name = "Door"; picId = "" })
+        val activity = openLive().get()
+        activity.mViewModel.dispatchAction(LiveVideoAction.ClickPreset)
+        idle()
+        for ((name, id) in listOf("Door" to 2, "Gate" to 1)) {
+            val row = activity.window.decorView.all().filterIsInstance<TextView>().first { it.text.toString() == name }
+            (row.parent as View).performClick()
+            waitFor("turned to $name") { FakeCameras.of(deviceId).settings["ctrlPtzToPresetPoint"]?.get(1) == id }
+        }
     }
 
     private fun View.all(): List<View> =
