@@ -33,10 +33,15 @@ object NativeAnswers {
         return id
     }
 
-    /** A query to a camera: like request, but the answer comes back 100 ms later, as over the network. */
+    /** Like notify, but after a round trip to the camera: 100 ms later, as over the network. */
+    fun afterRoundTrip(handler: String, vararg args: Any?) {
+        roundTrips.schedule({ notify(handler, *args) }, 100, TimeUnit.MILLISECONDS)
+    }
+
+    /** A query to a camera: like request, but the answer comes back after a round trip. */
     fun query(handler: String, vararg rest: Any?): Int {
         val id = newId()
-        roundTrips.schedule({ notify(handler, id, *rest) }, 100, TimeUnit.MILLISECONDS)
+        afterRoundTrip(handler, id, *rest)
         return id
     }
 

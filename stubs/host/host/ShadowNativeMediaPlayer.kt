@@ -27,8 +27,6 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
 import java.util.concurrent.ConcurrentHashMap
-import java.util.concurrent.Executors
-import java.util.concurrent.TimeUnit
 
 @Implements(value = NativeMediaPlayer::class, isInAndroidSdk = false)
 class ShadowNativeMediaPlayer {
@@ -38,7 +36,6 @@ class ShadowNativeMediaPlayer {
         /** Open streams that carry frames: handle -> its flow. */
         private val flows = ConcurrentHashMap<Int, Flow>()
         private val paths = ConcurrentHashMap<Int, String>()
-        private val answers = Executors.newSingleThreadScheduledExecutor { Thread(it).apply { isDaemon = true } }
         private const val STEP = 1000 / CameraFrames.RATE
         private const val DAY = 86_400_000L
         private fun format() = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
@@ -78,8 +75,7 @@ class ShadowNativeMediaPlayer {
         streams[handle] = what
         if (deviceId != null) flows[handle] = Flow(handle, deviceId, from, to)
         // The camera answers once it has set the stream up, a moment after the request, as over the network.
-        answers.schedule({ NativeAnswers.notify("onMediaStreamState", handle, VODTypeEnum.CREATE.intValue(), NativeAnswers.SUCCESS) },
-            100, TimeUnit.MILLISECONDS)
+        NativeAnswers.afterRoundTrip("onMediaStreamState", handle, VODTypeEnum.CREATE.intValue(), NativeAnswers.SUCCESS)
         return handle
     }
 
