@@ -102,6 +102,10 @@ class MainActivity : BaseActivity<SplashViewModel, ActivityMainBinding>() {
         if (mainIndex > 0) {
             mViewBind.mainViewPager.setCurrentItem(mainIndex, false)
         }
+        selectPushedDevice()
+    }
+
+    private fun selectPushedDevice() {
         // A device id from a push is forwarded only when the launch targets page 1, which this
         // check ties to the message fragment.
         if (mainIndex == 1 && pushDeviceId.isNotEmpty()) {
@@ -183,9 +187,7 @@ class MainActivity : BaseActivity<SplashViewModel, ActivityMainBinding>() {
         mainIndex = intent?.getIntExtra("mainIndex", 0) ?: mainIndex
         pushDeviceId = intent?.getStringExtra("deviceId") ?: ""
         mViewBind.mainViewPager.setCurrentItem(mainIndex, false)
-        if (mainIndex == 1 && pushDeviceId.isNotEmpty()) {
-            adapter.messageFragment.selectDeviceId(pushDeviceId)
-        }
+        selectPushedDevice()
         HmLogUtils.i(
             "PushHandler",
             "MainActivity onNewIntent pushDeviceId = $pushDeviceId mainIndex = $mainIndex"
