@@ -46,7 +46,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.TimeUnit;
@@ -654,9 +653,9 @@ public class BleManager implements IBindDeviceListener {
             if (mCurrentModel != newModel && mCurrentModel == null) {
                 mCurrentModel = newModel;
                 disposeCountdown();
-                // Observable.interval emits on RxJava's computation scheduler by default, so this
-                // body runs off the main thread.
-                mCountdownDisposable = Observable.interval(1, TimeUnit.SECONDS).subscribe(second -> {
+                // Observable.interval emits on RxJava's computation scheduler by default; the ticks
+                // are moved to the main thread before this body runs.
+                mCountdownDisposable = Observable.interval(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(second -> {
                     // The first tick is second 0, one second after start. With timeoutSeconds 120
                     // the values are 119, 118, and so on, reaching 0 on the 120th tick, which
                     // fails the model.
@@ -787,6 +786,9 @@ public class BleManager implements IBindDeviceListener {
             HmLogUtils.INSTANCE.e(tag, "setupService()-->serviceUUID == null");
             return false;
         }
+        mGattService = null;
+        mReadCharacteristic = null;
+        mWriteCharacteristic = null;
         for (BluetoothGattService service : bluetoothGatt.getServices()) {
             if (BLE_SERVICE_UUID.equals(service.getUuid().toString())) {
                 mGattService = service;
@@ -1084,7 +1086,6 @@ public class BleManager implements IBindDeviceListener {
                 HmLogUtils.INSTANCE.e(tag, "characteristic.getValue() == null");
                 return;
             }
-            String valueStr = ScanRecordUtil.Companion.bytesToHex(characteristic.getValue());
             // With the flag false, any write callback completes the message as success, whatever
             // its status. With it true, only GATT_SUCCESS releases the next chunk, and the message
             // completes on a notification or the 5 s timeout.
@@ -1098,12 +1099,11 @@ public class BleManager implements IBindDeviceListener {
                 }
             } else {
                 if (status == BluetoothGatt.GATT_SUCCESS) {
-                    HmLogUtils.INSTANCE.i(tag, "onCharacteristicWrite write success：" + ScanRecordUtil.Companion.bytesToLisense(characteristic.getValue()));
-                    HmLogUtils.INSTANCE.i(tag, "onCharacteristicWrite write success///：" + Arrays.toString(characteristic.getValue()));
+                    HmLogUtils.INSTANCE.i(tag, "onCharacteristicWrite write success：" + characteristic.getValue().length);
                     mHandler.removeCallbacks(ackTimeoutRunnable);
                     canSendNext = true;
                 } else if (status == 257) {
-                    HmLogUtils.INSTANCE.e(tag, "onCharacteristicWrite write fail：" + valueStr);
+                    HmLogUtils.INSTANCE.e(tag, "onCharacteristicWrite write fail：" + characteristic.getValue().length);
                 } else if (status == BluetoothGatt.GATT_WRITE_NOT_PERMITTED) {
                     HmLogUtils.INSTANCE.e(tag, "onCharacteristicWrite no bluetooth permission！");
                 }
@@ -1137,14 +1137,14 @@ public class BleManager implements IBindDeviceListener {
     }
 
     /*================写功能，增加队列发送特征================*/
-    private boolean writeThreadRunning = false;
-    private boolean canSendNext = false;//等待写入回调，或者超时1s
-    private boolean dataReady = false; //发完并收到回复，或者最大等待5s
+    private volatile boolean writeThreadRunning = false;
+    private volatile boolean canSendNext = false;//等待写入回调，或者超时1s
+    private volatile boolean dataReady = false; //发完并收到回复，或者最大等待5s
     /**
      * Filled by enqueueWrite from any thread; only the write thread removes entries.
      */
     private ConcurrentLinkedQueue<BleWriteDate> writeQueue = new ConcurrentLinkedQueue<>();
-    private BleWriteDate mCurrentWrite = null;
+    private volatile BleWriteDate mCurrentWrite = null;
 
     /**
      * 蓝牙发送的逻辑：
@@ -1186,6 +1186,7 @@ public class BleManager implements IBindDeviceListener {
                         Thread.sleep(10);
                         continue;
                     }
+                    mHandler.removeCallbacks(writeTimeoutRunnable);
                     // 从队列中获取新数据
                     mCurrentWrite = writeQueue.poll();
                     if (mCurrentWrite == null) {
@@ -1315,9 +1316,9 @@ public class BleManager implements IBindDeviceListener {
                     mAddDeviceCallback.onError(model, "add device error errorCode : " + errorCode);
                 }
             }
-            // Every outcome but SUCCESS ends the model here. SUCCESS ends it later, in
-            // addDeviceToGroup or on a group failure.
-            if (errorCode != ErrorEnum.SUCCESS.intValue()) {
+            // Every outcome but a SUCCESS bind with no owner ends the model here. That one ends it
+            // later, in addDeviceToGroup or on a group failure.
+            if (errorCode != ErrorEnum.SUCCESS.intValue() || !TextUtils.isEmpty(ownerId)) {
                 disposeCountdown();
                 if (model == mCurrentModel) {
                     processNextModel();
