@@ -14,7 +14,7 @@ class InactivityTimer(activity: Activity) {
      * A code was decoded: the wait starts over.
      */
     fun onActivity() {
-        timer.activity()
+        timer.start()
     }
 
     fun onPause() {
