@@ -72,7 +72,8 @@ class ConnectWifiManager private constructor() {
             }
         } else {
             val cipherType: WifiAutoConnectManager.WifiCipherType = WifiAutoConnectManager.getCipherType(ssid)
-            WifiUtils().link(
+            wifiUtil = WifiUtils()
+            wifiUtil?.link(
                 ssid,
                 password,
                 cipherType,
@@ -159,6 +160,7 @@ class ConnectWifiManager private constructor() {
         if (handler != null) {
             // This drops a pending delayed success, so onSuccess is not called after disconnect.
             handler!!.removeCallbacksAndMessages(null)
+            isSuccess = false
         }
         if (connectivityManager != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // The process is unbound before the callback is unregistered, so no socket stays bound
@@ -354,7 +356,7 @@ class ConnectWifiManager private constructor() {
         val exsitsConfig = wifiManager.configuredNetworks
 
         for (config in exsitsConfig) {
-            if (config.SSID == targetSsid) {
+            if (config.SSID == "\"$targetSsid\"") {
                 forgetNetwork(wifiManager, config.networkId)
                 wifiManager.removeNetwork(config.networkId)
                 wifiManager.saveConfiguration()
