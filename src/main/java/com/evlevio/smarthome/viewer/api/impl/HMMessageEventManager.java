@@ -235,7 +235,7 @@ public class HMMessageEventManager implements IHMMessageEventManager {
         BaseTask task = new BaseTask();
         task.startRequest(() -> {
             if (recordType == HMRecordTypeEnum.CLOUD_RECORD_TYPE) {
-                return NativeCmd.INSTANCE.getCloudEventCalender(deviceId, "2024-01-01");
+                return NativeCmd.INSTANCE.getCloudEventCalender(deviceId, day);
             } else {
                 return NativeCmd.INSTANCE.getLocalEventCalender(deviceId, day);
             }
@@ -335,7 +335,7 @@ public class HMMessageEventManager implements IHMMessageEventManager {
         BaseTask task = new BaseTask();
         task.startRequest(() -> {
             if (recordType == HMRecordTypeEnum.CLOUD_RECORD_TYPE) {
-                return NativeCmd.INSTANCE.getCloudRecordCalendar(deviceId, 0, "2024-01-01");
+                return NativeCmd.INSTANCE.getCloudRecordCalendar(deviceId, 0, day);
             } else {
                 return NativeCmd.INSTANCE.getLocalRecordCalendar(deviceId, 0, day);
             }
