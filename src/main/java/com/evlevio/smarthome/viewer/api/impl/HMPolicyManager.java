@@ -79,8 +79,10 @@ public class HMPolicyManager implements IHMPolicyManager {
                 public int compare(EventInfBean o1, EventInfBean o2) {
                     if (o1.getEventId() < o2.getEventId())
                         return -1;
-                    else
+                    else if (o1.getEventId() > o2.getEventId())
                         return 1;
+                    else
+                        return 0;
                 }
             });
         } else {
@@ -198,17 +200,18 @@ public class HMPolicyManager implements IHMPolicyManager {
             final String recordJson = JsonSerializer.serialize(recordBuss);
             // The open flag defaults to true when no record IoT entry was found. parseInt throws
             // NumberFormatException if the stream ID is not numeric. The task returned here is the
-            // property update, and the caller's callback is reached only through setTimerPolicy in
-            // onSuccess.
+            // property update; on success the caller's callback is reached through setTimerPolicy.
             return HMViewerSdk.getInstance().newDeviceOperationInstance().setRecordPropOpenFlag(deviceId, innerIoTBean == null || innerIoTBean.getOpenFlag(), "1".equals(recordBuss.getRecordLoop()), "1".equals(recordBuss.getRecordFull()), Integer.parseInt(recordBuss.getStreamID()), new IResultCallback() {
                 @Override
                 public void onSuccess() {
                     // This keeps the cached record prop in step with what was just sent, writing
                     // the new JSON into the first RECORD entry, the same one read above.
-                    for (InnerIoTBean bean : innerIoTBeans) {
-                        if (bean.getIoTType() == AIIoTTypeEnum.RECORD) {
-                            bean.setProp(recordJson);
-                            break;
+                    if (innerIoTBeans != null) {
+                        for (InnerIoTBean bean : innerIoTBeans) {
+                            if (bean.getIoTType() == AIIoTTypeEnum.RECORD) {
+                                bean.setProp(recordJson);
+                                break;
+                            }
                         }
                     }
                     setTimerPolicy(deviceId, timePolicy, callback);
@@ -216,7 +219,9 @@ public class HMPolicyManager implements IHMPolicyManager {
 
                 @Override
                 public void onError(int errCode) {
-
+                    if (callback != null) {
+                        callback.onError(errCode);
+                    }
                 }
             });
         }
