@@ -148,7 +148,6 @@ public class HMViewerSdkImpl implements IHMViewerSdk {
             // NONET
             NativeSystem.INSTANCE.setNetWorkType(NetWorkTypeEnum.NONET.intValue());
         }
-        NativeSystem.INSTANCE.setNetWorkType(NetWorkTypeEnum.WIFI.intValue());
     }
 
     @Override
