@@ -82,7 +82,13 @@ public class HMViewerStream implements IHMViewerStream {
 
         // The key is an integer sum: handle 5 with index 1 gives key 6. Every lookup and removal
         // must build the same sum.
-        decoderInfos.put(streamHandle + streamIndex, decoderInfo);
+        synchronized (HMViewerStream.class) {
+            DecoderInfo oldInfo = (DecoderInfo) decoderInfos.put(streamHandle + streamIndex, decoderInfo);
+            if (oldInfo != null) {
+                NativeMediaPlayer.INSTANCE.destroyVideoDecoder(oldInfo.getVideoDecoder());
+                NativeMediaPlayer.INSTANCE.destroyAudioDecoder(oldInfo.getAudioDecoder());
+            }
+        }
         // The 640x360 fallback applies only when both sides are 0. It is set after the decoders
         // are built, so they were created from the native values.
         if (streamDescBean.getVideoParam().getVideoHeight() == 0 && streamDescBean.getVideoParam().getVideoWidth() == 0) {
@@ -107,7 +113,13 @@ public class HMViewerStream implements IHMViewerStream {
         long audioDecoder = NativeMediaPlayer.INSTANCE.initAudioDecoder(streamDescBean.getAudioParam().getEncType().intValue(), streamDescBean.getAudioParam().getSampleRate(), streamDescBean.getAudioParam().getChannel(), depth >= 16 ? 16 : 8);
         decoderInfo.setAudioDecoder(audioDecoder);
 
-        decoderInfos.put(streamHandle + streamIndex, decoderInfo);
+        synchronized (HMViewerStream.class) {
+            DecoderInfo oldInfo = (DecoderInfo) decoderInfos.put(streamHandle + streamIndex, decoderInfo);
+            if (oldInfo != null) {
+                NativeMediaPlayer.INSTANCE.destroyVideoDecoder(oldInfo.getVideoDecoder());
+                NativeMediaPlayer.INSTANCE.destroyAudioDecoder(oldInfo.getAudioDecoder());
+            }
+        }
         if (streamDescBean.getVideoParam().getVideoHeight() == 0 && streamDescBean.getVideoParam().getVideoWidth() == 0) {
             streamDescBean.getVideoParam().setVideoHeight(360);
             streamDescBean.getVideoParam().setVideoWidth(640);
@@ -549,22 +561,24 @@ public class HMViewerStream implements IHMViewerStream {
      */
     @Override
     public void closeStreamWithHandle(int streamHandle, int camId) {
-        // Only camId 0 closes the native stream. Other cam ids release just their own decoders.
-        if (camId == 0) {
-            NativeMediaPlayer.INSTANCE.closeStream(streamHandle);
+        synchronized (HMViewerStream.class) {
+            // Only camId 0 closes the native stream. Other cam ids release just their own decoders.
+            if (camId == 0) {
+                NativeMediaPlayer.INSTANCE.closeStream(streamHandle);
+            }
+            // This is cleared before the decoder lookup, so the next decode for this handle starts
+            // from 0 even when no decoders were registered.
+            lastFrameIndexes.remove(streamHandle);
+            DecoderInfo decoderInfo = (DecoderInfo) decoderInfos.get(streamHandle + camId);
+            if (decoderInfo == null) {
+                return;
+            }
+            // Both handles are destroyed before the map entry is removed. For JPEG streams the video
+            // handle is 0.
+            NativeMediaPlayer.INSTANCE.destroyVideoDecoder(decoderInfo.getVideoDecoder());
+            NativeMediaPlayer.INSTANCE.destroyAudioDecoder(decoderInfo.getAudioDecoder());
+            decoderInfos.remove(streamHandle + camId);
         }
-        // This is cleared before the decoder lookup, so the next decode for this handle starts
-        // from 0 even when no decoders were registered.
-        lastFrameIndexes.remove(streamHandle);
-        DecoderInfo decoderInfo = (DecoderInfo) decoderInfos.get(streamHandle + camId);
-        if (decoderInfo == null) {
-            return;
-        }
-        // Both handles are destroyed before the map entry is removed. For JPEG streams the video
-        // handle is 0.
-        NativeMediaPlayer.INSTANCE.destroyVideoDecoder(decoderInfo.getVideoDecoder());
-        NativeMediaPlayer.INSTANCE.destroyAudioDecoder(decoderInfo.getAudioDecoder());
-        decoderInfos.remove(streamHandle + camId);
     }
 
     @Override
