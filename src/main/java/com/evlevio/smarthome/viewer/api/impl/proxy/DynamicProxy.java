@@ -1,6 +1,7 @@
 package com.evlevio.smarthome.viewer.api.impl.proxy;
 
 import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 
@@ -15,7 +16,11 @@ public class DynamicProxy implements InvocationHandler {
 
     @Override
     public Object invoke(Object o, Method method, Object[] objects) throws Throwable {
-        return method.invoke(target, objects);
+        try {
+            return method.invoke(target, objects);
+        } catch (InvocationTargetException e) {
+            throw e.getCause();
+        }
     }
 
     public Object newProxyInstance(Object target) {
