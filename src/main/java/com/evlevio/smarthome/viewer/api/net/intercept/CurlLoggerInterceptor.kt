@@ -23,6 +23,7 @@ internal class CurlLoggerInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
 
+        synchronized(this) {
         curlCommandBuilder = java.lang.StringBuffer("")
         curlCommandBuilder.append("cURL ")
         curlCommandBuilder.append("-X ")
@@ -52,6 +53,7 @@ internal class CurlLoggerInterceptor : Interceptor {
         //链接跳转
         curlCommandBuilder.append(" -L")
         ZJLog.i(TAG, curlCommandBuilder.toString())
+        }
         val response = chain.proceed(request)
         try {
             val responseBody = response.body
