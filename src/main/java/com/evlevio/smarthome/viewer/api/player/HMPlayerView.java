@@ -684,6 +684,7 @@ public class HMPlayerView extends FrameLayout {
      * clearDataAndCallback remove the task but leave the flag set.
      */
     public void stopStream() {
+        removeCallbacks(timeOutTask);
         if (mediaRenderView != null) {
             mediaRenderView.stopStream();
         }
@@ -749,6 +750,8 @@ public class HMPlayerView extends FrameLayout {
     }
 
     public void destroy() {
+        stopAutoPtzMove();
+        removeCallbacks(timeOutTask);
         if (mediaRenderView != null) {
             mediaRenderView.destroy();
         }
@@ -822,7 +825,7 @@ public class HMPlayerView extends FrameLayout {
      * are swallowed, which ends the ticker silently.
      */
     public void startPtzMove(PTZCtrlTypeEnum state, int position, int ptzTime, boolean isBottom) {
-        stopPtzMove();
+        _stopPtzDisposable();
         isPtzMoving = true;
         // isBottom picks the bottom renderer, which must already exist; otherwise the move goes to
         // the main render view.
@@ -1074,7 +1077,7 @@ public class HMPlayerView extends FrameLayout {
         if (event.getAction() == MotionEvent.ACTION_UP && run != null) {
             run.run();
         }
-        if (isGunAndBallCamera) {
+        if (isGunAndBallCamera && secondGLSurfaceView != null) {
             if (videoScreenMode == LAND_DOUBLE_INNER_MODE
                     || videoScreenMode == PORT_SINGLE_INNER_MODE || videoScreenMode == PORT_SINGLE_LAND_INNER_MODE) {
                 int left = 0;
@@ -1142,21 +1145,21 @@ public class HMPlayerView extends FrameLayout {
                             // from the stored size so the window never shrinks. For a view
                             // spanning 0..1080 and width 689, left 500 gives right 1189, which
                             // clamps to 1080 with left 391.
-                            if (left < getLeft()) {
+                            if (left < 0) {
                                 left = 0;
                             }
-                            if (top < getTop()) {
+                            if (top < 0) {
                                 top = 0;
                             }
 
                             right = left + innerVideoWidth;
                             bottom = top + innerVideoHeight;
-                            if (right > getRight()) {
-                                right = getRight();
+                            if (right > getWidth()) {
+                                right = getWidth();
                                 left = right - innerVideoWidth;
                             }
-                            if (bottom > getBottom()) {
-                                bottom = getBottom();
+                            if (bottom > getHeight()) {
+                                bottom = getHeight();
                                 top = bottom - innerVideoHeight;
                             }
                             innerVideoLastTop = top;
@@ -1714,7 +1717,7 @@ public class HMPlayerView extends FrameLayout {
             currentScale *= detector.getScaleFactor();
             // Applies the pinch factor and keeps the result within 1 and zoomMax, with zoomMax
             // applied last. For example, 3.0 times 1.5 with a maximum of 4 gives 4.
-            currentScale = Math.min(Math.max(currentScale, 1.0f), zoomMax);
+            currentScale = Math.min(Math.max(currentScale, 1.0f), Math.max(zoomMax, 1));
             mediaRenderView.setZoomValue(currentScale,true);
             return true;
         }
@@ -1782,7 +1785,7 @@ public class HMPlayerView extends FrameLayout {
             default:
                 int childCount = getChildCount();
                 if (childCount > 1) {
-                    for (int i = 1; i < childCount; i++) {//0位置默认为渲染view
+                    for (int i = childCount - 1; i >= 1; i--) {//0位置默认为渲染view
                         View child = getChildAt(i);
                         if (child instanceof GLSurfaceView) {
                             ((GLSurfaceView)getChildAt(i)).onPause();
