@@ -260,7 +260,9 @@ final class HardDecoder extends MediaCodec.Callback {
                 }
                 // data must hold at least len bytes, and len must fit the input buffer; otherwise
                 // put throws and the catch returns -1.
-                inputBuffer.put(data, 0, len);
+                if (len >= 0) {
+                    inputBuffer.put(data, 0, len);
+                }
                 //送入硬解
                 if (len < 0) {
                     codec.queueInputBuffer(
@@ -345,6 +347,7 @@ final class HardDecoder extends MediaCodec.Callback {
                         codec.releaseOutputBuffer(outputBufferId, render);
                     } else {
                         ZJLog.e(TAG, "decodeFramesToImage: bufferInfo.size < 0 ");
+                        codec.releaseOutputBuffer(outputBufferId, false);
                     }
                 } else if (outputBufferId == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
                     // formatChangeCallback must have been set before this point. The callback
@@ -394,7 +397,9 @@ final class HardDecoder extends MediaCodec.Callback {
                     ZJLog.e(TAG, "decodeFramesToImage: inputBuffer is null");
                     return -1;
                 }
-                inputBuffer.put(data, 0, len);
+                if (len >= 0) {
+                    inputBuffer.put(data, 0, len);
+                }
                 //送入硬解
                 if (len < 0) {
                     codec.queueInputBuffer(
