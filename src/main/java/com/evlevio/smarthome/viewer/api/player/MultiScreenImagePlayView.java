@@ -44,7 +44,7 @@ import java.util.TimeZone;
 
 public class MultiScreenImagePlayView extends FrameLayout {
     /**
-     * Frame buffer, allocated once in setMediaDescribe and filled in place by each getVideoData
+     * Frame buffer, allocated in setMediaDescribe and filled in place by each getVideoData
      * call.
      */
     private final String TAG = "ImagePlayView";
@@ -375,8 +375,8 @@ public class MultiScreenImagePlayView extends FrameLayout {
             height = streamDescBean.getVideoParam().getVideoHeight();
         }
 
-        if (frameData == null) {
-            // Allocated only on the first call, so later calls never resize it. Example:
+        if (frameData == null || frameData.length < width * height * 3 / 2) {
+            // Allocated on the first call and grown when a later stream needs more room. Example:
             // 1920*1080*3/2 = 3110400 bytes.
             frameData = new byte[width * height * 3 / 2];
         }
@@ -470,15 +470,19 @@ public class MultiScreenImagePlayView extends FrameLayout {
     }
 
     private static class MyHandler extends Handler {
-        private MultiScreenImagePlayView playView;
+        private WeakReference<MultiScreenImagePlayView> playView;
 
         public MyHandler(@NonNull Looper looper, MultiScreenImagePlayView playView) {
             super(looper);
-            this.playView = new WeakReference<>(playView).get();
+            this.playView = new WeakReference<>(playView);
         }
 
         @Override
         public void handleMessage(@NonNull Message msg) {
+            MultiScreenImagePlayView playView = this.playView.get();
+            if (playView == null) {
+                return;
+            }
             if (msg.what == 1000) {
                 try {
                     // Exceptions are caught and logged so one bad frame does not crash the main
