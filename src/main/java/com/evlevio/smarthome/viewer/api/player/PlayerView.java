@@ -256,6 +256,7 @@ public final class PlayerView implements IPlayerView, IRecordMP4Listener {
             if (this.renderCtrlThread == null) {
                 this.renderCtrlThread = new RenderCtrlThread(this, this.renderController);
                 this.renderCtrlThread.setVideoEncType(this.videoEncType);
+                this.renderCtrlThread.start();
             }
             this.renderController.reset();
             this.renderCtrlThread.rendering = true;
@@ -554,6 +555,7 @@ public final class PlayerView implements IPlayerView, IRecordMP4Listener {
             switch (motionEvent.getAction() & 255) {
                 case 0:
                     this.touchMode = 0;
+                    this.electronicZoomScale = 1.0f;
                     // The down position decides whether a gesture targets the lower half (bottom
                     // renderer). It is also the origin for drag distances.
                     this.touchDownX = motionEvent.getX();
@@ -845,7 +847,7 @@ public final class PlayerView implements IPlayerView, IRecordMP4Listener {
 
     @Override
     public void setLenFocalLenth(String str, int i, int i2, int i3, double d, IResultCallback iResultCallback) {
-        HMViewerSdk.getInstance().newDeviceOperationInstance().setFocalLenth(str, 0, i, i2, i3, d, null);
+        HMViewerSdk.getInstance().newDeviceOperationInstance().setFocalLenth(str, 0, i, i2, i3, d, iResultCallback);
     }
 
     public void setMediaStreamStateListener(IMediaStreamStateListener iMediaStreamStateListener) {
@@ -930,7 +932,7 @@ public final class PlayerView implements IPlayerView, IRecordMP4Listener {
                 BottomGLRenderer bottomGLRenderer = PlayerView.this.secondScreenRenderer;
                 if (bottomGLRenderer != null) {
                     int streamHandle = bottomGLRenderer.getStreamHandle();
-                    if (camId != streamHandle) {
+                    if (camId != streamHandle && doubleFlowTimeStampChangedCallback != null) {
                         doubleFlowTimeStampChangedCallback.onTimeStampChanged(camId, j, streamHandle, bottomGLRenderer.getFrameTimestamp());
                     }
                 } else if (doubleFlowTimeStampChangedCallback != null) {
@@ -1389,7 +1391,7 @@ public final class PlayerView implements IPlayerView, IRecordMP4Listener {
      * parameter is logged and ignored.
      */
     private void applySecondStreamDesc(StreamDescBean streamDescBean) {
-        VideoParamBean videoParam = streamDescBean.getVideoParam();
+        VideoParamBean videoParam = streamDescBean != null ? streamDescBean.getVideoParam() : null;
         Objects.toString(videoParam);
         Objects.toString(this.videoEncType);
         Objects.toString(this.vrMode);
@@ -1532,6 +1534,9 @@ public final class PlayerView implements IPlayerView, IRecordMP4Listener {
                 sb3.append(index);
                 ZJLog.i(logTag, sb3.toString());
                 openLiveStreamWithRetry(index, talkVolumeCallback, false);
+                if (streamId > 0 && (streamTask == null || streamTask.getTaskId() != streamId)) {
+                    bindStreamTask(index);
+                }
             }, 1000);
         }
     }
@@ -1673,6 +1678,9 @@ public final class PlayerView implements IPlayerView, IRecordMP4Listener {
             NativeInternal.getInstance().removeDeviceP2PStatusListener(this.p2pStatusListener);
             NativeInternal.getInstance().removeRecordMP4Listener(this);
             NativeInternal.getInstance().removeCallback(this.streamId);
+            if (this.mainHandler != null) {
+                this.mainHandler.removeCallbacksAndMessages(null);
+            }
             if (this.ptzFlagDisposable != null && !this.ptzFlagDisposable.isDisposed()) {
                 this.ptzFlagDisposable.dispose();
             }
@@ -1791,10 +1799,10 @@ public final class PlayerView implements IPlayerView, IRecordMP4Listener {
             case 2:
                 if (motionEvent.getPointerCount() == 2) {
                     this.pinchDistance = pointerDistance(motionEvent);
-                    // Adds the relative change since the second finger went down. For example, a
-                    // start of 200 and a current span of 250 add 0.25. Any value other than 1.0
+                    // One plus the relative change since the second finger went down. For example,
+                    // a start of 200 and a current span of 250 give 1.25. Any value other than 1.0
                     // blocks the PTZ scroll and the PTZ stop on UP.
-                    this.electronicZoomScale += (this.pinchDistance - this.pinchStartDistance) / this.pinchStartDistance;
+                    this.electronicZoomScale = 1.0f + (this.pinchDistance - this.pinchStartDistance) / this.pinchStartDistance;
                     this.pinchFocusX = averagePointerCoord(motionEvent, true);
                     this.pinchFocusY = averagePointerCoord(motionEvent, false);
                     // The two-finger drag is how far the pinch midpoint has moved since
@@ -1833,7 +1841,7 @@ public final class PlayerView implements IPlayerView, IRecordMP4Listener {
         }
         MultiScreenGLRenderer.isRunPtz = 1;
         BottomGLRenderer.startupFrames = 1;
-        this.ptzFlagDisposable = Schedulers.io().createWorker().schedule(() -> {
+        this.ptzFlagDisposable = Schedulers.io().scheduleDirect(() -> {
             MultiScreenGLRenderer.isRunPtz = 2;
             BottomGLRenderer.startupFrames = 2;
         }, 2, TimeUnit.SECONDS);
@@ -1864,8 +1872,8 @@ public final class PlayerView implements IPlayerView, IRecordMP4Listener {
      * ends when running is cleared or the view has been collected.
      */
     public static class RenderCtrlThread extends Thread {
-        private boolean rendering = false;
-        private boolean running = true;
+        private volatile boolean rendering = false;
+        private volatile boolean running = true;
         private RenderController renderCallback;
         private WeakReference viewRef;
         private VideoEncTypeEnum videoEncType;
