@@ -384,7 +384,9 @@ public class MotionAlarmPolicyBean extends AlarmPolicyBean implements Cloneable 
         for (PolicyEventBean policyEventBean : policyEventList) {
             // Not null here, because the first loop replaced every null or empty list with
             // defaults.
-            policyEventBean.getOutputList().add(outputBean);
+            if (!policyEventBean.getOutputList().contains(outputBean)) {
+                policyEventBean.getOutputList().add(outputBean);
+            }
         }
         return outputBean;
     }
@@ -638,7 +640,7 @@ public class MotionAlarmPolicyBean extends AlarmPolicyBean implements Cloneable 
     public boolean getRecordOpenFlag() {
         // May add an output to the events if none matches. A new output has no param, so the
         // default RecordOutputParam decides the result.
-        OutputBean outputBean = findOrCreateOutput(AIIoTTypeEnum.CLOUD_RECORD);
+        OutputBean outputBean = findOrCreateOutput(AIIoTTypeEnum.RECORD);
         RecordOutputParam recordOutputParam = outputBean.getParamObj(RecordOutputParam.class);
         if (recordOutputParam == null) {
             recordOutputParam = new RecordOutputParam();
