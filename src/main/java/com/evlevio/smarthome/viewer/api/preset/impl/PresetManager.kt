@@ -64,7 +64,7 @@ class PresetManager : IPresetManager {
 
         val presetModel = PresetModel().apply {
             this.deviceID = deviceId
-            this.name = presetName!!
+            this.name = if (TextUtils.isEmpty(presetName)) "" else presetName!!
             this.presetID = presetId
         }
         // The image must be saved first: savePresetImage sets fileID to the preset id, and every
@@ -186,6 +186,9 @@ class PresetManager : IPresetManager {
                                 val ins = PresetDao.getInstance(context).insert(presetModel)
                                 ZJLog.d(TAG, "presetDao insert = $ins")
                             }
+                        }
+                        if (presetModel.isSyncCloud == 2) {
+                            PresetDao.getInstance(context).deletePreset(presetModel.deviceID, presetModel.presetID)
                         }
                         deleteLocalImage(presetModel.fileID)
                         callback.onError(errorCode)
@@ -427,12 +430,11 @@ class PresetManager : IPresetManager {
             }
 
             override fun onSuccess() {
-                // With a null context the DAO is not updated and the callback receives neither
-                // onSuccess nor onError.
-                if (context != null && !TextUtils.isEmpty(deviceId)) {
-                    PresetDao.getInstance(context).cancelWatched(deviceId, presetId)
-                    callback?.onSuccess()
+                // With a null context the application context is used for the DAO update.
+                if (!TextUtils.isEmpty(deviceId)) {
+                    PresetDao.getInstance(context ?: this@PresetManager.context).cancelWatched(deviceId, presetId)
                 }
+                callback?.onSuccess()
             }
         })
     }
