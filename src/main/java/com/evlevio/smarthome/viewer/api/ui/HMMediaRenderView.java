@@ -837,20 +837,20 @@ public class HMMediaRenderView extends FrameLayout {
                     top = (int) (top + offsetY);
                     // The dragged window is clamped so it stays inside the view; the resulting
                     // corner is stored so the next layout pass keeps it there.
-                    if (left < getLeft()) { // 越过左边界
+                    if (left < 0) { // 越过左边界
                         left = 0;
                     }
-                    if (top < getTop()) { // 越过上边界
+                    if (top < 0) { // 越过上边界
                         top = 0;
                     }
                     right = left + innerVideoWidth;
                     bottom = top + innerVideoHeight;
-                    if (right > getRight()) { // 越过右边界
-                        right = getRight();
+                    if (right > getWidth()) { // 越过右边界
+                        right = getWidth();
                         left = right - innerVideoWidth;
                     }
-                    if (bottom > getBottom()) { // 越过下边界
-                        bottom = getBottom();
+                    if (bottom > getHeight()) { // 越过下边界
+                        bottom = getHeight();
                         top = bottom - innerVideoHeight;
                     }
                     innerVideoLastTop = top;
@@ -1263,6 +1263,9 @@ public class HMMediaRenderView extends FrameLayout {
     }
 
     public void destroy() {
+        _stopPtzDisposable();
+        reHide3DPositionView();
+        removeCallbacks(timeOutTask);
         if (mediaRenderView != null)
             mediaRenderView.destroy();
         if (getHandler() != null && videoRateTask != null) {
@@ -1659,7 +1662,7 @@ public class HMMediaRenderView extends FrameLayout {
         } else {
             int count = getChildCount();
             if (count > 1) {
-                for (int i = 1; i < count; i++) {
+                for (int i = count - 1; i >= 1; i--) {
                     View childView = getChildAt(i);
                     if (childView instanceof GLSurfaceView) {
                         ((GLSurfaceView) getChildAt(i)).onPause();
@@ -2031,7 +2034,7 @@ public class HMMediaRenderView extends FrameLayout {
             //放大因子
             float scaleFactor = detector.getScaleFactor();
             currentScale *= scaleFactor;
-            currentScale = Math.min(Math.max(currentScale, 1), maxZoom);
+            currentScale = Math.min(Math.max(currentScale, 1), Math.max(maxZoom, 1));
             mediaRenderView.setZoomValue(currentScale, true);
             return true;
         }
