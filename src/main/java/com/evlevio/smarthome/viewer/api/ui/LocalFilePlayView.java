@@ -132,6 +132,11 @@ public class LocalFilePlayView extends FrameLayout {
                 // 250, this gives 30000.
                 int timestampSec = (int) ((long) totalDuration * seekBar.getProgress() / 1000);
                 ZJLog.i(TAG, "onStopTrackingTouch " + seekBar.getProgress() + ",timestamp:" + timestampSec);
+                playControlIv.setVisibility(View.VISIBLE);
+                // After the end of the file the stream is closed, so the file is reopened first.
+                if (platStatus == PlatStatus.STOP && !TextUtils.isEmpty(fileName)) {
+                    startPlay(fileName);
+                }
                 playView.seekLocalFileStream(timestampSec);
                 // A seek always resumes playback, even from PAUSE, so status and icon switch to
                 // playing.
