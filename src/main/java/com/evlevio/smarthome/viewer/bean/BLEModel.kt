@@ -54,8 +54,9 @@ data class BLEModel(
     var nickName: String = ""
 
     override fun hashCode(): Int {
-        var result = bluetoothDeviceName?.hashCode() ?: 0
-        result = 31 * result + (macAddress?.hashCode() ?: 0)
+        var result = macAddress?.hashCode() ?: 0
+        result = 31 * result + (uuid?.hashCode() ?: 0)
+        result = 31 * result + (lisence?.hashCode() ?: 0)
         return result
     }
 }
