@@ -539,7 +539,7 @@ public class AlarmMotionProp {
             }
         }
         if (!TextUtils.isEmpty(human)) {
-            sb.append(",\"Human\":");
+            sb.append(sb.length() > 1 ? ",\"Human\":" : "\"Human\":");
             sb.append(human);
         }
 
@@ -554,7 +554,7 @@ public class AlarmMotionProp {
             }
         }
         if (!TextUtils.isEmpty(face)) {
-            sb.append(",\"Face\":");
+            sb.append(sb.length() > 1 ? ",\"Face\":" : "\"Face\":");
             sb.append(face);
         }
 
@@ -564,7 +564,7 @@ public class AlarmMotionProp {
             eBike = JsonSerializer.serialize(eBikeNBean);
         }
         if (!TextUtils.isEmpty(eBike)) {
-            sb.append(",\"EBike\":");
+            sb.append(sb.length() > 1 ? ",\"EBike\":" : "\"EBike\":");
             sb.append(eBike);
         }
 
@@ -574,7 +574,7 @@ public class AlarmMotionProp {
             fence = JsonSerializer.serialize(fenceBean);
         }
         if (!TextUtils.isEmpty(fence)) {
-            sb.append(",\"Fence\":");
+            sb.append(sb.length() > 1 ? ",\"Fence\":" : "\"Fence\":");
             sb.append(fence);
         }
         sb.append("}");
