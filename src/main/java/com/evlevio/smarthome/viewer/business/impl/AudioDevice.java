@@ -32,6 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Singleton that plays the live stream's audio through an AudioTrack and captures microphone audio
@@ -61,7 +62,7 @@ public final class AudioDevice {
     private int sampleRate = 8000;
     private HMMediaRenderView.TalkVolumeCallback talkVolumeCallback;
     private long audioLen = 0;
-    private List<Integer> streamIds = new ArrayList<>();
+    private List<Integer> streamIds = new CopyOnWriteArrayList<>();
     private Map<String, HMMediaRenderView.TalkVolumeCallback> talkVolumeCallbacks = new ConcurrentHashMap<>();
     private String deviceId;
     private AudioEncTypeEnum encType = AudioEncTypeEnum.G711U;
@@ -95,7 +96,7 @@ public final class AudioDevice {
      * Static, and read by both loops on every pass. Clearing it is the only normal way to end
      * them.
      */
-    private static boolean audioActive;
+    private static volatile boolean audioActive;
 
     private AudioDevice() {
 
@@ -182,7 +183,15 @@ public final class AudioDevice {
         try {
             init();
             ZJLog.i(logTag, "initAudio");
+            if (audioRecord != null) {
+                audioRecord.release();
+                audioRecord = null;
+            }
             createAudioRecord();
+            if (audioTrack != null) {
+                audioTrack.release();
+                audioTrack = null;
+            }
             createTracker();
             clampStreamVolume();
             // A format forced by forceSetPushAudioParam takes priority. Without one, the encoding
@@ -255,6 +264,7 @@ public final class AudioDevice {
         if (revStreamId != 0) {
             if (!revStreamMode) {
                 HMViewerSdk.getInstance().getStreamInstance().closeStreamWithHandle(revStreamId);
+                NativeInternal.getInstance().removeCallback(revStreamId);
                 revStreamId = 0;
             }
         }
@@ -284,6 +294,7 @@ public final class AudioDevice {
             }
             if (revStreamId != 0) {
                 HMViewerSdk.getInstance().getStreamInstance().closeStreamWithHandle(revStreamId);
+                NativeInternal.getInstance().removeCallback(revStreamId);
                 revStreamId = 0;
             }
             clearAudioLen();
@@ -407,8 +418,9 @@ public final class AudioDevice {
                 if (Thread.currentThread().isInterrupted()) {
                     break;
                 }
-                if (recording) {
-                    int bufferReadResult = audioRecord.read(audioBuffer, 0, frameBytes * 2);
+                AudioRecord record = audioRecord;
+                if (recording && record != null) {
+                    int bufferReadResult = record.read(audioBuffer, 0, frameBytes * 2);
                     if (bufferReadResult != frameBytes * 2) continue;
 
                     short[] data = byteArray2ShortArray(audioBuffer);
@@ -636,14 +648,15 @@ public final class AudioDevice {
     }
 
     /**
-     * Rebuilds audio only when the live stream changes, so calling it again with the same id only
-     * resets audioLen. In revStreamMode the previous stream's audio is not released first.
+     * Rebuilds audio when the live stream changes or the audio was released, so calling it again
+     * with the same id while active only resets audioLen. In revStreamMode the previous stream's
+     * push handle is not closed first.
      */
     public void activateVoice(Context context, String deviceId, int liveStreamId) {
         clearAudioLen();
         this.context = context;
         if (revStreamMode) {
-            if (this.liveStreamId != liveStreamId) {
+            if (this.liveStreamId != liveStreamId || (!audioActive && liveStreamId != 0)) {
                 this.deviceId = deviceId;
                 this.liveStreamId = liveStreamId;
                 restoreAudioState();
@@ -652,7 +665,7 @@ public final class AudioDevice {
         }
         ZJLog.i(logTag, "activateVoice liveStreamId:" + this.liveStreamId + ",streamId:" + liveStreamId + ",deviceId:" + deviceId);
 
-        if (this.liveStreamId != liveStreamId) {
+        if (this.liveStreamId != liveStreamId || (!audioActive && liveStreamId != 0)) {
             if (this.liveStreamId != 0) {
                 releaseAudioInCall();
             }
@@ -819,6 +832,8 @@ public final class AudioDevice {
         audioActive = false;
         if (revStreamMode) return;
         mainHandler.post(() -> {
+            // A later activateVoice has already rebuilt the audio, so it is kept.
+            if (audioActive) return;
             try {
                 ZJLog.i(logTag, "releaseAudio enter threadName = " + Thread.currentThread().getId());
                 stop();
@@ -832,6 +847,7 @@ public final class AudioDevice {
                 }
                 if (revStreamId != 0) {
                     HMViewerSdk.getInstance().getStreamInstance().closeStreamWithHandle(revStreamId);
+                    NativeInternal.getInstance().removeCallback(revStreamId);
                     revStreamId = 0;
                 }
                 clearAudioLen();
@@ -893,6 +909,10 @@ public final class AudioDevice {
                 recording = true;
 
                 synchronized (BottomGLRenderer.class) {
+                    if (revStreamId != 0) {
+                        HMViewerSdk.getInstance().getStreamInstance().closeStreamWithHandle(revStreamId);
+                        NativeInternal.getInstance().removeCallback(revStreamId);
+                    }
                     revStreamId = HMViewerSdk.getInstance().getStreamInstance().startPushAudioStream(deviceId);
                     BaseTask baseTask = new BaseTask(revStreamId, BaseTask.TASK_TYPE_STREAM, callback);
                     NativeInternal.getInstance().addCallback(revStreamId, baseTask);
