@@ -379,6 +379,7 @@ public final class BottomGLRenderer implements GLSurfaceView.Renderer, MediaForm
             @Override
             public void onError(int errorCode) {
                 ZJLog.d("switchCamLens", " errorCode = " + errorCode);
+                glSurfaceView.queueEvent(() -> useCopyBuffers = false);
             }
 
             @Override
@@ -1078,6 +1079,7 @@ public final class BottomGLRenderer implements GLSurfaceView.Renderer, MediaForm
             hardDecoder.startDecoder(width, height);
             errorCount = 0;
         } catch (Exception e) {
+            hardDecodeEnabled = false;
             e.printStackTrace();
             ZJLog.e("BottomGLRenderer", "create hard_decoder fail: " + e.getMessage());
         }
@@ -1250,7 +1252,7 @@ public final class BottomGLRenderer implements GLSurfaceView.Renderer, MediaForm
             GLSurfaceView surfaceView = this.glSurfaceView;
             if (surfaceView != null) {
                 // Decoder creation is queued to the GL thread, where the decoder is used.
-                surfaceView.queueEvent(() -> createHardDecoder(this.h265, this.streamWidth, this.streamHeight));
+                surfaceView.queueEvent(() -> createHardDecoder(h265, w, h));
             }
         }
 
@@ -1268,10 +1270,10 @@ public final class BottomGLRenderer implements GLSurfaceView.Renderer, MediaForm
             this.frameSize = w * h;
             this.uvSize = this.frameSize / 4;
             this.totalFrameSize = this.frameSize * 3 / 2;
-            this.uvPlane = new byte[0];
-            this.yPlane = new byte[0];
-            this.uPlane = new byte[0];
-            this.vPlane = new byte[0];
+            this.uvPlane = new byte[this.uvSize * 2];
+            this.yPlane = new byte[this.frameSize];
+            this.uPlane = new byte[this.uvSize];
+            this.vPlane = new byte[this.uvSize];
             Arrays.fill(this.yPlane, (byte) 0);
             Arrays.fill(this.uPlane, (byte) -128);
             Arrays.fill(this.vPlane, (byte) -128);
@@ -1561,7 +1563,7 @@ public final class BottomGLRenderer implements GLSurfaceView.Renderer, MediaForm
                         copy ? uBufferCopy : uBuffer, copy ? vBufferCopy : vBuffer, copy ? uvBufferCopy : uvBuffer);
                 boolean nv12 = hardDecodeEnabled && mediaFormatChanged;
                 if (nv12) {
-                    GLES20.glClear(50656);
+                    GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT | GLES20.GL_DEPTH_BUFFER_BIT);
                 } else {
                     GLES20.glClear(16640);
                 }
@@ -1819,8 +1821,7 @@ public final class BottomGLRenderer implements GLSurfaceView.Renderer, MediaForm
     }
 
     /**
-     * The flag reset is queued to the GL thread, but the decoder is released at once on the
-     * calling thread.
+     * The flag reset and the decoder release are both queued to the GL thread.
      */
     public void stopDecoder() {
         glSurfaceView.queueEvent(new Runnable() {
@@ -1828,14 +1829,14 @@ public final class BottomGLRenderer implements GLSurfaceView.Renderer, MediaForm
             public void run() {
                 BottomGLRenderer.this.savedSize = false;
                 BottomGLRenderer.this.frameReady = false;
+                if (BottomGLRenderer.this.hardDecoder != null) {
+                    BottomGLRenderer.this.hardDecoder.flush();
+                    BottomGLRenderer.this.hardDecoder.stop();
+                    BottomGLRenderer.this.hardDecoder.release();
+                    BottomGLRenderer.this.hardDecoder = null;
+                }
             }
         });
-        if (this.hardDecoder != null) {
-            this.hardDecoder.flush();
-            this.hardDecoder.stop();
-            this.hardDecoder.release();
-            this.hardDecoder = null;
-        }
 
     }
 
@@ -1867,6 +1868,7 @@ public final class BottomGLRenderer implements GLSurfaceView.Renderer, MediaForm
             float var5 = (float) Math.abs(animStartPosX) / (float) displayWidth;
             float var6 = (float) Math.abs(targetPosX) / (float) displayWidth;
             BottomGLRenderer.this.mAnimatorX.setFloatValues(var5, var6);
+            BottomGLRenderer.this.mAnimatorX.removeAllUpdateListeners();
             BottomGLRenderer.this.mAnimatorX.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator var1) {
@@ -1888,6 +1890,7 @@ public final class BottomGLRenderer implements GLSurfaceView.Renderer, MediaForm
             var5 = (float) Math.abs(animStartPosY) / (float) displayHeight;
             var6 = (float) Math.abs(targetPosY) / (float) displayHeight;
             BottomGLRenderer.this.mAnimatorY.setFloatValues(var5, var6);
+            BottomGLRenderer.this.mAnimatorY.removeAllUpdateListeners();
             BottomGLRenderer.this.mAnimatorY.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator var1) {
