@@ -176,10 +176,10 @@ final class HardDecoder extends MediaCodec.Callback {
                 return -1;
             }
             inputBuffer.clear();
-            inputBuffer.put(data, 0, size);
             if (size < 0) {
                 codec.queueInputBuffer(index, 0, 0, 0, MediaCodec.BUFFER_FLAG_END_OF_STREAM);
             } else {
+                inputBuffer.put(data, 0, size);
                 codec.queueInputBuffer(index, 0, size, timeUs, 0);
             }
 
@@ -214,10 +214,10 @@ final class HardDecoder extends MediaCodec.Callback {
                 return -1;
             }
             inputBuffer.clear();
-            inputBuffer.put(h265Buffer, 0, dataLength);
             if (dataLength < 0) {
                 codec.queueInputBuffer(index, 0, 0, 0, MediaCodec.BUFFER_FLAG_END_OF_STREAM);
             } else {
+                inputBuffer.put(h265Buffer, 0, dataLength);
                 codec.queueInputBuffer(index, 0, dataLength, timeUs, 0);
             }
 
@@ -289,6 +289,7 @@ final class HardDecoder extends MediaCodec.Callback {
                     codec.releaseOutputBuffer(outputBufferId, bufferInfo.size != 0);
                 } else {
                     ZJLog.e(tag, "decodeFramesToImage: bufferInfo.size < 0 ");
+                    codec.releaseOutputBuffer(outputBufferId, false);
                 }
             } else if (MediaCodec.INFO_OUTPUT_FORMAT_CHANGED == outputBufferId) {
                 //输出格式变化时，重新判断数据存储格式并通知回调
