@@ -167,15 +167,19 @@ public class ImagePlayView extends FrameLayout {
     }
 
     private static class ViewHandler extends Handler {
-        private ImagePlayView view;
+        private WeakReference<ImagePlayView> view;
 
         public ViewHandler(Looper looper, ImagePlayView view) {
             super(looper);
-            this.view = new WeakReference<>(view).get();
+            this.view = new WeakReference<>(view);
         }
 
         @Override
         public void handleMessage(Message msg) {
+            ImagePlayView view = this.view.get();
+            if (view == null) {
+                return;
+            }
             switch (msg.what) {
                 case 1000:
                     // Exceptions are caught here so one bad frame is logged instead of escaping
