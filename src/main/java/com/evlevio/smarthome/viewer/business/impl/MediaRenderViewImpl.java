@@ -216,8 +216,8 @@ public final class MediaRenderViewImpl implements VideoPlayer, IRecordMP4Listene
      * the thread ends.
      */
     public static class RenderCtrlThread extends Thread {
-        private boolean running = true;
-        private boolean renderEnabled = false;
+        private volatile boolean running = true;
+        private volatile boolean renderEnabled = false;
         private WeakReference outerRef;
         private VideoEncTypeEnum encType;
         private RenderController renderControl;
@@ -644,6 +644,9 @@ public final class MediaRenderViewImpl implements VideoPlayer, IRecordMP4Listene
             NativeInternal.getInstance().removeDeviceP2PStatusListener(p2pStatusListener);
             NativeInternal.getInstance().removeRecordMP4Listener(this);
             NativeInternal.getInstance().removeCallback(streamId);
+            if (mainHandler != null) {
+                mainHandler.removeCallbacksAndMessages(null);
+            }
 
             if (ptzFlagDisposable != null && !ptzFlagDisposable.isDisposed()) {
                 ptzFlagDisposable.dispose();
@@ -999,7 +1002,7 @@ public final class MediaRenderViewImpl implements VideoPlayer, IRecordMP4Listene
     };
 
     /**
-     * zoomScale only grows or shrinks with two-finger moves. Single-finger PTZ scrolling runs only
+     * zoomScale is reset to 1.0 on each first touch and otherwise only changes with two-finger moves. Single-finger PTZ scrolling runs only
      * while it is exactly 1.0.
      */
     private float zoomScale = 1.0f;
@@ -1053,19 +1056,19 @@ public final class MediaRenderViewImpl implements VideoPlayer, IRecordMP4Listene
         float deltaX = (event.getX() - touchDownX) / 2;
         float deltaY = (event.getY() - touchDownY) / 2;
 
-        if (deltaX < 0) {
-            videoMove(PTZCtrlTypeEnum.RIGHT, (int) Math.abs(panDeltaX == 0 ? deltaX : panDeltaX));
+        if (deltaX - panDeltaX < 0) {
+            videoMove(PTZCtrlTypeEnum.RIGHT, (int) Math.abs(deltaX - panDeltaX));
         } else {
-            videoMove(PTZCtrlTypeEnum.LEFT, (int) Math.abs(panDeltaX == 0 ? deltaX : panDeltaX));
+            videoMove(PTZCtrlTypeEnum.LEFT, (int) Math.abs(deltaX - panDeltaX));
         }
-        panDeltaX = deltaX - panDeltaX;
+        panDeltaX = deltaX;
 
-        if (deltaY < 0) {
-            videoMove(PTZCtrlTypeEnum.DOWN, (int) Math.abs(panDeltaY == 0 ? deltaY : panDeltaY));
+        if (deltaY - panDeltaY < 0) {
+            videoMove(PTZCtrlTypeEnum.DOWN, (int) Math.abs(deltaY - panDeltaY));
         } else {
-            videoMove(PTZCtrlTypeEnum.UP, (int) Math.abs(panDeltaY == 0 ? deltaY : panDeltaY));
+            videoMove(PTZCtrlTypeEnum.UP, (int) Math.abs(deltaY - panDeltaY));
         }
-        panDeltaY = deltaY - panDeltaY;
+        panDeltaY = deltaY;
     }
 
     private boolean ptzTouchBlocked = false;
@@ -1426,6 +1429,7 @@ public final class MediaRenderViewImpl implements VideoPlayer, IRecordMP4Listene
 
                 case MotionEvent.ACTION_DOWN:
                     touchMode = 0;
+                    zoomScale = 1.0f;
                     touchDownX = motionEvent.getX();
                     touchDownY = motionEvent.getY();
                     if (motionEvent.getPointerCount() < 2) {
@@ -1676,7 +1680,7 @@ public final class MediaRenderViewImpl implements VideoPlayer, IRecordMP4Listene
         }
         GLRenderer.frameDropMode = 1;
         BottomGLRenderer.startupFrames = 1;
-        ptzFlagDisposable = Schedulers.io().createWorker().schedule(() -> {
+        ptzFlagDisposable = Schedulers.io().scheduleDirect(() -> {
             GLRenderer.frameDropMode = 2;
             BottomGLRenderer.startupFrames = 2;
         }, 2, TimeUnit.SECONDS);
@@ -2075,12 +2079,15 @@ public final class MediaRenderViewImpl implements VideoPlayer, IRecordMP4Listene
     }
 
     /**
-     * No-op when no handle is open, which covers both 0 and -1. Callbacks, the P2P listener and
+     * Only drops a pending live retry when no handle is open, which covers both 0 and -1. Callbacks, the P2P listener and
      * audio are detached before the native close, and streamId is reset to 0 so the next start
      * opens a fresh handle.
      */
     @Override
     public void stopStream() {
+        if (mainHandler != null) {
+            mainHandler.removeCallbacksAndMessages(null);
+        }
         if (streamId <= 0) return;
         if (renderCtrlThread != null) {
             renderCtrlThread.renderEnabled = false;
