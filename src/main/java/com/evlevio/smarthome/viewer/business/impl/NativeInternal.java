@@ -748,7 +748,7 @@ public final class NativeInternal {
      * Timer
      * *******************************************************************
      */
-    private void startTimer() {
+    private synchronized void startTimer() {
         // Only the first call schedules the task; later calls return early so that one tick per
         // second is kept. A delay of 0 runs the first tick at once.
         if (timerStarted) {
@@ -1464,7 +1464,7 @@ public final class NativeInternal {
                 if (errCode == ErrorEnum.SUCCESS.intValue() && status == 0) {
                     callback.onSuccess(totalSize, usedSize, freeSize);
                 } else {
-                    callback.onError(status);
+                    callback.onError(errCode != ErrorEnum.SUCCESS.intValue() ? errCode : status);
                 }
                 removeCallback(requestId);
             }
