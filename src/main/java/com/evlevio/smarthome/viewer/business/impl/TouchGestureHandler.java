@@ -189,6 +189,7 @@ public class TouchGestureHandler {
         clampedScale = Math.max(minScale, clampedScale);
         clampedScale = Math.min(maxScale, clampedScale);
         applyScale(clampedScale);
+        scaleCalculator.scale = clampedScale;
     }
 
     public void setScaleEnabled(boolean scaleEnabled) {
