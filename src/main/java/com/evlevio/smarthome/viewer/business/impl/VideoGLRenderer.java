@@ -196,6 +196,7 @@ final class VideoGLRenderer implements GLSurfaceView.Renderer {
     }
 
     public void setVrMode(VRMode vrMode) {
+        this.vrMode = vrMode;
         vrController.setProjection(vrMode.intValue());
     }
 
