@@ -70,7 +70,7 @@ enum class WEBUrlTypeEnum(private val value: Int) {
 
     /**
      * This is a member, not a companion function, so it is called on any constant; for example,
-     * UNKNOWN.valueOfInt(12) gives ZJ_URL_CLOUDRECORD. Only codes 1..32 are matched. Any other
+     * UNKNOWN.valueOfInt(12) gives ZJ_URL_CLOUDRECORD. Only codes 1..34 are matched. Any other
      * value, -1 included, yields UNKNOWN, so the result is never null.
      */
     fun valueOfInt(value: Int): WEBUrlTypeEnum? = when (value) {
@@ -106,6 +106,8 @@ enum class WEBUrlTypeEnum(private val value: Int) {
         30 -> ZJ_URL_TWITTER_LOGIN
         31 -> ZJ_URL_DEV_PHOTO_BUY
         32 -> ZJ_URL_CAR_DETECTION
+        33 -> ZJ_URL_SOUND_DETECTION
+        34 -> ZJ_URL_PET_DETECTION
         else -> UNKNOWN
     }
 }
