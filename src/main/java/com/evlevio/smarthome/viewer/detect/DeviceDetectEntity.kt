@@ -466,7 +466,7 @@ class DeviceDetectEntity private constructor() {
 
     /**
      * Any event with an empty output list, or a buzzer param that fails to parse, ends the scan
-     * with "". soundLoopCnt is overwritten by every buzzer output visited, matching or not. When
+     * with "". soundLoopCnt is set together with soundName from the same buzzer output. When
      * eventId is 0, every buzzer output overwrites soundName, so the last one wins.
      */
     private fun getDeviceCurrentSound(deviceId: String?, eventId: Int): String {
@@ -482,7 +482,6 @@ class DeviceDetectEntity private constructor() {
                         val buzzerOutputParam =
                             JsonSerializer.deSerialize(ele.param, BuzzerOutputParam::class.java) ?: return ""
                         var tempSoundName = buzzerOutputParam.soundName
-                        soundLoopCnt = buzzerOutputParam.loopCnt
 
                         // Events 100000 and 100001 always set soundName when eventId is positive,
                         // even if the requested id is different.
@@ -491,6 +490,7 @@ class DeviceDetectEntity private constructor() {
                                 tempSoundName = ""
                             }
                             soundName = tempSoundName
+                            soundLoopCnt = buzzerOutputParam.loopCnt
                             continue
                         }
 
@@ -502,6 +502,7 @@ class DeviceDetectEntity private constructor() {
                             tempSoundName = ""
                         }
                         soundName = tempSoundName
+                        soundLoopCnt = buzzerOutputParam.loopCnt
                     }
                 }
             }
@@ -839,8 +840,8 @@ class DeviceDetectEntity private constructor() {
 
     /**
      * This reads the 100000 buzzer output first; a param that fails to parse gives loop count 1
-     * and an empty name. getDeviceCurrentSound then runs and may overwrite both values. It throws
-     * if the companion deviceId is null or empty.
+     * and an empty name. getDeviceCurrentSound then runs and may overwrite both values. It stops
+     * before that scan if the companion deviceId is null or empty.
      */
     private fun initSoundInfo() {
         var eventId = 0;
@@ -862,7 +863,7 @@ class DeviceDetectEntity private constructor() {
             }
         }
         if (TextUtils.isEmpty(deviceId)) {
-            throw NullPointerException("deviceId is null")
+            return
         }
 
         // eventId stays 0 when no 100000 buzzer output exists, and then every buzzer output is
