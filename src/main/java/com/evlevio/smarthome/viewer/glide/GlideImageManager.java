@@ -284,7 +284,7 @@ public class GlideImageManager {
 
             @Override
             public void onLoadCleared(Drawable placeholder) {
-
+                imageView.setImageDrawable(placeholder);
             }
 
             @Override
