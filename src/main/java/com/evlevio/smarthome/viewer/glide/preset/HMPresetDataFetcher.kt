@@ -7,6 +7,7 @@ import com.evlevio.smarthome.viewer.api.ITask
 import com.evlevio.smarthome.viewer.api.preset.impl.PresetManager
 import com.evlevio.smarthome.viewer.callback.IImageCloudDataCallback
 import java.io.FileInputStream
+import java.io.IOException
 import java.io.InputStream
 
 /**
@@ -21,7 +22,15 @@ class HMPresetDataFetcher(private val model: HMPresetImageModel) : DataFetcher<I
      */
     private var task: ITask? = null
 
+    private var stream: InputStream? = null
+
     override fun cleanup() {
+        try {
+            stream?.close()
+        } catch (e: IOException) {
+            e.printStackTrace()
+        }
+        stream = null
     }
 
     override fun getDataClass(): Class<InputStream> {
@@ -49,7 +58,9 @@ class HMPresetDataFetcher(private val model: HMPresetImageModel) : DataFetcher<I
                     try {
                         // fileName is a local path; opening it can still throw, and that error
                         // takes the same route as a download error.
-                        callback.onDataReady(FileInputStream(fileName))
+                        val input = FileInputStream(fileName)
+                        stream = input
+                        callback.onDataReady(input)
                     } catch (e: Exception) {
                         e.printStackTrace()
                         callback.onLoadFailed(e)
