@@ -42,9 +42,9 @@ class PresetDao private constructor(context: Context) {
             // The new row ID, or -1 if SQLite rejected the insert; 0 only when no database was
             // obtained.
             val id = db?.insert(tab, null, cv)
-            // Runs after the insert whatever model.isWatched holds, clearing isWatched on the
+            // Runs after the insert only when the new preset is watched, clearing isWatched on the
             // device's other presets whose isSyncDeviceFileIDFlag is 2.
-            checkWatchedPoint(model.deviceID, model.presetID)
+            if (model.isWatchedFlag()) checkWatchedPoint(model.deviceID, model.presetID)
             return id ?: 0L
         } finally {
             db?.close()
@@ -326,6 +326,7 @@ class PresetDao private constructor(context: Context) {
     }
 
     companion object {
+        @Volatile
         private var instance: PresetDao? = null
 
         @JvmStatic
