@@ -18,7 +18,7 @@ public class PinchImageView extends AppCompatImageView {
 
     public final Matrix mOuterMatrix = new Matrix();
     private final ScaleGestureDetector scaleDetector;
-    private ScaleType fitType = ScaleType.FIT_CENTER;
+    private ScaleType fitType;
     private int orientation;
     private float lastX;
     private float lastY;
@@ -29,6 +29,9 @@ public class PinchImageView extends AppCompatImageView {
 
     public PinchImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        if (fitType == null) {
+            fitType = ScaleType.FIT_CENTER;
+        }
         scaleDetector = new ScaleGestureDetector(context, new ScaleGestureDetector.SimpleOnScaleGestureListener() {
             @Override
             public boolean onScale(ScaleGestureDetector detector) {
@@ -108,6 +111,10 @@ public class PinchImageView extends AppCompatImageView {
         } else if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
             lastX = event.getX();
             lastY = event.getY();
+        } else if (event.getActionMasked() == MotionEvent.ACTION_POINTER_UP) {
+            int index = event.getActionIndex() == 0 ? 1 : 0;
+            lastX = event.getX(index);
+            lastY = event.getY(index);
         }
         if (event.getActionMasked() == MotionEvent.ACTION_UP && getCurrentScale() <= 1f) {
             performClick();
