@@ -129,7 +129,7 @@ class MultiLightTime(deviceId: String?, policyId:DefaultPolicyIDEnum): IBaseTime
             dayNext = dayNext or 0x40
         }  ;
         if (day and 0x40>0){
-            dayNext = 1
+            dayNext = dayNext or 1
          }  ;
         return dayNext
     }
@@ -271,6 +271,7 @@ class MultiLightTime(deviceId: String?, policyId:DefaultPolicyIDEnum): IBaseTime
 
         //存在跨天设置 第二个策略
         var timePolicy2:TimePolicyBean?=null
+        isTwoRequest = false
         if (timeBean.startTime > timeBean.endTime || timeBean.endTime > 86400) {
             //如果上次设置过 继续使用上次的
             timePolicy2 = this.timePolicy2 ?: TimePolicyBean()
@@ -309,6 +310,7 @@ class MultiLightTime(deviceId: String?, policyId:DefaultPolicyIDEnum): IBaseTime
                             HMViewerSdk.getInstance().newPolicyInstance().setTimerPolicy(deviceId,timePolicy2,this)
                             return
                         }else {
+                            timePolicy1 = timePolicy
                             this@MultiLightTime.timePolicy2 = timePolicy2
                         }
                         callback.onSuccess()
