@@ -34,13 +34,10 @@ object DeviceAbilityTools {
      */
     private fun getWeekDay(): Int {
         val calendar = Calendar.getInstance()
-        val isAmerican = calendar.firstDayOfWeek == Calendar.SUNDAY
         var dayOfWeek = calendar[Calendar.DAY_OF_WEEK]
-        // 周日为一周第一天时，将周日移到第7天
-        if (isAmerican) {
-            dayOfWeek -= 1
-            if (dayOfWeek == 0) dayOfWeek = 7
-        }
+        // DAY_OF_WEEK 始终以周日为1，将周日移到第7天
+        dayOfWeek -= 1
+        if (dayOfWeek == 0) dayOfWeek = 7
         val weekDayEx = when (dayOfWeek) {
             1 -> 1
             2 -> 2
@@ -573,7 +570,7 @@ object DeviceAbilityTools {
         val supportPreset = HMViewerSdk.getInstance().getPresetInstance().isSupportPreset(deviceId)
         return HMViewerSdk.getInstance()
             .newDeviceConfigInstance()
-            .getDeviceInfo(deviceId).sdkVersion >= 3010000 && supportPreset
+            .getDeviceInfo(deviceId).sdkVersion >= 0x3010000 && supportPreset
     }
 
     /**
