@@ -48,6 +48,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -814,7 +815,7 @@ class YPStreamManager(val renderer: YPGLRender) {
                 // the first pass failed, the next pass draws again.
                 if (i != 0 && temp >= 0) {//后续帧只用看是不是关键帧再去渲染
                     val d = parseVideoDataWithHardDecoder(mStreamId, false)
-                    if (frameInfo[3] == 1 && d > 0) {
+                    if (frameInfo[3] == 1 && d >= 0) {
                         System.arraycopy(frameInfo, 0, backupFrameInfo, 0, frameInfo.size)
                         System.arraycopy(getWH, 0, backupWh, 0, getWH.size)
                         temp = d
@@ -880,15 +881,15 @@ class YPStreamManager(val renderer: YPGLRender) {
     }
 
     /**
-     * Nulling frameData and the YUV planes makes any decode tick still running return -1 instead
-     * of reading buffers.
+     * The decode loop is cancelled and awaited before frameData and the YUV planes are nulled, so
+     * no tick reads them afterwards.
      */
     fun release() {
         scope.launch {
             mutex.withLock {
                 ZJLog.i(TAG, "release start " + this@YPStreamManager)
                 stopVideoRateTimer()
-                decodeTimer?.cancel()
+                decodeTimer?.cancelAndJoin()
                 decodeTimer = null
                 openStreamTimeOut?.cancel()
                 openStreamTimeOut = null
