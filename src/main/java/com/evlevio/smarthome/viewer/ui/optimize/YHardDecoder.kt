@@ -221,7 +221,7 @@ class YHardDecoder constructor(
     }
 
     fun isDecoderAvailable(): Boolean {
-        return videoDecoderInitSuccess && videoDecoderConfigureSuccess
+        return videoDecoderInitSuccess && videoDecoderConfigureSuccess && videoDecoder != null
     }
 
     fun release() {
