@@ -204,8 +204,8 @@ class CalendarDialog(context: Context) : Dialog(context, R.style.a) {
                 calendarView.scrollToCalendar(it.year,it.month,it.day)
                 checkRightArrowUI(it.year,it.month)
             }
-            val curYear = calendarView.curYear
-            val curMonth = calendarView.curMonth
+            val curYear = currCalendar?.year ?: calendarView.curYear
+            val curMonth = currCalendar?.month ?: calendarView.curMonth
             calendarMonthTv.text = getMultiDateMonth(curYear,curMonth)
         }
     }
