@@ -81,9 +81,15 @@ public class PersianDayAdapter extends RecyclerView.Adapter {
     public void bindDay(DayViewHolder holder, int position) {
         // mirror the column inside its week row
         position = position + (6 - position % 7 * 2);
-        // Stops when the item index would be at or past itemCount, so trailing cells get no new
-        // content.
-        if (itemCount < (position - 6 - startOffset)) return;
+        // Stops when the item index would be at or past itemCount, so trailing cells are left
+        // blank.
+        if (itemCount < (position - 6 - startOffset)) {
+            holder.eventDot.setVisibility(View.GONE);
+            holder.selectionIndicator.setVisibility(View.GONE);
+            holder.dayText.setVisibility(View.GONE);
+            holder.noteDot.setVisibility(View.GONE);
+            return;
+        }
 
         if (!isHeaderPosition(position)) {
             position = position - 7;
@@ -106,13 +112,12 @@ public class PersianDayAdapter extends RecyclerView.Adapter {
                 else
                     holder.eventDot.setVisibility(View.GONE);
                 PersianDate date = ((CalendarItem) this.items.get(position - startOffset)).getDate();
-                // selectedDate takes precedence. The first bind that matches pendingDate consumes
-                // it, so that highlight lasts for one bind pass.
+                // selectedDate takes precedence. A date matching pendingDate stays highlighted
+                // until pendingDate is cleared.
                 if (date.equals(selectedDate)) {
                     holder.selectionIndicator.setVisibility(View.VISIBLE);
                 }else if(date.equals(pendingDate)){
                     holder.selectionIndicator.setVisibility(View.VISIBLE);
-                    pendingDate=null;
                 } else {
                     holder.selectionIndicator.setVisibility(View.GONE);
                 }
@@ -142,7 +147,9 @@ public class PersianDayAdapter extends RecyclerView.Adapter {
     }
 
     public void selectItem(int position) {
-        pendingDate = ((CalendarItem) items.get(position + 6 + startOffset)).getDate();
+        position = position + (6 - position % 7 * 2);
+        if (itemCount < position - 6 - startOffset || position - 7 - startOffset < 0) return;
+        pendingDate = ((CalendarItem) items.get(position - 7 - startOffset)).getDate();
         notifyDataSetChanged();
     }
 
