@@ -90,8 +90,11 @@ object MergeRecordHelper {
 
         // Reverses the caller's list in place. Given the newest-first output of
         // mergeRecordReturnAll, this makes it oldest-first, so index 0 holds the earliest start.
-        // An empty list throws here, and calling twice on one list flips it back.
+        // An empty list gives an empty result, and calling twice on one list flips it back.
         recordMergeTimeList.reverse()
+        if (recordMergeTimeList.isEmpty()) {
+            return mutableListOf()
+        }
         val firstRecord = recordMergeTimeList[0]
         val firstTimeStamp = firstRecord.startTime.handleToSecond()
         val endRecord = recordMergeTimeList[recordMergeTimeList.size - 1]
@@ -352,7 +355,7 @@ object MergeRecordHelper {
 
                     if (endTimeSecond > mergeEndTimeSecond) {  // 将最大的那个值作为结束时间
                         mergeTime.endTime = endTime
-                        record.startTime = "$day ${endTime.timeText}"
+                        record.endTime = "$day ${endTime.timeText}"
                     }
 
                     mergeTime.allSecond = mergeEndTimeSecond - startTimeSecond
