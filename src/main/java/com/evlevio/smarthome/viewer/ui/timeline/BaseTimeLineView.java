@@ -300,6 +300,7 @@ public abstract class BaseTimeLineView extends ScrollView {
                         textLP.topMargin = yOffset - scaleHeight / 2;
                         scaleText.setLayoutParams(textLP);
                         container.addView(scaleText);
+                        scaleViewList.add(scaleText);
                     }
                     scaleTag = new View(mContext);
                     tagLP = new FrameLayout.LayoutParams(j == 5 ? midTickMarkWidth : smlTickMarkWidth, tickMarkHeight);
@@ -451,6 +452,8 @@ public abstract class BaseTimeLineView extends ScrollView {
             } else {
                 continue;
             }
+            if (axis == null)
+                continue;
             FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) axis.getLayoutParams();
             lp.setMarginStart(axisLeftMargin + filterAxisInterval * position);
             axis.setLayoutParams(lp);
@@ -491,7 +494,7 @@ public abstract class BaseTimeLineView extends ScrollView {
                 int eventIDn = CodelessEventBeenList.get(i).getEventId();
                 String enon = CodelessEventBeenList.get(i).getCloudEid();
                 String leno = CodelessEventBeenList.get(i).getLocalEid();
-                pic0 = CodelessEventBeenList.get(i).getPicFileID();
+                String picn = CodelessEventBeenList.get(i).getPicFileID();
                 String deviceIdn = CodelessEventBeenList.get(i).getDeviceId();
 
                 if ((ZJUtil.dateToStamp(co0) - ZJUtil.dateToStamp(en)) >= (35 * 1000)) {
@@ -513,6 +516,7 @@ public abstract class BaseTimeLineView extends ScrollView {
                 eventID0 = eventIDn;
                 eno0 = enon;
                 leno0 = leno;
+                pic0 = picn;
             }
             EventBean timeLineEventBean = new EventBean();
             timeLineEventBean.setCreateTime(co0);
@@ -775,7 +779,7 @@ public abstract class BaseTimeLineView extends ScrollView {
         // between, the time is derived from position.
         if (t <= topPos) {
             stopTime = currentDay + " 24:00:00";
-            curHour = 24;
+            curHour = latestHour;
             if (onScrollListener != null) {
                 onScrollListener.onScrollTimeChanged(stopTime, (int) topPos);
             }
