@@ -760,7 +760,7 @@ abstract class HMTimeLineViewBase extends FrameLayout implements TimeLineView.Ti
         event_filter_list.setAdapter(eventFilterAdapter);
         if (eventFilterBeans == null || eventFilterBeans.isEmpty()) {
             AlgorithmInfoBean algorithmInfoBean = HMViewerSdk.getInstance().newPolicyInstance().getAlgorithmEvents(deviceId);
-            List<EventInfBean> list = algorithmInfoBean.getEventIdList();
+            List<EventInfBean> list = algorithmInfoBean != null ? algorithmInfoBean.getEventIdList() : null;
             eventFilterBeans = new ArrayList<>();
             boolean needFirstInit = timeLineEventFilterBeans == null || timeLineEventFilterBeans.size() == 0;
             if (needFirstInit) {
@@ -1991,7 +1991,7 @@ abstract class HMTimeLineViewBase extends FrameLayout implements TimeLineView.Ti
                         timeLineSpeed = 100;
                         startSpeedPlayback();
                     }
-                } else if (timeLineSpeed == 100) {
+                } else if (timeLineSpeed == 100 && timeLineView.timeLineEventList != null) {
                     loop:
                     for (EventBean eventBean : timeLineView.timeLineEventList) {
                         String createTime = eventBean.getCreateTime();
@@ -2158,7 +2158,7 @@ abstract class HMTimeLineViewBase extends FrameLayout implements TimeLineView.Ti
         }
 
         List<EventBean> newEvents = new ArrayList<>();
-        if (selectEventFilter.isEmpty()) {
+        if (selectEventFilter.isEmpty() || timeLineView.timeLineEventList == null) {
             newEvents = timeLineView.timeLineEventList;
         } else {
             EventFilterBean filterBean = new EventFilterBean();
@@ -2169,7 +2169,7 @@ abstract class HMTimeLineViewBase extends FrameLayout implements TimeLineView.Ti
                 }
             }
         }
-        if (newEvents.size() == 0) {
+        if (newEvents == null || newEvents.size() == 0) {
             event_recyclerView.setVisibility(GONE);
             noneMessageView.setVisibility(VISIBLE);
         } else {
@@ -2499,8 +2499,8 @@ abstract class HMTimeLineViewBase extends FrameLayout implements TimeLineView.Ti
         ZJLog.i(TAG, "startTimeLine deviceId:" + devId + ",startTime:" + startTime + ",timeLineMode:" + mode + ",eventType:" + filterConfig);
         DeviceStatusEnum currDeviceStatus = HmSdk.Companion.getSdkInstance().newDeviceConfigInstance().getCurrDeviceStatus(devId);
 
-        this.onShowProgressDialog();
         deviceId = devId;
+        this.onShowProgressDialog();
         mGivenTime = startTime;
 
         this.timeLineMode = mode;
