@@ -237,11 +237,12 @@ public final class TimeLineView extends BaseTimeLineView {
      * 获取有事件的日期
      */
     public void getTimeLineEventCalendar() {
-        // Errors are ignored here, so a failed event calendar leaves the event list unrequested.
+        // A failed event calendar still requests the event list.
         ICalendarCallback calendarCallback = new ICalendarCallback() {
             @Override
             public void onError(int i) {
-
+                ZJLog.d(TAG, "eventCalendarCallback errorCode = " + i);
+                getTimeLineEventList();
             }
 
             @Override
@@ -431,10 +432,10 @@ public final class TimeLineView extends BaseTimeLineView {
 
             ZJLog.i(TAG, "onGetEventList new eventList:" + list.size());
             // The first load draws every event. Later loads take indexes below size -
-            // lastEventSize - 1: with lastEventSize 10 and 13 events, indexes 0 and 1.
+            // lastEventSize: with lastEventSize 10 and 13 events, indexes 0, 1 and 2.
             if (lastEventSize > 0) {//新增的事件数
                 newTimeLineEventList.clear();
-                for (int i = 0; i < list.size() - lastEventSize - 1; i++) {
+                for (int i = 0; i < list.size() - lastEventSize; i++) {
                     newTimeLineEventList.add(list.get(i));
                 }
             } else {
@@ -755,7 +756,7 @@ public final class TimeLineView extends BaseTimeLineView {
                     if (!bFace) {
                         //附近有人脸事件时先显示人脸照片
                         EventBean findEvent = eventBean.getFaceEvent();//向前找人脸
-                        int facePsd = (int) getPositionByTime(findEvent.getCreateTime());
+                        int facePsd = findEvent == null ? 0 : (int) getPositionByTime(findEvent.getCreateTime());
                         boolean hasFace = false;
                         if (facePsd > 0) {
                             if (findEvent.getFaceInfoList() != null && findEvent.getFaceInfoList().size() > 0) {
@@ -766,7 +767,7 @@ public final class TimeLineView extends BaseTimeLineView {
                         // more than half a picture away, or in cloud mode when that face event has
                         // no face info. Otherwise the face event's faces are shown at its
                         // position.
-                        if (pos - facePsd > picHeight / 2 || curTimeLineMode == 1003 && hasFace == false) {
+                        if (findEvent == null || pos - facePsd > picHeight / 2 || curTimeLineMode == 1003 && hasFace == false) {
                             addImageView(eventBean, pos, picHeight / 2);
                         } else {//向前找人脸
                             addFaceImageView(eventBean.getFaceEvent(), facePsd, facePicHeight / 2);
@@ -786,14 +787,14 @@ public final class TimeLineView extends BaseTimeLineView {
                         //附近有人脸事件时先显示人脸照片
                         int offset = getOffset(pos, false);
                         EventBean findEvent = eventBean.getFaceEvent();//向前找人脸
-                        int facePsd = (int) getPositionByTime(findEvent.getCreateTime());
+                        int facePsd = findEvent == null ? 0 : (int) getPositionByTime(findEvent.getCreateTime());
                         boolean hasFace = false;
                         if (facePsd > 0) {
                             if (findEvent.getFaceInfoList() != null && findEvent.getFaceInfoList().size() > 0) {
                                 hasFace = true;
                             }
                         }
-                        if (pos - facePsd > offset || curTimeLineMode == 1003 && hasFace == false) {//如果只显示人脸图片，但没有人脸图片就显示事件图
+                        if (findEvent == null || pos - facePsd > offset || curTimeLineMode == 1003 && hasFace == false) {//如果只显示人脸图片，但没有人脸图片就显示事件图
                             addImageView(eventBean, pos, offset);
                         } else {//向前找人脸
                             offset = getOffset(facePsd, true);
