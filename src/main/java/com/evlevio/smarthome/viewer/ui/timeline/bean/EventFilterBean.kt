@@ -1,9 +1,11 @@
 package com.evlevio.smarthome.viewer.ui.timeline.bean
 
+import android.os.Parcel
 import android.os.Parcelable
 
 import androidx.annotation.Keep
 
+import kotlinx.parcelize.Parceler
 import kotlinx.android.parcel.Parcelize
 
 @Keep
@@ -34,5 +36,29 @@ class EventFilterBean : Parcelable {
 
     override fun hashCode(): Int {
         return eventId ?: 0
+    }
+
+    companion object : Parceler<EventFilterBean> {
+        override fun EventFilterBean.write(parcel: Parcel, flags: Int) {
+            parcel.writeInt(if (isChecked) 1 else 0)
+            parcel.writeInt(eventId)
+            parcel.writeString(eventName)
+            parcel.writeInt(colorRes)
+            parcel.writeInt(selectTextColorRes)
+            parcel.writeInt(selectCloseImgRes)
+            parcel.writeInt(timeLineColorRes)
+            parcel.writeInt(selectEventBGRes)
+        }
+
+        override fun create(parcel: Parcel): EventFilterBean = EventFilterBean().apply {
+            isChecked = parcel.readInt() != 0
+            eventId = parcel.readInt()
+            eventName = parcel.readString() ?: ""
+            colorRes = parcel.readInt()
+            selectTextColorRes = parcel.readInt()
+            selectCloseImgRes = parcel.readInt()
+            timeLineColorRes = parcel.readInt()
+            selectEventBGRes = parcel.readInt()
+        }
     }
 }
