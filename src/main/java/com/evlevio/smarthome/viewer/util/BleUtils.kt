@@ -69,11 +69,11 @@ object BleUtils {
 
         var execBytes = ssidWriteData + wifiPwdWriteData + licenseWriteData +
                 tmeZoneBytes + countryCodeWriteData
-        HmLogUtils.d("BleUtils", "dataArray:" + ScanRecordUtil.bytesToHex(execBytes))
+        HmLogUtils.d("BleUtils", "dataArray:" + execBytes.size)
         if (isLangtong) {
             // The prefix goes on after the first log, so "dataArray" never shows the 0x66.
             execBytes = byteArrayOf(0x66.toByte()) + execBytes
-            HmLogUtils.d("BleUtils", "resultArray:" + ScanRecordUtil.bytesToHex(execBytes))
+            HmLogUtils.d("BleUtils", "resultArray:" + execBytes.size)
         }
         return execBytes
     }
@@ -90,8 +90,8 @@ object BleUtils {
             val hexWifi = originData.toByteArray()
 
             val dataArray = hexWifi
-            HmLogUtils.d("BleUtils","dataArray==:" + ScanRecordUtil.bytesToHex(dataArray))
-            HmLogUtils.d("BleUtils","liscense dataArray:" + ScanRecordUtil.bytesToLisense(dataArray))
+            HmLogUtils.d("BleUtils","dataArray==:" + dataArray.size)
+            HmLogUtils.d("BleUtils","type:" + type)
             // Length counts the type byte too, so "home" gives 5. toByte keeps only the low 8
             // bits, so 255 data bytes give a length of 0.
             val length = byteArrayOf((dataArray.size + 1).toByte())
