@@ -264,7 +264,7 @@ class DateUtils {
          */
         fun simpleDateFormat(milliss: Long): String {
 
-            val milliseconds = Date().time
+            val milliseconds = milliss
             println(milliseconds)
             val date = Date(milliseconds)
             val df = SimpleDateFormat("yyyy-MM-dd")
@@ -282,7 +282,7 @@ class DateUtils {
 
         fun simpleDateFormatPoint(milliss: Long): String {
 
-            val milliseconds = Date().time
+            val milliseconds = milliss
             println(milliseconds)
             val date = Date(milliseconds)
             val df = SimpleDateFormat("yyyy.MM.dd")
@@ -307,7 +307,7 @@ class DateUtils {
                 hours = "0$hour"
             }
 
-            var minnus = sumSecond - hour * 3600
+            var minnus = sumSecond % 3600
             var minute = minnus / 60 % 60
             var minutes = minute.toString()
             if (minute < 10) {
@@ -331,7 +331,7 @@ class DateUtils {
         fun parseTime(second: Int, timeBean: TimeBean) {
             // Same split as secondToTime, so 3725 sets hour 1, minute 2, second 5.
             val hour = second / (60 * 60) % 24
-            val minnus = second - hour * 3600
+            val minnus = second % 3600
             val minute = minnus / 60 % 60
             timeBean.hour = hour
             timeBean.minute = minute
