@@ -1,6 +1,6 @@
 package com.evlevio.smarthome.viewer.util
 
-import android.icu.text.NumberFormat
+import java.text.NumberFormat
 import androidx.annotation.RequiresApi
 import java.math.RoundingMode
 import java.text.DecimalFormat
