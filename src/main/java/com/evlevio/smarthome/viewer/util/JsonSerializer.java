@@ -75,9 +75,8 @@ public final class JsonSerializer {
         }
 
         StringBuilder stringBuilder = new StringBuilder();
-        try {
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    context.getAssets().open(fileName)));
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                context.getAssets().open(fileName)))) {
             String line;
             while ((line = bf.readLine()) != null) {
                 // Lines are joined without separators. This is enough for JSON, whose strings
