@@ -84,8 +84,10 @@ object LowPowerDeviceHeartManager {
                                 ) {
                                     CoroutineScope(Dispatchers.IO).let {
                                         it.launch {
-                                            stopDeviceHeart()
-                                            currLowPowerDeviceId = ""
+                                            synchronized(this@LowPowerDeviceHeartManager) {
+                                                stopDeviceHeart()
+                                                currLowPowerDeviceId = ""
+                                            }
                                         }
                                     }
                                 }
@@ -99,6 +101,7 @@ object LowPowerDeviceHeartManager {
         }
     }
 
+    @Synchronized
     fun pauseDeviceHeart() {
         stopJob()
     }
@@ -107,6 +110,7 @@ object LowPowerDeviceHeartManager {
      * Re-awakes the device and restarts the timer without waiting for the awake result. A failed
      * awake clears the device.
      */
+    @Synchronized
     fun resumeDeviceHeart() {
         if (listener?.canHeartExt() == false || currLowPowerDeviceId.isEmpty()) {
             stopJob()
@@ -155,6 +159,7 @@ object LowPowerDeviceHeartManager {
     /**
      * Clearing the id makes resume a no-op until startDeviceHeart is called again.
      */
+    @Synchronized
     fun stopDeviceHeart() {
         stopJob()
         currLowPowerDeviceId = ""
