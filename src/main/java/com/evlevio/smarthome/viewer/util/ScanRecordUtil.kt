@@ -23,9 +23,9 @@ class ScanRecordUtil private constructor(
     val company: String = "", val appID: String = "") {
 
     fun getManufacturerSpecificData(manufacturerId: Int): ByteArray? {
-        // The !! throws when the record came from the failed-parse path, which sets this map to
+        // Returns null when the record came from the failed-parse path, which sets this map to
         // null.
-        return manufacturerSpecificData!!.get(manufacturerId)
+        return manufacturerSpecificData?.get(manufacturerId)
     }
 
     /**
@@ -36,7 +36,7 @@ class ScanRecordUtil private constructor(
             return null
         }
         // Same as above: serviceData is null for a record that failed to parse.
-        return serviceData!![serviceDataUuid]
+        return serviceData?.get(serviceDataUuid)
     }
 
     override fun toString(): String {
@@ -138,10 +138,10 @@ class ScanRecordUtil private constructor(
                         DATA_TYPE_TX_POWER_LEVEL -> txPowerLevel =
                             scanRecord[currentPos].toInt()
                         DATA_TYPE_SERVICE_DATA -> {
-                            // 16 bytes are passed, so parseUuidFrom takes its 16 branch and uses
-                            // only bytes 0 and 1. 18 bytes are read whatever dataLength is.
-                            serviceData[parseUuidFrom(extractBytes(scanRecord, currentPos, 16))] =
-                                extractBytes(scanRecord, currentPos + 16, 2)
+                            // The 2-byte UUID is padded to 16 bytes, so parseUuidFrom takes its 16
+                            // branch and uses only bytes 0 and 1. The rest of the field is the data.
+                            serviceData[parseUuidFrom(extractBytes(scanRecord, currentPos, 2).copyOf(16))] =
+                                extractBytes(scanRecord, currentPos + 2, dataLength - 2)
                         }
                         DATA_TYPE_MANUFACTURER_SPECIFIC_DATA -> {
                             // The first two bytes of the manufacturer specific data are
@@ -153,11 +153,11 @@ class ScanRecordUtil private constructor(
                             val data = extractBytes(scanRecord, currentPos + 2, length - 3)
                             if (fieldType == 255) {
                                 run4CodeStr = bytesToLisense(extractBytes(scanRecord, currentPos, 2))
-                                // Clamped to the bytes left after the 4-byte prefix. With a
-                                // 31-byte record, currentPos 10 and length 20, only 31 - 14 = 17
-                                // bytes are taken.
+                                // Limited to this structure's payload after the 4-byte prefix, and
+                                // clamped to the bytes left in the record.
+                                lenTemp = maxOf(length - 5, 0)
                                 lenTemp =
-                                    if (scanRecord.size - (currentPos + 2 + 2) < length) scanRecord.size - (currentPos + 2 + 2) else length
+                                    if (scanRecord.size - (currentPos + 2 + 2) < lenTemp) scanRecord.size - (currentPos + 2 + 2) else lenTemp
                                 appID = bytesToLisense(
                                     extractBytes(
                                         scanRecord, currentPos
@@ -212,7 +212,7 @@ class ScanRecordUtil private constructor(
          * @throws IllegalArgumentException If the `uuidBytes` cannot be parsed.
          */
         fun parseUuidFrom(uuidBytes: ByteArray?): ParcelUuid {
-            // length counts bytes. For 16 only bytes 0 and 1 are read, big-endian. For 32 only
+            // length counts bytes. For 16 only bytes 0 and 1 are read, little-endian. For 32 only
             // bytes 0..3 are read, little-endian.
             requireNotNull(uuidBytes) { "uuidBytes cannot be null" }
             val length = uuidBytes.size
@@ -233,9 +233,9 @@ class ScanRecordUtil private constructor(
             // For shorter forms we need to convert them to 128 bit value.
             // 128_bit_value = uuid * 2^96 + BASE_UUID
             var shortUuid: Long
-            // E.g. 0x18 0x0D gives 0x180D, then 0000180D-0000-1000-8000-00805F9B34FB.
+            // E.g. 0x0D 0x18 gives 0x180D, then 0000180D-0000-1000-8000-00805F9B34FB.
             shortUuid = if (length == 16) {
-                ((uuidBytes[0].toInt() and 0xFF) shl 8).toLong() + (uuidBytes[1].toInt() and 0xFF)
+                (uuidBytes[0].toInt() and 0xFF).toLong() + ((uuidBytes[1].toInt() and 0xFF) shl 8)
             } else {
                 (uuidBytes[0].toInt() and 0xFF).toLong() + ((uuidBytes[1].toInt() and 0xFF) shl 8) + (
                         (uuidBytes[2].toInt() and 0xFF) shl 16) + ((uuidBytes[3].toInt() and 0xFF shl 24))
@@ -256,13 +256,13 @@ class ScanRecordUtil private constructor(
         ): Int {
             var currentPos = currentPos
             var dataLength = dataLength
-            // Steps uuidLength bytes at a time. If dataLength is not a multiple of it, the last
-            // read runs past the field.
+            // Steps uuidLength / 8 bytes at a time, padded to uuidLength for parseUuidFrom. If
+            // dataLength is not a multiple of it, the last read runs past the field.
             while (dataLength > 0) {
-                val uuidBytes = extractBytes(scanRecord, currentPos, uuidLength)
+                val uuidBytes = extractBytes(scanRecord, currentPos, uuidLength / 8).copyOf(uuidLength)
                 serviceUuids!!.add(parseUuidFrom(uuidBytes))
-                dataLength -= uuidLength
-                currentPos += uuidLength
+                dataLength -= uuidLength / 8
+                currentPos += uuidLength / 8
             }
             return currentPos
         }
