@@ -109,7 +109,7 @@ class HmSdk {
                 mBaseWebUrl
             )
 
-            mViewerSdk.setDebugMode(true)
+            mViewerSdk.setDebugMode(mIsDebug)
             //配置设备状态回调
             mViewerSdk.registerDeviceCfgUpdateListener(this)
             // Each registration passes this Builder itself, which relays events to mListener. The
