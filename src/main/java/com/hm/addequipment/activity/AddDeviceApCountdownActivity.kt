@@ -60,6 +60,7 @@ class AddDeviceApCountdownActivity :
 
             200 -> {
                 // Credentials are saved only after a 200 result.
+                cancelTimer()
                 FileUtils.saveWifiSp(wifiName, wifiPassword)
                 JumpManager.instance.build("/add_device/add_device_success_activity")
                     .withString("deviceId", deviceId).go()
@@ -104,6 +105,7 @@ class AddDeviceApCountdownActivity :
     }
 
     private fun navigateToErrorPage(errorCode: Int) {
+        cancelTimer()
         // 导航到错误页面
         JumpManager.instance.build("/add_device/add_device_error_activity")
             .withInt("apError", errorCode).apply {
