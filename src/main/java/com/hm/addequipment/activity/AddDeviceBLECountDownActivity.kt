@@ -125,7 +125,7 @@ class AddDeviceBLECountDownActivity :
     // 处理连接成功的逻辑
     private fun handleDeviceConnectSuccess(code: Int, deviceId: String?) {
         // 取消计时器任务
-        cancelTimer()
+        if (code == 200 || code == 201) cancelTimer()
         // Only 200 and 201 leave this screen; 203 and 204 just advance the progress images.
         when (code) {
             // 连接成功，跳转到连接成功页面
