@@ -384,7 +384,7 @@ class AddDeviceEntranceActivity : BaseActivity<AddDeviceEntranceViewModel, Activ
 
     private fun showSearchDeviceDialog(searchDeviceList: List<SearchDevice>) {
         // Waits 300 ms on the main thread before creating or updating the dialog.
-        CoroutineScope(Dispatchers.Main).delay(300) {
+        lifecycleScope.delay(300) {
             val searchDeviceListDialog = this@AddDeviceEntranceActivity.searchDeviceListDialog
             // The first non-empty result builds and shows the dialog. Later results reuse it,
             // replace its list, and reshow it if it was hidden.
