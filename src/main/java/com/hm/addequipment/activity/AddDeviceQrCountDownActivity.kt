@@ -31,6 +31,7 @@ class AddDeviceQrCountDownActivity :
     BaseActivity<AddDeviceQrViewModel, ActivityAddDeviceQrCountDowmBinding>() {
     // 倒计时 2 分钟
     private var countDownTimer: CountDownTimer? = null
+    private var randomTimer: CountDownTimer? = null
 
     /**
      * Filled from the intent in initView, empty string when the extra is absent. Written to
@@ -87,12 +88,11 @@ class AddDeviceQrCountDownActivity :
 
     private fun startRandomCountdown() {
         // nextInt excludes its upper bound, so the delay is 6 to 12 whole seconds, e.g. 9 gives
-        // 9000 ms. This timer is kept apart from countDownTimer, so cancelTimer() does not stop
-        // it.
+        // 9000 ms. This timer is kept apart from countDownTimer, and cancelTimer() stops both.
         val randomCountdownTime = Random.nextInt(6, 13) * 1000L // 生成 6-12 之间的随机倒计时时间（毫秒）
 
         // 创建倒计时
-        object : CountDownTimer(randomCountdownTime.toLong(), 1000) {
+        randomTimer = object : CountDownTimer(randomCountdownTime.toLong(), 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 // 每秒触发一次
             }
@@ -193,6 +193,8 @@ class AddDeviceQrCountDownActivity :
     private fun cancelTimer() {
         countDownTimer?.cancel()
         countDownTimer = null
+        randomTimer?.cancel()
+        randomTimer = null
     }
 
     /**
