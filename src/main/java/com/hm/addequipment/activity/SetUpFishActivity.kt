@@ -56,6 +56,7 @@ class SetUpFishActivity : BaseActivity<BaseViewModel, ActivitySetUpFishBinding>(
 
         // Built only after initDetect has answered, so getFishSpecies() reflects what was loaded;
         // a stored value other than 1 or 2 preselects species 1 in the list.
+        chooseFishSpecies = if (isDefault) 1 else fishDetectHelper.fishSpecies
         fishAdapter = object : BaseQuickAdapter<SingleChoiceData, BaseViewHolder>(R.layout.D, getDataList(if (isDefault) 1 else fishDetectHelper.fishSpecies).toMutableList()) {
             override fun convert(holder: BaseViewHolder, item: SingleChoiceData) {
                 // Rows are recycled, so the top margin is set on every bind: zero for the first
