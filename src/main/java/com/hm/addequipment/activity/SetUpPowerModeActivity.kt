@@ -29,6 +29,8 @@ import com.hm.toolconfig.view.BatterySettingAdapter
 import com.hm.widget.toast.HmToast
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 
@@ -44,6 +46,8 @@ class SetUpPowerModeActivity : BaseActivity<BaseViewModel, ActivitySetUpPowerMod
     private var detectHelper: PirDetectHelper? = null
 
     private var diyRecordResultData: Intent? = null
+
+    private var batteryDataJob: Job? = null
 
     private val workModeAdapter = BatterySettingAdapter()
 
@@ -117,7 +121,7 @@ class SetUpPowerModeActivity : BaseActivity<BaseViewModel, ActivitySetUpPowerMod
         showLoading()
         // The SDK read runs off the main thread. Any early return@run skips only
         // workModeDataSuccess, so dismissLoading below still runs on every path.
-        CoroutineScope(Dispatchers.IO).launch {
+        batteryDataJob = CoroutineScope(Dispatchers.IO).launch {
             kotlin.run {
                 recordInnerIot =
                     HmSdk.getSdkInstance().newIoTInstance()
@@ -144,6 +148,7 @@ class SetUpPowerModeActivity : BaseActivity<BaseViewModel, ActivitySetUpPowerMod
                 }
                 // detectHelper is created in initView before this runs. initDetectKT must succeed
                 // and report awake-interval support before the list is shown.
+                if (!isActive) return@run
                 if ((detectHelper ?: return@run).initDetectKT() != ErrorEnum.SUCCESS.intValue() || detectHelper?.supportAwakeInterval != true) {
                     return@run // 初始化失败或设备不支持唤醒间隔
                 }
@@ -200,8 +205,8 @@ class SetUpPowerModeActivity : BaseActivity<BaseViewModel, ActivitySetUpPowerMod
 
     /**
      * The settings are written in two steps: the record buss first, then the awake interval. If
-     * the interval write fails, the record settings stay saved. awakeInterval has already been
-     * changed by the caller in either case.
+     * the interval write fails, the record settings stay saved. A failed write puts awakeInterval
+     * back to the device's value.
      */
     private fun saveData() {
         if (recordBuss == null) return
@@ -214,6 +219,9 @@ class SetUpPowerModeActivity : BaseActivity<BaseViewModel, ActivitySetUpPowerMod
                 Gson().toJson(recordBuss),
                 object : IResultCallback {
                     override fun onError(errorCode: Int) {// 保存失败
+                        recordBuss?.duration = "$recordDuration"
+                        recordBuss?.recordMode = recordMode
+                        awakeInterval = detectHelper?.awakeInterval ?: awakeInterval
                         HmToast.createToast(BaseApp.app.getString(R.string.G6))
                         dismissLoading()
                     }
@@ -225,6 +233,7 @@ class SetUpPowerModeActivity : BaseActivity<BaseViewModel, ActivitySetUpPowerMod
                         recordMode = recordBuss!!.recordMode
                         detectHelper?.saveInterval(awakeInterval, object : IResultCallback {
                             override fun onError(errorCode: Int) {
+                                awakeInterval = detectHelper?.awakeInterval ?: awakeInterval
                                 HmToast.createToast(BaseApp.app.getString(R.string.G6))
                                 dismissLoading()
                             }
@@ -277,6 +286,7 @@ class SetUpPowerModeActivity : BaseActivity<BaseViewModel, ActivitySetUpPowerMod
 
     override fun onDestroy() {
         super.onDestroy()
+        batteryDataJob?.cancel()
         detectHelper?.onDestroy()
     }
 
