@@ -11,23 +11,23 @@ fun handleF4041(codeStr: String): QRF4041Info {
     for (i in params) {
         val noName = i.substring(i.indexOf("=") + 1)
 
-        // contains() also matches inside values, so one pair can set several fields.
-        if (i.contains("d=")) {
+        // Each pair is matched by the key at its start, so one pair sets one field.
+        if (i.startsWith("d=")) {
             info.deviceType = noName.toInt()
         }
-        if (i.contains("u=")) {
+        if (i.startsWith("u=")) {
             info.addDeviceType = noName.toInt()
         }
-        if (i.contains("w=")) {
+        if (i.startsWith("w=")) {
             info.linkWay = noName.toInt()
         }
-        if (i.contains("s=")) {
+        if (i.startsWith("s=")) {
             info.license = noName
         }
-        if (i.contains("p=")) {
+        if (i.startsWith("p=")) {
             info.apLinkStartName = noName
         }
-        if (i.contains("b=")) {
+        if (i.startsWith("b=")) {
             info.configNetworkType = noName.toInt()
         }
     }
