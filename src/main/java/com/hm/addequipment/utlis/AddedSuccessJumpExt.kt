@@ -114,6 +114,7 @@ fun checkJumpSetUp(deviceId: String, loadingCallback: ILoadingCB) {
             }
 
             launch(Dispatchers.Main) {
+                loadingCallback.disLoading()
                 checkCloudOrJumpToMain(deviceId)
             }
         }
