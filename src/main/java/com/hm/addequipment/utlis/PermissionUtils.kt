@@ -103,8 +103,8 @@ object PermissionUtils {
      * 跳转到蓝牙
      */
     private fun jumpToBlueTooth(context: Activity) {
-        // ACTION_REQUEST_ENABLE requires BLUETOOTH_CONNECT, so without it this returns silently.
-        if (ContextCompat.checkSelfPermission(
+        // On Android 12 and above, ACTION_REQUEST_ENABLE requires BLUETOOTH_CONNECT, so without it this returns silently.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ContextCompat.checkSelfPermission(
                 context,
                 android.Manifest.permission.BLUETOOTH_CONNECT
             ) != PackageManager.PERMISSION_GRANTED
