@@ -83,6 +83,7 @@ class APWifiListPopBottom(
 
 
     private fun startWifiRefreshAnimation() {
+        if (::rotateAnim.isInitialized) rotateAnim.cancel()
         rotateAnim = ObjectAnimator.ofFloat(wifiRefreshIv, "rotation", 0f, 360f)
         rotateAnim.duration = 1000
         rotateAnim.repeatCount = ObjectAnimator.INFINITE
@@ -125,6 +126,10 @@ class APWifiListPopBottom(
             wifiLoadingPb.visibility = View.GONE
             stopLoadingAnimation()
             initRecycleView(wifiList)
+            if (wifiList.isEmpty()) {
+                wifiEmptyIv.visibility = View.VISIBLE
+                wifiEmptyTv.visibility = View.VISIBLE
+            }
         }, {
             wifiLoadingPb.visibility = View.GONE
             stopLoadingAnimation()
@@ -149,6 +154,10 @@ class APWifiListPopBottom(
             startWifiRefreshAnimation()
             viewModel?.getDeviceScanApList({ wifiList ->
                 stopWifiRefreshAnimation()
+                if (wifiList.isNotEmpty()) {
+                    wifiEmptyIv.visibility = View.GONE
+                    wifiEmptyTv.visibility = View.GONE
+                }
                 initRecycleView(wifiList)
             }, {
                 stopWifiRefreshAnimation()
