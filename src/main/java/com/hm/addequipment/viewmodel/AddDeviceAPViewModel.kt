@@ -29,7 +29,8 @@ class AddDeviceAPViewModel : BaseViewModel() {
         // 生成 6 到 12 秒之间的随机时间
         val countdownTimeInSeconds = Random.nextInt(6, 13) * 1000L
         // 使用随机时间创建 CountDownTimer 并开始倒计时
-        object : CountDownTimer(countdownTimeInSeconds, 1000) {
+        countDownTimer?.cancel()
+        countDownTimer = object : CountDownTimer(countdownTimeInSeconds, 1000) {
             override fun onTick(millisUntilFinished: Long) {
             }
 
@@ -69,8 +70,8 @@ class AddDeviceAPViewModel : BaseViewModel() {
         success: (code: Int, s: String) -> Unit,
         error: (error: Int) -> Unit
     ) {
-        // The random timer runs independently of the device reply. success can receive 203 with an
-        // empty id from the timer and also 200 with the device id from addDeviceToGroupSuccess.
+        // The random timer is cancelled once the device replies. Before that, success can receive 203
+        // with an empty id from the timer; addDeviceToGroupSuccess reports 200 with the device id.
         startRandomCountdown(success)
         apManager.sendWifiInfoToDevice(ssid, password, object : IAPAddDeviceListener{
             override fun addDeviceCountDown(remainSecond: Int) {
@@ -79,6 +80,7 @@ class AddDeviceAPViewModel : BaseViewModel() {
 
             override fun addDeviceToGroupSuccess(deviceId: String, groupId: String) {
                 HmLogUtils.d(TAG,"addDeviceToGroupSuccess deviceId = ${deviceId} groupId = ${groupId}")
+                countDownTimer?.cancel()
                 success(200,deviceId)
             }
 
@@ -88,6 +90,7 @@ class AddDeviceAPViewModel : BaseViewModel() {
                 otherNickName: String?
             ) {
                 HmLogUtils.d(TAG,"onAddedByOther deviceId = ${deviceId} otherOwnerId = ${otherOwnerId} otherNickName = ${otherNickName}")
+                countDownTimer?.cancel()
                 // 202 means the device is bound to another owner, and 201 means it is already
                 // bound to this user.
                 error(202)
@@ -95,11 +98,13 @@ class AddDeviceAPViewModel : BaseViewModel() {
 
             override fun onAddedBySelf(deviceId: String) {
                 HmLogUtils.d(TAG,"onAddedBySelf deviceId = ${deviceId}")
+                countDownTimer?.cancel()
                 error(201)
             }
 
             override fun onError(errorCode: Int, debugMessage: String) {
                 HmLogUtils.d(TAG,"onError code = ${errorCode} debugMessage = ${debugMessage}")
+                countDownTimer?.cancel()
                 // Only 99999 is passed through unchanged. Every other device code reaches error as
                 // 99998, so the raw code is only kept in the log and the toast.
                 if (errorCode == 99999) {
