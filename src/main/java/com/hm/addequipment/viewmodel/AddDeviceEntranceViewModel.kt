@@ -236,14 +236,12 @@ class AddDeviceEntranceViewModel :
                 ) {
                     HmLogUtils.i(TAG, "deviceList = ${deviceList.joinToString()}")
                     // A timeout with no devices ends the search and asks the UI to move on with
-                    // StopSearchBTUI(true). A timeout with devices neither merges them nor clears
-                    // searchingBTDevice.
-                    if (resultCode === ErrorEnum.TIME_OUT) {
-                        if (deviceList.isEmpty()) {
-                            // 搜索超时后跳转界面
-                            stopSearchBTDevice(true)
-                            return
-                        }
+                    // StopSearchBTUI(true). A timeout with devices merges them and then ends the
+                    // search with StopSearchBTUI(false).
+                    if (resultCode === ErrorEnum.TIME_OUT && deviceList.isEmpty()) {
+                        // 搜索超时后跳转界面
+                        stopSearchBTDevice(true)
+                        return
                     } else {
                         if (!deviceList.isEmpty()) {
                             val list = ArrayList<SearchDevice>()
@@ -263,6 +261,9 @@ class AddDeviceEntranceViewModel :
                             }
                             updateState { copy(searchDeviceList = list) }
                         }
+                    }
+                    if (resultCode === ErrorEnum.TIME_OUT) {
+                        stopSearchBTDevice()
                     }
                 }
             }
