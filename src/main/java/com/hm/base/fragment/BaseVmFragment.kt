@@ -124,6 +124,7 @@ abstract class BaseVmFragment<VM : BaseViewModel> : Fragment() {
         // Checks STARTED because the fragment's lifecycle moves to RESUMED only after onResume
         // returns. isFirst is cleared only when the delayed load actually runs.
         if (lifecycle.currentState === Lifecycle.State.STARTED && isFirst) {
+            handler.removeCallbacksAndMessages(null)
             handler.postDelayed({
                 lazyLoadData()
                 isFirst = false
@@ -158,10 +159,10 @@ abstract class BaseVmFragment<VM : BaseViewModel> : Fragment() {
     }
 
     private fun registorDefUIChange() {
-        // The owner is the activity, so these observers stay active until the activity is
+        // The owner is the fragment's view, so these observers stay active until the view is
         // destroyed.
-        mViewModel.loadingChange.showDialog.observe(mActivity) { showLoading(it) }
-        mViewModel.loadingChange.dismissDialog.observe(mActivity) { dismissLoading() }
+        mViewModel.loadingChange.showDialog.observe(viewLifecycleOwner) { showLoading(it) }
+        mViewModel.loadingChange.dismissDialog.observe(viewLifecycleOwner) { dismissLoading() }
     }
 
     /**
@@ -170,7 +171,7 @@ abstract class BaseVmFragment<VM : BaseViewModel> : Fragment() {
     protected fun addLoadingObserve(vararg viewModels: BaseViewModel) {
         viewModels.forEach { viewModel ->
             viewModel.loadingChange.run {
-                // The owner here is the fragment, unlike the activity-owned default observers.
+                // The owner here is the fragment, unlike the view-owned default observers.
                 showDialog.observe(this@BaseVmFragment) { showLoading(it) }
                 dismissDialog.observe(this@BaseVmFragment) { dismissLoading() }
             }
