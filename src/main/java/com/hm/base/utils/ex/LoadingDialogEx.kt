@@ -18,7 +18,7 @@ fun AppCompatActivity.showLoadingEx(message: String = "") {
     if (this.isFinishing) {
         return
     }
-    if (loadingDialog == null) {
+    if (loadingDialog == null || loadingDialog?.context != this) {
         loadingDialog = XPopup.Builder(this)
             .dismissOnTouchOutside(false)
             .isClickThrough(false)
@@ -37,7 +37,7 @@ fun Fragment.showLoadingEx(message: String = "") {
         if (this.isFinishing) {
             return
         }
-        if (loadingDialog == null) {
+        if (loadingDialog == null || loadingDialog?.context != this) {
             loadingDialog = XPopup.Builder(this)
                 .dismissOnTouchOutside(false)
                 .isTouchThrough(true)
