@@ -27,10 +27,10 @@ inline val Float.sp: Float get() = DensityUtils.sp2px(BaseApp.app,this).toFloat(
 inline val Double.sp: Int get() = DensityUtils.sp2px(BaseApp.app,this.toFloat())
 
 /**
- * Parses through Double, so "12.9" gives 12, and null or non-numeric text gives 0.
+ * Integer text is parsed exactly; other text goes through Double, so "12.9" gives 12, and null or non-numeric text gives 0.
  */
 fun String?.toSafeLong(): Long {
-    return this.toSafeDouble().toLong()
+    return this?.toLongOrNull() ?: this.toSafeDouble().toLong()
 }
 
 fun String?.toSafeDouble(): Double {
