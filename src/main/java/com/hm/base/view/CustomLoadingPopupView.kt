@@ -20,11 +20,11 @@ class CustomLoadingPopupView(context: Context, val message: String) : CenterPopu
     private lateinit var animator: ObjectAnimator
 
     /**
-     * Relies on onCreate having run, since animator is only assigned there.
+     * Ends the animator only if onCreate has run, since animator is only assigned there.
      */
     override fun dismiss() {
         super.dismiss()
-        animator.end()
+        if (::animator.isInitialized) animator.end()
     }
 
     override fun getImplLayoutId(): Int = R.layout.hmLoadingBigCenterLayout
