@@ -684,9 +684,10 @@ class HMPlayBackTemplateView @JvmOverloads constructor(
         })
         eventAdapter.setOnItemClickListener { _, _, position ->
             if (downloadMode) {
-                // Once more than 30 events are marked, every tap in download mode is refused with
-                // a toast.
+                // A tap that would mark more than 30 events is undone and refused with a toast.
+                eventAdapter.itemDownloadClick(position)
                 if (eventAdapter.downloadEventSize() > 30) {
+                    eventAdapter.itemDownloadClick(position)
                     Toast.makeText(
                         context, ApplicationProxy.application.getString(
                             PlaybackR.string.download_count_limit
@@ -694,7 +695,6 @@ class HMPlayBackTemplateView @JvmOverloads constructor(
                     ).show()
                     return@setOnItemClickListener
                 }
-                eventAdapter.itemDownloadClick(position)
             } else {
                 // Guards against a position outside the current data.
                 if (position < eventAdapter.data.size) {
