@@ -146,6 +146,7 @@ class PBEventAdapter : BaseQuickAdapter<EventBean, BaseViewHolder>(R.layout.layo
     fun setNewInstance(list: MutableList<EventBean>?, recordType: HMRecordTypeEnum) {
         // Reset before the new list binds, so no row starts highlighted.
         currPlayPos = -1
+        downloadPositionList.clear()
         currRecordType = recordType
         // Non-cloud lists keep the current name map until setImageNameMap replaces it.
         if (recordType == HMRecordTypeEnum.CLOUD_RECORD_TYPE) {
@@ -205,6 +206,7 @@ class PBEventAdapter : BaseQuickAdapter<EventBean, BaseViewHolder>(R.layout.layo
 
     fun clearData() {
         currPlayPos = -1
+        downloadPositionList.clear()
         // Cleared here because setNewInstance only clears the map for cloud records.
         imageNameMap.clear()
         setNewInstance(mutableListOf())
