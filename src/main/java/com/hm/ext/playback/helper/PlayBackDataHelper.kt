@@ -181,23 +181,26 @@ class PlayBackDataHelper(private val deviceId: String, private val recordType: H
 
         showLoading()
 
+        val typeList = filterEventTypeList.toList()
+        val events = eventList.toList()
         CoroutineScope(Dispatchers.IO).launch {
 
+            val result = arrayListOf<EventBean>()
             // 44444444 表示全部类型
-            if (!filterEventTypeList.contains(44444444)) {
+            if (!typeList.contains(44444444)) {
                 // Matching events keep their order from eventList.
-                filterEventListItems.clear()
-                eventList.forEach {
-                    if (filterEventTypeList.contains(it.eventId)) {
-                        filterEventListItems.add(it)
+                events.forEach {
+                    if (typeList.contains(it.eventId)) {
+                        result.add(it)
                     }
                 }
             } else {
-                filterEventListItems.clear()
-                filterEventListItems.addAll(eventList)
+                result.addAll(events)
             }
 
             launch(Dispatchers.Main) {
+                filterEventListItems.clear()
+                filterEventListItems.addAll(result)
                 // The callback gets the backing list itself, so a later filter pass changes what
                 // it holds.
                 onChangedEventList.invoke(filterEventList)
@@ -486,6 +489,9 @@ class PlayBackDataHelper(private val deviceId: String, private val recordType: H
         readyPlayTime: String,
         dataCB: OnPlayBackDataCallBack
     ) {
+        requestPBDataJob?.cancel()
+        requestPBDataJob = null
+
         // 重置数据
         requestDay = ""
         // Cleared before the request, so data from the previously shown day is never mixed in.
@@ -498,9 +504,6 @@ class PlayBackDataHelper(private val deviceId: String, private val recordType: H
         // The event type menu is delivered synchronously on the calling thread, before the request
         // starts.
         requestDay = day
-
-        requestPBDataJob?.cancel()
-        requestPBDataJob = null
 
         // 协程
         requestPBDataJob = CoroutineScope(Dispatchers.IO).launch {
@@ -587,6 +590,7 @@ class PlayBackDataHelper(private val deviceId: String, private val recordType: H
                 if (eventListV2.isEmpty()) {
                     eventList.clear()
                     launch(Dispatchers.Main) {
+                        filterEventListItems.clear()
                         dataCB.onEventList(arrayListOf())
                     }
                 } else {
