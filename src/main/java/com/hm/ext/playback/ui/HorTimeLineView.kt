@@ -226,7 +226,7 @@ class HorTimeLineView @JvmOverloads constructor(
             // 6.
             val smallStepSec = 24 * 60 * 60 / smallLineCount
             // 刻度线绘制的总长度
-            val timeLineWidth = smallStepSec * getLineStep()
+            val timeLineWidth = smallLineCount * getLineStep()
             val drawTimeLineData = DrawTimeLineData(
                 index,
                 timeQuantum,
@@ -338,6 +338,10 @@ class HorTimeLineView @JvmOverloads constructor(
                     userTouch = true
                     timePickerListener?.onUserTouchTimeLine(true)
                     downX = e.x
+                    if (scroller?.isFinished == false) {
+                        scroller?.forceFinished(true)
+                        touchLeft = -scrollX
+                    }
                     touchStartX = touchLeft
 
                     // 判斷是否是下載模式
@@ -626,7 +630,9 @@ class HorTimeLineView @JvmOverloads constructor(
                     }
                 }
                 MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
-                    timePickerListener?.onUserTouchTimeLine(false)
+                    if (isScaling || event.actionMasked == MotionEvent.ACTION_CANCEL) {
+                        timePickerListener?.onUserTouchTimeLine(false)
+                    }
                     if (isScaling) {
                         // 当检测到ACTION_UP时，结束缩放手势的检测
                         isScaling = false
