@@ -653,7 +653,7 @@ class PBPlayerView @JvmOverloads constructor(
         mViewBind.viewBtn.setOnClickListener {
             try {
                 val intent = Intent(Intent.ACTION_VIEW)
-                intent.addFlags(0)
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 intent.setDataAndType(resUri, "image/*")
                 context.startActivity(intent)
             } catch (e: Exception) {
