@@ -70,8 +70,8 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>() {
             val deviceId = intent.getStringExtra("deviceId") ?: ""
             val mainIndex = intent.getIntExtra("mainIndex", 0)
             HmLogUtils.i("PushHandler", "SplashActivity login success deviceId = $deviceId mainIndex = $mainIndex")
-            // When offline, MainActivity opens with isLogin=true but without deviceId or
-            // mainIndex, and this activity is not finished on that path.
+            // When offline, MainActivity opens with isLogin=true plus deviceId and
+            // mainIndex, and this activity is finished on that path.
             if (checkNetWork()) {
                 mViewModel.autoLogin { isSuccess, code ->
                     if (isSuccess) {
@@ -92,7 +92,8 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>() {
                 }
             } else {
                 Temp.isAuditAccount = mmkv.getBoolean("auditAccount", false)
-                JumpManager.instance.build("/app/main_activity").withBoolean("isLogin", true).go()
+                JumpManager.instance.build("/app/main_activity").withBoolean("isLogin", true).withString("deviceId", deviceId).withInt("mainIndex", mainIndex).go()
+                finish()
             }
         } else {
             jumpToLoginPage()
