@@ -172,6 +172,7 @@ class AIAlbumActivity : BaseActivity<AlbumViewModel, ActivityAiAlbumLayoutBindin
                             val bean = AIAlbumVideoBean()
                             bean.uiType = 3
                             list.add(bean)
+                            mAlbumAdapter?.addData(list)
                         }
                     }
                     mViewBind.albumSmartRefreshLayout.finishLoadMore()
@@ -184,7 +185,10 @@ class AIAlbumActivity : BaseActivity<AlbumViewModel, ActivityAiAlbumLayoutBindin
                     if (mPageNo == 1) {
                         mViewBind.aiAlbumNoDataCl.visibility = View.GONE
                         mViewBind.albumSmartRefreshLayout.visibility = View.GONE
+                    } else {
+                        mPageNo -= 1
                     }
+                    mViewBind.albumSmartRefreshLayout.finishLoadMore()
                     HmLogUtils.d(Tag, "getAlbumList==errorCode:$errorCode")
                     dismissLoading()
                 }
