@@ -72,6 +72,7 @@ class AIDailyAlbumListActivity : BaseActivity<BaseViewModel, ActivityDailyAlbumL
                 }
 
                 override fun onError(errorCode: Int) {
+                    if (mPageNo > 1) mPageNo -= 1
                     mViewBind.dailyAlbumSmartRefreshLayout.finishLoadMore()
                 }
             })
