@@ -104,6 +104,9 @@ class AiAlbumSettingActivity : BaseActivity<BaseViewModel, ActivityAiAlbumSettin
                 val mode = intent.getStringExtra("album_mode") ?: "1"
                 aiAlbumServiceList[0].tips = getAlbumModeTips(mode)
                 aiAlbumServiceList[0].value = mode
+                mAlbumBusModelInfo?.getVideoPropertieList()?.forEach { model ->
+                    if (model.AlbumType == mAlbumType.toString()) model.videoMode = mode
+                }
                 mAlbumAdapter?.notifyItemChanged(0)
             }
         } else if (result.resultCode == -1) {
@@ -524,9 +527,9 @@ class AiAlbumSettingActivity : BaseActivity<BaseViewModel, ActivityAiAlbumSettin
             weekTime = if (weekString.isBlank()) {
                 or
             } else {
-                // This drops the last appended character. For 5 (bits 1 and 4), "T4,sa," becomes
-                // "T4,sa".
-                weekString.substring(0, weekString.length - 1)
+                // This drops a trailing line break and then the last comma. For 5 (bits 1 and 4),
+                // "T4,sa," becomes "T4,sa".
+                weekString.toString().trimEnd('\n').dropLast(1)
             }
         } else {
             weekTime = or
@@ -748,7 +751,8 @@ class AiAlbumSettingActivity : BaseActivity<BaseViewModel, ActivityAiAlbumSettin
                         mAlbumBusModelInfo?.PhotoProperties?.getTimerPolicyList()?.get(0)
                             ?.Action?.forEach { modelAction ->
                                 if (modelAction.AIIoTType == AIIoTTypeEnum.CLOUD_SNAP.intValue().toString()) {
-                                    modelAction.Output!!.Interval = count.toString()
+                                    (modelAction.Output ?: AlbumBusOutput().also { modelAction.Output = it })
+                                        .Interval = count.toString()
                                 }
                             }
                         setAlbumBuss()
