@@ -4,6 +4,7 @@ import com.lxj.xpopup.XPopup
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.os.Build
 import android.os.Bundle
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
@@ -250,6 +251,10 @@ class AlarmRingActivity : BaseActivity<SoundAlarmViewModel, ActivityAlarmRingBin
     }
 
     fun checkMediaPermission(onAllGrant: () -> Unit) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
+            checkStorePermission(onAllGrant)
+            return
+        }
         val content = BaseApp.app.getString(R.string.C5, BaseApp.app.getString(R.string.h0))
         PermissionExt.requestPermission(
             this, BaseApp.app.getString(R.string.z5),
