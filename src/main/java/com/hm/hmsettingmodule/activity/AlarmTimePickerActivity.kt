@@ -245,14 +245,14 @@ class AlarmTimePickerActivity : BaseActivity<BaseViewModel, AlarmTimeSettingLayo
                 var hour = timeArr[0]
                 // Drops the leading zero so the label matches entries built from i.toString(), for
                 // example "05" becomes "5".
-                if (hour.toInt() < 10) hour = hour.replace("0", "")
+                if (hour.toInt() < 10) hour = hour.toInt().toString()
                 hour = hour + hourStr
 
                 if (end_hour_list.contains(hour)) {
                     if (isCrossDay) {
                         // A cross-day end is located among the next-day entries appended after the
                         // 24 same-day hours.
-                        hour = crossDayStr + hour
+                        hour = nextday + hour
                         val pos = end_hour_list.indexOf(hour)
                         end_hour?.setSeletion(pos)
                     } else {
@@ -479,7 +479,7 @@ class AlarmTimePickerActivity : BaseActivity<BaseViewModel, AlarmTimeSettingLayo
 
             if (endLong <= startLong && !isCrossDay) {
                 // Moving the start pushes the end ten minutes past it, capped at 23:59.
-                if (startLong < (maxTime - 10 * 60 * 1000)) {
+                if (startLong <= (maxTime - 10 * 60 * 1000)) {
                     val displayStr =
                         DateUtil.parseTime(startLong + 10 * 60 * 1000)
                     endTimeText?.text = displayStr
