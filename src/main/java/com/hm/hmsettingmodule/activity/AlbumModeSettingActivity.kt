@@ -41,13 +41,13 @@ class AlbumModeSettingActivity : BaseActivity<BaseViewModel, ActivityAiAlbumMode
         vTwoCx = findViewById(R.id.G2)
         vOneCx?.setOnClickListener {
             // The two boxes are kept mutually exclusive, and each click saves its mode right away.
-            vOneCx?.isChecked = (it as CheckBox).isChecked
-            vTwoCx?.isChecked = !(it as CheckBox).isChecked
+            vOneCx?.isChecked = true
+            vTwoCx?.isChecked = false
             saveAlbumMode("1")
         }
         vTwoCx?.setOnClickListener {
-            vOneCx?.isChecked = !(it as CheckBox).isChecked
-            vTwoCx?.isChecked = (it as CheckBox).isChecked
+            vOneCx?.isChecked = false
+            vTwoCx?.isChecked = true
             saveAlbumMode("2")
         }
     }
@@ -74,7 +74,7 @@ class AlbumModeSettingActivity : BaseActivity<BaseViewModel, ActivityAiAlbumMode
             }
         }
         val jsonBuss = Gson().toJson(mAlbumBusModelInfo)
-        HmSdk.sdkInstance.newIoTInstance().setInIoTBuss(mDeviceId, AIIoTTypeEnum.AIIOT_TYPE_ALBUM, querySetResultBean!!.ioTId, jsonBuss, object : IResultCallback {
+        HmSdk.sdkInstance.newIoTInstance().setInIoTBuss(mDeviceId, AIIoTTypeEnum.AIIOT_TYPE_ALBUM, mAiIotId, jsonBuss, object : IResultCallback {
             override fun onSuccess() {
                 val intent = Intent()
                 intent.putExtra("album_mode", mode)
