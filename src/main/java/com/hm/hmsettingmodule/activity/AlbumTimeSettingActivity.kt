@@ -223,6 +223,9 @@ class AlbumTimeSettingActivity : BaseActivity<BaseViewModel, ActivityAiAlbumSett
           parseTime(time)
         }
         aiAlbumServiceList.get(i).tips = onTime
+        if (type == 16) {
+          aiAlbumServiceList.get(i).value = time.toString()
+        }
         mAlbumAdapter?.notifyItemChanged(i)
       }
       i++
@@ -269,7 +272,12 @@ class AlbumTimeSettingActivity : BaseActivity<BaseViewModel, ActivityAiAlbumSett
         }
 
         override fun onSuccess() {
-          // The row label changes only after the device accepts the new value.
+          // The row label and stored value change only after the device accepts the new value.
+          if (type == 7) {
+            this@AlbumTimeSettingActivity.mStartTime = time.toString()
+          } else if (type == 8) {
+            this@AlbumTimeSettingActivity.mEndTime = time.toString()
+          }
           this@AlbumTimeSettingActivity.refreshUi(type, time)
           this@AlbumTimeSettingActivity.dismissLoading()
         }
@@ -285,14 +293,11 @@ class AlbumTimeSettingActivity : BaseActivity<BaseViewModel, ActivityAiAlbumSett
         // Seconds of the day, e.g. 7:30 gives 7*3600 + 30*60 = 27000.
         val time = hour * 60 * 60 + minute * 60
         HmLogUtils.d("AlbumTimeSetting", "hour:${hour},minute:${minute},time:${time}")
-        if (type == 7) {
-          mStartTime = time.toString()
-        } else if (type == 8) {
-          mEndTime = time.toString()
-        }
+        val start = if (type == 7) time.toString() else mStartTime
+        val end = if (type == 8) time.toString() else mEndTime
         // The end must be strictly after the start, so equal times are rejected as well. On
         // rejection a toast is shown and nothing is sent to the device.
-        if (Integer.parseInt(mEndTime) <= Integer.parseInt(mStartTime)) {
+        if (Integer.parseInt(end) <= Integer.parseInt(start)) {
           val tips = this@AlbumTimeSettingActivity.getString(R.string.m5)
           HmToast.createToast(tips)
           return
