@@ -129,7 +129,7 @@ class BasicDetectActivity : BaseActivity<BaseViewModel, ActivityBasicDetectBindi
                 tryCallback(haveNoticeSound, haveNoticePolicy, callback)
             }
         } else {
-            tryCallback(haveNoticeSound, haveNoticePolicy, callback)
+            tryCallback(true, haveNoticePolicy, callback)
         }
     }
 
