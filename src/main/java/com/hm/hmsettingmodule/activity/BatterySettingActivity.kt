@@ -28,6 +28,7 @@ import com.hm.toolconfig.view.BatterySettingAdapter
 import com.hm.widget.toast.HmToast
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import web.CommonWebActivity
@@ -53,6 +54,7 @@ class BatterySettingActivity : BaseActivity<BaseViewModel, ActivityBatterySettin
             }
         }
     private var diyRecordResultData: Intent? = null
+    private var initJob: Job? = null
 
     override fun useTranStatusBar(): View {
         return mViewBind.titleBar
@@ -75,6 +77,7 @@ class BatterySettingActivity : BaseActivity<BaseViewModel, ActivityBatterySettin
 
     override fun onDestroy() {
         super.onDestroy()
+        initJob?.cancel()
         detectHelper?.onDestroy()
     }
 
@@ -104,7 +107,7 @@ class BatterySettingActivity : BaseActivity<BaseViewModel, ActivityBatterySettin
 
     private fun initBatteryData() {
         showLoading()
-        CoroutineScope(Dispatchers.IO).launch {
+        initJob = CoroutineScope(Dispatchers.IO).launch {
             recordInnerIot = HmSdk.getSdkInstance().newIoTInstance()
                 .getInnerIotInfo(deviceId, AIIoTTypeEnum.RECORD)
             var recordJson: JSONObject? = null
@@ -236,7 +239,8 @@ class BatterySettingActivity : BaseActivity<BaseViewModel, ActivityBatterySettin
 
     /**
      * Does nothing until recordBuss is loaded. The record settings are saved first and the wake
-     * interval second. On either error only a toast appears and the list is not rebuilt.
+     * interval second. On either error a toast appears and the fields go back to the device's
+     * values; the list is rebuilt only after the record save succeeded.
      */
     private fun saveData() {
         if (recordBuss == null) return
@@ -257,6 +261,7 @@ class BatterySettingActivity : BaseActivity<BaseViewModel, ActivityBatterySettin
                                            HmToast.createToast(BaseApp.getApp()
                                                .getString(R.string.G6))
                                            dismissLoading()
+                                           workModeDataSuccess()
                                        }
 
                                        override fun onSuccess() {
@@ -268,6 +273,11 @@ class BatterySettingActivity : BaseActivity<BaseViewModel, ActivityBatterySettin
                             }
 
                             override fun onError(errorCode: Int) {
+                                recordBuss?.let {
+                                    it.duration = recordDuration.toString()
+                                    it.recordMode = recordMode
+                                }
+                                awakeInterval = detectHelper?.awakeInterval ?: awakeInterval
                                 HmToast.createToast(BaseApp.getApp().getString(R.string.G6))
                                 dismissLoading()
                             }
