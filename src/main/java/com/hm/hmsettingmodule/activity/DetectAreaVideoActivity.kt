@@ -452,8 +452,8 @@ class DetectAreaVideoActivity : BaseActivity<DetectAreaVideoViewModel, ActivityD
             } else if (y > 1) {
                 y = 1.0
             }
-            val xStr = String.format("%.4f", x)
-            val yStr = String.format("%.4f", y)
+            val xStr = String.format(java.util.Locale.US, "%.4f", x)
+            val yStr = String.format(java.util.Locale.US, "%.4f", y)
             list.add(DetectPoint(xStr, yStr)) //小数点后要保留4位，且最大值为1.0.
         }
         return list
