@@ -18,6 +18,7 @@ import com.hm.pass.utils.PirDetectHelper
 import com.hm.resourcesmodule.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -34,6 +35,8 @@ class DetectListActivity : BaseActivity<BaseViewModel, ActivityDetectListBinding
     private var fishDetectHelper: FishDetectHelper? = null
 
     private var pirDetectHelper: PirDetectHelper?=null
+
+    private var requestJob: Job? = null
 
     override fun useTranStatusBar(): View = mViewBind.titleBar
 
@@ -55,6 +58,7 @@ class DetectListActivity : BaseActivity<BaseViewModel, ActivityDetectListBinding
 
     override fun onDestroy() {
         super.onDestroy()
+        requestJob?.cancel()
         pirDetectHelper?.onDestroy()
         fishDetectHelper?.onDestroy()
     }
@@ -148,7 +152,7 @@ class DetectListActivity : BaseActivity<BaseViewModel, ActivityDetectListBinding
     private fun requestSupportDetectSwitch(supportFish: Boolean,supportPir:Boolean) {
         // The loading indicator appears only when fish-eye or PIR cards need their state fetched.
         showLoading()
-        CoroutineScope(Dispatchers.IO).launch {
+        requestJob = CoroutineScope(Dispatchers.IO).launch {
             if (supportFish) {
                 val res = fishDetectHelper?.initDetectKT()
                 // A null result, meaning no helper, or any non-SUCCESS code leaves the card
