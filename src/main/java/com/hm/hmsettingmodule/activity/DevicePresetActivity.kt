@@ -220,8 +220,8 @@ class DevicePresetActivity : BaseActivity<DevicePresetViewModel, ActivityDeviceP
                                     if (RegularUtils.isDeviceNameValid(presetName)) {
                                         mViewModel.setPresetName(deviceId, item.presetId, presetName, item.picId) {
                                             // selectName changes only when the rename reports code
-                                            // 200, so a failed rename keeps the old name.
-                                            if (it == 200) {
+                                            // 200 for the selected location, so a failed rename keeps the old name.
+                                            if (it == 200 && item.presetId == selectLocation) {
                                                 selectName = presetName
                                             }
                                         }
