@@ -71,6 +71,8 @@ class DeviceWifiActivity : BaseActivity<DeviceWifiViewModel, ActivityDeivceWifiB
                 }
 
                 override fun onError(errorCode: Int) {
+                    deviceWifiAdapter?.stopWifiRefreshAnimation()
+                    HmToast.createLoginToast(this@DeviceWifiActivity, getString(R.string.wifi_connect_failed))
                 }
             })
         })
