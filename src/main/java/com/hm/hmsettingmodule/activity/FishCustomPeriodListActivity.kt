@@ -125,6 +125,9 @@ class FishCustomPeriodListActivity:
     private fun checkUIPage(){
         if(diyDetectPeriods.isEmpty()){
             mViewBind.addCustomTimeGroup.visibility = View.VISIBLE
+            mViewBind.hasDataAddCustomTimeGroup.visibility = View.GONE
+            mAdapter.setNewInstance(diyDetectPeriods)
+            mAdapter.notifyDataSetChanged()
         }else{
             mViewBind.addCustomTimeGroup.visibility = View.GONE
             // The add button hides at 4 entries, matching the cap in onResume.
