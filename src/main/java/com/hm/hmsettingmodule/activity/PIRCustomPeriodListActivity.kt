@@ -35,6 +35,8 @@ class PIRCustomPeriodListActivity : BaseCustomPeriodListActivity<BaseViewModel, 
     private fun checkUIPage() {
         if (diyDetectPeriods.isEmpty()) {
             mViewBind.addCustomTimeGroup.visibility = View.VISIBLE
+            mAdapter.setNewInstance(diyDetectPeriods)
+            mAdapter.notifyDataSetChanged()
         } else {
             mViewBind.addCustomTimeGroup.visibility = View.GONE
 
