@@ -95,10 +95,10 @@ class PIRDetectDurationActivity : BaseMultiTimePeriodActivity() {
         if (periods.isNullOrEmpty()) return
         detectPeriods.clear()
         detectPeriods.addAll(periods!!)
-        // diyDetectPeriods is only replaced when at least one custom entry follows the all-day
-        // entry.
+        // diyDetectPeriods holds every entry after the all-day entry and is empty when there is
+        // none.
+        diyDetectPeriods.clear()
         if (detectPeriods.size > 1) {
-            diyDetectPeriods.clear()
             diyDetectPeriods.addAll(detectPeriods.subList(1, detectPeriods.size))
         }
     }
@@ -158,12 +158,12 @@ class PIRDetectDurationActivity : BaseMultiTimePeriodActivity() {
     }
 
     /**
-     * Hands the current periods back to the caller in the same all-day-first order. This needs
-     * detectPeriods to be non-empty.
+     * Hands the current periods back to the caller in the same all-day-first order. With no
+     * periods loaded, an empty list is handed back.
      */
     override fun finish() {
         val periodList = ArrayList<AlarmTimeDuration>()
-        periodList.add(detectPeriods[0])
+        detectPeriods.firstOrNull()?.let { periodList.add(it) }
         periodList.addAll(diyDetectPeriods)
         val backIntent = Intent().apply {
             this.putExtra("detectPeriods", periodList)
@@ -186,8 +186,9 @@ class PIRDetectDurationActivity : BaseMultiTimePeriodActivity() {
         when (itemData.clickItemType) {
             0 -> {
                 ///开启全天时段，关闭其他子时段
+                val oldFlags = detectPeriods.map { it.openFlag }
                 for (i in detectPeriods.indices) {
-                    // The flags are switched before saving and are flipped back in onError.
+                    // The flags are switched before saving and are restored in onError.
                     detectPeriods[i].openFlag = if (i == 0) 1 else 0
 
                 }
@@ -196,7 +197,7 @@ class PIRDetectDurationActivity : BaseMultiTimePeriodActivity() {
                 pirDetectHelper?.saveDetectDuration(detectPeriods, object : IResultCallback {
                     override fun onError(errorCode: Int) {
                         for (i in detectPeriods.indices) {
-                            detectPeriods[i].openFlag = if (i == 0) 0 else 1
+                            detectPeriods[i].openFlag = oldFlags[i]
                         }
                         mAdapter.setNewInstance(getDurationPageData())
                         dismissLoading()
@@ -245,11 +246,12 @@ class PIRDetectDurationActivity : BaseMultiTimePeriodActivity() {
         if (customPeriodData != null) {
             val resultList = customPeriodData?.getParcelableArrayListExtra<AlarmTimeDuration>("detectPeriods")
             // The list is saved only when the edited periods differ element by element from the
-            // current ones.
+            // current ones. With no periods loaded, a new all-day entry (the defaults) leads it.
             if (resultList != null && resultList != diyDetectPeriods) {
                 val requestDetectPeriods = ArrayList<AlarmTimeDuration>()
-                requestDetectPeriods.add(detectPeriods[0])
+                requestDetectPeriods.add(detectPeriods.firstOrNull() ?: AlarmTimeDuration())
                 requestDetectPeriods.addAll(resultList)
+                val oldTotalFlag = requestDetectPeriods[0].openFlag
 
                 for (i in requestDetectPeriods.indices) {
                     requestDetectPeriods[i].openFlag = if (i == 0) 0 else 1
@@ -260,6 +262,7 @@ class PIRDetectDurationActivity : BaseMultiTimePeriodActivity() {
                     requestDetectPeriods,
                     object : IResultCallback {
                         override fun onError(errorCode: Int) {
+                            requestDetectPeriods[0].openFlag = oldTotalFlag
                             mAdapter.setNewInstance(getDurationPageData())
                             dismissLoading()
                         }
