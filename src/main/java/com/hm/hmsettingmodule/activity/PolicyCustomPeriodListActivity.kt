@@ -39,6 +39,8 @@ class PolicyCustomPeriodListActivity : BaseCustomPeriodListActivity<SdcardAddTim
             mAdapter.setNewInstance(list)
         } else {
             mViewBind.addCustomTimeGroup.visibility = View.VISIBLE
+            mViewBind.hasDataAddCustomTimeGroup.visibility = View.GONE
+            mAdapter.setNewInstance(arrayListOf())
         }
     }
 
