@@ -105,6 +105,8 @@ class PresetAdapter(
                 presetImage.visibility = View.VISIBLE
                 presetExitBg.visibility = View.VISIBLE
                 presetEdit.visibility = View.VISIBLE
+                presetBottomPopBg.visibility = View.GONE
+                presetImage.setImageDrawable(null)
                 presetItemLayout.isSelected = false
                 presetItemLayout.isActivated = false
                 presetItemLayout.refreshDrawableState()
