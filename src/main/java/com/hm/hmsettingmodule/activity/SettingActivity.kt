@@ -416,7 +416,11 @@ class SettingActivity : BaseActivity<SettingViewModel, ActivitySettingBinding>()
                     settingAdapter?.updateCardItemEntity(
                         CardItemEntity(
                             cardTitle = BaseApp.getApp().getString(R.string.v4),
-                            cardState = BaseApp.getApp().getString(R.string.n7),
+                            cardState = if (mPIRDetectHelper.pirDetectOpenFlag) {
+                                BaseApp.getApp().getString(R.string.u8)  //开启
+                            } else {
+                                BaseApp.getApp().getString(R.string.n7)  //关闭
+                            },
                             cardIv = 7, detectList = detectTypeList
                         )
                     )
@@ -480,7 +484,9 @@ class SettingActivity : BaseActivity<SettingViewModel, ActivitySettingBinding>()
                 // Cancelling at zero stops the counter from going negative. The UI call already
                 // posted for 0 does the navigation.
                 if (currSecond == 0) {
-                    closeExitTimer()
+                    CoroutineScope(Dispatchers.Main).launch {
+                        closeExitTimer()
+                    }
                 }
             }
         }
