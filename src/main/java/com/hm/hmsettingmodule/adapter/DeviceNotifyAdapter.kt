@@ -107,6 +107,8 @@ class DeviceNotifyAdapter(
                 // Otherwise the choice is dropped.
                 XPopup.Builder(context).asCustom(changeIndexDialog).show()
             }
+        } else {
+            cloudStorageItem.setOnClickListener(null)
         }
     }
 
