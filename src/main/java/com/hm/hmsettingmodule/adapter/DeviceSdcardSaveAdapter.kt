@@ -144,6 +144,7 @@ class DeviceSdcardSaveAdapter(
         } else {
             // A row that cannot be clicked is always shown checked and disabled, with track colour
             // L.
+            mSwitch.setOnCheckedChangeListener(null)
             mSwitch.trackTintList = ColorStateList.valueOf(
                 BaseApp.app.resources.getColor(com.hm.resourcesmodule.R.color.L)
             )
