@@ -70,7 +70,7 @@ class FishDetectAdapter(private val detectHelper: FishDetectHelper,
             else -> {Sensitivity.LOW}
         }
         // 绑定进度值
-        bindSensitivity(itemBinding,detectHelper.fishSensitivity.intValue())
+        bindSensitivity(itemBinding,sensitivity.intValue())
         // 保存
         listener.saveSensitivity(sensitivity)
     }
