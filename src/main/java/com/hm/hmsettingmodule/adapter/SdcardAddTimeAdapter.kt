@@ -104,6 +104,7 @@ class SdcardAddTimeAdapter(private val context: Context, private val clickListen
         messageFilterIvCheckbox.isChecked = item.isChecked
         HmLogUtils.d ("messageFilterIvCheckbox.isChecked ${messageFilterIvCheckbox.isChecked}")
         messageFilterTitleTv.setOnClickListener {
+            item.isChecked = !item.isChecked
             messageFilterIvCheckbox.isChecked = item.isChecked
         }
 
@@ -145,7 +146,7 @@ class SdcardAddTimeAdapter(private val context: Context, private val clickListen
                                 // The chosen time is written only to the value text view, not to
                                 // configItemEntity, so rebinding the row shows configName again.
                                 override fun onClickConfirm(hour: Int, minute: Int) {
-                                    recordingModeValueTv.setText("$hour:$minute")
+                                    recordingModeValueTv.setText("$hour:${minute.toString().padStart(2, '0')}")
                                 }
                             })
                         )
@@ -157,7 +158,7 @@ class SdcardAddTimeAdapter(private val context: Context, private val clickListen
                         .asCustom(
                             TimeSelectDialog(context, object : TimeSelectDialog.OnClickConfirmListener {
                                 override fun onClickConfirm(hour: Int, minute: Int) {
-                                    recordingModeValueTv.setText("$hour:$minute")
+                                    recordingModeValueTv.setText("$hour:${minute.toString().padStart(2, '0')}")
                                 }
                             })
                         )

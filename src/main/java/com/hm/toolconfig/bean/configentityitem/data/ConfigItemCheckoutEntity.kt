@@ -5,4 +5,4 @@ import com.hm.toolconfig.bean.OrderType
 /**
  * All fields are read-only, so toggling a row needs a new instance.
  */
-class ConfigItemCheckoutEntity(val configTitle:String, val configType: ConfigType, val isChecked:Boolean,val orderType: OrderType)
+class ConfigItemCheckoutEntity(val configTitle:String, val configType: ConfigType, var isChecked:Boolean,val orderType: OrderType)
