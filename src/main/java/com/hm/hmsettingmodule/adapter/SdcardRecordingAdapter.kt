@@ -49,6 +49,7 @@ class SdcardRecordingAdapter(private val context: Context, private val clickList
             // there. A full refresh is needed so the previously selected row also hides its mark.
             selectedPosition = if (selectedPosition == position) -1 else position // Toggle visibility
             notifyDataSetChanged() // Refresh the list to update visibility
+            clickListener(LeftTvRight(listOf(item)))
 
             // Rows with clickType 1 also open the custom screen, whether this tap selected or
             // cleared the row.
