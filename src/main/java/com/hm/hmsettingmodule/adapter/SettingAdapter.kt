@@ -171,6 +171,12 @@ class SettingAdapter(
         val ivMessageCategory = view.findViewById<ImageView>(R.id.iv_card_category)
 
         tvMessageName.text = data.cardTitle
+        val defaultParams = cl.layoutParams as? ViewGroup.MarginLayoutParams
+        if (defaultParams != null) {
+            if (cl.getTag(R.id.cl_light) == null) cl.setTag(R.id.cl_light, defaultParams.marginStart)
+            defaultParams.marginStart = cl.getTag(R.id.cl_light) as Int
+            cl.layoutParams = defaultParams
+        }
         // 2 为电量卡片，3 为通知卡片
         if (data.cardIv == 2) {
             // The battery card shows the power as a percentage, for example batteryPower 80 is
