@@ -41,10 +41,11 @@ class WaterMarkAdapter(
         val rootView = view.findViewById<ConstraintLayout>(R.id.water_mark_root_cl)
         val titleView = view.findViewById<TextView>(R.id.water_mark_title_tv)
         val checkView = view.findViewById<ImageView>(R.id.water_mark_check_iv)
-        // Only OrderType.first makes the check mark visible; this method never sets it back to
-        // hidden.
+        // Only OrderType.first makes the check mark visible; every other order type hides it.
         if (item.orderType==OrderType.first){
             checkView.visibility=View.VISIBLE
+        }else{
+            checkView.visibility=View.GONE
         }
         // The background resource depends on the item's order type and is resolved to a drawable
         // against the adapter's context.
