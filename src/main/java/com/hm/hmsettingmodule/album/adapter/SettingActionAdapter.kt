@@ -201,14 +201,18 @@ class SettingActionAdapter(private var itemPaddingTop: Float = 15f) :
         val lp = view.layoutParams as ViewGroup.MarginLayoutParams
         when (bgType) {
             1 -> {
-                // Types 1 and 2 leave the top margin as it is. Types 0 and all others set it to
+                // Types 1 and 2 set the top margin to 0. Types 0 and all others set it to
                 // 15dp.
                 view.setPadding(pLeft, pTop, pLeft, pTop)
+                lp.topMargin = 0
+                view.layoutParams = lp
                 view.background =
                     ContextCompat.getDrawable(BaseApp.app, ResourcesR.drawable.M)
             }
             2 -> {
                 view.setPadding(pLeft, pTop, pLeft, pTop)
+                lp.topMargin = 0
+                view.layoutParams = lp
                 view.background =
                     ContextCompat.getDrawable(BaseApp.app, ResourcesR.drawable.B)
             }
