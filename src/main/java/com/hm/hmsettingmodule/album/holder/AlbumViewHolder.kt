@@ -25,7 +25,7 @@ class AlbumViewHolder(var itemView: View) : RecyclerView.ViewHolder(itemView) {
 
 
     fun bindView(info: AlbumTabInfo, selectAlbumType: Int, listener: IAlbumTypeItemListener?) {
-        vTagTv?.text = "info.title"
+        vTagTv?.text = ""
 
         // albumType is text, so it is compared with the decimal form of selectAlbumType, e.g. 2
         // matches "2".
