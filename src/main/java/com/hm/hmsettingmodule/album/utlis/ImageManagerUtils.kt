@@ -28,12 +28,12 @@ object ImageManagerUtils {
     // 复制文件
     @Throws(IOException::class)
     private fun copyFile(sourceFile: File, destFile: File) {
-        val inStream = FileInputStream(sourceFile).channel
-        // Opening FileOutputStream truncates an existing destination before the transfer.
-        val outStream = FileOutputStream(destFile).channel
-        outStream.transferFrom(inStream, 0, inStream.size())
-        inStream.close()
-        outStream.close()
+        FileInputStream(sourceFile).channel.use { inStream ->
+            // Opening FileOutputStream truncates an existing destination before the transfer.
+            FileOutputStream(destFile).channel.use { outStream ->
+                outStream.transferFrom(inStream, 0, inStream.size())
+            }
+        }
     }
 
     // 将图像添加到图库
@@ -93,17 +93,17 @@ object ImageManagerUtils {
                 // 确保文件是一个普通文件（不是文件夹）
                 if (file.isFile) {
                     try {
-                        val inputChannel = FileInputStream(file)
-                        // A file of the same name already in DCIM/hm is overwritten.
-                        val outputChannel = FileOutputStream(File(dcimDir, file.name))
-                        val buffer = ByteArray(1024)
-                        var length: Int
-                        // Copies in 1 KB chunks until read returns -1 at end of file.
-                        while (inputChannel.read(buffer).also { length = it } > 0) {
-                            outputChannel.write(buffer, 0, length)
+                        FileInputStream(file).use { inputChannel ->
+                            // A file of the same name already in DCIM/hm is overwritten.
+                            FileOutputStream(File(dcimDir, file.name)).use { outputChannel ->
+                                val buffer = ByteArray(1024)
+                                var length: Int
+                                // Copies in 1 KB chunks until read returns -1 at end of file.
+                                while (inputChannel.read(buffer).also { length = it } > 0) {
+                                    outputChannel.write(buffer, 0, length)
+                                }
+                            }
                         }
-                        inputChannel.close()
-                        outputChannel.close()
                         // Reached only if the copy and both closes throw no IOException. On
                         // failure the source stays and a partial copy may remain.
                         file.delete() // 删除Download中的文件
