@@ -25,6 +25,7 @@ class HandleCameraEntity(
      */
     private val cameraAbilityList = mutableListOf<CameraAbilityType>()
     private val TAG = "HandleCameraEntity"
+    private var updateCheckId = 0
 
     private fun getDeviceAbility(deviceId: String): List<CameraAbilityType> {
         //云服务
@@ -61,6 +62,7 @@ class HandleCameraEntity(
     }
 
     private fun getDeviceIsUpdate(deviceId: String) {
+        val requestId = ++updateCheckId
         hmSdk.newDeviceOTAInstance()
             .checkDevFirmwareVersion(deviceId, object : ICheckVersionCallback {
                 override fun onError(errorCode: Int) {
@@ -71,6 +73,7 @@ class HandleCameraEntity(
                     version: String?,
                     descUrl: String?
                 ) {
+                    if (requestId != updateCheckId) return
                     when (updateMode) {
                         UpdateModeEnum.NEED_UPDATE -> {
                             handleCameraAbilityList(CameraAbilityType(AbilityType.update, true))
