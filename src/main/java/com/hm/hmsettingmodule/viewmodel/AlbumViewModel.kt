@@ -147,6 +147,14 @@ class AlbumViewModel : BaseViewModel(), LifecycleEventObserver {
 
             }
 
+            sendEvent(
+                AlbumEvent.AlbumTabSuccess(
+                    albumPropInfo.getAlbumInfoList()?.map {
+                        AlbumTabInfo(albumInfo = it, packageInfo = null)
+                    }?.toMutableList() ?: mutableListOf()
+                )
+            )
+
         }
 
     }
@@ -223,7 +231,7 @@ class AlbumViewModel : BaseViewModel(), LifecycleEventObserver {
                 override fun onFailure(call: Call<DeviceComboResponse>, t: Throwable) {
                     dismissLoadingDialog()
                     result("")
-                    HmLogUtils.i(TAG, "getComboTime onFailure${t.printStackTrace()}")
+                    HmLogUtils.i(TAG, "getComboTime onFailure${t.stackTraceToString()}")
                     val application = BaseApp.app.getString(R.string.S3)
                     HmToast.createToast(application)
                 }
