@@ -58,14 +58,16 @@ class DeviceNotifyViewModel : BaseViewModel() {
      * 初始化设备配置列表数据
      */
     fun initDeviceNotifyData(deviceId: String,interval: Int, isSwitchOn: Boolean, isSysCheckout: Boolean) {
-        // A new build cancels an unfinished earlier one, so two builds never interleave on the
-        // shared deviceNotify list.
+        // A new build cancels an unfinished earlier one and waits for it to end, so two builds
+        // never interleave on the shared deviceNotify list.
         deviceOverJob?.let {
             if (!it.isCompleted) {
                 it.cancel()
             }
         }
-        deviceOverJob = CoroutineScope(Dispatchers.IO).launch {
+        val previousJob = deviceOverJob
+        deviceOverJob = viewModelScope.launch(Dispatchers.IO) {
+            previousJob?.join()
             deviceNotify.clear()
             //最上面的开关
             val switchNotify = handleTvSwitchItem.handleTvSwitchItem(isSwitchOn)
