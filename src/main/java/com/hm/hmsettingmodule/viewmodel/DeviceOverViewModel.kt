@@ -26,6 +26,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
+import java.util.Collections
 
 class DeviceOverViewModel : BaseViewModel() {
 
@@ -49,7 +50,7 @@ class DeviceOverViewModel : BaseViewModel() {
                 sendEvent(OverViewEvent.ShowOverView(deviceOverView))
             }
         }
-    private val mJobs = arrayListOf<Job>()
+    private val mJobs: MutableList<Job> = Collections.synchronizedList(arrayListOf<Job>())
 
     internal lateinit var deviceOverView: DeviceOverView
 
@@ -120,9 +121,6 @@ class DeviceOverViewModel : BaseViewModel() {
                         null
                     }
                 }
-                // The result arrives through the deviceUpgradeEntity callback, which publishes the
-                // overview a second time.
-                deviceUpgradeEntity.handleDeviceIsUpdate(deviceId, isOwner)
             }
             HmLogUtils.d(TAG, "loadDeviceOverData deviceOverItem = $deviceOverView")
             this@DeviceOverViewModel.deviceOverView = DeviceOverView(
@@ -132,6 +130,11 @@ class DeviceOverViewModel : BaseViewModel() {
                 deviceShareButtons
             )
             sendEvent(OverViewEvent.ShowOverView(this@DeviceOverViewModel.deviceOverView))
+            if (!isOffState) {
+                // The result arrives through the deviceUpgradeEntity callback, which publishes the
+                // overview a second time.
+                deviceUpgradeEntity.handleDeviceIsUpdate(deviceId, isOwner)
+            }
         }
     }
 
