@@ -139,12 +139,12 @@ class DevicePresetViewModel : BaseViewModel() {
     ) {
         presetSdk.ctrlPtzToPresetPoint(deviceId, presetId, object : IResultCallback {
             override fun onSuccess() {
-                // Waits 1000 ms after the move command, then reads PTZ status. Only status 0
-                // reaches resultCallback, as 200. Any other status or a status-query error never
-                // calls it.
+                // Waits 1000 ms after the move command, then reads PTZ status. Status 0
+                // reaches resultCallback as 200. Any other status or a status-query error is
+                // passed on as is.
                 ThreadUtils.postDelayOnMainThread({
                     turnState(deviceId) {
-                        if (it == 0) resultCallback(200)
+                        resultCallback(if (it == 0) 200 else it)
                     }
                 }, 1000)
             }
