@@ -196,7 +196,8 @@ class DeviceSdcardViewModel : BaseViewModel() {
 
                 _sdcardData.emit(event)
             }
-         mJobs.add(job)
+         synchronized(mJobs) { mJobs.add(job) }
+         job.invokeOnCompletion { synchronized(mJobs) { mJobs.remove(job) } }
      }
 
 
@@ -208,7 +209,8 @@ class DeviceSdcardViewModel : BaseViewModel() {
        val job =  viewModelScope.launch {
             sdcardData.collect { action(it) }
         }
-        mJobs.add(job)
+        synchronized(mJobs) { mJobs.add(job) }
+        job.invokeOnCompletion { synchronized(mJobs) { mJobs.remove(job) } }
     }
 
 
