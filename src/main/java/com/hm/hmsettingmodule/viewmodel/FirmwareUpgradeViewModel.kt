@@ -105,9 +105,10 @@ class FirmwareUpgradeViewModel : BaseViewModel() {
                     }
                 }
 
-                // Errors are only logged; neither result nor an event is fired.
+                // Errors are logged and reported through the event flow as OtaFailed.
                 override fun onError(errorCode: Int) {
                     HmLogUtils.i(TAG, "checkDevVersion: $errorCode")
+                    sendEvent(UpgradeEvent.OtaFailed())
                 }
             })
     }
