@@ -56,9 +56,9 @@ class LightSetViewModel : BaseViewModel() {
             deviceOverJob?.cancel()
         }
 
-        // This job runs in its own IO scope rather than viewModelScope, so clearing the ViewModel
-        // does not cancel it. Only the next loadData call cancels it.
-        deviceOverJob = CoroutineScope(Dispatchers.IO).launch {
+        // This job runs in viewModelScope on the IO dispatcher, so clearing the ViewModel
+        // cancels it, as does the next loadData call.
+        deviceOverJob = viewModelScope.launch(Dispatchers.IO) {
             val list = ArrayList<LightSetSwitchEntity>()
             val lampInfo = hmSdk.newDeviceConfigInstance().getStatusLampInfo(deviceId)
             val lampSwitch = HandleLightSetSwitchEntity(null).handleLightSetSwitchEntity(lampInfo)
