@@ -11,6 +11,7 @@ import com.hm.base.viewmodel.BaseViewModel
 import com.hm.hmsettingmodule.NetworkService
 import com.hm.hmsettingmodule.bean.nighteyes.data.NightEyesContent
 import com.hm.resourcesmodule.R
+import com.hm.widget.toast.HmToast
 
 class NightEyesViewModel : BaseViewModel(){
 
@@ -36,9 +37,9 @@ class NightEyesViewModel : BaseViewModel(){
             override fun onError(errorCode: Int) {
                 // The error text is shown briefly, then result runs on both outcomes so the caller
                 // can refresh either way.
-                showLoadingDialog(BaseApp.getApp().getString(R.string.X7))
                 result()
                 dismissLoadingDialog()
+                HmToast.createToast(BaseApp.getApp().getString(R.string.X7))
             }
             override fun onSuccess() {
                 result()
