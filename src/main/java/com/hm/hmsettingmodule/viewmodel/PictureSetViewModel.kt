@@ -93,6 +93,7 @@ class PictureSetViewModel : BaseViewModel() {
             inversionTypeEnum = InversionTypeEnum.VERTICAL_DOWN.intValue()
         } else {
             // 都不匹配时默认使用 VERTICAL_UP
+            isUp = true
             inversionTypeEnum = InversionTypeEnum.VERTICAL_UP.intValue()
         }
         HmLogUtils.d(TAG, "setPictureDirection type:$inversionTypeEnum")
