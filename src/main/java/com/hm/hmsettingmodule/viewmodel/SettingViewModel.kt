@@ -23,6 +23,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
+import java.util.Collections
 
 class SettingViewModel : BaseViewModel() {
 
@@ -37,7 +38,7 @@ class SettingViewModel : BaseViewModel() {
 
     private var deviceSettingJob: Job? = null
 
-    private val mJobs = mutableListOf<Job>()
+    private val mJobs = Collections.synchronizedList(mutableListOf<Job>())
 
     /**
      * Launching in viewModelScope lets callers on background threads, such as the IO load, send
@@ -74,8 +75,8 @@ class SettingViewModel : BaseViewModel() {
         if ((deviceSettingJob == null || deviceSettingJob?.isCompleted == true).not()) {
             deviceSettingJob?.cancel()
         }
-        // Runs in its own IO scope rather than viewModelScope, so only the next call cancels it.
-        deviceSettingJob = CoroutineScope(Dispatchers.IO).launch {
+        // Runs on IO in viewModelScope, so the next call or clearing the ViewModel cancels it.
+        deviceSettingJob = viewModelScope.launch(Dispatchers.IO) {
             val cameraItemEntity = cameraEntity.handleCamera(deviceId, isOwner)
             // Audit accounts get no album config, so configItemEntity is null for them.
             val configItemEntity = if (Temp.isAuditAccount) {
