@@ -73,7 +73,7 @@ class SoundAlarmViewModel : BaseViewModel() {
     internal fun sendEvent(event: SoundAlarmEvent){
         val job = viewModelScope.launch { _soundAlarmData.emit(event) }
         // Every emission job is kept in mJobs alongside the collector jobs from handleEvent.
-        mJobs.add(job)
+        synchronized(mJobs) { mJobs.add(job) }
     }
 
     /**
@@ -115,7 +115,7 @@ class SoundAlarmViewModel : BaseViewModel() {
 
     fun handleEvent(action: (SoundAlarmEvent) -> Unit) {
         val job = viewModelScope.launch { soundAlarmData.collect { action(it) } }
-        mJobs.add(job)
+        synchronized(mJobs) { mJobs.add(job) }
     }
 
     /**
@@ -169,6 +169,7 @@ class SoundAlarmViewModel : BaseViewModel() {
                 else->{
                     // resultCode is called only on failure. Success is delivered through the
                     // showAlarmRing event instead.
+                    dismissLoadingDialog()
                     resultCode(errorCode)
                 }
             }
@@ -187,9 +188,9 @@ class SoundAlarmViewModel : BaseViewModel() {
                 it.cancel()
             }
         }
-        // This runs in a new IO-dispatcher scope, not viewModelScope, so it is not cancelled with
-        // the ViewModel. Only the event emission is moved onto viewModelScope.
-        deviceOverJob= CoroutineScope(Dispatchers.IO).launch {
+        // This runs on the IO dispatcher within viewModelScope, so it is cancelled with the
+        // ViewModel. The event emission is launched separately on viewModelScope.
+        deviceOverJob= viewModelScope.launch(Dispatchers.IO) {
             val data = HandleList(null).getLocalAudioList(soundAlarmName)
             // Copies the loaded list into a new mutable list before handing it to customUpLoad.
             customUpLoad.dataList = data.toTypedArray().toMutableList()
@@ -211,7 +212,7 @@ class SoundAlarmViewModel : BaseViewModel() {
             showLoadingDialog()
             getCloudSoundList { errorCode, soundList ->
                 when(errorCode){
-                    // Only code 200 produces an event. Any other code sends nothing.
+                    // Only code 200 produces an event. Any other code shows a failure toast.
                     200 ->{
                         //获取最匹配的，没有就显示默认
                         val ringFileBn = soundList.find { it.fileName == fileName }
@@ -234,6 +235,10 @@ class SoundAlarmViewModel : BaseViewModel() {
                         soundAlarm.dataList = data
                         sendEvent(SoundAlarmEvent.showSoundAlarm(soundAlarm))
                         dismissLoadingDialog()
+                    }
+                    else -> {
+                        dismissLoadingDialog()
+                        HmToast.createToast(BaseApp.app.getString(R.string.A2))
                     }
                 }
 
