@@ -59,9 +59,11 @@ class IconAdapter() : RecyclerView.Adapter<IconAdapter.IconViewHolder>() {
         }
 
         val iconResId = IconResourceMapper.getIconResId(item.iconKey)
-        // A key with no mapped icon returns 0, and bind is skipped for it.
+        // A key with no mapped icon returns 0, and only its title is shown with no icon.
         if (iconResId != 0) {
             holder.bind(iconResId, item.title, item.iconKey)
+        } else {
+            holder.bind(0, item.title, -1)
         }
 
         holder.itemView.setOnClickListener {
