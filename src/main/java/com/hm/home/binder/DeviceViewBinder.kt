@@ -312,9 +312,10 @@ class DeviceViewBinder(
         deviceEntity.deviceStatus = deviceStateType.intValue()
         deviceEntity.cameraOpenFlag = openFlag
         setPicState(deviceStateType, openFlag, devicePic, deviceEntity.deviceId)
+        setupDevicePicClickListener(devicePic, deviceEntity.deviceId)
 
         val groupBean = HmSdk.sdkInstance.newGroupManager().queryGroup(deviceEntity.groupId)
-        deviceEntity.ownerNickName = groupBean?.ownerNickName.toString()
+        deviceEntity.ownerNickName = groupBean?.ownerNickName?.toString() ?: ""
     }
 
     /**
