@@ -268,9 +268,8 @@ class HomeContentFragment : BaseFragment<HomeContentViewModel, FragmentHomeConte
     override fun onDestroy() {
         super.onDestroy()
         // Guards against onDestroy running before the view model was assigned.
-        if (this::mViewModel.isInitialized) {
-            mViewModel.unregisterNoticeListener()
-        }
+        val viewModel = try { mViewModel } catch (e: UninitializedPropertyAccessException) { null }
+        viewModel?.unregisterNoticeListener()
     }
 
     override fun onResume() {
