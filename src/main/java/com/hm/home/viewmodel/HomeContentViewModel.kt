@@ -124,7 +124,7 @@ class HomeContentViewModel : BaseViewModel(), LifecycleEventObserver {
         }
         // The work runs on IO because the SDK and MMKV reads are blocking lookups done once per
         // device.
-        deviceJob = CoroutineScope(Dispatchers.IO).launch {
+        deviceJob = viewModelScope.launch(Dispatchers.IO) {
             val groupManager = HmSdk.sdkInstance.newGroupManager()
             groupManager.getSaasDeviceListEx { list ->
                 val entityList = mutableListOf<ContentDeviceEntity>()
