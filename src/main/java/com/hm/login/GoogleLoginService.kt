@@ -28,12 +28,14 @@ import java.util.concurrent.Executors
  */
 class GoogleLoginService : ThirdLoginService, IThirdLogin {
 
+    private val executor = Executors.newSingleThreadExecutor()
+
     override fun logout() {
         val appService = CredentialManager.create(BaseApp.app)
         val request = ClearCredentialStateRequest()
         // Clearing runs asynchronously and its outcome is only logged, so logout returns before it
         // finishes.
-        appService.clearCredentialStateAsync(request, CancellationSignal(), Executors.newSingleThreadExecutor(), object : CredentialManagerCallback<Void?, ClearCredentialException> {
+        appService.clearCredentialStateAsync(request, CancellationSignal(), executor, object : CredentialManagerCallback<Void?, ClearCredentialException> {
             override fun onError(e: ClearCredentialException) {
                 ZJLog.i("xxxxxx", "removeAuthInfo onError:$e")
                 e.printStackTrace()
@@ -61,8 +63,8 @@ class GoogleLoginService : ThirdLoginService, IThirdLogin {
         }
 
         val credentialManager = CredentialManager.create(context)
-        // The callbacks run on a new single-thread executor, not on the main thread.
-        credentialManager.getCredentialAsync(context, request, cancellationSignal, Executors.newSingleThreadExecutor(), object : CredentialManagerCallback<GetCredentialResponse, GetCredentialException> {
+        // The callbacks run on the service's single-thread executor, not on the main thread.
+        credentialManager.getCredentialAsync(context, request, cancellationSignal, executor, object : CredentialManagerCallback<GetCredentialResponse, GetCredentialException> {
             override fun onError(e: GetCredentialException) {
                 e.printStackTrace()
             }
