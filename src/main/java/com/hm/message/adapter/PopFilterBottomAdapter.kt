@@ -54,7 +54,7 @@ class PopFilterBottomAdapter(private val context : Context, private val tabLayou
             if (tabPosition == 0 && position == selectedPosition) View.VISIBLE
             else View.INVISIBLE
         messageFilterCheckout.visibility = if (tabPosition == 1) View.VISIBLE else View.INVISIBLE
-        messageFilterCheckout.isSelected = selectedItems.contains(position)
+        messageFilterCheckout.isChecked = selectedItems.contains(position)
 
         // The listener keeps the position captured at bind time.
         messageFilterTvFilterName.setOnClickListener {
