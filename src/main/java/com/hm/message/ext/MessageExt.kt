@@ -16,11 +16,14 @@ fun MagicIndicator.bindViewPager2(context: Context,
                                   viewPager: ViewPager2,
                                   action: (Int) -> Unit = {}): MessageIndicatorAdapter {
     val navi = CommonNavigator(context)
-    // A tab tap moves the pager and calls action. If the page changes, onPageSelected calls action
-    // a second time.
+    // A tap on the current tab calls action. A tap on another tab moves the pager, and
+    // onPageSelected calls action.
     val adapter = MessageIndicatorAdapter {
-        viewPager.currentItem = it
-        action.invoke(it)
+        if (viewPager.currentItem == it) {
+            action.invoke(it)
+        } else {
+            viewPager.currentItem = it
+        }
     }
     navi.adapter = adapter
     this.navigator = navi
