@@ -223,7 +223,7 @@ class MessageFragment : BaseFragment<MessageViewModel, FragmentMessageBinding>()
             .init()
         // After the delay, re-dispatches the device event for the current id and refreshes the
         // device name label.
-        CoroutineScope(Dispatchers.Main).delay(1500L) {
+        viewLifecycleOwner.lifecycleScope.delay(1500L) {
 
             mViewModel.dispatchAction(InitDeviceEvent(mViewModel.state.value.deviceId))
 
