@@ -28,15 +28,18 @@ import com.hm.saas.api.IHMGroupManager
 import com.hm.toolconfig.utils.today
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
+import kotlin.coroutines.coroutineContext
 
 class MessageViewModel : BaseFlowViewModel<MessageState, MessageEvent, MessageAction>(MessageState()) {
 
     private var switchDeviceJob: Job? = null
+    private var selectDayJob: Job? = null
 
     val deviceP2PStatusListener = object : IDeviceP2PStatusListener {
         override fun onP2PStatus(deviceId: String?, p2pSuccess: Boolean, errorCode: Int) {
@@ -66,7 +69,8 @@ class MessageViewModel : BaseFlowViewModel<MessageState, MessageEvent, MessageAc
             }
 
             is MessageAction.ChangeSelectDay -> {
-                viewModelScope.launch {
+                selectDayJob?.cancel()
+                selectDayJob = viewModelScope.launch {
                     // The day is stored before requestMessage runs, because requestMessage reads
                     // selectDay from state.
                     updateState { copy(selectDay = action.selectDay) }
@@ -218,6 +222,9 @@ class MessageViewModel : BaseFlowViewModel<MessageState, MessageEvent, MessageAc
             e.printStackTrace()
             arrayListOf<EventBean>()
         }
+        // A load cancelled by a newer day or device change stops here instead of showing an
+        // empty list.
+        coroutineContext.ensureActive()
         var deviceName = HmSdk.getSdkInstance().newGroupManager().getGroupDeviceName(deviceId)
         if (deviceName.isNullOrEmpty()) {
             deviceName = BaseApp.app.getString(R.string.v1)
@@ -313,6 +320,8 @@ class MessageViewModel : BaseFlowViewModel<MessageState, MessageEvent, MessageAc
         }
         switchDeviceJob?.cancel()
         switchDeviceJob = null
+        selectDayJob?.cancel()
+        selectDayJob = null
         // Any earlier switch is cancelled first, so a slower load for the previous device cannot
         // overwrite state or messages for this one.
         switchDeviceJob = viewModelScope.launch(Dispatchers.IO) {
