@@ -179,6 +179,7 @@ class MessageDetailPlayer @JvmOverloads constructor(
         portraitDelayJob?.cancel()
         landscapeDelayJob?.cancel()
         cancelDownloadPicTask()
+        cancelDownloadVideoTask()
 
         mBinding.mediaRenderView.stopStream()
         mBinding.mediaRenderView.destroy()
@@ -289,6 +290,7 @@ class MessageDetailPlayer @JvmOverloads constructor(
         if (!videoMergeMap.isEmpty()) {
             val keys = videoMergeMap.keys
             var resultCount = 0
+            var mergeCompleteVideoPath = ""
 
             for (downloadMergeBean in keys) {
                 val list = videoMergeMap[downloadMergeBean]
@@ -305,9 +307,12 @@ class MessageDetailPlayer @JvmOverloads constructor(
                     // it only while it is still empty.
                     if (downloadMergeBean.camId == 0) {
                         mergeCompleteVideoDir = videoDir
+                        mergeCompleteVideoPath = videoPath
                     } else {
                         if (TextUtils.isEmpty(mergeCompleteVideoDir))
                             mergeCompleteVideoDir = videoDir
+                        if (TextUtils.isEmpty(mergeCompleteVideoPath))
+                            mergeCompleteVideoPath = videoPath
                     }
 
                     val mergeFile = downloadMergeBean.saveMediaFilePath
@@ -318,15 +323,14 @@ class MessageDetailPlayer @JvmOverloads constructor(
                     }
                 }
             }
-            // Sharing happens only if every group merged. It then takes the first file listed in
-            // the merge directory, and listFiles gives no ordering guarantee.
+            // Sharing happens only if every group merged. It then shares the merged file of camera
+            // 0, or of another camera when camera 0 reported no segments.
             if (resultCount == keys.size) {
-                val file = File(mergeCompleteVideoDir)
-                val files = file.listFiles()
-                if (files != null && files.isNotEmpty()) {
+                val file = File(mergeCompleteVideoPath)
+                if (file.exists()) {
                     // Sharing and its UI are run on the main thread.
                     CoroutineScope(Dispatchers.Main).launch {
-                        shareVideoPath = files[0].absolutePath
+                        shareVideoPath = file.absolutePath
                         downloadSuccessUI(needShare)
                     }
                 } else {
@@ -334,6 +338,14 @@ class MessageDetailPlayer @JvmOverloads constructor(
                         onDownloadFailed()
                     }
                 }
+            } else {
+                CoroutineScope(Dispatchers.Main).launch {
+                    onDownloadFailed()
+                }
+            }
+        } else {
+            CoroutineScope(Dispatchers.Main).launch {
+                onDownloadFailed()
             }
         }
     }
@@ -398,7 +410,7 @@ class MessageDetailPlayer @JvmOverloads constructor(
                 // gives videoEndDuration 15000, seekBar max 15000 and the label "00:15".
                 val time = eventBean?.duration() ?: 30
                 videoEndDuration = time * 1000
-                mBinding.durationTimeTv.text = "00:$time"
+                mBinding.durationTimeTv.text = "00:${if (time < 10) "0${time}" else time.toString()}"
                 mBinding.seekBar.max = videoEndDuration
 
                 if (showEventMode == 1) {
