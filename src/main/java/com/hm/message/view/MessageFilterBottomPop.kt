@@ -46,10 +46,10 @@ class MessageFilterBottomPop(
         messageCalendarBottomTitleTv.text = context.getString(R.string.message_filter_title)
         messageCalendarBottomTitleTv.typeface = Typeface.DEFAULT_BOLD
 
-        // Needs at least one device in the memory list or in the fetched list; get(0) on an empty
-        // list throws.
+        // Takes the first device from the memory list or the fetched list; empty when neither has
+        // one.
         val deviceId = if (IHMGroupManager.memoryDeviceList.isEmpty()) {
-            HmSdk.sdkInstance.newGroupManager().getDeviceList().get(0).deviceId;
+            HmSdk.sdkInstance.newGroupManager().getDeviceList().firstOrNull()?.deviceId ?: ""
         } else {
             IHMGroupManager.memoryDeviceList.get(0).deviceId
         }
