@@ -693,6 +693,7 @@ class LiveVideoActivityV2 : BaseActivity<LiveVideoViewModelV2, ActivityLiveVideo
                         mViewBind.moreTv.setTextColor(BaseApp.app.getColor(R.color.f))
                     }
                 } else if (allShowMore.size > 1) {
+                    mViewBind.moreBtn.tag = null
                     mViewBind.moreBtn.isEnabled = true
                     mViewBind.moreBtn.setBackgroundColor(Color.TRANSPARENT)
                     mViewBind.moreTv.setTextColor(BaseApp.app.getColor(R.color.A))
