@@ -211,15 +211,19 @@ class PlayBackVideoActivity : BaseActivity<BaseViewModel, ActivityPlayBackVideoB
         if (awakeAbility.and(AwakeAbilityEnum.REMOTE_AWAKE.intValue()) == AwakeAbilityEnum.REMOTE_AWAKE.intValue()) {
             if (status == DeviceStatusEnum.SLEEP) {
                 mViewBind.playBackStatusView.changeUI(3)
-                // Success and error both re-run refreshCardUI, so the status is read again from
-                // the start.
+                // Success and error both re-run refreshCardUI while the card tab is still shown,
+                // so the status is read again from the start.
                 awakeHelper.awakeDevice(true, object : IResultCallback {
                     override fun onError(errorCode: Int) {
-                        refreshCardUI()
+                        if (timeLineMode == 1002) {
+                            refreshCardUI()
+                        }
                     }
 
                     override fun onSuccess() {
-                        refreshCardUI()
+                        if (timeLineMode == 1002) {
+                            refreshCardUI()
+                        }
                     }
                 })
                 // Returning here leaves the card tab empty until the awake callback re-runs this
@@ -338,9 +342,9 @@ class PlayBackVideoActivity : BaseActivity<BaseViewModel, ActivityPlayBackVideoB
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            // Back in landscape releases the forced orientation instead of closing the screen.
+            // Back in landscape returns to portrait instead of closing the screen.
             if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
+                requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                 return true
             }
         }
@@ -400,7 +404,7 @@ class PlayBackVideoActivity : BaseActivity<BaseViewModel, ActivityPlayBackVideoB
                                 // ACTION_VIEW for this URI; a toast is shown instead.
                                 try {
                                     val intent = Intent(Intent.ACTION_VIEW)
-                                    intent.data = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+                                    intent.data = MediaStore.Video.Media.EXTERNAL_CONTENT_URI
                                     this@PlayBackVideoActivity.startActivity(intent)
                                 } catch (e: Exception) {
                                     e.printStackTrace()
