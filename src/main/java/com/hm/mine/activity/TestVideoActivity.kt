@@ -70,7 +70,8 @@ class TestVideoActivity : AppCompatActivity() {
         }
         mBinding.muteBtn.setOnClickListener {
             this.inputPop("", "请输入倍速 0.5-8") {
-                mediaView1.startStreamPlayScale(false, it.toDouble())
+                val scale = it.toDoubleOrNull() ?: return@inputPop
+                mediaView1.startStreamPlayScale(false, scale)
             }
         }
     }
