@@ -70,7 +70,7 @@ fun getMinePageData(): MutableList<MinePage> {
             null,
             R.mipmap.n,
             clickType = HELP_AND_FEEDBACK,
-            orderType = OrderType.center
+            orderType = if (mutableListOf.isEmpty()) OrderType.first else OrderType.center
         )
     )
 
