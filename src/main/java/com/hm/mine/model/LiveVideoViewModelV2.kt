@@ -341,8 +341,12 @@ class LiveVideoViewModelV2 :
                             clickType = 8
                         )
                     )
+                    if (nightVisionPosition >= 0) nightVisionPosition++
+                    if (oneKeyAlarmIndex >= 0) oneKeyAlarmIndex++
                 } else if (removeGridPosition > -1) {
                     finalMoreList.removeAt(removeGridPosition)
+                    if (nightVisionPosition > removeGridPosition) nightVisionPosition--
+                    if (oneKeyAlarmIndex > removeGridPosition) oneKeyAlarmIndex--
                 }
                 updateState { copy(porScreenMode = videoScreenMode) }
                 sendEvent(LiveVideoEvent.UpdateMoreLayout(finalMoreList))
@@ -934,7 +938,7 @@ class LiveVideoViewModelV2 :
                 )
                 initNightDate(deviceManager.getInfraredLampInfo(deviceId).uiIrCutType)
                 // These indices are taken at insertion time. The VERTICAL_SORT item inserted at
-                // index 0 further down is added after them.
+                // index 0 further down is added after them and shifts them by one.
                 nightVisionPosition = list.size - 1
             }
             list.add(
@@ -1022,6 +1026,8 @@ class LiveVideoViewModelV2 :
                         clickType = 8
                     )
                 )
+                if (nightVisionPosition >= 0) nightVisionPosition++
+                if (oneKeyAlarmIndex >= 0) oneKeyAlarmIndex++
             }
             if (ptzPresetInfo.isSupportPreset) {
                 list.add(
@@ -1399,6 +1405,7 @@ class LiveVideoViewModelV2 :
         portraitDelayJob?.cancel()
         landscapeDelayJob?.cancel()
         recordJob?.cancel()
+        closeAlarmTimer()
         delayWaterInfoJob?.cancel()
         waterInfoTask?.cancelRequest()
     }
@@ -1476,7 +1483,7 @@ class LiveVideoViewModelV2 :
         val instance = HmSdk.getSdkInstance().newDeviceOperationInstance()
         instance.setCamIRMode(deviceId, irMode, camInfo.camid, object : IResultCallback {
             override fun onError(errorCode: Int) {
-                showLoadingDialog(BaseApp.app.getString(R.string.X7))
+                HmToast.createToast(getString(R.string.X7))
                 result.invoke()
                 dismissLoadingDialog()
             }
