@@ -15,13 +15,13 @@ import com.hm.saas.api.IHMUserInfoManager
 import com.hm.saas.constant.ModuleTypeEnum
 import com.hm.utils.HmLogUtils
 
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
+import java.util.Collections
 
 class MineSettingViewModel : BaseViewModel() {
 
@@ -35,7 +35,7 @@ class MineSettingViewModel : BaseViewModel() {
      */
     private val _contentItemData = MutableSharedFlow<MineEvent>()
     val contentItemData: SharedFlow<MineEvent> = _contentItemData.asSharedFlow()
-    private val mJobs = mutableListOf<Job>()
+    private val mJobs: MutableList<Job> = Collections.synchronizedList(mutableListOf<Job>())
 
     private fun sendEvent(event: MineEvent) {
         // Launched in viewModelScope rather than the caller's scope, so the suspending emit runs
@@ -62,7 +62,7 @@ class MineSettingViewModel : BaseViewModel() {
                 cancel()
             }
         }
-        mineJob = CoroutineScope(Dispatchers.IO).launch {
+        mineJob = viewModelScope.launch(Dispatchers.IO) {
             val dataList = mutableListOf<Any>()
             val basicInformationList = handleDate.handleDate()
             val privacyDataList = HandlePrivacyData().handlePrivacyData()
