@@ -84,11 +84,11 @@ class PlayBackStatusView@JvmOverloads constructor(
                 mBinding.videoLoadingBar.visibility = View.GONE
 
                 mBinding.statusIv.visibility = View.GONE
-                mBinding.statusTitleTv.visibility = View.GONE
+                mBinding.statusTitleTv.visibility = View.VISIBLE
                 mBinding.statusDescTv.visibility = View.GONE
                 mBinding.openImmediatelyBtn.visibility = View.GONE
 
-                mBinding.videoStatusTitle.setText(R.string.ia)
+                mBinding.statusTitleTv.setText(R.string.ia)
                 mBinding.openImmediatelyBtn.setOnClickListener {
 
                 }
