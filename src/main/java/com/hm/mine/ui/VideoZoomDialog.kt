@@ -36,6 +36,7 @@ class VideoZoomDialog(context: Context,
                 binding.apply {
                     titleTv.text = "index->${item.index}"
                     zoomValTv.text = "x${String.format("%.1f", item.zoomScale)}"
+                    seekBar.setOnSeekBarChangeListener(null)
                     // A range of 10..30 maps to 1.0x..3.0x in 0.1 steps. Setting min requires API
                     // 26.
                     seekBar.min = 10
