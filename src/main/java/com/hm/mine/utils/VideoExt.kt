@@ -154,6 +154,7 @@ fun ActivityLiveVideoV2Binding.changeToPortraitV2(
     videoRateTv.setTextColor(resource.getColor(R.color.text_primary))
     deviceNameTv.setTextColor(resource.getColor(R.color.text_primary))
     // Above 71 shows high, 32 to 71 middle, 1 to 31 low. Zero or less hides the icon.
+    wifiIv.visibility = View.VISIBLE
     if (signalStrength > 71) {
         wifiIv.setImageResource(R.drawable.ic_wifi_signal_high)
     } else if (signalStrength > 31) {
@@ -263,6 +264,7 @@ fun ActivityLiveVideoV2Binding.changeToScreenPortrait(
     settingIv.setImageResource(R.drawable.ic_setting_white)
     videoRateTv.setTextColor(resource.getColor(R.color.text_white))
     deviceNameTv.setTextColor(resource.getColor(R.color.text_white))
+    wifiIv.visibility = View.VISIBLE
     if (signalStrength > 71) {
         wifiIv.setImageResource(R.drawable.ic_wifi_signal_high_white)
     } else if (signalStrength > 31) {
