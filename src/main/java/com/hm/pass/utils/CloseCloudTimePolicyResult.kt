@@ -23,8 +23,8 @@ internal suspend fun FlowCollector<Boolean>.closeCloudTimePolicyResult(helper: D
 
         if (time.isOpenFlag) {
             time.isOpenFlag = false
-            // Each write replaces result, so only the last write decides the emitted value.
-            result = helper.setTimerPolicy(time,RecordTypeTimeEnum.CLOUD_RECORD_TIME_POLICY)
+            // Each write is made, and any failed write keeps the emitted value false.
+            result = helper.setTimerPolicy(time,RecordTypeTimeEnum.CLOUD_RECORD_TIME_POLICY) && result
         }
 
     }
