@@ -210,6 +210,9 @@ class DeviceDetectHelper(
     private fun clearData() {
         motionInnerIot = null
         innerIotMotionProp = null
+        innerIotMotionBuss = null
+        detectRegionPoints = arrayListOf()
+        supportAITrance = false
         detectSwitch = false
         supportMotionDetect = false
         motionDetectSwitch = false
