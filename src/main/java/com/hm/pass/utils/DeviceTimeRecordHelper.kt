@@ -93,7 +93,7 @@ class DeviceTimeRecordHelper(
         // Flags are flipped on the cached beans before each request. If a request fails, the bean
         // stays flipped until initData reloads the list. When nothing needs opening, 0 == 0
         // returns true.
-        diyPolicyList.forEach {
+        diyPolicyList.toList().forEach {
             if (!it.isOpenFlag){
                 diyCount++
                 it.isOpenFlag = true
@@ -115,14 +115,9 @@ class DeviceTimeRecordHelper(
         val requestJob = CoroutineScope(Dispatchers.IO).launch {
             val previousBlockSuccessful = flow {
                 // The result of this delete does not change the outcome. With no whole-week policy
-                // loaded, id 0 is sent. In that case the DIY policies are left untouched and
-                // success is reported.
-                deleteTimerPolicy(cloudWholeRecordPolicy?.policyId?:0)
-                if (cloudWholeRecordPolicy != null){
-                    emit(closeAllDiyPolicy(RecordTypeTimeEnum.CLOUD_RECORD_TIME_POLICY))
-                }else{
-                    emit(true)
-                }
+                // loaded, no delete is sent. The DIY policies are closed in either case.
+                cloudWholeRecordPolicy?.let { deleteTimerPolicy(it.policyId) }
+                emit(closeAllDiyPolicy(RecordTypeTimeEnum.CLOUD_RECORD_TIME_POLICY))
             }
             //当前任务捕获此次任务的异常
             val result = previousBlockSuccessful.catch {cause ->
@@ -150,7 +145,7 @@ class DeviceTimeRecordHelper(
         var diyCount = 0
         // Same counting as the open variant: only policies that were open are sent, and an empty
         // selection returns true.
-        diyPolicyList.forEach {
+        diyPolicyList.toList().forEach {
             if (it.isOpenFlag){
                 diyCount++
                 it.isOpenFlag = false
@@ -358,11 +353,11 @@ class DeviceTimeRecordHelper(
             }
         }
 
-        // For cloud, close-all only requires that no DIY policy is open. With the whole-week
-        // policy open and no DIY open, isAllDay and isCloseAllPolicy are both true.
+        // For cloud, close-all requires that neither the whole-week policy nor any DIY policy is
+        // open.
         if (recordTypeTimeEnum == RecordTypeTimeEnum.CLOUD_RECORD_TIME_POLICY){
             isAllDay = cloudWholeRecordPolicy?.isOpenFlag?:false
-            isCloseAllPolicy = true
+            isCloseAllPolicy = !isAllDay
             for (device in diyPolicyList){
                 if (device.isOpenFlag) {
                     isAllDay = false
