@@ -32,10 +32,11 @@ class DownloadVideoHelper(private val application: Application, private val devi
     IRecordMP4Listener {
 
     /**
-     * Holds only the most recently started task, so cancel and destroy reach only that one
-     * request.
+     * Holds only the most recently started task, so destroy reaches only that one request.
      */
     private var mITask: ITask? = null
+
+    private val mTasks = mutableListOf<ITask>()
 
     /**
      * 时间轴模式：1003 云录像，1002 本地录像
@@ -126,7 +127,6 @@ class DownloadVideoHelper(private val application: Application, private val devi
     fun downloadVideo(startTime: String, endTime: String) {
         if (isDownloading) {
             callback?.onDownloadFail(ErrorEnum.ERR.intValue(), "The video is downloading, please wait for the download to complete")
-            isDownloading = false
             return
         }
         isDownloading = true
@@ -167,7 +167,6 @@ class DownloadVideoHelper(private val application: Application, private val devi
     fun downloadVideo(eventList: List<EventBean>) {
         if (isDownloading) {
             callback?.onDownloadFail(ErrorEnum.ERR.intValue(), "The video is downloading, please wait for the download to complete")
-            isDownloading = false
             return
         }
         isDownloading = true
@@ -181,6 +180,8 @@ class DownloadVideoHelper(private val application: Application, private val devi
             mEventList.clear()
             mEventList.addAll(eventList)
             downloadVideoEventList()
+        } else {
+            isDownloading = false
         }
     }
 
@@ -261,6 +262,7 @@ class DownloadVideoHelper(private val application: Application, private val devi
                     DownloadCallback(event.createTime)
                 )
             }
+            mITask?.let { mTasks.add(it) }
             // Batches of 3: with 7 events, events 0 to 2 start, the loop breaks at count 3, and
             // the progress callback raises it to 4 for events 3 to 5.
             if (downloadCount % 3 == 0) {
@@ -368,8 +370,8 @@ class DownloadVideoHelper(private val application: Application, private val devi
                     ++mergeCount
                 }
             }
-            // Success is reported only when every group merged. Otherwise no callback fires and
-            // isDownloading stays true.
+            // Success is reported only when every group merged. Otherwise the state is cleared
+            // and a failure is reported.
             if (mergeCount == downloadMergeBeans.size) {
                 ZJLog.i(
                     TAG, "所有的都已经合并成功了"
@@ -380,6 +382,9 @@ class DownloadVideoHelper(private val application: Application, private val devi
                     FileUtils.deleteFiles(getTempDir())
                     checkFileValid()
                 }, 1000)
+            } else {
+                restore()
+                callback?.onDownloadFail(ErrorEnum.ERR.intValue(), "Video merge failed")
             }
         }
     }
@@ -393,6 +398,7 @@ class DownloadVideoHelper(private val application: Application, private val devi
         endDownloadCount = 0
         countNum = 100F
         mEventList.clear()
+        mTasks.clear()
         isDownloading = false
     }
 
@@ -449,8 +455,9 @@ class DownloadVideoHelper(private val application: Application, private val devi
             ZJLog.i(
                 TAG, "onDownloadMedia downloadLen123: createTime:" + createTime
             )
+            mTasks.forEach { it.cancelRequest() }
+            restore()
             callback?.onDownloadFail(errorCode, "")
-            isDownloading = false
         }
     }
 
@@ -459,6 +466,7 @@ class DownloadVideoHelper(private val application: Application, private val devi
      */
     fun cancelDownloadVideo() {
         mITask?.cancelRequest()
+        mTasks.forEach { if (it !== mITask) it.cancelRequest() }
         if (downloadDir.isNotEmpty()) { //清空正在下载的录像
             FileUtils.deleteFiles(File(downloadDir))
         }
