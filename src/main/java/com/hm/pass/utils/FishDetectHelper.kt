@@ -13,6 +13,7 @@ import com.hm.pass.bean.DetectPoint
 import com.hm.pass.bean.DeviceIotCommand
 import com.hm.pass.bean.IotModule
 import com.hm.pass.net.PaasNetManager
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
@@ -25,6 +26,7 @@ class FishDetectHelper(private val deviceId: String) {
         private val fishIotModule = IotModule(AIIoTTypeEnum.AIIOT_TYPE_FISH.intValue(), 0)
         private var initDisposable: Disposable? = null
         private var saveDisposable: Disposable? = null
+        private val saveDisposables = CompositeDisposable()
 
         var fishInnerIot: InnerIoTBean? = null
 
@@ -76,6 +78,9 @@ class FishDetectHelper(private val deviceId: String) {
                 setFishSpecies(0)
                 showUnit = 1
                 supportDetectArea = true
+                supportHighlightStatus = false
+                detectRegionPoints = mutableListOf()
+                detectSchedule = mutableListOf()
         }
 
         fun initDetect(resultCB: IResultCallback? = null) {
@@ -168,6 +173,7 @@ class FishDetectHelper(private val deviceId: String) {
                 if (saveDisposable != null && saveDisposable?.isDisposed == false) {
                     saveDisposable?.dispose()
                 }
+                saveDisposables.clear()
         }
 
 
@@ -325,14 +331,15 @@ class FishDetectHelper(private val deviceId: String) {
         }
 
         /**
-         * Every save targets the fish IoT type with index 0. Each call replaces saveDisposable, so
-         * onDestroy disposes only the most recent save.
+         * Every save targets the fish IoT type with index 0. Each call replaces saveDisposable and
+         * is also kept in saveDisposables, so onDestroy disposes every pending save.
          */
         private fun setDeviceGeneralModel(commandList: List<DeviceIotCommand>, callback: IResultCallback?) {
                 saveDisposable = paasNetManager.setDeviceGeneralModel(
                         deviceId, AIIoTTypeEnum.AIIOT_TYPE_FISH.intValue(), 0,
                         commandList, callback
                 )
+                saveDisposable?.let { saveDisposables.add(it) }
         }
 
         // 按鱼种设置水温范围
