@@ -14,8 +14,10 @@ import com.hm.pass.bean.DetectPoint
 import com.hm.pass.bean.DeviceIotCommand
 import com.hm.pass.bean.IotModule
 import com.hm.pass.net.PaasNetManager
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import kotlin.coroutines.resume
+import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
@@ -27,6 +29,8 @@ class PirDetectHelper(private val deviceId: String) {
     private val paasNetManager: PaasNetManager = PaasNetManager()
     private var initDisposable: Disposable? = null
     private var saveDisposable: Disposable? = null
+    private val saveDisposables = CompositeDisposable()
+    private var initContinuation: CancellableContinuation<Int>? = null
 
     var supportPirDetect: Boolean = false //是否支持pir开关
         private set
@@ -108,11 +112,13 @@ class PirDetectHelper(private val deviceId: String) {
         private set
 
     /**
-     * This does not touch buzzerIotAction, alarmLampIotAction, detectSchedule or
-     * detectRegionPoints. Those keep earlier values unless the new reply replaces them.
+     * This does not touch detectSchedule or detectRegionPoints. Those keep earlier values unless
+     * the new reply replaces them.
      */
     private fun clearData() {
         pirInnerIot = null
+        buzzerIotAction = null
+        alarmLampIotAction = null
         supportPirDetect = false
         pirDetectBuss = PirDetectBuss()
         pirDetectOpenFlag = false
@@ -174,7 +180,8 @@ class PirDetectHelper(private val deviceId: String) {
     }
 
     /**
-     * Every save overwrites saveDisposable, so onDestroy can dispose only the most recent save.
+     * Every save overwrites saveDisposable and is also kept in saveDisposables, so onDestroy can
+     * dispose every pending save.
      */
     private fun setDeviceGeneralModel(
         commands: List<DeviceIotCommand>,
@@ -187,11 +194,13 @@ class PirDetectHelper(private val deviceId: String) {
             commands,
             callback
         )
+        saveDisposable?.let { saveDisposables.add(it) }
     }
 
     fun initDetect(resultCB: IResultCallback? = null) {
         // Reset first. Until the reply arrives, every support flag reads false.
         clearData()
+        resumePendingInit()
         // Dispose any pending load so a late reply cannot overwrite the state that clearData has
         // just reset.
         if (initDisposable != null && !initDisposable!!.isDisposed) {
@@ -342,6 +351,14 @@ class PirDetectHelper(private val deviceId: String) {
                 continuation.resume(ErrorEnum.SUCCESS.intValue())
             }
         })
+        initContinuation = continuation
+    }
+
+    private fun resumePendingInit() {
+        initContinuation?.also {
+            if (it.isActive) it.resume(ErrorEnum.ERR.intValue())
+        }
+        initContinuation = null
     }
 
     fun onDestroy() {
@@ -351,6 +368,8 @@ class PirDetectHelper(private val deviceId: String) {
         if (saveDisposable != null && !saveDisposable!!.isDisposed) {
             saveDisposable?.dispose()
         }
+        saveDisposables.clear()
+        resumePendingInit()
     }
 
     fun saveAITraceOpenFlag(openFlag: Boolean, callback: IResultCallback?) {
@@ -462,11 +481,12 @@ class PirDetectHelper(private val deviceId: String) {
 
     /**
      * The cached ReletEvent is changed before the request is sent, because the whole list goes
-     * out. On error, each matching entry is set to the opposite of openFlag. The public switch
+     * out. On error, each matching entry gets back the value it had before. The public switch
      * fields change only on success.
      */
     fun saveDetectTypeOpenFlag(eventId: Int, openFlag: Boolean, callback: IResultCallback?) {
         val commands = mutableListOf<DeviceIotCommand>()
+        val previousFlags = mReletEventList.filter { it.eventID == eventId }.map { it to it.openFlag }
         for (tempReletEvent in mReletEventList) {
             if (tempReletEvent.eventID == eventId) {
                 tempReletEvent.openFlag = if (openFlag) 1 else 0
@@ -479,10 +499,8 @@ class PirDetectHelper(private val deviceId: String) {
             commands,
             object : IResultCallback {
                 override fun onError(errorCode: Int) {
-                    for (tempReletEvent in mReletEventList) {
-                        if (tempReletEvent.eventID == eventId) {
-                            tempReletEvent.openFlag = if (openFlag) 0 else 1
-                        }
+                    for ((tempReletEvent, previousFlag) in previousFlags) {
+                        tempReletEvent.openFlag = previousFlag
                     }
                     callback?.onError(errorCode)
                 }
