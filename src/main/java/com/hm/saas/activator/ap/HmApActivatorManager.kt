@@ -26,6 +26,7 @@ import com.hm.utils.HmLogUtils
 import com.hm.utils.startTimer
 import java.util.Locale
 import java.util.TimeZone
+import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -75,6 +76,8 @@ class HmApActivatorManager private constructor() : IHMApAddManager {
     private var sendWifiInfoToDeviceTask: ITask? = null
 
     private val taskList = mutableListOf<ITask>()
+
+    private val bindResultHandled = AtomicBoolean(false)
 
     /**
      * 第一步，获取BindCode
@@ -154,14 +157,14 @@ class HmApActivatorManager private constructor() : IHMApAddManager {
             ipDeviceId,
             object : IGetWiFiListCallback {
                 override fun onSuccess(result: List<WiFiBean>?) {
-                    result?.filterNotNull()?.filter {
+                    val filtered = result?.filterNotNull()?.filter {
                         !it.wifiSSID.isNullOrBlank() && !it.wifiSSID.startsWith("Glascam", true)
                     }
                     ZJLog.i(
                         TAG,
-                        "3.获取'AP设备'的wifi列表 onSuccess size = " + (result?.size ?: 0)
+                        "3.获取'AP设备'的wifi列表 onSuccess size = " + (filtered?.size ?: 0)
                     )
-                    callback.onSuccess(result)
+                    callback.onSuccess(filtered)
                 }
 
                 override fun onError(errorCode: Int) {
@@ -319,6 +322,7 @@ class HmApActivatorManager private constructor() : IHMApAddManager {
         }
         // The bind listener is registered before the send, so a bind result arriving while the
         // send is still running is not lost.
+        bindResultHandled.set(false)
         NativeInternal.getInstance().addBindDeviceListener(bindDeviceCallback)
         var countryCode = Locale.getDefault().country
         if (countryCode == null) {
@@ -326,6 +330,9 @@ class HmApActivatorManager private constructor() : IHMApAddManager {
         }
         sendWifiInfoToDeviceTask?.cancelRequest()
         sendWifiInfoToDeviceTask = null
+        // The countdown starts just before the send is issued, not when it completes, so a send
+        // that fails at once still stops it.
+        startAddDeviceTimeout(timeoutSecond)
         sendWifiInfoToDeviceTask = HmSdk.getSdkInstance().newDeviceOperationInstance()
             .setDeviceWifiAndAddDevice(
                 ipDeviceId,
@@ -343,14 +350,14 @@ class HmApActivatorManager private constructor() : IHMApAddManager {
 
                     override fun onError(errorCode: Int) {
                         NativePass.setApModeFlag(0, gateIP)
+                        NativeInternal.getInstance().removeBindDeviceListener(bindDeviceCallback)
+                        cancelWaitAddDeviceTimeout()
                         addDeviceListener?.onError(
                             ErrorEnum.ERR.intValue(),
                             "Failed to send wifi information, please re-configure the network"
                         )
                     }
                 })
-        // The countdown starts right after the send is issued, not when it completes.
-        startAddDeviceTimeout(timeoutSecond)
     }
 
     /**
@@ -416,6 +423,7 @@ class HmApActivatorManager private constructor() : IHMApAddManager {
                 }
 
                 override fun onError(errorCode: Int) {
+                    if (bindResultHandled.get()) return
                     addDeviceListener?.onError(
                         errorCode,
                         "queryDeviceStatusById Error Please refer to the document --> ErrorEnum.java or zj_err.h"
@@ -460,6 +468,9 @@ class HmApActivatorManager private constructor() : IHMApAddManager {
     ) {
         // The first bind result wins, whether pushed or polled. The bind listener is removed and
         // the countdown stopped so no further polls or timeout error follow.
+        if (!bindResultHandled.compareAndSet(false, true)) {
+            return
+        }
         NativeInternal.getInstance().removeBindDeviceListener(bindDeviceCallback)
         cancelWaitAddDeviceTimeout()
         // Branch order matters. An ownerId equal to the current user is also non-empty, so the
