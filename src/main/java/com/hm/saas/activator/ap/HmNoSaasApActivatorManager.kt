@@ -108,7 +108,7 @@ class HmNoSaasApActivatorManager private constructor() : IHMNoSaasApAddManager {
                 override fun onSuccess(wifiList: MutableList<WiFiBean>?) {
                     val realWifiList = wifiList?.filterNotNull()?.filter { !it.wifiSSID.isNullOrBlank() && !it.wifiSSID.startsWith("Glascam", true) }
                     HmLogUtils.i(TAG, "3.获取'AP设备'的wifi列表 onSuccess size = ${wifiList?.size ?: 0}")
-                    callback.onSuccess(wifiList)
+                    callback.onSuccess(realWifiList?.toMutableList())
                 }
             })
     }
