@@ -198,6 +198,10 @@ internal class HmQRActivatorManager private constructor() : IHMQRAddManager {
     //若收到回调，则移除callback，同时清除倒计时
     NativeInternal.getInstance().removeBindDeviceListener(bindDeviceCallback)
     cancelWaitAddDeviceTimeout()
+    taskList.forEach {
+      it.cancelRequest()
+    }
+    taskList.clear()
 
     // Order matters: an ownerId equal to the current user must match before the generic non-empty
     // owner branch, and only SUCCESS with no owner reaches the group step.
