@@ -51,12 +51,16 @@ import kotlin.coroutines.resume
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.retry
+
+@Volatile
+private var paasTokenJob: Job? = null
 
 class HMUserInfoManager : IHMUserInfoManager {
 
@@ -97,8 +101,8 @@ class HMUserInfoManager : IHMUserInfoManager {
                 ZJUtil.getCurLanguage(),
                 pushInfoBean.platform.typeName,
                 pushInfoBean.pushToken,
-                pushInfoBean.osVersion,
                 pushSdkVersion.toString(),
+                pushInfoBean.osVersion,
                 pushInfoBean.appVersion,
             )
         }, callback)
@@ -216,6 +220,7 @@ class HMUserInfoManager : IHMUserInfoManager {
      * subscription is then reset to an empty list.
      */
     override fun clearLoginData() {
+        paasTokenJob?.cancel()
         IHMUserInfoManager.paasToken = ""
         IHMUserInfoManager.paasAddress = ""
         IHMGroupManager.memoryDeviceList.clear()
@@ -762,10 +767,10 @@ class HMUserInfoManager : IHMUserInfoManager {
         // domainHostInfo is only written to the log here; the token loop does not read it.
         val domainHostInfo = HmSdk.sdkInstance.newUserInfoManager().domainHostInfo
         HmLogUtils.i("DomainHost", "info = $domainHostInfo")
-        // Starts a coroutine on Dispatchers.IO in a new scope that no lifecycle owns, so it keeps
-        // running after logout or after the caller is gone. Each login success path calls this, so
-        // repeated logins start separate loops.
-        CoroutineScope(Dispatchers.IO).launch {
+        // Starts a coroutine on Dispatchers.IO in a new scope. The job is kept so that a later call
+        // or clearLoginData cancels it, and only one loop runs at a time.
+        paasTokenJob?.cancel()
+        paasTokenJob = CoroutineScope(Dispatchers.IO).launch {
             // Every attempt, including the first, waits 2000 ms before asking for the token. With
             // retry(Long.MAX_VALUE) and a predicate that always returns true, an empty or null
             // token repeats the attempt until one arrives. A failed attempt followed by a success
