@@ -76,6 +76,7 @@ abstract class BaseCaptureActivity<VM: BaseViewModel, VB: ViewBinding> :
 
     override fun onResume() {
         super.onResume()
+        inactivityTimer?.onActivity()
         if(!this.isFinishing){
             beepManager?.updatePrefs()
         }
