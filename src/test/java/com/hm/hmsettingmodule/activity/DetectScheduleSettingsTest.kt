@@ -18,6 +18,7 @@ import com.hm.hmsettingmodule.R
 import com.hm.pass.utils.DeviceTimeRecordHelper
 import com.torrelia.care.viewer.dialog.TimeSelectDialog
 import host.FakeCameras
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -118,5 +119,16 @@ class DetectScheduleSettingsTest {
 
         val again = open(BasicDetectActivity::class.java) { putExtra("deviceId", cam) }
         assertEquals(100, views(again.window.decorView).filterIsInstance<SeekBar>().single().progress)
+    }
+
+    @Test
+    fun aSaveOnACameraWithoutMotionDetectionSendsItsHumanDetectionAsJson() {
+        FakeCameras.of(cam).alarmPolicies.add(PolicyFactory.getInstance().createMotionAlarmPolicy(cam).alarmPolicyBean.apply {
+            prop = "{\"Human\":{\"Sensitive\":\"1\",\"Status\":\"1\",\"Trace\":\"0\"}}"
+        })
+        val detect = open(BasicDetectActivity::class.java) { putExtra("deviceId", cam) }
+        save(detect)
+        val sent = FakeCameras.of(cam).alarmPolicies.single().prop
+        assertEquals(sent, "1", JSONObject(sent).getJSONObject("Human").getString("Status"))
     }
 }
