@@ -170,12 +170,12 @@ class MSHardDecoder(
                 return -1
             }
             inputBuffer.clear()
-            // A null frame, or a length beyond the input buffer's capacity, throws here and ends
-            // in the catch.
-            inputBuffer.put(h264Frame, 0, length)
             if (length < 0) {
                 videoDecoder?.queueInputBuffer(inputBufferId, 0, 0, 0, MediaCodec.BUFFER_FLAG_END_OF_STREAM)
             } else {
+                // A null frame, or a length beyond the input buffer's capacity, throws here and
+                // ends in the catch.
+                inputBuffer.put(h264Frame, 0, length)
                 videoDecoder?.queueInputBuffer(inputBufferId, 0, length, timestamp, 0)
             }
             // At most one output buffer is drained per call, with a 1 ms wait. Output usually lags
@@ -214,7 +214,9 @@ class MSHardDecoder(
                     return -1
                 }
                 inputBuffer.clear()
-                inputBuffer.put(videoFrame, 0, length)
+                if (length >= 0) {
+                    inputBuffer.put(videoFrame, 0, length)
+                }
                 if (length < 0) {
                     videoDecoder?.queueInputBuffer(
                         inputBufferId,
@@ -292,7 +294,9 @@ class MSHardDecoder(
                     val inputBuffer = videoDecoder?.getInputBuffer(inputBufferId)
                     if (inputBuffer != null) {
                         inputBuffer.clear()
-                        inputBuffer.put(videoFrame, 0, length)
+                        if (length >= 0) {
+                            inputBuffer.put(videoFrame, 0, length)
+                        }
                         if (length < 0) {
                             videoDecoder?.queueInputBuffer(
                                 inputBufferId,
@@ -394,6 +398,7 @@ class MSHardDecoder(
                                 return 0
                             } else {
                                     ZJLog.e(TAG, "decodeFramesToImage: bufferInfo.size < 0 ")
+                                    videoDecoder?.releaseOutputBuffer(outputBufferId, false)
                             }
                         }  else if (outputBufferId == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
                             val outputFormat = videoDecoder?.outputFormat //这个格式一定要在INFO_OUTPUT_FORMAT_CHANGED以后才能得到
