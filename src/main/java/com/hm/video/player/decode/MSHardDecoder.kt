@@ -465,10 +465,10 @@ class MSHardDecoder(
     }
 
     /**
-     * True only after both construction and startDecode succeeded.
+     * True only after both construction and startDecode succeeded, and until release.
      */
     val isDecoderAvailable: Boolean
-        get() = videoDecoderInitSuccess && videoDecoderConfigureSuccess
+        get() = videoDecoderInitSuccess && videoDecoderConfigureSuccess && videoDecoder != null
 
     /**
      * stop and release each have their own try, so a failing stop still releases. The finally
