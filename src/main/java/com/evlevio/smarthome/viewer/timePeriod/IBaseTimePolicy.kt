@@ -38,7 +38,6 @@ abstract class IBaseTimePolicy{
 
     /**
      * 获取当前星期几对应的位
-     * 周首日是周日时：
      * @return
      *  1  周一
      *  2  周二
@@ -51,15 +50,12 @@ abstract class IBaseTimePolicy{
      */
     private fun getWeekDay():Int{
         val cal: Calendar = Calendar.getInstance()
-        val firstDayofWeekIsSunday = cal.firstDayOfWeek==Calendar.SUNDAY
         var weekToday = cal.get(Calendar.DAY_OF_WEEK)
-        // DAY_OF_WEEK runs from Sunday 1 to Saturday 7. Subtracting one and wrapping 0 to 7 makes
-        // Monday 1 and Sunday 7. The shift happens only when the week starts on Sunday.
-        if (firstDayofWeekIsSunday) {
-            weekToday = weekToday - 1
-            if (weekToday == 0) {
-                weekToday =  7
-            }
+        // DAY_OF_WEEK runs from Sunday 1 to Saturday 7 whatever the locale. Subtracting one and
+        // wrapping 0 to 7 makes Monday 1 and Sunday 7.
+        weekToday = weekToday - 1
+        if (weekToday == 0) {
+            weekToday =  7
         }
          // Each day gets one bit, 1 shl (day - 1), so all seven days together make 127. Any other
          // value gives 0.
