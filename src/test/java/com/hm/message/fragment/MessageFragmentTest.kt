@@ -32,8 +32,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.time.Duration
+import java.time.LocalDate
 
 /** G1-G3: the message list follows the device picked in the filter; an event deleted from its detail leaves the camera. */
 @RunWith(RobolectricTestRunner::class)
@@ -106,6 +108,21 @@ class MessageFragmentTest {
         waitOnClock("first push's camera") { rowNames(list) == listOf("Garden", "Garden") }
         main.newIntent(push("CAM2"))
         waitOnClock("second push's camera") { rowNames(list) == listOf("Garage") }
+    }
+
+    @Test
+    fun theCalendarOpenedAfterSteppingBackIntoLastMonthShowsThatMonth() {
+        val (activity, _) = showMessages()
+        val calendar = activity.findViewById<View>(R.id.message_calendar_root)
+        calendar.performClick()
+        ShadowLooper.idleMainLooper()
+        ShadowDialog.getLatestDialog().dismiss()
+        repeat(LocalDate.now().dayOfMonth) { activity.findViewById<View>(R.id.calendar_left_arrow).performClick() }
+        calendar.performClick()
+        ShadowLooper.idleMainLooper()
+        val month = LocalDate.now().minusMonths(1)
+        val title = ShadowDialog.getLatestDialog().findViewById<TextView>(com.evlevio.smarthome.viewer.R.id.m)
+        assertEquals("${month.year}-${month.monthValue}", title.text.toString())
     }
 
     @Test
