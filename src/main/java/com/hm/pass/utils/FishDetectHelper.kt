@@ -15,6 +15,7 @@ import com.hm.pass.bean.IotModule
 import com.hm.pass.net.PaasNetManager
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
+import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 
@@ -27,6 +28,7 @@ class FishDetectHelper(private val deviceId: String) {
         private var initDisposable: Disposable? = null
         private var saveDisposable: Disposable? = null
         private val saveDisposables = CompositeDisposable()
+        private var initContinuation: CancellableContinuation<Int>? = null
 
         var fishInnerIot: InnerIoTBean? = null
 
@@ -87,6 +89,7 @@ class FishDetectHelper(private val deviceId: String) {
                 // Reset happens before the request is sent, so values from an earlier load cannot
                 // survive a response that lacks the fish entry.
                 clearData()
+                resumePendingInit()
                 // Drops any load still in flight, so its late result cannot overwrite the state of
                 // this newer request.
                 if (initDisposable != null && initDisposable?.isDisposed == false) {
@@ -161,6 +164,14 @@ class FishDetectHelper(private val deviceId: String) {
                                 it.resume(errorCode)
                         }
                 })
+                initContinuation = it
+        }
+
+        private fun resumePendingInit() {
+                initContinuation?.also {
+                        if (it.isActive) it.resume(ErrorEnum.ERR.intValue())
+                }
+                initContinuation = null
         }
 
         /**
@@ -174,6 +185,7 @@ class FishDetectHelper(private val deviceId: String) {
                     saveDisposable?.dispose()
                 }
                 saveDisposables.clear()
+                resumePendingInit()
         }
 
 
