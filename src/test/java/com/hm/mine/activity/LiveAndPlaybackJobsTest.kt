@@ -306,4 +306,22 @@ class LiveAndPlaybackJobsTest {
         assertEquals(View.GONE, activity.mViewBind.playBackStatusView.visibility)
         assertTrue(activity.mViewBind.timeLineRoot.getChildAt(0) is HMTimeLineView)
     }
+
+    @Test
+    fun legacyPlaybackOfAnOfflineCameraSaysItIsOffline() {
+        FakeCameras.setOnline(deviceId, false)
+        idle()
+        try {
+            val intent = Intent(BaseApp.getApp(), PlayBackVideoActivity::class.java).putExtra("deviceId", deviceId)
+            val activity = Robolectric.buildActivity(PlayBackVideoActivity::class.java, intent).setup().get()
+            idle()
+            val title = activity.mViewBind.playBackStatusView.findViewById<TextView>(VideoR.id.statusTitleTv)
+            assertEquals(View.VISIBLE, activity.mViewBind.playBackStatusView.visibility)
+            assertEquals(View.VISIBLE, title.visibility)
+            assertEquals(activity.getString(R.string.ia), title.text.toString())
+        } finally {
+            FakeCameras.setOnline(deviceId, true)
+            idle()
+        }
+    }
 }
