@@ -9,6 +9,7 @@ import com.hm.ext.playback.ui.PBPlayerView
 import com.hm.ext.playback.helper.PlayBackVideoStatus
 import com.hm.hmsettingmodule.activity.DevicePresetActivity
 import host.ShadowNativeStreamer
+import java.io.File
 import org.robolectric.Shadows.shadowOf
 import com.hm.hmsettingmodule.R as SettingR
 import android.os.SystemClock
@@ -38,6 +39,8 @@ import com.hm.base.jump.JumpManager
 import com.hm.glascam.HmSDKHelper
 import com.evlevio.smarthome.viewer.ui.timeline.HMTimeLineView
 import com.hm.mine.model.LiveVideoAction
+import com.hm.pass.utils.DownloadTimeLineVideoCallback
+import com.hm.pass.utils.DownloadVideoHelper
 import com.hm.mine.ui.VIDEO_STATUS_LOADING
 import com.hm.mine.ui.VIDEO_STATUS_PRIVATE
 import com.hm.mine.ui.HMSimplePlayer
@@ -271,6 +274,25 @@ class LiveAndPlaybackJobsTest {
         // The range the user picked holds part of the record: its frames are downloaded to a video file.
         val downloads = FileUtils.createFile(BaseApp.app, "Care/app_cache/download/record")
         waitFor("downloaded") { downloads.walk().any { it.name.endsWith(".mp4") && "temp" !in it.path && it.length() > 0 } }
+    }
+
+    @Test
+    fun aDownloadOfNoEventsLeavesTheNextClipDownloadFree() {
+        val today = ZJUtil.date2StringGMT("yyyy-MM-dd")
+        FakeCameras.of(deviceId).localRecords[today] = mutableListOf(RecordBean().apply { startTime = "$today 08:00:00"; endTime = "$today 08:10:00" })
+        var failure: String? = null
+        var progress = 0
+        val helper = DownloadVideoHelper(BaseApp.app, deviceId, object : DownloadTimeLineVideoCallback {
+            override fun onDownloadSuccess(mergeCompleteVideoDir: String, fileArray: Array<File>) {}
+            override fun onDownloadFail(errorCode: Int, msg: String) { failure = msg }
+            override fun onProgress(percent: Int) { progress = percent }
+        })
+        helper.setTimeLineMode(1002)
+        helper.downloadVideo(emptyList())
+        helper.downloadVideo("$today 08:00:00", "$today 08:01:00")
+        waitFor("clip downloaded") { progress >= 100 || failure != null }
+        helper.onDestroy()
+        assertEquals(null, failure)
     }
 
     @Test
