@@ -16,6 +16,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import java.util.Collections
 
 class DeviceNotifyViewModel : BaseViewModel() {
 
@@ -26,7 +27,7 @@ class DeviceNotifyViewModel : BaseViewModel() {
     private val _notify = MutableSharedFlow<NotifyEvent>()
     val notify: SharedFlow<NotifyEvent> = _notify.asSharedFlow()
 
-    private val mJobs = mutableListOf<Job>()
+    private val mJobs = Collections.synchronizedList(mutableListOf<Job>())
 
     //通知界面的item列表
     private val deviceNotify = mutableListOf<Any>()
