@@ -19,6 +19,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import java.util.Collections
 
 class LightSetViewModel : BaseViewModel() {
 
@@ -30,7 +31,7 @@ class LightSetViewModel : BaseViewModel() {
     val lightData: SharedFlow<LightSetEvent> = _lightData.asSharedFlow()
     private val hmSdk: IHMViewerSdk = HmSdk.getSdkInstance()
 
-    private val mJobs: MutableList<Job> = mutableListOf()
+    private val mJobs: MutableList<Job> = Collections.synchronizedList(mutableListOf())
 
     private fun sendEvent(event: LightSetEvent) {
         val launch = viewModelScope.launch {
