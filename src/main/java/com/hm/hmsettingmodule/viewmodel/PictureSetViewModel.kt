@@ -21,6 +21,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
+import java.util.Collections
 
 class PictureSetViewModel : BaseViewModel() {
 
@@ -31,7 +32,7 @@ class PictureSetViewModel : BaseViewModel() {
     private val _pictureData = MutableSharedFlow<PictureSetEvent>()
     val pictureData = _pictureData.asSharedFlow()
     private val hmSdk: IHMViewerSdk = HmSdk.sdkInstance
-    private val mJobs: MutableList<Job> = mutableListOf()
+    private val mJobs: MutableList<Job> = Collections.synchronizedList(mutableListOf())
 
     private var deviceOverJob: Job? = null
 
@@ -61,8 +62,8 @@ class PictureSetViewModel : BaseViewModel() {
         if (deviceOverJob?.isCompleted == false) {
             deviceOverJob?.cancel()
         }
-        // Runs the config lookup on the IO dispatcher in its own scope, not in viewModelScope.
-        deviceOverJob = CoroutineScope(Dispatchers.IO).launch {
+        // Runs the config lookup on the IO dispatcher in viewModelScope.
+        deviceOverJob = viewModelScope.launch(Dispatchers.IO) {
             val pictureItem = mutableListOf<Any>()
             val leftTvRightItem = HandleConfigItem(ConfigItemEntity(), hmSdk) { _, _, _ -> }.handlePictureSet(deviceId)
             pictureItem.addAll(leftTvRightItem)
