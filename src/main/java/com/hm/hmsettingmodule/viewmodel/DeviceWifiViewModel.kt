@@ -23,6 +23,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import java.util.Collections
 
 class DeviceWifiViewModel : BaseViewModel() {
     private val _wifiContent = MutableSharedFlow<WifiEvent>()
@@ -30,7 +31,7 @@ class DeviceWifiViewModel : BaseViewModel() {
 
     private val hmSdk = HmSdk.getSdkInstance().newDeviceOperationInstance()
 
-    private val mJobs = mutableListOf<Job>()
+    private val mJobs = Collections.synchronizedList(mutableListOf<Job>())
     private var deviceSettingJob: Job? = null
 
     var wifiBean = WifiView()
@@ -118,9 +119,9 @@ class DeviceWifiViewModel : BaseViewModel() {
             }
         }
 
-        // Runs in its own IO scope rather than viewModelScope, so only the cancel above stops it;
+        // Runs on IO in viewModelScope, so the cancel above or clearing the ViewModel stops it;
         // a repeat call cancels an unfinished earlier run.
-        deviceSettingJob = CoroutineScope(Dispatchers.IO).launch {
+        deviceSettingJob = viewModelScope.launch(Dispatchers.IO) {
 
             HmLogUtils.d(
                 TAG,
