@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
+import java.util.Collections
 
 class PTZSetViewModel : BaseViewModel() {
 
@@ -29,7 +30,7 @@ class PTZSetViewModel : BaseViewModel() {
     private val hmSdk: IHMViewerSdk = HmSdk.sdkInstance
 
     // 记录启动的协程任务
-    private val mJobs = mutableListOf<Job>()
+    private val mJobs = Collections.synchronizedList(mutableListOf<Job>())
 
 
     /**
@@ -74,7 +75,7 @@ class PTZSetViewModel : BaseViewModel() {
         //  1. 取消上一次未完成的任务
         deviceOverJob?.takeIf { !it.isCompleted }?.cancel()
         // 在协程中处理数据
-        deviceOverJob = CoroutineScope(Dispatchers.IO).launch {
+        deviceOverJob = viewModelScope.launch(Dispatchers.IO) {
             // Runs on the IO dispatcher. The empty entity and the no-op callback mean only the
             // returned PTZ data is used.
             val leftTvRight = HandleConfigItem(ConfigItemEntity(), hmSdk) { _, _, _ -> }.handleDevicePTZConfig(deviceId)
