@@ -235,7 +235,7 @@ class DeviceSdcardViewModel : BaseViewModel() {
                 it.cancel()
             }
         }
-        deviceOverJob = CoroutineScope(Dispatchers.IO).launch {
+        deviceOverJob = viewModelScope.launch(Dispatchers.IO) {
 
             showLoadingDialog()
             getRemainingMemory(deviceId)
@@ -300,7 +300,7 @@ class DeviceSdcardViewModel : BaseViewModel() {
                 it.cancel()
             }
         }
-        deviceOverJob =  CoroutineScope(Dispatchers.IO).launch {
+        deviceOverJob =  viewModelScope.launch(Dispatchers.IO) {
 
             //获取sdcard剩余内存
             getSdcardRemainingMemory(deviceId)
