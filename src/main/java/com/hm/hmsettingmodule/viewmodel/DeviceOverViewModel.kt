@@ -89,9 +89,9 @@ class DeviceOverViewModel : BaseViewModel() {
         if (deviceOverJob?.isCompleted == false) {
             deviceOverJob?.cancel()
         }
-        // This job runs on Dispatchers.IO and is not tied to viewModelScope, so only deviceOverJob
-        // can cancel it.
-        deviceOverJob = CoroutineScope(Dispatchers.IO).launch {
+        // This job runs on Dispatchers.IO in viewModelScope, so clearing the ViewModel or the next
+        // load cancels it.
+        deviceOverJob = viewModelScope.launch(Dispatchers.IO) {
             val deviceOverView = HandleDeviceOverView(DeviceOverViewEntity(), hmSdk).handlerDeviceOverView(deviceId)
             val hmBatteryWorkModeInfo = HmSdk.sdkInstance.newDeviceConfigInstance().getLowPowerWorkModeInfo(deviceId)
             val supportAwake = hmBatteryWorkModeInfo.supportAwake()
