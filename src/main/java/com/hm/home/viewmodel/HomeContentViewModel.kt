@@ -29,6 +29,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
+import java.util.Collections
 
 class HomeContentViewModel : BaseViewModel(), LifecycleEventObserver {
 
@@ -36,7 +37,7 @@ class HomeContentViewModel : BaseViewModel(), LifecycleEventObserver {
 
     val contentItemData = _contentItemData.asSharedFlow()
 
-    private val mJobs = mutableListOf<Job>()
+    private val mJobs = Collections.synchronizedList(mutableListOf<Job>())
 
     private val deviceUpdateJobs = mutableMapOf<String, Job>()
 
