@@ -1,6 +1,7 @@
 package com.hm.hmsettingmodule.activity
 
 import com.hm.waitFor
+import com.hm.logInWithCameras
 import android.app.Activity
 import android.content.Intent
 import android.view.View
@@ -16,8 +17,10 @@ import com.hm.HmSdk
 import com.hm.base.BaseApp
 import com.hm.hmsettingmodule.R
 import com.hm.pass.utils.DeviceTimeRecordHelper
+import com.hm.saas.api.IHMUserInfoManager
 import com.torrelia.care.viewer.dialog.TimeSelectDialog
 import host.FakeCameras
+import host.FakeHttpServer
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -130,5 +133,20 @@ class DetectScheduleSettingsTest {
         save(detect)
         val sent = FakeCameras.of(cam).alarmPolicies.single().prop
         assertEquals(sent, "1", JSONObject(sent).getJSONObject("Human").getString("Status"))
+    }
+
+    @Test
+    fun fishSensitivityReleasedStaysAtTheLevelItSnapsTo() {
+        logInWithCameras(cam to "Pond")
+        waitUntil { IHMUserInfoManager.paasAddress.isNotEmpty() } // the login's PaaS token, which module settings need
+        // The camera's fish module (IoT type 14) is on, at the low sensitivity.
+        FakeHttpServer.deviceModels[cam] = mutableMapOf("14:0" to mutableMapOf<String, Any?>("FishStatus" to 1, "Sensitive" to 1))
+        val detect = open(FishDetectActivity::class.java) { putExtra("deviceId", cam) }
+        waitUntil { views(detect.window.decorView).any { it is SeekBar } }
+        val bar = views(detect.window.decorView).filterIsInstance<SeekBar>().single()
+        assertEquals(0, bar.progress)
+        bar.progress = 90
+        shadowOf(bar).onSeekBarChangeListener.onStopTrackingTouch(bar)
+        assertEquals(100, bar.progress)
     }
 }
