@@ -1139,7 +1139,7 @@ abstract class HMTimeLineViewBase extends FrameLayout implements TimeLineView.Ti
 
         @Override
         public void onLoadCleared(Drawable errorDrawable) {
-
+            alarm_image_iv.setImageDrawable(errorDrawable);
         }
 
         @Override
