@@ -323,7 +323,7 @@ class AddDeviceBLESearchActivity :
     private fun showSearchDeviceDialog(searchDeviceList: MutableList<SearchDevice>) {
         // The dialog is created once and reused. Later results only replace its data through
         // setData, so the dismiss callback is registered once.
-        CoroutineScope(Dispatchers.Main).delay(300) {
+        lifecycleScope.delay(300) {
             if (searchDeviceListDialog == null) {
                 searchDeviceListDialog =
                     XPopup.Builder(this@AddDeviceBLESearchActivity).setPopupCallback(object : SimpleCallback() {
