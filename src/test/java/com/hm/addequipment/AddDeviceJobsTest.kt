@@ -266,6 +266,20 @@ class AddDeviceJobsTest {
     }
 
     @Test
+    fun theEntranceSearchThatHeardACameraEndsAndOffersToSearchAgain() {
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(app.getSystemService(BluetoothManager::class.java).adapter).setEnabled(true)
+        shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        phoneOnWifi("Home")
+        FakeBleCameras.startPairing("BT-CAM-2", "A4:C1:38:00:00:02")
+        val entrance = open<AddDeviceEntranceActivity>(JumpManager.instance.build("/add_device/add_device_launch_activity"))
+        until("camera heard") { entrance.mViewModel.state.value.searchDeviceList.isNotEmpty() }
+        // The search runs for 30 seconds.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
+        until("search ended") { entrance.findViewById<View>(R.id.reSearchBtn).visibility == View.VISIBLE }
+    }
+
+    @Test
     fun choosingTheHotspotModelShowsItsGuideBeforePairing() {
         chooseModel(0)
         val guide = open<AddDeviceStepActivity>(nextScreen())
