@@ -35,6 +35,7 @@ class PIRCustomPeriodListActivity : BaseCustomPeriodListActivity<BaseViewModel, 
     private fun checkUIPage() {
         if (diyDetectPeriods.isEmpty()) {
             mViewBind.addCustomTimeGroup.visibility = View.VISIBLE
+            mViewBind.hasDataAddCustomTimeGroup.visibility = View.GONE
             mAdapter.setNewInstance(diyDetectPeriods)
             mAdapter.notifyDataSetChanged()
         } else {
