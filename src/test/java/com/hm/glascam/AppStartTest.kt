@@ -3,6 +3,8 @@ package com.hm.glascam
 import android.app.Activity
 import android.app.NotificationManager
 import android.content.ComponentName
+import android.content.Intent
+import android.net.ConnectivityManager
 import android.os.Process
 import android.view.View
 import android.view.ViewGroup
@@ -150,6 +152,22 @@ class AppStartTest {
         for (title in listOf(com.hm.resourcesmodule.R.string.m3, com.hm.resourcesmodule.R.string.w4, com.hm.resourcesmodule.R.string.L4)) {
             assertNotNull(str(title), find(tabs.window.decorView, str(title)))
         }
+    }
+
+    /** A2: offline, a stored login opens the main tabs on the camera the start was for, and the splash closes. */
+    @Test
+    fun storedLoginWithoutNetworkOpensTheMainTabsAndClosesTheSplash() {
+        storedLogin()
+        MMKV.defaultMMKV().putBoolean("isAgreeProtocol", true)
+        shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        val start = Intent(app, SplashActivity::class.java).putExtra("deviceId", "cam-1")
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, start).setup().get()
+        var main: Intent? = null
+        assertTrue(idleUntil { shadowOf(app).nextStartedActivity?.also { main = it } != null })
+        assertEquals(MainActivity::class.java.name, main?.component?.className)
+        assertEquals("cam-1", main?.getStringExtra("deviceId"))
+        assertTrue(splash.isFinishing)
     }
 
     /** J3: at start the app asks billing for purchases left unfinished (one-time and subscriptions), finds none and
