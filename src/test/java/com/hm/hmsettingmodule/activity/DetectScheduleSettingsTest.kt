@@ -12,10 +12,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.contrarywind.view.WheelView
 import com.evlevio.smarthome.viewer.api.impl.ApplicationProxy
 import com.evlevio.smarthome.viewer.api.policy.PolicyFactory
+import com.evlevio.smarthome.viewer.constant.AIIoTTypeEnum
 import com.evlevio.smarthome.viewer.constant.RecordTypeTimeEnum
 import com.hm.HmSdk
 import com.hm.base.BaseApp
+import com.hm.base.jump.JumpManager
+import com.hm.bean.AlarmTimeDuration
 import com.hm.hmsettingmodule.R
+import com.hm.hmsettingmodule.SettingJumpModule
 import com.hm.pass.utils.DeviceTimeRecordHelper
 import com.hm.saas.api.IHMUserInfoManager
 import com.torrelia.care.viewer.dialog.TimeSelectDialog
@@ -148,5 +152,35 @@ class DetectScheduleSettingsTest {
         bar.progress = 90
         shadowOf(bar).onSeekBarChangeListener.onStopTrackingTouch(bar)
         assertEquals(100, bar.progress)
+    }
+
+    /** A new sound picked on the sound screen with the buzzer switched off there is saved like any other change. */
+    @Test
+    @Config(qualifiers = "h1200dp") // every row of the screen in view
+    fun aNewSoundWithTheBuzzerOffIsSaved() {
+        FakeCameras.of(cam).module(AIIoTTypeEnum.BUZZER.intValue(), 0)
+        FakeCameras.of(cam).alarmPolicies.add(PolicyFactory.getInstance().createMotionAlarmPolicy(cam).alarmPolicyBean.apply {
+            prop = "{\"Motion\":{\"Sensitive\":\"1\",\"Status\":\"1\",\"Trace\":\"0\",\"Interval\":\"30\"}}"
+        })
+        JumpManager.instance.addJumpModule(SettingJumpModule()) // as HmSDKHelper.initJump registers it
+        JumpManager.instance.loadClass()
+        val detect = open(BasicDetectActivity::class.java) { putExtra("deviceId", cam) }
+        val buzzer = BaseApp.getApp().getString(com.hm.resourcesmodule.R.string.p9)
+        val row = views(detect.window.decorView).filterIsInstance<TextView>().first { it.text.toString() == buzzer }
+        generateSequence(row as View) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        val soundScreen = shadowOf(detect).nextStartedActivityForResult.intent
+        shadowOf(detect).receiveResult(soundScreen, Activity.RESULT_OK, Intent()
+            .putExtra("soundAlarmSwitch", false).putExtra("soundFileName", "Doorbell").putExtra("soundAlarmId", "7"))
+        save(detect)
+    }
+
+    /** The PIR schedule screen of a camera that holds no periods yet can be left. */
+    @Test
+    fun aPirScheduleWithoutPeriodsCanBeLeft() {
+        val screen = open(PIRDetectDurationActivity::class.java) {
+            putExtra("deviceId", cam); putParcelableArrayListExtra("detectPeriods", arrayListOf<AlarmTimeDuration>())
+        }
+        screen.finish() // as the title bar's back button does
+        assertTrue(screen.isFinishing)
     }
 }
