@@ -2,6 +2,7 @@ package com.hm.addequipment.activity
 
 import android.Manifest
 import android.content.Intent
+import android.os.Build
 import android.os.Bundle
 import android.provider.MediaStore
 import androidx.activity.result.ActivityResult
@@ -111,9 +112,9 @@ class CaptureActivity : BaseCaptureActivity<CaptureViewModel, ActivityCaptureBin
                     BaseApp.app.getString(R.string.h0)
                 ),
                 BaseApp.app.getString(R.string.G9),
-                Manifest.permission.READ_MEDIA_IMAGES,
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_EXTERNAL_STORAGE else Manifest.permission.READ_MEDIA_IMAGES,
                 object : BasePermissionCB() {
-                    // The picker is launched only after READ_MEDIA_IMAGES is granted.
+                    // The picker is launched only after the permission to read pictures is granted.
                     override fun onAllGrant() {
                         albumResult.launch(
                             Intent(
