@@ -268,8 +268,9 @@ class HomeContentFragment : BaseFragment<HomeContentViewModel, FragmentHomeConte
     override fun onDestroy() {
         super.onDestroy()
         // Guards against onDestroy running before the view model was assigned.
-        val viewModel = try { mViewModel } catch (e: UninitializedPropertyAccessException) { null }
-        viewModel?.unregisterNoticeListener()
+        if (this::mViewModel.isInitialized) {
+            mViewModel.unregisterNoticeListener()
+        }
     }
 
     override fun onResume() {
