@@ -82,13 +82,7 @@ public class HMViewerStream implements IHMViewerStream {
 
         // The key is an integer sum: handle 5 with index 1 gives key 6. Every lookup and removal
         // must build the same sum.
-        synchronized (HMViewerStream.class) {
-            DecoderInfo oldInfo = (DecoderInfo) decoderInfos.put(streamHandle + streamIndex, decoderInfo);
-            if (oldInfo != null) {
-                NativeMediaPlayer.INSTANCE.destroyVideoDecoder(oldInfo.getVideoDecoder());
-                NativeMediaPlayer.INSTANCE.destroyAudioDecoder(oldInfo.getAudioDecoder());
-            }
-        }
+        putDecoderInfo(streamHandle + streamIndex, decoderInfo);
         // The 640x360 fallback applies only when both sides are 0. It is set after the decoders
         // are built, so they were created from the native values.
         if (streamDescBean.getVideoParam().getVideoHeight() == 0 && streamDescBean.getVideoParam().getVideoWidth() == 0) {
@@ -97,6 +91,20 @@ public class HMViewerStream implements IHMViewerStream {
         }
 
         return streamDescBean;
+    }
+
+    /**
+     * Stores the decoders under key and destroys any decoders the key held before, under the lock
+     * that closeStreamWithHandle takes.
+     */
+    private void putDecoderInfo(int key, DecoderInfo decoderInfo) {
+        synchronized (HMViewerStream.class) {
+            DecoderInfo oldInfo = (DecoderInfo) decoderInfos.put(key, decoderInfo);
+            if (oldInfo != null) {
+                NativeMediaPlayer.INSTANCE.destroyVideoDecoder(oldInfo.getVideoDecoder());
+                NativeMediaPlayer.INSTANCE.destroyAudioDecoder(oldInfo.getAudioDecoder());
+            }
+        }
     }
 
     @Override
@@ -113,13 +121,7 @@ public class HMViewerStream implements IHMViewerStream {
         long audioDecoder = NativeMediaPlayer.INSTANCE.initAudioDecoder(streamDescBean.getAudioParam().getEncType().intValue(), streamDescBean.getAudioParam().getSampleRate(), streamDescBean.getAudioParam().getChannel(), depth >= 16 ? 16 : 8);
         decoderInfo.setAudioDecoder(audioDecoder);
 
-        synchronized (HMViewerStream.class) {
-            DecoderInfo oldInfo = (DecoderInfo) decoderInfos.put(streamHandle + streamIndex, decoderInfo);
-            if (oldInfo != null) {
-                NativeMediaPlayer.INSTANCE.destroyVideoDecoder(oldInfo.getVideoDecoder());
-                NativeMediaPlayer.INSTANCE.destroyAudioDecoder(oldInfo.getAudioDecoder());
-            }
-        }
+        putDecoderInfo(streamHandle + streamIndex, decoderInfo);
         if (streamDescBean.getVideoParam().getVideoHeight() == 0 && streamDescBean.getVideoParam().getVideoWidth() == 0) {
             streamDescBean.getVideoParam().setVideoHeight(360);
             streamDescBean.getVideoParam().setVideoWidth(640);
