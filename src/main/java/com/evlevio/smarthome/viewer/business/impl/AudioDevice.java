@@ -263,14 +263,22 @@ public final class AudioDevice {
         // is left open here.
         if (revStreamId != 0) {
             if (!revStreamMode) {
-                HMViewerSdk.getInstance().getStreamInstance().closeStreamWithHandle(revStreamId);
-                NativeInternal.getInstance().removeCallback(revStreamId);
-                revStreamId = 0;
+                closeRevStream();
             }
         }
         if (soundTouch != null) {
             soundTouch.clear();
         }
+    }
+
+    /**
+     * Closes the outgoing audio stream and drops its callback, so no stale callback stays registered
+     * under the handle.
+     */
+    private void closeRevStream() {
+        HMViewerSdk.getInstance().getStreamInstance().closeStreamWithHandle(revStreamId);
+        NativeInternal.getInstance().removeCallback(revStreamId);
+        revStreamId = 0;
     }
 
     /**
@@ -293,9 +301,7 @@ public final class AudioDevice {
                 noiseSuppressor = null;
             }
             if (revStreamId != 0) {
-                HMViewerSdk.getInstance().getStreamInstance().closeStreamWithHandle(revStreamId);
-                NativeInternal.getInstance().removeCallback(revStreamId);
-                revStreamId = 0;
+                closeRevStream();
             }
             clearAudioLen();
             pushParam = null;
@@ -789,9 +795,7 @@ public final class AudioDevice {
                     }
                 }
                 if (revStreamId != 0) {
-                    HMViewerSdk.getInstance().getStreamInstance().closeStreamWithHandle(revStreamId);
-                    NativeInternal.getInstance().removeCallback(revStreamId);
-                    revStreamId = 0;
+                    closeRevStream();
                 }
                 if (soundTouch != null) {
                     soundTouch.clear();
@@ -846,9 +850,7 @@ public final class AudioDevice {
                     audioRecord = null;
                 }
                 if (revStreamId != 0) {
-                    HMViewerSdk.getInstance().getStreamInstance().closeStreamWithHandle(revStreamId);
-                    NativeInternal.getInstance().removeCallback(revStreamId);
-                    revStreamId = 0;
+                    closeRevStream();
                 }
                 clearAudioLen();
                 pushParam = null;
@@ -910,8 +912,7 @@ public final class AudioDevice {
 
                 synchronized (BottomGLRenderer.class) {
                     if (revStreamId != 0) {
-                        HMViewerSdk.getInstance().getStreamInstance().closeStreamWithHandle(revStreamId);
-                        NativeInternal.getInstance().removeCallback(revStreamId);
+                        closeRevStream();
                     }
                     revStreamId = HMViewerSdk.getInstance().getStreamInstance().startPushAudioStream(deviceId);
                     BaseTask baseTask = new BaseTask(revStreamId, BaseTask.TASK_TYPE_STREAM, callback);
