@@ -111,6 +111,8 @@ public class BatteryView extends View {
         float deviation = strokeWidth / 2f;
 
         paint.setColor(strokeColor);
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setStrokeWidth(strokeWidth);
         // 绘制外框
         RectF rectF = new RectF(getPaddingStart() + deviation, getPaddingTop() + deviation, width - getPaddingEnd() - capHeight, height - getPaddingBottom() - deviation);
         canvas.drawRoundRect(rectF, 6, 6, paint);
@@ -210,7 +212,7 @@ public class BatteryView extends View {
 
         // power的框
         float capacityWidth = (height - getPaddingTop() - getPaddingBottom() - strokeWidth * 2 - capHeight) * power / 100f;
-        RectF rectPower = new RectF(getPaddingStart() + strokeWidth, height - getPaddingTop() - strokeWidth - capacityWidth - deviation,
+        RectF rectPower = new RectF(getPaddingStart() + strokeWidth, height - getPaddingBottom() - strokeWidth - capacityWidth - deviation,
                 width - getPaddingEnd() - deviation, height - getPaddingBottom() - strokeWidth);
         if (charging) {
             // Unlike horizontal mode, charging always uses chargingColor whatever the value of
@@ -282,7 +284,7 @@ public class BatteryView extends View {
     }
 
     public void setColor(@ColorRes int color) {
-        this.strokeColor = color;
+        this.strokeColor = getResources().getColor(color);
     }
 
     public void setHappyBatteryColor(@ColorInt int happyBatteryColor) {
