@@ -242,7 +242,7 @@ class HandleConfigItem(override val dataInfo: ConfigItemEntity? = null
         }
 
 
-        val hasChildStream = HMViewerSdk.getInstance().newDeviceConfigInstance().getCameraInfo(deviceId).streamCount > 1;
+        val hasChildStream = (HMViewerSdk.getInstance().newDeviceConfigInstance().getCameraInfo(deviceId)?.streamCount ?: 0) > 1;
         // The saved stream choice is kept per device. A camera with one stream always shows stream
         // 0, whatever was saved.
         var streamId = MMKV.defaultMMKV().getInt("streamId$deviceId", 0)
@@ -253,8 +253,8 @@ class HandleConfigItem(override val dataInfo: ConfigItemEntity? = null
         itemList.add(LeftTvRightItem(context.getString(R.string.da), context.getString(R.string.i8), streamIndexString, "1", 2, null, null, streamId));
 
         //夜视模式
-        val irModeEnum = HmSdk.getSdkInstance().newDeviceConfigInstance().getCameraInfo(deviceId).curIRWorkMode
-        val antiErrorString = getIRModeString(irModeEnum);
+        val irModeEnum = HmSdk.getSdkInstance().newDeviceConfigInstance().getCameraInfo(deviceId)?.curIRWorkMode
+        val antiErrorString = irModeEnum?.let { getIRModeString(it) } ?: "";
         // Night vision appears only when uiSupportFlag is exactly 1. Missing lamp info gives null
         // and hides it.
         var uiSupportFlag = hmSdk?.newDeviceConfigInstance()?.getInfraredLampInfo(deviceId)?.uiSupportFlag
