@@ -73,8 +73,8 @@ class FrameInputBox @JvmOverloads constructor(
             if (showTitle) {
                 titleTv.visibility = VISIBLE
             }
-            // setEditTextEnabled below overwrites this, leaving either TYPE_CLASS_TEXT or
-            // TYPE_NULL after init.
+            // setEditTextEnabled below overwrites this with TYPE_NULL when the widget is declared
+            // disabled.
             editText.inputType = typedArray.getInt(R.styleable.O, InputType.TYPE_CLASS_TEXT)
             typedArray.getString(R.styleable.Q)?.let {
                 editText.hint = it
@@ -117,8 +117,13 @@ class FrameInputBox @JvmOverloads constructor(
             clearIv.setOnClickListener {
                 editText.setText("")
             }
-            // Runs after the input type was read, so it decides the final input type.
-            setEditTextEnabled(typedArray.getBoolean(R.styleable.X, true))
+            // Runs after the input type was read, so a disabled widget ends with TYPE_NULL.
+            if (!typedArray.getBoolean(R.styleable.X, true)) {
+                setEditTextEnabled(false)
+                if (typedArray.getBoolean(R.styleable.Y, false)) {
+                    editText.transformationMethod = PasswordTransformationMethod.getInstance()
+                }
+            }
             // The toggle listener below reads nothing from typedArray, so recycling first is fine.
             typedArray.recycle()
 
@@ -150,6 +155,12 @@ class FrameInputBox @JvmOverloads constructor(
     }
 
     override fun setBackground(background: Drawable?) {
+        // The parent constructor applies the layout background before editText exists.
+        @Suppress("SENSELESS_COMPARISON")
+        if (editText == null) {
+            super.setBackground(background)
+            return
+        }
         editText.background = background
     }
 
