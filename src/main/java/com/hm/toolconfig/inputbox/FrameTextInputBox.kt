@@ -32,6 +32,8 @@ class FrameTextInputBox @JvmOverloads constructor(
 
     private var isCountingDown = false
 
+    private var countDownTimer: CountDownTimer? = null
+
     private var onTextChangedListener: FrameInputBox.OnTextChangedListener? = null
 
 
@@ -55,8 +57,8 @@ class FrameTextInputBox @JvmOverloads constructor(
             typedArray.getString(R.styleable.l0)?.let {
                 editText.hint = it
             }
-            editText.setTextColor(typedArray.getColor(R.styleable.o0, 0))
-            editText.setHintTextColor(typedArray.getColor(R.styleable.k0, 0))
+            editText.setTextColor(typedArray.getColor(R.styleable.o0, editText.currentTextColor))
+            editText.setHintTextColor(typedArray.getColor(R.styleable.k0, editText.currentHintTextColor))
             // Clears any background applied from attributes above, so after init the EditText
             // never has one.
             editText.background = null
@@ -65,7 +67,7 @@ class FrameTextInputBox @JvmOverloads constructor(
             val defaultLabelSize = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_SP, 14f, resources.displayMetrics)
             labelTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, typedArray.getDimension(R.styleable.i0, defaultLabelSize))
-            labelTextView.setTextColor(typedArray.getColor(R.styleable.h0, 0))
+            labelTextView.setTextColor(typedArray.getColor(R.styleable.h0, labelTextView.currentTextColor))
             if (typedArray.getBoolean(R.styleable.j0, false)){
                 lineView.visibility = VISIBLE
             }
@@ -77,21 +79,21 @@ class FrameTextInputBox @JvmOverloads constructor(
             } else {
                 imageView.visibility = GONE
             }
-            editText.addTextChangedListener(object : TextWatcher {
-                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
-                }
-
-                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                }
-
-                override fun afterTextChanged(s: Editable?) {
-                    val isNotEmpty = !s.isNullOrEmpty()
-                    val textLength = s?.length ?: 0
-                    onTextChangedListener?.onTextChanged(isNotEmpty, textLength)
-                }
-            })
             typedArray.recycle()
         }
+        editText.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+            }
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+            }
+
+            override fun afterTextChanged(s: Editable?) {
+                val isNotEmpty = !s.isNullOrEmpty()
+                val textLength = s?.length ?: 0
+                onTextChangedListener?.onTextChanged(isNotEmpty, textLength)
+            }
+        })
         // Attached even without attrs. setLabelOnClick replaces this listener, so the countdown
         // then no longer starts on click.
         labelTextView.setOnClickListener {
@@ -122,6 +124,12 @@ class FrameTextInputBox @JvmOverloads constructor(
     }
 
     override fun setBackground(background: Drawable?) {
+        // The base constructor applies the XML background before editText is assigned.
+        @Suppress("SENSELESS_COMPARISON")
+        if (editText == null) {
+            super.setBackground(background)
+            return
+        }
         editText.background = background
     }
 
@@ -155,14 +163,15 @@ class FrameTextInputBox @JvmOverloads constructor(
     }
 
     /**
-     * Callers must check isCountingDown first, because every call starts an independent timer.
+     * Does nothing while a countdown is already running.
      */
     fun startCountDown() {
+        if (isCountingDown) return
         isCountingDown = true
         labelTextView.isEnabled = false
         // Captured before the first tick overwrites the label, so onFinish can restore it.
         val originalText = labelTextView.text.toString()
-        object : CountDownTimer(COUNTDOWN_DURATION, COUNTDOWN_INTERVAL) {
+        countDownTimer = object : CountDownTimer(COUNTDOWN_DURATION, COUNTDOWN_INTERVAL) {
             override fun onTick(millisUntilFinished: Long) {
                 // Integer division floors, so 59,400 ms shows 59.
                 val secondsRemaining = millisUntilFinished / 1000
@@ -177,8 +186,17 @@ class FrameTextInputBox @JvmOverloads constructor(
                 labelTextView.text = originalText
                 labelTextView.isEnabled = true
                 isCountingDown = false
+                countDownTimer = null
             }
         }.start()
+    }
+
+    override fun onDetachedFromWindow() {
+        countDownTimer?.let {
+            it.cancel()
+            it.onFinish()
+        }
+        super.onDetachedFromWindow()
     }
 
     companion object {
