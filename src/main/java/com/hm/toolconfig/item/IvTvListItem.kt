@@ -3,6 +3,7 @@ package com.hm.toolconfig.item
 import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.widget.ImageView
 import android.widget.TextView
@@ -47,8 +48,9 @@ class IvTvListItem @JvmOverloads constructor(
             setTextColor(textColor)
 
             // Set text size
-            val textSize = typedArray.getDimension(R.styleable.ListItem_itemTextSize, 14f)  // Default to 14sp
-            setTextSize(textSize)  // This will convert SP to PX
+            val textSize = typedArray.getDimension(R.styleable.ListItem_itemTextSize,
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14f, resources.displayMetrics))  // Default to 14sp
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)  // Value is already in pixels
 
             // Set text background color
             val textBgColor = typedArray.getColor(R.styleable.ListItem_itemTextBackgroundColor, Color.TRANSPARENT)
