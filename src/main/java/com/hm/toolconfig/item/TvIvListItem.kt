@@ -3,6 +3,7 @@ package com.hm.toolconfig.item
 import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -42,8 +43,9 @@ class TvIvListItem @JvmOverloads constructor(
             setTextColor(textColor)
 
             // Set text size
-            val textSize = typedArray.getDimension(R.styleable.ListItem_itemTextSize, 14f)  // Default to 14sp
-            setTextSize(textSize)  // This will convert SP to PX
+            val textSize = typedArray.getDimension(R.styleable.ListItem_itemTextSize,
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14f, resources.displayMetrics))  // Default to 14sp
+            setTextSize(textSize)  // AutoWrapTextView applies it in pixels
 
             // Set text background color
             val textBgColor = typedArray.getColor(R.styleable.ListItem_itemTextBackgroundColor, Color.TRANSPARENT)
@@ -58,8 +60,9 @@ class TvIvListItem @JvmOverloads constructor(
             setRightTextColor(rightTextColor)
 
             // Set right text size
-            val rightTextSize = typedArray.getDimension(R.styleable.ListItem_itemTextSize, 14f)  // Default to 14sp
-            setRightTextSize(rightTextSize)  // This will convert SP to PX
+            val rightTextSize = typedArray.getDimension(R.styleable.ListItem_itemTextSize,
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14f, resources.displayMetrics))  // Default to 14sp
+            setRightTextSize(rightTextSize)  // AutoWrapTextView applies it in pixels
 
             // Set right text background color
             val rightTextBgColor = typedArray.getColor(R.styleable.ListItem_itemTextBackgroundColor, Color.TRANSPARENT)
