@@ -135,7 +135,10 @@ class BottomPresetAdapter(private val context: Context, private val deviceId: St
                     override fun onFailed() {}
                 })
                 tvPreset.visibility = View.GONE
+                itemCl.isActivated = false
             } else{
+                iconImageView.setImageDrawable(null)
+                tvPreset.visibility = View.VISIBLE
                 itemCl.isActivated = true
             }
         }
