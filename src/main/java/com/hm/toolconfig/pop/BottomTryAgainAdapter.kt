@@ -27,8 +27,8 @@ class BottomTryAgainAdapter(private val context: Context) : RecyclerView.Adapter
 
     override fun onBindViewHolder(holder: TryAgainViewHolder, position: Int) {
         val item = items[position]
-        // A key that maps to 0 has no icon, and bind is not called for that row.
-        IconResourceMapper.getAddDeviceErrorIcon(item.iconKey).takeIf { it != 0 }?.let { holder.bind(it, item.title) }
+        // A key that maps to 0 has no icon, and the row is bound with no image.
+        holder.bind(IconResourceMapper.getAddDeviceErrorIcon(item.iconKey), item.title)
         //点击事件
         holder.itemView.setOnClickListener {
             // The position is the one captured at bind time, in the reversed list.
