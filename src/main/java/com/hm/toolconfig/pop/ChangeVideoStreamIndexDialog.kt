@@ -54,9 +54,7 @@ class ChangeVideoStreamIndexDialog(
             BaseQuickAdapter<StreamIndexData, BaseViewHolder>(R.layout.l0, dataList.toMutableList()) {
             override fun convert(holder: BaseViewHolder, item: StreamIndexData) {
                 // The custom marker is shown only for custom rows in notification-frequency mode.
-                if (type == TYPE_NOTIFY_FREQUENCY && item.isCustomer){
-                    holder.setVisible(R.id.N2, true)
-                }
+                holder.setGone(R.id.N2, !(type == TYPE_NOTIFY_FREQUENCY && item.isCustomer))
                 holder.setText(R.id.V2, item.title)
                 holder.setVisible(R.id.L2, item.isSelected)
                 holder.itemView.setOnClickListener {
