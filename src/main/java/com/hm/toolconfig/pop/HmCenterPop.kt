@@ -52,7 +52,7 @@ class HmCenterPop  constructor(context: Context, private val config: CenterPopCo
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             mBinding.centerPopContentTv.lineHeight = lineHeightPx
         }else{
-            mBinding.centerPopContentTv.setLineSpacing(0f,lineHeightPx.toFloat())
+            mBinding.centerPopContentTv.setLineSpacing((lineHeightPx - mBinding.centerPopContentTv.paint.getFontMetricsInt(null)).toFloat(), 1f)
         }
         config?.let{
             // The content's top margin depends on whether the title is shown. One dimen applies
