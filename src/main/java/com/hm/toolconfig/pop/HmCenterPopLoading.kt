@@ -50,13 +50,17 @@ class HmCenterPopLoading  constructor(context: Context, private val config: Cent
 
         config?.let {
             popCenterLoadingText.text = it.content
-            // The second view takes color and size without the zero checks used for the first view
+            // The second view takes color and size with the same zero checks used for the first view
             // below.
             if(isHideTv){
                 popCenterLoadingText.visibility = View.GONE
                 popCenterLoadingTextTwo.text = it.content
-                popCenterLoadingTextTwo.setTextColor(it.contentColor)
-                popCenterLoadingTextTwo.setTextSize(TypedValue.COMPLEX_UNIT_SP,it.contentSize)
+                if(it.contentColor != 0){
+                    popCenterLoadingTextTwo.setTextColor(it.contentColor)
+                }
+                if(it.contentSize > 0f ){
+                    popCenterLoadingTextTwo.setTextSize(TypedValue.COMPLEX_UNIT_SP,it.contentSize)
+                }
             }
             if(it.contentColor != 0){
                 popCenterLoadingText.setTextColor(it.contentColor)
@@ -75,9 +79,15 @@ class HmCenterPopLoading  constructor(context: Context, private val config: Cent
         popCenterLoadingText.text = content
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // onCreate runs on the first show only, so a popup shown again after dismiss restarts the spinner here.
+        if (::loadingRotateAnim.isInitialized && !loadingRotateAnim.isStarted) loadingRotateAnim.start()
+    }
+
     override fun dismiss() {
         super.dismiss()
-
+        if (::loadingRotateAnim.isInitialized) stopLoadingAnimation()
     }
 
     override fun getPopupAnimator(): PopupAnimator {
