@@ -22,6 +22,7 @@ class AutoWrapTextView @JvmOverloads constructor(
     private val textView: TextView
     private val typedArray: TypedArray
     private var maxCharacterCount: Int = Int.MAX_VALUE
+    private var fullText: String = ""
 
     /**
      * Attributes are read only when attrs is non-null. Otherwise the inner TextView keeps its
@@ -103,8 +104,8 @@ class AutoWrapTextView @JvmOverloads constructor(
             maxCharacterCount = typedArray.getInt(R.styleable.AutoWrapTextView_maxCharacterCount, Int.MAX_VALUE)
             setMaxCharacterCount(maxCharacterCount)
 
-            typedArray.recycle()
         }
+        typedArray.recycle()
     }
 
     fun getTextView() = textView
@@ -124,17 +125,17 @@ class AutoWrapTextView @JvmOverloads constructor(
      */
     fun setMaxCharacterCount(count: Int) {
         this.maxCharacterCount = count
-        // This works on the displayed text, which may already end in "...". With a limit of 5,
-        // "abcdefgh" becomes "abcde..."; raising the limit later does not bring the cut characters
-        // back.
-        textView.text = applyEllipsisIfNeeded(textView.text.toString())
+        // This works on the full text last passed to setText. With a limit of 5, "abcdefgh"
+        // becomes "abcde..."; raising the limit later brings the cut characters back.
+        textView.text = applyEllipsisIfNeeded(fullText)
     }
 
     /**
      * 设置文本内容
      */
     fun setText(text: String? = null) {
-        textView.text = applyEllipsisIfNeeded(text ?: "")
+        fullText = text ?: ""
+        textView.text = applyEllipsisIfNeeded(fullText)
     }
 
     fun setTextBackgroundColor(drawable: Drawable) {
