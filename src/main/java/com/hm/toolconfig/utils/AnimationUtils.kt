@@ -1,6 +1,7 @@
 package com.hm.toolconfig.utils
 
 import android.animation.ObjectAnimator
+import android.animation.PropertyValuesHolder
 import android.view.View
 import android.view.animation.LinearInterpolator
 
@@ -45,8 +46,12 @@ object AnimationUtils {
         toScaleX: Float = 1.5f,
         toScaleY: Float = 1.5f
     ): ObjectAnimator {
-        // This always repeats forever, so the caller must cancel it. Only scaleX is animated.
-        return ObjectAnimator.ofFloat(target, "scaleX", scaleX, toScaleX).apply {
+        // This always repeats forever, so the caller must cancel it. Both scaleX and scaleY are animated.
+        return ObjectAnimator.ofPropertyValuesHolder(
+            target,
+            PropertyValuesHolder.ofFloat("scaleX", scaleX, toScaleX),
+            PropertyValuesHolder.ofFloat("scaleY", scaleY, toScaleY)
+        ).apply {
             this.duration = duration
             repeatCount = ObjectAnimator.INFINITE
             interpolator = LinearInterpolator()
@@ -77,7 +82,11 @@ object AnimationUtils {
         target.translationY = fromY
 
         // No repeat count is set, so this runs once.
-        return ObjectAnimator.ofFloat(target, "translationX", fromX, toX).apply {
+        return ObjectAnimator.ofPropertyValuesHolder(
+            target,
+            PropertyValuesHolder.ofFloat("translationX", fromX, toX),
+            PropertyValuesHolder.ofFloat("translationY", fromY, toY)
+        ).apply {
             this.duration = duration
             interpolator = LinearInterpolator()
         }
