@@ -173,9 +173,9 @@ object AudioUtils {
      * @param audioUrl 音频的URL路径
      */
     fun playAudioFromUrl(audioUrl: String) {
-        // A player that is currently playing is stopped and released before the new one is
-        // created.
-        if (mediaPlayer != null && mediaPlayer!!.isPlaying) {
+        // Any existing player, whether playing, preparing or paused, is stopped and released
+        // before the new one is created.
+        if (mediaPlayer != null) {
             stopAudio()
         }
         // 创建新的MediaPlayer实例
