@@ -52,12 +52,12 @@ public abstract class ShareUtils {
     // type 1: video, type 2: picture
     public static void shareDownloadItems(Activity activity,List downloadItems, int type){
         if (type == 1){
-            if (downloadItems == null || downloadItems.get(0) ==null || TextUtils.isEmpty(((DownloadItem)downloadItems.get(0)).getPath()) ){
+            if (downloadItems == null || downloadItems.isEmpty() || downloadItems.get(0) ==null || TextUtils.isEmpty(((DownloadItem)downloadItems.get(0)).getPath()) ){
                 return;
             }
             ShareUtils.shareVideo(activity,((DownloadItem)downloadItems.get(0)).getPath());
         }else {
-            if (downloadItems == null || type != 2){
+            if (downloadItems == null || downloadItems.isEmpty() || type != 2){
                 return;
             }
             // Both branches share only the first picture.
