@@ -445,9 +445,9 @@ public class HMWheelView extends ScrollView {
             @Override
             public void draw(Canvas canvas) {
                 if (pageType ==MULTI_LIGHT){
-                    canvas.drawLine(getX(), obtainSelectedAreaBorder()[0], getWidth(), obtainSelectedAreaBorder()[0],
+                    canvas.drawLine(0, obtainSelectedAreaBorder()[0], getWidth(), obtainSelectedAreaBorder()[0],
                             paint);
-                    canvas.drawLine(getX(), obtainSelectedAreaBorder()[1], getWidth(), obtainSelectedAreaBorder()[1],
+                    canvas.drawLine(0, obtainSelectedAreaBorder()[1], getWidth(), obtainSelectedAreaBorder()[1],
                             paint);
                 }else {
                     // Lines span the middle two thirds of the width, e.g. width 600 draws from 100
