@@ -402,6 +402,10 @@ public class HmAreaView extends AppCompatImageView {
             mDraggingPoint = null;
             mPath.reset();
             mPointLinePath.reset();
+            mIsCrossArea = false;
+            mAreaFillColor = mPointLineColor = DEFAULT_AREA_FILL_COLOR;
+            mAreaFillPaint.setColor(mAreaFillColor);
+            mPointLinePaint.setColor(mPointLineColor);
             // Setting this makes the next draw report the now empty list to the listener.
             mIsActionCanvas = true;
             // 重绘reset掉的path
@@ -501,10 +505,10 @@ public class HmAreaView extends AppCompatImageView {
 
                 // Anchor labels are 1-based.
                 mIndexStr = String.valueOf(i + 1);
-                mFontMetrics = mPointFillPaint.getFontMetrics();
+                mFontMetrics = mTextPaint.getFontMetrics();
                 float top = mFontMetrics.top;
                 float bottom = mFontMetrics.bottom;
-                int y = (int) (p.getMY() + POINT_RADIUS - top / 2 - bottom / 2);
+                int y = (int) (p.getMY() - top / 2 - bottom / 2);
                 canvas.drawText(mIndexStr, p.getMX(), y, mTextPaint);
             }
         }
@@ -791,9 +795,15 @@ public class HmAreaView extends AppCompatImageView {
         //如果只有一个点或者两个点
         if (points.size() == 1) {
             //移动集合中第一个点
+            mPath.reset();
+            mPointLinePath.reset();
             mPath.moveTo(points.get(0).getMX(), points.get(0).getMY());
             mPointLinePath.moveTo(points.get(0).getMX(), points.get(0).getMY());
         } else if (points.size() == 2) {
+            mPath.reset();
+            mPointLinePath.reset();
+            mPath.moveTo(points.get(0).getMX(), points.get(0).getMY());
+            mPointLinePath.moveTo(points.get(0).getMX(), points.get(0).getMY());
             mPath.lineTo(points.get(1).getMX(), points.get(1).getMY());
             mPointLinePath.lineTo(points.get(1).getMX(), points.get(1).getMY());
         } else {
