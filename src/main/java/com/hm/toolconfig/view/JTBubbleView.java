@@ -219,7 +219,7 @@ public class JTBubbleView extends LinearLayout {
                     if (getOrientation() == VERTICAL && i == 0) {
                         x += triangleHeight;
                     }
-                    if (getOrientation() == HORIZONTAL) {
+                    if (getOrientation() == HORIZONTAL && i == 0) {
                         x = (int) triangleHeight;
                     }
                 }
@@ -255,12 +255,12 @@ public class JTBubbleView extends LinearLayout {
             }
             measureChild(child, widthMeasureSpec, heightMeasureSpec);
             LayoutParams lp = (LayoutParams) child.getLayoutParams();
-            defNeedWidth += child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
-            defNeedHeight += child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;
             if (getOrientation() == HORIZONTAL) {
+                defNeedWidth += child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
                 defNeedHeight = Math.max(child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin,
                         defNeedHeight);
             } else {
+                defNeedHeight += child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;
                 defNeedWidth = Math.max(child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin,
                         defNeedWidth);
             }
