@@ -174,12 +174,17 @@ class PrivacyMaskView @JvmOverloads constructor(
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
 
+        if (parentWidth > 0 && parentHeight > 0 && !maskRectF.isEmpty) {
+            mPoints.clear()
+            mPoints.addAll(getDetectPointData())
+        }
+
         parentWidth = measuredWidth
         parentHeight = measuredHeight
 
         // The rect is rebuilt from the stored fractions on every measure. Points set before
-        // layout, when the parent size is still 0, get their real size here. A mask that was
-        // dragged is reset to the stored points, because dragging never updates mPoints.
+        // layout, when the parent size is still 0, get their real size here. The current mask
+        // is stored as fractions first, so a dragged or resized mask keeps its place.
         checkData()
     }
 
@@ -243,6 +248,9 @@ class PrivacyMaskView @JvmOverloads constructor(
             }
 
             MotionEvent.ACTION_MOVE -> {
+                if (downTempMaskRectF.isEmpty) {
+                    return true
+                }
                 val deltaX = event.x - cornerDownX
                 val deltaY = event.y - cornerDownY
 
