@@ -104,9 +104,9 @@ public class CurrentWifiInfo {
             if (dhcpInfo != null) {
                 dhcpIpAddr = dhcpInfo.gateway;
             }
-            // The gateway int is signed: zero, or a value with the top bit set, falls through to
-            // the device's own address, then to intToIp(0).
-            if (dhcpIpAddr > 0) {
+            // The gateway int is signed: only zero falls through to the device's own address,
+            // then to intToIp(0).
+            if (dhcpIpAddr != 0) {
                 gateIp = NetUtil.intToIp(dhcpIpAddr);
             }
 
@@ -114,7 +114,7 @@ public class CurrentWifiInfo {
             if (wifiInfo != null) {
                 if (TextUtils.isEmpty(gateIp)) {
                     int ipAddr = wifiInfo.getIpAddress();
-                    if (ipAddr > 0) {
+                    if (ipAddr != 0) {
                         gateIp = NetUtil.intToIp(ipAddr);
                     }
                 }
@@ -163,7 +163,7 @@ public class CurrentWifiInfo {
 
                 if (!TextUtils.isEmpty(ssid) && ssid.contains("\"")){
                     ssid = ssid.replace("\"", "");
-                }else {
+                }else if (TextUtils.isEmpty(ssid) || ssid.equals("<unknown ssid>")) {
                     ssid = "";
                 }
 
