@@ -208,9 +208,9 @@ object FileUtils {
                 }
                 val files: Array<File>? = file.listFiles()
                 if (files != null) {
-                    // An empty or unlistable directory returns here, so the directory itself is
-                    // kept.
+                    // An empty directory is deleted here; an unlistable one returns and is kept.
                     if (files.size == 0) {
+                        file.delete();
                         return;
                     }
                 } else {
@@ -283,8 +283,8 @@ object FileUtils {
                 }
                 for (subFile in files) {
                     if (subFile.isDirectory) {
-                        // Clears at most two levels below file; deeper content is left.
-                        deleteFiles(subFile.absoluteFile);
+                        // Clears every level below file.
+                        deleteAllFiles(subFile.absoluteFile);
                     }
                 }
                 file.delete();
@@ -310,7 +310,7 @@ object FileUtils {
     fun getLocalFile(context: Context, fileName: String): String {
         val jsonString = StringBuilder()
         try {
-            val json = context.assets.open("DTS_timezone_zh_CN.json")
+            val json = context.assets.open(fileName)
             val bufferedReader = BufferedReader(InputStreamReader(json))
             // Lines are joined without line breaks. On error, the text read so far is returned,
             // which may be empty.
