@@ -83,7 +83,7 @@ object HmLogUtils {
             if(maxLength > 0){
                 // Splits into 1024-char pieces, each with its own prefix. For example, 2500 chars
                 // gives three writes: 0–1024, 1024–2048 and 2048–2500.
-                val count = maxLength / 1024 + 1
+                val count = (maxLength + 1023) / 1024
                 for(i in 0 until  count){
                     val index = i * 1024
                     var maxIndex = index + 1024
