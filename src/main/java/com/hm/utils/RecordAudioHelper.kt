@@ -75,6 +75,8 @@ class RecordAudioHelper private constructor() {
 
     private var timerJob : Job? = null
 
+    private var noiseSuppressor: NoiseSuppressor? = null
+
     private fun createAudioPath(): String{
         if (!audioDir.exists()) {
             audioDir.mkdirs()
@@ -98,12 +100,13 @@ class RecordAudioHelper private constructor() {
             }
             val outputStream =
                 RandomAccessFile(this@RecordAudioHelper.recordFile!!, "rw")
+            try {
             // Seeking to the current end makes each start after a stop append to the same file
             // instead of overwriting earlier slices.
             outputStream.seek(this@RecordAudioHelper.recordFile!!.length())
             // Each recording session adds one slice that starts at the current file length.
             // deleteLastAudio relies on this start/end pair to cut off exactly this session.
-            this@RecordAudioHelper.audioSliceList.add(AudioSlice(this@RecordAudioHelper.recordFile!!.length(), 0L, 0L))
+            this@RecordAudioHelper.audioSliceList.add(AudioSlice(this@RecordAudioHelper.recordFile!!.length(), -1L, 0L))
             val buffer = ByteArray(this@RecordAudioHelper.audioBufferSize)
             this@RecordAudioHelper.audioRecord?.startRecording()
             while (isRecording.get()) {
@@ -152,8 +155,9 @@ class RecordAudioHelper private constructor() {
             // This stores the cumulative timer value, not this slice's own length, so deleting the
             // next slice can restore the clock to this point.
             currAudioFrag.recordMillsTime = currRecordDuration
-
-            outputStream.close()
+            } finally {
+                outputStream.close()
+            }
             stopRecording()
         }
     }
@@ -161,6 +165,8 @@ class RecordAudioHelper private constructor() {
     fun initAudioDevice(maxProgress: Int, callback: RecordProgressListener?) :String{
         this.maxProgress = maxProgress
         this.callback = callback
+        this.audioSliceList.clear()
+        this.currRecordDuration = 0L
         val audioPath = createAudioPath()
         this.audioRecord = AudioRecord(
             MediaRecorder.AudioSource.MIC,
@@ -178,11 +184,13 @@ class RecordAudioHelper private constructor() {
             }
         } ?: throw IllegalStateException("AudioRecord init failed")
 
+        this.noiseSuppressor?.release()
+        this.noiseSuppressor = null
         val audioSessionId = audioRecord!!.audioSessionId
         // A session id of 0 gives no audio session for the suppressor to attach to.
         if (NoiseSuppressor.isAvailable() && audioSessionId != 0) {
-            val noiseSuppressor = NoiseSuppressor.create(audioSessionId)
-            noiseSuppressor?.enabled = true
+            this.noiseSuppressor = NoiseSuppressor.create(audioSessionId)
+            this.noiseSuppressor?.enabled = true
         }
 
         return audioPath
@@ -193,12 +201,11 @@ class RecordAudioHelper private constructor() {
             throw RuntimeException("pls first initAudioDevice")
         }
         // Returns early so that a second call cannot start a second loop writing to the same file.
-        if (this.isRecording.get()) {
+        if (!this.isRecording.compareAndSet(false, true)) {
             return
         }
         scope.launch {
             try {
-                isRecording.set(true)
                 recordAudio(this@RecordAudioHelper.maxProgress)
             } catch (e: Exception) {
                 Log.e(TAG, "Start failed", e)
@@ -226,6 +233,7 @@ class RecordAudioHelper private constructor() {
         isRecording.set(false)
         scope.coroutineContext.cancelChildren()
         this.timerJob?.cancel()
+        this.audioRecord?.stop()
     }
 
     /**
@@ -242,8 +250,8 @@ class RecordAudioHelper private constructor() {
             return false
         }
         try {
-            val input = FileInputStream(this.recordFile!!)
-            val output = FileOutputStream(outPutAudioPath)
+            FileInputStream(this.recordFile!!).use { input ->
+            FileOutputStream(outPutAudioPath).use { output ->
             val header = createG711Header(
                 audioSampleRate,
                 1,
@@ -255,12 +263,14 @@ class RecordAudioHelper private constructor() {
             val audio = ByteArray(endecodeBufSize)
             val encode = ByteArray(endecodeBufSize)
             val audioManager: IHMAudioManager = HmSdk.getSdkInstance().newAudioManager()
-            while (input.read(audio) != -1) {
-                val encode_size = if (audioDecodeType == AudioEncTypeEnum.G711A) audioManager.encodeG711a(audio, encode) else audioManager.encodeG711u(audio, encode)
+            var readLen: Int
+            while (input.read(audio).also { readLen = it } != -1) {
+                val frame = if (readLen == audio.size) audio else audio.copyOf(readLen)
+                val encode_size = if (audioDecodeType == AudioEncTypeEnum.G711A) audioManager.encodeG711a(frame, encode) else audioManager.encodeG711u(frame, encode)
                 output.write(encode, 0, encode_size)
             }
-            input.close()
-            output.close()
+            }
+            }
             return true
         } catch (e: Exception) {
             e.printStackTrace()
@@ -276,8 +286,8 @@ class RecordAudioHelper private constructor() {
             return false
         }
         try {
-            val input = FileInputStream(this.recordFile!!)
-            val output = FileOutputStream(outPutAudioPath)
+            FileInputStream(this.recordFile!!).use { input ->
+            FileOutputStream(outPutAudioPath).use { output ->
             // The total byte count must be known before copying because the WAV header stores the
             // data size.
             val totalAudioLen = input.channel.size().toInt()
@@ -297,8 +307,8 @@ class RecordAudioHelper private constructor() {
             while (input.read(audio).also { readLen = it } != -1) {
                 output.write(audio, 0, readLen)
             }
-            input.close()
-            output.close()
+            }
+            }
             return true
         } catch (e: Exception) {
             e.printStackTrace()
@@ -318,6 +328,9 @@ class RecordAudioHelper private constructor() {
 
         if (audioSliceList.isNotEmpty()) {
             val lastSlice = audioSliceList[audioSliceList.size - 1]
+            if (lastSlice.endPos < lastSlice.startPos) {
+                throw RuntimeException("recording loop has not finished yet")
+            }
             // This is the byte length of the last session, which is removed from the end of the
             // file.
             val needRemoveFileLen = lastSlice.endPos - lastSlice.startPos
@@ -357,6 +370,8 @@ class RecordAudioHelper private constructor() {
                 record.release()
             }
             this.audioRecord = null
+            this.noiseSuppressor?.release()
+            this.noiseSuppressor = null
         }catch (e: Exception){
             e.printStackTrace()
         }
