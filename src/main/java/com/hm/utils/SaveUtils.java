@@ -42,9 +42,9 @@ public class SaveUtils {
 
         // Below Q targetSdkVersion stays 0, so nothing is copied or deleted there.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && targetSdkVersion >= Build.VERSION_CODES.Q) {
-            OutputStream uriOutputStream = contentResolver.openOutputStream(uri);
-            Files.copy(file.toPath(), uriOutputStream);
-            uriOutputStream.close();
+            try (OutputStream uriOutputStream = contentResolver.openOutputStream(uri)) {
+                Files.copy(file.toPath(), uriOutputStream);
+            }
             // The source is removed only after a successful copy; if the copy throws, this line is
             // not reached and the file is kept.
             file.delete();
@@ -214,7 +214,14 @@ public class SaveUtils {
             Uri insertUri = resolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, contentValues);
             // On Q+ targets this deletes srcFilePath, so the source no longer exists once this
             // returns.
-            copyFileToUri(context, resolver, file, insertUri);
+            try {
+                copyFileToUri(context, resolver, file, insertUri);
+            } catch (IOException | RuntimeException e) {
+                if (insertUri != null) {
+                    resolver.delete(insertUri, null, null);
+                }
+                throw e;
+            }
             contentValues.clear();
             contentValues.put("is_pending", 0);
             context.getContentResolver().update(insertUri, contentValues, null, null);
@@ -308,11 +315,11 @@ public class SaveUtils {
             } else {
                 values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_MOVIES);
                 String result = insetVideo(context, videoPath);
-                uri = Uri.parse(result);
+                uri = result == null || result.equals(videoPath) ? null : Uri.parse(result);
             }
             ZJLog.e("SaveUtils", "uri: " + uri);
-            // Uri.parse does not return null for non-null input, so this fallback is reached from
-            // the pre-Q insert.
+            // This fallback is reached when the pre-Q insert yields no URI or, from Q on, when the
+            // copy returns the original path.
             if (uri == null) {
                 uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", videoFile);
             }
