@@ -491,6 +491,12 @@ class MSPlayerView @JvmOverloads constructor(
         // reloaded on every call.
         if (cameraCount != newCameraCount) {
             cameraCount = newCameraCount
+            originSurfaceList.forEach {
+                it.destroy()
+                rootView.removeView(it)
+            }
+            originSurfaceList.clear()
+            changedSurfaceList.clear()
             checkDeviceCamCount()
         }
     }
