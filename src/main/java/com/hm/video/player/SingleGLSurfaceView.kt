@@ -400,7 +400,7 @@ class SingleGLSurfaceView @JvmOverloads constructor(
         val lineWidth = ScaleUtils.dip2px(context, 1f)
         val tempHalfWidth = lineWidth / 2
         //至少要有1像素宽度
-        val halfWidth = if (tempHalfWidth >= 1) lineWidth else 1
+        val halfWidth = if (tempHalfWidth >= 1) tempHalfWidth else 1
         var left = threeDCenterIv.left + centerIvWidthHalf - halfWidth
         var right = left + lineWidth
         threeTopLine.layout(left, 0, right, threeDCenterIv.top)
@@ -740,11 +740,13 @@ class SingleGLSurfaceView @JvmOverloads constructor(
                     checkCanMoveTrackBlock(event)
 
                     //不开始拖动模板块，在拖动画面
-                    userMoveTrackJob?.cancel()
-                    // Stops changeTrackBlockView from animating the block while the user is
-                    // touching. It is reset only through resetUserMoveTrack.
-                    userMoveTrack = true
-                    if (canMoveTrackBlock) return true
+                    if (canMoveTrackBlock) {
+                        userMoveTrackJob?.cancel()
+                        // Stops changeTrackBlockView from animating the block while the user is
+                        // touching. It is reset only through resetUserMoveTrack.
+                        userMoveTrack = true
+                        return true
+                    }
                     //如果画面区域和合并横框都处理自己的
                 } else if (zoomCanMove || canMoveToPTZ || enableSoftZoom) {
                     if (enableSoftZoom) {
@@ -782,13 +784,16 @@ class SingleGLSurfaceView @JvmOverloads constructor(
                 if (moved) {
                     if (canMove3DPosition) {
                         setPositionToDevice(event)
-                    } else if (canMoveTrackBlock) {
+                    } else if (canMoveTrackBlock && handleTrackBlock) {
                         //拖动模板块结束，5s无操作后恢复
                         resetUserMoveTrack()
                     } else if(canMoveToPTZ) {
                         HMViewerSdk.getInstance().newPTZInstance().stopCtrlPtz(mDeviceId, null)
                     }
                 } else {
+                    if (canMoveTrackBlock && handleTrackBlock) {
+                        resetUserMoveTrack()
+                    }
                     //如果没做任何移动，在这里判定是否打开内嵌关闭内嵌
                     if (handleInnerVideo) {
                         //在这里回调给父框
@@ -904,6 +909,12 @@ class SingleGLSurfaceView @JvmOverloads constructor(
     /*************************手势缩放处理************************/
     private fun initScaleDetector() {
         scaleDetector = ScaleGestureDetector(context, object : ScaleGestureDetector.SimpleOnScaleGestureListener() {
+            override fun onScaleBegin(detector: ScaleGestureDetector): Boolean {
+                mScaleFactor = currZoomVal
+                downDecimal = currZoomVal
+                return true
+            }
+
             override fun onScale(detector: ScaleGestureDetector): Boolean {
                 // Amplifies each pinch step by 1.5. A raw detector factor of 1.1 multiplies the
                 // zoom by 1.15.
