@@ -351,8 +351,11 @@ class DecodeFrameHelper(val camId: Int, var sharedHardData: Boolean) {
                 .closeStreamWithHandle(streamId, camId)
         }
         // The decoder is released on the main thread after the stream is closed.
+        val oldDecoder = hardDecoder
+        hardDecoder = null
         CoroutineScope(Dispatchers.Main).launch {
-            mediaCodeRelease()
+            oldDecoder?.flush()
+            oldDecoder?.release()
         }
     }
 
