@@ -34,6 +34,7 @@ class RenderOES constructor(val glSurfaceView: GLSurfaceView) {
     private var viewPortHeight = 0
 
     // 标记是否需要截图
+    @Volatile
     private var isTakeScreenshot = false
 
     /**
@@ -171,8 +172,8 @@ class RenderOES constructor(val glSurfaceView: GLSurfaceView) {
      * A second request before the next frame replaces the first callback.
      */
     fun requestScreenshot(callback: (Bitmap) -> Unit) {
-        isTakeScreenshot = true
         screenshotCallback = callback
+        isTakeScreenshot = true
     }
 
     private fun drawFrame() {
