@@ -85,6 +85,8 @@ class YPGLRender(
             setRenderType(GLRenderTypeEnum.FIT_CENTER)
             render420P.setSplitScreen(splitScreen, splitType)
             render420SP.setSplitScreen(splitScreen, splitType)
+            // 分屏宽度可能变化，需重新计算viewPort
+            glSurfaceView.queueEvent { calculationViewPort() }
         }
     }
 
