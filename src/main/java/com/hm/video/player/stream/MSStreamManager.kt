@@ -33,6 +33,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -341,8 +342,8 @@ class MSStreamManager {
     /**
      * Caller must already hold mutex. Mutex is not reentrant, so the start methods call this
      * directly rather than stopStream, which would launch a coroutine that waits for the lock.
-     * Decode helpers are closed but stay in decodeHelperMap for the next stream; mJobs is left
-     * alone. mStreamId is reset last because the log above reads it.
+     * Decode helpers are closed but stay in decodeHelperMap for the next stream; pending retry
+     * jobs in mJobs are cancelled. mStreamId is reset last because the log above reads it.
      */
     private fun _asyncStopStream() {
         if (mStreamId <= 0)
@@ -352,6 +353,8 @@ class MSStreamManager {
         decodeTimer = null
         openStreamTimeOut?.cancel()
         openStreamTimeOut = null
+        mJobs.forEach { it.cancel() }
+        mJobs.clear()
         NativeInternal.getInstance().removeCallback(mStreamId)
         NativeInternal.getInstance().removeDeviceP2PStatusListener(deviceP2PListener)
         AudioDevice.getInstance().removeStreamId(mStreamId)
@@ -367,14 +370,14 @@ class MSStreamManager {
     }
 
     /**
-     * Unlike a stop, this also unregisters the MP4 listener added in init, cancels retry jobs,
+     * Unlike a stop, this also unregisters the MP4 listener added in init,
      * releases and drops every decode helper, and clears all callbacks. scope itself stays usable.
      */
     fun release() {
         scope.launch {
             mutex.withLock {
                 stopVideoRateTimer()
-                decodeTimer?.cancel()
+                decodeTimer?.cancelAndJoin()
                 decodeTimer = null
                 openStreamTimeOut?.cancel()
                 openStreamTimeOut = null
@@ -591,8 +594,8 @@ class MSStreamManager {
 
     /**
      * Opens a live stream only when none is open, so a call after a stop opens a new one. If the
-     * id comes back -1 or the encode type is still unknown, it retries every second from Main,
-     * outside mutex. Each retry job is kept in mJobs, which only release cancels.
+     * id comes back -1 or the encode type is still unknown, it retries every second under
+     * mutex. Each retry job is kept in mJobs, which a stop or release cancels.
      */
     internal fun openStream(index: Int, needReload: Boolean) {
         if (mStreamId <= 0) {
@@ -607,8 +610,12 @@ class MSStreamManager {
             if (mStreamId == -1 || videoEncType == VideoEncTypeEnum.UNKNOWN) { //once streamId error, check it again.
                 CoroutineScope(Dispatchers.IO).launch {
                     delay(1000L)
-                    launch(Dispatchers.Main) {
+                    mutex.withLock {
+                        val lastStreamId = mStreamId
                         openStream(index, true)
+                        if (mStreamId > 0 && mStreamId != lastStreamId) {
+                            setLiveStream()
+                        }
                     }
                 }.also { 
                     mJobs.add(it)
