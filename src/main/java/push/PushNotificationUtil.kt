@@ -65,7 +65,7 @@ object PushNotificationUtil {
         }
         // 3，创建PendingIntent 并赋值给notification
         val contentIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            PendingIntent.getActivity(BaseApp.app, NOTIFICATION_ID, path, PendingIntent.FLAG_IMMUTABLE)
+            PendingIntent.getActivity(BaseApp.app, NOTIFICATION_ID, path, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
         } else {
             PendingIntent.getActivity(BaseApp.app, NOTIFICATION_ID, path, PendingIntent.FLAG_UPDATE_CURRENT)
         }
