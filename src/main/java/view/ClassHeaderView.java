@@ -304,7 +304,7 @@ public class ClassHeaderView extends InternalClassics<ClassHeaderView> implement
             // either of them.
             case Refreshing:
             case RefreshReleased:
-                progressBar.setVisibility(GONE);
+                progressBar.setVisibility(VISIBLE);
                 if (gifDrawable != null) {
                     boolean running = gifDrawable.isRunning();
                 }
