@@ -50,6 +50,7 @@ import com.hm.resourcesmodule.R.string
 import com.hm.widget.toast.HmToast
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 import utlis.AndroidBug5497Workaround
@@ -146,7 +147,7 @@ class CommonWebActivity : BaseActivity<BaseViewModel, ActivityCommonWebBinding>(
         webSettings.databaseEnabled = true
         webSettings.allowFileAccess = true
         webSettings.blockNetworkImage = false
-        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
 
         // 开启地理位置
         mViewBind.webView.settings.setGeolocationEnabled(true)
@@ -294,6 +295,8 @@ class CommonWebActivity : BaseActivity<BaseViewModel, ActivityCommonWebBinding>(
     private val alexaService: AlexaService =
         HmRetrofit.getInstance().alexaRetrofit().create(AlexaService::class.java)
 
+    private var alexaDisposable: Disposable? = null
+
     private fun bindingAlexaAccount(amazonAuthCode: String) {
         showLoading()
         val account = HmSdk.sdkInstance.newUserInfoManager().userToken
@@ -301,7 +304,8 @@ class CommonWebActivity : BaseActivity<BaseViewModel, ActivityCommonWebBinding>(
             AccountLinkAlexaReq.BODYBean(amazonAuthCode, UToken = account)
         )
 
-        alexaService.getAccountLinkAlexaUrl(bean).subscribeOn(Schedulers.io())
+        alexaDisposable?.dispose()
+        alexaDisposable = alexaService.getAccountLinkAlexaUrl(bean).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ resp ->
                 if (resp != null && resp.CODE == "0") {
@@ -356,6 +360,11 @@ class CommonWebActivity : BaseActivity<BaseViewModel, ActivityCommonWebBinding>(
         }
     }
 
+    override fun onDestroy() {
+        alexaDisposable?.dispose()
+        super.onDestroy()
+    }
+
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         if ((keyCode == KeyEvent.KEYCODE_BACK)) {
             webViewGoBack()
@@ -372,7 +381,9 @@ class CommonWebActivity : BaseActivity<BaseViewModel, ActivityCommonWebBinding>(
             this.setIntent(intent)
             initView(null)
         }
-        startBindingAlexa(intent)
+        if (intent?.data != null) {
+            startBindingAlexa(intent)
+        }
     }
 
     companion object {
