@@ -24,6 +24,6 @@ fun WebView.sendFailureJsonToJs(functionId: String, failJson: String) {
  */
 fun WebView.sendSuccessJsonToJs(functionId: String, json: String) {
     val url = "javascript:torrelia.success($functionId, '$json');"
-    HmLogUtils.i("JSBridge", "url:$url")
+    HmLogUtils.i("JSBridge", "success functionId:$functionId")
     this.evaluateJavascript(url, null)
 }
