@@ -65,6 +65,11 @@ abstract class BaseCaptureActivity<VM: BaseViewModel, VB: ViewBinding> :
         beepManager?.close()
     }
 
+    override fun onStop() {
+        barcodeView?.pause()
+        super.onStop()
+    }
+
     override fun onPause() {
         // Clears every pending callback on the shared handler, not only ones posted by this
         // screen.
