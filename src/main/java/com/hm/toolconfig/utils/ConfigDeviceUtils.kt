@@ -53,7 +53,7 @@ object ConfigDeviceUtils {
     fun getStreamIndexString(deviceId: String,streamIndex:Int): String {
         val cameraInfo =
             HmSdk.getSdkInstance().newDeviceConfigInstance().getCameraInfo(deviceId)
-        val streamList = cameraInfo.streamerList
+        val streamList = cameraInfo?.streamerList ?: emptyList()
         streamList.forEach {
             if (it.streamId == streamIndex){
                 // Returns the label of the first stream with this id, in whatever order the list
