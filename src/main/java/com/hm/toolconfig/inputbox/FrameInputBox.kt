@@ -20,7 +20,7 @@ import android.graphics.drawable.Drawable
 
 /**
  * Wraps an EditText with a clear icon, a title, an underline and a show/hide icon. Styled
- * attributes, the text watcher and both click listeners are only applied when attrs is non-null.
+ * attributes and both click listeners are only applied when attrs is non-null.
  */
 class FrameInputBox @JvmOverloads constructor(
     context: Context,
@@ -79,10 +79,8 @@ class FrameInputBox @JvmOverloads constructor(
             typedArray.getString(R.styleable.Q)?.let {
                 editText.hint = it
             }
-            // Colour 0 is fully transparent, so omitting these attributes gives invisible text or
-            // hint.
-            editText.setTextColor(typedArray.getColor(R.styleable.b0, 0))
-            editText.setHintTextColor(typedArray.getColor(R.styleable.P, 0))
+            editText.setTextColor(typedArray.getColor(R.styleable.b0, editText.currentTextColor))
+            editText.setHintTextColor(typedArray.getColor(R.styleable.P, editText.currentHintTextColor))
             typedArray.getDrawable(R.styleable.R)?.let {
                 setImageBackground(it)
             }
@@ -98,21 +96,6 @@ class FrameInputBox @JvmOverloads constructor(
             if (maxTextSize > 0){
                 editText.filters = arrayOf(InputFilter.LengthFilter(maxTextSize))
             }
-            editText.addTextChangedListener(object : TextWatcher {
-                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
-                }
-
-                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                }
-
-                // Fires after every edit, including setText calls and the clear button. Empty text
-                // reports (false, 0).
-                override fun afterTextChanged(s: Editable?) {
-                    val isNotEmpty = !s.isNullOrEmpty()
-                    val textLength = s?.length ?: 0
-                    onTextChangedListener?.onTextChanged(isNotEmpty, textLength)
-                }
-            })
             //清除输入框内容
             clearIv.setOnClickListener {
                 editText.setText("")
@@ -133,6 +116,21 @@ class FrameInputBox @JvmOverloads constructor(
             }
 
         }
+        editText.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+            }
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+            }
+
+            // Fires after every edit, including setText calls and the clear button. Empty text
+            // reports (false, 0).
+            override fun afterTextChanged(s: Editable?) {
+                val isNotEmpty = !s.isNullOrEmpty()
+                val textLength = s?.length ?: 0
+                onTextChangedListener?.onTextChanged(isNotEmpty, textLength)
+            }
+        })
     }
 
     fun setText(text: String){
