@@ -157,6 +157,16 @@ class WebAlexaPushJobsTest {
     }
 
     @Test
+    fun anOpenWebPageGivenAnotherPageLoadsItWithoutALinkingToast() {
+        CommonWebActivity.goToWeb("Help", "http://127.0.0.1/help.html")
+        val web = Robolectric.buildActivity(CommonWebActivity::class.java, next()).setup()
+        CommonWebActivity.goToWeb("Orders", "http://127.0.0.1/orders.html")
+        web.newIntent(next())
+        assertEquals("http://127.0.0.1/orders.html", shadowOf(web.get().mViewBind.webView).lastLoadedUrl)
+        assertNull(toast())
+    }
+
+    @Test
     fun pushClickOpensTheSplashOnThatDevicesMessages() {
         ShadowBuild.setBrand("HUAWEI")
         val message = """{"media_info":{"Version":"2","DID":"cam-7","Title":"Motion","Body":"at the door"}}"""
