@@ -1,6 +1,9 @@
 package web
 
 import alexa.AlexaSchemeActivity
+import android.app.Notification
+import android.app.NotificationManager
+import bean.MediaPushBean
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -176,6 +179,14 @@ class WebAlexaPushJobsTest {
         assertEquals("com.hm.glascam.SplashActivity", splash.component!!.className)
         assertEquals("cam-7", splash.getStringExtra("deviceId"))
         assertEquals(1, splash.getIntExtra("mainIndex", 0))
+    }
+
+    @Test
+    fun aNotificationTapOpensItsOwnCameraAfterTheNotificationIdsComeRound() {
+        for (n in 1..52) PushNotificationUtil.handlePushMessage(MediaPushBean.MediaInfoBean().apply { did = "cam-$n"; title = "Motion $n"; body = "at the door" })
+        val last = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+            .first { it.extras.getString(Notification.EXTRA_TITLE) == "Motion 52" }
+        assertEquals("cam-52", shadowOf(last.contentIntent).savedIntent.getStringExtra("deviceId"))
     }
 
     @Test
