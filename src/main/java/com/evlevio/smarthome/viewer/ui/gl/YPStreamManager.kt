@@ -364,6 +364,8 @@ class YPStreamManager(val renderer: YPGLRender) {
         decodeTimer = null
         openStreamTimeOut?.cancel()
         openStreamTimeOut = null;
+        mJobs.forEach { it.cancel() }
+        mJobs.clear()
         NativeInternal.getInstance().removeCallback(mStreamId)
         NativeInternal.getInstance().removeDeviceP2PStatusListener(deviceP2PListener)
         AudioDevice.getInstance().removeStreamId(mStreamId)
@@ -590,14 +592,19 @@ class YPStreamManager(val renderer: YPGLRender) {
         }
         val cameraID: Int = HMViewerSdk.getInstance().newDeviceConfigInstance().getCameraID(deviceId, true)
         // Retries only when allowed, and only if the open failed or the encoding type is still
-        // unknown. The retry runs 1 s later on Main and is kept in mJobs so release can cancel it.
+        // unknown. The retry runs 1 s later under mutex and is kept in mJobs so a stop or release
+        // can cancel it.
         if ((mStreamId == -1 || !checkEncType(mStreamId, cameraID)) && canRetry) { //如果流号失败就重连
             if (mStreamId == -1 || videoEncType == VideoEncTypeEnum.UNKNOWN) {
                 //延迟一秒去重新拿流去获取视频编码类型
                 val delayedJob = CoroutineScope(Dispatchers.IO).launch {
                     delay(1000)
-                    launch(Dispatchers.Main) {
+                    mutex.withLock {
+                        val lastStreamId = mStreamId
                         openStreamTask(streamIndex)
+                        if (mStreamId > 0 && mStreamId != lastStreamId) {
+                            setLiveStream()
+                        }
                     }
                 }
                 mJobs.add(delayedJob)
