@@ -2,6 +2,8 @@ package com.hm.video.player
 
 import com.hm.waitFor
 import android.app.Activity
+import android.view.InputDevice
+import android.view.MotionEvent
 import com.evlevio.smarthome.viewer.api.impl.ApplicationProxy
 import com.evlevio.smarthome.viewer.callback.HMMediaStatus
 import com.evlevio.smarthome.viewer.callback.IHMMediaCallback
@@ -11,6 +13,7 @@ import com.hm.base.BaseApp
 import host.FakeCameras
 import host.ShadowNativeMediaPlayer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -47,5 +50,30 @@ class MSPlayerViewTest {
 
         player.stopStream()
         waitFor("stream closed") { !ShadowNativeMediaPlayer.streams.containsKey(streamId) }
+    }
+
+    @Test
+    fun aPinchAfterAZoomChosenOnTheSliderScalesFromThatZoom() {
+        ApplicationProxy.setApplication(BaseApp.getApp())
+        HmSdk.init(BaseApp.getApp(), "company", "app").setUseSaas(true).build()
+        FakeCameras.of("CAM-ZOOM-1")
+        val player = MSPlayerView(Robolectric.buildActivity(Activity::class.java).setup().get())
+        player.initStream("CAM-ZOOM-1", object : IHMMediaCallback {
+            override fun onStreamChannelCreated() {}
+            override fun onMediaStatus(streamId: Int, status: HMMediaStatus) {}
+            override fun onFirstVideoFrameShow() {}
+        })
+        player.setSoftZoomScale(4f)
+        fun touch(action: Int, vararg xs: Float) {
+            val props = Array(xs.size) { i -> MotionEvent.PointerProperties().apply { id = i; toolType = MotionEvent.TOOL_TYPE_FINGER } }
+            val coords = Array(xs.size) { i -> MotionEvent.PointerCoords().apply { x = xs[i]; y = 300f } }
+            player.originSurfaceList[0].onTouchEvent(MotionEvent.obtain(0, 0, action, xs.size, props, coords, 0, 0, 1f, 1f, 0, 0, InputDevice.SOURCE_TOUCHSCREEN, 0))
+        }
+        touch(MotionEvent.ACTION_DOWN, 200f)
+        touch(MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), 200f, 600f)
+        touch(MotionEvent.ACTION_MOVE, 180f, 620f)
+        touch(MotionEvent.ACTION_MOVE, 160f, 640f)
+        // Spreading the fingers zooms in further from 4x, not back near 1x.
+        assertTrue("zoom ${player.getSoftZoomScale()}", player.getSoftZoomScale() > 4f)
     }
 }
