@@ -372,8 +372,11 @@ class YPStreamManager(val renderer: YPGLRender) {
         AudioDevice.getInstance().releaseAudio()
         HMViewerSdk.getInstance().streamInstance.closeStreamWithHandle(mStreamId)
         // Decoder release is posted to Main, not run inline on the IO thread.
+        val oldDecoder = hardDecoder
+        hardDecoder = null
         CoroutineScope(Dispatchers.Main).launch {
-            mediaCodeRelease()
+            oldDecoder?.flush()
+            oldDecoder?.release()
         }
         mStreamId = 0
     }
