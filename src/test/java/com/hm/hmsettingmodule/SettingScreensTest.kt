@@ -104,4 +104,21 @@ class SettingScreensTest {
         assertEquals(4, again.size) // the camera reports the mask back and the screen draws it
         again.zip(moved).forEach { (read, saved) -> assertEquals(saved.x, read.x, 1e-4); assertEquals(saved.y, read.y, 1e-4) }
     }
+
+    @Test
+    fun aStoredPrivacyMaskDraggedOnTheVideoStaysWhereItWasLeftWhenTheScreenIsLaidOutAgain() {
+        FakeCameras.of("CAM-PV").cam(0).privacyJson =
+            """[{"RegionID":"1","RegionPoints":[{"x":"0.25","y":"0.25"},{"x":"0.5","y":"0.25"},{"x":"0.25","y":"0.5"},{"x":"0.5","y":"0.5"}]}]"""
+        val screen = openPrivacy()
+        val mask = screen.findViewById<PrivacyMaskView>(R.id.privacyMaskView)
+        val at = IntArray(2).also { mask.getLocationInWindow(it) }
+        val fromX = at[0] + mask.width * 0.375f // the middle of the stored mask
+        val fromY = at[1] + mask.height * 0.375f
+        drag(screen.window.decorView, fromX, fromY, fromX + mask.width / 4f, fromY + mask.height / 4f)
+        val moved = mask.getDetectPointData()
+        assertEquals(0.5, moved[0].x, 1e-3)
+        mask.requestLayout() // the video's frame is laid out again, as when the keyboard or a panel changes
+        ShadowLooper.idleMainLooper()
+        mask.getDetectPointData().zip(moved).forEach { (now, was) -> assertEquals(was.x, now.x, 1e-4); assertEquals(was.y, now.y, 1e-4) }
+    }
 }
