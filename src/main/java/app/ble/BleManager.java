@@ -474,9 +474,9 @@ public class BleManager implements IBindDeviceListener {
      * 开始扫描蓝牙设备
      *
      * @param callback  搜索回调
-     * @param timeoutMS 扫描时间 单位：s
+     * @param timeoutSeconds 扫描时间 单位：s
      */
-    public void startDiscovery(ISearchBluetoothDeviceCallback callback, int timeoutMS) {
+    public void startDiscovery(ISearchBluetoothDeviceCallback callback, int timeoutSeconds) {
         // Clearing the list also drops every queued or in-progress model, since all add steps look
         // models up here.
         mBluetoothDeviceList.clear();
@@ -487,8 +487,8 @@ public class BleManager implements IBindDeviceListener {
         mSearchCallback = callback;
         HmLogUtils.INSTANCE.i(tag, "start scan ble device");
         mBluetothAdapter.startLeScan(leScanCallback);
-        // Despite its name, timeoutMS is in seconds: 15 becomes a 15000 ms delay.
-        mHandler.postDelayed(stopScanRunnable, timeoutMS * 1000L);
+        // 15 seconds become a 15000 ms delay.
+        mHandler.postDelayed(stopScanRunnable, timeoutSeconds * 1000L);
     }
 
     /**
