@@ -777,7 +777,7 @@ public class BleManager implements IBindDeviceListener {
      * Finds the service and both characteristics, then turns on notifications. A false return
      * makes onServicesDiscovered report failure.
      */
-    private boolean setupService2(BluetoothGatt bluetoothGatt, String BLE_SERVICE_UUID, String READ_UUID, String WRITE_UUID, boolean autoConnect) {
+    private boolean setupService2(BluetoothGatt bluetoothGatt, String BLE_SERVICE_UUID, String READ_UUID, String WRITE_UUID, boolean isLongTong) {
         if (bluetoothGatt == null) {
             HmLogUtils.INSTANCE.e(tag, "setupService()-->bluetoothGatt == null");
             return false;
@@ -931,15 +931,11 @@ public class BleManager implements IBindDeviceListener {
         }
     };
 
-    /**
-     * autoConnect here holds the isLongTong value passed from connectBleDevice2, not a connection
-     * mode.
-     */
     class GattCallback extends BluetoothGattCallback {
-        private final boolean autoConnect;
+        private final boolean isLongTong;
 
-        public GattCallback(boolean autoConnect) {
-            this.autoConnect = autoConnect;
+        public GattCallback(boolean isLongTong) {
+            this.isLongTong = isLongTong;
         }
 
         @Override
@@ -1048,7 +1044,7 @@ public class BleManager implements IBindDeviceListener {
             // setupService2's result, not the timeout.
             mHandler.removeCallbacks(discoverTimeoutRunnable);
             HmLogUtils.INSTANCE.i(tag, "onServicesDiscovered Discovered service");
-            boolean serviceSetup = setupService2(gatt, BLE_SERVICE_UUID, READ_UUID, WRITE_UUID, autoConnect);
+            boolean serviceSetup = setupService2(gatt, BLE_SERVICE_UUID, READ_UUID, WRITE_UUID, isLongTong);
             if (serviceSetup) {
                 // The write thread starts before onConnectSuccess so the message enqueued there is
                 // picked up.
@@ -1089,7 +1085,7 @@ public class BleManager implements IBindDeviceListener {
             // With the flag false, any write callback completes the message as success, whatever
             // its status. With it true, only GATT_SUCCESS releases the next chunk, and the message
             // completes on a notification or the 5 s timeout.
-            if (!autoConnect) {
+            if (!isLongTong) {
                 mHandler.removeCallbacks(writeTimeoutRunnable);
                 mHandler.removeCallbacks(ackTimeoutRunnable);
                 canSendNext = true;
