@@ -1119,8 +1119,8 @@ public class BleManager implements IBindDeviceListener {
             }
             byte[] bleData = characteristic.getValue();
             if (bleData != null && bleData.length > 0) {
-                String str = TypeConversion.bytes2HexString(bleData, bleData.length);
-                HmLogUtils.INSTANCE.i(tag, "onCharacteristicChanged get data str:" + str);
+                String dataHex = TypeConversion.bytes2HexString(bleData, bleData.length);
+                HmLogUtils.INSTANCE.i(tag, "onCharacteristicChanged get data str:" + dataHex);
                 int errCode = ScanRecordUtil.Companion.parseNotifyBytesErrCode(bleData);
                 // Error codes 1 and 2 in the reply fail the model; other codes are ignored.
                 if (errCode == 1 || errCode == 2) {
