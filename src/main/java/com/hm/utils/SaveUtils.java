@@ -342,17 +342,17 @@ public class SaveUtils {
         }
         try {
             String[] strings = path.split(File.separator);
-            String s = strings[strings.length - 1];
-            if (!TextUtils.isEmpty(s)) {
+            String displayName = strings[strings.length - 1];
+            if (!TextUtils.isEmpty(displayName)) {
                 // Keeps the text before the first underscore and appends the current millis.
                 // "cam_01.mp4" becomes "cam_<millis>.mp4" and "rec.mp4" becomes
                 // "rec_<millis>.mp4".
-                String[] split = s.split("_");
+                String[] split = displayName.split("_");
                 if (split.length > 0) {
-                    s = split[0].replace(".mp4", "") + "_" + System.currentTimeMillis() + ".mp4";
+                    displayName = split[0].replace(".mp4", "") + "_" + System.currentTimeMillis() + ".mp4";
                 }
             }
-            String insertPath = copyPrivateToDownload(context, path, s);
+            String insertPath = copyPrivateToDownload(context, path, displayName);
             return insertPath;
         } catch (Exception e) {
             e.printStackTrace();
