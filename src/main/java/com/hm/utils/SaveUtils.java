@@ -352,8 +352,7 @@ public class SaveUtils {
                     displayName = split[0].replace(".mp4", "") + "_" + System.currentTimeMillis() + ".mp4";
                 }
             }
-            String insertPath = copyPrivateToDownload(context, path, displayName);
-            return insertPath;
+            return copyPrivateToDownload(context, path, displayName);
         } catch (Exception e) {
             e.printStackTrace();
             ZJLog.e("SaveUtils", "insetVideo error: " + e.toString());
