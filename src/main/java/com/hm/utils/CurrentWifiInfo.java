@@ -50,9 +50,9 @@ public class CurrentWifiInfo {
     /**
      * Names from the last scan, without triggering a new one; empty if nothing was found.
      */
-    public List<String> getWifiList(Context autoConfigActivity) {
+    public List<String> getWifiList(Context context) {
 
-        WifiManager wifiManager = (WifiManager) autoConfigActivity.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+        WifiManager wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         //得到搜索的wifi列表
         List<ScanResult> wifiList = wifiManager.getScanResults();
         //创建wifi对象列表
