@@ -13,6 +13,7 @@ import com.hm.base.AppManager
 import com.hm.base.BaseActivity
 import com.hm.base.BaseApp
 import com.hm.base.jump.JumpManager
+import com.hm.base.utils.ex.DIY_STATUS_BAR
 import com.hm.glascam.databinding.ActivityMainBinding
 import com.hm.glascam.viewmodel.SplashViewModel
 import com.hm.home.fragment.HomeFragment
@@ -134,7 +135,7 @@ class MainActivity : BaseActivity<SplashViewModel, ActivityMainBinding>() {
         )
     }
 
-    override fun statusBarType() = 2
+    override fun statusBarType() = DIY_STATUS_BAR
     /**
      * Extras must be read before initViewPageFragment, because it uses isLogin, mainIndex and
      * pushDeviceId.

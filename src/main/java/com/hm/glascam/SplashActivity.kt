@@ -16,6 +16,7 @@ import com.hm.base.jump.jumpToLoginPage
 import com.hm.base.jump.withBoolean
 import com.hm.base.jump.withInt
 import com.hm.base.jump.withString
+import com.hm.base.utils.ex.HIDE_STATUS_BAR
 import com.hm.glascam.databinding.ActivitySplashBinding
 import com.hm.glascam.viewmodel.SplashViewModel
 import com.hm.login.dialog.HmLoginProtocolPop
@@ -38,7 +39,7 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>() {
 
     private val mmkv: MMKV = MMKV.defaultMMKV()
     private val protocol = "isAgreeProtocol"
-    override fun statusBarType() = 1
+    override fun statusBarType() = HIDE_STATUS_BAR
 
     /**
      * Returns false when no network is active. It also returns false when the connected Wi‑Fi SSID

@@ -12,6 +12,9 @@ import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
 import com.hm.base.jump.JumpManager
 import com.hm.base.jump.go
+import com.hm.base.utils.ex.HIDE_STATUS_BAR
+import com.hm.base.utils.ex.SHOW_WHITE_STATUS_BAR_BLACK_TEXT
+import com.hm.base.utils.ex.TRAN_STATUS_BAR
 import com.hm.base.utils.ex.getVmClazz
 import com.hm.base.viewmodel.BaseViewModel
 import com.hm.resourcesmodule.R
@@ -89,7 +92,7 @@ abstract class BaseVmActivity<VM : BaseViewModel> : AppCompatActivity() {
     /**
      * Activity的状态栏类型  0：默认，1：隐藏，3：透明
      */
-    open fun statusBarType(): Int = 0
+    open fun statusBarType(): Int = SHOW_WHITE_STATUS_BAR_BLACK_TEXT
 
     /**
      * 创建 LiveData 数据观察者，监听 UI 相关数据改变
@@ -180,11 +183,11 @@ abstract class BaseVmActivity<VM : BaseViewModel> : AppCompatActivity() {
         val tranView = useTranStatusBar()
         if (tranView != null) {
             // Any transparent-bar view forces type 3, so that branch always has a non-null view.
-            type = 3
+            type = TRAN_STATUS_BAR
         }
         when (type) {
             // 默认状态栏
-            0 -> ImmersionBar.with(this)
+            SHOW_WHITE_STATUS_BAR_BLACK_TEXT -> ImmersionBar.with(this)
                 .fitsSystemWindows(true)
                 .statusBarColor(R.color.N)
                 .autoStatusBarDarkModeEnable(true, 0.2f)
@@ -193,11 +196,11 @@ abstract class BaseVmActivity<VM : BaseViewModel> : AppCompatActivity() {
                 .autoNavigationBarDarkModeEnable(true, 0.2f)
                 .init()
             // 隐藏状态栏
-            1 -> ImmersionBar.with(this)
+            HIDE_STATUS_BAR -> ImmersionBar.with(this)
                 .hideBar(BarHide.FLAG_HIDE_STATUS_BAR)
                 .init()
             // 透明状态栏
-            3 -> ImmersionBar.with(this)
+            TRAN_STATUS_BAR -> ImmersionBar.with(this)
                 .transparentStatusBar()
                 .statusBarDarkFont(true)
                 .titleBar(tranView)
