@@ -88,7 +88,7 @@ object BaseToast {
     fun baseToast(
         context: Context,
         message: String,
-        position: Int = 20,
+        position: Int = GRAVITY_CENTER,
         color: Int = Color.WHITE,
         duration: Long = SHORT_DURATION
     ) {
