@@ -155,7 +155,7 @@ abstract class BaseVmFragment<VM : BaseViewModel> : Fragment() {
     private fun createViewModel(): VM {
         // Scoped to this fragment, so the model outlives configuration changes but not the
         // fragment.
-        return ViewModelProvider(this).get(getVmClazz(this)) as VM
+        return ViewModelProvider(this).get(getVmClazz(this))
     }
 
     private fun registorDefUIChange() {

@@ -24,7 +24,7 @@ class XiaoMiPushReceiver : PushMessageReceiver() {
             // The first command argument is taken as the registration id; it is empty when there
             // are none.
             val message: String = if (arguments != null && arguments.size > 0) {
-                arguments[0] as String
+                arguments[0]
             } else {
                 ""
             }

@@ -5,7 +5,6 @@ import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.hm.basecommon.R
-import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.impl.LoadingPopupView
 
 /**
@@ -29,7 +28,7 @@ fun AppCompatActivity.showLoadingEx(message: String = "") {
         // Context variants reuse the popup with its old message.
         loadingDialog?.setTitle(message)
     }
-    (loadingDialog as BasePopupView?)?.show()
+    loadingDialog?.show()
 }
 
 fun Fragment.showLoadingEx(message: String = "") {
@@ -43,7 +42,7 @@ fun Fragment.showLoadingEx(message: String = "") {
                 .isTouchThrough(true)
                 .asLoading(message, R.layout.hm_loading_center_layout, LoadingPopupView.Style.ProgressBar)
         }
-        (loadingDialog as BasePopupView?)?.show()
+        loadingDialog?.show()
     }
 }
 
@@ -55,17 +54,17 @@ fun Context.showLoadingEx(message: String = "") {
             .isTouchThrough(true)
             .asLoading(message, LoadingPopupView.Style.ProgressBar)
     }
-    (loadingDialog as BasePopupView?)?.show()
+    loadingDialog?.show()
 }
 
 fun Context.dismissLoadingEx() {
-    (loadingDialog as BasePopupView?)?.dismiss()
+    loadingDialog?.dismiss()
     // Cleared after dismiss so a later show builds a new popup instead of reusing one created for
     // an earlier context.
     loadingDialog = null
 }
 
 fun Fragment.dismissLoadingEx() {
-    (loadingDialog as BasePopupView?)?.dismiss()
+    loadingDialog?.dismiss()
     loadingDialog = null
 }
