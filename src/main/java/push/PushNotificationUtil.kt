@@ -106,13 +106,9 @@ object PushNotificationUtil {
     fun handlePushMessage(mediaInfoBean: MediaPushBean.MediaInfoBean) {
         // A null title, body or did throws inside the try, so no notification is shown.
         try {
-            val aiiotType = mediaInfoBean.aIIoTType
-            val aiiotId = mediaInfoBean.aIIoTID
-            val pushMode = mediaInfoBean.pushFlag
             val deviceId = mediaInfoBean.did
             val title = mediaInfoBean.title
             val body = mediaInfoBean.body
-            val imageUrl = mediaInfoBean.urlMode
             sendCommonNotification(title!!,body!!, deviceId!!)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -125,9 +121,6 @@ object PushNotificationUtil {
      */
     fun handleOldPushMessage(oldMediaInfoBean : OldMediaPushBean.MediaInfoBean){
         try{
-            val aiiotType = oldMediaInfoBean.type
-            val aiiotId = oldMediaInfoBean.id
-            val pushMode = oldMediaInfoBean.pushmode
             val deviceId = oldMediaInfoBean.did
             val title = oldMediaInfoBean.title
             val body = oldMediaInfoBean.body
@@ -153,15 +146,11 @@ object PushNotificationUtil {
                     JsonSerializer.deSerialize<OldMediaPushBean>(receivedMessage, OldMediaPushBean::class.java) ?:jumpToSplash(null).run { return }
                 val mediaInfoBean = upgradePushBean!!.media_info
                 did = mediaInfoBean.did
-                val title = mediaInfoBean.title
-                val body = mediaInfoBean.body
             }else{
                 val upgradePushBean: MediaPushBean? =
                     JsonSerializer.deSerialize<MediaPushBean>(receivedMessage, MediaPushBean::class.java)?:jumpToSplash(null).run { return }
                 val mediaInfoBean = upgradePushBean!!.media_info
                 did = mediaInfoBean.did
-                val title = mediaInfoBean.title
-                val body = mediaInfoBean.body
             }
             jumpToSplash(did)
         }catch (e: Exception) {

@@ -51,7 +51,6 @@ class CustomLifecycleCallbacks private constructor() : Application.ActivityLifec
 
         // Started minus stopped activities; above zero, isAtFrontDesk reports the app in front.
         ++mFinalCount
-        val simpleName = activity.javaClass
 
     }
 
