@@ -164,9 +164,7 @@ class AlexaSchemeActivity : BaseActivity<BaseViewModel, AlexaActivityBinding>(),
 
 
     override fun onClick(v: View) {
-        val viewId = v.id
-
-        when (viewId) {
+        when (v.id) {
             R.id.refusalBtnId -> {
                 goBackHome()
             }

@@ -12,8 +12,7 @@ object HmComputeUtils {
     fun mbToGb(mb: Int, useDecimal: Boolean = false): Int {
         val MB = if (useDecimal) 1000 else 1024
         // Integer division truncates. 1536 MB gives 1 with 1024, and 999 gives 0.
-        val kb = mb / MB
-        return kb
+        return mb / MB
     }
 
 

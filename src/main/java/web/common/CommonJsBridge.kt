@@ -23,8 +23,7 @@ class CommonJsBridge(
     private val webJSBridgeCB: WebJSBridgeCB
 ) : JsBridgeCallback {
     override fun getUserLoginInfo(functionId: String, jsonInfo: String) {
-        val callback = UserLoginInfo()
-        webView.sendSuccessJsonToJs(functionId, Gson().toJson(callback))
+        webView.sendSuccessJsonToJs(functionId, Gson().toJson(UserLoginInfo()))
     }
 
     override fun obtainAppStorePrice(functionId: String, jsonInfo: String) {

@@ -28,8 +28,7 @@ abstract class BaseAdapter<T>(
      * Returns the item at the given position
      */
     fun getVisibleItems(position: Int): T {
-        val i = item[position]
-        return i
+        return item[position]
     }
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
         val currentItem = item[position]

@@ -47,8 +47,7 @@ object WifiUtils {
         var result = ""
         ssid?.let { ssidNotNull ->
             if (!TextUtils.isEmpty(ssidNotNull) && ssidNotNull.contains("\"")) {
-                val replacedSsid = ssidNotNull.replace("\"", "")
-                result = replacedSsid
+                result = ssidNotNull.replace("\"", "")
             }
         }
         return result

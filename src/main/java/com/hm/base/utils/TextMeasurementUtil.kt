@@ -59,7 +59,6 @@ class TextMeasurementUtil(private val context: Context) {
             typeface?.let { this.typeface = it }
         }
         // The padding adds two space widths, so even empty text measures wider than zero.
-        val textWidth = paint.measureText(" $text ")
-        return textWidth
+        return paint.measureText(" $text ")
     }
 }
