@@ -23,7 +23,7 @@ class XiaoMiPushReceiver : PushMessageReceiver() {
             val arguments = it.commandArguments
             // The first command argument is taken as the registration id; it is empty when there
             // are none.
-            val message: String = if (arguments != null && arguments.size > 0) {
+            val regId: String = if (arguments != null && arguments.size > 0) {
                 arguments[0]
             } else {
                 ""
@@ -32,7 +32,7 @@ class XiaoMiPushReceiver : PushMessageReceiver() {
                 // Only result code zero counts as success; a failed register command is neither
                 // reported nor logged.
                 if (it.resultCode == 0L) {
-                    mRegId = message
+                    mRegId = regId
                     PushManager.instance.initPushCallback?.onInitPushSuccess(PushPlatformEnum.XIAOMI, mRegId, "7_9_2-C", "70092")
                 }
             } else {
