@@ -109,12 +109,12 @@ class CommonJsBridgeChromeClient(
         if (!message.isNullOrEmpty() && message.startsWith("https://jsbridge/")) {
             try {
                 // 格式: https://jsbridge/{functionId}/{methodName}?{jsonInfo}
-                val methodName =
+                val pathAndQuery =
                     message.replace("https://jsbridge/", "").split("?", limit = 2)
 
-                val className = methodName[0].split("/")
-                val functionId = className[0]
-                distribute(className[1], functionId, methodName[1])
+                val pathParts = pathAndQuery[0].split("/")
+                val functionId = pathParts[0]
+                distribute(pathParts[1], functionId, pathAndQuery[1])
                 if (result != null) {
                     result.confirm("result")
                 }
