@@ -13,8 +13,8 @@ fun View.applyBottomMarginIfNavigationBarVisible(
     ViewCompat.setOnApplyWindowInsetsListener(this) { view, insets ->
         val bottomInset = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom
 
-        val densityDpi = Resources.getSystem().displayMetrics.density
-        val bottomInsetDp = bottomInset / densityDpi
+        val density = Resources.getSystem().displayMetrics.density
+        val bottomInsetDp = bottomInset / density
 
         // Example: density 2.75 and a 132 px inset give 48 dp, so the margin is 132 px. A 24 px
         // gesture bar gives about 8.7 dp, so the margin is 0.
