@@ -36,16 +36,16 @@ object BaseToast {
         font: Typeface?,
         textColor: Int,
         message: String,
-        layout: TextView
+        textView: TextView
     ) {
-        layout.setTextColor(textColor)
+        textView.setTextColor(textColor)
 
-        layout.text = message
+        textView.text = message
         // Fixed size in sp, whatever size the layout declares.
-        layout.textSize = 14f
+        textView.textSize = 14f
 
         if (font != null) {
-            layout.typeface = font
+            textView.typeface = font
         }
     }
 
