@@ -164,7 +164,7 @@ class CommonWebActivity : BaseActivity<BaseViewModel, ActivityCommonWebBinding>(
                     jsonInfo: String
                 ) {
                     val videoHeight = ZJUtil.getScreenWidth(BaseApp.getApp()) // 保持正方形
-                    val bundle = JumpManager.instance
+                    val areaSettingIntent = JumpManager.instance
                         .build(
                             this@CommonWebActivity,
                             "/setting/detect_area_video_activity"
@@ -173,7 +173,7 @@ class CommonWebActivity : BaseActivity<BaseViewModel, ActivityCommonWebBinding>(
                         .withInt("areaViewHeight", videoHeight)
                         .withString("WebFunId", functionId)
                         .putParcelableArrayListExtra("detectPoints", pointList)
-                    bundle.go(this@CommonWebActivity, saveDetectArea)
+                    areaSettingIntent.go(this@CommonWebActivity, saveDetectArea)
                 }
             })
         mViewBind.webView.webChromeClient = CommonJsBridgeChromeClient(
