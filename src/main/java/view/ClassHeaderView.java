@@ -305,9 +305,6 @@ public class ClassHeaderView extends InternalClassics<ClassHeaderView> implement
             case Refreshing:
             case RefreshReleased:
                 progressBar.setVisibility(VISIBLE);
-                if (gifDrawable != null) {
-                    boolean running = gifDrawable.isRunning();
-                }
                 gifIv.setVisibility(VISIBLE);
                 mTitleText.setText(mTextRefreshing);
                 timer.start();
