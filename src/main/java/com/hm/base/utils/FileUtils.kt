@@ -314,9 +314,9 @@ object FileUtils {
 
         // Entries are stored as "name|pwd"; "Home|abc1" gives ("Home", "abc1"), and "Home|a|b"
         // gives ("Home", "a").
-        val tt = lastWifi.split("|")
-        return if(tt.size >= 2) {
-            tt[0] to tt[1]
+        val parts = lastWifi.split("|")
+        return if(parts.size >= 2) {
+            parts[0] to parts[1]
         }else null
     }
 
@@ -344,9 +344,9 @@ object FileUtils {
         val mpv: MMKV = MMKV.defaultMMKV()
         return mpv.decodeStringSet("wifiList", setOf<String>()).orEmpty()
             .mapNotNull {
-                val tt = it.split("|")
+                val parts = it.split("|")
                 // Blank names are skipped, and for duplicate names the later entry wins in toMap.
-                if(tt.size >= 2 && !tt[0].isBlank()) tt[0] to tt[1] else null
+                if(parts.size >= 2 && !parts[0].isBlank()) parts[0] to parts[1] else null
             }.toMap()
     }
 
