@@ -175,14 +175,14 @@ object FileUtils {
             outStrem = FileOutputStream(target)
 
             BufferedReader(InputStreamReader(intStrem))
-            val b = ByteArray(1024 * 2)
-            var len: Int = intStrem.read(b)
+            val buffer = ByteArray(1024 * 2)
+            var len: Int = intStrem.read(buffer)
 
             // read returns -1 at end of stream. Each pass writes only the len bytes actually read
             // into the 2 KB buffer.
             while (len > -1) {
-                outStrem.write(b, 0, len)
-                len = intStrem.read(b)
+                outStrem.write(buffer, 0, len)
+                len = intStrem.read(buffer)
             }
 
         } catch (e: Exception) {
