@@ -122,8 +122,8 @@ public class SaveUtils {
     private static boolean saveBitmapToMediaStore(final Context context, final Bitmap bitmap) {
         Uri uri;
         // When shared storage isn't mounted, the row goes to the internal volume instead.
-        boolean state = Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
-        if (state) {
+        boolean mounted = Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
+        if (mounted) {
             uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
         } else {
             uri = MediaStore.Images.Media.INTERNAL_CONTENT_URI;
