@@ -1091,9 +1091,9 @@ public final class BottomGLRenderer implements GLSurfaceView.Renderer, MediaForm
      * goes to programYuv420 and the semi-planar ("420SP") one to programNv12.
      */
     private void initPrograms() {
-        String var1 = this.splitHelper.get420PInitFragment(this.fourEyes);
-        String var2 = this.splitHelper.get420SPInitFragment(this.fourEyes);
-        this.programNv12 = GLUtil.INSTANCE.loadProgram(this.vertShader, var2);
+        String planarFragment = this.splitHelper.get420PInitFragment(this.fourEyes);
+        String semiPlanarFragment = this.splitHelper.get420SPInitFragment(this.fourEyes);
+        this.programNv12 = GLUtil.INSTANCE.loadProgram(this.vertShader, semiPlanarFragment);
         GLES20.glEnable(GLES20.GL_TEXTURE_2D);
         this.textureYLoc = GLES20.glGetUniformLocation(this.programNv12, "textureY");
         if (this.yTextureNv12 == null) {
@@ -1111,7 +1111,7 @@ public final class BottomGLRenderer implements GLSurfaceView.Renderer, MediaForm
         this.posAttribNv12 = GLES20.glGetAttribLocation(this.programNv12, "vPosition");
         this.texAttribNv12 = GLES20.glGetAttribLocation(this.programNv12, "a_texCoord");
         this.scaleUniformNv12 = GLES20.glGetUniformLocation(this.programNv12, "scale");
-        this.programYuv420 = GLUtil.INSTANCE.loadProgram(this.vertShader, var1);
+        this.programYuv420 = GLUtil.INSTANCE.loadProgram(this.vertShader, planarFragment);
         GLES20.glEnable(GLES20.GL_TEXTURE_2D);
         this.samplerYLoc = GLES20.glGetUniformLocation(this.programYuv420, "SamplerY");
         if (this.yTextureYuv == null) {
@@ -1146,31 +1146,31 @@ public final class BottomGLRenderer implements GLSurfaceView.Renderer, MediaForm
      * Applies the accumulated panX/panY to prevPlayPosX/Y and keeps the viewport within [-(display
      * - view), 0] on each axis. An axis not larger than the view is left alone.
      */
-    private void moveView(boolean var1) {
+    private void moveView(boolean autoPan) {
         int startPanX = panX;
         if (startPanX == 0 && panY == 0) {
             return;
         }
-        int var2;
+        int minPos;
         if (displayWidth > fatherViewW) {
             if (startPanX > 0) {
                 playPosX = prevPlayPosX + startPanX;
                 if (playPosX >= 0) {
                     playPosX = 0;
-                    // At an edge, panX becomes the offset that lands exactly on it. With var1 set,
+                    // At an edge, panX becomes the offset that lands exactly on it. With autoPan set,
                     // the PTZ direction flips so stepping bounces back.
                     panX = Math.abs(prevPlayPosX);
-                    if (var1) {
+                    if (autoPan) {
                         toggleDirection();
                     }
                 }
             } else {
-                var2 = -(displayWidth - fatherViewW);
+                minPos = -(displayWidth - fatherViewW);
                 playPosX = prevPlayPosX + startPanX;
-                if (playPosX <= var2) {
-                    playPosX = var2;
-                    panX = var2 - prevPlayPosX;
-                    if (var1) {
+                if (playPosX <= minPos) {
+                    playPosX = minPos;
+                    panX = minPos - prevPlayPosX;
+                    if (autoPan) {
                         toggleDirection();
                     }
                 }
@@ -1189,11 +1189,11 @@ public final class BottomGLRenderer implements GLSurfaceView.Renderer, MediaForm
                     panY = Math.abs(prevPlayPosY);
                 }
             } else {
-                var2 = -(displayHeight - fatherViewH);
+                minPos = -(displayHeight - fatherViewH);
                 playPosY = prevPlayPosY + panY;
-                if (playPosY <= var2) {
-                    playPosY = var2;
-                    panY = var2 - prevPlayPosY;
+                if (playPosY <= minPos) {
+                    playPosY = minPos;
+                    panY = minPos - prevPlayPosY;
                 }
             }
 
@@ -1207,14 +1207,14 @@ public final class BottomGLRenderer implements GLSurfaceView.Renderer, MediaForm
     }
 
     /**
-     * Takes one step in ptzDirection when var2 is false and a step is known. Otherwise it
+     * Takes one step in ptzDirection when recalculateStep is false and a step is known. Otherwise it
      * recomputes the step only.
      */
-    public void panByStep(boolean var1, boolean var2) {
-        if (!var2) {
+    public void panByStep(boolean autoPan, boolean recalculateStep) {
+        if (!recalculateStep) {
             int step = this.panStepX;
             if (step != 0) {
-                this.panDirection = var1;
+                this.panDirection = autoPan;
                 panView(ptzDirection, step);
                 return;
             }
@@ -1228,9 +1228,9 @@ public final class BottomGLRenderer implements GLSurfaceView.Renderer, MediaForm
         this.liveSync = liveSync;
     }
 
-    public void panDirection(PTZCtrlTypeEnum ctrlTypeEnum, int var2) {
+    public void panDirection(PTZCtrlTypeEnum ctrlTypeEnum, int step) {
         this.panDirection = false;
-        panView(ctrlTypeEnum, var2);
+        panView(ctrlTypeEnum, step);
     }
 
     public void setTouchPosition(float x, float y) {
@@ -1406,8 +1406,8 @@ public final class BottomGLRenderer implements GLSurfaceView.Renderer, MediaForm
             this.uPlane = null;
             this.uvPlane = null;
             this.vPlane = null;
-        } catch (Exception var2) {
-            var2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
 
     }
@@ -1583,8 +1583,8 @@ public final class BottomGLRenderer implements GLSurfaceView.Renderer, MediaForm
                 if (frameTimestamp == -1) {
                     try {
                         Thread.sleep(10L);
-                    } catch (InterruptedException var10) {
-                        var10.printStackTrace();
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
                     }
                     return;
                 }
@@ -1649,8 +1649,8 @@ public final class BottomGLRenderer implements GLSurfaceView.Renderer, MediaForm
                     if (sleepTime > 0L) {
                         try {
                             Thread.sleep(sleepTime);
-                        } catch (InterruptedException var11) {
-                            var11.printStackTrace();
+                        } catch (InterruptedException e) {
+                            e.printStackTrace();
                         }
                     }
                 }
@@ -1661,18 +1661,18 @@ public final class BottomGLRenderer implements GLSurfaceView.Renderer, MediaForm
                     NativeMediaPlayer.INSTANCE.setStreamReginModelOpenFlag(streamId, 1);
                 }
             }
-        } catch (Exception var13) {
+        } catch (Exception e) {
             // Errors, including out-of-memory, are logged and the frame dropped, so the GL thread
             // keeps running.
-            var13.printStackTrace();
-        } catch (OutOfMemoryError var14) {
-            var14.printStackTrace();
+            e.printStackTrace();
+        } catch (OutOfMemoryError e) {
+            e.printStackTrace();
         }
     }
 
     @Override
-    public void onMediaFormatChanged(boolean var1) {
-        this.mediaFormatChanged = var1;
+    public void onMediaFormatChanged(boolean isSemiPlanarYUV) {
+        this.mediaFormatChanged = isSemiPlanarYUV;
     }
 
     /**
@@ -1777,8 +1777,8 @@ public final class BottomGLRenderer implements GLSurfaceView.Renderer, MediaForm
                 this.splitHeight = (int) ((float) this.displayHeight / (this.screenSplitBean.getHalfPercent() * 2.0F));
                 this.splitY = (this.displayHeight - this.splitHeight) / 2;
             }
-        } catch (Exception var11) {
-            var11.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
 
         ZJLog.d("BottomGLRenderer", "fatherViewW:" + this.fatherViewW + "//fatherViewH:" + this.fatherViewH);
@@ -1790,7 +1790,7 @@ public final class BottomGLRenderer implements GLSurfaceView.Renderer, MediaForm
      * framebuffer (0) is rebound before drawing, so frames reach the surface.
      */
     @Override
-    public void onSurfaceCreated(GL10 var1, EGLConfig var2) {
+    public void onSurfaceCreated(GL10 gl, EGLConfig config) {
         frameBufferId_buf = IntBuffer.allocate(1);
         renderBufferId_buf = IntBuffer.allocate(1);
         GLES20.glEnable(GLES20.GL_TEXTURE_2D);
@@ -1840,16 +1840,16 @@ public final class BottomGLRenderer implements GLSurfaceView.Renderer, MediaForm
 
     }
 
-    public void setOrientation(int var1) {
-        this.orientation = var1;
+    public void setOrientation(int orientation) {
+        this.orientation = orientation;
     }
 
     /**
      * Bound to the main looper, which ValueAnimator needs. The renderer argument is not kept.
      */
     private static class RenderHandler extends Handler {
-        public RenderHandler(Looper var1, BottomGLRenderer var2) {
-            super(var1);
+        public RenderHandler(Looper looper, BottomGLRenderer renderer) {
+            super(looper);
         }
     }
 
@@ -1865,19 +1865,19 @@ public final class BottomGLRenderer implements GLSurfaceView.Renderer, MediaForm
                 BottomGLRenderer.this.mAnimatorX = new ValueAnimator();
             }
 
-            float var5 = (float) Math.abs(animStartPosX) / (float) displayWidth;
-            float var6 = (float) Math.abs(targetPosX) / (float) displayWidth;
-            BottomGLRenderer.this.mAnimatorX.setFloatValues(var5, var6);
+            float startFraction = (float) Math.abs(animStartPosX) / (float) displayWidth;
+            float targetFraction = (float) Math.abs(targetPosX) / (float) displayWidth;
+            BottomGLRenderer.this.mAnimatorX.setFloatValues(startFraction, targetFraction);
             BottomGLRenderer.this.mAnimatorX.removeAllUpdateListeners();
             BottomGLRenderer.this.mAnimatorX.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
-                public void onAnimationUpdate(ValueAnimator var1) {
-                    float var2 = (Float) var1.getAnimatedValue();
+                public void onAnimationUpdate(ValueAnimator animation) {
+                    float fraction = (Float) animation.getAnimatedValue();
                     int width = displayWidth;
-                    int var3 = -(width - fatherViewW);
-                    playPosX = (int) (-(var2 * width));
-                    if (playPosX <= var3) {
-                        playPosX = var3;
+                    int minPos = -(width - fatherViewW);
+                    playPosX = (int) (-(fraction * width));
+                    if (playPosX <= minPos) {
+                        playPosX = minPos;
                     }
 
                     isPinch = true;
@@ -1887,19 +1887,19 @@ public final class BottomGLRenderer implements GLSurfaceView.Renderer, MediaForm
                 BottomGLRenderer.this.mAnimatorY = new ValueAnimator();
             }
 
-            var5 = (float) Math.abs(animStartPosY) / (float) displayHeight;
-            var6 = (float) Math.abs(targetPosY) / (float) displayHeight;
-            BottomGLRenderer.this.mAnimatorY.setFloatValues(var5, var6);
+            startFraction = (float) Math.abs(animStartPosY) / (float) displayHeight;
+            targetFraction = (float) Math.abs(targetPosY) / (float) displayHeight;
+            BottomGLRenderer.this.mAnimatorY.setFloatValues(startFraction, targetFraction);
             BottomGLRenderer.this.mAnimatorY.removeAllUpdateListeners();
             BottomGLRenderer.this.mAnimatorY.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
-                public void onAnimationUpdate(ValueAnimator var1) {
-                    float var2 = (Float) var1.getAnimatedValue();
+                public void onAnimationUpdate(ValueAnimator animation) {
+                    float fraction = (Float) animation.getAnimatedValue();
                     int height = displayHeight;
-                    int var3 = -(height - fatherViewH);
-                    playPosY = (int) (-(var2 * height));
-                    if (playPosY <= var3) {
-                        playPosY = var3;
+                    int minPos = -(height - fatherViewH);
+                    playPosY = (int) (-(fraction * height));
+                    if (playPosY <= minPos) {
+                        playPosY = minPos;
                     }
 
                     isPinch = true;
@@ -1910,24 +1910,24 @@ public final class BottomGLRenderer implements GLSurfaceView.Renderer, MediaForm
             BottomGLRenderer.this.mAnimatorSet.setDuration(1000L);
             BottomGLRenderer.this.mAnimatorSet.addListener(new Animator.AnimatorListener() {
                 @Override
-                public void onAnimationCancel(Animator var1) {
+                public void onAnimationCancel(Animator animation) {
                     // Ending or cancelling the pan lets the next frame query a new region.
                     trackingActive = false;
                     isPinch = false;
                 }
 
                 @Override
-                public void onAnimationEnd(Animator var1) {
+                public void onAnimationEnd(Animator animation) {
                     trackingActive = false;
                     isPinch = false;
                 }
 
                 @Override
-                public void onAnimationRepeat(Animator var1) {
+                public void onAnimationRepeat(Animator animation) {
                 }
 
                 @Override
-                public void onAnimationStart(Animator var1) {
+                public void onAnimationStart(Animator animation) {
                 }
             });
             BottomGLRenderer.this.mAnimatorSet.start();
