@@ -208,7 +208,7 @@ public final class BottomGLRenderer implements GLSurfaceView.Renderer, MediaForm
     private PanAnimationTask panAnimationTask;
     private ResetPanTask resetPanTask;
     private HMMediaRenderView renderView;
-    private boolean panDirection;
+    private boolean autoPan;
     private int panStepX;
     private int frameTimestamp = -1;
     private LensSwitchCallback pinchCtrlCallback;
@@ -1214,7 +1214,7 @@ public final class BottomGLRenderer implements GLSurfaceView.Renderer, MediaForm
         if (!recalculateStep) {
             int step = this.panStepX;
             if (step != 0) {
-                this.panDirection = autoPan;
+                this.autoPan = autoPan;
                 panView(ptzDirection, step);
                 return;
             }
@@ -1229,7 +1229,7 @@ public final class BottomGLRenderer implements GLSurfaceView.Renderer, MediaForm
     }
 
     public void panDirection(PTZCtrlTypeEnum ctrlTypeEnum, int step) {
-        this.panDirection = false;
+        this.autoPan = false;
         panView(ctrlTypeEnum, step);
     }
 
@@ -1537,7 +1537,7 @@ public final class BottomGLRenderer implements GLSurfaceView.Renderer, MediaForm
                     applyZoom();
                 }
                 if (panChanged && !zoomChanged) {
-                    moveView(panDirection);
+                    moveView(autoPan);
                 }
                 // Tracking runs only on the secondary renderer with a view attached and no user
                 // zoom or pan this frame. While the animators run (isPinch), or once after
