@@ -1726,16 +1726,14 @@ public final class BottomGLRenderer implements GLSurfaceView.Renderer, MediaForm
                     // Fills the surface and crops the overflowing axis, centred. Example: video
                     // 1920x1080 on a 1080x1920 surface gives width 3413 and x -1166.
                     case FIT_XY_WITH_RATIO: {
-                        int var7 = videoHeight;
-                        int var8 = videoWidth;
-                        if (var7 * ((float) width / height) > var8) {
+                        if (videoHeight * ((float) width / height) > videoWidth) {
                             this.displayWidth = width;
-                            this.displayHeight = width * var7 / var8;
+                            this.displayHeight = width * videoHeight / videoWidth;
                             this.playPosX = 0;
                             this.playPosY = (this.surfaceHeight - this.displayHeight) / 2;
                             break;
                         }
-                        this.displayWidth = var8 * height / var7;
+                        this.displayWidth = videoWidth * height / videoHeight;
                         this.displayHeight = height;
                         this.playPosX = (width - this.displayWidth) / 2;
                         this.playPosY = 0;
