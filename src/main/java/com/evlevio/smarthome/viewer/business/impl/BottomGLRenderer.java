@@ -1798,7 +1798,7 @@ public final class BottomGLRenderer implements GLSurfaceView.Renderer, MediaForm
         GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, frameBufferId_buf.get(0));
         GLES20.glClear(0);
         GLES20.glBindRenderbuffer(GLES20.GL_RENDERBUFFER, renderBufferId_buf.get(0));
-        GLES20.glRenderbufferStorage(GLES20.GL_RENDERBUFFER, 33189, 1280, 720);
+        GLES20.glRenderbufferStorage(GLES20.GL_RENDERBUFFER, GLES20.GL_DEPTH_COMPONENT16, 1280, 720);
         this.renderHeightBuf = IntBuffer.allocate(1);
         this.renderWidthBuf = IntBuffer.allocate(1);
         GLES20.glGetRenderbufferParameteriv(GLES20.GL_RENDERBUFFER, GLES20.GL_RENDERBUFFER_WIDTH, this.renderWidthBuf);
