@@ -1201,7 +1201,7 @@ public final class BottomGLRenderer implements GLSurfaceView.Renderer, MediaForm
         }
 
         // One step per 1/250 of the hidden width; 2000 - 1000 gives 4 px.
-        panStepX = Math.round((float) (displayWidth - fatherViewW) / 250.0F);
+        panStepX = Math.round((displayWidth - fatherViewW) / 250.0F);
         ZJLog.d("BottomGLRenderer", "5moveVideo=play_pos_x:" + playPosX + "//play_pos_y:" + playPosY + "//display_w:" + displayWidth + "//display_h" + displayHeight);
         GLES20.glViewport(playPosX, playPosY, displayWidth, displayHeight);
     }
@@ -1320,7 +1320,7 @@ public final class BottomGLRenderer implements GLSurfaceView.Renderer, MediaForm
      * pending pan.
      */
     public void adjustZoom(float delta) {
-        zoomLevel += (double) delta;
+        zoomLevel += delta;
         clampZoomLevel();
         startPanDebounce();
         zoomChanged = true;
@@ -1811,7 +1811,7 @@ public final class BottomGLRenderer implements GLSurfaceView.Renderer, MediaForm
     }
 
     public long getFrameTimestamp() {
-        return (long) frameTimestamp;
+        return frameTimestamp;
     }
 
     public double getZoomLevel() {
@@ -1863,8 +1863,8 @@ public final class BottomGLRenderer implements GLSurfaceView.Renderer, MediaForm
                 BottomGLRenderer.this.mAnimatorX = new ValueAnimator();
             }
 
-            float startFraction = (float) Math.abs(animStartPosX) / (float) displayWidth;
-            float targetFraction = (float) Math.abs(targetPosX) / (float) displayWidth;
+            float startFraction = (float) Math.abs(animStartPosX) / displayWidth;
+            float targetFraction = (float) Math.abs(targetPosX) / displayWidth;
             BottomGLRenderer.this.mAnimatorX.setFloatValues(startFraction, targetFraction);
             BottomGLRenderer.this.mAnimatorX.removeAllUpdateListeners();
             BottomGLRenderer.this.mAnimatorX.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -1885,8 +1885,8 @@ public final class BottomGLRenderer implements GLSurfaceView.Renderer, MediaForm
                 BottomGLRenderer.this.mAnimatorY = new ValueAnimator();
             }
 
-            startFraction = (float) Math.abs(animStartPosY) / (float) displayHeight;
-            targetFraction = (float) Math.abs(targetPosY) / (float) displayHeight;
+            startFraction = (float) Math.abs(animStartPosY) / displayHeight;
+            targetFraction = (float) Math.abs(targetPosY) / displayHeight;
             BottomGLRenderer.this.mAnimatorY.setFloatValues(startFraction, targetFraction);
             BottomGLRenderer.this.mAnimatorY.removeAllUpdateListeners();
             BottomGLRenderer.this.mAnimatorY.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
