@@ -7,8 +7,8 @@ package com.evlevio.smarthome.viewer.business.impl;
 class LensSwitchCompleteTask implements Runnable {
     final LensSwitchTask lensTask;
 
-    LensSwitchCompleteTask(LensSwitchTask var1) {
-        this.lensTask = var1;
+    LensSwitchCompleteTask(LensSwitchTask lensTask) {
+        this.lensTask = lensTask;
     }
 
     @Override

@@ -11,10 +11,10 @@ class LensSwitchTask implements Runnable {
 
     final boolean resetZoom;
 
-    LensSwitchTask(BottomGLRenderer var1, int var2, boolean var3) {
-        this.renderer = var1;
-        this.lensId = var2;
-        this.resetZoom = var3;
+    LensSwitchTask(BottomGLRenderer renderer, int lensId, boolean resetZoom) {
+        this.renderer = renderer;
+        this.lensId = lensId;
+        this.resetZoom = resetZoom;
     }
 
     @Override
