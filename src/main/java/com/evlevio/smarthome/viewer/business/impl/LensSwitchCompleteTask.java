@@ -13,22 +13,19 @@ class LensSwitchCompleteTask implements Runnable {
 
     @Override
     public void run() {
-        BottomGLRenderer var1;
         if (lensTask.lensId == 1) {
             lensTask.renderer.changeLens = true;
             if (lensTask.resetZoom) {
                 lensTask.renderer.zoomScale = 1.0;
             } else {
-                var1 = lensTask.renderer;
-                var1.zoomScale = var1.zoomScale + 1.0 - lensTask.renderer.quotient;
+                lensTask.renderer.zoomScale = lensTask.renderer.zoomScale + 1.0 - lensTask.renderer.quotient;
             }
         } else {
             lensTask.renderer.changeLens = false;
             if (lensTask.resetZoom) {
                 lensTask.renderer.zoomScale = 1.0;
             } else {
-                var1 = lensTask.renderer;
-                var1.zoomScale = var1.zoomScale - 1.0 + lensTask.renderer.quotient;
+                lensTask.renderer.zoomScale = lensTask.renderer.zoomScale - 1.0 + lensTask.renderer.quotient;
             }
         }
 
