@@ -4,10 +4,10 @@ import com.evlevio.smarthome.viewer.api.ui.HMMediaRenderView;
 import com.evlevio.smarthome.viewer.constant.VODTypeEnum;
 
 class PlayStateCallback implements HMMediaRenderView.PlayCallback {
-    final HMTimeLineViewBase this$0;
+    final HMTimeLineViewBase timeLineView;
 
-    PlayStateCallback(HMTimeLineViewBase hMTimeLineViewBase) {
-        this.this$0=hMTimeLineViewBase;
+    PlayStateCallback(HMTimeLineViewBase timeLineView) {
+        this.timeLineView=timeLineView;
     }
 
     @Override
@@ -17,8 +17,8 @@ class PlayStateCallback implements HMMediaRenderView.PlayCallback {
             return;
         }
         // onPlaybackEnded runs on the handler's thread.
-        this.this$0.handler.post(() -> {
-            this.this$0.onPlaybackEnded();
+        this.timeLineView.handler.post(() -> {
+            this.timeLineView.onPlaybackEnded();
         });
     }
 }

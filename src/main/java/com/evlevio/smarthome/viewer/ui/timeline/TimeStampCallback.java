@@ -3,10 +3,10 @@ package com.evlevio.smarthome.viewer.ui.timeline;
 import com.evlevio.smarthome.viewer.api.ui.HMMediaRenderView;
 
 class TimeStampCallback implements HMMediaRenderView.TimeStampChangedCallback {
-    final HMTimeLineViewBase this$0;
+    final HMTimeLineViewBase timeLineView;
 
-    TimeStampCallback(HMTimeLineViewBase hMTimeLineViewBase) {
-        this.this$0 = hMTimeLineViewBase;
+    TimeStampCallback(HMTimeLineViewBase timeLineView) {
+        this.timeLineView = timeLineView;
     }
 
     @Override
@@ -15,14 +15,14 @@ class TimeStampCallback implements HMMediaRenderView.TimeStampChangedCallback {
         if (j > 0) {
             // State and view updates run on the handler's thread, not the render callback's
             // thread.
-            this.this$0.handler.post(() -> {
-                this.this$0.curTimeStamp = j ;
-                this.this$0.syncTimeLineWithPlayback();
+            this.timeLineView.handler.post(() -> {
+                this.timeLineView.curTimeStamp = j ;
+                this.timeLineView.syncTimeLineWithPlayback();
                 // 0 is View.VISIBLE and 8 is View.GONE. The first valid timestamp runs alpha_in on
                 // the progress overlay and hides it.
-                if (this.this$0.progressBar_rl.getVisibility() == 0) {
-                    this.this$0.progressBar_rl.startAnimation(this.this$0.alpha_in);
-                    this.this$0.progressBar_rl.setVisibility(8);
+                if (this.timeLineView.progressBar_rl.getVisibility() == 0) {
+                    this.timeLineView.progressBar_rl.startAnimation(this.timeLineView.alpha_in);
+                    this.timeLineView.progressBar_rl.setVisibility(8);
                 }
             });
         }
