@@ -11,9 +11,9 @@ class PlayStateCallback implements HMMediaRenderView.PlayCallback {
     }
 
     @Override
-    public void onPlayState(int i, VODTypeEnum vodTypeEnum, int i2) {
+    public void onPlayState(int streamId, VODTypeEnum vodType, int errorCode) {
         // Only TEARDOWN and CLOSE count as playback ending. All other states are ignored.
-        if (vodTypeEnum != VODTypeEnum.TEARDOWN && vodTypeEnum != VODTypeEnum.CLOSE) {
+        if (vodType != VODTypeEnum.TEARDOWN && vodType != VODTypeEnum.CLOSE) {
             return;
         }
         // onPlaybackEnded runs on the handler's thread.

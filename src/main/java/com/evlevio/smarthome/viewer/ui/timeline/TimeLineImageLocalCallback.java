@@ -19,15 +19,15 @@ class TimeLineImageLocalCallback implements IImageLocalCallback {
     }
 
     @Override
-    public void onError(int i) {
+    public void onError(int errorCode) {
 
     }
 
     @Override
-    public void onSuccess(String s) {
-        if (TextUtils.isEmpty(s)) {
+    public void onSuccess(String filePath) {
+        if (TextUtils.isEmpty(filePath)) {
             return;
         }
-        NativeInternal.getInstance().parseCloudImage(s, new CloudImageParseCallback(this));
+        NativeInternal.getInstance().parseCloudImage(filePath, new CloudImageParseCallback(this));
     }
 }

@@ -187,14 +187,14 @@ public final class TimeLineView extends BaseTimeLineView {
 
     ICalendarCallback recordCalendarCallback = new ICalendarCallback() {
         @Override
-        public void onError(int i) {
+        public void onError(int errorCode) {
             // On a calendar failure the timeline is still finished: the dialog is dismissed, no
             // records are drawn and the listener gets null events.
             handler.sendEmptyMessage(1000);
             setTimeLineVideoData(null);
             timeLineViewCallback.onGetTimeLineEvent(null);
             hasDrawTimeLine = true;
-            ZJLog.d("TimeLineView", "recordCalendarCallback errorCode = " + i);
+            ZJLog.d("TimeLineView", "recordCalendarCallback errorCode = " + errorCode);
         }
 
         @Override
@@ -240,8 +240,8 @@ public final class TimeLineView extends BaseTimeLineView {
         // A failed event calendar still requests the event list.
         ICalendarCallback calendarCallback = new ICalendarCallback() {
             @Override
-            public void onError(int i) {
-                ZJLog.d(TAG, "eventCalendarCallback errorCode = " + i);
+            public void onError(int errorCode) {
+                ZJLog.d(TAG, "eventCalendarCallback errorCode = " + errorCode);
                 getTimeLineEventList();
             }
 
@@ -290,8 +290,8 @@ public final class TimeLineView extends BaseTimeLineView {
             private String lastStartTime;
 
             @Override
-            public void onError(int i) {
-                ZJLog.e(TAG, "getTimeImageList fail:" + i);
+            public void onError(int errorCode) {
+                ZJLog.e(TAG, "getTimeImageList fail:" + errorCode);
                 // Retries while retryCount is 0 to 3, so at most four times in a row. It resumes
                 // from the last page's final image time, or from startTime if no page arrived yet.
                 if (retryCount <= 3) {
@@ -969,7 +969,7 @@ public final class TimeLineView extends BaseTimeLineView {
     private void getTFFaceImageList(String startTime) {
         zjViewerMessage.getLocalImageList(deviceId, SnapTypeEnum.FACE, startTime, imagePageNum, new IImageListCallback() {
             @Override
-            public void onError(int i) {
+            public void onError(int errorCode) {
             }
 
             @Override
@@ -1008,7 +1008,7 @@ public final class TimeLineView extends BaseTimeLineView {
 
     IImageListCallback imageListCallback = new IImageListCallback() {
         @Override
-        public void onError(int i) {
+        public void onError(int errorCode) {
         }
 
         @Override

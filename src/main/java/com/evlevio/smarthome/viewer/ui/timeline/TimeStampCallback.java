@@ -10,13 +10,13 @@ class TimeStampCallback implements HMMediaRenderView.TimeStampChangedCallback {
     }
 
     @Override
-    public void onTimeStampChanged(long j) {
+    public void onTimeStampChanged(long timeStamp) {
         // Timestamps of zero or less are ignored.
-        if (j > 0) {
+        if (timeStamp > 0) {
             // State and view updates run on the handler's thread, not the render callback's
             // thread.
             this.timeLineView.handler.post(() -> {
-                this.timeLineView.curTimeStamp = j ;
+                this.timeLineView.curTimeStamp = timeStamp ;
                 this.timeLineView.syncTimeLineWithPlayback();
                 // 0 is View.VISIBLE and 8 is View.GONE. The first valid timestamp runs alpha_in on
                 // the progress overlay and hides it.
