@@ -598,39 +598,39 @@ public final class BottomGLRenderer implements GLSurfaceView.Renderer, MediaForm
         if (nv12) {
             // GL_TEXTURE1, GL_TEXTURE_2D, GL_LUMINANCE_ALPHA, unsigned bytes; linear filtering
             // with clamp-to-edge on both axes.
-            GLES20.glActiveTexture(33985);
-            GLES20.glBindTexture(3553, uvTexture);
-            GLES20.glTexImage2D(3553, 0, 6410, videoWidth / 2, videoHeight / 2, 0, 6410, 5121,
+            GLES20.glActiveTexture(GLES20.GL_TEXTURE1);
+            GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, uvTexture);
+            GLES20.glTexImage2D(GLES20.GL_TEXTURE_2D, 0, GLES20.GL_LUMINANCE_ALPHA, videoWidth / 2, videoHeight / 2, 0, GLES20.GL_LUMINANCE_ALPHA, GLES20.GL_UNSIGNED_BYTE,
                     useCopyBuffers ? uvBufferCopy : uvBuffer);
-            GLES20.glTexParameteri(3553, 10240, 9729);
-            GLES20.glTexParameteri(3553, 10241, 9729);
-            GLES20.glTexParameterf(3553, 10242, 33071.0F);
-            GLES20.glTexParameterf(3553, 10243, 33071.0F);
+            GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
+            GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR);
+            GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);
+            GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
             GLES20.glUniform1i(uvLoc, 1);
         } else {
             // GL_LUMINANCE, one byte per texel, for each planar chroma plane.
-            GLES20.glActiveTexture(33985);
-            GLES20.glBindTexture(3553, uTexture);
-            GLES20.glTexImage2D(3553, 0, 6409, videoWidth / 2, videoHeight / 2, 0, 6409, 5121,
+            GLES20.glActiveTexture(GLES20.GL_TEXTURE1);
+            GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, uTexture);
+            GLES20.glTexImage2D(GLES20.GL_TEXTURE_2D, 0, GLES20.GL_LUMINANCE, videoWidth / 2, videoHeight / 2, 0, GLES20.GL_LUMINANCE, GLES20.GL_UNSIGNED_BYTE,
                     useCopyBuffers ? uBufferCopy : uBuffer);
-            GLES20.glTexParameteri(3553, 10241, 9729);
-            GLES20.glTexParameteri(3553, 10240, 9729);
-            GLES20.glTexParameterf(3553, 10242, 33071.0F);
-            GLES20.glTexParameterf(3553, 10243, 33071.0F);
+            GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR);
+            GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
+            GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);
+            GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
             GLES20.glUniform1i(uLoc, 1);
-            GLES20.glActiveTexture(33986);
-            GLES20.glBindTexture(3553, vTexture);
-            GLES20.glTexImage2D(3553, 0, 6409, videoWidth / 2, videoHeight / 2, 0, 6409, 5121,
+            GLES20.glActiveTexture(GLES20.GL_TEXTURE2);
+            GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, vTexture);
+            GLES20.glTexImage2D(GLES20.GL_TEXTURE_2D, 0, GLES20.GL_LUMINANCE, videoWidth / 2, videoHeight / 2, 0, GLES20.GL_LUMINANCE, GLES20.GL_UNSIGNED_BYTE,
                     useCopyBuffers ? vBufferCopy : vBuffer);
-            GLES20.glTexParameteri(3553, 10241, 9729);
-            GLES20.glTexParameteri(3553, 10240, 9729);
-            GLES20.glTexParameterf(3553, 10242, 33071.0F);
-            GLES20.glTexParameterf(3553, 10243, 33071.0F);
+            GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR);
+            GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
+            GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);
+            GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
             GLES20.glUniform1i(vLoc, 2);
         }
         GLES20.glUniform1f(scaleLoc, (float) zoomScale);
         // GL_TRIANGLES over the 6 indices.
-        GLES20.glDrawElements(4, 6, GLES20.GL_UNSIGNED_SHORT, indexBuffer);
+        GLES20.glDrawElements(GLES20.GL_TRIANGLES, 6, GLES20.GL_UNSIGNED_SHORT, indexBuffer);
     }
 
     /**
