@@ -1,5 +1,7 @@
 package com.evlevio.smarthome.viewer.ui.timeline;
 
+import android.view.View;
+
 import com.evlevio.smarthome.viewer.api.ui.HMMediaRenderView;
 
 class TimeStampCallback implements HMMediaRenderView.TimeStampChangedCallback {
@@ -18,11 +20,11 @@ class TimeStampCallback implements HMMediaRenderView.TimeStampChangedCallback {
             this.timeLineView.handler.post(() -> {
                 this.timeLineView.curTimeStamp = timeStamp ;
                 this.timeLineView.syncTimeLineWithPlayback();
-                // 0 is View.VISIBLE and 8 is View.GONE. The first valid timestamp runs alpha_in on
+                // The first valid timestamp runs alpha_in on
                 // the progress overlay and hides it.
-                if (this.timeLineView.progressBar_rl.getVisibility() == 0) {
+                if (this.timeLineView.progressBar_rl.getVisibility() == View.VISIBLE) {
                     this.timeLineView.progressBar_rl.startAnimation(this.timeLineView.alpha_in);
-                    this.timeLineView.progressBar_rl.setVisibility(8);
+                    this.timeLineView.progressBar_rl.setVisibility(View.GONE);
                 }
             });
         }
