@@ -384,12 +384,12 @@ final class HardDecoder extends MediaCodec.Callback {
 
 
     @Override
-    public void onInputBufferAvailable(MediaCodec mediaCodec, int i) {
+    public void onInputBufferAvailable(MediaCodec mediaCodec, int index) {
 
     }
 
     @Override
-    public void onOutputBufferAvailable(MediaCodec mediaCodec, int i, MediaCodec.BufferInfo bufferInfo) {
+    public void onOutputBufferAvailable(MediaCodec mediaCodec, int index, MediaCodec.BufferInfo bufferInfo) {
 
     }
 
