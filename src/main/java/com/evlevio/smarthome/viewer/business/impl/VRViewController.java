@@ -62,8 +62,8 @@ final class VRViewController {
         vrLibrary.display();
     }
 
-    public void setAutoCruise(boolean b) {
-        vrLibrary.enableAutoCruise(b);
+    public void setAutoCruise(boolean enable) {
+        vrLibrary.enableAutoCruise(enable);
     }
 
     public TouchGestureHandler getController() {

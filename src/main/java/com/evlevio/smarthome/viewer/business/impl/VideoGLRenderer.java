@@ -124,8 +124,8 @@ final class VideoGLRenderer implements GLSurfaceView.Renderer {
         }
     }
 
-    public void setAutoCruise(boolean b) {
-        vrController.setAutoCruise(b);
+    public void setAutoCruise(boolean enable) {
+        vrController.setAutoCruise(enable);
     }
 
     public VRViewController getVrController() {
