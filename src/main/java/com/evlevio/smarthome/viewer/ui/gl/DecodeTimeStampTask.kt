@@ -7,7 +7,7 @@ import com.evlevio.smarthome.viewer.constant.VODTypeEnum
 
 internal suspend fun YPStreamManager.decodeTimeStampTask(timeStamp: Int) {
     // Type 0 streams never check or report timestamps.
-    if (streamType == 0) {
+    if (streamType == YPStreamManager.STREAM_TYPE_REALTIME) {
         return
     }
     // -1 carries no timestamp, so nothing is reported.
@@ -24,7 +24,7 @@ internal suspend fun YPStreamManager.decodeTimeStampTask(timeStamp: Int) {
                 return
             }
         }
-        if (startSpeed && streamType == 1 && !useSoftRender) {
+        if (startSpeed && streamType == YPStreamManager.STREAM_TYPE_RECORD && !useSoftRender) {
             // A timestamp seen while lastTimeStamp is not positive is only recorded.
             if (lastTimeStamp > 0 && timeStamp > 0) {
                 timeStampChangedCallback?.onTimeStampChanged(getUnsignedInt(timeStamp))
