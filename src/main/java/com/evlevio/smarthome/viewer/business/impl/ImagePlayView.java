@@ -229,8 +229,7 @@ public class ImagePlayView extends FrameLayout {
             return "";
         }
 
-        String date = playDay + " " + ZJUtil.generateTime(pts);
-        return date;
+        return playDay + " " + ZJUtil.generateTime(pts);
     }
 
     public void startRealTimeStream(String deviceId) {

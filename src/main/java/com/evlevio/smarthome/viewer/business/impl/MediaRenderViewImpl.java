@@ -1409,8 +1409,7 @@ public final class MediaRenderViewImpl implements VideoPlayer, IRecordMP4Listene
 
     @Override
     public LocalFileParam getLocalFileParam(String filePath) {
-        LocalFileParam localFileParam = HMViewerSdk.getInstance().getStreamInstance().getLocalFileParam(filePath);
-        return localFileParam;
+        return HMViewerSdk.getInstance().getStreamInstance().getLocalFileParam(filePath);
     }
 
     /**

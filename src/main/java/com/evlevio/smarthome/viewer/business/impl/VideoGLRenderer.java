@@ -107,8 +107,7 @@ final class VideoGLRenderer implements GLSurfaceView.Renderer {
         yuvImage.compressToJpeg(new Rect(0, 0, width, height), 100, outputStream);
         byte[] data = outputStream.toByteArray();
         outputStream.reset();
-        Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
-        return bitmap;
+        return BitmapFactory.decodeByteArray(data, 0, data.length);
     }
 
     public void requestSizeUpdate() {

@@ -212,8 +212,7 @@ class EventAdapter extends RecyclerView.Adapter<EventAdapter.EventViewHolder> {
     public EventViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.O,
                 parent, false);
-        EventViewHolder holder = new EventViewHolder(v);
-        return holder;
+        return new EventViewHolder(v);
     }
 
     public void onAttached(EventViewHolder holder) {

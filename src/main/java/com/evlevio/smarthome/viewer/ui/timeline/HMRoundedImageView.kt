@@ -63,7 +63,6 @@ class HMRoundedImageView(context: Context) : RoundedImageView(context) {
         val rect = Rect(0, 0, screenW, screenH)
         val location = IntArray(2)
         view.getLocationInWindow(location)
-        val isVisibility = view.getLocalVisibleRect(rect)
-        return isVisibility
+        return view.getLocalVisibleRect(rect)
     }
 }

@@ -142,8 +142,7 @@ public class PersianDayAdapter extends RecyclerView.Adapter {
     public DayViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
         // Header and day cells share one layout and holder type.
         View itemView = LayoutInflater.from(context).inflate(R.layout.q, parent, false);
-        DayViewHolder vh = new DayViewHolder(itemView);
-        return vh;
+        return new DayViewHolder(itemView);
     }
 
     public void selectItem(int position) {
