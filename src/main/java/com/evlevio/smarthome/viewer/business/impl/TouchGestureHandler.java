@@ -102,7 +102,7 @@ public class TouchGestureHandler {
      * Euclidean distance, e.g. (0,0) to (3,4) gives 5.
      */
     private static float distance(float x1, float y1, float x2, float y2) {
-        return (float)Math.sqrt(Math.pow((double)(x1 - x2), 2.0D) + Math.pow((double)(y1 - y2), 2.0D));
+        return (float)Math.sqrt(Math.pow(x1 - x2, 2.0D) + Math.pow(y1 - y2, 2.0D));
     }
 
     private void updateScale(float distance) {

@@ -311,8 +311,8 @@ final class VideoGLRenderer implements GLSurfaceView.Renderer {
         // projectionType stays 3 in this class; vrMode only reaches the library through
         // setProjection.
         vrController.updateTexture(width, height, projectionType, ratio, yBuffer.array(), uBuffer.array(), vBuffer.array(),
-                (float) videoDistortion.getFx(), (float) videoDistortion.getFy(), (float) videoDistortion.getFa(), (float) videoDistortion.getFb(),
-                (float) videoDistortion.getScale(), cropX, cropY, cropWidth);
+                videoDistortion.getFx(), videoDistortion.getFy(), videoDistortion.getFa(), videoDistortion.getFb(),
+                videoDistortion.getScale(), cropX, cropY, cropWidth);
         vrController.updateFrame();
         vrController.render();
     }
