@@ -21,6 +21,7 @@ import com.evlevio.smarthome.viewer.bean.prop.MotionProp
 import com.evlevio.smarthome.viewer.callback.IResultCallback
 import com.evlevio.smarthome.viewer.constant.AIIoTTypeEnum
 import com.evlevio.smarthome.viewer.constant.DefaultPolicyIDEnum
+import com.evlevio.smarthome.viewer.constant.EventTypeID
 import com.evlevio.smarthome.viewer.constant.PushTypeEnum
 import com.evlevio.smarthome.viewer.constant.Sensitivity
 import com.evlevio.smarthome.viewer.util.JsonSerializer
@@ -114,30 +115,30 @@ class DeviceDetectEntity private constructor() {
      */
     fun getAIBoxSupportEvent(): List<EventInfBean> {
         val eventIdList = ArrayList<Int>()
-        eventIdList.add(108400)
-        eventIdList.add(106800)
-        eventIdList.add(106801)
-        eventIdList.add(106900)
-        eventIdList.add(106901)
-        eventIdList.add(107000)
-        eventIdList.add(107001)
-        eventIdList.add(103900)
-        eventIdList.add(107100)
-        eventIdList.add(107200)
-        eventIdList.add(107300)
-        eventIdList.add(107400)
-        eventIdList.add(107500)
-        eventIdList.add(107600)
-        eventIdList.add(107700)
-        eventIdList.add(107800)
-        eventIdList.add(108000)
-        eventIdList.add(108100)
-        eventIdList.add(102600)
-        eventIdList.add(108200)
-        eventIdList.add(108300)
-        eventIdList.add(100023)
-        eventIdList.add(100024)
-        eventIdList.add(100025)
+        eventIdList.add(EventTypeID.TYPE_CHECK_MASK)
+        eventIdList.add(EventTypeID.TYPE_HELMET)
+        eventIdList.add(EventTypeID.TYPE_NO_HELMET)
+        eventIdList.add(EventTypeID.TYPE_SAFE_VEST)
+        eventIdList.add(EventTypeID.TYPE_NO_SAFE_VEST)
+        eventIdList.add(EventTypeID.TYPE_LEAVE_JOB)
+        eventIdList.add(EventTypeID.TYPE_ON_GUARD)
+        eventIdList.add(EventTypeID.TYPE_PLAY_PHONE)
+        eventIdList.add(EventTypeID.TYPE_ELECTROMOBILE)
+        eventIdList.add(EventTypeID.TYPE_SOMKING)
+        eventIdList.add(EventTypeID.TYPE_SOMKING_PHONE)
+        eventIdList.add(EventTypeID.TYPE_QUICK_TRAVEL)
+        eventIdList.add(EventTypeID.TYPE_PERSONNEL_GATHERING)
+        eventIdList.add(EventTypeID.TYPE_BRAWL)
+        eventIdList.add(EventTypeID.TYPE_PERSON_CROSS_LINE)
+        eventIdList.add(EventTypeID.TYPE_AREA_INVASION)
+        eventIdList.add(EventTypeID.TYPE_OUT_AREA)
+        eventIdList.add(EventTypeID.TYPE_TRASH_FULL)
+        eventIdList.add(EventTypeID.TYPE_FIRE_ALARM)
+        eventIdList.add(EventTypeID.TYPE_SMOKE_FIRE_ALARM)
+        eventIdList.add(EventTypeID.TYPE_CEHCK_CAR)
+        eventIdList.add(EventTypeID.TYPE_COMPARE_FACE_SUCC)
+        eventIdList.add(EventTypeID.TYPE_COMPARE_FACE_FAIL)
+        eventIdList.add(EventTypeID.TYPE_STRANGER_ALARM)
 
         val aiBoxSupportEvent = ArrayList<EventInfBean>()
         for (ele in eventIdList) {
@@ -267,7 +268,7 @@ class DeviceDetectEntity private constructor() {
                 // Asking for 100000 also matches policy entries whose eventId is 100001. Only
                 // those 100001 matches update the cached soundName and soundLoopCnt; entries
                 // matched by exact id change only their own output param.
-                if ((eventId == 100000 && tempPolocyEventBean.eventId == 100001
+                if ((eventId == EventTypeID.MOTION && tempPolocyEventBean.eventId == EventTypeID.HUMAN_DETECT
                             || tempPolocyEventBean.eventId == eventId)
                 ) {
                     for (eventOutput in tempPolocyEventBean.outputList) {
@@ -276,7 +277,7 @@ class DeviceDetectEntity private constructor() {
                                 BuzzerOutputParam::class.java) ?: continue
                             if (soundName != null) {
                                 buzzerParam.soundName = tempSoundName
-                                if (eventId == 100000 && tempPolocyEventBean.eventId == 100001) {
+                                if (eventId == EventTypeID.MOTION && tempPolocyEventBean.eventId == EventTypeID.HUMAN_DETECT) {
                                     this@DeviceDetectEntity.soundName = tempSoundName
                                 }
                             }
@@ -285,7 +286,7 @@ class DeviceDetectEntity private constructor() {
                             if (loopCount != -1) {
                                 buzzerParam.setLoopCnt(loopCount.toString())
 
-                                if (eventId == 100000 && tempPolocyEventBean.eventId == 100001) {
+                                if (eventId == EventTypeID.MOTION && tempPolocyEventBean.eventId == EventTypeID.HUMAN_DETECT) {
                                     soundLoopCnt = loopCount
                                 }
                             }
@@ -386,7 +387,7 @@ class DeviceDetectEntity private constructor() {
     private fun getPolicyBeanByEventId(eventId: Int): AlarmPolicyBean? {
         if (alarmPolicyList.isNotEmpty()) {
             for (policyBean in alarmPolicyList) {
-                if (eventId == 103401) {
+                if (eventId == EventTypeID.SIGNLANGUAGE_OK) {
                     if (policyBean != null && policyBean.ioTType == AIIoTTypeEnum.SIGNLANGUAGE.intValue()) {
                         return policyBean
                     }
@@ -485,7 +486,7 @@ class DeviceDetectEntity private constructor() {
 
                         // Events 100000 and 100001 always set soundName when eventId is positive,
                         // even if the requested id is different.
-                        if (eventId > 0 && (policyEventBean.eventId == 100000 || policyEventBean.eventId == 100001)) {
+                        if (eventId > 0 && (policyEventBean.eventId == EventTypeID.MOTION || policyEventBean.eventId == EventTypeID.HUMAN_DETECT)) {
                             if (TextUtils.isEmpty(tempSoundName)) {
                                 tempSoundName = ""
                             }
@@ -533,14 +534,14 @@ class DeviceDetectEntity private constructor() {
         val policyEventBeanList = alarmPolicyBean?.policyEventList
         policyEventBeanList?.forEach { policyEventBean ->
             run {
-                if (policyEventBean.eventId == 100000) {
+                if (policyEventBean.eventId == EventTypeID.MOTION) {
                     refrenshMotionPolicyInIotState(policyEventBean)
                     initAlarmTime(policyEventBean)
-                } else if (policyEventBean.eventId == 200001) {
+                } else if (policyEventBean.eventId == EventTypeID.BIRD_DETECTION) {
                     isBirdDetection = policyEventBean.isOpenFlag()
-                } else if (policyEventBean.eventId == 200002) {
+                } else if (policyEventBean.eventId == EventTypeID.BIRD_RECOGNITION) {
                     isBirdRecognition = policyEventBean.isOpenFlag()
-                } else if (policyEventBean.eventId == 200003) {
+                } else if (policyEventBean.eventId == EventTypeID.SQUIRREL_DETECTION) {
                     isSquirrelDetection = policyEventBean.isOpenFlag()
                 }
             }
@@ -612,7 +613,7 @@ class DeviceDetectEntity private constructor() {
 
         if (policyEventList != null && policyEventList.size > 0) {
             for (policyEventBean in policyEventList) {
-                if (100000 != policyEventBean.eventId && 100001 != policyEventBean.eventId) {
+                if (EventTypeID.MOTION != policyEventBean.eventId && EventTypeID.HUMAN_DETECT != policyEventBean.eventId) {
                     continue
                 }
 
@@ -848,7 +849,7 @@ class DeviceDetectEntity private constructor() {
         alarmPolicyBean?.let {
             var eventBeans = it.policyEventList
             eventBeans?.forEach { eventBean ->
-                if (eventBean.eventId == 100000) {
+                if (eventBean.eventId == EventTypeID.MOTION) {
                     for (ele in eventBean.outputList) {
                         if (ele.ioTType == AIIoTTypeEnum.BUZZER.intValue()) {
                             val buzzerOutputParam =
