@@ -579,8 +579,8 @@ class DeviceDetectEntity private constructor() {
                 } else if (iotType == AIIoTTypeEnum.ALARM_LAMP.intValue()) {
                     try {
                         val jsonObject = JSONObject(outputBean.param)
-                        val ctrlType2 = jsonObject.getString("CtrlType")
-                        isAlarmLampOpenFlag = if (ctrlType2 == "1") true else false
+                        val ctrlType = jsonObject.getString("CtrlType")
+                        isAlarmLampOpenFlag = if (ctrlType == "1") true else false
                         jsonObject.getString("Duration")
                     } catch (e: Exception) {
                         ZJLog.d(
