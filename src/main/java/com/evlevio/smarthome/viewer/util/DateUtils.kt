@@ -35,8 +35,7 @@ class DateUtils {
                     diff = timestart - timeend
                 }
 
-                val hours = diff / (60 * 60 * 1000)
-                return hours
+                return diff / (60 * 60 * 1000)
             } catch (e: ParseException) {
                 e.printStackTrace()
             }
@@ -218,8 +217,7 @@ class DateUtils {
             val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
             try {
                 val date = simpleDateFormat.parse(time!!)
-                val ts = date.time
-                return ts
+                return date.time
             } catch (e: ParseException) {
                 e.printStackTrace()
             }
@@ -248,8 +246,7 @@ class DateUtils {
                 var simpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
                 var date = Date()
                 date.time = timeMillis
-                var res = simpleDateFormat.format(date)
-                return res
+                return simpleDateFormat.format(date)
             } catch (e: Exception) {
                 ZJLog.i("BaseDateUtil.stampToDate", e.message)
             }
@@ -268,8 +265,7 @@ class DateUtils {
             println(milliseconds)
             val date = Date(milliseconds)
             val df = SimpleDateFormat("yyyy-MM-dd")
-            val nowTime = df.format(date)
-            return nowTime
+            return df.format(date)
         }
 
         /**
@@ -286,8 +282,7 @@ class DateUtils {
             println(milliseconds)
             val date = Date(milliseconds)
             val df = SimpleDateFormat("yyyy.MM.dd")
-            val nowTime = df.format(date)
-            return nowTime
+            return df.format(date)
         }
 
         /**
@@ -343,8 +338,7 @@ class DateUtils {
          */
         fun getCurrentAreaId(): String {
             val tz = TimeZone.getDefault()
-            val zoneId = tz.getID();//Asia/Shanghai
-            return zoneId
+            return tz.getID();//Asia/Shanghai
         }
 
         /**
@@ -361,8 +355,7 @@ class DateUtils {
             calendar.time = date
             calendar.add(Calendar.DAY_OF_MONTH, oldDay)
             val toDay = calendar.time
-            val toDays = df.format(toDay)
-            return toDays
+            return df.format(toDay)
         }
 
         /**
