@@ -184,7 +184,7 @@ class DateUtils {
                 val timeStr = dateTime.split(":")
                 val hour = if (TextUtils.isEmpty(timeStr[0])) 0 else Integer.parseInt(timeStr[0])
                 val min = if (TextUtils.isEmpty(timeStr[1])) 0 else Integer.parseInt(timeStr[1])
-                minTime = (hour.toLong() * 3600 + min * 60).toLong()
+                minTime = hour.toLong() * 3600 + min * 60
             }
             return minTime
         }
