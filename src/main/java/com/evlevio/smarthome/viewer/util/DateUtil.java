@@ -221,9 +221,9 @@ public class DateUtil extends BaseUtil {
         startDay.setTime(beginDate);
         Calendar endDay = Calendar.getInstance();
         endDay.setTime(endDate);
-        long l = startDay.getTime().getTime();
-        long l1 = endDay.getTime().getTime();
-        int day = (int) ((l1 - l) / (24 * 60 * 60 * 1000));
+        long startMillis = startDay.getTime().getTime();
+        long endMillis = endDay.getTime().getTime();
+        int day = (int) ((endMillis - startMillis) / (24 * 60 * 60 * 1000));
         endDay.add(Calendar.DAY_OF_MONTH, -day);
         endDay.add(Calendar.DAY_OF_MONTH, -1);
         if (startDay.get(Calendar.DAY_OF_MONTH) == endDay.get(Calendar.DAY_OF_MONTH)) {
