@@ -113,9 +113,7 @@ public class DateUtil extends BaseUtil {
         }
         SimpleDateFormat serverTime = new SimpleDateFormat(pattern, Locale.US);
         serverTime.applyPattern(pattern);
-        String sDate;
-        sDate = serverTime.format(date);
-        return sDate;
+        return serverTime.format(date);
 
     }
 
