@@ -258,7 +258,7 @@ public class DateUtil extends BaseUtil {
     private static boolean isPersiaDate() {
         boolean result = false;
         try {
-            result = ZJUtil.getCurLanguage() == 15;
+            result = ZJUtil.getCurLanguage() == ZJUtil.LANGUAGE_FA;
         } catch (Exception ignore) {
             // ignore
         }
