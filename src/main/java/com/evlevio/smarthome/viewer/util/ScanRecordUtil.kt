@@ -102,7 +102,7 @@ class ScanRecordUtil private constructor(
                     bluetoothBroadcastDetails.type = fieldType
                     // For service data, the payload skips two bytes and keeps length - 3 bytes,
                     // one char per byte.
-                    if (fieldType == 0x16) {
+                    if (fieldType == DATA_TYPE_SERVICE_DATA) {
                         bluetoothBroadcastDetails.data =
                             bytesToLisense(extractBytes(scanRecord, currentPos + 2, length - 3))
                     } else {
@@ -151,7 +151,7 @@ class ScanRecordUtil private constructor(
                                 .toInt() and 0xFF)
                             var lenTemp = length
                             val data = extractBytes(scanRecord, currentPos + 2, length - 3)
-                            if (fieldType == 255) {
+                            if (fieldType == DATA_TYPE_MANUFACTURER_SPECIFIC_DATA) {
                                 run4CodeStr = bytesToLisense(extractBytes(scanRecord, currentPos, 2))
                                 // Limited to this structure's payload after the 4-byte prefix, and
                                 // clamped to the bytes left in the record.
