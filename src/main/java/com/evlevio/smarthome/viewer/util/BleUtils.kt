@@ -87,9 +87,8 @@ object BleUtils {
         val execBytes = byteArrayOf()
         try {
             // Kotlin's default charset is UTF-8, so a non-ASCII SSID counts bytes, not characters.
-            val hexWifi = originData.toByteArray()
+            val dataArray = originData.toByteArray()
 
-            val dataArray = hexWifi
             HmLogUtils.d("BleUtils","dataArray==:" + dataArray.size)
             HmLogUtils.d("BleUtils","type:" + type)
             // Length counts the type byte too, so "home" gives 5. toByte keeps only the low 8
