@@ -12,10 +12,10 @@ open class PhoneUtils {
     }
 
     open fun getScreenHeightDp(context: Context): Float {
-        val f = context.resources.displayMetrics.density
+        val density = context.resources.displayMetrics.density
         // A density of zero or less is replaced by 1 so the division cannot blow up. The 0.5 is
         // added but the result stays a Float: 2340 px at density 3.0 gives 780.5.
-        return context.resources.displayMetrics.heightPixels / (if (f <= 0.0f) 1.0f else f) + 0.5f
+        return context.resources.displayMetrics.heightPixels / (if (density <= 0.0f) 1.0f else density) + 0.5f
     }
 
     open fun getScreenHeightInPx(context: Context): Int {
@@ -24,8 +24,8 @@ open class PhoneUtils {
     }
 
     open fun getScreenWidthDp(context: Context): Float {
-        val f = context.resources.displayMetrics.density
-        return context.resources.displayMetrics.widthPixels / (if (f <= 0.0f) 1.0f else f) + 0.5f
+        val density = context.resources.displayMetrics.density
+        return context.resources.displayMetrics.widthPixels / (if (density <= 0.0f) 1.0f else density) + 0.5f
     }
 
     open fun getScreenWidthInPx(context: Context): Int {
@@ -95,9 +95,9 @@ open class PhoneUtils {
     }
 
     open fun isXiaomi(): Boolean {
-        val s = Build.BRAND ?: return false
-        if (s.isEmpty()) return false
+        val brand = Build.BRAND ?: return false
+        if (brand.isEmpty()) return false
         // Case-insensitive. Redmi devices count as Xiaomi.
-        return s.equals("xiaomi", true) || s.equals("redmi", true)
+        return brand.equals("xiaomi", true) || brand.equals("redmi", true)
     }
 }
