@@ -32,8 +32,8 @@ class TimeSelectDialog(
         for (hour in 0..23) {
             hourList.add(hour)
         }
-        for (hour in 0..59) {
-            minuteList.add(hour)
+        for (minute in 0..59) {
+            minuteList.add(minute)
         }
     }
 
