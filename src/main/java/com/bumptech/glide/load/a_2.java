@@ -16,7 +16,7 @@ public abstract class a_2 {
     /**
      * 通过解析器去解析流
      */
-    public static int b(List<ImageHeaderParser> parsers, final InputStream is, final ArrayPool byteArrayPool) throws IOException {
+    public static int getOrientation(List<ImageHeaderParser> parsers, final InputStream is, final ArrayPool byteArrayPool) throws IOException {
         if (is == null) {
             return -1;
         }
@@ -26,9 +26,9 @@ public abstract class a_2 {
         }
         toUse.mark(5242880);
         final InputStream finalIs = toUse;
-        return d(parsers, new g_2() {
+        return getOrientationInternal(parsers, new OrientationReader() {
             @Override
-            public int a(ImageHeaderParser parser) throws IOException {
+            public int getOrientationAndRewind(ImageHeaderParser parser) throws IOException {
                 try {
                     return parser.getOrientation(finalIs, byteArrayPool);
                 } finally {
@@ -41,14 +41,14 @@ public abstract class a_2 {
     /**
      * 方向解析
      */
-    public static int c(List<ImageHeaderParser> parsers, final ByteBuffer byteBuffer,
+    public static int getOrientation(List<ImageHeaderParser> parsers, final ByteBuffer byteBuffer,
                         final ArrayPool byteArrayPool) throws IOException {
         if (byteBuffer == null) {
             return -1;
         }
-        return d(parsers, new g_2() {
+        return getOrientationInternal(parsers, new OrientationReader() {
             @Override
-            public int a(ImageHeaderParser parser) throws IOException {
+            public int getOrientationAndRewind(ImageHeaderParser parser) throws IOException {
                 try {
                     return parser.getOrientation(byteBuffer, byteArrayPool);
                 } finally {
@@ -61,11 +61,11 @@ public abstract class a_2 {
     /**
      * 文件解析
      */
-    public static int a(List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder
+    public static int getOrientation(List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder
             parcelFileDescriptorRewinder, final ArrayPool byteArrayPool) throws IOException {
-        return d(parsers, new g_2() {
+        return getOrientationInternal(parsers, new OrientationReader() {
             @Override
-            public int a(ImageHeaderParser parser) throws IOException {
+            public int getOrientationAndRewind(ImageHeaderParser parser) throws IOException {
                 RecyclableBufferedInputStream is = null;
                 try {
                     is = new RecyclableBufferedInputStream(new FileInputStream(parcelFileDescriptorRewinder.rewindAndGet().getFileDescriptor()), byteArrayPool);
@@ -80,11 +80,11 @@ public abstract class a_2 {
         });
     }
 
-    public static ImageHeaderParser.ImageType e(List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder
+    public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder
             parcelFileDescriptorRewinder, final ArrayPool byteArrayPool) throws IOException {
-        return h(parsers, new h_2() {
+        return getTypeInternal(parsers, new TypeReader() {
             @Override
-            public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
+            public ImageHeaderParser.ImageType getTypeAndRewind(ImageHeaderParser parser) throws IOException {
                 RecyclableBufferedInputStream is = null;
                 try {
                     is = new RecyclableBufferedInputStream(new FileInputStream(parcelFileDescriptorRewinder.rewindAndGet().getFileDescriptor()), byteArrayPool);
@@ -99,7 +99,7 @@ public abstract class a_2 {
         });
     }
 
-    public static ImageHeaderParser.ImageType f(List<ImageHeaderParser> parsers, final InputStream is, final ArrayPool byteArrayPool) throws IOException {
+    public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> parsers, final InputStream is, final ArrayPool byteArrayPool) throws IOException {
         if (is == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
@@ -109,9 +109,9 @@ public abstract class a_2 {
         }
         toUse.mark(5242880);
         final InputStream finalIs = toUse;
-        return h(parsers, new h_2() {
+        return getTypeInternal(parsers, new TypeReader() {
             @Override
-            public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
+            public ImageHeaderParser.ImageType getTypeAndRewind(ImageHeaderParser parser) throws IOException {
                 try {
                     return parser.getType(finalIs);
                 } finally {
@@ -121,13 +121,13 @@ public abstract class a_2 {
         });
     }
 
-    public static ImageHeaderParser.ImageType g(List<ImageHeaderParser> parsers, final ByteBuffer byteBuffer) throws IOException {
+    public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> parsers, final ByteBuffer byteBuffer) throws IOException {
         if (byteBuffer == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
-        return h(parsers, new h_2() {
+        return getTypeInternal(parsers, new TypeReader() {
             @Override
-            public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
+            public ImageHeaderParser.ImageType getTypeAndRewind(ImageHeaderParser parser) throws IOException {
                 try {
                     return parser.getType(byteBuffer);
                 } finally {
@@ -140,11 +140,11 @@ public abstract class a_2 {
     /**
      * 开始执行方向解析得出结果码
      */
-    private static int d(List<ImageHeaderParser> parsers, g_2 orientationParser) throws IOException {
+    private static int getOrientationInternal(List<ImageHeaderParser> parsers, OrientationReader orientationParser) throws IOException {
         int size = parsers.size();
         for (int i = 0; i < size; i++) {
             ImageHeaderParser parser = parsers.get(i);
-            int orientation = orientationParser.a(parser);
+            int orientation = orientationParser.getOrientationAndRewind(parser);
 
             if (orientation != -1) {
                 return orientation;
@@ -154,10 +154,10 @@ public abstract class a_2 {
         return -1;
     }
 
-    private static ImageHeaderParser.ImageType h(List<ImageHeaderParser> parsers, h_2 parser) throws IOException {
+    private static ImageHeaderParser.ImageType getTypeInternal(List<ImageHeaderParser> parsers, TypeReader parser) throws IOException {
         int size = parsers.size();
         for (int i = 0; i < size; i++) {
-            ImageHeaderParser.ImageType type = parser.a(parsers.get(i));
+            ImageHeaderParser.ImageType type = parser.getTypeAndRewind(parsers.get(i));
             if (type != ImageHeaderParser.ImageType.UNKNOWN) {
                 return type;
             }
@@ -165,11 +165,11 @@ public abstract class a_2 {
         return ImageHeaderParser.ImageType.UNKNOWN;
     }
 
-    private interface g_2 {
-        int a(ImageHeaderParser imageHeaderParser) throws IOException;
+    private interface OrientationReader {
+        int getOrientationAndRewind(ImageHeaderParser imageHeaderParser) throws IOException;
     }
 
-    private interface h_2 {
-        ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException;
+    private interface TypeReader {
+        ImageHeaderParser.ImageType getTypeAndRewind(ImageHeaderParser imageHeaderParser) throws IOException;
     }
 }
