@@ -18,7 +18,7 @@ public abstract class a_2 {
      */
     public static int getOrientation(List<ImageHeaderParser> parsers, final InputStream is, final ArrayPool byteArrayPool) throws IOException {
         if (is == null) {
-            return -1;
+            return ImageHeaderParser.UNKNOWN_ORIENTATION;
         }
         InputStream toUse = is;
         if (!toUse.markSupported()) {
@@ -44,7 +44,7 @@ public abstract class a_2 {
     public static int getOrientation(List<ImageHeaderParser> parsers, final ByteBuffer byteBuffer,
                         final ArrayPool byteArrayPool) throws IOException {
         if (byteBuffer == null) {
-            return -1;
+            return ImageHeaderParser.UNKNOWN_ORIENTATION;
         }
         return getOrientationInternal(parsers, new OrientationReader() {
             @Override
@@ -146,12 +146,12 @@ public abstract class a_2 {
             ImageHeaderParser parser = parsers.get(i);
             int orientation = orientationParser.getOrientationAndRewind(parser);
 
-            if (orientation != -1) {
+            if (orientation != ImageHeaderParser.UNKNOWN_ORIENTATION) {
                 return orientation;
             }
         }
 
-        return -1;
+        return ImageHeaderParser.UNKNOWN_ORIENTATION;
     }
 
     private static ImageHeaderParser.ImageType getTypeInternal(List<ImageHeaderParser> parsers, TypeReader parser) throws IOException {
