@@ -8,11 +8,11 @@ import android.opengl.Matrix
 object b_2 {
     /** A new 4x4 identity matrix (column-major, as android.opengl.Matrix uses). */
     @JvmStatic
-    fun b(): FloatArray = FloatArray(16).also { Matrix.setIdentityM(it, 0) }
+    fun getOriginalMatrix(): FloatArray = FloatArray(16).also { Matrix.setIdentityM(it, 0) }
 
     /** Flips [matrix] in place: mirrors X when [x], Y when [y]. */
     @JvmStatic
-    fun a(matrix: FloatArray, x: Boolean, y: Boolean): FloatArray {
+    fun flip(matrix: FloatArray, x: Boolean, y: Boolean): FloatArray {
         if (x || y) Matrix.scaleM(matrix, 0, if (x) -1f else 1f, if (y) -1f else 1f, 1f)
         return matrix
     }

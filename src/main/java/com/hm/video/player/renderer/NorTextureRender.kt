@@ -245,7 +245,7 @@ abstract class NorTextureRender(protected val glSurfaceView: GLSurfaceView) {
      */
     protected val showMatrix: FloatArray
         protected get() {
-            val mtxTemp = b_2.b()
+            val mtxTemp = b_2.getOriginalMatrix()
             // With useYZoom, the Y axis scales by yZoom instead of mtxZoom.
             Matrix.scaleM(mtxTemp, 0, mtxZoom, if (useYZoom) yZoom else mtxZoom, 1f)
             if (currAngle != 0) { //有旋转角度的时候

@@ -210,10 +210,10 @@ class RenderOES constructor(val glSurfaceView: GLSurfaceView) {
      */
     private val showMatrix: FloatArray
         get() {
-            val matrix = St.b()
+            val matrix = St.getOriginalMatrix()
 
             // 先做翻转处理
-            St.a(matrix, false, true)
+            St.flip(matrix, false, true)
 
             // 缩放比例
             android.opengl.Matrix.scaleM(matrix, 0, mtxZoom, mtxZoom, 1f)
