@@ -96,7 +96,7 @@ open class EventBean(
         return isDeleted
     }
 
-    fun getCustomMsg_2(): EventCustomMsg {
+    fun getCustomMsgBean(): EventCustomMsg {
         return JsonSerializer.deSerialize(customMsg, EventCustomMsg::class.java) ?: EventCustomMsg()
     }
 

@@ -41,7 +41,7 @@ data class NvrSubDevInfoBean(
      */
     var originSubDevId: String = ""
 
-    val subDevState_2: SubDeviceStatusEnum
+    val subDevStatus: SubDeviceStatusEnum
         get() = SubDeviceStatusEnum.valueOfInt(this.subDevState)
 
     val sucDevAccessProto: SubDeviceProtoEnum

@@ -13,7 +13,7 @@ data class RecordBuss(
     /**
      * Parses Duration as an Int. When it is not numeric, this logs the exception and returns 6.
      */
-    fun getDuration_2(): Int {
+    fun getDurationInt(): Int {
         return try {
             java.lang.Integer.parseInt(duration)
         } catch (e: Exception) {
