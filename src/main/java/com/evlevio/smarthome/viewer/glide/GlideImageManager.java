@@ -218,16 +218,16 @@ public class GlideImageManager {
         hmFaceImageModel.setFaceFileId(faceFileId);
         // Options from the caller replace the defaults completely. When options is non-null,
         // defaultResId is not used.
-        RequestOptions options1 = options;
-        if (options1 == null) {
-            options1 = new RequestOptions()
+        RequestOptions requestOptions = options;
+        if (requestOptions == null) {
+            requestOptions = new RequestOptions()
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .placeholder(defaultResId)
                     .fitCenter();
         }
         Glide.with(context)
                 .load(hmFaceImageModel)
-                .apply(options1)
+                .apply(requestOptions)
                 .into(imageView);
     }
 
