@@ -133,12 +133,12 @@ class DateUtils {
 
         @Throws(ParseException::class)
         fun convertUtcToLocalDate(utcString: String): Date? {
-            var utcString2 = utcString
-            utcString2 = utcString2.replace("T", " ").replace("Z", " ")
+            var utcDateTime = utcString
+            utcDateTime = utcDateTime.replace("T", " ").replace("Z", " ")
 
             var utcFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
             utcFormat.setTimeZone(TimeZone.getTimeZone("GMT"))
-            return utcFormat.parse(utcString2)
+            return utcFormat.parse(utcDateTime)
         }
 
         /**
