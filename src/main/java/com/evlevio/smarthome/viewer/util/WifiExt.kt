@@ -76,15 +76,15 @@ fun getSystemWifiList(): List<WiFiBean> {
         wifiList5.sortWith { o1, o2 -> o2.signalStrength compareTo o1.signalStrength }
     }
     //看看有没有重复的，以信号最好的为主
-    val linkedHashSet1 = hashSetOf<String>()
+    val ssidSet24 = hashSetOf<String>()
     val finalList24 = wifiList24.filter {
-        linkedHashSet1.add(it.wifiSSID)
+        ssidSet24.add(it.wifiSSID)
     }
     val tempList24 = finalList24.toMutableList()
     //看看有没有重复的，以信号最好的为主
-    val linkedHashSet2 = hashSetOf<String>()
+    val ssidSet5 = hashSetOf<String>()
     val finalList5 = wifiList5.filter {
-        linkedHashSet2.add(it.wifiSSID)
+        ssidSet5.add(it.wifiSSID)
     }
     val tempList5 = finalList5.toMutableList()
 
