@@ -154,10 +154,10 @@ public abstract class a_2 {
         return ImageHeaderParser.UNKNOWN_ORIENTATION;
     }
 
-    private static ImageHeaderParser.ImageType getTypeInternal(List<ImageHeaderParser> parsers, TypeReader parser) throws IOException {
+    private static ImageHeaderParser.ImageType getTypeInternal(List<ImageHeaderParser> parsers, TypeReader reader) throws IOException {
         int size = parsers.size();
         for (int i = 0; i < size; i++) {
-            ImageHeaderParser.ImageType type = parser.getTypeAndRewind(parsers.get(i));
+            ImageHeaderParser.ImageType type = reader.getTypeAndRewind(parsers.get(i));
             if (type != ImageHeaderParser.ImageType.UNKNOWN) {
                 return type;
             }
