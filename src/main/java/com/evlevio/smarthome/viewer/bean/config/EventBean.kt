@@ -222,18 +222,18 @@ open class EventBean(
 
         override fun toString(): String {
             return "FaceInfo{" +
-                    "faceFileID='" + faceFileID + '\''.toString() +
+                    "faceFileID='" + faceFileID + '\'' +
                     ", pointX=" + pointX +
                     ", pointY=" + pointY +
                     ", width=" + width +
                     ", height=" + height +
-                    ", faceLabelId='" + faceLabelId + '\''.toString() +
-                    ", labelName='" + labelName + '\''.toString() +
-                    ", AIGroupId='" + AIGroupId + '\''.toString() +
+                    ", faceLabelId='" + faceLabelId + '\'' +
+                    ", labelName='" + labelName + '\'' +
+                    ", AIGroupId='" + AIGroupId + '\'' +
                     ", picIndex=" + picIndex +
                     ", correctFlag=" + correctFlag +
                     ", identifyList=" + identifyList +
-                    '}'.toString()
+                    '}'
         }
 
         /**
