@@ -151,10 +151,10 @@ class DateUtils {
             val retime: Long
             retime = (dateToMillis(dateTime) - System.currentTimeMillis()) / 1000 // 秒
             val apTime = retime
-            val k = apTime / 60 // 分钟
-            val l = (k / 60 / 24.00f)
-            var res = l.toString()
-            return l
+            val minutes = apTime / 60 // 分钟
+            val days = (minutes / 60 / 24.00f)
+            var res = days.toString()
+            return days
         }
 
         @SuppressLint("SimpleDateFormat")
