@@ -59,11 +59,11 @@ public class DateUtil extends BaseUtil {
             // 设置要转化的时间为0的时区
             format.setTimeZone(TimeZone.getTimeZone(GTM));
             // 将传递的时间装换为时间戳
-            long dd = format.parse(GTMDate).getTime();
+            long millis = format.parse(GTMDate).getTime();
             // 将要转化的时间设为本地时区
             format.setTimeZone(TimeZone.getDefault());
             // 时间戳转化为本地时区的时间
-            GTMDate = format.format(dd);
+            GTMDate = format.format(millis);
             if(isPersiaDate()) {
                 return DateConverter.getPersianDateFormat(GTMDate, DATE_FORMAT);
             }
