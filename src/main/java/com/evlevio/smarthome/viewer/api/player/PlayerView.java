@@ -187,11 +187,11 @@ public final class PlayerView implements IPlayerView, IRecordMP4Listener {
      * allows zoom again.
      */
     @Override
-    public void set3DPositionSwitch(boolean z) {
-        this.is3DPosition = z;
-        this.zoomAllowed = !z;
+    public void set3DPositionSwitch(boolean enabled) {
+        this.is3DPosition = enabled;
+        this.zoomAllowed = !enabled;
         MultiScreenGLRenderer multiScreenGLRenderer = this.glRenderer;
-        if (multiScreenGLRenderer != null && z) {
+        if (multiScreenGLRenderer != null && enabled) {
             multiScreenGLRenderer.restoreZoomRate();
         }
     }
@@ -200,21 +200,21 @@ public final class PlayerView implements IPlayerView, IRecordMP4Listener {
      * Like the single-argument form, but zoom permission is set independently.
      */
     @Override
-    public void set3DPositionSwitch(boolean z, boolean zoomAllowed) {
-        this.is3DPosition = z;
+    public void set3DPositionSwitch(boolean enabled, boolean zoomAllowed) {
+        this.is3DPosition = enabled;
         this.zoomAllowed = zoomAllowed;
         MultiScreenGLRenderer multiScreenGLRenderer = this.glRenderer;
-        if (multiScreenGLRenderer != null && z) {
+        if (multiScreenGLRenderer != null && enabled) {
             multiScreenGLRenderer.restoreZoomRate();
         }
     }
 
     /**
-     * Midpoint of the first two pointers: x when z is true, y otherwise. Needs at least two
+     * Midpoint of the first two pointers: x when xAxis is true, y otherwise. Needs at least two
      * pointers.
      */
-    private float averagePointerCoord(MotionEvent motionEvent, boolean z) {
-        if (z) {
+    private float averagePointerCoord(MotionEvent motionEvent, boolean xAxis) {
+        if (xAxis) {
             return (motionEvent.getX(1) + motionEvent.getX(0)) / 2.0f;
         }
         return (motionEvent.getY(1) + motionEvent.getY(0)) / 2.0f;
@@ -223,8 +223,8 @@ public final class PlayerView implements IPlayerView, IRecordMP4Listener {
     /**
      * Every captured frame passes through here unchanged.
      */
-    private Bitmap processCapturedBitmap(Bitmap bitmap2) {
-        return bitmap2;
+    private Bitmap processCapturedBitmap(Bitmap bitmap) {
+        return bitmap;
     }
 
     /**
@@ -273,8 +273,8 @@ public final class PlayerView implements IPlayerView, IRecordMP4Listener {
         }
     }
 
-    private int getCameraId(boolean z) {
-        return HMViewerSdk.getInstance().newDeviceConfigInstance().getCameraID(this.deviceId, z);
+    private int getCameraId(boolean isZoom) {
+        return HMViewerSdk.getInstance().newDeviceConfigInstance().getCameraID(this.deviceId, isZoom);
     }
 
     /**
@@ -289,40 +289,40 @@ public final class PlayerView implements IPlayerView, IRecordMP4Listener {
                 // Any device PTZ move started by the container is stopped before panning locally.
                 hMPlayerView.stopPtzMove();
             }
-            float or = (motionEvent.getX() - this.touchDownX) / 2.0f;
-            float or2 = (motionEvent.getY() - this.touchDownY) / 2.0f;
-            if (or < 0.0f) {
+            float dragX = (motionEvent.getX() - this.touchDownX) / 2.0f;
+            float dragY = (motionEvent.getY() - this.touchDownY) / 2.0f;
+            if (dragX < 0.0f) {
                 PTZCtrlTypeEnum pTZCtrlTypeEnum = PTZCtrlTypeEnum.RIGHT;
-                float f = this.ptzOffsetX;
-                if (f == 0.0f) {
-                    f = or;
+                float step = this.ptzOffsetX;
+                if (step == 0.0f) {
+                    step = dragX;
                 }
-                videoMove(pTZCtrlTypeEnum, (int) Math.abs(f));
+                videoMove(pTZCtrlTypeEnum, (int) Math.abs(step));
             } else {
                 PTZCtrlTypeEnum pTZCtrlTypeEnum2 = PTZCtrlTypeEnum.LEFT;
-                float f2 = this.ptzOffsetX;
-                if (f2 == 0.0f) {
-                    f2 = or;
+                float step = this.ptzOffsetX;
+                if (step == 0.0f) {
+                    step = dragX;
                 }
-                videoMove(pTZCtrlTypeEnum2, (int) Math.abs(f2));
+                videoMove(pTZCtrlTypeEnum2, (int) Math.abs(step));
             }
-            this.ptzOffsetX = or - this.ptzOffsetX;
-            if (or2 < 0.0f) {
+            this.ptzOffsetX = dragX - this.ptzOffsetX;
+            if (dragY < 0.0f) {
                 PTZCtrlTypeEnum pTZCtrlTypeEnum3 = PTZCtrlTypeEnum.DOWN;
-                float f3 = this.ptzOffsetY;
-                if (f3 == 0.0f) {
-                    f3 = or2;
+                float step = this.ptzOffsetY;
+                if (step == 0.0f) {
+                    step = dragY;
                 }
-                videoMove(pTZCtrlTypeEnum3, (int) Math.abs(f3));
+                videoMove(pTZCtrlTypeEnum3, (int) Math.abs(step));
             } else {
                 PTZCtrlTypeEnum pTZCtrlTypeEnum4 = PTZCtrlTypeEnum.UP;
-                float f4 = this.ptzOffsetY;
-                if (f4 == 0.0f) {
-                    f4 = or2;
+                float step = this.ptzOffsetY;
+                if (step == 0.0f) {
+                    step = dragY;
                 }
-                videoMove(pTZCtrlTypeEnum4, (int) Math.abs(f4));
+                videoMove(pTZCtrlTypeEnum4, (int) Math.abs(step));
             }
-            this.ptzOffsetY = or2 - this.ptzOffsetY;
+            this.ptzOffsetY = dragY - this.ptzOffsetY;
         }
     }
 
@@ -341,22 +341,22 @@ public final class PlayerView implements IPlayerView, IRecordMP4Listener {
      * Ignored in VR modes. JPEG goes to the image view; otherwise both GL renderers are updated.
      */
     @Override
-    public void orientationChanged(int i) {
+    public void orientationChanged(int orientation) {
         if (this.vrMode == VRMode.None) {
-            this.orientation = i;
+            this.orientation = orientation;
             if (this.videoEncType == VideoEncTypeEnum.JPEG) {
                 MultiScreenImagePlayView multiScreenImagePlayView = this.imagePlayView;
                 if (multiScreenImagePlayView != null) {
-                    multiScreenImagePlayView.orientationChanged(i);
+                    multiScreenImagePlayView.orientationChanged(orientation);
                 }
             } else {
                 MultiScreenGLRenderer multiScreenGLRenderer = this.glRenderer;
                 if (multiScreenGLRenderer != null) {
-                    multiScreenGLRenderer.orientationChanged(i);
+                    multiScreenGLRenderer.orientationChanged(orientation);
                 }
                 BottomGLRenderer bottomGLRenderer = this.secondScreenRenderer;
                 if (bottomGLRenderer != null) {
-                    bottomGLRenderer.setOrientation(i);
+                    bottomGLRenderer.setOrientation(orientation);
                 }
             }
         }
@@ -366,22 +366,22 @@ public final class PlayerView implements IPlayerView, IRecordMP4Listener {
      * With z true, a JPEG stream is routed to the GL renderers as well.
      */
     @Override
-    public void orientationChanged(int i, boolean z) {
+    public void orientationChanged(int orientation, boolean z) {
         if (this.vrMode == VRMode.None) {
-            this.orientation = i;
+            this.orientation = orientation;
             if (this.videoEncType == VideoEncTypeEnum.JPEG && !z) {
                 MultiScreenImagePlayView multiScreenImagePlayView = this.imagePlayView;
                 if (multiScreenImagePlayView != null) {
-                    multiScreenImagePlayView.orientationChanged(i);
+                    multiScreenImagePlayView.orientationChanged(orientation);
                 }
             } else {
                 MultiScreenGLRenderer multiScreenGLRenderer = this.glRenderer;
                 if (multiScreenGLRenderer != null) {
-                    multiScreenGLRenderer.orientationChanged(i);
+                    multiScreenGLRenderer.orientationChanged(orientation);
                 }
                 BottomGLRenderer bottomGLRenderer = this.secondScreenRenderer;
                 if (bottomGLRenderer != null) {
-                    bottomGLRenderer.setOrientation(i);
+                    bottomGLRenderer.setOrientation(orientation);
                 }
             }
         }
@@ -434,10 +434,10 @@ public final class PlayerView implements IPlayerView, IRecordMP4Listener {
     }
 
     @Override
-    public void changeTimeOSDSize(float f) {
+    public void changeTimeOSDSize(float size) {
         MultiScreenImagePlayView multiScreenImagePlayView = this.imagePlayView;
         if (multiScreenImagePlayView != null) {
-            multiScreenImagePlayView.changeTimeOSDSize(f);
+            multiScreenImagePlayView.changeTimeOSDSize(size);
         }
     }
 
@@ -452,19 +452,19 @@ public final class PlayerView implements IPlayerView, IRecordMP4Listener {
     }
 
     @Override
-    public void enableAutoCruise(boolean z) {
+    public void enableAutoCruise(boolean enable) {
         if (this.vrMode == VRMode.None) {
         }
     }
 
     @Override
-    public void enableGesturePtz(boolean z) {
-        this.gesturePtzEnabled = z;
+    public void enableGesturePtz(boolean enable) {
+        this.gesturePtzEnabled = enable;
     }
 
     @Override
-    public void enableGestureZoom(boolean z) {
-        this.gestureZoomEnabled = z;
+    public void enableGestureZoom(boolean enable) {
+        this.gestureZoomEnabled = enable;
     }
 
     @Override
@@ -476,18 +476,18 @@ public final class PlayerView implements IPlayerView, IRecordMP4Listener {
      * Picks one codec from a bit mask in fixed priority: G711A, then G711U, PCM16, AAC. PCM16 is
      * returned when no bit matches. A mask with both the G711A and AAC bits yields G711A.
      */
-    public int getDecodeType(int i) {
-        int intValue = AudioEncTypeEnum.PCM16.intValue();
-        if ((AudioEncTypeEnum.G711A.intValue() & i) == AudioEncTypeEnum.G711A.intValue()) {
-            intValue = AudioEncTypeEnum.G711A.intValue();
-        } else if ((AudioEncTypeEnum.G711U.intValue() & i) == AudioEncTypeEnum.G711U.intValue()) {
-            intValue = AudioEncTypeEnum.G711U.intValue();
-        } else if ((AudioEncTypeEnum.PCM16.intValue() & i) == AudioEncTypeEnum.PCM16.intValue()) {
-            intValue = AudioEncTypeEnum.PCM16.intValue();
-        } else if ((i & AudioEncTypeEnum.AAC.intValue()) == AudioEncTypeEnum.AAC.intValue()) {
-            intValue = AudioEncTypeEnum.AAC.intValue();
+    public int getDecodeType(int encTypeMask) {
+        int decodeType = AudioEncTypeEnum.PCM16.intValue();
+        if ((AudioEncTypeEnum.G711A.intValue() & encTypeMask) == AudioEncTypeEnum.G711A.intValue()) {
+            decodeType = AudioEncTypeEnum.G711A.intValue();
+        } else if ((AudioEncTypeEnum.G711U.intValue() & encTypeMask) == AudioEncTypeEnum.G711U.intValue()) {
+            decodeType = AudioEncTypeEnum.G711U.intValue();
+        } else if ((AudioEncTypeEnum.PCM16.intValue() & encTypeMask) == AudioEncTypeEnum.PCM16.intValue()) {
+            decodeType = AudioEncTypeEnum.PCM16.intValue();
+        } else if ((encTypeMask & AudioEncTypeEnum.AAC.intValue()) == AudioEncTypeEnum.AAC.intValue()) {
+            decodeType = AudioEncTypeEnum.AAC.intValue();
         }
-        return intValue;
+        return decodeType;
     }
 
     /**
@@ -496,18 +496,18 @@ public final class PlayerView implements IPlayerView, IRecordMP4Listener {
      */
     @Override
     public double getElectronicZoom() {
-        double d;
+        double zoom;
         if (!this.gestureUseBottomRenderer || this.secondScreenRenderer == null) {
             MultiScreenGLRenderer multiScreenGLRenderer = this.glRenderer;
             if (multiScreenGLRenderer != null) {
-                d = multiScreenGLRenderer.getZoomRate();
+                zoom = multiScreenGLRenderer.getZoomRate();
             } else {
-                d = 1.0d;
+                zoom = 1.0d;
             }
         } else {
-            d = this.secondScreenRenderer.getZoomLevel();
+            zoom = this.secondScreenRenderer.getZoomLevel();
         }
-        return d;
+        return zoom;
     }
 
     public MultiScreenGLRenderer getGLRenderer() {
@@ -520,8 +520,8 @@ public final class PlayerView implements IPlayerView, IRecordMP4Listener {
     }
 
     @Override
-    public LocalFileParam getLocalFileParam(String str) {
-        return HMViewerSdk.getInstance().getStreamInstance().getLocalFileParam(str);
+    public LocalFileParam getLocalFileParam(String localFilePath) {
+        return HMViewerSdk.getInstance().getStreamInstance().getLocalFileParam(localFilePath);
     }
 
     @Override
@@ -547,7 +547,7 @@ public final class PlayerView implements IPlayerView, IRecordMP4Listener {
      */
     @Override
     public boolean handleTouch(MotionEvent motionEvent) {
-        int i;
+        int bottomTarget;
         if (this.vrMode == VRMode.None) {
             // Runs before the switch, so the pinch start distance and centre are set on
             // POINTER_DOWN before MOVE uses them.
@@ -576,7 +576,7 @@ public final class PlayerView implements IPlayerView, IRecordMP4Listener {
                     if (((!isCruise && this.supportGestureDetector && !this.is3DPosition) || this.ptzActive) && this.electronicZoomScale == 1.0f) {
                         HMViewerSdk.getInstance().newPTZInstance().stopCtrlPtz(this.deviceId, new IResultCallback() {
                             @Override
-                            public void onError(int i) {
+                            public void onError(int errorCode) {
                                 // Retry stopping the PTZ move a few times before giving up
                                 if (PlayerView.this.ptzRetryCount <= 3) {
                                     // The stop is retried while the count is 0 to 3, so up to four
@@ -618,33 +618,33 @@ public final class PlayerView implements IPlayerView, IRecordMP4Listener {
                                 startGestureCooldown();
                                 if (this.gestureUseBottomRenderer || this.gestureZoomEnabled) {
                                     float safePointerDistance = safePointerDistance(motionEvent);
-                                    float f = safePointerDistance - this.pinchInitialSpan;
+                                    float spanChange = safePointerDistance - this.pinchInitialSpan;
                                     float f2 = this.pinchInitialSpan;
                                     // Relative span change scaled by sensitivity. For example, a
                                     // base span of 200, a new span of 220 and zoomScale 0.5 give
                                     // 0.1 * 0.5 = 0.05.
-                                    float f3 = (f / f2) * this.zoomScale;
-                                    // i is 1 only in orientation 1 when the touch started below
+                                    float zoomDiff = (spanChange / f2) * this.zoomScale;
+                                    // bottomTarget is 1 only in orientation 1 when the touch started below
                                     // the middle of the container. In other orientations it is 1
                                     // when the current main camera is the getCameraId(false) one.
                                     if (this.orientation == 1) {
-                                        float f4 = this.touchDownY;
+                                        float downY = this.touchDownY;
                                         HMPlayerView hMPlayerView = this.containerView;
-                                        i = (f4 > (hMPlayerView != null ? ((float) hMPlayerView.getHeight()) / 2.0f : 0.0f) ? 1 : (f4 == (hMPlayerView != null ? ((float) hMPlayerView.getHeight()) / 2.0f : 0.0f) ? 0 : -1)) > 0 ? 1 : 0;
+                                        bottomTarget = (downY > (hMPlayerView != null ? ((float) hMPlayerView.getHeight()) / 2.0f : 0.0f) ? 1 : (downY == (hMPlayerView != null ? ((float) hMPlayerView.getHeight()) / 2.0f : 0.0f) ? 0 : -1)) > 0 ? 1 : 0;
                                     } else {
-                                        i = 0;
+                                        bottomTarget = 0;
                                     }
                                     if (this.orientation != 1) {
                                         HMPlayerView hMPlayerView2 = this.containerView;
-                                        i = (hMPlayerView2 != null ? hMPlayerView2.getCurrMainCamId() : 0) == getCameraId(false) ? 1 : 0;
+                                        bottomTarget = (hMPlayerView2 != null ? hMPlayerView2.getCurrMainCamId() : 0) == getCameraId(false) ? 1 : 0;
                                     }
                                     // Zoom goes to the bottom renderer for that target. Otherwise
                                     // it goes to glRenderer, except on zoom devices, which get no
                                     // digital zoom here.
-                                    if (this.gestureUseBottomRenderer && this.secondScreenRenderer != null && i != 0) {
-                                        this.secondScreenRenderer.adjustZoom(f3);
+                                    if (this.gestureUseBottomRenderer && this.secondScreenRenderer != null && bottomTarget != 0) {
+                                        this.secondScreenRenderer.adjustZoom(zoomDiff);
                                     } else if (this.glRenderer != null && this.gestureZoomEnabled && !this.deviceConfigManager.isZoomDevice(this.deviceId)) {
-                                        this.glRenderer.setZoomDiffValue(f3);
+                                        this.glRenderer.setZoomDiffValue(zoomDiff);
                                     }
                                     // The new span becomes the base, so each move applies only the
                                     // change since the previous one.
@@ -708,10 +708,10 @@ public final class PlayerView implements IPlayerView, IRecordMP4Listener {
      * Forwarded to the listener from startLocalRecord; dropped when none is set.
      */
     @Override
-    public void onRecordResult(int i, String str) {
-        IRecordMP4Listener iRecordMP4Listener = this.recordListener;
-        if (iRecordMP4Listener != null) {
-            iRecordMP4Listener.onRecordResult(i, str);
+    public void onRecordResult(int result, String filePath) {
+        IRecordMP4Listener listener = this.recordListener;
+        if (listener != null) {
+            listener.onRecordResult(result, filePath);
         }
     }
 
@@ -746,12 +746,12 @@ public final class PlayerView implements IPlayerView, IRecordMP4Listener {
     }
 
     @Override
-    public boolean seekLocalFileStream(int i) {
-        return HMViewerSdk.getInstance().getStreamInstance().seekLocalFileStream(this.streamId, i);
+    public boolean seekLocalFileStream(int timeStamp) {
+        return HMViewerSdk.getInstance().getStreamInstance().seekLocalFileStream(this.streamId, timeStamp);
     }
 
     @Override
-    public void seekStream(String str) {
+    public void seekStream(String time) {
     }
 
     @Override
@@ -763,7 +763,7 @@ public final class PlayerView implements IPlayerView, IRecordMP4Listener {
     }
 
     @Override
-    public void setBackgroundResource(int i) {
+    public void setBackgroundResource(int resId) {
         View view;
         if (this.videoEncType == VideoEncTypeEnum.JPEG) {
             MultiScreenImagePlayView multiScreenImagePlayView = this.imagePlayView;
@@ -780,48 +780,48 @@ public final class PlayerView implements IPlayerView, IRecordMP4Listener {
                 return;
             }
         }
-        view.setBackgroundResource(i);
+        view.setBackgroundResource(resId);
     }
 
     @Override
-    public void setDeviceZoomCallback(IResultValueCallback<Float> iResultValueCallback) {
-        this.deviceZoomCallback = iResultValueCallback;
+    public void setDeviceZoomCallback(IResultValueCallback<Float> deviceZoomCallback) {
+        this.deviceZoomCallback = deviceZoomCallback;
     }
 
     @Override
-    public void setDoubleScreenSurfaceView(GLSurfaceView gLSurfaceView) {
-        this.doubleScreenSurfaceView = gLSurfaceView;
+    public void setDoubleScreenSurfaceView(GLSurfaceView surfaceView) {
+        this.doubleScreenSurfaceView = surfaceView;
     }
 
     /**
      * Writes to the same renderer that getElectronicZoom reads.
      */
     @Override
-    public void setElectronicZoom(double d) {
+    public void setElectronicZoom(double zoom) {
         if (!this.gestureUseBottomRenderer || this.secondScreenRenderer == null) {
             MultiScreenGLRenderer multiScreenGLRenderer = this.glRenderer;
             if (multiScreenGLRenderer != null) {
-                multiScreenGLRenderer.setZoomRate(d);
+                multiScreenGLRenderer.setZoomRate(zoom);
                 return;
             }
             return;
         }
-        this.secondScreenRenderer.setZoomLevel(d);
+        this.secondScreenRenderer.setZoomLevel(zoom);
     }
 
     @Override
-    public void setFailureLisener(IFailureLisener iFailureLisener) {
-        this.failureListener = iFailureLisener;
+    public void setFailureLisener(IFailureLisener failureListener) {
+        this.failureListener = failureListener;
     }
 
     @Override
-    public void setGestureDetector(GestureDetector gestureDetector2) {
-        this.gestureDetector = gestureDetector2;
+    public void setGestureDetector(GestureDetector gestureDetector) {
+        this.gestureDetector = gestureDetector;
     }
 
     @Override
-    public void setGestureUseBottomGLRenderer(boolean z) {
-        this.gestureUseBottomRenderer = z;
+    public void setGestureUseBottomGLRenderer(boolean useBottomRenderer) {
+        this.gestureUseBottomRenderer = useBottomRenderer;
     }
 
     /**
@@ -846,12 +846,12 @@ public final class PlayerView implements IPlayerView, IRecordMP4Listener {
     }
 
     @Override
-    public void setLenFocalLenth(String str, int i, int i2, int i3, double d, IResultCallback iResultCallback) {
-        HMViewerSdk.getInstance().newDeviceOperationInstance().setFocalLenth(str, 0, i, i2, i3, d, iResultCallback);
+    public void setLenFocalLenth(String deviceId, int i, int i2, int i3, double d, IResultCallback callback) {
+        HMViewerSdk.getInstance().newDeviceOperationInstance().setFocalLenth(deviceId, 0, i, i2, i3, d, callback);
     }
 
-    public void setMediaStreamStateListener(IMediaStreamStateListener iMediaStreamStateListener) {
-        this.mediaStreamStateListener = iMediaStreamStateListener;
+    public void setMediaStreamStateListener(IMediaStreamStateListener listener) {
+        this.mediaStreamStateListener = listener;
     }
 
     @Override
@@ -872,19 +872,19 @@ public final class PlayerView implements IPlayerView, IRecordMP4Listener {
     public void setPositionXY(float x, float y) {
         HMPlayerView hMPlayerView = this.containerView;
         if (hMPlayerView != null) {
-            boolean z = this.orientation == 1 && this.touchDownY > ((float) hMPlayerView.getHeight()) / 2.0f;
+            boolean targetsBottom = this.orientation == 1 && this.touchDownY > ((float) hMPlayerView.getHeight()) / 2.0f;
             if (this.orientation != 1) {
-                z = this.containerView.getCurrMainCamId() == getCameraId(false);
+                targetsBottom = this.containerView.getCurrMainCamId() == getCameraId(false);
             }
-            if (this.secondScreenRenderer != null && this.gestureUseBottomRenderer && z) {
+            if (this.secondScreenRenderer != null && this.gestureUseBottomRenderer && targetsBottom) {
                 this.secondScreenRenderer.setTouchPosition(x, y);
             }
         }
     }
 
     @Override
-    public void setReadFrameVideo(boolean z) {
-        this.glRenderer.setReadFrameVideo(z);
+    public void setReadFrameVideo(boolean isReadFrameVideo) {
+        this.glRenderer.setReadFrameVideo(isReadFrameVideo);
     }
 
     @Override
@@ -893,21 +893,21 @@ public final class PlayerView implements IPlayerView, IRecordMP4Listener {
     }
 
     @Override
-    public void setSmoothMode(boolean z) {
+    public void setSmoothMode(boolean smoothMode) {
         if (this.vrMode != VRMode.None || this.videoEncType == VideoEncTypeEnum.JPEG) {
             return;
         }
-        this.glRenderer.setSmoothMode(z);
+        this.glRenderer.setSmoothMode(smoothMode);
     }
 
     @Override
-    public void setSoundType(int i) {
-        ZJLog.i(this.logTag, "setSoundType:" + i);
+    public void setSoundType(int soundType) {
+        ZJLog.i(this.logTag, "setSoundType:" + soundType);
     }
 
     @Override
-    public void setSupportGestureDetector(boolean z) {
-        this.supportGestureDetector = z;
+    public void setSupportGestureDetector(boolean supportGestureDetector) {
+        this.supportGestureDetector = supportGestureDetector;
     }
 
     @Override
@@ -916,10 +916,10 @@ public final class PlayerView implements IPlayerView, IRecordMP4Listener {
     }
 
     @Override
-    public void setTimeLIneMode(int i) {
+    public void setTimeLIneMode(int timelineMode) {
         MultiScreenGLRenderer multiScreenGLRenderer = this.glRenderer;
         if (multiScreenGLRenderer != null) {
-            multiScreenGLRenderer.setTimeLIneMode(i);
+            multiScreenGLRenderer.setTimeLIneMode(timelineMode);
         }
     }
 
@@ -927,16 +927,16 @@ public final class PlayerView implements IPlayerView, IRecordMP4Listener {
     public void setTimeStampChangedCallback(HMMediaRenderView.DoubleFlowTimeStampChangedCallback doubleFlowTimeStampChangedCallback) {
         this.glRenderer.setTimeStampChangedCallback(new HMMediaRenderView.TimeStampChangedCallback() {
             @Override
-            public void onTimeStampChanged(long j) {
+            public void onTimeStampChanged(long timeStamp) {
                 int camId = PlayerView.this.glRenderer.getCamId();
                 BottomGLRenderer bottomGLRenderer = PlayerView.this.secondScreenRenderer;
                 if (bottomGLRenderer != null) {
                     int streamHandle = bottomGLRenderer.getStreamHandle();
                     if (camId != streamHandle && doubleFlowTimeStampChangedCallback != null) {
-                        doubleFlowTimeStampChangedCallback.onTimeStampChanged(camId, j, streamHandle, bottomGLRenderer.getFrameTimestamp());
+                        doubleFlowTimeStampChangedCallback.onTimeStampChanged(camId, timeStamp, streamHandle, bottomGLRenderer.getFrameTimestamp());
                     }
                 } else if (doubleFlowTimeStampChangedCallback != null) {
-                    doubleFlowTimeStampChangedCallback.onTimeStampChanged(camId, j, 0, 0L);
+                    doubleFlowTimeStampChangedCallback.onTimeStampChanged(camId, timeStamp, 0, 0L);
                 }
             }
         });
@@ -949,7 +949,7 @@ public final class PlayerView implements IPlayerView, IRecordMP4Listener {
 
     @Override
     public void setVideoRenderType(HMPlayerView.VideoRenderType videoRenderType) {
-        MultiScreenGLRenderer.VideoRenderType videoRenderType2;
+        MultiScreenGLRenderer.VideoRenderType glRenderType;
         if (this.vrMode == VRMode.None) {
             if (this.videoEncType == VideoEncTypeEnum.JPEG) {
                 MultiScreenImagePlayView multiScreenImagePlayView = this.imagePlayView;
@@ -960,23 +960,23 @@ public final class PlayerView implements IPlayerView, IRecordMP4Listener {
                 return;
             }
             if (videoRenderType == HMPlayerView.VideoRenderType.FIT_XY) {
-                videoRenderType2 = MultiScreenGLRenderer.VideoRenderType.FIT_XY;
+                glRenderType = MultiScreenGLRenderer.VideoRenderType.FIT_XY;
             } else if (videoRenderType == HMPlayerView.VideoRenderType.FIT_XY_WITH_RATIO) {
-                videoRenderType2 = MultiScreenGLRenderer.VideoRenderType.FIT_XY_WITH_RATIO;
+                glRenderType = MultiScreenGLRenderer.VideoRenderType.FIT_XY_WITH_RATIO;
             } else if (videoRenderType == HMPlayerView.VideoRenderType.CENTER_CROP) {
-                videoRenderType2 = MultiScreenGLRenderer.VideoRenderType.CENTER_CROP;
+                glRenderType = MultiScreenGLRenderer.VideoRenderType.CENTER_CROP;
             } else {
-                videoRenderType2 = MultiScreenGLRenderer.VideoRenderType.FIT_CENTER;
+                glRenderType = MultiScreenGLRenderer.VideoRenderType.FIT_CENTER;
             }
             MultiScreenGLRenderer multiScreenGLRenderer = this.glRenderer;
             if (multiScreenGLRenderer != null) {
-                multiScreenGLRenderer.setVideoRenderType(videoRenderType2);
+                multiScreenGLRenderer.setVideoRenderType(glRenderType);
             }
         }
     }
 
     @Override
-    public void setVisibility(int i) {
+    public void setVisibility(int visibility) {
         View view;
         if (this.videoEncType == VideoEncTypeEnum.JPEG) {
             MultiScreenImagePlayView multiScreenImagePlayView = this.imagePlayView;
@@ -993,7 +993,7 @@ public final class PlayerView implements IPlayerView, IRecordMP4Listener {
                 return;
             }
         }
-        view.setVisibility(i);
+        view.setVisibility(visibility);
     }
 
     @Override
@@ -1007,53 +1007,53 @@ public final class PlayerView implements IPlayerView, IRecordMP4Listener {
      * Same target test as setPositionXY.
      */
     @Override
-    public void setZoomActionType(int i) {
+    public void setZoomActionType(int action) {
         HMPlayerView hMPlayerView = this.containerView;
         if (hMPlayerView != null) {
             int height = hMPlayerView.getHeight();
             int currMainCamId = this.containerView.getCurrMainCamId();
-            boolean z = this.orientation == 1 && this.touchDownY > ((float) height) / 2.0f;
+            boolean targetsBottom = this.orientation == 1 && this.touchDownY > ((float) height) / 2.0f;
             if (this.orientation != 1) {
-                z = currMainCamId == getCameraId(false);
+                targetsBottom = currMainCamId == getCameraId(false);
             }
-            if (this.secondScreenRenderer != null && this.gestureUseBottomRenderer && z) {
-                this.secondScreenRenderer.setZoomMode(i);
+            if (this.secondScreenRenderer != null && this.gestureUseBottomRenderer && targetsBottom) {
+                this.secondScreenRenderer.setZoomMode(action);
             }
         }
     }
 
     @Override
-    public void setZoomScale(double d, boolean z) {
+    public void setZoomScale(double scale, boolean z) {
         MultiScreenGLRenderer multiScreenGLRenderer = this.glRenderer;
         if (multiScreenGLRenderer != null) {
-            multiScreenGLRenderer.setZoomScale(d, z);
+            multiScreenGLRenderer.setZoomScale(scale, z);
         }
     }
 
     /**
      * Optical zoom for zoom devices. Applies only when not cruising, zoom is allowed and enabled,
-     * and the gesture targets the main view rather than the lower half or second camera. With z
-     * false, the value is sent to the lens and the zoom read back from the camera config is
-     * reported. With z true, the value is only reported.
+     * and the gesture targets the main view rather than the lower half or second camera. With
+     * isScaling false, the value is sent to the lens and the zoom read back from the camera config
+     * is reported. With isScaling true, the value is only reported.
      */
     @Override
-    public void setZoomValue(float f, boolean z) {
+    public void setZoomValue(float zoom, boolean isScaling) {
         boolean isCruise = DeviceAbilityTools.INSTANCE.isCruise(this.context, this.deviceId);
         boolean isZoomDevice = this.deviceConfigManager.isZoomDevice(this.deviceId);
-        boolean z2;
+        boolean targetsSecond;
         // Same target test as handleTouch: lower half in orientation 1, second camera otherwise.
         if (this.orientation == 1) {
             HMPlayerView hMPlayerView = this.containerView;
-            z2 = this.touchDownY > (hMPlayerView != null ? ((float) hMPlayerView.getHeight()) / 2.0f : 0.0f);
+            targetsSecond = this.touchDownY > (hMPlayerView != null ? ((float) hMPlayerView.getHeight()) / 2.0f : 0.0f);
         } else {
             HMPlayerView hMPlayerView = this.containerView;
-            z2 = (hMPlayerView != null ? hMPlayerView.getCurrMainCamId() : 0) == getCameraId(false);
+            targetsSecond = (hMPlayerView != null ? hMPlayerView.getCurrMainCamId() : 0) == getCameraId(false);
         }
-        if (!isCruise && isZoomDevice && this.zoomAllowed && this.glRenderer != null && this.gestureZoomEnabled && !z2) {
-            if (!z) {
-                HMViewerSdk.getInstance().newDeviceOperationInstance().setFocalLenth(this.deviceId, this.cameraBean.getCamid(), this.cameraBean.getZoomLensId(), 1, 1, f, new IResultCallback() {
+        if (!isCruise && isZoomDevice && this.zoomAllowed && this.glRenderer != null && this.gestureZoomEnabled && !targetsSecond) {
+            if (!isScaling) {
+                HMViewerSdk.getInstance().newDeviceOperationInstance().setFocalLenth(this.deviceId, this.cameraBean.getCamid(), this.cameraBean.getZoomLensId(), 1, 1, zoom, new IResultCallback() {
                     @Override
-                    public void onError(int i) {
+                    public void onError(int errorCode) {
                     }
 
                     @Override
@@ -1066,40 +1066,40 @@ public final class PlayerView implements IPlayerView, IRecordMP4Listener {
                         sb.append("curZoom:");
                         sb.append(curZoom);
                         sb.append("  isStart:");
-                        sb.append(z);
+                        sb.append(isScaling);
                         ZJLog.d("setLenFocalLenth", sb.toString());
                     }
                 });
                 return;
             }
             if (this.deviceZoomCallback != null) {
-                this.deviceZoomCallback.onResult(f);
+                this.deviceZoomCallback.onResult(zoom);
                 StringBuilder sb = new StringBuilder();
                 sb.append("curZoom:");
-                sb.append(f);
+                sb.append(zoom);
                 sb.append("  isStart:");
-                sb.append(z);
+                sb.append(isScaling);
                 ZJLog.d("setLenFocalLenth", sb.toString());
             }
         }
     }
 
     @Override
-    public void simulatorVirtualJoysticControl(VRVirtualJoysticDirection vRVirtualJoysticDirection) {
+    public void simulatorVirtualJoysticControl(VRVirtualJoysticDirection direction) {
         if (this.vrMode == VRMode.None) {
         }
     }
 
     @Override
-    public void startCloudStream(String str, HMMediaRenderView.TimeStampChangedCallback timeStampChangedCallback) {
+    public void startCloudStream(String startTime, HMMediaRenderView.TimeStampChangedCallback timeStampChangedCallback) {
         this.streamType = this.cloudStreamType;
         StringBuilder sb = new StringBuilder();
         sb.append("startCloudStream deviceId:");
         sb.append(this.deviceId);
         sb.append(",startTime:");
-        sb.append(str);
+        sb.append(startTime);
         ZJLog.i(this.logTag, sb.toString());
-        this.streamId = HMViewerSdk.getInstance().getStreamInstance().openCloudStream(this.deviceId, this.cameraIdTag, str);
+        this.streamId = HMViewerSdk.getInstance().getStreamInstance().openCloudStream(this.deviceId, this.cameraIdTag, startTime);
         // The encoding must be known before choosing the JPEG or GL path below.
         resolveEncTypeFromStream(this.streamId, 0);
         // The task routes state events for this handle to streamStateCallback; stopStream removes
@@ -1107,7 +1107,7 @@ public final class PlayerView implements IPlayerView, IRecordMP4Listener {
         BaseTask task = new BaseTask(this.streamId, BaseTask.TASK_TYPE_STREAM, this.streamStateCallback);
         NativeInternal.getInstance().addCallback(this.streamId, task);
         if (this.videoEncType == VideoEncTypeEnum.JPEG) {
-            this.imagePlayView.startRecordStream(this.deviceId, str);
+            this.imagePlayView.startRecordStream(this.deviceId, startTime);
             this.imagePlayView.setTimeStampChangedCallback(timeStampChangedCallback);
         } else if (this.vrMode == VRMode.None) {
             this.glRenderer.setTimeStampChangedCallback(timeStampChangedCallback);
@@ -1152,7 +1152,7 @@ public final class PlayerView implements IPlayerView, IRecordMP4Listener {
      * onRecordResult to the listener given here.
      */
     @Override
-    public void startLocalRecord(String str, IRecordMP4Listener iRecordMP4Listener) {
+    public void startLocalRecord(String filePath, IRecordMP4Listener listener) {
         int i = this.streamType;
         if (i != 0) {
             StringBuilder sb = new StringBuilder();
@@ -1161,14 +1161,14 @@ public final class PlayerView implements IPlayerView, IRecordMP4Listener {
             ZJLog.e(this.logTag, sb.toString());
             return;
         }
-        this.recordListener = iRecordMP4Listener;
+        this.recordListener = listener;
         StringBuilder sb2 = new StringBuilder();
         sb2.append("startRecord streamId:");
         sb2.append(this.streamId);
         sb2.append(",filePath:");
-        sb2.append(str);
+        sb2.append(filePath);
         ZJLog.i(this.logTag, sb2.toString());
-        HMViewerSdk.getInstance().getStreamInstance().startRecordLiveStreamWithHandle(this.streamId, str);
+        HMViewerSdk.getInstance().getStreamInstance().startRecordLiveStreamWithHandle(this.streamId, filePath);
     }
 
     @Override
@@ -1177,8 +1177,8 @@ public final class PlayerView implements IPlayerView, IRecordMP4Listener {
     }
 
     @Override
-    public void startRealTimeStream(int i, HMMediaRenderView.TalkVolumeCallback talkVolumeCallback2) {
-        startRealTimeStreamInternal(i, talkVolumeCallback2, true);
+    public void startRealTimeStream(int streamIndex, HMMediaRenderView.TalkVolumeCallback talkVolumeCallback) {
+        startRealTimeStreamInternal(streamIndex, talkVolumeCallback, true);
     }
 
     /**
@@ -1187,10 +1187,10 @@ public final class PlayerView implements IPlayerView, IRecordMP4Listener {
      * the device is CANUSE.
      */
     @Override
-    public void startRecordStream(String str, HMMediaRenderView.TimeStampChangedCallback timeStampChangedCallback) {
+    public void startRecordStream(String startTime, HMMediaRenderView.TimeStampChangedCallback timeStampChangedCallback) {
         StringBuilder sb;
         stopStream();
-        this.recordStartTime = str;
+        this.recordStartTime = startTime;
         this.recordTimeStampCallback = timeStampChangedCallback;
         if (!TextUtils.isEmpty(this.deviceId)) {
             String[] split = this.deviceId.split("_");
@@ -1218,12 +1218,12 @@ public final class PlayerView implements IPlayerView, IRecordMP4Listener {
         // reconnects.
         NativeInternal.getInstance().addDeviceP2PStatusListener(this.p2pStatusListener);
         if (this.deviceStatus == DeviceStatusEnum.CANUSE.intValue()) {
-            this.streamId = HMViewerSdk.getInstance().getStreamInstance().openRecordStream(this.deviceId, this.cameraIdTag, str);
+            this.streamId = HMViewerSdk.getInstance().getStreamInstance().openRecordStream(this.deviceId, this.cameraIdTag, startTime);
             StringBuilder sb4 = new StringBuilder();
             sb4.append("startRecordStream deviceId:");
             sb4.append(this.deviceId);
             sb4.append(",startTime:");
-            sb4.append(str);
+            sb4.append(startTime);
             sb4.append(",streamId:");
             sb4.append(this.streamId);
             sb4.append(" openLiveCamIdTag = ");
@@ -1232,7 +1232,7 @@ public final class PlayerView implements IPlayerView, IRecordMP4Listener {
             BaseTask task = new BaseTask(this.streamId, BaseTask.TASK_TYPE_STREAM, this.streamStateCallback);
             NativeInternal.getInstance().addCallback(this.streamId, task);
             if (this.videoEncType == VideoEncTypeEnum.JPEG) {
-                this.imagePlayView.startRecordStream(this.deviceId, str);
+                this.imagePlayView.startRecordStream(this.deviceId, startTime);
                 this.imagePlayView.setTimeStampChangedCallback(timeStampChangedCallback);
             } else if (this.vrMode == VRMode.None) {
                 this.glRenderer.setTimeStampChangedCallback(timeStampChangedCallback);
@@ -1324,10 +1324,10 @@ public final class PlayerView implements IPlayerView, IRecordMP4Listener {
     }
 
     @Override
-    public void switchShot(int i) {
+    public void switchShot(int shot) {
         MultiScreenGLRenderer multiScreenGLRenderer = this.glRenderer;
         if (multiScreenGLRenderer != null) {
-            multiScreenGLRenderer.switchShot(i);
+            multiScreenGLRenderer.switchShot(shot);
         }
     }
 
@@ -1336,25 +1336,25 @@ public final class PlayerView implements IPlayerView, IRecordMP4Listener {
      * callback.
      */
     @Override
-    public void switchStream(int i) {
+    public void switchStream(int streamIndex) {
         StringBuilder sb = new StringBuilder();
         sb.append("switchStream streamIndex:");
-        sb.append(i);
+        sb.append(streamIndex);
         ZJLog.i(this.logTag, sb.toString());
         if (this.streamType != this.liveStreamType) {
             ZJLog.e(this.logTag, "switchStream only support realtime streaming");
             return;
         }
         stopStream();
-        this.streamIndex = i;
+        this.streamIndex = streamIndex;
         if (this.videoEncType != VideoEncTypeEnum.JPEG && this.vrMode == VRMode.None) {
-            this.glRenderer.setStreamIndex(i);
+            this.glRenderer.setStreamIndex(streamIndex);
             this.glRenderer.changeQuality();
             if (isCamIdTagDefault() && this.secondScreenRenderer != null) {
                 this.secondScreenRenderer.requestSizeReset();
             }
         }
-        startRealTimeStream(i, this.talkVolumeCallback);
+        startRealTimeStream(streamIndex, this.talkVolumeCallback);
     }
 
     /**
@@ -1362,15 +1362,15 @@ public final class PlayerView implements IPlayerView, IRecordMP4Listener {
      * that way.
      */
     @Override
-    public void switchVRMode(VRMode vRMode) {
+    public void switchVRMode(VRMode vrMode) {
         if (this.vrMode != VRMode.None) {
-            this.vrMode = vRMode;
+            this.vrMode = vrMode;
         }
     }
 
     @Override
-    public void userHardDecoder(boolean z) {
-        this.hardDecoderEnabled = z;
+    public void userHardDecoder(boolean useHardDecoder) {
+        this.hardDecoderEnabled = useHardDecoder;
     }
 
     /**
@@ -1378,11 +1378,11 @@ public final class PlayerView implements IPlayerView, IRecordMP4Listener {
      * when gestures do not target the bottom renderer. Otherwise nothing moves.
      */
     @Override
-    public void videoMove(PTZCtrlTypeEnum pTZCtrlTypeEnum, int i) {
+    public void videoMove(PTZCtrlTypeEnum direction, int step) {
         if (this.gestureUseBottomRenderer && this.secondScreenRenderer != null && isTouchInLowerHalf()) {
-            this.secondScreenRenderer.panDirection(pTZCtrlTypeEnum, i);
+            this.secondScreenRenderer.panDirection(direction, step);
         } else if (this.glRenderer != null && !this.gestureUseBottomRenderer) {
-            this.glRenderer.setOffset(pTZCtrlTypeEnum, i);
+            this.glRenderer.setOffset(direction, step);
         }
     }
 
@@ -1464,7 +1464,7 @@ public final class PlayerView implements IPlayerView, IRecordMP4Listener {
      * Replaces the previous task: its audio id is dropped and its request cancelled before a task
      * for the current streamId is registered. The renderers are bound as a live stream.
      */
-    private void bindStreamTask(int i) {
+    private void bindStreamTask(int streamIndex) {
         if (this.streamTask != null) {
             AudioDevice.getInstance().removeStreamId(this.streamTask.getTaskId());
             this.streamTask.cancelRequest();
@@ -1479,7 +1479,7 @@ public final class PlayerView implements IPlayerView, IRecordMP4Listener {
         } else if (this.vrMode == VRMode.None) {
             MultiScreenGLRenderer multiScreenGLRenderer = this.glRenderer;
             if (multiScreenGLRenderer != null) {
-                multiScreenGLRenderer.setStreamIndex(i);
+                multiScreenGLRenderer.setStreamIndex(streamIndex);
                 this.glRenderer.setLiveStreamId(this.streamId, true);
             }
             if (this.secondScreenRenderer != null && isCamIdTagDefault()) {
@@ -1597,9 +1597,9 @@ public final class PlayerView implements IPlayerView, IRecordMP4Listener {
                 // setSurfaceCallback may be called after the view is built.
                 this.glSurfaceView.getHolder().addCallback(new SurfaceHolder.Callback() {
                     @Override
-                    public void surfaceChanged(@NonNull SurfaceHolder surfaceHolder, int i, int i2, int i3) {
+                    public void surfaceChanged(@NonNull SurfaceHolder surfaceHolder, int format, int width, int height) {
                         if (PlayerView.this.surfaceCallback != null) {
-                            PlayerView.this.surfaceCallback.surfaceChanged(surfaceHolder, i, i2, i3);
+                            PlayerView.this.surfaceCallback.surfaceChanged(surfaceHolder, format, width, height);
                         }
                     }
 
@@ -1622,15 +1622,15 @@ public final class PlayerView implements IPlayerView, IRecordMP4Listener {
                 this.glSurfaceView.setEGLContextClientVersion(2);
                 this.glSurfaceView.setEGLConfigChooser(8, 8, 8, 8, 16, 0);
                 if (this.vrMode == VRMode.None) {
-                    int i = 0;
+                    int camId = 0;
                     if (this.deviceConfigManager.isZoomDevice(this.deviceId)) {
-                        i = getCameraId(true);
+                        camId = getCameraId(true);
                     }
                     StringBuilder sb2 = new StringBuilder();
                     sb2.append("set camId deviceId:");
                     sb2.append(this.deviceId);
                     sb2.append("  camId:");
-                    sb2.append(i);
+                    sb2.append(camId);
                     ZJLog.d("initRenderView", sb2.toString());
                     this.glSurfaceView.setRenderer(this.glRenderer);
                     this.glRenderer.setFirstVideoFrameShowCallback(this.firstFrameCallback);
@@ -1760,23 +1760,23 @@ public final class PlayerView implements IPlayerView, IRecordMP4Listener {
      * (camera id first, stream id second in that call), then from the camera config. Returns true
      * once the encoding is known. A known encoding is never queried again here.
      */
-    private boolean resolveEncTypeFromStream(int i, int i2) {
+    private boolean resolveEncTypeFromStream(int streamId, int camId) {
         VideoEncTypeEnum videoEncTypeEnum = this.videoEncType;
         VideoEncTypeEnum videoEncTypeEnum2 = VideoEncTypeEnum.UNKNOWN;
         if (videoEncTypeEnum == videoEncTypeEnum2) {
             StreamDescBean streamDescBean = new StreamDescBean();
-            NativeMediaPlayer.INSTANCE.getStreamDesc(i2, i, streamDescBean);
+            NativeMediaPlayer.INSTANCE.getStreamDesc(camId, streamId, streamDescBean);
             this.videoEncType = streamDescBean.getVideoParam().getEncodeType();
             if (this.videoEncType == videoEncTypeEnum2) {
                 loadVideoEncTypeFromConfig();
             }
             StringBuilder sb = new StringBuilder();
             sb.append("dddddmediaStreamId3333  getEncType2 streamId = ");
-            sb.append(i);
+            sb.append(streamId);
             sb.append("  videoEncType = ");
             sb.append(this.videoEncType);
             sb.append(" camId:");
-            sb.append(i2);
+            sb.append(camId);
             ZJLog.d("mediaRenderViewImpl", sb.toString());
         }
         if (this.videoEncType != videoEncTypeEnum2) {
@@ -1939,10 +1939,10 @@ public final class PlayerView implements IPlayerView, IRecordMP4Listener {
 
     IMediaStreamStateCallback streamStateCallback = new IMediaStreamStateCallback() {
         @Override
-        public void onError(int i) {
+        public void onError(int errorCode) {
             StringBuilder sb = new StringBuilder();
             sb.append("onMediaStreamState onError errorCode = ");
-            sb.append(i);
+            sb.append(errorCode);
             ZJLog.i(PlayerView.this.logTag, sb.toString());
         }
 
@@ -1950,14 +1950,14 @@ public final class PlayerView implements IPlayerView, IRecordMP4Listener {
         // state listener is always told CLOSE, with the current streamId rather than the id in the
         // event.
         @Override
-        public void onError(int i, VODTypeEnum vODTypeEnum, int i2) {
+        public void onError(int streamId, VODTypeEnum vodType, int errorCode) {
             StringBuilder sb = new StringBuilder();
             sb.append("onMediaStreamState errorCode:");
-            sb.append(i2);
+            sb.append(errorCode);
             ZJLog.i(PlayerView.this.logTag, sb.toString());
             int revStreamId = AudioDevice.getInstance().getRevStreamId();
-            if (PlayerView.this.playCallback != null && i == revStreamId && (ErrorEnum.ERR_SPEAK_LIMIT.intValue() == i2 || ErrorEnum.ERR_FULL.intValue() == i2)) {
-                PlayerView.this.playCallback.onPlayState(PlayerView.this.streamId, vODTypeEnum, i2);
+            if (PlayerView.this.playCallback != null && streamId == revStreamId && (ErrorEnum.ERR_SPEAK_LIMIT.intValue() == errorCode || ErrorEnum.ERR_FULL.intValue() == errorCode)) {
+                PlayerView.this.playCallback.onPlayState(PlayerView.this.streamId, vodType, errorCode);
             }
             if (PlayerView.this.mediaStreamStateListener != null) {
                 PlayerView.this.mediaStreamStateListener.onMediaStreamState(PlayerView.this.streamId, VODTypeEnum.CLOSE);
@@ -1967,24 +1967,24 @@ public final class PlayerView implements IPlayerView, IRecordMP4Listener {
         // Called for every state change of a registered stream task. The encoding is reloaded from
         // config on each call.
         @Override
-        public void onSuccess(int i, VODTypeEnum vODTypeEnum, int i2) {
+        public void onSuccess(int streamId, VODTypeEnum vodType, int errorCode) {
             PlayerView.this.loadVideoEncTypeFromConfig();
-            Objects.toString(vODTypeEnum);
+            Objects.toString(vodType);
             Objects.toString(PlayerView.this.mediaStreamStateListener);
-            boolean z = false;
-            if (i == AudioDevice.getInstance().getRevStreamId()) {
-                z = true;
+            boolean isRevStream = false;
+            if (streamId == AudioDevice.getInstance().getRevStreamId()) {
+                isRevStream = true;
             }
             // lastStreamId is static, so it is shared by every PlayerView. setPlayState runs only
             // for the first event seen for a stream id, and never for the audio receive stream
             // (revStreamId).
-            if (PlayerView.lastStreamId != i && !z) {
-                PlayerView.lastStreamId = i;
-                PlayerView.this.setPlayState(vODTypeEnum);
+            if (PlayerView.lastStreamId != streamId && !isRevStream) {
+                PlayerView.lastStreamId = streamId;
+                PlayerView.this.setPlayState(vodType);
             }
             // A TEARDOWN of the current live stream closes it and reopens it with the same stream
             // index and talk callback.
-            if (vODTypeEnum == VODTypeEnum.TEARDOWN && PlayerView.this.streamType == PlayerView.this.liveStreamType && PlayerView.lastStreamId == i && !z) {
+            if (vodType == VODTypeEnum.TEARDOWN && PlayerView.this.streamType == PlayerView.this.liveStreamType && PlayerView.lastStreamId == streamId && !isRevStream) {
                 ZJLog.i(PlayerView.this.logTag, "teradown wait startRealTimeStream");
                 if (PlayerView.this.streamId > 0) {
                     PlayerView.this.stopStream();
@@ -1993,14 +1993,14 @@ public final class PlayerView implements IPlayerView, IRecordMP4Listener {
                 playerView.startRealTimeStream(playerView.streamIndex, PlayerView.this.talkVolumeCallback);
             }
             if (PlayerView.this.mediaStreamStateListener != null) {
-                PlayerView.this.mediaStreamStateListener.onMediaStreamState(PlayerView.this.streamId, vODTypeEnum);
+                PlayerView.this.mediaStreamStateListener.onMediaStreamState(PlayerView.this.streamId, vodType);
             }
-            if (PlayerView.this.playCallback != null && z && (ErrorEnum.ERR_SPEAK_LIMIT.intValue() == i2 || ErrorEnum.ERR_FULL.intValue() == i2)) {
-                PlayerView.this.playCallback.onPlayState(PlayerView.this.streamId, vODTypeEnum, i2);
-            } else if (PlayerView.this.playCallback != null && VODTypeEnum.CREATE == vODTypeEnum && ErrorEnum.SUCCESS.intValue() == i2) {
-                PlayerView.this.playCallback.onPlayState(PlayerView.this.streamId, vODTypeEnum, i2);
+            if (PlayerView.this.playCallback != null && isRevStream && (ErrorEnum.ERR_SPEAK_LIMIT.intValue() == errorCode || ErrorEnum.ERR_FULL.intValue() == errorCode)) {
+                PlayerView.this.playCallback.onPlayState(PlayerView.this.streamId, vodType, errorCode);
+            } else if (PlayerView.this.playCallback != null && VODTypeEnum.CREATE == vodType && ErrorEnum.SUCCESS.intValue() == errorCode) {
+                PlayerView.this.playCallback.onPlayState(PlayerView.this.streamId, vodType, errorCode);
             } else if (PlayerView.this.playCallback != null) {
-                PlayerView.this.playCallback.onPlayState(PlayerView.this.streamId, vODTypeEnum, i2);
+                PlayerView.this.playCallback.onPlayState(PlayerView.this.streamId, vodType, errorCode);
             }
         }
     };
@@ -2009,14 +2009,14 @@ public final class PlayerView implements IPlayerView, IRecordMP4Listener {
      * CREATE means the channel exists: notify, then read the stream description and start
      * rendering. Other states go to playCallback with SUCCESS.
      */
-    public void setPlayState(VODTypeEnum vODTypeEnum) {
-        if (vODTypeEnum == VODTypeEnum.CREATE) {
+    public void setPlayState(VODTypeEnum vodType) {
+        if (vodType == VODTypeEnum.CREATE) {
             if (this.streamChannelCallback != null) {
                 this.streamChannelCallback.onStreamChannelCreated();
             }
             applyStreamSetup();
         } else if (this.playCallback != null) {
-            this.playCallback.onPlayState(this.streamId, vODTypeEnum, ErrorEnum.SUCCESS.intValue());
+            this.playCallback.onPlayState(this.streamId, vodType, ErrorEnum.SUCCESS.intValue());
         }
     }
 
@@ -2024,15 +2024,15 @@ public final class PlayerView implements IPlayerView, IRecordMP4Listener {
      * Variant that adopts the given handle first. Non-CREATE states are reported with ERR_CLOSE
      * instead of SUCCESS.
      */
-    public void setPlayState(int streamId, VODTypeEnum vODTypeEnum) {
+    public void setPlayState(int streamId, VODTypeEnum vodType) {
         this.streamId = streamId;
-        if (vODTypeEnum == VODTypeEnum.CREATE) {
+        if (vodType == VODTypeEnum.CREATE) {
             if (this.streamChannelCallback != null) {
                 this.streamChannelCallback.onStreamChannelCreated();
             }
             applyStreamSetup();
         } else if (this.playCallback != null) {
-            this.playCallback.onPlayState(streamId, vODTypeEnum, ErrorEnum.ERR_CLOSE.intValue());
+            this.playCallback.onPlayState(streamId, vodType, ErrorEnum.ERR_CLOSE.intValue());
         }
     }
 
@@ -2221,17 +2221,17 @@ public final class PlayerView implements IPlayerView, IRecordMP4Listener {
      * render view is built for the file's encoding.
      */
     @Override
-    public void initStream(String str, int i, HMMediaRenderView.FirstVideoFrameShowCallback firstVideoFrameShowCallback, HMMediaRenderView.PlayCallback playCallback2) {
+    public void initStream(String localFilePath, int cameraIdTag, HMMediaRenderView.FirstVideoFrameShowCallback firstVideoFrameShowCallback, HMMediaRenderView.PlayCallback playCallback) {
         this.deviceId = "";
         this.deviceConfigManager = HMViewerSdk.getInstance().newDeviceConfigInstance();
-        this.localFilePath = str;
+        this.localFilePath = localFilePath;
         this.firstFrameCallback = firstVideoFrameShowCallback;
-        this.playCallback = playCallback2;
-        this.cameraIdTag = i;
-        LocalFileParam localFileParam = getLocalFileParam(str);
+        this.playCallback = playCallback;
+        this.cameraIdTag = cameraIdTag;
+        LocalFileParam localFileParam = getLocalFileParam(localFilePath);
         StringBuilder sb = new StringBuilder();
         sb.append("initLocalFileStream filePath = ");
-        sb.append(str);
+        sb.append(localFilePath);
         sb.append(", localFileParam = ");
         sb.append(localFileParam.toString());
         ZJLog.i(this.logTag, sb.toString());
