@@ -292,35 +292,31 @@ public final class PlayerView implements IPlayerView, IRecordMP4Listener {
             float dragX = (motionEvent.getX() - this.touchDownX) / 2.0f;
             float dragY = (motionEvent.getY() - this.touchDownY) / 2.0f;
             if (dragX < 0.0f) {
-                PTZCtrlTypeEnum pTZCtrlTypeEnum = PTZCtrlTypeEnum.RIGHT;
                 float step = this.ptzOffsetX;
                 if (step == 0.0f) {
                     step = dragX;
                 }
-                videoMove(pTZCtrlTypeEnum, (int) Math.abs(step));
+                videoMove(PTZCtrlTypeEnum.RIGHT, (int) Math.abs(step));
             } else {
-                PTZCtrlTypeEnum pTZCtrlTypeEnum2 = PTZCtrlTypeEnum.LEFT;
                 float step = this.ptzOffsetX;
                 if (step == 0.0f) {
                     step = dragX;
                 }
-                videoMove(pTZCtrlTypeEnum2, (int) Math.abs(step));
+                videoMove(PTZCtrlTypeEnum.LEFT, (int) Math.abs(step));
             }
             this.ptzOffsetX = dragX - this.ptzOffsetX;
             if (dragY < 0.0f) {
-                PTZCtrlTypeEnum pTZCtrlTypeEnum3 = PTZCtrlTypeEnum.DOWN;
                 float step = this.ptzOffsetY;
                 if (step == 0.0f) {
                     step = dragY;
                 }
-                videoMove(pTZCtrlTypeEnum3, (int) Math.abs(step));
+                videoMove(PTZCtrlTypeEnum.DOWN, (int) Math.abs(step));
             } else {
-                PTZCtrlTypeEnum pTZCtrlTypeEnum4 = PTZCtrlTypeEnum.UP;
                 float step = this.ptzOffsetY;
                 if (step == 0.0f) {
                     step = dragY;
                 }
-                videoMove(pTZCtrlTypeEnum4, (int) Math.abs(step));
+                videoMove(PTZCtrlTypeEnum.UP, (int) Math.abs(step));
             }
             this.ptzOffsetY = dragY - this.ptzOffsetY;
         }
@@ -619,11 +615,10 @@ public final class PlayerView implements IPlayerView, IRecordMP4Listener {
                                 if (this.gestureUseBottomRenderer || this.gestureZoomEnabled) {
                                     float safePointerDistance = safePointerDistance(motionEvent);
                                     float spanChange = safePointerDistance - this.pinchInitialSpan;
-                                    float f2 = this.pinchInitialSpan;
                                     // Relative span change scaled by sensitivity. For example, a
                                     // base span of 200, a new span of 220 and zoomScale 0.5 give
                                     // 0.1 * 0.5 = 0.05.
-                                    float zoomDiff = (spanChange / f2) * this.zoomScale;
+                                    float zoomDiff = (spanChange / this.pinchInitialSpan) * this.zoomScale;
                                     // bottomTarget is 1 only in orientation 1 when the touch started below
                                     // the middle of the container. In other orientations it is 1
                                     // when the current main camera is the getCameraId(false) one.
@@ -1153,11 +1148,10 @@ public final class PlayerView implements IPlayerView, IRecordMP4Listener {
      */
     @Override
     public void startLocalRecord(String filePath, IRecordMP4Listener listener) {
-        int i = this.streamType;
-        if (i != 0) {
+        if (this.streamType != 0) {
             StringBuilder sb = new StringBuilder();
             sb.append("startRecord fail streamType:");
-            sb.append(i);
+            sb.append(this.streamType);
             ZJLog.e(this.logTag, sb.toString());
             return;
         }
@@ -1761,13 +1755,11 @@ public final class PlayerView implements IPlayerView, IRecordMP4Listener {
      * once the encoding is known. A known encoding is never queried again here.
      */
     private boolean resolveEncTypeFromStream(int streamId, int camId) {
-        VideoEncTypeEnum videoEncTypeEnum = this.videoEncType;
-        VideoEncTypeEnum videoEncTypeEnum2 = VideoEncTypeEnum.UNKNOWN;
-        if (videoEncTypeEnum == videoEncTypeEnum2) {
+        if (this.videoEncType == VideoEncTypeEnum.UNKNOWN) {
             StreamDescBean streamDescBean = new StreamDescBean();
             NativeMediaPlayer.INSTANCE.getStreamDesc(camId, streamId, streamDescBean);
             this.videoEncType = streamDescBean.getVideoParam().getEncodeType();
-            if (this.videoEncType == videoEncTypeEnum2) {
+            if (this.videoEncType == VideoEncTypeEnum.UNKNOWN) {
                 loadVideoEncTypeFromConfig();
             }
             StringBuilder sb = new StringBuilder();
@@ -1779,7 +1771,7 @@ public final class PlayerView implements IPlayerView, IRecordMP4Listener {
             sb.append(camId);
             ZJLog.d("mediaRenderViewImpl", sb.toString());
         }
-        if (this.videoEncType != videoEncTypeEnum2) {
+        if (this.videoEncType != VideoEncTypeEnum.UNKNOWN) {
             return true;
         }
         return false;
