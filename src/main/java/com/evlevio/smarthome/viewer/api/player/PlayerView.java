@@ -625,7 +625,7 @@ public final class PlayerView implements IPlayerView, IRecordMP4Listener {
                                     if (this.orientation == 1) {
                                         float downY = this.touchDownY;
                                         HMPlayerView hMPlayerView = this.containerView;
-                                        bottomTarget = (downY > (hMPlayerView != null ? ((float) hMPlayerView.getHeight()) / 2.0f : 0.0f) ? 1 : (downY == (hMPlayerView != null ? ((float) hMPlayerView.getHeight()) / 2.0f : 0.0f) ? 0 : -1)) > 0 ? 1 : 0;
+                                        bottomTarget = (downY > (hMPlayerView != null ? hMPlayerView.getHeight() / 2.0f : 0.0f) ? 1 : (downY == (hMPlayerView != null ? hMPlayerView.getHeight() / 2.0f : 0.0f) ? 0 : -1)) > 0 ? 1 : 0;
                                     } else {
                                         bottomTarget = 0;
                                     }
@@ -666,7 +666,7 @@ public final class PlayerView implements IPlayerView, IRecordMP4Listener {
                             // clamped to [0, 1]. For example, with a height of 900 the third is
                             // 300: a span of 150 gives 0.5, and a span of 450 gives 1.5, clamped
                             // to 1.
-                            this.zoomScale = this.pinchInitialSpan / (((float) (this.containerView.getBottom() - this.containerView.getTop())) / 3.0f);
+                            this.zoomScale = this.pinchInitialSpan / ((this.containerView.getBottom() - this.containerView.getTop()) / 3.0f);
                         }
                         if (this.zoomScale > 1.0f) {
                             this.zoomScale = 1.0f;
@@ -867,7 +867,7 @@ public final class PlayerView implements IPlayerView, IRecordMP4Listener {
     public void setPositionXY(float x, float y) {
         HMPlayerView hMPlayerView = this.containerView;
         if (hMPlayerView != null) {
-            boolean targetsBottom = this.orientation == 1 && this.touchDownY > ((float) hMPlayerView.getHeight()) / 2.0f;
+            boolean targetsBottom = this.orientation == 1 && this.touchDownY > hMPlayerView.getHeight() / 2.0f;
             if (this.orientation != 1) {
                 targetsBottom = this.containerView.getCurrMainCamId() == getCameraId(false);
             }
@@ -1007,7 +1007,7 @@ public final class PlayerView implements IPlayerView, IRecordMP4Listener {
         if (hMPlayerView != null) {
             int height = hMPlayerView.getHeight();
             int currMainCamId = this.containerView.getCurrMainCamId();
-            boolean targetsBottom = this.orientation == 1 && this.touchDownY > ((float) height) / 2.0f;
+            boolean targetsBottom = this.orientation == 1 && this.touchDownY > height / 2.0f;
             if (this.orientation != 1) {
                 targetsBottom = currMainCamId == getCameraId(false);
             }
@@ -1039,7 +1039,7 @@ public final class PlayerView implements IPlayerView, IRecordMP4Listener {
         // Same target test as handleTouch: lower half in orientation 1, second camera otherwise.
         if (this.orientation == 1) {
             HMPlayerView hMPlayerView = this.containerView;
-            targetsSecond = this.touchDownY > (hMPlayerView != null ? ((float) hMPlayerView.getHeight()) / 2.0f : 0.0f);
+            targetsSecond = this.touchDownY > (hMPlayerView != null ? hMPlayerView.getHeight() / 2.0f : 0.0f);
         } else {
             HMPlayerView hMPlayerView = this.containerView;
             targetsSecond = (hMPlayerView != null ? hMPlayerView.getCurrMainCamId() : 0) == getCameraId(false);
@@ -1404,7 +1404,7 @@ public final class PlayerView implements IPlayerView, IRecordMP4Listener {
     private float pointerDistance(MotionEvent motionEvent) {
         float x = motionEvent.getX(0) - motionEvent.getX(1);
         float y = motionEvent.getY(0) - motionEvent.getY(1);
-        return (float) Math.sqrt((double) ((x * x) + (y * y)));
+        return (float) Math.sqrt((x * x) + (y * y));
     }
 
     /**
@@ -1414,7 +1414,7 @@ public final class PlayerView implements IPlayerView, IRecordMP4Listener {
         try {
             float x = motionEvent.getX(0) - motionEvent.getX(1);
             float y = motionEvent.getY(0) - motionEvent.getY(1);
-            return (float) Math.sqrt((double) ((x * x) + (y * y)));
+            return (float) Math.sqrt((x * x) + (y * y));
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
             return 1.0f;
@@ -1657,7 +1657,7 @@ public final class PlayerView implements IPlayerView, IRecordMP4Listener {
 
     private boolean isTouchInLowerHalf() {
         HMPlayerView hMPlayerView = this.containerView;
-        return hMPlayerView != null && this.touchDownY > ((float) hMPlayerView.getHeight()) / 2.0f;
+        return hMPlayerView != null && this.touchDownY > hMPlayerView.getHeight() / 2.0f;
     }
 
     /**
@@ -2124,7 +2124,7 @@ public final class PlayerView implements IPlayerView, IRecordMP4Listener {
                     int totalWidth = PlayerView.this.containerView.getWidth() - PlayerView.this.getStatusBarHeight();
                     int height = PlayerView.this.containerView.getHeight();
                     if (!(totalWidth == 0 || height == 0)) {
-                        HMViewerSdk.getInstance().newPTZInstance().startPeer3DPosition(PlayerView.this.deviceId, 0, (int) ((xPoint / ((float) totalWidth)) * 100.0f), (int) ((yPoint / ((float) height)) * 100.0f), null);
+                        HMViewerSdk.getInstance().newPTZInstance().startPeer3DPosition(PlayerView.this.deviceId, 0, (int) ((xPoint / totalWidth) * 100.0f), (int) ((yPoint / height) * 100.0f), null);
                         PlayerView.this.runPtzFlagChange();
                     }
                 }
