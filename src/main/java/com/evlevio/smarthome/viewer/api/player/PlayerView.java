@@ -548,8 +548,8 @@ public final class PlayerView implements IPlayerView, IRecordMP4Listener {
             // Runs before the switch, so the pinch start distance and centre are set on
             // POINTER_DOWN before MOVE uses them.
             handlePinchGesture(motionEvent);
-            switch (motionEvent.getAction() & 255) {
-                case 0:
+            switch (motionEvent.getAction() & MotionEvent.ACTION_MASK) {
+                case MotionEvent.ACTION_DOWN:
                     this.touchMode = 0;
                     this.electronicZoomScale = 1.0f;
                     // The down position decides whether a gesture targets the lower half (bottom
@@ -561,7 +561,7 @@ public final class PlayerView implements IPlayerView, IRecordMP4Listener {
                         break;
                     }
                     break;
-                case 1:
+                case MotionEvent.ACTION_UP:
                     if (this.glRenderer != null && this.gestureZoomEnabled && !this.is3DPosition) {
                         this.glRenderer.refreshState();
                     }
@@ -602,7 +602,7 @@ public final class PlayerView implements IPlayerView, IRecordMP4Listener {
                     this.ptzOffsetX = 0.0f;
                     this.ptzOffsetY = 0.0f;
                     break;
-                case 2:
+                case MotionEvent.ACTION_MOVE:
                     if (motionEvent.getPointerCount() > 1) {
                         // While the device is cruising, a two-finger move returns false at once
                         // and is not passed on.
@@ -657,7 +657,7 @@ public final class PlayerView implements IPlayerView, IRecordMP4Listener {
                         break;
                     }
                     break;
-                case 5:
+                case MotionEvent.ACTION_POINTER_DOWN:
                     this.touchMode = 2;
                     if (motionEvent.getPointerCount() > 1) {
                         this.pinchInitialSpan = safePointerDistance(motionEvent);
@@ -677,7 +677,7 @@ public final class PlayerView implements IPlayerView, IRecordMP4Listener {
                         break;
                     }
                     break;
-                case 6:
+                case MotionEvent.ACTION_POINTER_UP:
                     if (motionEvent.getPointerCount() > 1 && this.glRenderer != null && this.gestureZoomEnabled) {
                         this.glRenderer.refreshState();
                     }
@@ -1148,7 +1148,7 @@ public final class PlayerView implements IPlayerView, IRecordMP4Listener {
      */
     @Override
     public void startLocalRecord(String filePath, IRecordMP4Listener listener) {
-        if (this.streamType != 0) {
+        if (this.streamType != this.liveStreamType) {
             StringBuilder sb = new StringBuilder();
             sb.append("startRecord fail streamType:");
             sb.append(this.streamType);
@@ -1566,7 +1566,7 @@ public final class PlayerView implements IPlayerView, IRecordMP4Listener {
                 // Created only once; a later JPEG call keeps the existing view.
                 if (this.imagePlayView == null) {
                     this.imagePlayView = new MultiScreenImagePlayView(this.context);
-                    FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+                    FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                     this.imagePlayView.setLayoutParams(layoutParams);
                     updateTimeZone();
                     this.containerView.removeAllViews();
@@ -1632,7 +1632,7 @@ public final class PlayerView implements IPlayerView, IRecordMP4Listener {
                 }
                 // 0 is RENDERMODE_WHEN_DIRTY: frames are drawn only when RenderCtrlThread calls
                 // requestRender.
-                this.glSurfaceView.setRenderMode(0);
+                this.glSurfaceView.setRenderMode(GLSurfaceView.RENDERMODE_WHEN_DIRTY);
                 this.glSurfaceView.setZOrderOnTop(false);
                 this.glSurfaceView.setZOrderMediaOverlay(false);
                 this.containerView.removeAllViews();
@@ -1788,7 +1788,7 @@ public final class PlayerView implements IPlayerView, IRecordMP4Listener {
      */
     private void handlePinchGesture(MotionEvent motionEvent) {
         switch (motionEvent.getActionMasked()) {
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 if (motionEvent.getPointerCount() == 2) {
                     this.pinchDistance = pointerDistance(motionEvent);
                     // One plus the relative change since the second finger went down. For example,
@@ -1808,7 +1808,7 @@ public final class PlayerView implements IPlayerView, IRecordMP4Listener {
                     return;
                 }
                 return;
-            case 5:
+            case MotionEvent.ACTION_POINTER_DOWN:
                 if (motionEvent.getPointerCount() == 2) {
                     this.pinchStartDistance = pointerDistance(motionEvent);
                     this.pinchCenterX = averagePointerCoord(motionEvent, true);
