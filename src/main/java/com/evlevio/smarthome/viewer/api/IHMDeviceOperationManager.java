@@ -234,14 +234,14 @@ public interface IHMDeviceOperationManager {
      * 设置焦距
      *
      * @param sid
-     * @param axisXCurrentStep
-     * @param axisYCurrentStep
-     * @param axisXTotalStep
-     * @param axisYTotalStep
-     * @param ratioHeight
+     * @param camId
+     * @param lensId
+     * @param ctrlType
+     * @param direction
+     * @param zoomValue
      * @param callback
      */
-    ITask setFocalLenth(String sid, int axisXCurrentStep, int axisYCurrentStep, int axisXTotalStep, int axisYTotalStep, double ratioHeight, IResultCallback callback);
+    ITask setFocalLenth(String sid, int camId, int lensId, int ctrlType, int direction, double zoomValue, IResultCallback callback);
 
     /**
      * 设置hotspot Pwd提醒

@@ -181,9 +181,9 @@ public class HMDeviceOperationManager implements IHMDeviceOperationManager {
     }
 
     @Override
-    public ITask setFocalLenth(String deviceId, int min, int max, int min1, int max1, double d, IResultCallback callback) {
+    public ITask setFocalLenth(String deviceId, int camId, int lensId, int ctrlType, int direction, double zoomValue, IResultCallback callback) {
         BaseTask baseTask = new BaseTask();
-        baseTask.startRequest(() -> NativeCmd.INSTANCE.setLenFocalLenth(deviceId, min, min1, max1, d), callback);
+        baseTask.startRequest(() -> NativeCmd.INSTANCE.setLenFocalLenth(deviceId, camId, ctrlType, direction, zoomValue), callback);
         return baseTask;
     }
 

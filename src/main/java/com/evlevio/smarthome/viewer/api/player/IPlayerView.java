@@ -245,7 +245,7 @@ public interface IPlayerView {
     /**
      * 动态设置DeviceId,Channel, speed, direction等参数
      */
-    void setLenFocalLenth(String deviceId, int channel, int speed, int direction, double lensFocalLength, IResultCallback callback);
+    void setLenFocalLenth(String deviceId, int lensId, int ctrlType, int direction, double zoomValue, IResultCallback callback);
 
     /**
      * 获取到主流抓图

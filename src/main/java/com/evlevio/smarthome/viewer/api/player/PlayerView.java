@@ -841,8 +841,8 @@ public final class PlayerView implements IPlayerView, IRecordMP4Listener {
     }
 
     @Override
-    public void setLenFocalLenth(String deviceId, int i, int i2, int i3, double d, IResultCallback callback) {
-        HMViewerSdk.getInstance().newDeviceOperationInstance().setFocalLenth(deviceId, 0, i, i2, i3, d, callback);
+    public void setLenFocalLenth(String deviceId, int lensId, int ctrlType, int direction, double zoomValue, IResultCallback callback) {
+        HMViewerSdk.getInstance().newDeviceOperationInstance().setFocalLenth(deviceId, 0, lensId, ctrlType, direction, zoomValue, callback);
     }
 
     public void setMediaStreamStateListener(IMediaStreamStateListener listener) {
