@@ -265,13 +265,13 @@ public interface IHMDeviceOperationManager {
      * 设置设备录像属性
      *
      * @param sid
-     * @param audio
-     * @param video
-     * @param fragment
+     * @param openFlag
+     * @param loopFlag
+     * @param fullFlag
      * @param channel  通道号
      * @param callback
      */
-    ITask setRecordPropOpenFlag(String sid, boolean audio, boolean video, boolean fragment, int channel, IResultCallback callback);
+    ITask setRecordPropOpenFlag(String sid, boolean openFlag, boolean loopFlag, boolean fullFlag, int channel, IResultCallback callback);
 
     /**
      * 设置设备当前位置坐标

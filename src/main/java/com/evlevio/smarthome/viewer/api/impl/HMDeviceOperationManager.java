@@ -204,12 +204,12 @@ public class HMDeviceOperationManager implements IHMDeviceOperationManager {
     }
 
     @Override
-    public ITask setRecordPropOpenFlag(String deviceId, boolean flag, boolean flag1, boolean flag2, int streamId, IResultCallback callback) {
+    public ITask setRecordPropOpenFlag(String deviceId, boolean openFlag, boolean loopFlag, boolean fullFlag, int streamId, IResultCallback callback) {
         BaseTask baseTask = new BaseTask();
         baseTask.startRequest(() -> {
             // Each boolean is mapped to 1 or 0 in the same argument positions that setRecordProp
             // fills from its parsed strings.
-            return NativeCmd.INSTANCE.setRecordProp(deviceId, flag ? 1 : 0, flag1 ? 1 : 0, flag2 ? 1 : 0, streamId);
+            return NativeCmd.INSTANCE.setRecordProp(deviceId, openFlag ? 1 : 0, loopFlag ? 1 : 0, fullFlag ? 1 : 0, streamId);
         }, callback);
         return baseTask;
     }
