@@ -210,8 +210,8 @@ public class LocalFilePlayView extends FrameLayout {
             }
         }, new HMMediaRenderView.PlayCallback() {
             @Override
-            public void onPlayState(int i, VODTypeEnum vodTypeEnum, int i1) {
-                ZJLog.i(TAG, "onPlayState vodType:" + vodTypeEnum + ",error:" + i1);
+            public void onPlayState(int streamId, VODTypeEnum vodTypeEnum, int errorCode) {
+                ZJLog.i(TAG, "onPlayState vodType:" + vodTypeEnum + ",error:" + errorCode);
                 // CLOSE marks the end of the file. The bar is pinned at 1000, the full-scale value
                 // in the progress maths. Status goes to STOP so the next play tap reopens the
                 // file.
