@@ -349,10 +349,10 @@ public class MultiScreenImagePlayView extends FrameLayout {
 
         // Uniform scale to width w. For example, 1920 px to w=960 gives 0.5. The same matrix also
         // drives the zoom view, except for picture doorbells.
-        float f = (float) w / width;
+        float scale = w / width;
 
         Matrix matrix = new Matrix();
-        matrix.postScale(f, f);
+        matrix.postScale(scale, scale);
 
         if (mDeviceType != DeviceTypeEnum.PICTURE_DOORBELL) {
             pinchImageView.mOuterMatrix.set(matrix);
