@@ -1,6 +1,7 @@
 package com.evlevio.smarthome.viewer.api.player;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.opengl.GLSurfaceView;
 import android.os.Handler;
@@ -115,7 +116,7 @@ public final class PlayerView implements IPlayerView, IRecordMP4Listener {
     /**
      * 1 selects the lower-half test for gesture targets; any other value uses the camera id test.
      */
-    private int orientation = 1;
+    private int orientation = Configuration.ORIENTATION_PORTRAIT;
     private boolean gestureZoomEnabled = true;
     private boolean hardDecoderEnabled = true;
     private VRMode vrMode = VRMode.None;
@@ -622,14 +623,14 @@ public final class PlayerView implements IPlayerView, IRecordMP4Listener {
                                     // bottomTarget is 1 only in orientation 1 when the touch started below
                                     // the middle of the container. In other orientations it is 1
                                     // when the current main camera is the getCameraId(false) one.
-                                    if (this.orientation == 1) {
+                                    if (this.orientation == Configuration.ORIENTATION_PORTRAIT) {
                                         float downY = this.touchDownY;
                                         HMPlayerView hMPlayerView = this.containerView;
                                         bottomTarget = (downY > (hMPlayerView != null ? hMPlayerView.getHeight() / 2.0f : 0.0f) ? 1 : (downY == (hMPlayerView != null ? hMPlayerView.getHeight() / 2.0f : 0.0f) ? 0 : -1)) > 0 ? 1 : 0;
                                     } else {
                                         bottomTarget = 0;
                                     }
-                                    if (this.orientation != 1) {
+                                    if (this.orientation != Configuration.ORIENTATION_PORTRAIT) {
                                         HMPlayerView hMPlayerView2 = this.containerView;
                                         bottomTarget = (hMPlayerView2 != null ? hMPlayerView2.getCurrMainCamId() : 0) == getCameraId(false) ? 1 : 0;
                                     }
@@ -867,8 +868,8 @@ public final class PlayerView implements IPlayerView, IRecordMP4Listener {
     public void setPositionXY(float x, float y) {
         HMPlayerView hMPlayerView = this.containerView;
         if (hMPlayerView != null) {
-            boolean targetsBottom = this.orientation == 1 && this.touchDownY > hMPlayerView.getHeight() / 2.0f;
-            if (this.orientation != 1) {
+            boolean targetsBottom = this.orientation == Configuration.ORIENTATION_PORTRAIT && this.touchDownY > hMPlayerView.getHeight() / 2.0f;
+            if (this.orientation != Configuration.ORIENTATION_PORTRAIT) {
                 targetsBottom = this.containerView.getCurrMainCamId() == getCameraId(false);
             }
             if (this.secondScreenRenderer != null && this.gestureUseBottomRenderer && targetsBottom) {
@@ -1007,8 +1008,8 @@ public final class PlayerView implements IPlayerView, IRecordMP4Listener {
         if (hMPlayerView != null) {
             int height = hMPlayerView.getHeight();
             int currMainCamId = this.containerView.getCurrMainCamId();
-            boolean targetsBottom = this.orientation == 1 && this.touchDownY > height / 2.0f;
-            if (this.orientation != 1) {
+            boolean targetsBottom = this.orientation == Configuration.ORIENTATION_PORTRAIT && this.touchDownY > height / 2.0f;
+            if (this.orientation != Configuration.ORIENTATION_PORTRAIT) {
                 targetsBottom = currMainCamId == getCameraId(false);
             }
             if (this.secondScreenRenderer != null && this.gestureUseBottomRenderer && targetsBottom) {
@@ -1037,7 +1038,7 @@ public final class PlayerView implements IPlayerView, IRecordMP4Listener {
         boolean isZoomDevice = this.deviceConfigManager.isZoomDevice(this.deviceId);
         boolean targetsSecond;
         // Same target test as handleTouch: lower half in orientation 1, second camera otherwise.
-        if (this.orientation == 1) {
+        if (this.orientation == Configuration.ORIENTATION_PORTRAIT) {
             HMPlayerView hMPlayerView = this.containerView;
             targetsSecond = this.touchDownY > (hMPlayerView != null ? hMPlayerView.getHeight() / 2.0f : 0.0f);
         } else {
