@@ -968,7 +968,7 @@ public class HMPlayerView extends FrameLayout {
     }
 
     @Override
-    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         // Children are positioned only by these helpers; super.onLayout is never called. In modes
         // that branch on orientation, an orientation other than portrait or landscape lays nothing
         // out.
