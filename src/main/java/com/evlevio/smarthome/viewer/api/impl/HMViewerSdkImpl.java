@@ -308,8 +308,7 @@ public class HMViewerSdkImpl implements IHMViewerSdk {
     public int addSubscribeOneDevice(SubDeviceBean deviceBean) {
         // deviceBean must be non-null.
         String deviceId = deviceBean.getDid();
-        int ret = NativePass.INSTANCE.subOneDevice(deviceId, deviceBean.getDevToken(), deviceBean.getDevstatus());
-        return ret;
+        return NativePass.INSTANCE.subOneDevice(deviceId, deviceBean.getDevToken(), deviceBean.getDevstatus());
     }
 
     @Override
@@ -566,8 +565,7 @@ public class HMViewerSdkImpl implements IHMViewerSdk {
         if (deviceBeanList.isEmpty()) {
             return 0;
         }
-        int ret = NativePass.INSTANCE.subDeviceList(deviceBeanList);
-        return ret;
+        return NativePass.INSTANCE.subDeviceList(deviceBeanList);
     }
 
     @Override

@@ -1847,8 +1847,7 @@ public class HMPlayerView extends FrameLayout {
         if(deviceConfigManager == null){
             return 0;
         }
-        int videoChannel = deviceConfigManager.getCameraID(deviceid, typeMain);
-        return videoChannel;
+        return deviceConfigManager.getCameraID(deviceid, typeMain);
     }
 
     /**

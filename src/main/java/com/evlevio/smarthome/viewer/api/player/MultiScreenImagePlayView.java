@@ -282,8 +282,7 @@ public class MultiScreenImagePlayView extends FrameLayout {
         // When the device draws its own time text, the raw frame already carries it. Picture
         // doorbells return the last drawn bitmap, which includes the overlay.
         if (supportOSD) {
-            Bitmap bitmap = BitmapFactory.decodeByteArray(frameData, 0, frameData.length);
-            return bitmap;
+            return BitmapFactory.decodeByteArray(frameData, 0, frameData.length);
         } else {
             if (mDeviceType == DeviceTypeEnum.PICTURE_DOORBELL) {
                 return bitmap;
@@ -358,8 +357,7 @@ public class MultiScreenImagePlayView extends FrameLayout {
             pinchImageView.mOuterMatrix.set(matrix);
         }
 
-        Bitmap bm1 = Bitmap.createBitmap(bm, 0, 0, bm.getWidth(), bm.getHeight(), matrix, true);
-        return bm1;
+        return Bitmap.createBitmap(bm, 0, 0, bm.getWidth(), bm.getHeight(), matrix, true);
     }
 
     public void setMediaDescribe(int streamId, StreamDescBean streamDescBean) {
