@@ -72,9 +72,9 @@ public interface IHMViewerStream {
 
     int writePushVideoFrame(int camID, byte[] buf, int len, int seekset);
 
-    void startRecordLiveStreamWithHandle(int byteid, String filePath);
+    void startRecordLiveStreamWithHandle(int streamHandle, String filePath);
 
-    void stopRecordLiveStreamWithHandle(int byteid);
+    void stopRecordLiveStreamWithHandle(int streamHandle);
 
     boolean seekLocalFileStream(int streamHandle, int position);
 
@@ -98,7 +98,7 @@ public interface IHMViewerStream {
 
     boolean formatMp4MJpegToH264(String mJpegMp4, String remuxh264Mp4);
 
-    int setStreamPlayScale(int byteid, int camID, double rate);
+    int setStreamPlayScale(int streamHandle, int camID, double rate);
 
     ITask downloadRecordEx(String url, String fileName, String savePath, int trans_mode, String stream_split_info, IDownloadProgressCallback callback);
 

@@ -471,22 +471,22 @@ public class HMViewerStream implements IHMViewerStream {
      * 开始录像视频
      *
      * @param filePath 文件路径
-     * @param byteid   流句柄
+     * @param streamHandle 流句柄
      */
     @Override
-    public void startRecordLiveStreamWithHandle(int byteid, String filePath) {
-        NativeMediaPlayer.INSTANCE.startRecordMP4(byteid, filePath);
+    public void startRecordLiveStreamWithHandle(int streamHandle, String filePath) {
+        NativeMediaPlayer.INSTANCE.startRecordMP4(streamHandle, filePath);
     }
 
 
     /**
      * 停止录像视频
      *
-     * @param byteid 流句柄
+     * @param streamHandle 流句柄
      */
     @Override
-    public void stopRecordLiveStreamWithHandle(int byteid) {
-        NativeMediaPlayer.INSTANCE.stopRecordMP4(byteid);
+    public void stopRecordLiveStreamWithHandle(int streamHandle) {
+        NativeMediaPlayer.INSTANCE.stopRecordMP4(streamHandle);
     }
 
     /**
@@ -613,8 +613,8 @@ public class HMViewerStream implements IHMViewerStream {
     }
 
     @Override
-    public int setStreamPlayScale(int byteid, int camID, double rate) {
-        return NativeMediaPlayer.INSTANCE.setStreamPlayScale(byteid, camID, rate);
+    public int setStreamPlayScale(int streamHandle, int camID, double rate) {
+        return NativeMediaPlayer.INSTANCE.setStreamPlayScale(streamHandle, camID, rate);
     }
 
     @Override
