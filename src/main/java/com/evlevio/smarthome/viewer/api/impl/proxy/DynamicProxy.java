@@ -15,9 +15,9 @@ public class DynamicProxy implements InvocationHandler {
     private String deviceId;
 
     @Override
-    public Object invoke(Object o, Method method, Object[] objects) throws Throwable {
+    public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
         try {
-            return method.invoke(target, objects);
+            return method.invoke(target, args);
         } catch (InvocationTargetException e) {
             throw e.getCause();
         }
