@@ -97,13 +97,13 @@ public final class ActivityCollectInfoBinding implements ViewBinding {
     // Lookups run in field order and stop at the first null result, so later lookups are skipped.
     missingId: {
       id = R.id.Y;
-      ImageView queryTimeIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView queryTimeIv = ViewBindings.findChildViewById(rootView, id);
       if (queryTimeIv == null) {
         break missingId;
       }
 
       id = R.id.Z;
-      TextView queryTimeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView queryTimeTv = ViewBindings.findChildViewById(rootView, id);
       if (queryTimeTv == null) {
         break missingId;
       }
@@ -116,13 +116,13 @@ public final class ActivityCollectInfoBinding implements ViewBinding {
       }
 
       id = R.id.f0;
-      TextView tipDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tipDesc = ViewBindings.findChildViewById(rootView, id);
       if (tipDesc == null) {
         break missingId;
       }
 
       id = R.id.g0;
-      ImageView tipIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView tipIv = ViewBindings.findChildViewById(rootView, id);
       if (tipIv == null) {
         break missingId;
       }
@@ -134,13 +134,13 @@ public final class ActivityCollectInfoBinding implements ViewBinding {
       }
 
       id = R.id.i0;
-      CustomTitleBar titleBar = (CustomTitleBar) ViewBindings.findChildViewById(rootView, id);
+      CustomTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
       id = R.id.l0;
-      RecyclerView userInfoCollectRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView userInfoCollectRv = ViewBindings.findChildViewById(rootView, id);
       if (userInfoCollectRv == null) {
         break missingId;
       }

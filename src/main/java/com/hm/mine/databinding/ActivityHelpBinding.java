@@ -65,7 +65,7 @@ public final class ActivityHelpBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.h;
-      RecyclerView helpRV = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView helpRV = ViewBindings.findChildViewById(rootView, id);
       if (helpRV == null) {
         break missingId;
       }
@@ -73,7 +73,7 @@ public final class ActivityHelpBinding implements ViewBinding {
       // ActivityCollectInfoBinding and ActivityUserInfoCollectBinding look up the same titleBar id
       // constant.
       id = R.id.i0;
-      CustomTitleBar titleBar = (CustomTitleBar) ViewBindings.findChildViewById(rootView, id);
+      CustomTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }

@@ -85,25 +85,25 @@ public final class ActivityMineSetAboutBinding implements ViewBinding {
       ConstraintLayout mineSetAboutCl = (ConstraintLayout) rootView;
 
       id = R.id.B;
-      ImageView mineSetAboutLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView mineSetAboutLogo = ViewBindings.findChildViewById(rootView, id);
       if (mineSetAboutLogo == null) {
         break missingId;
       }
 
       id = R.id.C;
-      CustomTitleBar mineSetAboutToolbar = (CustomTitleBar) ViewBindings.findChildViewById(rootView, id);
+      CustomTitleBar mineSetAboutToolbar = ViewBindings.findChildViewById(rootView, id);
       if (mineSetAboutToolbar == null) {
         break missingId;
       }
 
       id = R.id.a0;
-      TextView setAboutAppname = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView setAboutAppname = ViewBindings.findChildViewById(rootView, id);
       if (setAboutAppname == null) {
         break missingId;
       }
 
       id = R.id.b0;
-      TextView setAboutVersion = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView setAboutVersion = ViewBindings.findChildViewById(rootView, id);
       if (setAboutVersion == null) {
         break missingId;
       }

@@ -75,13 +75,13 @@ public final class ActivityMineSetBinding implements ViewBinding {
       ConstraintLayout main = (ConstraintLayout) rootView;
 
       id = R.id.D;
-      RecyclerView mineSetBasicInformationRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView mineSetBasicInformationRv = ViewBindings.findChildViewById(rootView, id);
       if (mineSetBasicInformationRv == null) {
         break missingId;
       }
 
       id = R.id.V;
-      CustomTitleBar mineSetTitleBar = (CustomTitleBar) ViewBindings.findChildViewById(rootView, id);
+      CustomTitleBar mineSetTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (mineSetTitleBar == null) {
         break missingId;
       }

@@ -104,19 +104,19 @@ public final class ActivityMineSetCancelAccountBinding implements ViewBinding {
       id = R.id.J;
       // This cast requires an HmButton at this id. A different view type throws ClassCastException
       // rather than the missing-view error.
-      HmButton mineSetCancelAccountBtn = (HmButton) ViewBindings.findChildViewById(rootView, id);
+      HmButton mineSetCancelAccountBtn = ViewBindings.findChildViewById(rootView, id);
       if (mineSetCancelAccountBtn == null) {
         break missingId;
       }
 
       id = R.id.K;
-      ImageView mineSetCancelAccountIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView mineSetCancelAccountIv = ViewBindings.findChildViewById(rootView, id);
       if (mineSetCancelAccountIv == null) {
         break missingId;
       }
 
       id = R.id.L;
-      CustomTitleBar mineSetCancelAccountTitle = (CustomTitleBar) ViewBindings.findChildViewById(rootView, id);
+      CustomTitleBar mineSetCancelAccountTitle = ViewBindings.findChildViewById(rootView, id);
       if (mineSetCancelAccountTitle == null) {
         break missingId;
       }
@@ -124,26 +124,26 @@ public final class ActivityMineSetCancelAccountBinding implements ViewBinding {
       id = R.id.M;
       // This cast requires a LinearLayout at this id. Any other view type throws
       // ClassCastException.
-      LinearLayout mineSetCancelAccountTv = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout mineSetCancelAccountTv = ViewBindings.findChildViewById(rootView, id);
       if (mineSetCancelAccountTv == null) {
         break missingId;
       }
 
       // The three TextView lookups run in order. Only the first one that is missing is reported.
       id = R.id.N;
-      TextView mineSetCancelAccountTv1 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView mineSetCancelAccountTv1 = ViewBindings.findChildViewById(rootView, id);
       if (mineSetCancelAccountTv1 == null) {
         break missingId;
       }
 
       id = R.id.O;
-      TextView mineSetCancelAccountTv2 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView mineSetCancelAccountTv2 = ViewBindings.findChildViewById(rootView, id);
       if (mineSetCancelAccountTv2 == null) {
         break missingId;
       }
 
       id = R.id.P;
-      TextView mineSetCancelAccountTv3 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView mineSetCancelAccountTv3 = ViewBindings.findChildViewById(rootView, id);
       if (mineSetCancelAccountTv3 == null) {
         break missingId;
       }

@@ -94,13 +94,13 @@ public final class ActivityUserInfoCollectBinding implements ViewBinding {
       }
 
       id = R.id.f0;
-      TextView tipDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tipDesc = ViewBindings.findChildViewById(rootView, id);
       if (tipDesc == null) {
         break missingId;
       }
 
       id = R.id.g0;
-      ImageView tipIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView tipIv = ViewBindings.findChildViewById(rootView, id);
       if (tipIv == null) {
         break missingId;
       }
@@ -112,13 +112,13 @@ public final class ActivityUserInfoCollectBinding implements ViewBinding {
       }
 
       id = R.id.i0;
-      CustomTitleBar titleBar = (CustomTitleBar) ViewBindings.findChildViewById(rootView, id);
+      CustomTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
       id = R.id.l0;
-      RecyclerView userInfoCollectRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView userInfoCollectRv = ViewBindings.findChildViewById(rootView, id);
       if (userInfoCollectRv == null) {
         break missingId;
       }

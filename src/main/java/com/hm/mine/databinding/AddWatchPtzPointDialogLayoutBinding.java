@@ -80,13 +80,13 @@ public final class AddWatchPtzPointDialogLayoutBinding implements ViewBinding {
       id = R.id.d;
       // cancelBtn and confirmBtn are cast to TextView. Any view type that is not a TextView throws
       // ClassCastException here.
-      TextView cancelBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView cancelBtn = ViewBindings.findChildViewById(rootView, id);
       if (cancelBtn == null) {
         break missingId;
       }
 
       id = R.id.g;
-      TextView confirmBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView confirmBtn = ViewBindings.findChildViewById(rootView, id);
       if (confirmBtn == null) {
         break missingId;
       }
@@ -99,7 +99,7 @@ public final class AddWatchPtzPointDialogLayoutBinding implements ViewBinding {
       }
 
       id = R.id.c0;
-      TextView setWatchPtzTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView setWatchPtzTitle = ViewBindings.findChildViewById(rootView, id);
       if (setWatchPtzTitle == null) {
         break missingId;
       }
@@ -107,7 +107,7 @@ public final class AddWatchPtzPointDialogLayoutBinding implements ViewBinding {
       id = R.id.d0;
       // Requires an HMWheelView at this id. Any other type fails with ClassCastException, not the
       // missing-view error.
-      HMWheelView setWatchPtzWheelView = (HMWheelView) ViewBindings.findChildViewById(rootView, id);
+      HMWheelView setWatchPtzWheelView = ViewBindings.findChildViewById(rootView, id);
       if (setWatchPtzWheelView == null) {
         break missingId;
       }

@@ -64,7 +64,7 @@ public final class MineSetButtonRvItemBinding implements ViewBinding {
     ConstraintLayout buttonCn = (ConstraintLayout) rootView;
 
     int idtv = R.id.mine_set_button_rv_btn;
-    TextView mineSetButtonRvBtn = (TextView) ViewBindings.findChildViewById(rootView, idtv);
+    TextView mineSetButtonRvBtn = ViewBindings.findChildViewById(rootView, idtv);
     // A missing button fails here at bind time, with the resource name in the message.
     if (mineSetButtonRvBtn == null) {
       String missingId = rootView.getResources().getResourceName(idtv);

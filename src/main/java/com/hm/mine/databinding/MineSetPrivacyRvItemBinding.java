@@ -85,25 +85,25 @@ public final class MineSetPrivacyRvItemBinding implements ViewBinding {
     // the constructor.
     missingId: {
       id = R.id.mine_set_privacy_rv_item_arrow;
-      ImageView mineSetPrivacyRvItemArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView mineSetPrivacyRvItemArrow = ViewBindings.findChildViewById(rootView, id);
       if (mineSetPrivacyRvItemArrow == null) {
         break missingId;
       }
 
       id = R.id.mine_set_privacy_rv_item_tv;
-      TextView mineSetPrivacyRvItemTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView mineSetPrivacyRvItemTv = ViewBindings.findChildViewById(rootView, id);
       if (mineSetPrivacyRvItemTv == null) {
         break missingId;
       }
 
       id = R.id.mine_set_privacy_tv;
-      TextView mineSetPrivacyTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView mineSetPrivacyTv = ViewBindings.findChildViewById(rootView, id);
       if (mineSetPrivacyTv == null) {
         break missingId;
       }
 
       id = R.id.privacy_cl;
-      ConstraintLayout privacyCl = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout privacyCl = ViewBindings.findChildViewById(rootView, id);
       if (privacyCl == null) {
         break missingId;
       }

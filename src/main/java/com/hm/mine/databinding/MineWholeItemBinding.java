@@ -80,19 +80,19 @@ public final class MineWholeItemBinding implements ViewBinding {
     // so the first missing view in that order is the one reported.
     missingId: {
       id = R.id.arrow_iv;
-      ImageView arrowIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView arrowIv = ViewBindings.findChildViewById(rootView, id);
       if (arrowIv == null) {
         break missingId;
       }
 
       id = R.id.item_iv;
-      ImageView itemIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView itemIv = ViewBindings.findChildViewById(rootView, id);
       if (itemIv == null) {
         break missingId;
       }
 
       id = R.id.item_title;
-      TextView itemTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView itemTitle = ViewBindings.findChildViewById(rootView, id);
       if (itemTitle == null) {
         break missingId;
       }
@@ -102,7 +102,7 @@ public final class MineWholeItemBinding implements ViewBinding {
       ConstraintLayout mineWholeItem = (ConstraintLayout) rootView;
 
       id = R.id.value_tv;
-      TextView valueTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView valueTv = ViewBindings.findChildViewById(rootView, id);
       if (valueTv == null) {
         break missingId;
       }

@@ -81,7 +81,7 @@ public final class UserInfoCollectItemBinding implements ViewBinding {
     // reported.
     missingId: {
       id = R.id.arrow_iv;
-      ImageView arrowIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView arrowIv = ViewBindings.findChildViewById(rootView, id);
       if (arrowIv == null) {
         break missingId;
       }
@@ -94,13 +94,13 @@ public final class UserInfoCollectItemBinding implements ViewBinding {
       }
 
       id = R.id.info_desc;
-      TextView infoDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView infoDesc = ViewBindings.findChildViewById(rootView, id);
       if (infoDesc == null) {
         break missingId;
       }
 
       id = R.id.info_title;
-      TextView infoTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView infoTitle = ViewBindings.findChildViewById(rootView, id);
       if (infoTitle == null) {
         break missingId;
       }

@@ -81,25 +81,25 @@ public final class VideoPtzDialogBinding implements ViewBinding {
         // an unexpected type fails its cast with ClassCastException instead of reaching the throw
         // below.
         int i = R.id.closeBtnId;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
+        ImageView imageView = ViewBindings.findChildViewById(view, i);
         if (imageView != null) {
             i = R.id.popTitleId;
-            TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
+            TextView textView = ViewBindings.findChildViewById(view, i);
             if (textView != null) {
                 i = R.id.videoRockerDownId;
-                ImageView videoRockerDown = (ImageView) ViewBindings.findChildViewById(view, i);
+                ImageView videoRockerDown = ViewBindings.findChildViewById(view, i);
                 if (videoRockerDown != null) {
                     i = R.id.videoRockerLeftId;
-                    ImageView videoRockerLeft = (ImageView) ViewBindings.findChildViewById(view, i);
+                    ImageView videoRockerLeft = ViewBindings.findChildViewById(view, i);
                     if (videoRockerLeft != null) {
                         i = R.id.videoRockerRightId;
-                        ImageView videoRockerRight = (ImageView) ViewBindings.findChildViewById(view, i);
+                        ImageView videoRockerRight = ViewBindings.findChildViewById(view, i);
                         if (videoRockerRight != null) {
                             i = R.id.videoRockerUpId;
-                            ImageView videoRockerUp = (ImageView) ViewBindings.findChildViewById(view, i);
+                            ImageView videoRockerUp = ViewBindings.findChildViewById(view, i);
                             if (videoRockerUp != null) {
                                 i = R.id.videoRockerViewId;
-                                RockerView rockerView = (RockerView) ViewBindings.findChildViewById(view, i);
+                                RockerView rockerView = ViewBindings.findChildViewById(view, i);
                                 if (rockerView != null) {
                                     // The view passed to bind must itself be a ConstraintLayout,
                                     // or this cast throws.

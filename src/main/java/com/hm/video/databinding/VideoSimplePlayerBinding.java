@@ -59,10 +59,10 @@ public final class VideoSimplePlayerBinding implements ViewBinding {
         // playerViewId is checked before videoStatusViewId. If both are missing, the exception
         // names only playerViewId.
         int i = R.id.playerViewId;
-        MSPlayerView playerView = (MSPlayerView) ViewBindings.findChildViewById(view, i);
+        MSPlayerView playerView = ViewBindings.findChildViewById(view, i);
         if (playerView != null) {
             i = R.id.videoStatusViewId;
-            VideoStatusView videoStatusView = (VideoStatusView) ViewBindings.findChildViewById(view, i);
+            VideoStatusView videoStatusView = ViewBindings.findChildViewById(view, i);
             if (videoStatusView != null) {
                 // A root that is not a ConstraintLayout fails here with ClassCastException.
                 return new VideoSimplePlayerBinding((ConstraintLayout) view, playerView, videoStatusView);

@@ -70,19 +70,19 @@ public final class VideoStatusLayoutBinding implements ViewBinding {
         // videoStatusIvId, videoStatusTitleId decides which ID is reported. With several views
         // missing, only the first in this order appears in the message.
         int i = R.id.closePrivateBtnId;
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
+        TextView textView = ViewBindings.findChildViewById(view, i);
         if (textView != null) {
             i = R.id.videoLoadingBarId;
-            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, i);
+            ProgressBar progressBar = ViewBindings.findChildViewById(view, i);
             if (progressBar != null) {
                 i = R.id.videoStatusDescId;
-                TextView videoStatusDesc = (TextView) ViewBindings.findChildViewById(view, i);
+                TextView videoStatusDesc = ViewBindings.findChildViewById(view, i);
                 if (videoStatusDesc != null) {
                     i = R.id.videoStatusIvId;
-                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
+                    ImageView imageView = ViewBindings.findChildViewById(view, i);
                     if (imageView != null) {
                         i = R.id.videoStatusTitleId;
-                        TextView videoStatusTitle = (TextView) ViewBindings.findChildViewById(view, i);
+                        TextView videoStatusTitle = ViewBindings.findChildViewById(view, i);
                         if (videoStatusTitle != null) {
                             // Three of these arguments are TextViews. Swapping any two would still
                             // compile but bind the wrong views, so the order must match the

@@ -64,13 +64,13 @@ public final class VideoZoomDialogBinding implements ViewBinding {
         // search is limited to descendants of this view, so the shared IDs resolve within this
         // layout only.
         int i = R.id.closeBtnId;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
+        ImageView imageView = ViewBindings.findChildViewById(view, i);
         if (imageView != null) {
             i = R.id.popTitleId;
-            TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
+            TextView textView = ViewBindings.findChildViewById(view, i);
             if (textView != null) {
                 i = R.id.softZoomRVId;
-                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
+                RecyclerView recyclerView = ViewBindings.findChildViewById(view, i);
                 if (recyclerView != null) {
                     // A root that is not a ConstraintLayout fails this cast with
                     // ClassCastException.

@@ -60,15 +60,15 @@ public final class VideoZoomInfoItemBinding implements ViewBinding {
     @NonNull
     public static VideoZoomInfoItemBinding bind(@NonNull View view) {
         int i = R.id.seekBarId;
-        SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(view, i);
+        SeekBar seekBar = ViewBindings.findChildViewById(view, i);
         if (seekBar != null) {
             i = R.id.titleTvId;
-            TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
+            TextView textView = ViewBindings.findChildViewById(view, i);
             if (textView != null) {
                 i = R.id.zoomValTvId;
                 // titleTv and zoomValTv are both TextViews and are told apart only by ID. The
                 // constructor call below must keep titleTv before zoomValTv.
-                TextView zoomValTv = (TextView) ViewBindings.findChildViewById(view, i);
+                TextView zoomValTv = ViewBindings.findChildViewById(view, i);
                 if (zoomValTv != null) {
                     return new VideoZoomInfoItemBinding((ConstraintLayout) view, seekBar, textView, zoomValTv);
                 }

@@ -81,13 +81,13 @@ public final class DialogDownloadVideoBinding implements ViewBinding {
             // Views are checked in this order, and the first absent one is the id named in the
             // exception.
             id = R.id.cancelBtnId;
-            TextView cancelBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView cancelBtn = ViewBindings.findChildViewById(rootView, id);
             if (cancelBtn == null) {
                 break missingId;
             }
 
             id = R.id.downloadingTvId;
-            TextView downloadingTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView downloadingTv = ViewBindings.findChildViewById(rootView, id);
             if (downloadingTv == null) {
                 break missingId;
             }
@@ -99,13 +99,13 @@ public final class DialogDownloadVideoBinding implements ViewBinding {
             }
 
             id = R.id.loadingIvId;
-            ImageView loadingIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView loadingIv = ViewBindings.findChildViewById(rootView, id);
             if (loadingIv == null) {
                 break missingId;
             }
 
             id = R.id.percentTvId;
-            TextView percentTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView percentTv = ViewBindings.findChildViewById(rootView, id);
             if (percentTv == null) {
                 break missingId;
             }

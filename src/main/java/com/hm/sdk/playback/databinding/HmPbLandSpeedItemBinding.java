@@ -55,7 +55,7 @@ public final class HmPbLandSpeedItemBinding implements ViewBinding {
         // Leaves the block holding the id of the first required view that is missing.
         missingId: {
             id = R.id.streamTitleId;
-            TextView streamTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView streamTitle = ViewBindings.findChildViewById(rootView, id);
             if (streamTitle == null) {
                 break missingId;
             }

@@ -62,13 +62,13 @@ public final class HmPbSpeedItemBinding implements ViewBinding {
             // selectTagIv is looked up before title, so if both are absent the exception names
             // selectTagIvId.
             id = R.id.selectTagIvId;
-            ImageView selectTagIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView selectTagIv = ViewBindings.findChildViewById(rootView, id);
             if (selectTagIv == null) {
                 break missingId;
             }
 
             id = R.id.titleId;
-            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }

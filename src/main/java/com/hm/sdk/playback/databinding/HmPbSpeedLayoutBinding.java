@@ -71,20 +71,20 @@ public final class HmPbSpeedLayoutBinding implements ViewBinding {
             // The order of lookups fixes which id the exception names: closeBtnId, then
             // popTitleId, then recyclerViewId.
             id = R.id.closeBtnId;
-            ImageView closeBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView closeBtn = ViewBindings.findChildViewById(rootView, id);
             if (closeBtn == null) {
                 break missingId;
             }
 
             id = R.id.popTitleId;
-            TextView popTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView popTitle = ViewBindings.findChildViewById(rootView, id);
             if (popTitle == null) {
                 break missingId;
             }
 
             id = R.id.recyclerViewId;
             // The cast throws ClassCastException unless the view with this id is a RecyclerView.
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }

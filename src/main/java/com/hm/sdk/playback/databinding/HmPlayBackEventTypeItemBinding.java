@@ -55,7 +55,7 @@ public final class HmPlayBackEventTypeItemBinding implements ViewBinding {
         // Leaves the block holding the id of the first required view that is missing.
         missingId: {
             id = R.id.typeTvId;
-            TextView typeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView typeTv = ViewBindings.findChildViewById(rootView, id);
             if (typeTv == null) {
                 break missingId;
             }

@@ -213,175 +213,175 @@ public final class HmPlayBackPlayerLayoutBinding implements ViewBinding {
       id = R.id.captureIv;
       // If a view exists with this id but has another type, this cast throws a ClassCastException
       // instead of the missing-view error.
-      RoundImageView captureIv = (RoundImageView) ViewBindings.findChildViewById(rootView, id);
+      RoundImageView captureIv = ViewBindings.findChildViewById(rootView, id);
       if (captureIv == null) {
         break missingId;
       }
 
       id = R.id.currTimeTv;
-      TextView currTimeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView currTimeTv = ViewBindings.findChildViewById(rootView, id);
       if (currTimeTv == null) {
         break missingId;
       }
 
       id = R.id.durationTimeTv;
-      TextView durationTimeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView durationTimeTv = ViewBindings.findChildViewById(rootView, id);
       if (durationTimeTv == null) {
         break missingId;
       }
 
       id = R.id.eventIv;
-      ImageView eventIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView eventIv = ViewBindings.findChildViewById(rootView, id);
       if (eventIv == null) {
         break missingId;
       }
 
       id = R.id.landBackBtn;
-      ImageView landBackBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView landBackBtn = ViewBindings.findChildViewById(rootView, id);
       if (landBackBtn == null) {
         break missingId;
       }
 
       id = R.id.landBottomControlRoot;
-      ConstraintLayout landBottomControlRoot = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout landBottomControlRoot = ViewBindings.findChildViewById(rootView, id);
       if (landBottomControlRoot == null) {
         break missingId;
       }
 
       id = R.id.landCurrTimeTv;
-      TextView landCurrTimeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView landCurrTimeTv = ViewBindings.findChildViewById(rootView, id);
       if (landCurrTimeTv == null) {
         break missingId;
       }
 
       id = R.id.landDeviceNameTv;
-      TextView landDeviceNameTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView landDeviceNameTv = ViewBindings.findChildViewById(rootView, id);
       if (landDeviceNameTv == null) {
         break missingId;
       }
 
       id = R.id.landDurationTimeTv;
-      TextView landDurationTimeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView landDurationTimeTv = ViewBindings.findChildViewById(rootView, id);
       if (landDurationTimeTv == null) {
         break missingId;
       }
 
       id = R.id.landPlayIv;
-      ImageView landPlayIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView landPlayIv = ViewBindings.findChildViewById(rootView, id);
       if (landPlayIv == null) {
         break missingId;
       }
 
       id = R.id.landPlaySoundIv;
-      ImageView landPlaySoundIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView landPlaySoundIv = ViewBindings.findChildViewById(rootView, id);
       if (landPlaySoundIv == null) {
         break missingId;
       }
 
       id = R.id.landScreenShotBtn;
-      ImageView landScreenShotBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView landScreenShotBtn = ViewBindings.findChildViewById(rootView, id);
       if (landScreenShotBtn == null) {
         break missingId;
       }
 
       id = R.id.landSeekBar;
-      SeekBar landSeekBar = (SeekBar) ViewBindings.findChildViewById(rootView, id);
+      SeekBar landSeekBar = ViewBindings.findChildViewById(rootView, id);
       if (landSeekBar == null) {
         break missingId;
       }
 
       id = R.id.landSpeedAnimLayout;
-      FrameLayout landSpeedAnimLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout landSpeedAnimLayout = ViewBindings.findChildViewById(rootView, id);
       if (landSpeedAnimLayout == null) {
         break missingId;
       }
 
       id = R.id.landSpeedLayout;
-      FrameLayout landSpeedLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout landSpeedLayout = ViewBindings.findChildViewById(rootView, id);
       if (landSpeedLayout == null) {
         break missingId;
       }
 
       id = R.id.landSpeedRV;
-      RecyclerView landSpeedRV = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView landSpeedRV = ViewBindings.findChildViewById(rootView, id);
       if (landSpeedRV == null) {
         break missingId;
       }
 
       id = R.id.landSpeedTv;
-      TextView landSpeedTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView landSpeedTv = ViewBindings.findChildViewById(rootView, id);
       if (landSpeedTv == null) {
         break missingId;
       }
 
       id = R.id.landVideoTitleRoot;
-      ConstraintLayout landVideoTitleRoot = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout landVideoTitleRoot = ViewBindings.findChildViewById(rootView, id);
       if (landVideoTitleRoot == null) {
         break missingId;
       }
 
       id = R.id.playIv;
-      ImageView playIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView playIv = ViewBindings.findChildViewById(rootView, id);
       if (playIv == null) {
         break missingId;
       }
 
       id = R.id.playSoundIv;
-      ImageView playSoundIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView playSoundIv = ViewBindings.findChildViewById(rootView, id);
       if (playSoundIv == null) {
         break missingId;
       }
 
       id = R.id.playerView;
-      MSPlayerView playerView = (MSPlayerView) ViewBindings.findChildViewById(rootView, id);
+      MSPlayerView playerView = ViewBindings.findChildViewById(rootView, id);
       if (playerView == null) {
         break missingId;
       }
 
       id = R.id.porPopRoot;
-      ConstraintLayout porPopRoot = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout porPopRoot = ViewBindings.findChildViewById(rootView, id);
       if (porPopRoot == null) {
         break missingId;
       }
 
       id = R.id.saveCloseBtn;
-      ImageView saveCloseBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView saveCloseBtn = ViewBindings.findChildViewById(rootView, id);
       if (saveCloseBtn == null) {
         break missingId;
       }
 
       id = R.id.saveSuccessLayout;
-      ConstraintLayout saveSuccessLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout saveSuccessLayout = ViewBindings.findChildViewById(rootView, id);
       if (saveSuccessLayout == null) {
         break missingId;
       }
 
       id = R.id.saveTitleTv;
-      TextView saveTitleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView saveTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (saveTitleTv == null) {
         break missingId;
       }
 
       id = R.id.seekBar;
-      SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(rootView, id);
+      SeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;
       }
 
       id = R.id.switchScreenBtn;
-      ImageView switchScreenBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView switchScreenBtn = ViewBindings.findChildViewById(rootView, id);
       if (switchScreenBtn == null) {
         break missingId;
       }
 
       id = R.id.videoStatusView;
-      PBVideoStatusView videoStatusView = (PBVideoStatusView) ViewBindings.findChildViewById(rootView, id);
+      PBVideoStatusView videoStatusView = ViewBindings.findChildViewById(rootView, id);
       if (videoStatusView == null) {
         break missingId;
       }
 
       id = R.id.viewBtn;
-      TextView viewBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView viewBtn = ViewBindings.findChildViewById(rootView, id);
       if (viewBtn == null) {
         break missingId;
       }

@@ -254,7 +254,7 @@ public final class HmPlayBackTemplateViewBinding implements ViewBinding {
       id = R.id.bottomBarLayout;
       // findChildViewById skips rootView itself and returns the first matching descendant. If an
       // id repeats inside the tree, the earlier one in depth-first order is bound.
-      ConstraintLayout bottomBarLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout bottomBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomBarLayout == null) {
         break missingId;
       }
@@ -266,13 +266,13 @@ public final class HmPlayBackTemplateViewBinding implements ViewBinding {
       }
 
       id = R.id.bottomStatusView;
-      PBBottomStatusView bottomStatusView = (PBBottomStatusView) ViewBindings.findChildViewById(rootView, id);
+      PBBottomStatusView bottomStatusView = ViewBindings.findChildViewById(rootView, id);
       if (bottomStatusView == null) {
         break missingId;
       }
 
       id = R.id.calendarDateTv;
-      TextView calendarDateTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView calendarDateTv = ViewBindings.findChildViewById(rootView, id);
       if (calendarDateTv == null) {
         break missingId;
       }
@@ -284,13 +284,13 @@ public final class HmPlayBackTemplateViewBinding implements ViewBinding {
       }
 
       id = R.id.calendarGroup;
-      Group calendarGroup = (Group) ViewBindings.findChildViewById(rootView, id);
+      Group calendarGroup = ViewBindings.findChildViewById(rootView, id);
       if (calendarGroup == null) {
         break missingId;
       }
 
       id = R.id.calendarIcon;
-      ImageView calendarIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView calendarIcon = ViewBindings.findChildViewById(rootView, id);
       if (calendarIcon == null) {
         break missingId;
       }
@@ -302,7 +302,7 @@ public final class HmPlayBackTemplateViewBinding implements ViewBinding {
       }
 
       id = R.id.calendarUnfoldIv;
-      ImageView calendarUnfoldIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView calendarUnfoldIv = ViewBindings.findChildViewById(rootView, id);
       if (calendarUnfoldIv == null) {
         break missingId;
       }
@@ -314,19 +314,19 @@ public final class HmPlayBackTemplateViewBinding implements ViewBinding {
       }
 
       id = R.id.cardSelectIv;
-      ImageView cardSelectIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView cardSelectIv = ViewBindings.findChildViewById(rootView, id);
       if (cardSelectIv == null) {
         break missingId;
       }
 
       id = R.id.changeModeItem;
-      PBBottomBarItemView changeModeItem = (PBBottomBarItemView) ViewBindings.findChildViewById(rootView, id);
+      PBBottomBarItemView changeModeItem = ViewBindings.findChildViewById(rootView, id);
       if (changeModeItem == null) {
         break missingId;
       }
 
       id = R.id.changeRecordTypeGroup;
-      Group changeRecordTypeGroup = (Group) ViewBindings.findChildViewById(rootView, id);
+      Group changeRecordTypeGroup = ViewBindings.findChildViewById(rootView, id);
       if (changeRecordTypeGroup == null) {
         break missingId;
       }
@@ -344,43 +344,43 @@ public final class HmPlayBackTemplateViewBinding implements ViewBinding {
       }
 
       id = R.id.cloudSelectIv;
-      ImageView cloudSelectIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView cloudSelectIv = ViewBindings.findChildViewById(rootView, id);
       if (cloudSelectIv == null) {
         break missingId;
       }
 
       id = R.id.downloadBottomGroup;
-      Group downloadBottomGroup = (Group) ViewBindings.findChildViewById(rootView, id);
+      Group downloadBottomGroup = ViewBindings.findChildViewById(rootView, id);
       if (downloadBottomGroup == null) {
         break missingId;
       }
 
       id = R.id.downloadCancelBtn;
-      TextView downloadCancelBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView downloadCancelBtn = ViewBindings.findChildViewById(rootView, id);
       if (downloadCancelBtn == null) {
         break missingId;
       }
 
       id = R.id.downloadConfirmBtn;
-      TextView downloadConfirmBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView downloadConfirmBtn = ViewBindings.findChildViewById(rootView, id);
       if (downloadConfirmBtn == null) {
         break missingId;
       }
 
       id = R.id.downloadDescTv;
-      TextView downloadDescTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView downloadDescTv = ViewBindings.findChildViewById(rootView, id);
       if (downloadDescTv == null) {
         break missingId;
       }
 
       id = R.id.downloadDurationTv;
-      TextView downloadDurationTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView downloadDurationTv = ViewBindings.findChildViewById(rootView, id);
       if (downloadDurationTv == null) {
         break missingId;
       }
 
       id = R.id.downloadItem;
-      PBBottomBarItemView downloadItem = (PBBottomBarItemView) ViewBindings.findChildViewById(rootView, id);
+      PBBottomBarItemView downloadItem = ViewBindings.findChildViewById(rootView, id);
       if (downloadItem == null) {
         break missingId;
       }
@@ -392,19 +392,19 @@ public final class HmPlayBackTemplateViewBinding implements ViewBinding {
       }
 
       id = R.id.eventEmptyFL;
-      ConstraintLayout eventEmptyFL = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout eventEmptyFL = ViewBindings.findChildViewById(rootView, id);
       if (eventEmptyFL == null) {
         break missingId;
       }
 
       id = R.id.eventRV;
-      RecyclerView eventRV = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView eventRV = ViewBindings.findChildViewById(rootView, id);
       if (eventRV == null) {
         break missingId;
       }
 
       id = R.id.eventTypeRV;
-      RecyclerView eventTypeRV = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView eventTypeRV = ViewBindings.findChildViewById(rootView, id);
       if (eventTypeRV == null) {
         break missingId;
       }
@@ -416,19 +416,19 @@ public final class HmPlayBackTemplateViewBinding implements ViewBinding {
       }
 
       id = R.id.middleRoot;
-      ConstraintLayout middleRoot = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout middleRoot = ViewBindings.findChildViewById(rootView, id);
       if (middleRoot == null) {
         break missingId;
       }
 
       id = R.id.middleUILayout;
-      ConstraintLayout middleUILayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout middleUILayout = ViewBindings.findChildViewById(rootView, id);
       if (middleUILayout == null) {
         break missingId;
       }
 
       id = R.id.moreItem;
-      PBBottomBarItemView moreItem = (PBBottomBarItemView) ViewBindings.findChildViewById(rootView, id);
+      PBBottomBarItemView moreItem = ViewBindings.findChildViewById(rootView, id);
       if (moreItem == null) {
         break missingId;
       }
@@ -436,43 +436,43 @@ public final class HmPlayBackTemplateViewBinding implements ViewBinding {
       // PbBottomStatusViewBinding looks up these same two ids. If both sets of views sit under
       // this root, the one met first in the tree is bound here.
       id = R.id.noMsgIv;
-      ImageView noMsgIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView noMsgIv = ViewBindings.findChildViewById(rootView, id);
       if (noMsgIv == null) {
         break missingId;
       }
 
       id = R.id.noMsgTv;
-      TextView noMsgTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView noMsgTv = ViewBindings.findChildViewById(rootView, id);
       if (noMsgTv == null) {
         break missingId;
       }
 
       id = R.id.pbPlayerView;
-      PBPlayerView pbPlayerView = (PBPlayerView) ViewBindings.findChildViewById(rootView, id);
+      PBPlayerView pbPlayerView = ViewBindings.findChildViewById(rootView, id);
       if (pbPlayerView == null) {
         break missingId;
       }
 
       id = R.id.screenShotItem;
-      PBBottomBarItemView screenShotItem = (PBBottomBarItemView) ViewBindings.findChildViewById(rootView, id);
+      PBBottomBarItemView screenShotItem = ViewBindings.findChildViewById(rootView, id);
       if (screenShotItem == null) {
         break missingId;
       }
 
       id = R.id.speedItem;
-      PBBottomBarItemView speedItem = (PBBottomBarItemView) ViewBindings.findChildViewById(rootView, id);
+      PBBottomBarItemView speedItem = ViewBindings.findChildViewById(rootView, id);
       if (speedItem == null) {
         break missingId;
       }
 
       id = R.id.timeLineRoot;
-      HorTimeLineRoot timeLineRoot = (HorTimeLineRoot) ViewBindings.findChildViewById(rootView, id);
+      HorTimeLineRoot timeLineRoot = ViewBindings.findChildViewById(rootView, id);
       if (timeLineRoot == null) {
         break missingId;
       }
 
       id = R.id.videoRenderRoot;
-      ConstraintLayout videoRenderRoot = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout videoRenderRoot = ViewBindings.findChildViewById(rootView, id);
       if (videoRenderRoot == null) {
         break missingId;
       }

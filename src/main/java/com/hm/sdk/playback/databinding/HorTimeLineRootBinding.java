@@ -96,25 +96,25 @@ public final class HorTimeLineRootBinding implements ViewBinding {
     missingId: {
       // Checks run in field order. The first miss ends the search, and only that id is reported.
       id = R.id.downloadLeftIv;
-      ImageView downloadLeftIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView downloadLeftIv = ViewBindings.findChildViewById(rootView, id);
       if (downloadLeftIv == null) {
         break missingId;
       }
 
       id = R.id.downloadMiddleIv;
-      ImageView downloadMiddleIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView downloadMiddleIv = ViewBindings.findChildViewById(rootView, id);
       if (downloadMiddleIv == null) {
         break missingId;
       }
 
       id = R.id.downloadRightIv;
-      ImageView downloadRightIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView downloadRightIv = ViewBindings.findChildViewById(rootView, id);
       if (downloadRightIv == null) {
         break missingId;
       }
 
       id = R.id.horTimeLineView;
-      HorTimeLineView horTimeLineView = (HorTimeLineView) ViewBindings.findChildViewById(rootView, id);
+      HorTimeLineView horTimeLineView = ViewBindings.findChildViewById(rootView, id);
       if (horTimeLineView == null) {
         break missingId;
       }
@@ -126,13 +126,13 @@ public final class HorTimeLineRootBinding implements ViewBinding {
       }
 
       id = R.id.timeTv;
-      TextView timeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView timeTv = ViewBindings.findChildViewById(rootView, id);
       if (timeTv == null) {
         break missingId;
       }
 
       id = R.id.tlLevelTv;
-      TextView tlLevelTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tlLevelTv = ViewBindings.findChildViewById(rootView, id);
       if (tlLevelTv == null) {
         break missingId;
       }

@@ -88,37 +88,37 @@ public final class PbBottomStatusViewBinding implements ViewBinding {
     missingId: {
       // Stops at the first missing view; any later missing ids go unreported.
       id = R.id.noMsgIv;
-      ImageView noMsgIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView noMsgIv = ViewBindings.findChildViewById(rootView, id);
       if (noMsgIv == null) {
         break missingId;
       }
 
       id = R.id.noMsgTv;
-      TextView noMsgTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView noMsgTv = ViewBindings.findChildViewById(rootView, id);
       if (noMsgTv == null) {
         break missingId;
       }
 
       id = R.id.openImmediatelyBtn;
-      TextView openImmediatelyBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView openImmediatelyBtn = ViewBindings.findChildViewById(rootView, id);
       if (openImmediatelyBtn == null) {
         break missingId;
       }
 
       id = R.id.statusDescTv;
-      TextView statusDescTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView statusDescTv = ViewBindings.findChildViewById(rootView, id);
       if (statusDescTv == null) {
         break missingId;
       }
 
       id = R.id.statusIv;
-      ImageView statusIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView statusIv = ViewBindings.findChildViewById(rootView, id);
       if (statusIv == null) {
         break missingId;
       }
 
       id = R.id.statusTitleTv;
-      TextView statusTitleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView statusTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (statusTitleTv == null) {
         break missingId;
       }

@@ -68,13 +68,13 @@ public final class PbDownloadSuccessPopBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.leftTv;
-      TextView leftTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView leftTv = ViewBindings.findChildViewById(rootView, id);
       if (leftTv == null) {
         break missingId;
       }
 
       id = R.id.rightTv;
-      TextView rightTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView rightTv = ViewBindings.findChildViewById(rootView, id);
       if (rightTv == null) {
         break missingId;
       }

@@ -100,13 +100,13 @@ public final class PbEventItemLayoutBinding implements ViewBinding {
     // If several are missing, the first one in this order is reported.
     missingId: {
       id = R.id.downloadTagIv;
-      ImageView downloadTagIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView downloadTagIv = ViewBindings.findChildViewById(rootView, id);
       if (downloadTagIv == null) {
         break missingId;
       }
 
       id = R.id.eventDurationTv;
-      TextView eventDurationTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView eventDurationTv = ViewBindings.findChildViewById(rootView, id);
       if (eventDurationTv == null) {
         break missingId;
       }
@@ -114,25 +114,25 @@ public final class PbEventItemLayoutBinding implements ViewBinding {
       id = R.id.eventIv;
       // A view found under this id that is not a RoundImageView fails here with
       // ClassCastException, not with the missing-view message.
-      RoundImageView eventIv = (RoundImageView) ViewBindings.findChildViewById(rootView, id);
+      RoundImageView eventIv = ViewBindings.findChildViewById(rootView, id);
       if (eventIv == null) {
         break missingId;
       }
 
       id = R.id.eventPlayIv;
-      ImageView eventPlayIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView eventPlayIv = ViewBindings.findChildViewById(rootView, id);
       if (eventPlayIv == null) {
         break missingId;
       }
 
       id = R.id.eventTimeTv;
-      TextView eventTimeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView eventTimeTv = ViewBindings.findChildViewById(rootView, id);
       if (eventTimeTv == null) {
         break missingId;
       }
 
       id = R.id.eventTypeTv;
-      TextView eventTypeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView eventTypeTv = ViewBindings.findChildViewById(rootView, id);
       if (eventTypeTv == null) {
         break missingId;
       }

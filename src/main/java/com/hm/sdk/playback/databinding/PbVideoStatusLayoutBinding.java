@@ -72,19 +72,19 @@ public final class PbVideoStatusLayoutBinding implements ViewBinding {
     // this order.
     missingId: {
       id = R.id.videoLoadingBar;
-      ProgressBar videoLoadingBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+      ProgressBar videoLoadingBar = ViewBindings.findChildViewById(rootView, id);
       if (videoLoadingBar == null) {
         break missingId;
       }
 
       id = R.id.videoStatusIv;
-      ImageView videoStatusIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView videoStatusIv = ViewBindings.findChildViewById(rootView, id);
       if (videoStatusIv == null) {
         break missingId;
       }
 
       id = R.id.videoStatusTitle;
-      TextView videoStatusTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView videoStatusTitle = ViewBindings.findChildViewById(rootView, id);
       if (videoStatusTitle == null) {
         break missingId;
       }
