@@ -102,28 +102,28 @@ public final class ActTestVideoBinding implements ViewBinding {
     public static ActTestVideoBinding bind(@NonNull final View view) {
         // Holds the id of the view being looked up, so a failure reports the missing one
         int id = R.id.captureIvId;
-        final ImageView imageView = ViewBindings.findChildViewById(view, id);
-        if (imageView != null) {
+        final ImageView captureIv = ViewBindings.findChildViewById(view, id);
+        if (captureIv != null) {
             id = R.id.muteBtnId;
-            final TextView textView = ViewBindings.findChildViewById(view, id);
-            if (textView != null) {
+            final TextView muteBtn = ViewBindings.findChildViewById(view, id);
+            if (muteBtn != null) {
                 id = R.id.playerRootId;
-                final FrameLayout frameLayout = ViewBindings.findChildViewById(view, id);
-                if (frameLayout != null) {
+                final FrameLayout playerRoot = ViewBindings.findChildViewById(view, id);
+                if (playerRoot != null) {
                     id = R.id.startStreamBtnId;
-                    final TextView textView2 = ViewBindings.findChildViewById(view, id);
-                    if (textView2 != null) {
+                    final TextView startStreamBtn = ViewBindings.findChildViewById(view, id);
+                    if (startStreamBtn != null) {
                         id = R.id.stopStreamBtnId;
-                        final TextView textView3 = ViewBindings.findChildViewById(view, id);
-                        if (textView3 != null) {
+                        final TextView stopStreamBtn = ViewBindings.findChildViewById(view, id);
+                        if (stopStreamBtn != null) {
                             id = R.id.switchStreamBtnId;
-                            final TextView textView4 = ViewBindings.findChildViewById(view, id);
-                            if (textView4 != null) {
+                            final TextView switchStreamBtn = ViewBindings.findChildViewById(view, id);
+                            if (switchStreamBtn != null) {
                                 id = R.id.talkBtn1Id;
-                                final TextView textView5 = ViewBindings.findChildViewById(view, id);
-                                if (textView5 != null) {
-                                    return new ActTestVideoBinding((ConstraintLayout) view, imageView, textView, frameLayout,
-                                            textView2, textView3, textView4, textView5);
+                                final TextView talkBtn1 = ViewBindings.findChildViewById(view, id);
+                                if (talkBtn1 != null) {
+                                    return new ActTestVideoBinding((ConstraintLayout) view, captureIv, muteBtn, playerRoot,
+                                            startStreamBtn, stopStreamBtn, switchStreamBtn, talkBtn1);
                                 }
                             }
                         }

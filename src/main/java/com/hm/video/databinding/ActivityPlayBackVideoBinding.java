@@ -92,29 +92,29 @@ public final class ActivityPlayBackVideoBinding implements ViewBinding {
     public static ActivityPlayBackVideoBinding bind(@NonNull final View view) {
         // Holds the id of the view being looked up, so a failure reports the missing one
         int id = R.id.backBtnId;
-        final ImageView imageView = ViewBindings.findChildViewById(view, id);
-        if (imageView != null) {
+        final ImageView backBtn = ViewBindings.findChildViewById(view, id);
+        if (backBtn != null) {
             id = R.id.cardTabId;
-            final TextView textView = ViewBindings.findChildViewById(view, id);
-            if (textView != null) {
+            final TextView cardTab = ViewBindings.findChildViewById(view, id);
+            if (cardTab != null) {
                 id = R.id.cloudTabId;
-                final TextView textView2 = ViewBindings.findChildViewById(view, id);
-                if (textView2 != null) {
+                final TextView cloudTab = ViewBindings.findChildViewById(view, id);
+                if (cloudTab != null) {
                     id = R.id.playBackStatusViewId;
                     // findChildViewById is generic, so a non-PlayBackStatusView at this id throws
                     // ClassCastException here instead of reaching the missing-view error.
                     final PlayBackStatusView playBackStatusView = ViewBindings.findChildViewById(view, id);
                     if (playBackStatusView != null) {
                         id = R.id.timeLineRootId;
-                        final FrameLayout frameLayout = ViewBindings.findChildViewById(view, id);
-                        if (frameLayout != null) {
+                        final FrameLayout timeLineRoot = ViewBindings.findChildViewById(view, id);
+                        if (timeLineRoot != null) {
                             id = R.id.titleLayoutId;
-                            final ConstraintLayout constraintLayout = ViewBindings.findChildViewById(view, id);
-                            if (constraintLayout != null) {
+                            final ConstraintLayout titleLayout = ViewBindings.findChildViewById(view, id);
+                            if (titleLayout != null) {
                                 // The root view itself must be a ConstraintLayout, in addition to
                                 // the titleLayout child.
-                                return new ActivityPlayBackVideoBinding((ConstraintLayout) view, imageView,
-                                        textView, textView2, playBackStatusView, frameLayout, constraintLayout);
+                                return new ActivityPlayBackVideoBinding((ConstraintLayout) view, backBtn,
+                                        cardTab, cloudTab, playBackStatusView, timeLineRoot, titleLayout);
                             }
                         }
                     }

@@ -71,14 +71,14 @@ public final class ActivityTestPlaybackBinding implements ViewBinding {
         int id = R.id.playBackViewId;
         // A view of another type at this id fails with ClassCastException, not the missing-view
         // message.
-        final HMPlayBackTemplateView hMPlayBackTemplateView = ViewBindings.findChildViewById(view, id);
-        if (hMPlayBackTemplateView != null) {
+        final HMPlayBackTemplateView playBackView = ViewBindings.findChildViewById(view, id);
+        if (playBackView != null) {
             id = R.id.titleBarId;
-            final CustomTitleBar customTitleBar = ViewBindings.findChildViewById(view, id);
-            if (customTitleBar != null) {
+            final CustomTitleBar titleBar = ViewBindings.findChildViewById(view, id);
+            if (titleBar != null) {
                 // The cast requires the layout root to be a ConstraintLayout.
-                return new ActivityTestPlaybackBinding((ConstraintLayout) view, hMPlayBackTemplateView,
-                        customTitleBar);
+                return new ActivityTestPlaybackBinding((ConstraintLayout) view, playBackView,
+                        titleBar);
             }
         }
         // id holds whichever lookup returned null, so the message points at that view.

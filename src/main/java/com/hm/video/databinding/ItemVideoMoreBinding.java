@@ -86,19 +86,19 @@ public final class ItemVideoMoreBinding implements ViewBinding {
     public static ItemVideoMoreBinding bind(@NonNull final View view) {
         // Holds the id of the view being looked up, so a failure reports the missing one
         int id = R.id.moreCountTvId;
-        final TextView textView = ViewBindings.findChildViewById(view, id);
-        if (textView != null) {
+        final TextView moreCountTv = ViewBindings.findChildViewById(view, id);
+        if (moreCountTv != null) {
             id = R.id.moreGifIvId;
-            final GifImageView gifImageView = ViewBindings.findChildViewById(view, id);
-            if (gifImageView != null) {
+            final GifImageView moreGifIv = ViewBindings.findChildViewById(view, id);
+            if (moreGifIv != null) {
                 id = R.id.moreIvId;
-                final ImageView imageView = ViewBindings.findChildViewById(view, id);
-                if (imageView != null) {
+                final ImageView moreIv = ViewBindings.findChildViewById(view, id);
+                if (moreIv != null) {
                     id = R.id.moreTvId;
-                    final TextView textView2 = ViewBindings.findChildViewById(view, id);
-                    if (textView2 != null) {
-                        return new ItemVideoMoreBinding((ConstraintLayout) view, textView, gifImageView,
-                                imageView, textView2);
+                    final TextView moreTv = ViewBindings.findChildViewById(view, id);
+                    if (moreTv != null) {
+                        return new ItemVideoMoreBinding((ConstraintLayout) view, moreCountTv, moreGifIv,
+                                moreIv, moreTv);
                     }
                 }
             }

@@ -57,10 +57,10 @@ public final class LandVideoStreamIndexItemBinding implements ViewBinding {
     @NonNull
     public static LandVideoStreamIndexItemBinding bind(@NonNull final View view) {
         final int id = R.id.streamTitleId;
-        final TextView textView = ViewBindings.findChildViewById(view, id);
-        if (textView != null) {
+        final TextView streamTitle = ViewBindings.findChildViewById(view, id);
+        if (streamTitle != null) {
             // The root must be a ConstraintLayout, or the cast throws ClassCastException.
-            return new LandVideoStreamIndexItemBinding((ConstraintLayout) view, textView);
+            return new LandVideoStreamIndexItemBinding((ConstraintLayout) view, streamTitle);
         }
         final String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

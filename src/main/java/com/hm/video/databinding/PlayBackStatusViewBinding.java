@@ -117,41 +117,37 @@ public final class PlayBackStatusViewBinding implements ViewBinding {
         // Holds the id of the view being looked up, so a failure reports the missing one
         int id = R.id.fakeVideoRootId;
         // Matches any view type, so this lookup never fails on a cast.
-        final View view2 = ViewBindings.findChildViewById(view, id);
-        if (view2 != null) {
+        final View fakeVideoRoot = ViewBindings.findChildViewById(view, id);
+        if (fakeVideoRoot != null) {
             id = R.id.noMsgIvId;
-            final ImageView imageView = ViewBindings.findChildViewById(view, id);
-            if (imageView != null) {
+            final ImageView noMsgIv = ViewBindings.findChildViewById(view, id);
+            if (noMsgIv != null) {
                 id = R.id.noMsgTvId;
-                final TextView textView = ViewBindings.findChildViewById(view, id);
-                if (textView != null) {
+                final TextView noMsgTv = ViewBindings.findChildViewById(view, id);
+                if (noMsgTv != null) {
                     id = R.id.openImmediatelyBtnId;
-                    final TextView textView2 = ViewBindings.findChildViewById(view, id);
-                    if (textView2 != null) {
+                    final TextView openImmediatelyBtn = ViewBindings.findChildViewById(view, id);
+                    if (openImmediatelyBtn != null) {
                         id = R.id.statusDescTvId;
-                        final TextView textView3 = ViewBindings.findChildViewById(view, id);
-                        if (textView3 != null) {
+                        final TextView statusDescTv = ViewBindings.findChildViewById(view, id);
+                        if (statusDescTv != null) {
                             id = R.id.statusIvId;
-                            final ImageView imageView2 = ViewBindings.findChildViewById(view, id);
-                            if (imageView2 != null) {
+                            final ImageView statusIv = ViewBindings.findChildViewById(view, id);
+                            if (statusIv != null) {
                                 id = R.id.statusTitleTvId;
-                                final TextView textView4 = ViewBindings.findChildViewById(view, id);
-                                if (textView4 != null) {
+                                final TextView statusTitleTv = ViewBindings.findChildViewById(view, id);
+                                if (statusTitleTv != null) {
                                     id = R.id.videoLoadingBarId;
-                                    final ProgressBar progressBar = ViewBindings.findChildViewById(view, id);
-                                    if (progressBar != null) {
+                                    final ProgressBar videoLoadingBar = ViewBindings.findChildViewById(view, id);
+                                    if (videoLoadingBar != null) {
                                         id = R.id.videoStatusIvId;
-                                        final ImageView imageView3 = ViewBindings.findChildViewById(view, id);
-                                        if (imageView3 != null) {
+                                        final ImageView videoStatusIv = ViewBindings.findChildViewById(view, id);
+                                        if (videoStatusIv != null) {
                                             id = R.id.videoStatusTitleId;
-                                            final TextView textView5 = ViewBindings.findChildViewById(view, id);
-                                            if (textView5 != null) {
-                                                // Arguments follow the constructor order, which
-                                                // differs from the lookup variable names. For
-                                                // example, textView3 is statusDescTv and imageView2
-                                                // is statusIv.
-                                                return new PlayBackStatusViewBinding((ConstraintLayout) view, view2, imageView, textView, textView2, textView3,
-                                                        imageView2, textView4, progressBar, imageView3, textView5);
+                                            final TextView videoStatusTitle = ViewBindings.findChildViewById(view, id);
+                                            if (videoStatusTitle != null) {
+                                                return new PlayBackStatusViewBinding((ConstraintLayout) view, fakeVideoRoot, noMsgIv, noMsgTv, openImmediatelyBtn, statusDescTv,
+                                                        statusIv, statusTitleTv, videoLoadingBar, videoStatusIv, videoStatusTitle);
                                             }
                                         }
                                     }

@@ -81,11 +81,11 @@ public final class VideoPtzDialogBinding implements ViewBinding {
         // an unexpected type fails its cast with ClassCastException instead of reaching the throw
         // below.
         int i = R.id.closeBtnId;
-        ImageView imageView = ViewBindings.findChildViewById(view, i);
-        if (imageView != null) {
+        ImageView closeBtn = ViewBindings.findChildViewById(view, i);
+        if (closeBtn != null) {
             i = R.id.popTitleId;
-            TextView textView = ViewBindings.findChildViewById(view, i);
-            if (textView != null) {
+            TextView popTitle = ViewBindings.findChildViewById(view, i);
+            if (popTitle != null) {
                 i = R.id.videoRockerDownId;
                 ImageView videoRockerDown = ViewBindings.findChildViewById(view, i);
                 if (videoRockerDown != null) {
@@ -99,11 +99,11 @@ public final class VideoPtzDialogBinding implements ViewBinding {
                             ImageView videoRockerUp = ViewBindings.findChildViewById(view, i);
                             if (videoRockerUp != null) {
                                 i = R.id.videoRockerViewId;
-                                RockerView rockerView = ViewBindings.findChildViewById(view, i);
-                                if (rockerView != null) {
+                                RockerView videoRockerView = ViewBindings.findChildViewById(view, i);
+                                if (videoRockerView != null) {
                                     // The view passed to bind must itself be a ConstraintLayout,
                                     // or this cast throws.
-                                    return new VideoPtzDialogBinding((ConstraintLayout) view, imageView, textView, videoRockerDown, videoRockerLeft, videoRockerRight, videoRockerUp, rockerView);
+                                    return new VideoPtzDialogBinding((ConstraintLayout) view, closeBtn, popTitle, videoRockerDown, videoRockerLeft, videoRockerRight, videoRockerUp, videoRockerView);
                                 }
                             }
                         }

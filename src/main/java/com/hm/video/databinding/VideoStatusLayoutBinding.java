@@ -70,24 +70,24 @@ public final class VideoStatusLayoutBinding implements ViewBinding {
         // videoStatusIvId, videoStatusTitleId decides which ID is reported. With several views
         // missing, only the first in this order appears in the message.
         int i = R.id.closePrivateBtnId;
-        TextView textView = ViewBindings.findChildViewById(view, i);
-        if (textView != null) {
+        TextView closePrivateBtn = ViewBindings.findChildViewById(view, i);
+        if (closePrivateBtn != null) {
             i = R.id.videoLoadingBarId;
-            ProgressBar progressBar = ViewBindings.findChildViewById(view, i);
-            if (progressBar != null) {
+            ProgressBar videoLoadingBar = ViewBindings.findChildViewById(view, i);
+            if (videoLoadingBar != null) {
                 i = R.id.videoStatusDescId;
                 TextView videoStatusDesc = ViewBindings.findChildViewById(view, i);
                 if (videoStatusDesc != null) {
                     i = R.id.videoStatusIvId;
-                    ImageView imageView = ViewBindings.findChildViewById(view, i);
-                    if (imageView != null) {
+                    ImageView videoStatusIv = ViewBindings.findChildViewById(view, i);
+                    if (videoStatusIv != null) {
                         i = R.id.videoStatusTitleId;
                         TextView videoStatusTitle = ViewBindings.findChildViewById(view, i);
                         if (videoStatusTitle != null) {
                             // Three of these arguments are TextViews. Swapping any two would still
                             // compile but bind the wrong views, so the order must match the
                             // constructor's parameters.
-                            return new VideoStatusLayoutBinding((ConstraintLayout) view, textView, progressBar, videoStatusDesc, imageView, videoStatusTitle);
+                            return new VideoStatusLayoutBinding((ConstraintLayout) view, closePrivateBtn, videoLoadingBar, videoStatusDesc, videoStatusIv, videoStatusTitle);
                         }
                     }
                 }

@@ -64,17 +64,17 @@ public final class VideoZoomDialogBinding implements ViewBinding {
         // search is limited to descendants of this view, so the shared IDs resolve within this
         // layout only.
         int i = R.id.closeBtnId;
-        ImageView imageView = ViewBindings.findChildViewById(view, i);
-        if (imageView != null) {
+        ImageView closeBtn = ViewBindings.findChildViewById(view, i);
+        if (closeBtn != null) {
             i = R.id.popTitleId;
-            TextView textView = ViewBindings.findChildViewById(view, i);
-            if (textView != null) {
+            TextView popTitle = ViewBindings.findChildViewById(view, i);
+            if (popTitle != null) {
                 i = R.id.softZoomRVId;
-                RecyclerView recyclerView = ViewBindings.findChildViewById(view, i);
-                if (recyclerView != null) {
+                RecyclerView softZoomRV = ViewBindings.findChildViewById(view, i);
+                if (softZoomRV != null) {
                     // A root that is not a ConstraintLayout fails this cast with
                     // ClassCastException.
-                    return new VideoZoomDialogBinding((ConstraintLayout) view, imageView, textView, recyclerView);
+                    return new VideoZoomDialogBinding((ConstraintLayout) view, closeBtn, popTitle, softZoomRV);
                 }
             }
         }

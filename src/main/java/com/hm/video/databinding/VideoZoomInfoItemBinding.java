@@ -63,14 +63,14 @@ public final class VideoZoomInfoItemBinding implements ViewBinding {
         SeekBar seekBar = ViewBindings.findChildViewById(view, i);
         if (seekBar != null) {
             i = R.id.titleTvId;
-            TextView textView = ViewBindings.findChildViewById(view, i);
-            if (textView != null) {
+            TextView titleTv = ViewBindings.findChildViewById(view, i);
+            if (titleTv != null) {
                 i = R.id.zoomValTvId;
                 // titleTv and zoomValTv are both TextViews and are told apart only by ID. The
                 // constructor call below must keep titleTv before zoomValTv.
                 TextView zoomValTv = ViewBindings.findChildViewById(view, i);
                 if (zoomValTv != null) {
-                    return new VideoZoomInfoItemBinding((ConstraintLayout) view, seekBar, textView, zoomValTv);
+                    return new VideoZoomInfoItemBinding((ConstraintLayout) view, seekBar, titleTv, zoomValTv);
                 }
             }
         }
