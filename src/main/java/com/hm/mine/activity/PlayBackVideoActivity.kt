@@ -148,13 +148,13 @@ class PlayBackVideoActivity : BaseActivity<BaseViewModel, ActivityPlayBackVideoB
             refreshCardUI()
         }
 
-        val x = ImmersionBar.with(this@PlayBackVideoActivity)
+        ImmersionBar.with(this@PlayBackVideoActivity)
             .fitsSystemWindows(true)
             .statusBarColor(R.color.N)
             .autoStatusBarDarkModeEnable(true, 0.2f)
             .navigationBarColor(R.color.N)
             .autoNavigationBarDarkModeEnable(true, 0.2f)
-        x.init()
+            .init()
     }
 
     private val downloadVideoCB = object : HMTimeLineView.DownloadVideoCallback {
@@ -321,22 +321,22 @@ class PlayBackVideoActivity : BaseActivity<BaseViewModel, ActivityPlayBackVideoB
         if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
             hmTimeLineView?.reLayoutBackIv(false)
             mViewBind.titleLayout.visibility = View.VISIBLE
-            val x = ImmersionBar.with(this@PlayBackVideoActivity)
+            ImmersionBar.with(this@PlayBackVideoActivity)
                 .fitsSystemWindows(true)
                 .statusBarColor(R.color.N)
                 .autoStatusBarDarkModeEnable(true, 0.2f)
                 .navigationBarColor(R.color.N)
                 .autoNavigationBarDarkModeEnable(true, 0.2f)
-            x.init()
+                .init()
         } else if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             // Landscape hides the title and system bars to give the timeline the full screen.
             hmTimeLineView?.reLayoutBackIv(true)
             mViewBind.titleLayout.visibility = View.GONE
-            val x = ImmersionBar.with(this@PlayBackVideoActivity)
+            ImmersionBar.with(this@PlayBackVideoActivity)
                 .hideBar(BarHide.FLAG_HIDE_BAR) // 隐藏状态栏和导航栏
                 .fullScreen(true)
                 .fitsSystemWindows(false)
-            x.init()
+                .init()
         }
     }
 
