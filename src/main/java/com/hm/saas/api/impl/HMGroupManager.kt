@@ -434,19 +434,19 @@ class HMGroupManager : IHMGroupManager {
             }
             if (bean != null) {
                 if (bean.sonGroupList.isNotEmpty()) {
-                    var b = false
+                    var ownedChildFound = false
                     // The first owned child group with a non-empty id is reported through
                     // onSuccess, and nothing is created.
                     for (subGroup: GroupBean in bean.sonGroupList) {
                         if (subGroup.groupId.isNotEmpty() && subGroup.ownerId == userId) {
-                            b = true
+                            ownedChildFound = true
                             callback?.onSuccess(subGroup.groupId, subGroup.groupToken)
                             break
                         }
                     }
                     // When no child group is owned, a child group named "DefFamily" is requested
                     // under the owned top-level group.
-                    if (!b) {
+                    if (!ownedChildFound) {
                         return createNewChildGroup(
                             bean.groupId,
                             "DefFamily",
