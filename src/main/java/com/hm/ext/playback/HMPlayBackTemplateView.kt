@@ -776,8 +776,8 @@ class HMPlayBackTemplateView @JvmOverloads constructor(
         mViewBind.eventEmptyFL.setOnClickListener { }
         mViewBind.eventTypeRV.setOnClickListener { }
         mViewBind.eventRV.setOnClickListener { }
-        speedDialog.onSpeedChanged = { d ->
-            playerView.setVideoSpeed(d.toDouble())
+        speedDialog.onSpeedChanged = { speed ->
+            playerView.setVideoSpeed(speed)
         }
         mViewBind.bottomStatusView.openImmediatelyRunnable = Runnable {
             openCloudCallback?.clickOpenCloud()
