@@ -31,6 +31,7 @@ import com.evlevio.smarthome.viewer.ui.playback.data.DateTimeHMS
 import com.evlevio.smarthome.viewer.ui.playback.data.MergeTime
 import com.evlevio.smarthome.viewer.ui.playback.data.OnCalendarDateChangedListener
 import com.evlevio.smarthome.viewer.ui.playback.data.handleSecondToHMS
+import com.evlevio.smarthome.viewer.ui.timeline.HMTimeLineView
 import com.evlevio.smarthome.viewer.util.DeviceLowPowerAwakeHelper
 import com.evlevio.smarthome.viewer.util.ZJUtil
 import com.hm.HmSdk
@@ -267,7 +268,7 @@ class HMPlayBackTemplateView @JvmOverloads constructor(
         // for the old type.
         changeTypeReset()
         currRecordType = HMRecordTypeEnum.CLOUD_RECORD_TYPE
-        downloadHelper?.setTimeLineMode(1003)
+        downloadHelper?.setTimeLineMode(HMTimeLineView.TIME_LINE_MODE_CLOUD)
         changeToCloudUI()
         // When cloud is not opened, no data is requested. Status 7 shows the middle bar with the
         // calendar disabled.
@@ -292,7 +293,7 @@ class HMPlayBackTemplateView @JvmOverloads constructor(
     private fun changeToCard(readyPlayTime: String) {
         changeTypeReset()
         currRecordType = HMRecordTypeEnum.LOCAL_RECORD_TYPE
-        downloadHelper?.setTimeLineMode(1002)
+        downloadHelper?.setTimeLineMode(HMTimeLineView.TIME_LINE_MODE_RECORD)
         changeToCardUI()
         // An offline device gets status 3 and no wake-up or request.
         if (HmSdk.getSdkInstance().newDeviceConfigInstance().getCurrDeviceStatus(deviceId) == DeviceStatusEnum.OFFLINE) {

@@ -63,7 +63,7 @@ class PlayBackVideoActivity : BaseActivity<BaseViewModel, ActivityPlayBackVideoB
     private lateinit var awakeHelper: DeviceLowPowerAwakeHelper
 
     // 1003: cloud playback, 1002: TF card playback
-    private var timeLineMode = 1003
+    private var timeLineMode = HMTimeLineView.TIME_LINE_MODE_CLOUD
 
     private var downloadPop: PBDownloadProgressDialog? = null
 
@@ -121,10 +121,10 @@ class PlayBackVideoActivity : BaseActivity<BaseViewModel, ActivityPlayBackVideoB
 
             //read cloud video as default
             if (isOpenCloudVideo || !isCardSuccess) {
-                downloadHelper.setTimeLineMode(1003)
+                downloadHelper.setTimeLineMode(HMTimeLineView.TIME_LINE_MODE_CLOUD)
                 refreshCloudUI()
             } else {
-                downloadHelper.setTimeLineMode(1002)
+                downloadHelper.setTimeLineMode(HMTimeLineView.TIME_LINE_MODE_RECORD)
                 refreshCardUI()
             }
         } else {
@@ -135,14 +135,14 @@ class PlayBackVideoActivity : BaseActivity<BaseViewModel, ActivityPlayBackVideoB
         mViewBind.cloudTab.setOnClickListener {
             // Tapping the tab already active does nothing, so the timeline is not torn down and
             // rebuilt for no change.
-            if (timeLineMode == 1003) {
+            if (timeLineMode == HMTimeLineView.TIME_LINE_MODE_CLOUD) {
                 return@setOnClickListener
             }
             refreshCloudUI()
         }
 
         mViewBind.cardTab.setOnClickListener {
-            if (timeLineMode == 1002) {
+            if (timeLineMode == HMTimeLineView.TIME_LINE_MODE_RECORD) {
                 return@setOnClickListener
             }
             refreshCardUI()
@@ -185,7 +185,7 @@ class PlayBackVideoActivity : BaseActivity<BaseViewModel, ActivityPlayBackVideoB
     private fun refreshCardUI() {
         //切换到本地回放
         releaseTimeLineView()
-        timeLineMode = 1002
+        timeLineMode = HMTimeLineView.TIME_LINE_MODE_RECORD
         downloadHelper.setTimeLineMode(timeLineMode)
         mViewBind.cardTab.setTextColor(BaseApp.app.getColor(R.color.c))
         mViewBind.cardTab.setTypeface(Typeface.DEFAULT_BOLD)
@@ -215,13 +215,13 @@ class PlayBackVideoActivity : BaseActivity<BaseViewModel, ActivityPlayBackVideoB
                 // so the status is read again from the start.
                 awakeHelper.awakeDevice(true, object : IResultCallback {
                     override fun onError(errorCode: Int) {
-                        if (timeLineMode == 1002) {
+                        if (timeLineMode == HMTimeLineView.TIME_LINE_MODE_RECORD) {
                             refreshCardUI()
                         }
                     }
 
                     override fun onSuccess() {
-                        if (timeLineMode == 1002) {
+                        if (timeLineMode == HMTimeLineView.TIME_LINE_MODE_RECORD) {
                             refreshCardUI()
                         }
                     }
@@ -245,7 +245,7 @@ class PlayBackVideoActivity : BaseActivity<BaseViewModel, ActivityPlayBackVideoB
     private fun refreshCloudUI() {
         //切换到云录回放
         releaseTimeLineView()
-        timeLineMode = 1003
+        timeLineMode = HMTimeLineView.TIME_LINE_MODE_CLOUD
         downloadHelper.setTimeLineMode(timeLineMode)
         mViewBind.cloudTab.setTextColor(BaseApp.app.getColor(R.color.c))
         mViewBind.cloudTab.setTypeface(Typeface.DEFAULT_BOLD)

@@ -18,6 +18,7 @@ import com.evlevio.smarthome.viewer.constant.ErrorEnum
 import com.evlevio.smarthome.viewer.constant.HMRecordTypeEnum
 import com.evlevio.smarthome.viewer.constant.VideoEncTypeEnum
 import com.evlevio.smarthome.viewer.tools.FileTools
+import com.evlevio.smarthome.viewer.ui.timeline.HMTimeLineView
 import com.evlevio.smarthome.viewer.util.DateUtils
 import com.hm.bean.DownloadMergeBean
 import com.hm.pass.constant.CameraControlTypeEnum
@@ -41,7 +42,7 @@ class DownloadVideoHelper(private val application: Application, private val devi
     /**
      * 时间轴模式：1003 云录像，1002 本地录像
      */
-    private var timeLineMode: Int = 1003
+    private var timeLineMode: Int = HMTimeLineView.TIME_LINE_MODE_CLOUD
 
     private var mergeCompleteVideoDir: String? = null
 
@@ -91,7 +92,7 @@ class DownloadVideoHelper(private val application: Application, private val devi
         if (deviceId.isNullOrEmpty()) {
             throw IllegalArgumentException("deviceId 为空")
         }
-        if (timeLineMode != 1003 && timeLineMode != 1002) {
+        if (timeLineMode != HMTimeLineView.TIME_LINE_MODE_CLOUD && timeLineMode != HMTimeLineView.TIME_LINE_MODE_RECORD) {
             throw IllegalArgumentException("timeLineMode 参数 有误")
         }
         val camInfo: CameraBean = HMViewerSdk.getInstance().newDeviceConfigInstance().getCameraInfo(deviceId)
@@ -145,7 +146,7 @@ class DownloadVideoHelper(private val application: Application, private val devi
         ZJLog.i(
             TAG, "startTime = $time1 endTime = $time2 downloadDir = $downloadDir timeLineMode = $timeLineMode"
         )
-        mITask = if (timeLineMode == 1003) {
+        mITask = if (timeLineMode == HMTimeLineView.TIME_LINE_MODE_CLOUD) {
             HMViewerSdk.getInstance().newMessageInstance().downloadRecord(
                 deviceId, camId, time1, time2, downloadDir, HMRecordTypeEnum.CLOUD_RECORD_TYPE,
                 DownloadCallback(time1)
@@ -251,7 +252,7 @@ class DownloadVideoHelper(private val application: Application, private val devi
             val timeInMillis: Long =
                 DateUtils.dateToStamp(event.createTime) + event.duration() * 1000L
             val duration = DateUtils.stampToDate(timeInMillis)
-            mITask = if (timeLineMode == 1003) {
+            mITask = if (timeLineMode == HMTimeLineView.TIME_LINE_MODE_CLOUD) {
                 HMViewerSdk.getInstance().newMessageInstance().downloadRecord(
                     deviceId, event.createTime, duration, downloadDir, HMRecordTypeEnum.CLOUD_RECORD_TYPE,
                     DownloadCallback(event.createTime)
@@ -278,7 +279,7 @@ class DownloadVideoHelper(private val application: Application, private val devi
      * 重新定义了文件夹路径  方便区分是本地录像还是 云上录像的下载
      */
     private fun getDefaultDownloadPath(downloadTime: String): File {
-        return if (timeLineMode == 1003) FileUtils.createFile(
+        return if (timeLineMode == HMTimeLineView.TIME_LINE_MODE_CLOUD) FileUtils.createFile(
             application,
             "Care/app_cache/download/cloud/temp/${downloadTime}${if (jpegEncType) {
                 "_jpeg"
@@ -318,7 +319,7 @@ class DownloadVideoHelper(private val application: Application, private val devi
      * 下载视频 临时文件夹
      */
     private fun getTempDir(): File {
-        return if (timeLineMode == 1003) FileUtils.createFile(
+        return if (timeLineMode == HMTimeLineView.TIME_LINE_MODE_CLOUD) FileUtils.createFile(
             application,
             "Care/app_cache/download/cloud/temp/"
         ) else FileUtils.createFile(application, "Care/app_cache/download/record/temp/")
