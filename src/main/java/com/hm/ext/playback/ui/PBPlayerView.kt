@@ -628,7 +628,7 @@ class PBPlayerView @JvmOverloads constructor(
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
             // The player height is 16:9 of the portrait screen width. A 1080 px width gives 1080 /
             // 16 × 9 = 607.5, which becomes 607 px.
-            layoutParams.height = ((porScreenWidth / 16.toFloat()) * 9.toFloat()).toInt()
+            layoutParams.height = ((porScreenWidth / 16f) * 9f).toInt()
             playerView.layoutParams = layoutParams
             val params = eventIv.layoutParams
             params.width = ViewGroup.LayoutParams.MATCH_PARENT
