@@ -32,6 +32,10 @@ import com.hm.base.constant.WebConstants
 import com.hm.base.viewmodel.BaseViewModel
 import com.hm.ext.playback.ui.dialog.PBDownloadProgressDialog
 import com.hm.mine.ui.IPlayBackStatusClick
+import com.hm.mine.ui.STATUS_DEVICE_AWAKING
+import com.hm.mine.ui.STATUS_DEVICE_OFFLINE
+import com.hm.mine.ui.STATUS_GONE
+import com.hm.mine.ui.STATUS_NO_SD_CARD
 import com.hm.pass.bean.InnerIotMotionProp
 import com.hm.pass.utils.DownloadTimeLineVideoCallback
 import com.hm.pass.utils.DownloadVideoHelper
@@ -196,7 +200,7 @@ class PlayBackVideoActivity : BaseActivity<BaseViewModel, ActivityPlayBackVideoB
             HmSdk.sdkInstance.newDeviceConfigInstance().getCurrDeviceStatus(deviceId)
         //不在线 不需要判断科唤醒 可唤醒
         if (status == DeviceStatusEnum.OFFLINE) {
-            mViewBind.playBackStatusView.changeUI(2)
+            mViewBind.playBackStatusView.changeUI(STATUS_DEVICE_OFFLINE)
             loadTimeLineView()
             return
         }
@@ -210,7 +214,7 @@ class PlayBackVideoActivity : BaseActivity<BaseViewModel, ActivityPlayBackVideoB
         // present.
         if (awakeAbility.and(AwakeAbilityEnum.REMOTE_AWAKE.intValue()) == AwakeAbilityEnum.REMOTE_AWAKE.intValue()) {
             if (status == DeviceStatusEnum.SLEEP) {
-                mViewBind.playBackStatusView.changeUI(3)
+                mViewBind.playBackStatusView.changeUI(STATUS_DEVICE_AWAKING)
                 // Success and error both re-run refreshCardUI while the card tab is still shown,
                 // so the status is read again from the start.
                 awakeHelper.awakeDevice(true, object : IResultCallback {
@@ -236,9 +240,9 @@ class PlayBackVideoActivity : BaseActivity<BaseViewModel, ActivityPlayBackVideoB
         val isCardCanUse = tfCardInstance.getTfCardModule(deviceId).tfCardCanUse()
         if (isCardCanUse) {
             loadTimeLineView()
-            mViewBind.playBackStatusView.changeUI(-1)
+            mViewBind.playBackStatusView.changeUI(STATUS_GONE)
         } else {
-            mViewBind.playBackStatusView.changeUI(1)
+            mViewBind.playBackStatusView.changeUI(STATUS_NO_SD_CARD)
         }
     }
 
