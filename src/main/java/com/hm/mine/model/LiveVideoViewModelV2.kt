@@ -35,6 +35,12 @@ import com.hm.base.BaseApp
 import com.hm.base.utils.FileUtils
 import com.hm.base.viewmodel.BaseFlowViewModel
 import com.hm.mine.ui.VideoStatusListener
+import com.hm.mine.ui.VIDEO_STATUS_AWAKING
+import com.hm.mine.ui.VIDEO_STATUS_GONE
+import com.hm.mine.ui.VIDEO_STATUS_LOADING
+import com.hm.mine.ui.VIDEO_STATUS_NEED_RECONNECT
+import com.hm.mine.ui.VIDEO_STATUS_PRIVATE
+import com.hm.mine.ui.VIDEO_STATUS_VIDEO_OFFLINE
 import com.hm.mine.utils.VideoStreamIndex
 import com.hm.mine.utils.getStreamIndex
 import com.hm.mine.utils.hasMultipleCamera
@@ -185,7 +191,7 @@ class LiveVideoViewModelV2 :
                 // awake success callback. Every other status gives 3.
                 if (!action.isFromResume) {
                     val status = if (!cameraOpenFlag) {
-                        4
+                        VIDEO_STATUS_PRIVATE
                     } else {
                         when (deviceStatus) {
                             DeviceStatusEnum.ONLINE, DeviceStatusEnum.CANUSE -> {
@@ -195,7 +201,7 @@ class LiveVideoViewModelV2 :
                                         this
                                     )
                                 )
-                                1
+                                VIDEO_STATUS_LOADING
                             }
 
                             DeviceStatusEnum.SLEEP -> {
@@ -221,11 +227,11 @@ class LiveVideoViewModelV2 :
                                             )
                                         }
                                     })
-                                6
+                                VIDEO_STATUS_AWAKING
                             }
 
                             else -> {
-                                3
+                                VIDEO_STATUS_VIDEO_OFFLINE
                             }
                         }
                     }
@@ -1417,7 +1423,7 @@ class LiveVideoViewModelV2 :
     override fun onFirstVideoFrameShow() {
         isVideoPlay = true
         sendEvent(LiveVideoEvent.OnFirstVideoFrameShow)
-        updateState { copy(videoInitStatus = -1, liveUIEnable = true) }
+        updateState { copy(videoInitStatus = VIDEO_STATUS_GONE, liveUIEnable = true) }
         readyLoopWaterInfo()
     }
 
@@ -1427,7 +1433,7 @@ class LiveVideoViewModelV2 :
      */
     override fun onPlayState(streamId: Int, vodType: VODTypeEnum?, error: Int) {
         if (!isVideoPlay && error == ErrorEnum.TIME_OUT.intValue() && cameraOpenFlag) {
-            updateState { copy(videoInitStatus = 2) }
+            updateState { copy(videoInitStatus = VIDEO_STATUS_NEED_RECONNECT) }
         }
     }
 

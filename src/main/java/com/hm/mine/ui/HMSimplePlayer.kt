@@ -64,7 +64,7 @@ class HMSimplePlayer @JvmOverloads constructor(context: Context, attrs: Attribut
 
                 override fun onFirstVideoFrameShow() {
                     onFirstVideoFrameShowCallback?.run()
-                    mBinding.videoStatusView.changeVideoStatusUI(-1)
+                    mBinding.videoStatusView.changeVideoStatusUI(VIDEO_STATUS_GONE)
                 }
 
                 override fun onMediaStatus(streamId: Int, status: HMMediaStatus) {
@@ -74,14 +74,14 @@ class HMSimplePlayer @JvmOverloads constructor(context: Context, attrs: Attribut
                         HMMediaStatus.PLAY_END -> {
                         }
                         HMMediaStatus.CONNECT_FAIL -> {
-                            mBinding.videoStatusView.changeVideoStatusUI(2)
+                            mBinding.videoStatusView.changeVideoStatusUI(VIDEO_STATUS_NEED_RECONNECT)
                             return
                         }
                         HMMediaStatus.EXCEED_LIMIT -> { //超过同一路流最大取流路数
-                            mBinding.videoStatusView.changeVideoStatusUI(2)
+                            mBinding.videoStatusView.changeVideoStatusUI(VIDEO_STATUS_NEED_RECONNECT)
                         }
                         HMMediaStatus.PLAY_ERROR -> { //内部播放错误
-                            mBinding.videoStatusView.changeVideoStatusUI(2)
+                            mBinding.videoStatusView.changeVideoStatusUI(VIDEO_STATUS_NEED_RECONNECT)
                             return
                         }
                         HMMediaStatus.TOKEN_INVALID -> {
@@ -124,14 +124,14 @@ class HMSimplePlayer @JvmOverloads constructor(context: Context, attrs: Attribut
         initStream(deviceId)
         val deviceStatus = HmSdk.sdkInstance.newDeviceConfigInstance().getCurrDeviceStatus(deviceId)
         if (isPrivate) {
-            mBinding.videoStatusView.changeVideoStatusUI(4)
+            mBinding.videoStatusView.changeVideoStatusUI(VIDEO_STATUS_PRIVATE)
         } else if (deviceStatus == DeviceStatusEnum.SLEEP) {
-            mBinding.videoStatusView.changeVideoStatusUI(6)
+            mBinding.videoStatusView.changeVideoStatusUI(VIDEO_STATUS_AWAKING)
             // Only requests a wake-up. The stream starts on a later startLive call or a successful
             // onP2PStatus for this device.
             DeviceLowPowerAwakeHelper(deviceId).awakeDevice(false)
         } else {
-            mBinding.videoStatusView.changeVideoStatusUI(1)
+            mBinding.videoStatusView.changeVideoStatusUI(VIDEO_STATUS_LOADING)
             // Stored only when a stream is really started. Reconnects therefore use the last
             // started index.
             this.streamIndex = streamIndex
