@@ -1,5 +1,11 @@
 package com.hm.ext.playback
 
+import com.hm.ext.playback.helper.PB_STATUS_GONE
+import com.hm.ext.playback.helper.PB_STATUS_NONE
+import com.hm.ext.playback.helper.PB_STATUS_NO_EVENT
+import com.hm.ext.playback.helper.PB_STATUS_NO_RECORD
+import com.hm.ext.playback.helper.PB_STATUS_NO_SD
+import com.hm.ext.playback.helper.PB_STATUS_VIDEO_OFFLINE
 import com.lxj.xpopup.XPopup
 
 import android.content.Context
@@ -297,7 +303,7 @@ class HMPlayBackTemplateView @JvmOverloads constructor(
         changeToCardUI()
         // An offline device gets status 3 and no wake-up or request.
         if (HmSdk.getSdkInstance().newDeviceConfigInstance().getCurrDeviceStatus(deviceId) == DeviceStatusEnum.OFFLINE) {
-            handleErrorUI(3)
+            handleErrorUI(PB_STATUS_VIDEO_OFFLINE)
             return
         }
         changeTypeResetUI()
@@ -306,7 +312,7 @@ class HMPlayBackTemplateView @JvmOverloads constructor(
         // The success path leaves it to requestData's callbacks.
         awakeHelper?.awakeDevice(true, callback = object : IResultCallback {
             override fun onError(errorCode: Int) {
-                handleErrorUI(4)
+                handleErrorUI(PB_STATUS_NO_RECORD)
                 dismissLoading()
             }
 
@@ -315,7 +321,7 @@ class HMPlayBackTemplateView @JvmOverloads constructor(
                     val tfModule = HmSdk.getSdkInstance().newTFCardInstance().getTfCardModule(deviceId)
                     // An unusable card stops here with status 8, so requestData is never called.
                     if (!tfModule.tfCardCanUse()) {
-                        handleErrorUI(8)
+                        handleErrorUI(PB_STATUS_NO_SD)
                         dismissLoading()
                         return@getTFCardInfo
                     }
@@ -368,7 +374,7 @@ class HMPlayBackTemplateView @JvmOverloads constructor(
                 eventAdapter.setPlayPos(0)
                 playerView.playEvent(eventList[0], currRecordType)
             } else {
-                handleErrorUI(5)
+                handleErrorUI(PB_STATUS_NO_EVENT)
                 mViewBind.eventTypeRV.visibility = VISIBLE
                 mViewBind.eventRV.visibility = GONE
             }
@@ -448,13 +454,13 @@ class HMPlayBackTemplateView @JvmOverloads constructor(
         stopStream()
         val playBackHelper = currPlayBackHelper()
         if (playBackHelper == null) {
-            handleErrorUI(4)
+            handleErrorUI(PB_STATUS_NO_RECORD)
             return
         }
         val recordEndTime = playBackHelper.recordEndTime
         // A time at or after the record end cannot play.
         if (findStartTime.handleToSecond() >= recordEndTime.handleToSecond()) {
-            handleErrorUI(4)
+            handleErrorUI(PB_STATUS_NO_RECORD)
             return
         }
         val recordStartTime = playBackHelper.recordStartTime
@@ -471,7 +477,7 @@ class HMPlayBackTemplateView @JvmOverloads constructor(
             else -> null
         }
         if (playTimeHMS == null) {
-            handleErrorUI(4)
+            handleErrorUI(PB_STATUS_NO_RECORD)
             return
         }
         mViewBind.downloadItem.setEnableUI(true)
@@ -500,7 +506,7 @@ class HMPlayBackTemplateView @JvmOverloads constructor(
             mViewBind.eventRV.visibility = VISIBLE
             mViewBind.eventEmptyFL.visibility = GONE
         }
-        handleErrorUI(0)
+        handleErrorUI(PB_STATUS_NONE)
     }
 
     /**
@@ -511,17 +517,17 @@ class HMPlayBackTemplateView @JvmOverloads constructor(
         playerView.changeVideoStatusUI(initStatus)
         mViewBind.bottomStatusView.changeVideoStatusUI(initStatus)
         when (initStatus) {
-            -1, 0 -> {
+            PB_STATUS_GONE, PB_STATUS_NONE -> {
                 handleMiddleBar(true)
             }
             // Offline card: the middle bar stays only when cloud is supported, so the user can
             // switch to cloud.
-            3 -> {
+            PB_STATUS_VIDEO_OFFLINE -> {
                 handleMiddleBar(supportCloud)
                 mViewBind.eventEmptyFL.visibility = GONE
             }
             // The empty overlay appears only in event mode. Download is disabled in both modes.
-            4 -> {
+            PB_STATUS_NO_RECORD -> {
                 if (bottomTimeLineMode) {
                     mViewBind.eventEmptyFL.visibility = GONE
                 } else {
@@ -529,11 +535,11 @@ class HMPlayBackTemplateView @JvmOverloads constructor(
                 }
                 mViewBind.downloadItem.setEnableUI(false)
             }
-            5 -> {
+            PB_STATUS_NO_EVENT -> {
                 mViewBind.eventEmptyFL.visibility = VISIBLE
                 mViewBind.downloadItem.setEnableUI(false)
             }
-            8 -> {
+            PB_STATUS_NO_SD -> {
                 handleMiddleBar(supportCloud)
                 mViewBind.eventEmptyFL.visibility = GONE
                 if (!supportCloud) {
@@ -797,7 +803,7 @@ class HMPlayBackTemplateView @JvmOverloads constructor(
             mViewBind.changeToPortrait()
         }
         // The view starts in status 4 until a load runs.
-        handleErrorUI(4)
+        handleErrorUI(PB_STATUS_NO_RECORD)
         if (currRecordType == HMRecordTypeEnum.CLOUD_RECORD_TYPE) {
             changeToCloudUI()
         } else {
@@ -962,7 +968,7 @@ class HMPlayBackTemplateView @JvmOverloads constructor(
                 }
 
                 override fun onEmptyRecordData() {
-                    handleErrorUI(4)
+                    handleErrorUI(PB_STATUS_NO_RECORD)
                     dismissLoading()
                 }
             })
@@ -1044,7 +1050,7 @@ class HMPlayBackTemplateView @JvmOverloads constructor(
             } else {
                 mViewBind.eventRV.visibility = GONE
                 mViewBind.eventTypeRV.visibility = VISIBLE
-                handleErrorUI(5)
+                handleErrorUI(PB_STATUS_NO_EVENT)
                 refreshBottomUI()
             }
             mViewBind.changeModeItem.updateSrcAndText(

@@ -5,6 +5,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 
+import com.hm.ext.playback.helper.PB_STATUS_NO_SD
+import com.hm.ext.playback.helper.PB_STATUS_VIDEO_OFFLINE
 import com.hm.sdk.playback.R
 import com.hm.sdk.playback.databinding.PbBottomStatusViewBinding
 
@@ -45,7 +47,7 @@ class PBBottomStatusView @JvmOverloads constructor(
                     openImmediatelyRunnable?.run()
                 }
             }
-            8->{
+            PB_STATUS_NO_SD->{
                 // Status image, title and description without the open button
                 setVisibility(VISIBLE)
                 mBinding.noMsgIv.visibility = GONE
@@ -63,7 +65,7 @@ class PBBottomStatusView @JvmOverloads constructor(
 
                 }
             }
-            3->{
+            PB_STATUS_VIDEO_OFFLINE->{
                 // Only the no-message hint
                 setVisibility(VISIBLE)
                 mBinding.noMsgIv.visibility = VISIBLE

@@ -43,6 +43,11 @@ import com.evlevio.smarthome.viewer.util.DateUtils
 import com.evlevio.smarthome.viewer.util.ZJUtil
 import com.hm.HmSdk
 import com.hm.ext.playback.helper.OnPlayBackVideoListener
+import com.hm.ext.playback.helper.PB_STATUS_GONE
+import com.hm.ext.playback.helper.PB_STATUS_LOADING
+import com.hm.ext.playback.helper.PB_STATUS_NEED_RECONNECT
+import com.hm.ext.playback.helper.PB_STATUS_NO_EVENT
+import com.hm.ext.playback.helper.PB_STATUS_NO_RECORD
 import com.hm.ext.playback.helper.PlayBackVideoStatus
 import com.hm.ext.playback.helper.PlayBackVideoType
 import com.hm.ext.playback.helper.SpeedIndexData
@@ -411,7 +416,7 @@ class PBPlayerView @JvmOverloads constructor(
     private fun loadSuccessUI() {
         videoUIStatus = PlayBackVideoStatus.PLAYING
         playbackVideoListener?.onPlayerStatus(videoUIStatus, playType)
-        changeVideoStatusUI(-1)
+        changeVideoStatusUI(PB_STATUS_GONE)
         mViewBind.playIv.isEnabled = true
         mViewBind.landPlayIv.isEnabled = true
         videoPlayBtnUI(false)
@@ -733,7 +738,7 @@ class PBPlayerView @JvmOverloads constructor(
         playerStatusView.changeVideoStatusUI(initStatus)
         // For statuses 4 and 5 in landscape, only the title bar stays visible, and the controls,
         // speed panel and auto-hide timer are dropped.
-        if (initStatus == 5 || initStatus == 4) {
+        if (initStatus == PB_STATUS_NO_EVENT || initStatus == PB_STATUS_NO_RECORD) {
             if (orientationStatus == Configuration.ORIENTATION_LANDSCAPE) {
                 mViewBind.landVideoTitleRoot.visibility = View.VISIBLE
                 mViewBind.landBottomControlRoot.visibility = View.GONE
@@ -960,7 +965,7 @@ class PBPlayerView @JvmOverloads constructor(
                 stopStream()
                 videoUIStatus = PlayBackVideoStatus.LOADING
                 playbackVideoListener?.onPlayerStatus(videoUIStatus, playType)
-                changeVideoStatusUI(2)
+                changeVideoStatusUI(PB_STATUS_NEED_RECONNECT)
             }
         }
     }
@@ -1025,7 +1030,7 @@ class PBPlayerView @JvmOverloads constructor(
         if (type == PlayBackVideoType.EVENT_VIDEO) {
             // 播放视频事件
             preparePlayAndReset(type, eventBean.duration)
-            changeVideoStatusUI(1)
+            changeVideoStatusUI(PB_STATUS_LOADING)
             endTime = eventBean.endTime
             if (recordType == HMRecordTypeEnum.CLOUD_RECORD_TYPE) {
                 playerView.startCloudStream(startTime, endTime, this)
@@ -1064,7 +1069,7 @@ class PBPlayerView @JvmOverloads constructor(
             playerView.startRecordStream(startTime, endTime, this)
         }
         if (showLoading) {
-            changeVideoStatusUI(1)
+            changeVideoStatusUI(PB_STATUS_LOADING)
         }
     }
 

@@ -8,6 +8,15 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 import com.evlevio.smarthome.viewer.api.impl.ApplicationProxy
+import com.hm.ext.playback.helper.PB_STATUS_AWAKING
+import com.hm.ext.playback.helper.PB_STATUS_GONE
+import com.hm.ext.playback.helper.PB_STATUS_LOADING
+import com.hm.ext.playback.helper.PB_STATUS_NEED_RECONNECT
+import com.hm.ext.playback.helper.PB_STATUS_NONE
+import com.hm.ext.playback.helper.PB_STATUS_NO_EVENT
+import com.hm.ext.playback.helper.PB_STATUS_NO_RECORD
+import com.hm.ext.playback.helper.PB_STATUS_NO_SD
+import com.hm.ext.playback.helper.PB_STATUS_VIDEO_OFFLINE
 import com.hm.sdk.playback.R
 import com.hm.sdk.playback.databinding.PbVideoStatusLayoutBinding
 
@@ -49,20 +58,20 @@ class PBVideoStatusView @JvmOverloads constructor(
         // shows the view but leaves the children as they were.
         visibility = VISIBLE
         when (initStatus) {
-            -1 -> {
+            PB_STATUS_GONE -> {
                 hideVideoStatusUI()
                 // Every branch sets the click listener, so only status 2 answers taps.
                 setOnClickListener(null)
             }
             // Unlike -1, 0 keeps this view VISIBLE with all children hidden.
-            0 -> {
+            PB_STATUS_NONE -> {
                 videoLoadingBar.visibility = GONE
                 videoStatusTitle.visibility = GONE
                 videoStatusIv.visibility = GONE
                 setOnClickListener(null)
             }
             // 1 and 6 both show the spinner with text and differ only in the string.
-            1 -> {
+            PB_STATUS_LOADING -> {
                 videoLoadingBar.visibility = VISIBLE
                 videoStatusTitle.visibility = VISIBLE
                 videoStatusIv.visibility = GONE
@@ -75,7 +84,7 @@ class PBVideoStatusView @JvmOverloads constructor(
             }
             // The only retry state: icon plus text, and a tap anywhere on the view calls
             // mReConnectCB.
-            2 ->{
+            PB_STATUS_NEED_RECONNECT ->{
                 val repeatConnectTxt = ApplicationProxy.getApplication().resources.getString(R.string.repeatConnectTxt)
                 videoLoadingBar.visibility = GONE
                 videoStatusTitle.visibility = VISIBLE
@@ -86,7 +95,7 @@ class PBVideoStatusView @JvmOverloads constructor(
                 // With mReConnectCB null, a tap does nothing.
                 setOnClickListener { mReConnectCB?.run() }
             }
-            3 -> {
+            PB_STATUS_VIDEO_OFFLINE -> {
                 val descTxt =  ApplicationProxy.getApplication().resources.getString(R.string.devNotExistTxt)
                 videoLoadingBar.visibility = GONE
                 videoStatusTitle.visibility = VISIBLE
@@ -97,7 +106,7 @@ class PBVideoStatusView @JvmOverloads constructor(
                 setOnClickListener(null)
             }
             // 4 and 5 share one message and show no icon.
-            4, 5 -> {
+            PB_STATUS_NO_RECORD, PB_STATUS_NO_EVENT -> {
                 val descTxt =  ApplicationProxy.getApplication().resources.getString(com.evlevio.smarthome.viewer.R.string.i)
                 videoLoadingBar.visibility = GONE
                 videoStatusTitle.visibility = VISIBLE
@@ -106,7 +115,7 @@ class PBVideoStatusView @JvmOverloads constructor(
 
                 setOnClickListener(null)
             }
-            6 -> {
+            PB_STATUS_AWAKING -> {
                 videoLoadingBar.visibility = VISIBLE
                 videoStatusTitle.visibility = VISIBLE
                 videoStatusIv.visibility = GONE
@@ -129,7 +138,7 @@ class PBVideoStatusView @JvmOverloads constructor(
                 setOnClickListener(null)
             }
 
-            8 -> {
+            PB_STATUS_NO_SD -> {
                 videoLoadingBar.visibility = GONE
                 videoStatusTitle.visibility = VISIBLE
                 videoStatusIv.visibility = GONE
