@@ -5,6 +5,8 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.hm.base.BaseApp
 import com.hm.mine.R
+import com.hm.mine.data.MINE_HALF
+import com.hm.mine.data.MINE_WHOLE
 import com.hm.mine.data.MinePage
 import com.hm.mine.databinding.MineHalfItemBinding
 import com.hm.mine.databinding.MineWholeItemBinding
@@ -18,9 +20,9 @@ class MineAdapter : BaseMultiItemQuickAdapter<MinePage, BaseViewHolder>() {
     }
 
     override fun convert(holder: BaseViewHolder, item: MinePage) {
-        if (item.itemType == 0) {
+        if (item.itemType == MINE_HALF) {
             convertHalf(holder, item)
-        } else if (item.itemType == 1) {
+        } else if (item.itemType == MINE_WHOLE) {
             convertWhole(holder, item)
         }
     }
