@@ -408,14 +408,14 @@ fun getStreamIndex(index: Int): VideoStreamIndex {
 fun CameraBean.getZoomMode(): Int {
     if (lensList != null && !lensList.isNullOrEmpty()) {
         if(lensList.size > 1) {
-            return 1
+            return DOUBLE_LENS_MODE
         } else {
             // A single lens counts as physical zoom only when its focal range is non-empty, i.e.
             // min is less than max.
-            if (lensList[0].minfocalLength < lensList[0].maxfocalLength) return 2
+            if (lensList[0].minfocalLength < lensList[0].maxfocalLength) return PHYSICAL_ZOOM_MODE
         }
     }
-    return 0
+    return NONE_ZOOM_MODE
 }
 
 fun String.hasMultipleCamera(): Boolean {
