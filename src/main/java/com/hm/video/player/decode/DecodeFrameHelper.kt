@@ -20,6 +20,7 @@ import com.hm.utils.delay
 import com.hm.video.player.renderer.MediaFormatChangeCallback
 import com.hm.video.player.renderer.RenderDrawType
 import com.hm.video.player.renderer.YPGLRender
+import com.hm.video.player.stream.MSStreamManager
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -464,7 +465,7 @@ class DecodeFrameHelper(val camId: Int, var sharedHardData: Boolean) {
     }
 
     fun getSoftData(): Int {
-        return if (startSpeed && streamType == 2) {
+        return if (startSpeed && streamType == MSStreamManager.STREAM_TYPE_CLOUD) {
             var result = -1
             // Only the last read's result counts, unless an earlier read returns a successful key
             // frame. In that case the loop stops early and that frame is kept.
@@ -495,7 +496,7 @@ class DecodeFrameHelper(val camId: Int, var sharedHardData: Boolean) {
     }
 
     fun getSpeedHardData(): Int {
-        return if (streamType == 2) {
+        return if (streamType == MSStreamManager.STREAM_TYPE_CLOUD) {
             var result = -1
             val tmpFramInfo = IntArray(4)
             val tmpWH = IntArray(2)

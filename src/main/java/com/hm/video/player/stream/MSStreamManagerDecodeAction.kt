@@ -25,7 +25,7 @@ internal suspend fun MSStreamManager.decodeAction(decodeResult: DecodeResult) {
     }
 
     // Stream type 0 returns here, so it never gets the end check or timestamp callbacks.
-    if (streamType == 0) {
+    if (streamType == MSStreamManager.STREAM_TYPE_REALTIME) {
         return
     }
 
