@@ -187,7 +187,7 @@ class LiveVideoActivityV2 : BaseActivity<LiveVideoViewModelV2, ActivityLiveVideo
             // 更新标题栏布局
             handleLiveVideoEvent(
                 LiveVideoEvent.TitleUIChange(
-                    currOrientation == Configuration.ORIENTATION_PORTRAIT, 0
+                    currOrientation == Configuration.ORIENTATION_PORTRAIT, LiveVideoEvent.TitleUIChange.VISIBLE
                 )
             )
         }
@@ -203,7 +203,7 @@ class LiveVideoActivityV2 : BaseActivity<LiveVideoViewModelV2, ActivityLiveVideo
                 // 更新标题栏布局
                 handleLiveVideoEvent(
                     LiveVideoEvent.TitleUIChange(
-                        currOrientation == Configuration.ORIENTATION_PORTRAIT, 0
+                        currOrientation == Configuration.ORIENTATION_PORTRAIT, LiveVideoEvent.TitleUIChange.VISIBLE
                     )
                 )
             }
@@ -474,7 +474,7 @@ class LiveVideoActivityV2 : BaseActivity<LiveVideoViewModelV2, ActivityLiveVideo
                 // operationAction 0 forces the title views visible and -1 toggles them. 8 hides
                 // them without reporting title status. Any other value is ignored.
                 when (event.operationAction) {
-                    0 -> {
+                    LiveVideoEvent.TitleUIChange.VISIBLE -> {
                         fishTitleView?.visibility = View.VISIBLE
                         titleView?.visibility = View.VISIBLE
                         mViewModel.dispatchAction(
@@ -496,7 +496,7 @@ class LiveVideoActivityV2 : BaseActivity<LiveVideoViewModelV2, ActivityLiveVideo
                         )
                     }
 
-                    8 -> {
+                    LiveVideoEvent.TitleUIChange.GONE -> {
                         fishTitleView?.visibility = View.GONE
                         titleView?.visibility = View.GONE
                     }
@@ -566,7 +566,7 @@ class LiveVideoActivityV2 : BaseActivity<LiveVideoViewModelV2, ActivityLiveVideo
 
             is LiveVideoEvent.RecordVideo -> {
                 when (event.type) {
-                    0 -> {
+                    LiveVideoEvent.RecordVideo.RECORD_START -> {
                         mMsPlayerView?.startLocalRecord(
                             event.filePath, object : IRecordMP4Listener {
                                 override fun onRecordResult(requestId: Int, filePath: String?) {
@@ -594,7 +594,7 @@ class LiveVideoActivityV2 : BaseActivity<LiveVideoViewModelV2, ActivityLiveVideo
                     }
 
                     // Type 0 starts local recording and type 1 stops it. Other types are ignored.
-                    1 -> mMsPlayerView?.stopLocalRecord()
+                    LiveVideoEvent.RecordVideo.RECORD_STOP -> mMsPlayerView?.stopLocalRecord()
                 }
             }
 

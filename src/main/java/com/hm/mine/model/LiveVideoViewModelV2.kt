@@ -168,7 +168,7 @@ class LiveVideoViewModelV2 :
     }
 
     val onMediaClick = Runnable {
-        sendEvent(LiveVideoEvent.TitleUIChange(orientation == Configuration.ORIENTATION_PORTRAIT, -1))
+        sendEvent(LiveVideoEvent.TitleUIChange(orientation == Configuration.ORIENTATION_PORTRAIT, LiveVideoEvent.TitleUIChange.CLICK_ACTION))
     }
 
     override fun dispatchAction(action: LiveVideoAction) {
@@ -1253,7 +1253,7 @@ class LiveVideoViewModelV2 :
                 delay(5000)    //延时5秒
                 if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
                     sendEvent(LiveVideoEvent.TitleUIChange(false,
-                        8))
+                        LiveVideoEvent.TitleUIChange.GONE))
                 }
             }
         }
@@ -1266,7 +1266,7 @@ class LiveVideoViewModelV2 :
                 delay(5000)    //延时5秒
                 if (orientation == Configuration.ORIENTATION_PORTRAIT) {
                     sendEvent(LiveVideoEvent.TitleUIChange(true,
-                        8))
+                        LiveVideoEvent.TitleUIChange.GONE))
                 }
             }
         }
@@ -1299,7 +1299,7 @@ class LiveVideoViewModelV2 :
                         ""
                     }
                 }.mp4"
-            sendEvent(LiveVideoEvent.RecordVideo(0, recordVideoPath))
+            sendEvent(LiveVideoEvent.RecordVideo(LiveVideoEvent.RecordVideo.RECORD_START, recordVideoPath))
             updateState { copy(recordingVideo = true, recordingTime = "00:00:00") }
             startRecordTimer()
         } else {
@@ -1317,7 +1317,7 @@ class LiveVideoViewModelV2 :
     }
 
     private fun stopRecordVideo() {
-        sendEvent(LiveVideoEvent.RecordVideo(1))
+        sendEvent(LiveVideoEvent.RecordVideo(LiveVideoEvent.RecordVideo.RECORD_STOP))
         recordOver()
     }
 
