@@ -10,7 +10,6 @@ import com.hm.message.adapter.PopCalendarBottomAdapter
 import com.hm.message.bean.PopCalendarBottomItemBean
 import com.hm.message.model.MessageViewModel
 import com.hm.message.processor.MessageAction
-import com.hm.message.processor.MessageState
 import com.hm.resourcesmodule.R
 import com.hm.toolconfig.textview.AutoWrapTextView
 import com.hm.toolconfig.utils.thisYear
@@ -33,13 +32,12 @@ class MessageCalendarBottomPop(
     private lateinit var messageCalendarRightIv: ImageView
 
     /**
-     * Read once when the pop is built and cast to MessageState, so any other state type throws
-     * here. Year changes stay local until a month is picked.
+     * Read once when the pop is built. Year changes stay local until a month is picked.
      */
     private var currYear =
-        (messageViewModel.state.value as MessageState).yearMonthPair.first
+        messageViewModel.state.value.yearMonthPair.first
     private var currMonth =
-        (messageViewModel.state.value as MessageState).yearMonthPair.second
+        messageViewModel.state.value.yearMonthPair.second
     private lateinit var monthList: List<PopCalendarBottomItemBean>
     private lateinit var popCalendarBottomAdapter: PopCalendarBottomAdapter
 

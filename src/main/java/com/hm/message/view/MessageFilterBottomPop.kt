@@ -14,7 +14,6 @@ import com.hm.HmSdk
 import com.hm.base.BaseApp
 import com.hm.message.ext.bindViewPager2
 import com.hm.message.model.MessageViewModel
-import com.hm.message.processor.MessageState
 import com.hm.resourcesmodule.R
 import com.hm.saas.api.IHMGroupManager
 import com.lxj.xpopup.core.BottomPopupView
@@ -55,7 +54,7 @@ class MessageFilterBottomPop(
         }
 
         // Prefer the device already chosen in the state, else the first known device
-        val stateDid = (messageViewModel.state.value as MessageState).deviceId
+        val stateDid = messageViewModel.state.value.deviceId
         selectDeviceId =
             if (stateDid.isNotEmpty()) stateDid
             else deviceId
