@@ -158,10 +158,10 @@ class AddDeviceEntranceActivity : BaseActivity<AddDeviceEntranceViewModel, Activ
                 val priorModeEnum = bean.priorModeEnum
                 val supportDualFrequency = bean.supportDualFrequency()
                 var netUnitConfigNetData = ConfigNetData(bean.wifiModeList.toMutableList(), priorModeEnum.type, supportDualFrequency)
-                val fromJson = Gson().fromJson<Any>(
+                val fromJson = Gson().fromJson(
                     bean.guideJson,
-                    GuidePageBean::class.java as Class<Any>
-                ) as GuidePageBean
+                    GuidePageBean::class.java
+                )
                 val stepList = fromJson.stepList
                 // A model with a non-empty guide step list always goes to the step guide, starting
                 // at step 0. Only models without steps are routed by prior mode.
