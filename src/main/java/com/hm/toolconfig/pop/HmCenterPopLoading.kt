@@ -91,8 +91,7 @@ class HmCenterPopLoading  constructor(context: Context, private val config: Cent
     }
 
     override fun getPopupAnimator(): PopupAnimator {
-        val animator = super.getPopupAnimator()
-        return animator
+        return super.getPopupAnimator()
     }
     private fun startLoadingAnimation() {
         // The spinner makes one full turn every 1000 ms, repeating forever. The linear
