@@ -75,21 +75,21 @@ class AddDeviceApSelectWifiActivity : BaseActivity<AddDeviceAPViewModel, Activit
             XPopup.Builder(this).asCustom(popup).show()
         }
         mViewBind.wifiNameEt.addTextChangedListener(object : TextWatcher{
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 updateNextButtonState()
             }
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
 
             }
         })
         mViewBind.wifiPasswordEt.addTextChangedListener(object : TextWatcher{
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 updateNextButtonState()
             }
-            override fun afterTextChanged(p0: Editable?) {
-                p0?.let { upStateNextIvState(it)}
+            override fun afterTextChanged(s: Editable?) {
+                s?.let { upStateNextIvState(it)}
             }
         })
         mViewBind.backBtn.setOnClickListener {
