@@ -110,8 +110,8 @@ class CustomTitleBar @JvmOverloads constructor(
         buttonBackward.setImageResource(resId)
     }
 
-    fun setTitleColor(i: Int) {
-        textTitle.setTextColor(i)
+    fun setTitleColor(color: Int) {
+        textTitle.setTextColor(color)
     }
 
     fun setOnBackButtonClickListener(listener: View.OnClickListener) {
