@@ -468,8 +468,8 @@ class MessageDetailPlayer @JvmOverloads constructor(
                     // While the user is dragging, the progress and label are left alone so the
                     // thumb does not jump under the finger.
                     if (!touchSeekBar) {
-                        val i = (currDuration / 1000).toInt()
-                        mBinding.currTimeTv.text = "00:${if (i < 10) "0${i}" else i.toString()}"
+                        val seconds = (currDuration / 1000).toInt()
+                        mBinding.currTimeTv.text = "00:${if (seconds < 10) "0${seconds}" else seconds.toString()}"
                         mBinding.seekBar.progress = currDuration.toInt()
                     }
                 } else {
@@ -578,8 +578,8 @@ class MessageDetailPlayer @JvmOverloads constructor(
     private fun playVideoSeek(progress: Int) {
         if (eventBean == null) return
         mBinding.seekBar.progress = progress
-        val i = progress / 1000
-        mBinding.currTimeTv.text = "00:${if (i < 10) "0${i}" else i.toString()}"
+        val seconds = progress / 1000
+        mBinding.currTimeTv.text = "00:${if (seconds < 10) "0${seconds}" else seconds.toString()}"
         // Seeking restarts the stream at the event start plus the seek offset in milliseconds and
         // keeps the same end time. Example: progress 7000 starts 7 s after createTimeStamp.
         val startTime = simpleDateFormat(eventBean!!.createTimeStamp + progress, "yyyy-MM-dd HH:mm:ss")
