@@ -149,8 +149,8 @@ public class BatteryView extends View {
         // cap at the right end.
         canvas.drawArc(rectF1, -90, 180, true, paint);
 
-        String str = String.valueOf(power);
-        float halfWidth = 0;
+        String powerText = String.valueOf(power);
+        float textWidth = 0;
         // 中间的百分比
         float centerX = rectF.centerX();
         if (charging) {
@@ -167,10 +167,10 @@ public class BatteryView extends View {
             paint.setColor(percentColor);
             paint.setStrokeWidth(1);
             // Holds the full text width; it is halved where the icon position is computed.
-            halfWidth = paint.measureText(str);
+            textWidth = paint.measureText(powerText);
             // This baseline puts the middle of the font's top-to-bottom box on the view's vertical
             // centre.
-            canvas.drawText(str, centerX,
+            canvas.drawText(powerText, centerX,
                     height / 2f + (paint.getFontMetrics().bottom - paint.getFontMetrics().top) / 2f -
                             paint.getFontMetrics().bottom, paint);
         }
@@ -183,7 +183,7 @@ public class BatteryView extends View {
             float left;
             if (showPercent) {
                 // The icon starts 2px to the right of the text's right edge.
-                left = centerX + halfWidth / 2 + 2f;
+                left = centerX + textWidth / 2 + 2f;
             } else {
                 // Without text, the icon is centred on the outline.
                 left = rectF.centerX() - iconWidth / 2;
