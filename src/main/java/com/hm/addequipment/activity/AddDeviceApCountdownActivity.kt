@@ -5,6 +5,11 @@ import android.os.CountDownTimer
 import android.view.View
 import androidx.lifecycle.ViewModelStoreOwner
 import com.hm.addequipment.databinding.ActivityAddDeviceCountDowmBinding
+import com.hm.addequipment.utlis.AddDeviceManager.ADD_BY_MYSELF
+import com.hm.addequipment.utlis.AddDeviceManager.ADD_ERROR_OTHER
+import com.hm.addequipment.utlis.AddDeviceManager.ADD_ERROR_TIMEOUT
+import com.hm.addequipment.utlis.AddDeviceManager.ADD_OTHER_ADD
+import com.hm.addequipment.utlis.AddDeviceManager.ADD_SUCCESS_CODE
 import com.hm.addequipment.viewmodel.AddDeviceAPViewModel
 import com.hm.base.BaseActivity
 import com.hm.base.jump.JumpManager
@@ -46,7 +51,7 @@ class AddDeviceApCountdownActivity :
                 override fun onFinish() {
                     // A timeout goes to the error page as 99999, the same code that
                     // handleDeviceConnectError forwards.
-                    navigateToErrorPage(99999)
+                    navigateToErrorPage(ADD_ERROR_TIMEOUT)
                 }
             }.start()
     }
@@ -58,7 +63,7 @@ class AddDeviceApCountdownActivity :
     private fun handleDeviceConnectSuccess(status: Int, deviceId: String) {
         when (status) {
 
-            200 -> {
+            ADD_SUCCESS_CODE -> {
                 // Credentials are saved only after a 200 result.
                 cancelTimer()
                 FileUtils.saveWifiSp(wifiName, wifiPassword)
@@ -78,7 +83,7 @@ class AddDeviceApCountdownActivity :
                 mViewBind.connectIvService.setImageResource(R.drawable.ic_add_device_service_connected)
             }
 
-            201 -> {
+            ADD_BY_MYSELF -> {
                 navigateToErrorPage(status)
             }
         }
@@ -93,10 +98,10 @@ class AddDeviceApCountdownActivity :
     private fun handleDeviceConnectError(error: Int) {
         when (error) {
             // Only these codes open the error page. Any other error code is ignored.
-            201,
-            202,
-            99998,
-            99999,
+            ADD_BY_MYSELF,
+            ADD_OTHER_ADD,
+            ADD_ERROR_OTHER,
+            ADD_ERROR_TIMEOUT,
                 -> {
                 navigateToErrorPage(error)
             }

@@ -7,6 +7,11 @@ import android.view.View
 import androidx.lifecycle.ViewModelStoreOwner
 import com.evlevio.smarthome.viewer.bean.BLEModel
 import com.hm.addequipment.databinding.ActivityAddDeviceBleCountDowmBinding
+import com.hm.addequipment.utlis.AddDeviceManager.ADD_BY_MYSELF
+import com.hm.addequipment.utlis.AddDeviceManager.ADD_ERROR_OTHER
+import com.hm.addequipment.utlis.AddDeviceManager.ADD_ERROR_TIMEOUT
+import com.hm.addequipment.utlis.AddDeviceManager.ADD_OTHER_ADD
+import com.hm.addequipment.utlis.AddDeviceManager.ADD_SUCCESS_CODE
 import com.hm.addequipment.viewmodel.AddDeviceBLEViewModel
 import com.hm.base.BaseActivity
 import com.hm.base.jump.JumpManager
@@ -125,18 +130,18 @@ class AddDeviceBLECountDownActivity :
     // 处理连接成功的逻辑
     private fun handleDeviceConnectSuccess(code: Int, deviceId: String?) {
         // 取消计时器任务
-        if (code == 200 || code == 201) cancelTimer()
+        if (code == ADD_SUCCESS_CODE || code == ADD_BY_MYSELF) cancelTimer()
         // Only 200 and 201 leave this screen; 203 and 204 just advance the progress images.
         when (code) {
             // 连接成功，跳转到连接成功页面
-            200 -> {
+            ADD_SUCCESS_CODE -> {
                 // The Wi-Fi name and password are saved only after a 200 result.
                 FileUtils.saveWifiSp(wifiName, wifiPassword)
                 // A null deviceId is passed on as an empty string.
                 go(JumpManager.getInstance().build("/add_device/add_device_success_activity").withString("deviceId", deviceId ?: ""))
             }
             // 跳转到错误页面
-            201 -> {
+            ADD_BY_MYSELF -> {
                 // When the launching intent lacks "noSupport5G", true is forwarded; "netUnitDual"
                 // is forwarded only if present.
                 val bundle =
@@ -172,17 +177,17 @@ class AddDeviceBLECountDownActivity :
         cancelTimer()
         // Codes other than these four stop the timer but stay on this screen.
         when (code) {
-            201 -> {
-                navigateToErrorPage(201)
+            ADD_BY_MYSELF -> {
+                navigateToErrorPage(ADD_BY_MYSELF)
             }
-            202 -> {
-                navigateToErrorPage(202)
+            ADD_OTHER_ADD -> {
+                navigateToErrorPage(ADD_OTHER_ADD)
             }
-            99998 -> {
-                navigateToErrorPage(99998)
+            ADD_ERROR_OTHER -> {
+                navigateToErrorPage(ADD_ERROR_OTHER)
             }
-            99999 -> {
-                navigateToErrorPage(99999)
+            ADD_ERROR_TIMEOUT -> {
+                navigateToErrorPage(ADD_ERROR_TIMEOUT)
             }
         }
     }

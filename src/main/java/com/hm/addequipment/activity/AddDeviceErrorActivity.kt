@@ -5,6 +5,11 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.hm.addequipment.databinding.ActivityAddDeviceErrorBinding
 import com.hm.addequipment.utlis.AddDeviceManager
+import com.hm.addequipment.utlis.AddDeviceManager.ADD_BY_MYSELF
+import com.hm.addequipment.utlis.AddDeviceManager.ADD_ERROR_OTHER
+import com.hm.addequipment.utlis.AddDeviceManager.ADD_ERROR_TIMEOUT
+import com.hm.addequipment.utlis.AddDeviceManager.ADD_OTHER_ADD
+import com.hm.addequipment.utlis.AddDeviceManager.ADD_WIFI_CONNECT_ERROR
 import com.hm.base.AppManager
 import com.hm.base.BaseActivity
 import com.hm.base.jump.JumpManager
@@ -50,14 +55,14 @@ class AddDeviceErrorActivity :
         // A missing error code reads as 0 and falls to the empty else branch, so the layout stays
         // as inflated.
         when (errorCode) {
-            201 -> {
+            ADD_BY_MYSELF -> {
                 with(mViewBind) {
                     addDeviceErrorMessage.visibility = View.VISIBLE
                     addDeviceErrorMessage.text = getString(R.string.R1)
                     errorTryAgainButton.text = getString(R.string.r4)
                 }
             }
-            202 -> {
+            ADD_OTHER_ADD -> {
                 with(mViewBind) {
                     addDeviceErrorMessage.visibility = View.VISIBLE
                     addDeviceErrorMessage.text = getString(R.string.T1)
@@ -66,7 +71,7 @@ class AddDeviceErrorActivity :
                 }
             }
             // These codes hide the text message and show the state view in its place.
-            205, 99998, 99999 -> {
+            ADD_WIFI_CONNECT_ERROR, ADD_ERROR_OTHER, ADD_ERROR_TIMEOUT -> {
                 with(mViewBind) {
                     addDeviceErrorMessage.visibility = View.GONE
                     addDeviceErrorState.inflate()

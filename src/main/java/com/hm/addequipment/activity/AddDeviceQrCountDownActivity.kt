@@ -6,6 +6,11 @@ import android.view.View
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.lifecycleScope
 import com.hm.addequipment.databinding.ActivityAddDeviceQrCountDowmBinding
+import com.hm.addequipment.utlis.AddDeviceManager.ADD_BY_MYSELF
+import com.hm.addequipment.utlis.AddDeviceManager.ADD_ERROR_OTHER
+import com.hm.addequipment.utlis.AddDeviceManager.ADD_ERROR_TIMEOUT
+import com.hm.addequipment.utlis.AddDeviceManager.ADD_OTHER_ADD
+import com.hm.addequipment.utlis.AddDeviceManager.ADD_SUCCESS_CODE
 import com.hm.addequipment.viewmodel.AddDeviceQrViewModel
 import com.hm.base.BaseActivity
 import com.hm.base.jump.JumpManager
@@ -62,7 +67,7 @@ class AddDeviceQrCountDownActivity :
             // below are ignored and leave the countdown running.
             mViewModel.qrEventFlow.collect { (event, deviceId) ->
                 when (event) {
-                    200 -> {
+                    ADD_SUCCESS_CODE -> {
                         // 连接二维码设备成功
                         cancelTimer()
                         FileUtils.saveWifiSp(wifiName, wifiPassword)
@@ -73,7 +78,7 @@ class AddDeviceQrCountDownActivity :
                         }
                     }
 
-                    201, 202,  99998, 99999 -> {
+                    ADD_BY_MYSELF, ADD_OTHER_ADD,  ADD_ERROR_OTHER, ADD_ERROR_TIMEOUT -> {
                         handleDeviceConnectError(event)
                     }
                 }
@@ -115,10 +120,10 @@ class AddDeviceQrCountDownActivity :
         cancelTimer()
         // 错误处理
         when (error) {
-            201 -> navigateToErrorPage(201)
-            202 -> navigateToErrorPage(202)
-            99998 -> navigateToErrorPage(99998)
-            99999 -> navigateToErrorPage(99999)
+            ADD_BY_MYSELF -> navigateToErrorPage(ADD_BY_MYSELF)
+            ADD_OTHER_ADD -> navigateToErrorPage(ADD_OTHER_ADD)
+            ADD_ERROR_OTHER -> navigateToErrorPage(ADD_ERROR_OTHER)
+            ADD_ERROR_TIMEOUT -> navigateToErrorPage(ADD_ERROR_TIMEOUT)
         }
     }
 
@@ -132,15 +137,15 @@ class AddDeviceQrCountDownActivity :
             cancelTimer()
         }
         when (type) {
-            200 -> {
+            ADD_SUCCESS_CODE -> {
                 FileUtils.saveWifiSp(wifiName, wifiPassword)
                 deviceId?.let {
                     JumpManager.getInstance().build("/add_device/add_device_success_activity").withString("deviceId", it).go()
                 }
             }
 
-            201 -> {
-                val jump = JumpManager.getInstance().build("/add_device/add_device_error_activity").withInt("apError", 201)
+            ADD_BY_MYSELF -> {
+                val jump = JumpManager.getInstance().build("/add_device/add_device_error_activity").withInt("apError", ADD_BY_MYSELF)
                 val netUnitDual = intent.getParcelableExtra<ConfigNetData>("netUnitDual")
                 netUnitDual?.let {
                     jump.withParcelable("netUnitDual", it)
@@ -179,7 +184,7 @@ class AddDeviceQrCountDownActivity :
                 // leads to.
                 override fun onFinish() {
                     cancelTimer()
-                    navigateToErrorPage(99999)
+                    navigateToErrorPage(ADD_ERROR_TIMEOUT)
                 }
             }.apply {
                 start()

@@ -6,6 +6,12 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel
 import com.hm.addequipment.databinding.ActivityScanQrCodeBinding
+import com.hm.addequipment.utlis.AddDeviceManager.ADD_BIND_CODE_ERROR
+import com.hm.addequipment.utlis.AddDeviceManager.ADD_BY_MYSELF
+import com.hm.addequipment.utlis.AddDeviceManager.ADD_ERROR_OTHER
+import com.hm.addequipment.utlis.AddDeviceManager.ADD_ERROR_TIMEOUT
+import com.hm.addequipment.utlis.AddDeviceManager.ADD_OTHER_ADD
+import com.hm.addequipment.utlis.AddDeviceManager.ADD_SUCCESS_CODE
 import com.hm.addequipment.viewmodel.AddDeviceQrViewModel
 import com.hm.base.BaseActivity
 import com.hm.base.BaseApp
@@ -90,7 +96,7 @@ class ScanQRCodeActivity : BaseActivity<AddDeviceQrViewModel, ActivityScanQrCode
                         HmLogUtils.i(TAG, "AP_ADD_BIND_SUCCESS")
                     }
 
-                    200 -> {
+                    ADD_SUCCESS_CODE -> {
                         HmLogUtils.i(TAG, "AP_ADD_INFO_SUCCESS $data")
                         // Wi-Fi credentials are stored only on this success code, and before the
                         // null check, so they are saved even when no device id arrives.
@@ -102,14 +108,14 @@ class ScanQRCodeActivity : BaseActivity<AddDeviceQrViewModel, ActivityScanQrCode
                         }
                     }
 
-                    201, 202, 99999, 99998 -> {
-                        HmLogUtils.i(TAG, if (type == 201) "AP_ADD_BY_MYSELF" else if (type == 202) "AP_ADD_OTHER_ADD" else if (type == 99999) "AP_ADD_ERROR_TIMEOUT" else "AP_ADD_ERROR_OTHER")
+                    ADD_BY_MYSELF, ADD_OTHER_ADD, ADD_ERROR_TIMEOUT, ADD_ERROR_OTHER -> {
+                        HmLogUtils.i(TAG, if (type == ADD_BY_MYSELF) "AP_ADD_BY_MYSELF" else if (type == ADD_OTHER_ADD) "AP_ADD_OTHER_ADD" else if (type == ADD_ERROR_TIMEOUT) "AP_ADD_ERROR_TIMEOUT" else "AP_ADD_ERROR_OTHER")
                         // The same code is passed on as "apError", so the error page sees exactly
                         // the code received here.
                         handleDeviceConnectError(type)
                     }
 
-                    99997 -> {
+                    ADD_BIND_CODE_ERROR -> {
                         HmLogUtils.i(TAG, "ADD_BIND_CODE_ERROR")
                         // 重新请求二维码配置
                         mViewModel.initQrConfig()
@@ -142,10 +148,10 @@ class ScanQRCodeActivity : BaseActivity<AddDeviceQrViewModel, ActivityScanQrCode
 
     fun handleDeviceConnectError(errorCode: Int) {
         when (errorCode) {
-            201 -> navigateToErrorPage(201)
-            202 -> navigateToErrorPage(202)
-            99999 -> navigateToErrorPage(99999)
-            99998 -> navigateToErrorPage(99998)
+            ADD_BY_MYSELF -> navigateToErrorPage(ADD_BY_MYSELF)
+            ADD_OTHER_ADD -> navigateToErrorPage(ADD_OTHER_ADD)
+            ADD_ERROR_TIMEOUT -> navigateToErrorPage(ADD_ERROR_TIMEOUT)
+            ADD_ERROR_OTHER -> navigateToErrorPage(ADD_ERROR_OTHER)
         }
     }
 

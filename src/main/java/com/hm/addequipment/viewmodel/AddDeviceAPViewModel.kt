@@ -6,6 +6,11 @@ import com.evlevio.smarthome.viewer.bean.config.WiFiBean
 import com.evlevio.smarthome.viewer.callback.IGetWiFiListCallback
 import com.evlevio.smarthome.viewer.callback.IResultCallback
 import com.hm.HmSdk
+import com.hm.addequipment.utlis.AddDeviceManager.ADD_BY_MYSELF
+import com.hm.addequipment.utlis.AddDeviceManager.ADD_ERROR_OTHER
+import com.hm.addequipment.utlis.AddDeviceManager.ADD_ERROR_TIMEOUT
+import com.hm.addequipment.utlis.AddDeviceManager.ADD_OTHER_ADD
+import com.hm.addequipment.utlis.AddDeviceManager.ADD_SUCCESS_CODE
 import com.hm.base.viewmodel.BaseViewModel
 import com.hm.resourcesmodule.R
 import com.hm.saas.activator.ap.IAPAddDeviceListener
@@ -81,7 +86,7 @@ class AddDeviceAPViewModel : BaseViewModel() {
             override fun addDeviceToGroupSuccess(deviceId: String, groupId: String) {
                 HmLogUtils.d(TAG,"addDeviceToGroupSuccess deviceId = ${deviceId} groupId = ${groupId}")
                 countDownTimer?.cancel()
-                success(200,deviceId)
+                success(ADD_SUCCESS_CODE,deviceId)
             }
 
             override fun onAddedByOther(
@@ -93,13 +98,13 @@ class AddDeviceAPViewModel : BaseViewModel() {
                 countDownTimer?.cancel()
                 // 202 means the device is bound to another owner, and 201 means it is already
                 // bound to this user.
-                error(202)
+                error(ADD_OTHER_ADD)
             }
 
             override fun onAddedBySelf(deviceId: String) {
                 HmLogUtils.d(TAG,"onAddedBySelf deviceId = ${deviceId}")
                 countDownTimer?.cancel()
-                error(201)
+                error(ADD_BY_MYSELF)
             }
 
             override fun onError(errorCode: Int, debugMessage: String) {
@@ -108,9 +113,9 @@ class AddDeviceAPViewModel : BaseViewModel() {
                 // Only 99999 is passed through unchanged. Every other device code reaches error as
                 // 99998, so the raw code is only kept in the log and the toast.
                 if (errorCode == 99999) {
-                    error(99999)
+                    error(ADD_ERROR_TIMEOUT)
                 } else {
-                    error(99998)
+                    error(ADD_ERROR_OTHER)
                 }
                 HmToast.createToast("onError code = ${errorCode}")
             }

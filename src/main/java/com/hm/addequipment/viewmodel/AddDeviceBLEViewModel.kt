@@ -7,6 +7,10 @@ import com.evlevio.smarthome.viewer.callback.ISearchBluetoothDeviceCallback
 import com.evlevio.smarthome.viewer.constant.ErrorEnum
 import com.evlevio.smarthome.viewer.util.getSystemWifiList
 import com.hm.HmSdk
+import com.hm.addequipment.utlis.AddDeviceManager.ADD_BY_MYSELF
+import com.hm.addequipment.utlis.AddDeviceManager.ADD_ERROR_OTHER
+import com.hm.addequipment.utlis.AddDeviceManager.ADD_OTHER_ADD
+import com.hm.addequipment.utlis.AddDeviceManager.ADD_SUCCESS_CODE
 import com.hm.base.viewmodel.BaseViewModel
 import com.hm.saas.activator.bluetooth.IHMBluetoothAddDev
 import com.hm.saas.callback.ICountdownListener
@@ -97,7 +101,7 @@ class AddDeviceBLEViewModel : BaseViewModel() {
                 CoroutineScope(Dispatchers.Main).launch {
                     // Callers tell a plain add from a bind only by this code: 200 here, 203 in
                     // onDeviceBindSuccess.
-                    success.invoke(200, deviceId)
+                    success.invoke(ADD_SUCCESS_CODE, deviceId)
                 }
             }
 
@@ -113,14 +117,14 @@ class AddDeviceBLEViewModel : BaseViewModel() {
                 CoroutineScope(Dispatchers.Main).launch {
                     // Devices already owned go to error with distinct codes: 202 here, 201 in
                     // onAddedBySelf.
-                    error.invoke(202)
+                    error.invoke(ADD_OTHER_ADD)
                 }
             }
 
             override fun onAddedBySelf(ble: BLEModel?, deviceId: String?, ownerId: String?, nickName: String?) {
                 HmLogUtils.d(TAG, "onAddedBySelf deviceId = $deviceId ownerId = $ownerId")
                 CoroutineScope(Dispatchers.Main).launch {
-                    error.invoke(201)
+                    error.invoke(ADD_BY_MYSELF)
                 }
             }
 
@@ -133,7 +137,7 @@ class AddDeviceBLEViewModel : BaseViewModel() {
             override fun onError(ble: BLEModel?, errorMsg: String) {
                 HmLogUtils.d(TAG, "onError code = $errorMsg   = $errorMsg")
                 CoroutineScope(Dispatchers.Main).launch {
-                    error.invoke(99998)
+                    error.invoke(ADD_ERROR_OTHER)
                 }
             }
         })

@@ -3,6 +3,11 @@ package com.hm.addequipment.viewmodel
 import androidx.lifecycle.viewModelScope
 import com.evlevio.smarthome.viewer.constant.ErrorEnum
 import com.hm.HmSdk
+import com.hm.addequipment.utlis.AddDeviceManager.ADD_BIND_CODE_ERROR
+import com.hm.addequipment.utlis.AddDeviceManager.ADD_BY_MYSELF
+import com.hm.addequipment.utlis.AddDeviceManager.ADD_ERROR_OTHER
+import com.hm.addequipment.utlis.AddDeviceManager.ADD_OTHER_ADD
+import com.hm.addequipment.utlis.AddDeviceManager.ADD_SUCCESS_CODE
 import com.hm.base.viewmodel.BaseViewModel
 import com.hm.saas.activator.qr.IHMQRAddManager
 import com.hm.saas.activator.qr.IQRAddDeviceListener
@@ -46,14 +51,14 @@ class AddDeviceQrViewModel : BaseViewModel() {
 
         override fun onAddedBySelf(deviceId: String) {
             HmLogUtils.i(TAG, "onAddedBySelf deviceId = $deviceId")
-            emitEvent(201, "Device added by self")
+            emitEvent(ADD_BY_MYSELF, "Device added by self")
             // Each terminal result releases the manager. A new flow needs initQrConfig again.
             release()
         }
 
         override fun addDeviceToGroupSuccess(deviceId: String, groupId: String) {
             HmLogUtils.i(TAG, "addDeviceToGroupSuccess deviceId = $deviceId groupId = $groupId")
-            emitEvent(200, deviceId)
+            emitEvent(ADD_SUCCESS_CODE, deviceId)
             release()
         }
 
@@ -62,7 +67,7 @@ class AddDeviceQrViewModel : BaseViewModel() {
                 TAG,
                 "onAddedByOther deviceId = $deviceId otherOwnerId = $otherOwnerId otherNickName = $otherNickName"
             )
-            emitEvent(202, "Device added by another user")
+            emitEvent(ADD_OTHER_ADD, "Device added by another user")
             release()
         }
 
@@ -72,8 +77,8 @@ class AddDeviceQrViewModel : BaseViewModel() {
             emitEvent(
                 when (errorCode) {
                     99999 -> 99999
-                    ErrorEnum.ERR.intValue() -> 99997
-                    else -> 99998
+                    ErrorEnum.ERR.intValue() -> ADD_BIND_CODE_ERROR
+                    else -> ADD_ERROR_OTHER
                 }, debugMessage
             )
             release()
