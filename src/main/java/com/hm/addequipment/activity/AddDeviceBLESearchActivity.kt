@@ -100,7 +100,7 @@ class AddDeviceBLESearchActivity :
             XPopup.Builder(this)
                 .asCustom(HmBottomTryAgain(this@AddDeviceBLESearchActivity, { clickType ->
                     when (clickType) {
-                        1 -> {
+                        TryAgainItem.ICON_AP -> {
                             JumpManager.getInstance()
                                 .build("/add_device/add_device_ap_activity")
                                 .apply {
@@ -112,7 +112,7 @@ class AddDeviceBLESearchActivity :
 
                         // getOtherAddDevice never builds an item with id 2, because it skips the
                         // Bluetooth mode. Only ids 1 (AP) and 3 (QR) come from it.
-                        2 -> {
+                        TryAgainItem.ICON_BLUETOOTH -> {
                             JumpManager.getInstance()
                                 .build("/add_device/add_device_search_bt_activity")
                                 .apply {
@@ -122,7 +122,7 @@ class AddDeviceBLESearchActivity :
                                 }.go()
                         }
 
-                        3 -> {
+                        TryAgainItem.ICON_QRCODE -> {
                             JumpManager.getInstance()
                                 .build("/add_device/add_device_qr_connect_activity")
                                 .apply {
@@ -250,14 +250,14 @@ class AddDeviceBLESearchActivity :
             when (mode.wifiSetMode) {
                 PriorModeEnum.QR_CODE.type -> modes.add(
                     TryAgainItem(
-                        3,
+                        TryAgainItem.ICON_QRCODE,
                         getString(R.string.config_qr_connect)
                     )
                 )
 
                 PriorModeEnum.AP.type -> modes.add(
                     TryAgainItem(
-                        1,
+                        TryAgainItem.ICON_AP,
                         getString(R.string.button_ap_title)
                     )
                 )

@@ -166,7 +166,7 @@ class AddDeviceErrorActivity :
      */
     private fun onRefreshPop(type:Int){
         when(type){
-            1->{
+            TryAgainItem.ICON_AP->{
                 JumpManager.getInstance().build("/add_device/add_device_ap_activity").withBoolean("noSupport5G", supportDual)
                     .apply {
                         if (configNet !=null){
@@ -175,7 +175,7 @@ class AddDeviceErrorActivity :
                     }
                     .go()
             }
-            2->{
+            TryAgainItem.ICON_BLUETOOTH->{
                 JumpManager.getInstance().build("/add_device/add_device_search_bt_activity").withBoolean("noSupport5G", supportDual)
                     .apply {
                         if (configNet !=null){
@@ -184,7 +184,7 @@ class AddDeviceErrorActivity :
                     }
                     .go()
             }
-            3->{
+            TryAgainItem.ICON_QRCODE->{
                 JumpManager.getInstance().build("/add_device/add_device_qr_connect_activity").withBoolean("noSupport5G", supportDual)
                     .apply {
                         if (configNet !=null){
@@ -215,7 +215,7 @@ class AddDeviceErrorActivity :
                 if (currentErrorMode!="QR_CODE_VIEW_MODEL") {
                     mutableList.add(
                         TryAgainItem(
-                            3,
+                            TryAgainItem.ICON_QRCODE,
                             getString(R.string.U0)
                         )
                     )
@@ -224,7 +224,7 @@ class AddDeviceErrorActivity :
                 if (currentErrorMode!="AP_VIEW_MODEL") {
                     mutableList.add(
                         TryAgainItem(
-                            1,
+                            TryAgainItem.ICON_AP,
                             getString(R.string.f0)
                         )
                     )
@@ -233,7 +233,7 @@ class AddDeviceErrorActivity :
                 if (currentErrorMode!="BLE_VIEW_MODEL") {
                     mutableList.add(
                         TryAgainItem(
-                            2,
+                            TryAgainItem.ICON_BLUETOOTH,
                             getString(R.string.r0)
                         )
                     )
@@ -246,7 +246,7 @@ class AddDeviceErrorActivity :
             if (currentErrorMode!="QR_CODE_VIEW_MODEL") {
                 mutableList.add(
                     TryAgainItem(
-                        3,
+                        TryAgainItem.ICON_QRCODE,
                         getString(R.string.U0)
                     )
                 )
@@ -254,7 +254,7 @@ class AddDeviceErrorActivity :
             if (currentErrorMode!="BLE_VIEW_MODEL") {
                 mutableList.add(
                     TryAgainItem(
-                        2,
+                        TryAgainItem.ICON_BLUETOOTH,
                         getString(R.string.r0)
                     )
                 )
