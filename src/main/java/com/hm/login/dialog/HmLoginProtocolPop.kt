@@ -86,15 +86,15 @@ class HmLoginProtocolPop(context: Context, private val config: CenterPopConfig? 
             }
 
             if (config.contentSize > 0) {
-                content.textSize = config.contentSize.toFloat()
+                content.textSize = config.contentSize
             }
 
             if (config.leftSize > 0) {
-                leftText.textSize = config.leftSize.toFloat()
+                leftText.textSize = config.leftSize
             }
 
             if (config.rightSize > 0) {
-                rightText.textSize = config.rightSize.toFloat()
+                rightText.textSize = config.rightSize
             }
 
 
@@ -202,15 +202,15 @@ class HmLoginProtocolPop(context: Context, private val config: CenterPopConfig? 
             }
 
             if (config.contentSize > 0) {
-                content.textSize = config.contentSize.toFloat()
+                content.textSize = config.contentSize
             }
 
             if (config.leftSize > 0) {
-                leftText.textSize = config.leftSize.toFloat()
+                leftText.textSize = config.leftSize
             }
 
             if (config.rightSize > 0) {
-                rightText.textSize = config.rightSize.toFloat()
+                rightText.textSize = config.rightSize
             }
 
             kindTips.loginUserAgreeLl.setOnClickListener { CommonWebActivity.goToWeb(BaseApp.app.getString(com.hm.resourcesmodule.R.string.S4), WebConstants.getUserAgreementUrl()) }
