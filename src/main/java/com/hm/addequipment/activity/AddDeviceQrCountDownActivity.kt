@@ -97,7 +97,7 @@ class AddDeviceQrCountDownActivity :
         val randomCountdownTime = Random.nextInt(6, 13) * 1000L // 生成 6-12 之间的随机倒计时时间（毫秒）
 
         // 创建倒计时
-        randomTimer = object : CountDownTimer(randomCountdownTime.toLong(), 1000) {
+        randomTimer = object : CountDownTimer(randomCountdownTime, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 // 每秒触发一次
             }
