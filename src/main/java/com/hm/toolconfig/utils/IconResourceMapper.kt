@@ -11,8 +11,8 @@ object IconResourceMapper {
      * Unknown keys return -1, which is not a valid resource id, so callers must check before using
      * it.
      */
-    fun getAddDeviceErrorIcon(detectItem: Int): Int {
-        return when (detectItem) {
+    fun getAddDeviceErrorIcon(iconKey: Int): Int {
+        return when (iconKey) {
             1 -> R.drawable.d
             2 -> R.drawable.e
             3 -> R.drawable.f
