@@ -39,9 +39,9 @@ class GLASLoginLgActivity : BaseActivity<LoginViewModel, ActivityLoginLoginGlasB
             handleRegisterButtonClick()
         }
         mViewBind.loginForgotPassword.setOnClickListener {
-            val build = JumpManager.instance.build("/login/login_reset_activity")
+            val jump = JumpManager.instance.build("/login/login_reset_activity")
             // The reset screen receives the account shown here under the same "account" key.
-            build.withString("account", account).go()
+            jump.withString("account", account).go()
         }
     }
 

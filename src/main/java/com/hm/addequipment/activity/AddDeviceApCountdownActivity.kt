@@ -146,14 +146,14 @@ class AddDeviceApCountdownActivity :
     override fun initView(savedInstanceState: Bundle?) {
         this.configNet = intent.getParcelableExtra<ConfigNetData>("netUnitDual")
         //wifi 名称
-        val stringExtra =
+        val wifiNameExtra =
             intent.getStringExtra("addWifiName")
         // A missing extra becomes an empty string, so the device call never gets null.
-        wifiName = stringExtra ?: ""
+        wifiName = wifiNameExtra ?: ""
         //wifi密码
-        val stringExtra2 =
+        val wifiPasswordExtra =
             intent.getStringExtra("addWifiPsw")
-        wifiPassword = stringExtra2 ?: ""
+        wifiPassword = wifiPasswordExtra ?: ""
         initTimer()
         //设备连wifi
         mViewModel.deviceConnectWifi(

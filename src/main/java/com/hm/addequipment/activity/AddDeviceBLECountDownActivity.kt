@@ -196,12 +196,12 @@ class AddDeviceBLECountDownActivity :
      * 跳转到错误页面
      */
     private fun navigateToErrorPage(mode: Int) {
-        val build: Intent = JumpManager.getInstance().build("/add_device/add_device_error_activity").withInt("apError", mode)
+        val jump: Intent = JumpManager.getInstance().build("/add_device/add_device_error_activity").withInt("apError", mode)
             .withBoolean("noSupport5G", intent.getBooleanExtra("noSupport5G", true))
         intent.getParcelableExtra<ConfigNetData>("netUnitDual")?.let {
-            build.withParcelable("netUnitDual", it)
+            jump.withParcelable("netUnitDual", it)
         }
-        go(build)
+        go(jump)
     }
 
     /**
