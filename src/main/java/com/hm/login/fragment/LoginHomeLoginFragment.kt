@@ -145,9 +145,8 @@ class LoginHomeLoginFragment : BaseFragment<LoginViewModel, LoginHomeLoginBindin
     }
 
     private fun showToast(message: String) {
-        val requireActivity = requireActivity()
         HmToast.createLoginToast(
-            requireActivity,
+            requireActivity(),
             message,
             color = ContextCompat.getColor(requireContext(), R.color.s)
         )
