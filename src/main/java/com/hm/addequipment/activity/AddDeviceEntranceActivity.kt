@@ -300,12 +300,12 @@ class AddDeviceEntranceActivity : BaseActivity<AddDeviceEntranceViewModel, Activ
                                         registerBtReceiver()
                                         registerWifiReceiver()
                                     } else {
-                                        val string = if (it.bluetoothGroupAllGranted.not()) {
+                                        val tips = if (it.bluetoothGroupAllGranted.not()) {
                                             getString(R.string.j)
                                         } else {
                                             getString(R.string.k)
                                         }
-                                        mViewBind.setAutoTipsTv(string)
+                                        mViewBind.setAutoTipsTv(tips)
                                         if (!it.bluetoothGroupAllGranted) {
                                             // Assumes the tips image holds a GifDrawable. Any
                                             // other drawable throws ClassCastException here and in
