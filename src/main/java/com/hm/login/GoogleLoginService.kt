@@ -82,21 +82,21 @@ class GoogleLoginService : ThirdLoginService, IThirdLogin {
 
                         val idToken = googleIdTokenCredential.idToken//--google token id
                         // An ID token is a JWT: header, payload and signature joined by dots, so
-                        // the payload is arr[1].
-                        val arr: List<String> = idToken.split(".")
-                        ZJLog.i("xxxxxx", "loginByGoogleNew length = ${arr.size}")//--In order to extract the sub, we must first pull out the base64 encoding in the payload;
-                        if (arr.size > 2){//-pull out base64 code
+                        // the payload is parts[1].
+                        val parts: List<String> = idToken.split(".")
+                        ZJLog.i("xxxxxx", "loginByGoogleNew length = ${parts.size}")//--In order to extract the sub, we must first pull out the base64 encoding in the payload;
+                        if (parts.size > 2){//-pull out base64 code
                             // The JWT payload is base64url encoded, hence URL_SAFE.
-                            val tokenDecoded = Base64.decode(arr[1], Base64.URL_SAFE)//url safe to avoid encoding errors;
+                            val tokenDecoded = Base64.decode(parts[1], Base64.URL_SAFE)//url safe to avoid encoding errors;
                             val tokenDecodedString = String(tokenDecoded)
                             // getString throws JSONException if "sub" is absent; the catch below
                             // then ends handling before the final log.
-                            val getSub = JSONObject(tokenDecodedString).getString("sub")
+                            val sub = JSONObject(tokenDecodedString).getString("sub")
                             // An empty sub keeps the credential id as the uid.
-                            if (!TextUtils.isEmpty(getSub)) {
-                                uid = getSub
+                            if (!TextUtils.isEmpty(sub)) {
+                                uid = sub
                             }
-                            ZJLog.i("xxxxxx", "loginByGoogleNew sub:$getSub")
+                            ZJLog.i("xxxxxx", "loginByGoogleNew sub:$sub")
                         }
 
                         val nickName = googleIdTokenCredential.displayName //--user profile display name
