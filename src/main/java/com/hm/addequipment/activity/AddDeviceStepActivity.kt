@@ -76,13 +76,13 @@ class AddDeviceStepActivity : BaseActivity<BaseViewModel, ActivityAddDeviceStepB
             if (nextStepIndex < stepListSize && addDeviceGuideJson != null) {
                 // Each step opens a new instance of this activity. backBtn finishes only the
                 // current one, returning to the previous step.
-                val jump1 = JumpManager.getInstance().build("/add_device/add_device_step_activity")
+                val jump = JumpManager.getInstance().build("/add_device/add_device_step_activity")
                     .withParcelable("addDeviceGuideJson", addDeviceGuideJson)
                     .withInt("addDeviceStepIndex", nextStepIndex)
                 if (netUnitDual != null) {
-                    jump1.withParcelable("netUnitDual", netUnitDual)
+                    jump.withParcelable("netUnitDual", netUnitDual)
                 }
-                jump1.go()
+                jump.go()
             } else {
                 // This when is a statement, so a mode other than the three below does nothing when
                 // next is tapped.
