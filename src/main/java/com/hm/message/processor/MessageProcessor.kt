@@ -16,10 +16,10 @@ fun onEventTypeItemClick(position: Int, eventTypeList: List<EventTypeMenuBean>) 
             filterList.add(event.eventTypeCode)
         }
     }
-    val typeEvents = eventTypeList[0]   //全部
-    val typeList1 = eventTypeList[position]
+    val allType = eventTypeList[0]   //全部
+    val clickedType = eventTypeList[position]
     // Choosing all deselects every other type, leaving only 44444444.
-    if (typeList1.eventTypeCode == 44444444) {
+    if (clickedType.eventTypeCode == 44444444) {
         filterList.clear()
         filterList.add(44444444)
         for (eventTypeMenuBean in eventTypeList) {
@@ -30,19 +30,19 @@ fun onEventTypeItemClick(position: Int, eventTypeList: List<EventTypeMenuBean>) 
             }
         }
     } else {
-        if (typeList1.isSelect) {
+        if (clickedType.isSelect) {
             // Deselects only while another type stays selected, so the selection is never empty.
             if (filterList.size > 1) {
-                typeList1.isSelect = false
+                clickedType.isSelect = false
                 // Integer.valueOf picks remove(Object). A bare Int would remove by index.
-                filterList.remove(Integer.valueOf(typeList1.eventTypeCode))
+                filterList.remove(Integer.valueOf(clickedType.eventTypeCode))
             }
         } else {
-            typeList1.isSelect = true
-            filterList.add(typeList1.eventTypeCode)
+            clickedType.isSelect = true
+            filterList.add(clickedType.eventTypeCode)
             // Picking a specific type clears the all entry.
-            if (typeEvents.isSelect) {
-                typeEvents.isSelect = false
+            if (allType.isSelect) {
+                allType.isSelect = false
                 filterList.remove(Integer.valueOf(44444444))
             }
         }
