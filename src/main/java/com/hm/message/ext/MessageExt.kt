@@ -2,6 +2,7 @@ package com.hm.message.ext
 
 import android.content.Context
 import androidx.viewpager2.widget.ViewPager2
+import com.evlevio.smarthome.viewer.constant.EventTypeID
 import com.hm.base.BaseApp
 import com.hm.ext.playback.helper.EventTypeMenuBean
 import com.hm.message.view.MessageIndicatorAdapter
@@ -54,7 +55,7 @@ fun MagicIndicator.bindViewPager2(context: Context,
 fun getMessageSupportEventTypeList(): ArrayList<Int> {
     // The first entry, 44444444, is the all-alarms code.
     return arrayListOf(
-        44444444,//所有报警
+        EventTypeID.ALL,//所有报警
         100000,
         100010,
         100011,
@@ -91,7 +92,7 @@ fun getEventTypeBean(eventType: Int): EventTypeMenuBean {
     // Only these three codes get a name, and other codes keep the bean's default name. Only the
     // all-alarms code starts selected.
     when (eventType) {
-        44444444 -> {
+        EventTypeID.ALL -> {
             eventTypeMenuBean.name = BaseApp.app.getString(R.string.m4)
             eventTypeMenuBean.isSelect = true
         }

@@ -9,6 +9,7 @@ import com.evlevio.smarthome.viewer.bean.config.EventBean
 import com.evlevio.smarthome.viewer.bean.config.EventInfBean
 import com.evlevio.smarthome.viewer.bean.config.RecordBean
 import com.evlevio.smarthome.viewer.callback.IDeviceP2PStatusListener
+import com.evlevio.smarthome.viewer.constant.EventTypeID
 import com.evlevio.smarthome.viewer.constant.HMRecordTypeEnum
 import com.evlevio.smarthome.viewer.tools.DeviceAbilityTools
 import com.hm.HmSdk
@@ -231,7 +232,7 @@ class MessageViewModel : BaseFlowViewModel<MessageState, MessageEvent, MessageAc
         }
         // Keep only events matching the filter; 44444444 selects all event types
         val messageList = arrayListOf<MessageItemBean>()
-        val containsAllOne = filterEventTypeList.contains(44444444)
+        val containsAllOne = filterEventTypeList.contains(EventTypeID.ALL)
         mEventBeanList.forEach {
             if (containsAllOne || filterEventTypeList.contains(it.eventId)) {
                 it.deviceId = deviceId

@@ -1,9 +1,10 @@
 package com.hm.message.processor
 
+import com.evlevio.smarthome.viewer.constant.EventTypeID
 import com.hm.ext.playback.helper.EventTypeMenuBean
 
 // 44444444: all event types
-val defaultEventTypeList: ArrayList<Int> = arrayListOf(44444444)
+val defaultEventTypeList: ArrayList<Int> = arrayListOf(EventTypeID.ALL)
 
 /**
  * Changes isSelect in place. Index 0 must be the all entry and position must be in range, so an
@@ -19,13 +20,13 @@ fun onEventTypeItemClick(position: Int, eventTypeList: List<EventTypeMenuBean>) 
     val allType = eventTypeList[0]   //全部
     val clickedType = eventTypeList[position]
     // Choosing all deselects every other type, leaving only 44444444.
-    if (clickedType.eventTypeCode == 44444444) {
+    if (clickedType.eventTypeCode == EventTypeID.ALL) {
         filterList.clear()
-        filterList.add(44444444)
+        filterList.add(EventTypeID.ALL)
         for (eventTypeMenuBean in eventTypeList) {
-            if (eventTypeMenuBean.eventTypeCode != 44444444 && eventTypeMenuBean.isSelect) {
+            if (eventTypeMenuBean.eventTypeCode != EventTypeID.ALL && eventTypeMenuBean.isSelect) {
                 eventTypeMenuBean.isSelect = false
-            } else if (eventTypeMenuBean.eventTypeCode == 44444444 && !eventTypeMenuBean.isSelect) {
+            } else if (eventTypeMenuBean.eventTypeCode == EventTypeID.ALL && !eventTypeMenuBean.isSelect) {
                 eventTypeMenuBean.isSelect = true
             }
         }
@@ -43,7 +44,7 @@ fun onEventTypeItemClick(position: Int, eventTypeList: List<EventTypeMenuBean>) 
             // Picking a specific type clears the all entry.
             if (allType.isSelect) {
                 allType.isSelect = false
-                filterList.remove(Integer.valueOf(44444444))
+                filterList.remove(Integer.valueOf(EventTypeID.ALL))
             }
         }
     }
