@@ -11,6 +11,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.evlevio.smarthome.viewer.constant.DeviceStatusEnum
+import com.evlevio.smarthome.viewer.constant.EventTypeID
 import com.hm.base.BaseApp
 import com.hm.base.constant.AppConstants
 import com.hm.base.constant.Temp
@@ -266,7 +267,7 @@ class DeviceListAdapter(private val clickPrivacy: ((deviceId: String) -> Unit)) 
                             JumpManager.instance.build("/video/test_play_back_activity")
                                 .withInt(
                                     "pbEventType",
-                                    111101
+                                    EventTypeID.FISH_MOMENT
                                 )
                                 .withString("deviceId", deviceId)
                         videoPath.go()

@@ -9,6 +9,7 @@ import com.evlevio.smarthome.viewer.callback.IEventNoticeListener
 import com.evlevio.smarthome.viewer.callback.IResultCallback
 import com.evlevio.smarthome.viewer.constant.DeviceCfgItemEnum
 import com.evlevio.smarthome.viewer.constant.DeviceStatusEnum
+import com.evlevio.smarthome.viewer.constant.EventTypeID
 import com.evlevio.smarthome.viewer.tools.DeviceAbilityTools
 import com.google.gson.Gson
 import com.hm.HmSdk
@@ -101,7 +102,7 @@ class HomeContentViewModel : BaseViewModel(), LifecycleEventObserver {
         if (deviceId.isNullOrEmpty() || eventBean == null) return@IEventNoticeListener
         // This event sets a persisted per-device flag, which setUserDeviceInfoToDeviceEntity
         // copies into newFishMoment.
-        if (eventBean.eventId == 111101) {
+        if (eventBean.eventId == EventTypeID.FISH_MOMENT) {
             MMKV.defaultMMKV().putBoolean("fMoment_${deviceId}", true)
             readyToNotifyDevice(deviceId)
         }

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.evlevio.smarthome.viewer.bean.config.EventExtInfo
+import com.evlevio.smarthome.viewer.constant.EventTypeID
 import com.evlevio.smarthome.viewer.glide.GlideImageManager
 import com.google.gson.Gson
 import com.hm.base.BaseAdapter
@@ -70,7 +71,7 @@ class MotionDetectionAdapter(private val context : Context): BaseAdapter<Message
         // The event's createTime is passed as the file name for the cloud image request.
         val fileName = eventBean.createTime
         // 该事件类型使用本地图片，其余事件从云端加载图片
-        if (eventBean.eventId == 101201) {
+        if (eventBean.eventId == EventTypeID.LOW_POWER_ALARM) {
             messageImageId.setImageResource(drawable.special_event_image)
         } else {
             GlideImageManager.getInstance().requestCloudEventImage(context,

@@ -56,30 +56,30 @@ fun getMessageSupportEventTypeList(): ArrayList<Int> {
     // The first entry, 44444444, is the all-alarms code.
     return arrayListOf(
         EventTypeID.ALL,//所有报警
-        100000,
-        100010,
-        100011,
-        100001,
-        100002,
-        100015,
-        3400,
-        100100,
-        101,
-        701,
-        201,
-        100020,
-        103401,
-        103700,
-        301,
-        101201,
-        101500,
-        200002,
-        200003,
-        100021,
-        103701,
-        102900,
-        108300,
-        100400
+        EventTypeID.MOTION,
+        EventTypeID.MOTION_EVENT_FENCE_IN,
+        EventTypeID.MOTION_EVENT_FENCE_OUT,
+        EventTypeID.HUMAN_DETECT,
+        EventTypeID.FACE,
+        EventTypeID.FACE_DETECTION,
+        EventTypeID.DOORBELL,
+        EventTypeID.INNER_DOORBELL,
+        EventTypeID.DOOR_MAGNETIC_OPEN_433,
+        EventTypeID.HUMAN_IR_ALARM_433,
+        EventTypeID.SMOKE_ALARM_433,
+        EventTypeID.ELECTRIC_VEHICLE,
+        EventTypeID.SIGNLANGUAGE_OK,
+        EventTypeID.TOUCHCALL,
+        EventTypeID.GAS_ALARM_433,
+        EventTypeID.LOW_POWER_ALARM,
+        EventTypeID.FORCE_REMOVE,
+        EventTypeID.BIRD_RECOGNITION,
+        EventTypeID.SQUIRREL_DETECTION,
+        EventTypeID.STAY_REMINDER,
+        EventTypeID.VIDEO_CALL_ANSWER,
+        EventTypeID.PET_IDENTIFICATION,
+        EventTypeID.TYPE_CEHCK_CAR,
+        EventTypeID.VOICE_ALARM_DETECT
     )
 }
 /**
@@ -96,10 +96,10 @@ fun getEventTypeBean(eventType: Int): EventTypeMenuBean {
             eventTypeMenuBean.name = BaseApp.app.getString(R.string.m4)
             eventTypeMenuBean.isSelect = true
         }
-        100000 -> {
+        EventTypeID.MOTION -> {
             eventTypeMenuBean.name = BaseApp.app.getString(R.string.v4)
         }
-        100001 -> {
+        EventTypeID.HUMAN_DETECT -> {
             eventTypeMenuBean.name = BaseApp.app.getString(R.string.t4)
         }
     }

@@ -9,6 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.evlevio.smarthome.viewer.constant.EventTypeID
 import com.evlevio.smarthome.viewer.tools.DeviceAbilityTools
 import com.evlevio.smarthome.viewer.ui.persiancalendar.view.dialog.CalendarDialog
 import com.evlevio.smarthome.viewer.ui.playback.data.OnCalendarDateChangedListener
@@ -363,7 +364,7 @@ class MessageFragment : BaseFragment<MessageViewModel, FragmentMessageBinding>()
         // general event detail route. Both pass the item as the "messageItem" parcelable.
         messageDetectionAdapter.setOnItemClickListener { item, pos ->
 
-            if (item.eventBean.eventId == 101201) {
+            if (item.eventBean.eventId == EventTypeID.LOW_POWER_ALARM) {
                 go(
                     JumpManager.instance.build("/message/low_power_msg_detail")
                         .withParcelable("messageItem", item),

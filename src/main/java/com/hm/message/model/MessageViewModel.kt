@@ -249,19 +249,19 @@ class MessageViewModel : BaseFlowViewModel<MessageState, MessageEvent, MessageAc
                 val eventName = eventTypeBean.name.takeUnless { name ->
                     name.isBlank()
                 } ?: when (it.eventId) {
-                    100000 -> {
+                    EventTypeID.MOTION -> {
                         BaseApp.app.getString(R.string.v4)
                     }
 
-                    100001 -> {
+                    EventTypeID.HUMAN_DETECT -> {
                         BaseApp.app.getString(R.string.t4)
                     }
 
-                    101201 -> {
+                    EventTypeID.LOW_POWER_ALARM -> {
                         BaseApp.app.getString(R.string.o0)
                     }
 
-                    108300 -> {
+                    EventTypeID.TYPE_CEHCK_CAR -> {
                         BaseApp.app.getString(R.string.y0)
                     }
 
@@ -273,11 +273,11 @@ class MessageViewModel : BaseFlowViewModel<MessageState, MessageEvent, MessageAc
                         BaseApp.app.getString(R.string.r2)
                     }
 
-                    111101 -> {
+                    EventTypeID.FISH_MOMENT -> {
                         BaseApp.app.getString(R.string.s2)
                     }
 
-                    102900 -> {
+                    EventTypeID.PET_IDENTIFICATION -> {
                         BaseApp.app.getString(R.string.S5)
                     }
 
@@ -375,19 +375,19 @@ class MessageViewModel : BaseFlowViewModel<MessageState, MessageEvent, MessageAc
         val eventIdList: List<EventInfBean> = algorithmEvents.eventIdList
         for (info in eventIdList) {
             when (info.eventId) {
-                100000 -> {
+                EventTypeID.MOTION -> {
                     arrayList.add(EventTypeMenuBean(100000, BaseApp.app.getString(R.string.v4), false))
                 }
-                100001 -> {
+                EventTypeID.HUMAN_DETECT -> {
                     arrayList.add(EventTypeMenuBean(100001, BaseApp.app.getString(R.string.t4), false))
                 }
-                108300 -> {
+                EventTypeID.TYPE_CEHCK_CAR -> {
                     arrayList.add(EventTypeMenuBean(108300, BaseApp.app.getString(R.string.y0), false))
                 }
                 108600 -> {
                     arrayList.add(EventTypeMenuBean(108600, BaseApp.app.getString(R.string.a7), false))
                 }
-                102900 -> {
+                EventTypeID.PET_IDENTIFICATION -> {
                     arrayList.add(EventTypeMenuBean(102900, BaseApp.app.getString(R.string.S5), false))
                 }
 
