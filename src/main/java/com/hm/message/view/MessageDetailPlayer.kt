@@ -72,7 +72,7 @@ class MessageDetailPlayer @JvmOverloads constructor(
 
     private var isPlayEvent = false
     private var isPlayCompleted = false
-    private var currOrientation = 1
+    private var currOrientation = Configuration.ORIENTATION_PORTRAIT
     private var videoEndDuration = 0
     private var videoEndTime = ""
     private var firstVideoTsp = -1L
