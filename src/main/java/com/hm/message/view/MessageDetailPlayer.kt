@@ -761,8 +761,8 @@ class MessageDetailPlayer @JvmOverloads constructor(
      * Groups recorded segment files by their merge target.
      */
     private fun addRecordVideoPath(camId: Int, filePath: String) {
-        val videoPath = MediaFileBean()
-        videoPath.filePath = filePath
+        val mediaFile = MediaFileBean()
+        mediaFile.filePath = filePath
 
         val saveMediaFilePath =
             getMergeVideoPath(camId, filePath)
@@ -777,7 +777,7 @@ class MessageDetailPlayer @JvmOverloads constructor(
                 ArrayList()
             }
 
-        tempList.add(videoPath)
+        tempList.add(mediaFile)
         videoMergeMap[downloadMergeBean] = tempList
     }
 
