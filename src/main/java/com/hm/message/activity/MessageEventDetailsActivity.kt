@@ -297,16 +297,16 @@ class MessageEventDetailsActivity :
      */
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        // 1 means portrait. Any other orientation is handled as 2, landscape.
+        // Any orientation other than portrait is handled as landscape.
         val screenOrientation =
             if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
-                1
+                Configuration.ORIENTATION_PORTRAIT
             } else {
-                2
+                Configuration.ORIENTATION_LANDSCAPE
             }
         val layoutParams = mViewBind.messagePlayer.layoutParams as ViewGroup.LayoutParams
 
-        if (screenOrientation == 1) {
+        if (screenOrientation == Configuration.ORIENTATION_PORTRAIT) {
             ImmersionBar.with(this)
                 .transparentStatusBar().titleBar(mViewBind.titleBar).statusBarDarkFont(true)
                 .navigationBarColor(R.color.N)
@@ -321,7 +321,7 @@ class MessageEventDetailsActivity :
             mViewBind.titleBar.visibility = View.VISIBLE
             mViewBind.shareBtn.visibility = View.VISIBLE
             mViewBind.deleteBtn.visibility = View.VISIBLE
-        } else if (screenOrientation == 2) {
+        } else if (screenOrientation == Configuration.ORIENTATION_LANDSCAPE) {
             ImmersionBar.with(this)
                 .hideBar(BarHide.FLAG_HIDE_BAR)
                 .fullScreen(true)
