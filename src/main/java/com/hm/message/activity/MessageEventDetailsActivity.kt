@@ -304,7 +304,7 @@ class MessageEventDetailsActivity :
             } else {
                 Configuration.ORIENTATION_LANDSCAPE
             }
-        val layoutParams = mViewBind.messagePlayer.layoutParams as ViewGroup.LayoutParams
+        val layoutParams = mViewBind.messagePlayer.layoutParams
 
         if (screenOrientation == Configuration.ORIENTATION_PORTRAIT) {
             ImmersionBar.with(this)
