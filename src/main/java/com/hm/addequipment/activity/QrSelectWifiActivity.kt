@@ -2,6 +2,7 @@ package com.hm.addequipment.activity
 
 import android.os.Bundle
 import android.text.Editable
+import android.text.InputType
 import android.text.TextWatcher
 import android.view.View
 
@@ -180,11 +181,11 @@ class QrSelectWifiActivity :
         mViewBind.qrWifiPasswordHideIv.setOnClickListener {
             // Taps switch between 144 and 129. Any other starting inputType becomes 144 on the
             // first tap.
-            if (mViewBind.wifiPasswordEt.inputType == 144) {
-                mViewBind.wifiPasswordEt.inputType = 129
+            if (mViewBind.wifiPasswordEt.inputType == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {
+                mViewBind.wifiPasswordEt.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
                 mViewBind.qrWifiPasswordHideIv.setImageResource(R.drawable.ic_password_hidden)
             } else {
-                mViewBind.wifiPasswordEt.inputType = 144
+                mViewBind.wifiPasswordEt.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                 mViewBind.qrWifiPasswordHideIv.setImageResource(R.drawable.ic_password_visible)
             }
             // Changing inputType moves the cursor, so it is put back at the end of the password.
