@@ -158,17 +158,17 @@ class AddDeviceEntranceActivity : BaseActivity<AddDeviceEntranceViewModel, Activ
                 val priorModeEnum = bean.priorModeEnum
                 val supportDualFrequency = bean.supportDualFrequency()
                 var netUnitConfigNetData = ConfigNetData(bean.wifiModeList.toMutableList(), priorModeEnum.type, supportDualFrequency)
-                val fromJson = Gson().fromJson(
+                val guidePage = Gson().fromJson(
                     bean.guideJson,
                     GuidePageBean::class.java
                 )
-                val stepList = fromJson.stepList
+                val stepList = guidePage.stepList
                 // A model with a non-empty guide step list always goes to the step guide, starting
                 // at step 0. Only models without steps are routed by prior mode.
                 if (!stepList.isNullOrEmpty()) {
                     go(
                         JumpManager.instance.build("/add_device/add_device_step_activity")
-                            .withParcelable("addDeviceGuideJson", fromJson)
+                            .withParcelable("addDeviceGuideJson", guidePage)
                             .withParcelable("netUnitDual", netUnitConfigNetData)
                             .withInt("addDeviceStepIndex", 0)
                     )
