@@ -190,8 +190,8 @@ class DeviceListAdapter(private val clickPrivacy: ((deviceId: String) -> Unit)) 
             if (img != null) {
                 // The snapshot is read from Care/app_files/image/<deviceId>.jpg. A zero-length
                 // file is treated as missing and gets the default picture.
-                val path3 = FileUtils.createFile(BaseApp.app, "Care/app_files/image")
-                val imgFile = File(path3, "$deviceId.jpg")
+                val imageDir = FileUtils.createFile(BaseApp.app, "Care/app_files/image")
+                val imgFile = File(imageDir, "$deviceId.jpg")
                 if (imgFile.exists() && imgFile.length() > 0) {
                     // The signature is keyed on lastModified, so a rewritten snapshot is not
                     // served from Glide's cache.
