@@ -60,15 +60,15 @@ class LowPowerMsgDetailActivity : BaseActivity<BaseViewModel, ActivityLowPowerMs
                         // Without a space, the whole string is used.
                         val iHMMessageEventManager =
                             HmSdk.getSdkInstance().newMessageInstance()
-                        val del: MutableList<EventBean> =
+                        val eventsToDelete: MutableList<EventBean> =
                             ArrayList()
-                        del.add(event)
+                        eventsToDelete.add(event)
                         // Deletes only this one event, addressed by device and day. The loading
                         // shown above is dismissed in both callbacks.
                         iHMMessageEventManager.deleteCloudEvent(
                             deviceId,
                             date,
-                            del,
+                            eventsToDelete,
                             object : IResultCallback {
                                 override fun onSuccess() {
                                     dismissLoading()
