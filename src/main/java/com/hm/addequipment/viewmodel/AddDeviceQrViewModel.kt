@@ -6,6 +6,7 @@ import com.hm.HmSdk
 import com.hm.addequipment.utlis.AddDeviceManager.ADD_BIND_CODE_ERROR
 import com.hm.addequipment.utlis.AddDeviceManager.ADD_BY_MYSELF
 import com.hm.addequipment.utlis.AddDeviceManager.ADD_ERROR_OTHER
+import com.hm.addequipment.utlis.AddDeviceManager.ADD_ERROR_TIMEOUT
 import com.hm.addequipment.utlis.AddDeviceManager.ADD_OTHER_ADD
 import com.hm.addequipment.utlis.AddDeviceManager.ADD_SUCCESS_CODE
 import com.hm.base.viewmodel.BaseViewModel
@@ -76,7 +77,7 @@ class AddDeviceQrViewModel : BaseViewModel() {
             dismissLoadingDialog()
             emitEvent(
                 when (errorCode) {
-                    99999 -> 99999
+                    99999 -> ADD_ERROR_TIMEOUT
                     ErrorEnum.ERR.intValue() -> ADD_BIND_CODE_ERROR
                     else -> ADD_ERROR_OTHER
                 }, debugMessage
