@@ -60,15 +60,15 @@ public final class ActivityAddDeviceInstallBinding implements ViewBinding {
         return this.rootView;
     }
 
-    private ActivityAddDeviceInstallBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ImageView imageView, @NonNull TextView textView, @NonNull TextView textView2, @NonNull TextView textView3, @NonNull ImageView imageView2, @NonNull TextView textView4, @NonNull View view) {
-        this.rootView = constraintLayout;
-        this.backBtn = imageView;
-        this.skipGuide = textView;
-        this.stepDescTv = textView2;
-        this.stepNextBtn = textView3;
-        this.stepPicIv = imageView2;
-        this.titleTv = textView4;
-        this.topTitleBar = view;
+    private ActivityAddDeviceInstallBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView backBtn, @NonNull TextView skipGuide, @NonNull TextView stepDescTv, @NonNull TextView stepNextBtn, @NonNull ImageView stepPicIv, @NonNull TextView titleTv, @NonNull View topTitleBar) {
+        this.rootView = rootView;
+        this.backBtn = backBtn;
+        this.skipGuide = skipGuide;
+        this.stepDescTv = stepDescTv;
+        this.stepNextBtn = stepNextBtn;
+        this.stepPicIv = stepPicIv;
+        this.titleTv = titleTv;
+        this.topTitleBar = topTitleBar;
     }
 
     @NonNull

@@ -76,20 +76,20 @@ public final class ActivityAddDeviceQrCountDowmBinding implements ViewBinding {
      * The first ConstraintLayout is the root and the second becomes main. The third, from the T0
      * lookup, becomes scanAddDeviceConnectIv.
      */
-    private ActivityAddDeviceQrCountDowmBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ImageView imageView, @NonNull ImageView imageView2, @NonNull ImageView imageView3, @NonNull ImageView imageView4, @NonNull ConstraintLayout constraintLayout2, @NonNull ConstraintLayout constraintLayout3, @NonNull GifImageView gifImageView, @NonNull GifImageView gifImageView2, @NonNull TextView textView, @NonNull TextView textView2, @NonNull TextView textView3, @NonNull CustomTitleBar customTitleBar) {
-        this.rootView = constraintLayout;
-        this.connectIvCamera = imageView;
-        this.connectIvRouter = imageView2;
-        this.connectIvService = imageView3;
-        this.cxScanAddDeviceIv = imageView4;
-        this.main = constraintLayout2;
-        this.scanAddDeviceConnectIv = constraintLayout3;
-        this.scanAddDeviceConnectIvGif = gifImageView;
-        this.scanAddDeviceConnectIvGif2 = gifImageView2;
-        this.scanAddDeviceDesc = textView;
-        this.scanAddDeviceRouterDesc = textView2;
-        this.scanAddDeviceTime = textView3;
-        this.scanAddDeviceTitle = customTitleBar;
+    private ActivityAddDeviceQrCountDowmBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView connectIvCamera, @NonNull ImageView connectIvRouter, @NonNull ImageView connectIvService, @NonNull ImageView cxScanAddDeviceIv, @NonNull ConstraintLayout main, @NonNull ConstraintLayout scanAddDeviceConnectIv, @NonNull GifImageView scanAddDeviceConnectIvGif, @NonNull GifImageView scanAddDeviceConnectIvGif2, @NonNull TextView scanAddDeviceDesc, @NonNull TextView scanAddDeviceRouterDesc, @NonNull TextView scanAddDeviceTime, @NonNull CustomTitleBar scanAddDeviceTitle) {
+        this.rootView = rootView;
+        this.connectIvCamera = connectIvCamera;
+        this.connectIvRouter = connectIvRouter;
+        this.connectIvService = connectIvService;
+        this.cxScanAddDeviceIv = cxScanAddDeviceIv;
+        this.main = main;
+        this.scanAddDeviceConnectIv = scanAddDeviceConnectIv;
+        this.scanAddDeviceConnectIvGif = scanAddDeviceConnectIvGif;
+        this.scanAddDeviceConnectIvGif2 = scanAddDeviceConnectIvGif2;
+        this.scanAddDeviceDesc = scanAddDeviceDesc;
+        this.scanAddDeviceRouterDesc = scanAddDeviceRouterDesc;
+        this.scanAddDeviceTime = scanAddDeviceTime;
+        this.scanAddDeviceTitle = scanAddDeviceTitle;
     }
 
     @NonNull

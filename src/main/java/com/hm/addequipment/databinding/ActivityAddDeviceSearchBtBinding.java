@@ -69,19 +69,19 @@ public final class ActivityAddDeviceSearchBtBinding implements ViewBinding {
         return this.rootView;
     }
 
-    private ActivityAddDeviceSearchBtBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ImageView imageView, @NonNull ImageView imageView2, @NonNull View view, @NonNull TextView textView, @NonNull TextView textView2, @NonNull TextView textView3, @NonNull GifImageView gifImageView, @NonNull TextView textView4, @NonNull TextView textView5, @NonNull TextView textView6, @NonNull View view2) {
-        this.rootView = constraintLayout;
-        this.backBtn = imageView;
-        this.checkPermissionTipsIv = imageView2;
-        this.checkPermissionTipsRoot = view;
-        this.checkPermissionTipsTv = textView;
-        this.reSearchBtn = textView2;
-        this.searchBTDescTv = textView3;
-        this.searchBTIv = gifImageView;
-        this.searchBTTitleTv = textView4;
-        this.searchOtherAction = textView5;
-        this.titleTv = textView6;
-        this.topTitleBar = view2;
+    private ActivityAddDeviceSearchBtBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView backBtn, @NonNull ImageView checkPermissionTipsIv, @NonNull View checkPermissionTipsRoot, @NonNull TextView checkPermissionTipsTv, @NonNull TextView reSearchBtn, @NonNull TextView searchBTDescTv, @NonNull GifImageView searchBTIv, @NonNull TextView searchBTTitleTv, @NonNull TextView searchOtherAction, @NonNull TextView titleTv, @NonNull View topTitleBar) {
+        this.rootView = rootView;
+        this.backBtn = backBtn;
+        this.checkPermissionTipsIv = checkPermissionTipsIv;
+        this.checkPermissionTipsRoot = checkPermissionTipsRoot;
+        this.checkPermissionTipsTv = checkPermissionTipsTv;
+        this.reSearchBtn = reSearchBtn;
+        this.searchBTDescTv = searchBTDescTv;
+        this.searchBTIv = searchBTIv;
+        this.searchBTTitleTv = searchBTTitleTv;
+        this.searchOtherAction = searchOtherAction;
+        this.titleTv = titleTv;
+        this.topTitleBar = topTitleBar;
     }
 
     @NonNull

@@ -64,17 +64,17 @@ public final class ActivityAddDeviceStepBinding implements ViewBinding {
         return this.rootView;
     }
 
-    private ActivityAddDeviceStepBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ImageView imageView, @NonNull ImageView imageView2, @NonNull View view, @NonNull TextView textView, @NonNull TextView textView2, @NonNull TextView textView3, @NonNull ImageView imageView3, @NonNull TextView textView4, @NonNull View view2) {
-        this.rootView = constraintLayout;
-        this.backBtn = imageView;
-        this.helpMarkIv = imageView2;
-        this.helpMarkRoot = view;
-        this.helpMarkTv = textView;
-        this.stepContentTv = textView2;
-        this.stepNextBtn = textView3;
-        this.stepPicIv = imageView3;
-        this.titleTv = textView4;
-        this.topTitleBar = view2;
+    private ActivityAddDeviceStepBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView backBtn, @NonNull ImageView helpMarkIv, @NonNull View helpMarkRoot, @NonNull TextView helpMarkTv, @NonNull TextView stepContentTv, @NonNull TextView stepNextBtn, @NonNull ImageView stepPicIv, @NonNull TextView titleTv, @NonNull View topTitleBar) {
+        this.rootView = rootView;
+        this.backBtn = backBtn;
+        this.helpMarkIv = helpMarkIv;
+        this.helpMarkRoot = helpMarkRoot;
+        this.helpMarkTv = helpMarkTv;
+        this.stepContentTv = stepContentTv;
+        this.stepNextBtn = stepNextBtn;
+        this.stepPicIv = stepPicIv;
+        this.titleTv = titleTv;
+        this.topTitleBar = topTitleBar;
     }
 
     @NonNull

@@ -73,21 +73,21 @@ public final class ActivityApAddDeviceSelectWifiBinding implements ViewBinding {
         return this.rootView;
     }
 
-    private ActivityApAddDeviceSelectWifiBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ImageView imageView, @NonNull ImageView imageView2, @NonNull ImageView imageView3, @NonNull TextView textView, @NonNull TextView textView2, @NonNull TextView textView3, @NonNull ImageView imageView4, @NonNull TextView textView4, @NonNull View view, @NonNull EditText editText, @NonNull View view2, @NonNull EditText editText2, @NonNull View view3) {
-        this.rootView = constraintLayout;
-        this.apWifiPasswordClearIv = imageView;
-        this.apWifiPasswordHideIv = imageView2;
-        this.backBtn = imageView3;
-        this.changeWifiBtn = textView;
-        this.nextBtn = textView2;
-        this.selectWifiContentTv = textView3;
-        this.selectWifiIv = imageView4;
-        this.titleTv = textView4;
-        this.topTitleBar = view;
-        this.wifiNameEt = editText;
-        this.wifiNameLine = view2;
-        this.wifiPasswordEt = editText2;
-        this.wifiPasswordLine = view3;
+    private ActivityApAddDeviceSelectWifiBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView apWifiPasswordClearIv, @NonNull ImageView apWifiPasswordHideIv, @NonNull ImageView backBtn, @NonNull TextView changeWifiBtn, @NonNull TextView nextBtn, @NonNull TextView selectWifiContentTv, @NonNull ImageView selectWifiIv, @NonNull TextView titleTv, @NonNull View topTitleBar, @NonNull EditText wifiNameEt, @NonNull View wifiNameLine, @NonNull EditText wifiPasswordEt, @NonNull View wifiPasswordLine) {
+        this.rootView = rootView;
+        this.apWifiPasswordClearIv = apWifiPasswordClearIv;
+        this.apWifiPasswordHideIv = apWifiPasswordHideIv;
+        this.backBtn = backBtn;
+        this.changeWifiBtn = changeWifiBtn;
+        this.nextBtn = nextBtn;
+        this.selectWifiContentTv = selectWifiContentTv;
+        this.selectWifiIv = selectWifiIv;
+        this.titleTv = titleTv;
+        this.topTitleBar = topTitleBar;
+        this.wifiNameEt = wifiNameEt;
+        this.wifiNameLine = wifiNameLine;
+        this.wifiPasswordEt = wifiPasswordEt;
+        this.wifiPasswordLine = wifiPasswordLine;
     }
 
     @NonNull
