@@ -76,29 +76,29 @@ public final class ActivityAddDeviceInstallBinding implements ViewBinding {
         // i is set before each lookup so the exception names the ID whose result was null. The
         // first null stops the chain.
         int i = R.id.u;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
-        if (imageView != null) {
+        ImageView backBtn = ViewBindings.findChildViewById(view, i);
+        if (backBtn != null) {
             i = R.id.q1;
-            TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
-            if (textView != null) {
+            TextView skipGuide = ViewBindings.findChildViewById(view, i);
+            if (skipGuide != null) {
                 i = R.id.s1;
-                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
-                if (textView2 != null) {
+                TextView stepDescTv = ViewBindings.findChildViewById(view, i);
+                if (stepDescTv != null) {
                     i = R.id.t1;
-                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
-                    if (textView3 != null) {
+                    TextView stepNextBtn = ViewBindings.findChildViewById(view, i);
+                    if (stepNextBtn != null) {
                         i = R.id.u1;
-                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, i);
-                        if (imageView2 != null) {
+                        ImageView stepPicIv = ViewBindings.findChildViewById(view, i);
+                        if (stepPicIv != null) {
                             i = R.id.y1;
-                            TextView textView4 = (TextView) ViewBindings.findChildViewById(view, i);
-                            if (textView4 != null) {
+                            TextView titleTv = ViewBindings.findChildViewById(view, i);
+                            if (titleTv != null) {
                                 i = R.id.B1;
                                 View topTitleBarView = ViewBindings.findChildViewById(view, i);
                                 if (topTitleBarView != null) {
                                     // The root is cast, so the layout's top element must be a
                                     // ConstraintLayout or this throws ClassCastException.
-                                    return new ActivityAddDeviceInstallBinding((ConstraintLayout) view, imageView, textView, textView2, textView3, imageView2, textView4, topTitleBarView);
+                                    return new ActivityAddDeviceInstallBinding((ConstraintLayout) view, backBtn, skipGuide, stepDescTv, stepNextBtn, stepPicIv, titleTv, topTitleBarView);
                                 }
                             }
                         }

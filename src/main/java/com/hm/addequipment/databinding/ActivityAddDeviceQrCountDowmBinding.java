@@ -97,45 +97,45 @@ public final class ActivityAddDeviceQrCountDowmBinding implements ViewBinding {
         // Each step stores its ID in i before the lookup. When a result is null the chain falls
         // through, and the exception names that last ID.
         int i = R.id.Q;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
-        if (imageView != null) {
+        ImageView connectIvCamera = ViewBindings.findChildViewById(view, i);
+        if (connectIvCamera != null) {
             i = R.id.R;
-            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, i);
-            if (imageView2 != null) {
+            ImageView connectIvRouter = ViewBindings.findChildViewById(view, i);
+            if (connectIvRouter != null) {
                 i = R.id.S;
-                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, i);
-                if (imageView3 != null) {
+                ImageView connectIvService = ViewBindings.findChildViewById(view, i);
+                if (connectIvService != null) {
                     i = R.id.T;
-                    ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, i);
-                    if (imageView4 != null) {
+                    ImageView cxScanAddDeviceIv = ViewBindings.findChildViewById(view, i);
+                    if (cxScanAddDeviceIv != null) {
                         // The root is cast only after the four image lookups succeed, so a missing
                         // one of them is reported before a wrong root type. No lookup is made for
                         // main, which reuses this root.
                         ConstraintLayout constraintLayout = (ConstraintLayout) view;
                         i = R.id.T0;
-                        ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
-                        if (constraintLayout2 != null) {
+                        ConstraintLayout scanAddDeviceConnectIv = ViewBindings.findChildViewById(view, i);
+                        if (scanAddDeviceConnectIv != null) {
                             i = R.id.U0;
-                            GifImageView gifImageView = (GifImageView) ViewBindings.findChildViewById(view, i);
-                            if (gifImageView != null) {
+                            GifImageView scanAddDeviceConnectIvGif = ViewBindings.findChildViewById(view, i);
+                            if (scanAddDeviceConnectIvGif != null) {
                                 i = R.id.V0;
-                                GifImageView gifImageView2 = (GifImageView) ViewBindings.findChildViewById(view, i);
-                                if (gifImageView2 != null) {
+                                GifImageView scanAddDeviceConnectIvGif2 = ViewBindings.findChildViewById(view, i);
+                                if (scanAddDeviceConnectIvGif2 != null) {
                                     i = R.id.W0;
-                                    TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
-                                    if (textView != null) {
+                                    TextView scanAddDeviceDesc = ViewBindings.findChildViewById(view, i);
+                                    if (scanAddDeviceDesc != null) {
                                         i = R.id.X0;
-                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
-                                        if (textView2 != null) {
+                                        TextView scanAddDeviceRouterDesc = ViewBindings.findChildViewById(view, i);
+                                        if (scanAddDeviceRouterDesc != null) {
                                             i = R.id.Y0;
-                                            TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
-                                            if (textView3 != null) {
+                                            TextView scanAddDeviceTime = ViewBindings.findChildViewById(view, i);
+                                            if (scanAddDeviceTime != null) {
                                                 i = R.id.Z0;
-                                                CustomTitleBar customTitleBar = (CustomTitleBar) ViewBindings.findChildViewById(view, i);
-                                                if (customTitleBar != null) {
+                                                CustomTitleBar scanAddDeviceTitle = ViewBindings.findChildViewById(view, i);
+                                                if (scanAddDeviceTitle != null) {
                                                     // constraintLayout is passed twice, filling both
                                                     // rootView and main.
-                                                    return new ActivityAddDeviceQrCountDowmBinding(constraintLayout, imageView, imageView2, imageView3, imageView4, constraintLayout, constraintLayout2, gifImageView, gifImageView2, textView, textView2, textView3, customTitleBar);
+                                                    return new ActivityAddDeviceQrCountDowmBinding(constraintLayout, connectIvCamera, connectIvRouter, connectIvService, cxScanAddDeviceIv, constraintLayout, scanAddDeviceConnectIv, scanAddDeviceConnectIvGif, scanAddDeviceConnectIvGif2, scanAddDeviceDesc, scanAddDeviceRouterDesc, scanAddDeviceTime, scanAddDeviceTitle);
                                                 }
                                             }
                                         }

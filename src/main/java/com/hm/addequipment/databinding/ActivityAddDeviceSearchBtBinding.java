@@ -90,42 +90,42 @@ public final class ActivityAddDeviceSearchBtBinding implements ViewBinding {
         // The IDs u, y1 and B1 fill backBtn, titleTv and topTitleBar here, as they do in the other
         // bindings of this package.
         int i = R.id.u;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
-        if (imageView != null) {
+        ImageView backBtn = ViewBindings.findChildViewById(view, i);
+        if (backBtn != null) {
             i = R.id.G;
-            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, i);
+            ImageView imageView2 = ViewBindings.findChildViewById(view, i);
             // The assignment to i sits inside the condition, so it runs only when imageView2 is
             // non-null. If imageView2 is null, i still holds G and the message names it. Any
             // rewrite must still set i before the lookup.
             if (imageView2 != null && (tipsRootView = ViewBindings.findChildViewById(view, (i = R.id.H))) != null) {
                 i = R.id.I;
-                TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
-                if (textView != null) {
+                TextView checkPermissionTipsTv = ViewBindings.findChildViewById(view, i);
+                if (checkPermissionTipsTv != null) {
                     i = R.id.Q0;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
-                    if (textView2 != null) {
+                    TextView reSearchBtn = ViewBindings.findChildViewById(view, i);
+                    if (reSearchBtn != null) {
                         i = R.id.b1;
-                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
-                        if (textView3 != null) {
+                        TextView searchBTDescTv = ViewBindings.findChildViewById(view, i);
+                        if (searchBTDescTv != null) {
                             i = R.id.c1;
-                            GifImageView gifImageView = (GifImageView) ViewBindings.findChildViewById(view, i);
-                            if (gifImageView != null) {
+                            GifImageView searchBTIv = ViewBindings.findChildViewById(view, i);
+                            if (searchBTIv != null) {
                                 i = R.id.d1;
-                                TextView textView4 = (TextView) ViewBindings.findChildViewById(view, i);
-                                if (textView4 != null) {
+                                TextView searchBTTitleTv = ViewBindings.findChildViewById(view, i);
+                                if (searchBTTitleTv != null) {
                                     i = R.id.i1;
-                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(view, i);
-                                    if (textView5 != null) {
+                                    TextView searchOtherAction = ViewBindings.findChildViewById(view, i);
+                                    if (searchOtherAction != null) {
                                         i = R.id.y1;
-                                        TextView textView6 = (TextView) ViewBindings.findChildViewById(view, i);
-                                        if (textView6 != null) {
+                                        TextView titleTv = ViewBindings.findChildViewById(view, i);
+                                        if (titleTv != null) {
                                             i = R.id.B1;
                                             View topTitleBarView = ViewBindings.findChildViewById(view, i);
                                             if (topTitleBarView != null) {
                                                 // The root is cast, so the layout's top element must
                                                 // be a ConstraintLayout or this throws
                                                 // ClassCastException.
-                                                return new ActivityAddDeviceSearchBtBinding((ConstraintLayout) view, imageView, imageView2, tipsRootView, textView, textView2, textView3, gifImageView, textView4, textView5, textView6, topTitleBarView);
+                                                return new ActivityAddDeviceSearchBtBinding((ConstraintLayout) view, backBtn, imageView2, tipsRootView, checkPermissionTipsTv, reSearchBtn, searchBTDescTv, searchBTIv, searchBTTitleTv, searchOtherAction, titleTv, topTitleBarView);
                                             }
                                         }
                                     }

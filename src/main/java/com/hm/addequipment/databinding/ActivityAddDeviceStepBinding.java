@@ -81,34 +81,34 @@ public final class ActivityAddDeviceStepBinding implements ViewBinding {
     public static ActivityAddDeviceStepBinding bind(@NonNull View view) {
         View helpMarkRootView;
         int i = R.id.u;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
-        if (imageView != null) {
+        ImageView backBtn = ViewBindings.findChildViewById(view, i);
+        if (backBtn != null) {
             i = R.id.i0;
-            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, i);
+            ImageView imageView2 = ViewBindings.findChildViewById(view, i);
             // i is set to j0 inside the condition, and only after imageView2 is non-null. If
             // imageView2 is null, i stays i0 and the message names it.
             if (imageView2 != null && (helpMarkRootView = ViewBindings.findChildViewById(view, (i = R.id.j0))) != null) {
                 i = R.id.k0;
-                TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
-                if (textView != null) {
+                TextView helpMarkTv = ViewBindings.findChildViewById(view, i);
+                if (helpMarkTv != null) {
                     i = R.id.r1;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
-                    if (textView2 != null) {
+                    TextView stepContentTv = ViewBindings.findChildViewById(view, i);
+                    if (stepContentTv != null) {
                         i = R.id.t1;
-                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
-                        if (textView3 != null) {
+                        TextView stepNextBtn = ViewBindings.findChildViewById(view, i);
+                        if (stepNextBtn != null) {
                             i = R.id.u1;
-                            ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, i);
-                            if (imageView3 != null) {
+                            ImageView stepPicIv = ViewBindings.findChildViewById(view, i);
+                            if (stepPicIv != null) {
                                 i = R.id.y1;
-                                TextView textView4 = (TextView) ViewBindings.findChildViewById(view, i);
-                                if (textView4 != null) {
+                                TextView titleTv = ViewBindings.findChildViewById(view, i);
+                                if (titleTv != null) {
                                     i = R.id.B1;
                                     View topTitleBarView = ViewBindings.findChildViewById(view, i);
                                     if (topTitleBarView != null) {
                                         // The root is cast, so the layout's top element must be a
                                         // ConstraintLayout or this throws ClassCastException.
-                                        return new ActivityAddDeviceStepBinding((ConstraintLayout) view, imageView, imageView2, helpMarkRootView, textView, textView2, textView3, imageView3, textView4, topTitleBarView);
+                                        return new ActivityAddDeviceStepBinding((ConstraintLayout) view, backBtn, imageView2, helpMarkRootView, helpMarkTv, stepContentTv, stepNextBtn, stepPicIv, titleTv, topTitleBarView);
                                     }
                                 }
                             }

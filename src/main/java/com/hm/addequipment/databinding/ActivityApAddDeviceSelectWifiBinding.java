@@ -100,44 +100,44 @@ public final class ActivityApAddDeviceSelectWifiBinding implements ViewBinding {
         // i is updated before every lookup, so the exception always names the ID that came back
         // null.
         int i = R.id.s;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
-        if (imageView != null) {
+        ImageView apWifiPasswordClearIv = ViewBindings.findChildViewById(view, i);
+        if (apWifiPasswordClearIv != null) {
             i = R.id.t;
-            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, i);
-            if (imageView2 != null) {
+            ImageView apWifiPasswordHideIv = ViewBindings.findChildViewById(view, i);
+            if (apWifiPasswordHideIv != null) {
                 i = R.id.u;
-                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, i);
-                if (imageView3 != null) {
+                ImageView backBtn = ViewBindings.findChildViewById(view, i);
+                if (backBtn != null) {
                     i = R.id.F;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
-                    if (textView != null) {
+                    TextView changeWifiBtn = ViewBindings.findChildViewById(view, i);
+                    if (changeWifiBtn != null) {
                         i = R.id.u0;
-                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
-                        if (textView2 != null) {
+                        TextView nextBtn = ViewBindings.findChildViewById(view, i);
+                        if (nextBtn != null) {
                             i = R.id.l1;
-                            TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
-                            if (textView3 != null) {
+                            TextView selectWifiContentTv = ViewBindings.findChildViewById(view, i);
+                            if (selectWifiContentTv != null) {
                                 i = R.id.m1;
-                                ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, i);
-                                if (imageView4 != null) {
+                                ImageView selectWifiIv = ViewBindings.findChildViewById(view, i);
+                                if (selectWifiIv != null) {
                                     i = R.id.y1;
-                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, i);
+                                    TextView textView4 = ViewBindings.findChildViewById(view, i);
                                     // The B1 lookup and its assignment to i run only when
                                     // textView4 is non-null. Otherwise i still holds y1 for the
                                     // message.
                                     if (textView4 != null && (topTitleBarView = ViewBindings.findChildViewById(view, (i = R.id.B1))) != null) {
                                         i = R.id.G1;
-                                        EditText editText = (EditText) ViewBindings.findChildViewById(view, i);
+                                        EditText editText = ViewBindings.findChildViewById(view, i);
                                         // The same short-circuit applies: H1 is looked up only
                                         // after the G1 result is non-null.
                                         if (editText != null && (wifiNameLineView = ViewBindings.findChildViewById(view, (i = R.id.H1))) != null) {
                                             i = R.id.I1;
-                                            EditText editText2 = (EditText) ViewBindings.findChildViewById(view, i);
+                                            EditText editText2 = ViewBindings.findChildViewById(view, i);
                                             if (editText2 != null && (wifiPasswordLineView = ViewBindings.findChildViewById(view, (i = R.id.J1))) != null) {
                                                 // The root is cast, so the layout's top element must
                                                 // be a ConstraintLayout or this throws
                                                 // ClassCastException.
-                                                return new ActivityApAddDeviceSelectWifiBinding((ConstraintLayout) view, imageView, imageView2, imageView3, textView, textView2, textView3, imageView4, textView4, topTitleBarView, editText, wifiNameLineView, editText2, wifiPasswordLineView);
+                                                return new ActivityApAddDeviceSelectWifiBinding((ConstraintLayout) view, apWifiPasswordClearIv, apWifiPasswordHideIv, backBtn, changeWifiBtn, nextBtn, selectWifiContentTv, selectWifiIv, textView4, topTitleBarView, editText, wifiNameLineView, editText2, wifiPasswordLineView);
                                             }
                                         }
                                     }
