@@ -65,13 +65,13 @@ public final class EffectDrawableItemBinding implements ViewBinding {
     // was not found.
     missingId: {
       id = R.id.b0;
-      ImageView effectItemIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView effectItemIv = ViewBindings.findChildViewById(rootView, id);
       if (effectItemIv == null) {
         break missingId;
       }
 
       id = R.id.c0;
-      TextView effectItemTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView effectItemTv = ViewBindings.findChildViewById(rootView, id);
       if (effectItemTv == null) {
         break missingId;
       }

@@ -71,19 +71,19 @@ public final class FirmwareUpGradeCenterPopLayoutBinding implements ViewBinding 
       // Lookups run in field order, so only the first missing ID is reported even when several are
       // absent.
       id = R.id.e0;
-      Button firmwareUpGradePopKnow = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button firmwareUpGradePopKnow = ViewBindings.findChildViewById(rootView, id);
       if (firmwareUpGradePopKnow == null) {
         break missingId;
       }
 
       id = R.id.f0;
-      TextView firmwareUpGradePopTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView firmwareUpGradePopTitle = ViewBindings.findChildViewById(rootView, id);
       if (firmwareUpGradePopTitle == null) {
         break missingId;
       }
 
       id = R.id.g0;
-      TextView firmwareUpGradePopTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView firmwareUpGradePopTv = ViewBindings.findChildViewById(rootView, id);
       if (firmwareUpGradePopTv == null) {
         break missingId;
       }

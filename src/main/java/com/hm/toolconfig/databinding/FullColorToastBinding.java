@@ -81,19 +81,19 @@ public final class FullColorToastBinding implements ViewBinding {
     // absent, checked in field order.
     missingId: {
       id = R.id.F;
-      TextView colorToastDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView colorToastDescription = ViewBindings.findChildViewById(rootView, id);
       if (colorToastDescription == null) {
         break missingId;
       }
 
       id = R.id.G;
-      ImageView colorToastImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView colorToastImage = ViewBindings.findChildViewById(rootView, id);
       if (colorToastImage == null) {
         break missingId;
       }
 
       id = R.id.H;
-      TextView colorToastText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView colorToastText = ViewBindings.findChildViewById(rootView, id);
       if (colorToastText == null) {
         break missingId;
       }
@@ -104,7 +104,7 @@ public final class FullColorToastBinding implements ViewBinding {
       // This lookup runs after the root cast above, so a root that is not a RelativeLayout fails
       // with ClassCastException before this ID is checked.
       id = R.id.P;
-      LinearLayout customTextView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout customTextView = ViewBindings.findChildViewById(rootView, id);
       if (customTextView == null) {
         break missingId;
       }

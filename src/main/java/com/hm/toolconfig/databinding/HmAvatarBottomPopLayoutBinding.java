@@ -72,13 +72,13 @@ public final class HmAvatarBottomPopLayoutBinding implements ViewBinding {
     // id follows the current lookup, so the thrown message can name the missing view.
     missingId: {
       id = R.id.p0;
-      TextView hmAvatarBottomPopAlbum = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView hmAvatarBottomPopAlbum = ViewBindings.findChildViewById(rootView, id);
       if (hmAvatarBottomPopAlbum == null) {
         break missingId;
       }
 
       id = R.id.q0;
-      TextView hmAvatarBottomPopCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView hmAvatarBottomPopCancel = ViewBindings.findChildViewById(rootView, id);
       if (hmAvatarBottomPopCancel == null) {
         break missingId;
       }
@@ -91,7 +91,7 @@ public final class HmAvatarBottomPopLayoutBinding implements ViewBinding {
       }
 
       id = R.id.s0;
-      TextView hmAvatarBottomPopPicture = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView hmAvatarBottomPopPicture = ViewBindings.findChildViewById(rootView, id);
       if (hmAvatarBottomPopPicture == null) {
         break missingId;
       }

@@ -66,13 +66,13 @@ public final class HmBottomItemBinding implements ViewBinding {
     // image is checked before the text.
     missingId: {
       id = R.id.t2;
-      ImageView screenFlipBottomPopScreenTwoIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView screenFlipBottomPopScreenTwoIv = ViewBindings.findChildViewById(rootView, id);
       if (screenFlipBottomPopScreenTwoIv == null) {
         break missingId;
       }
 
       id = R.id.u2;
-      TextView screenFlipBottomPopScreenTwoTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView screenFlipBottomPopScreenTwoTv = ViewBindings.findChildViewById(rootView, id);
       if (screenFlipBottomPopScreenTwoTv == null) {
         break missingId;
       }

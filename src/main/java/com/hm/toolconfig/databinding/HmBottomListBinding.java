@@ -73,19 +73,19 @@ public final class HmBottomListBinding implements ViewBinding {
       id = R.id.t0;
       // A view with this ID that is not a RecyclerView throws ClassCastException here, rather than
       // the missing-view error.
-      RecyclerView hmBottomList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView hmBottomList = ViewBindings.findChildViewById(rootView, id);
       if (hmBottomList == null) {
         break missingId;
       }
 
       id = R.id.u0;
-      ImageView hmBottomListClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView hmBottomListClose = ViewBindings.findChildViewById(rootView, id);
       if (hmBottomListClose == null) {
         break missingId;
       }
 
       id = R.id.v0;
-      TextView hmBottomListTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView hmBottomListTitle = ViewBindings.findChildViewById(rootView, id);
       if (hmBottomListTitle == null) {
         break missingId;
       }

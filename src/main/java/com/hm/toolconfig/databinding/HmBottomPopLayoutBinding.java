@@ -72,19 +72,19 @@ public final class HmBottomPopLayoutBinding implements ViewBinding {
       // Order matters only for the error: the three IDs are checked in turn, and the first null
       // one is reported.
       id = R.id.a;
-      ImageView addDeviceBottomPopClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView addDeviceBottomPopClose = ViewBindings.findChildViewById(rootView, id);
       if (addDeviceBottomPopClose == null) {
         break missingId;
       }
 
       id = R.id.b;
-      LinearLayout addDeviceBottomPopDesc = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout addDeviceBottomPopDesc = ViewBindings.findChildViewById(rootView, id);
       if (addDeviceBottomPopDesc == null) {
         break missingId;
       }
 
       id = R.id.c;
-      TextView addDeviceBottomPopTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView addDeviceBottomPopTitle = ViewBindings.findChildViewById(rootView, id);
       if (addDeviceBottomPopTitle == null) {
         break missingId;
       }

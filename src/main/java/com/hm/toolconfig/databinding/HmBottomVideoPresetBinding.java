@@ -86,7 +86,7 @@ public final class HmBottomVideoPresetBinding implements ViewBinding {
     // it, and no later lookup runs.
     missingId: {
       id = R.id.w0;
-      ImageView hmBottomVideoPresetClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView hmBottomVideoPresetClose = ViewBindings.findChildViewById(rootView, id);
       if (hmBottomVideoPresetClose == null) {
         break missingId;
       }
@@ -94,25 +94,25 @@ public final class HmBottomVideoPresetBinding implements ViewBinding {
       id = R.id.x0;
       // A view with this ID of another type fails the cast with ClassCastException, not the
       // missing-view exception.
-      ConstraintLayout hmBottomVideoPresetContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout hmBottomVideoPresetContainer = ViewBindings.findChildViewById(rootView, id);
       if (hmBottomVideoPresetContainer == null) {
         break missingId;
       }
 
       id = R.id.y0;
-      RecyclerView hmBottomVideoPresetList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView hmBottomVideoPresetList = ViewBindings.findChildViewById(rootView, id);
       if (hmBottomVideoPresetList == null) {
         break missingId;
       }
 
       id = R.id.z0;
-      ImageView hmBottomVideoPresetSet = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView hmBottomVideoPresetSet = ViewBindings.findChildViewById(rootView, id);
       if (hmBottomVideoPresetSet == null) {
         break missingId;
       }
 
       id = R.id.A0;
-      TextView hmBottomVideoPresetTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView hmBottomVideoPresetTitle = ViewBindings.findChildViewById(rootView, id);
       if (hmBottomVideoPresetTitle == null) {
         break missingId;
       }

@@ -57,7 +57,7 @@ public final class HmBtnBinding implements ViewBinding {
     // With one child there is no labelled block: a null lookup throws at once, naming the ID
     // through getResourceName.
     int id = R.id.Q2;
-    HmButton settingBtn = (HmButton) ViewBindings.findChildViewById(rootView, id);
+    HmButton settingBtn = ViewBindings.findChildViewById(rootView, id);
     if (settingBtn == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

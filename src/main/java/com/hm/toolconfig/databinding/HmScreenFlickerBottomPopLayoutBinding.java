@@ -100,49 +100,49 @@ public final class HmScreenFlickerBottomPopLayoutBinding implements ViewBinding 
     // stop at the first gap.
     missingId: {
       id = R.id.l2;
-      ImageView screenFlickerBottomPopClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView screenFlickerBottomPopClose = ViewBindings.findChildViewById(rootView, id);
       if (screenFlickerBottomPopClose == null) {
         break missingId;
       }
 
       id = R.id.m2;
-      ImageView screenFlickerBottomPopScreenOneIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView screenFlickerBottomPopScreenOneIv = ViewBindings.findChildViewById(rootView, id);
       if (screenFlickerBottomPopScreenOneIv == null) {
         break missingId;
       }
 
       id = R.id.n2;
-      TextView screenFlickerBottomPopScreenOneTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView screenFlickerBottomPopScreenOneTv = ViewBindings.findChildViewById(rootView, id);
       if (screenFlickerBottomPopScreenOneTv == null) {
         break missingId;
       }
 
       id = R.id.o2;
-      ImageView screenFlickerBottomPopScreenThreeIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView screenFlickerBottomPopScreenThreeIv = ViewBindings.findChildViewById(rootView, id);
       if (screenFlickerBottomPopScreenThreeIv == null) {
         break missingId;
       }
 
       id = R.id.p2;
-      TextView screenFlickerBottomPopScreenThreeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView screenFlickerBottomPopScreenThreeTv = ViewBindings.findChildViewById(rootView, id);
       if (screenFlickerBottomPopScreenThreeTv == null) {
         break missingId;
       }
 
       id = R.id.q2;
-      ImageView screenFlickerBottomPopScreenTwoIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView screenFlickerBottomPopScreenTwoIv = ViewBindings.findChildViewById(rootView, id);
       if (screenFlickerBottomPopScreenTwoIv == null) {
         break missingId;
       }
 
       id = R.id.r2;
-      TextView screenFlickerBottomPopScreenTwoTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView screenFlickerBottomPopScreenTwoTv = ViewBindings.findChildViewById(rootView, id);
       if (screenFlickerBottomPopScreenTwoTv == null) {
         break missingId;
       }
 
       id = R.id.s2;
-      TextView screenFlickerBottomPopTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView screenFlickerBottomPopTitle = ViewBindings.findChildViewById(rootView, id);
       if (screenFlickerBottomPopTitle == null) {
         break missingId;
       }

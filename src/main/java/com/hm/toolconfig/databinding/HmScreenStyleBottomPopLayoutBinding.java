@@ -100,49 +100,49 @@ public final class HmScreenStyleBottomPopLayoutBinding implements ViewBinding {
     // that failed. Reordering the checks changes which view is reported when several are absent.
     missingId: {
       id = R.id.v2;
-      ImageView screenStyleBottomPopClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView screenStyleBottomPopClose = ViewBindings.findChildViewById(rootView, id);
       if (screenStyleBottomPopClose == null) {
         break missingId;
       }
 
       id = R.id.w2;
-      ImageView screenStyleBottomPopScreenOneIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView screenStyleBottomPopScreenOneIv = ViewBindings.findChildViewById(rootView, id);
       if (screenStyleBottomPopScreenOneIv == null) {
         break missingId;
       }
 
       id = R.id.x2;
-      TextView screenStyleBottomPopScreenOneTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView screenStyleBottomPopScreenOneTv = ViewBindings.findChildViewById(rootView, id);
       if (screenStyleBottomPopScreenOneTv == null) {
         break missingId;
       }
 
       id = R.id.y2;
-      ImageView screenStyleBottomPopScreenThreeIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView screenStyleBottomPopScreenThreeIv = ViewBindings.findChildViewById(rootView, id);
       if (screenStyleBottomPopScreenThreeIv == null) {
         break missingId;
       }
 
       id = R.id.z2;
-      TextView screenStyleBottomPopScreenThreeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView screenStyleBottomPopScreenThreeTv = ViewBindings.findChildViewById(rootView, id);
       if (screenStyleBottomPopScreenThreeTv == null) {
         break missingId;
       }
 
       id = R.id.A2;
-      ImageView screenStyleBottomPopScreenTwoIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView screenStyleBottomPopScreenTwoIv = ViewBindings.findChildViewById(rootView, id);
       if (screenStyleBottomPopScreenTwoIv == null) {
         break missingId;
       }
 
       id = R.id.B2;
-      TextView screenStyleBottomPopScreenTwoTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView screenStyleBottomPopScreenTwoTv = ViewBindings.findChildViewById(rootView, id);
       if (screenStyleBottomPopScreenTwoTv == null) {
         break missingId;
       }
 
       id = R.id.C2;
-      TextView screenStyleBottomPopTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView screenStyleBottomPopTitle = ViewBindings.findChildViewById(rootView, id);
       if (screenStyleBottomPopTitle == null) {
         break missingId;
       }

@@ -87,37 +87,37 @@ public final class HmScreenVideoBottomPopLayoutBinding implements ViewBinding {
     // at the first missing view.
     missingId: {
       id = R.id.D2;
-      ImageView screenVideoBottomPopClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView screenVideoBottomPopClose = ViewBindings.findChildViewById(rootView, id);
       if (screenVideoBottomPopClose == null) {
         break missingId;
       }
 
       id = R.id.E2;
-      ImageView screenVideoBottomPopScreenOneIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView screenVideoBottomPopScreenOneIv = ViewBindings.findChildViewById(rootView, id);
       if (screenVideoBottomPopScreenOneIv == null) {
         break missingId;
       }
 
       id = R.id.F2;
-      TextView screenVideoBottomPopScreenOneTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView screenVideoBottomPopScreenOneTv = ViewBindings.findChildViewById(rootView, id);
       if (screenVideoBottomPopScreenOneTv == null) {
         break missingId;
       }
 
       id = R.id.G2;
-      ImageView screenVideoBottomPopScreenTwoIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView screenVideoBottomPopScreenTwoIv = ViewBindings.findChildViewById(rootView, id);
       if (screenVideoBottomPopScreenTwoIv == null) {
         break missingId;
       }
 
       id = R.id.H2;
-      TextView screenVideoBottomPopScreenTwoTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView screenVideoBottomPopScreenTwoTv = ViewBindings.findChildViewById(rootView, id);
       if (screenVideoBottomPopScreenTwoTv == null) {
         break missingId;
       }
 
       id = R.id.I2;
-      TextView screenVideoBottomPopTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView screenVideoBottomPopTitle = ViewBindings.findChildViewById(rootView, id);
       if (screenVideoBottomPopTitle == null) {
         break missingId;
       }

@@ -81,25 +81,25 @@ public final class HmSoundUploadItemBinding implements ViewBinding {
 
       // This is the first assignment to id. Everything before it cannot break out of the block.
       id = R.id.R2;
-      ImageView soundIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView soundIv = ViewBindings.findChildViewById(rootView, id);
       if (soundIv == null) {
         break missingId;
       }
 
       id = R.id.S2;
-      TextView soundNameTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView soundNameTv = ViewBindings.findChildViewById(rootView, id);
       if (soundNameTv == null) {
         break missingId;
       }
 
       id = R.id.T2;
-      ImageView soundSetIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView soundSetIv = ViewBindings.findChildViewById(rootView, id);
       if (soundSetIv == null) {
         break missingId;
       }
 
       id = R.id.U2;
-      TextView soundSizeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView soundSizeTv = ViewBindings.findChildViewById(rootView, id);
       if (soundSizeTv == null) {
         break missingId;
       }

@@ -79,19 +79,19 @@ public final class HmTimeSelectDialogBinding implements ViewBinding {
     // Later views are not checked after that.
     missingId: {
       id = R.id.n;
-      TextView cancelTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView cancelTv = ViewBindings.findChildViewById(rootView, id);
       if (cancelTv == null) {
         break missingId;
       }
 
       id = R.id.J;
-      TextView confirmTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView confirmTv = ViewBindings.findChildViewById(rootView, id);
       if (confirmTv == null) {
         break missingId;
       }
 
       id = R.id.V;
-      TextView dialogTitleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView dialogTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (dialogTitleTv == null) {
         break missingId;
       }
@@ -99,13 +99,13 @@ public final class HmTimeSelectDialogBinding implements ViewBinding {
       id = R.id.X0;
       // The unchecked cast means a view with this id of another type throws ClassCastException
       // rather than reporting a missing view.
-      WheelView hourWheelView = (WheelView) ViewBindings.findChildViewById(rootView, id);
+      WheelView hourWheelView = ViewBindings.findChildViewById(rootView, id);
       if (hourWheelView == null) {
         break missingId;
       }
 
       id = R.id.H1;
-      WheelView minuteWheelView = (WheelView) ViewBindings.findChildViewById(rootView, id);
+      WheelView minuteWheelView = ViewBindings.findChildViewById(rootView, id);
       if (minuteWheelView == null) {
         break missingId;
       }

@@ -61,7 +61,7 @@ public final class HmToastBinding implements ViewBinding {
     missingId: {
       // Only one child lookup is made, so only this id can appear in the error.
       id = R.id.Q;
-      TextView customToastDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView customToastDescription = ViewBindings.findChildViewById(rootView, id);
       if (customToastDescription == null) {
         break missingId;
       }

@@ -78,19 +78,19 @@ public final class HmTvIvListItemBinding implements ViewBinding {
       ConstraintLayout itemTvCl = (ConstraintLayout) rootView;
 
       id = R.id.i1;
-      AutoWrapTextView itemTvContentTv = (AutoWrapTextView) ViewBindings.findChildViewById(rootView, id);
+      AutoWrapTextView itemTvContentTv = ViewBindings.findChildViewById(rootView, id);
       if (itemTvContentTv == null) {
         break missingId;
       }
 
       id = R.id.j1;
-      ImageView itemTvRightIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView itemTvRightIv = ViewBindings.findChildViewById(rootView, id);
       if (itemTvRightIv == null) {
         break missingId;
       }
 
       id = R.id.k1;
-      AutoWrapTextView itemTvValueTv = (AutoWrapTextView) ViewBindings.findChildViewById(rootView, id);
+      AutoWrapTextView itemTvValueTv = ViewBindings.findChildViewById(rootView, id);
       if (itemTvValueTv == null) {
         break missingId;
       }

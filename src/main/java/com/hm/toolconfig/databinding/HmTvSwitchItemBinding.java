@@ -72,13 +72,13 @@ public final class HmTvSwitchItemBinding implements ViewBinding {
       ConstraintLayout switchItemLayout = (ConstraintLayout) rootView;
 
       id = R.id.Y2;
-      TextView switchLeftTopTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView switchLeftTopTv = ViewBindings.findChildViewById(rootView, id);
       if (switchLeftTopTv == null) {
         break missingId;
       }
 
       id = R.id.a3;
-      SwitchCompat switchRightSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
+      SwitchCompat switchRightSwitch = ViewBindings.findChildViewById(rootView, id);
       if (switchRightSwitch == null) {
         break missingId;
       }

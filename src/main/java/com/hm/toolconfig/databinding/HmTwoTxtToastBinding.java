@@ -62,13 +62,13 @@ public final class HmTwoTxtToastBinding implements ViewBinding {
       // The root is cast only at construction, so a missing child is reported before a wrong root
       // type.
       id = R.id.s1;
-      TextView leftTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView leftTv = ViewBindings.findChildViewById(rootView, id);
       if (leftTv == null) {
         break missingId;
       }
 
       id = R.id.f2;
-      TextView rightTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView rightTv = ViewBindings.findChildViewById(rootView, id);
       if (rightTv == null) {
         break missingId;
       }

@@ -70,13 +70,13 @@ public final class HmWeekLeftTvRightCheckoutBinding implements ViewBinding {
       // Lookups run in field order and stop at the first null, so only one missing id is ever
       // reported.
       id = R.id.w3;
-      CheckBox weekFilterIvCheckbox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
+      CheckBox weekFilterIvCheckbox = ViewBindings.findChildViewById(rootView, id);
       if (weekFilterIvCheckbox == null) {
         break missingId;
       }
 
       id = R.id.x3;
-      TextView weekLeftTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView weekLeftTv = ViewBindings.findChildViewById(rootView, id);
       if (weekLeftTv == null) {
         break missingId;
       }

@@ -78,7 +78,7 @@ public final class InputFrameBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.h0;
-      ImageView frameClearIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView frameClearIv = ViewBindings.findChildViewById(rootView, id);
       if (frameClearIv == null) {
         break missingId;
       }
@@ -86,19 +86,19 @@ public final class InputFrameBinding implements ViewBinding {
       id = R.id.i0;
       // A view with this id that is not an EditText throws ClassCastException rather than being
       // reported missing.
-      EditText frameEditText = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText frameEditText = ViewBindings.findChildViewById(rootView, id);
       if (frameEditText == null) {
         break missingId;
       }
 
       id = R.id.k0;
-      ImageView framePrivateIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView framePrivateIv = ViewBindings.findChildViewById(rootView, id);
       if (framePrivateIv == null) {
         break missingId;
       }
 
       id = R.id.l0;
-      TextView frameTitleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView frameTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (frameTitleTv == null) {
         break missingId;
       }

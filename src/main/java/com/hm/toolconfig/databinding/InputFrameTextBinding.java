@@ -74,13 +74,13 @@ public final class InputFrameTextBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.j0;
-      ImageView frameIvIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView frameIvIcon = ViewBindings.findChildViewById(rootView, id);
       if (frameIvIcon == null) {
         break missingId;
       }
 
       id = R.id.m0;
-      TextView frameTvCaptcha = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView frameTvCaptcha = ViewBindings.findChildViewById(rootView, id);
       if (frameTvCaptcha == null) {
         break missingId;
       }
@@ -94,7 +94,7 @@ public final class InputFrameTextBinding implements ViewBinding {
 
       id = R.id.k3;
       // A mismatched type at this id throws ClassCastException, not the missing-view exception.
-      EditText tvFrameEditText = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText tvFrameEditText = ViewBindings.findChildViewById(rootView, id);
       if (tvFrameEditText == null) {
         break missingId;
       }

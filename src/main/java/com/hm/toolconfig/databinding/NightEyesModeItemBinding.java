@@ -83,13 +83,13 @@ public final class NightEyesModeItemBinding implements ViewBinding {
       ConstraintLayout nightEyesModeItemCl = (ConstraintLayout) rootView;
 
       id = R.id.J1;
-      TextView nightEyesModeItemDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView nightEyesModeItemDesc = ViewBindings.findChildViewById(rootView, id);
       if (nightEyesModeItemDesc == null) {
         break missingId;
       }
 
       id = R.id.K1;
-      ImageView nightEyesModeItemIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView nightEyesModeItemIv = ViewBindings.findChildViewById(rootView, id);
       if (nightEyesModeItemIv == null) {
         break missingId;
       }
@@ -97,13 +97,13 @@ public final class NightEyesModeItemBinding implements ViewBinding {
       id = R.id.L1;
       // nightEyesModeItemLeft must be a LinearLayout; another type at this id throws
       // ClassCastException.
-      LinearLayout nightEyesModeItemLeft = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout nightEyesModeItemLeft = ViewBindings.findChildViewById(rootView, id);
       if (nightEyesModeItemLeft == null) {
         break missingId;
       }
 
       id = R.id.M1;
-      TextView nightEyesModeItemTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView nightEyesModeItemTv = ViewBindings.findChildViewById(rootView, id);
       if (nightEyesModeItemTv == null) {
         break missingId;
       }

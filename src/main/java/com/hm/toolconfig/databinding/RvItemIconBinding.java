@@ -56,7 +56,7 @@ public final class RvItemIconBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.Y0;
-      ImageView iconImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView iconImageView = ViewBindings.findChildViewById(rootView, id);
       if (iconImageView == null) {
         break missingId;
       }
