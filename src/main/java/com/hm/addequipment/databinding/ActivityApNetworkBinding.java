@@ -83,25 +83,25 @@ public final class ActivityApNetworkBinding implements ViewBinding {
     // back null.
     missingId: {
       id = R.id.m0;
-      HmButton hotSpotBottomBtn = (HmButton) ViewBindings.findChildViewById(rootView, id);
+      HmButton hotSpotBottomBtn = ViewBindings.findChildViewById(rootView, id);
       if (hotSpotBottomBtn == null) {
         break missingId;
       }
 
       id = R.id.n0;
-      ImageView hotSpotIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView hotSpotIv = ViewBindings.findChildViewById(rootView, id);
       if (hotSpotIv == null) {
         break missingId;
       }
 
       id = R.id.l0;
-      TextView hotSpotTipTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView hotSpotTipTv = ViewBindings.findChildViewById(rootView, id);
       if (hotSpotTipTv == null) {
         break missingId;
       }
 
       id = R.id.o0;
-      CustomTitleBar hotSpotTitle = (CustomTitleBar) ViewBindings.findChildViewById(rootView, id);
+      CustomTitleBar hotSpotTitle = ViewBindings.findChildViewById(rootView, id);
       if (hotSpotTitle == null) {
         break missingId;
       }

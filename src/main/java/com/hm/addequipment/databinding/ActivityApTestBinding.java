@@ -79,31 +79,31 @@ public final class ActivityApTestBinding implements ViewBinding {
     // view and the later ids are never checked.
     missingId: {
       id = R.id.A;
-      TextView btn1 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView btn1 = ViewBindings.findChildViewById(rootView, id);
       if (btn1 == null) {
         break missingId;
       }
 
       id = R.id.B;
-      TextView btn2 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView btn2 = ViewBindings.findChildViewById(rootView, id);
       if (btn2 == null) {
         break missingId;
       }
 
       id = R.id.C;
-      TextView btn3 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView btn3 = ViewBindings.findChildViewById(rootView, id);
       if (btn3 == null) {
         break missingId;
       }
 
       id = R.id.D;
-      TextView btn4 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView btn4 = ViewBindings.findChildViewById(rootView, id);
       if (btn4 == null) {
         break missingId;
       }
 
       id = R.id.E;
-      TextView btn5 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView btn5 = ViewBindings.findChildViewById(rootView, id);
       if (btn5 == null) {
         break missingId;
       }

@@ -98,19 +98,19 @@ public final class ActivityCaptureBinding implements ViewBinding {
     // the first missing view in this order.
     missingId: {
       id = R.id.v;
-      DecoratedBarcodeView barcodeView = (DecoratedBarcodeView) ViewBindings.findChildViewById(rootView, id);
+      DecoratedBarcodeView barcodeView = ViewBindings.findChildViewById(rootView, id);
       if (barcodeView == null) {
         break missingId;
       }
 
       id = R.id.O;
-      ImageView closeIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView closeIv = ViewBindings.findChildViewById(rootView, id);
       if (closeIv == null) {
         break missingId;
       }
 
       id = R.id.r0;
-      TextView jumpInputCodeBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView jumpInputCodeBtn = ViewBindings.findChildViewById(rootView, id);
       if (jumpInputCodeBtn == null) {
         break missingId;
       }
@@ -124,7 +124,7 @@ public final class ActivityCaptureBinding implements ViewBinding {
       }
 
       id = R.id.A0;
-      ImageView openAlbumIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView openAlbumIv = ViewBindings.findChildViewById(rootView, id);
       if (openAlbumIv == null) {
         break missingId;
       }
@@ -136,13 +136,13 @@ public final class ActivityCaptureBinding implements ViewBinding {
       }
 
       id = R.id.C0;
-      ImageView openLightIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView openLightIv = ViewBindings.findChildViewById(rootView, id);
       if (openLightIv == null) {
         break missingId;
       }
 
       id = R.id.F1;
-      ViewfinderView viewFinderView = (ViewfinderView) ViewBindings.findChildViewById(rootView, id);
+      ViewfinderView viewFinderView = ViewBindings.findChildViewById(rootView, id);
       if (viewFinderView == null) {
         break missingId;
       }

@@ -122,55 +122,55 @@ public final class ActivityQrAddDeviceSelectWifiBinding implements ViewBinding {
     // message names that view and the later ones are never checked.
     missingId: {
       id = R.id.u;
-      ImageView backBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView backBtn = ViewBindings.findChildViewById(rootView, id);
       if (backBtn == null) {
         break missingId;
       }
 
       id = R.id.F;
-      TextView changeWifiBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView changeWifiBtn = ViewBindings.findChildViewById(rootView, id);
       if (changeWifiBtn == null) {
         break missingId;
       }
 
       id = R.id.u0;
-      TextView nextBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView nextBtn = ViewBindings.findChildViewById(rootView, id);
       if (nextBtn == null) {
         break missingId;
       }
 
       id = R.id.y0;
-      TextView only24GTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView only24GTv = ViewBindings.findChildViewById(rootView, id);
       if (only24GTv == null) {
         break missingId;
       }
 
       id = R.id.O0;
-      ImageView qrWifiPasswordClearIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView qrWifiPasswordClearIv = ViewBindings.findChildViewById(rootView, id);
       if (qrWifiPasswordClearIv == null) {
         break missingId;
       }
 
       id = R.id.P0;
-      ImageView qrWifiPasswordHideIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView qrWifiPasswordHideIv = ViewBindings.findChildViewById(rootView, id);
       if (qrWifiPasswordHideIv == null) {
         break missingId;
       }
 
       id = R.id.l1;
-      TextView selectWifiContentTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView selectWifiContentTv = ViewBindings.findChildViewById(rootView, id);
       if (selectWifiContentTv == null) {
         break missingId;
       }
 
       id = R.id.m1;
-      ImageView selectWifiIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView selectWifiIv = ViewBindings.findChildViewById(rootView, id);
       if (selectWifiIv == null) {
         break missingId;
       }
 
       id = R.id.y1;
-      TextView titleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }
@@ -186,7 +186,7 @@ public final class ActivityQrAddDeviceSelectWifiBinding implements ViewBinding {
       id = R.id.G1;
       // The EditText casts throw ClassCastException if the layout puts another widget type at
       // these ids.
-      EditText wifiNameEt = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText wifiNameEt = ViewBindings.findChildViewById(rootView, id);
       if (wifiNameEt == null) {
         break missingId;
       }
@@ -198,7 +198,7 @@ public final class ActivityQrAddDeviceSelectWifiBinding implements ViewBinding {
       }
 
       id = R.id.I1;
-      EditText wifiPasswordEt = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText wifiPasswordEt = ViewBindings.findChildViewById(rootView, id);
       if (wifiPasswordEt == null) {
         break missingId;
       }

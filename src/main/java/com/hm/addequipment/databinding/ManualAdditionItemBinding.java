@@ -71,19 +71,19 @@ public final class ManualAdditionItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.device_model_icon;
-      ImageView deviceModelIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView deviceModelIcon = ViewBindings.findChildViewById(rootView, id);
       if (deviceModelIcon == null) {
         break missingId;
       }
 
       id = R.id.device_model_name_tv;
-      TextView deviceModelNameTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView deviceModelNameTv = ViewBindings.findChildViewById(rootView, id);
       if (deviceModelNameTv == null) {
         break missingId;
       }
 
       id = R.id.device_model_sub_tv;
-      TextView deviceModelSubTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView deviceModelSubTv = ViewBindings.findChildViewById(rootView, id);
       if (deviceModelSubTv == null) {
         break missingId;
       }

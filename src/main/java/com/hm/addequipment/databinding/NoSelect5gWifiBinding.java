@@ -64,7 +64,7 @@ public final class NoSelect5gWifiBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tip_desc_tv;
-      TextView tipDescTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tipDescTv = ViewBindings.findChildViewById(rootView, id);
       if (tipDescTv == null) {
         break missingId;
       }

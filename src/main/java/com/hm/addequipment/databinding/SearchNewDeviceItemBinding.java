@@ -66,14 +66,14 @@ public final class SearchNewDeviceItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.device_name_tv;
-      TextView deviceNameTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView deviceNameTv = ViewBindings.findChildViewById(rootView, id);
       if (deviceNameTv == null) {
         break missingId;
       }
 
       // The id is set before each lookup so the error message below names the child that failed.
       id = R.id.found_device_ic;
-      ImageView foundDeviceIc = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView foundDeviceIc = ViewBindings.findChildViewById(rootView, id);
       if (foundDeviceIc == null) {
         break missingId;
       }

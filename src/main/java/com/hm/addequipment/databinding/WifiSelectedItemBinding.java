@@ -73,19 +73,19 @@ public final class WifiSelectedItemBinding implements ViewBinding {
     missingId: {
       // The lookups run in a fixed order, so only the first absent id is reported.
       id = R.id.iv_wifi_checked;
-      ImageView ivWifiChecked = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivWifiChecked = ViewBindings.findChildViewById(rootView, id);
       if (ivWifiChecked == null) {
         break missingId;
       }
 
       id = R.id.iv_wifi_signal;
-      ImageView ivWifiSignal = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivWifiSignal = ViewBindings.findChildViewById(rootView, id);
       if (ivWifiSignal == null) {
         break missingId;
       }
 
       id = R.id.tv_wifi_name;
-      TextView tvWifiName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvWifiName = ViewBindings.findChildViewById(rootView, id);
       if (tvWifiName == null) {
         break missingId;
       }
