@@ -70,7 +70,7 @@ public final class DeviceOnlineBinding implements ViewBinding {
       ConstraintLayout deviceStateFragmentLayout = (ConstraintLayout) rootView;
 
       id = R.id.ipc_iv;
-      RoundedImageView ipcIv = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
+      RoundedImageView ipcIv = ViewBindings.findChildViewById(rootView, id);
       if (ipcIv == null) {
         break missingId;
       }

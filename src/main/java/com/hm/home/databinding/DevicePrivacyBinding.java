@@ -68,7 +68,7 @@ public final class DevicePrivacyBinding implements ViewBinding {
       ConstraintLayout deviceStateFragmentLayout = (ConstraintLayout) rootView;
 
       id = R.id.tv_hide;
-      TextView tvHide = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvHide = ViewBindings.findChildViewById(rootView, id);
       if (tvHide == null) {
         break missingId;
       }

@@ -74,13 +74,13 @@ public final class DeviceSleepBinding implements ViewBinding {
       // Lookups run in this order. If both views are absent, the error names ipc_iv, because the
       // first break wins.
       id = R.id.ipc_iv;
-      RoundedImageView ipcIv = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
+      RoundedImageView ipcIv = ViewBindings.findChildViewById(rootView, id);
       if (ipcIv == null) {
         break missingId;
       }
 
       id = R.id.sleep_tv;
-      TextView sleepTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView sleepTv = ViewBindings.findChildViewById(rootView, id);
       if (sleepTv == null) {
         break missingId;
       }

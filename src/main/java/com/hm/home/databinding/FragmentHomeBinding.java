@@ -81,7 +81,7 @@ public final class FragmentHomeBinding implements ViewBinding {
       ConstraintLayout fragmentHome = (ConstraintLayout) rootView;
 
       id = R.id.fragment_home_content;
-      FrameLayout fragmentHomeContent = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout fragmentHomeContent = ViewBindings.findChildViewById(rootView, id);
       if (fragmentHomeContent == null) {
         break missingId;
       }

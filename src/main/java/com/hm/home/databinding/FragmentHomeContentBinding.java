@@ -111,25 +111,25 @@ public final class FragmentHomeContentBinding implements ViewBinding {
       }
 
       id = R.id.home_content_rv_item;
-      RecyclerView homeContentRvItem = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView homeContentRvItem = ViewBindings.findChildViewById(rootView, id);
       if (homeContentRvItem == null) {
         break missingId;
       }
 
       id = R.id.home_empty_add_button;
-      TextView homeEmptyAddButton = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView homeEmptyAddButton = ViewBindings.findChildViewById(rootView, id);
       if (homeEmptyAddButton == null) {
         break missingId;
       }
 
       id = R.id.home_empty_add_iv;
-      ImageView homeEmptyAddIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView homeEmptyAddIv = ViewBindings.findChildViewById(rootView, id);
       if (homeEmptyAddIv == null) {
         break missingId;
       }
 
       id = R.id.home_empty_state_image;
-      ImageView homeEmptyStateImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView homeEmptyStateImage = ViewBindings.findChildViewById(rootView, id);
       if (homeEmptyStateImage == null) {
         break missingId;
       }
@@ -142,19 +142,19 @@ public final class FragmentHomeContentBinding implements ViewBinding {
       }
 
       id = R.id.home_empty_state_line;
-      LinearLayout homeEmptyStateLine = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout homeEmptyStateLine = ViewBindings.findChildViewById(rootView, id);
       if (homeEmptyStateLine == null) {
         break missingId;
       }
 
       id = R.id.home_empty_state_tv;
-      TextView homeEmptyStateTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView homeEmptyStateTv = ViewBindings.findChildViewById(rootView, id);
       if (homeEmptyStateTv == null) {
         break missingId;
       }
 
       id = R.id.home_indicator;
-      MagicIndicator homeIndicator = (MagicIndicator) ViewBindings.findChildViewById(rootView, id);
+      MagicIndicator homeIndicator = ViewBindings.findChildViewById(rootView, id);
       if (homeIndicator == null) {
         break missingId;
       }

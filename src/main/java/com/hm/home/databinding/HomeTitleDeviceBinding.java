@@ -67,13 +67,13 @@ public final class HomeTitleDeviceBinding implements ViewBinding {
       // The add icon is checked before the title. If both are missing, the exception names
       // home_title_iv_add.
       id = R.id.home_title_iv_add;
-      ImageView homeTitleIvAdd = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView homeTitleIvAdd = ViewBindings.findChildViewById(rootView, id);
       if (homeTitleIvAdd == null) {
         break missingId;
       }
 
       id = R.id.home_title_tv;
-      TextView homeTitleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView homeTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (homeTitleTv == null) {
         break missingId;
       }

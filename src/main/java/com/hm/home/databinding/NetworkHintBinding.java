@@ -66,13 +66,13 @@ public final class NetworkHintBinding implements ViewBinding {
       // The text is checked before the icon. The exception reports whichever missing view comes
       // first in this order.
       id = R.id.home_network_error_tv;
-      TextView homeNetworkErrorTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView homeNetworkErrorTv = ViewBindings.findChildViewById(rootView, id);
       if (homeNetworkErrorTv == null) {
         break missingId;
       }
 
       id = R.id.iv_network_error_icon;
-      ImageView ivNetworkErrorIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivNetworkErrorIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivNetworkErrorIcon == null) {
         break missingId;
       }
