@@ -61,12 +61,12 @@ public final class ActivityLoginHomeBinding implements ViewBinding {
     @NonNull
     public static ActivityLoginHomeBinding bind(@NonNull View rootView) {
         int loginHomeCardId = R.id.loginHomeCardId;
-        FragmentContainerView loginHomeCard = (FragmentContainerView) ViewBindings.findChildViewById(rootView, loginHomeCardId);
+        FragmentContainerView loginHomeCard = ViewBindings.findChildViewById(rootView, loginHomeCardId);
         if (loginHomeCard == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(loginHomeCardId)));
         } else {
             int loginHomeLoginId = R.id.loginHomeLoginId;
-            FragmentContainerView loginHomeLogin = (FragmentContainerView) ViewBindings.findChildViewById(rootView, loginHomeLoginId);
+            FragmentContainerView loginHomeLogin = ViewBindings.findChildViewById(rootView, loginHomeLoginId);
             if (loginHomeLogin != null) {
                 return new ActivityLoginHomeBinding((ConstraintLayout) rootView, loginHomeCard, loginHomeLogin);
             }

@@ -83,12 +83,12 @@ public final class ActivityLoginLoginBinding implements ViewBinding {
     @NonNull
     public static ActivityLoginLoginBinding bind(@NonNull View rootView) {
         int backBtnId = R.id.backBtnId;
-        ImageView backBtn = (ImageView) ViewBindings.findChildViewById(rootView, backBtnId);
+        ImageView backBtn = ViewBindings.findChildViewById(rootView, backBtnId);
         if (backBtn == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(backBtnId)));
         } else {
             int loginAccountTvId = R.id.loginAccountTvId;
-            TextView loginAccountTv = (TextView) ViewBindings.findChildViewById(rootView, loginAccountTvId);
+            TextView loginAccountTv = ViewBindings.findChildViewById(rootView, loginAccountTvId);
             if (loginAccountTv == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(loginAccountTvId)));
             } else {
@@ -98,22 +98,22 @@ public final class ActivityLoginLoginBinding implements ViewBinding {
                 View loginBgRoot = ViewBindings.findChildViewById(rootView, loginBgRootId);
                 if (loginBgRoot != null) {
                     int loginButtonLoginId = R.id.loginButtonLoginId;
-                    HmButton loginButtonLogin = (HmButton) ViewBindings.findChildViewById(rootView, loginButtonLoginId);
+                    HmButton loginButtonLogin = ViewBindings.findChildViewById(rootView, loginButtonLoginId);
                     if (loginButtonLogin == null) {
                         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(loginButtonLoginId)));
                     } else {
                         int loginForgotPasswordId = R.id.loginForgotPasswordId;
-                        TextView loginForgotPassword = (TextView) ViewBindings.findChildViewById(rootView, loginForgotPasswordId);
+                        TextView loginForgotPassword = ViewBindings.findChildViewById(rootView, loginForgotPasswordId);
                         if (loginForgotPassword == null) {
                             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(loginForgotPasswordId)));
                         } else {
                             int loginPasswordInputId = R.id.loginPasswordInputId;
-                            FrameInputBox loginPasswordInput = (FrameInputBox) ViewBindings.findChildViewById(rootView, loginPasswordInputId);
+                            FrameInputBox loginPasswordInput = ViewBindings.findChildViewById(rootView, loginPasswordInputId);
                             if (loginPasswordInput == null) {
                                 throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(loginPasswordInputId)));
                             } else {
                                 int loginTitleTvId = R.id.loginTitleTvId;
-                                TextView loginTitleTv = (TextView) ViewBindings.findChildViewById(rootView, loginTitleTvId);
+                                TextView loginTitleTv = ViewBindings.findChildViewById(rootView, loginTitleTvId);
                                 if (loginTitleTv != null) {
                                     // Reached only after all lookups succeed. If rootView is not a
                                     // ConstraintLayout, the cast throws ClassCastException here.

@@ -76,34 +76,34 @@ public final class ActivityLoginLoginGlasBinding implements ViewBinding {
     @NonNull
     public static ActivityLoginLoginGlasBinding bind(@NonNull View rootView) {
         int backBtnId = R.id.backBtnId;
-        ImageView backBtn = (ImageView) ViewBindings.findChildViewById(rootView, backBtnId);
+        ImageView backBtn = ViewBindings.findChildViewById(rootView, backBtnId);
         if (backBtn == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(backBtnId)));
         } else {
             int loginAccountTvId = R.id.loginAccountTvId;
-            TextView loginAccountTv = (TextView) ViewBindings.findChildViewById(rootView, loginAccountTvId);
+            TextView loginAccountTv = ViewBindings.findChildViewById(rootView, loginAccountTvId);
             if (loginAccountTv == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(loginAccountTvId)));
             } else {
                 int loginButtonLoginId = R.id.loginButtonLoginId;
-                HmButton loginButtonLogin = (HmButton) ViewBindings.findChildViewById(rootView, loginButtonLoginId);
+                HmButton loginButtonLogin = ViewBindings.findChildViewById(rootView, loginButtonLoginId);
                 if (loginButtonLogin == null) {
                     throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(loginButtonLoginId)));
                 } else {
                     int loginForgotPasswordId = R.id.loginForgotPasswordId;
-                    TextView loginForgotPassword = (TextView) ViewBindings.findChildViewById(rootView, loginForgotPasswordId);
+                    TextView loginForgotPassword = ViewBindings.findChildViewById(rootView, loginForgotPasswordId);
                     if (loginForgotPassword == null) {
                         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(loginForgotPasswordId)));
                     } else {
                         int loginPasswordInputId = R.id.loginPasswordInputId;
-                        FrameInputBox loginPasswordInput = (FrameInputBox) ViewBindings.findChildViewById(rootView, loginPasswordInputId);
+                        FrameInputBox loginPasswordInput = ViewBindings.findChildViewById(rootView, loginPasswordInputId);
                         if (loginPasswordInput == null) {
                             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(loginPasswordInputId)));
                         } else {
                             // Uses titleTvId, not loginTitleTvId, so a layout that only declares
                             // loginTitleTvId fails here.
                             int titleTvId = R.id.titleTvId;
-                            TextView titleTv = (TextView) ViewBindings.findChildViewById(rootView, titleTvId);
+                            TextView titleTv = ViewBindings.findChildViewById(rootView, titleTvId);
                             if (titleTv != null) {
                                 // If rootView is not a ConstraintLayout, this cast throws
                                 // ClassCastException.

@@ -88,12 +88,12 @@ public final class ActivityLoginRegisterBinding implements ViewBinding {
     @NonNull
     public static ActivityLoginRegisterBinding bind(@NonNull View rootView) {
         int loginButtonRegisterId = R.id.loginButtonRegisterId;
-        HmButton loginButtonRegister = (HmButton) ViewBindings.findChildViewById(rootView, loginButtonRegisterId);
+        HmButton loginButtonRegister = ViewBindings.findChildViewById(rootView, loginButtonRegisterId);
         if (loginButtonRegister == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(loginButtonRegisterId)));
         } else {
             int loginEmailInputId = R.id.loginEmailInputId;
-            FrameInputBox loginEmailInput = (FrameInputBox) ViewBindings.findChildViewById(rootView, loginEmailInputId);
+            FrameInputBox loginEmailInput = ViewBindings.findChildViewById(rootView, loginEmailInputId);
             if (loginEmailInput == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(loginEmailInputId)));
             } else {
@@ -104,37 +104,37 @@ public final class ActivityLoginRegisterBinding implements ViewBinding {
                     int loginPasswordCombinationCheckIvId = R.id.loginPasswordCombinationCheckIvId;
                     // The check icons must be AppCompatImageView or a subclass. A plain ImageView
                     // under this ID fails the cast.
-                    AppCompatImageView loginPasswordCombinationCheckIv = (AppCompatImageView) ViewBindings.findChildViewById(rootView, loginPasswordCombinationCheckIvId);
+                    AppCompatImageView loginPasswordCombinationCheckIv = ViewBindings.findChildViewById(rootView, loginPasswordCombinationCheckIvId);
                     if (loginPasswordCombinationCheckIv == null) {
                         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(loginPasswordCombinationCheckIvId)));
                     } else {
                         int loginPasswordCombinationTipTvId = R.id.loginPasswordCombinationTipTvId;
                         // The tip views must be AutoWrapTextView or a subclass, not any TextView.
-                        AutoWrapTextView loginPasswordCombinationTipTv = (AutoWrapTextView) ViewBindings.findChildViewById(rootView, loginPasswordCombinationTipTvId);
+                        AutoWrapTextView loginPasswordCombinationTipTv = ViewBindings.findChildViewById(rootView, loginPasswordCombinationTipTvId);
                         if (loginPasswordCombinationTipTv == null) {
                             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(loginPasswordCombinationTipTvId)));
                         } else {
                             // loginPasswordInputId is also read by both login bindings, so a
                             // change to that ID applies to all three layouts.
                             int loginPasswordInputId = R.id.loginPasswordInputId;
-                            FrameInputBox loginPasswordInput = (FrameInputBox) ViewBindings.findChildViewById(rootView, loginPasswordInputId);
+                            FrameInputBox loginPasswordInput = ViewBindings.findChildViewById(rootView, loginPasswordInputId);
                             if (loginPasswordInput == null) {
                                 throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(loginPasswordInputId)));
                             } else {
                                 int loginPasswordLengthCheckIvId = R.id.loginPasswordLengthCheckIvId;
-                                AppCompatImageView loginPasswordLengthCheckIv = (AppCompatImageView) ViewBindings.findChildViewById(rootView, loginPasswordLengthCheckIvId);
+                                AppCompatImageView loginPasswordLengthCheckIv = ViewBindings.findChildViewById(rootView, loginPasswordLengthCheckIvId);
                                 if (loginPasswordLengthCheckIv == null) {
                                     throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(loginPasswordLengthCheckIvId)));
                                 } else {
                                     int loginPasswordLengthTipTvId = R.id.loginPasswordLengthTipTvId;
-                                    AutoWrapTextView loginPasswordLengthTipTv = (AutoWrapTextView) ViewBindings.findChildViewById(rootView, loginPasswordLengthTipTvId);
+                                    AutoWrapTextView loginPasswordLengthTipTv = ViewBindings.findChildViewById(rootView, loginPasswordLengthTipTvId);
                                     if (loginPasswordLengthTipTv == null) {
                                         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(loginPasswordLengthTipTvId)));
                                     } else {
                                         int loginTitleBarId = R.id.loginTitleBarId;
                                         // The title bar must be a CustomTitleBar, or the cast
                                         // throws ClassCastException.
-                                        CustomTitleBar loginTitleBar = (CustomTitleBar) ViewBindings.findChildViewById(rootView, loginTitleBarId);
+                                        CustomTitleBar loginTitleBar = ViewBindings.findChildViewById(rootView, loginTitleBarId);
                                         if (loginTitleBar != null) {
                                             // Reached only when all nine views exist. If rootView
                                             // is not a ConstraintLayout, the cast throws

@@ -91,41 +91,41 @@ public final class ActivityLoginResetBinding implements ViewBinding {
         // The ID is shared with both login bindings, which also cast it to HmButton. The view here
         // must be an HmButton too.
         int loginButtonLoginId = R.id.loginButtonLoginId;
-        HmButton loginButtonLogin = (HmButton) ViewBindings.findChildViewById(rootView, loginButtonLoginId);
+        HmButton loginButtonLogin = ViewBindings.findChildViewById(rootView, loginButtonLoginId);
         if (loginButtonLogin == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(loginButtonLoginId)));
         } else {
             // loginEmailInputId is also read by the register binding, so a change to the ID
             // affects both layouts.
             int loginEmailInputId = R.id.loginEmailInputId;
-            FrameInputBox loginEmailInput = (FrameInputBox) ViewBindings.findChildViewById(rootView, loginEmailInputId);
+            FrameInputBox loginEmailInput = ViewBindings.findChildViewById(rootView, loginEmailInputId);
             if (loginEmailInput == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(loginEmailInputId)));
             } else {
                 int loginResetCodeId = R.id.loginResetCodeId;
                 // The code box is a FrameTextInputBox, unlike the other inputs. The view under
                 // this ID must be that type or a subclass, or the cast throws.
-                FrameTextInputBox loginResetCode = (FrameTextInputBox) ViewBindings.findChildViewById(rootView, loginResetCodeId);
+                FrameTextInputBox loginResetCode = ViewBindings.findChildViewById(rootView, loginResetCodeId);
                 if (loginResetCode == null) {
                     throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(loginResetCodeId)));
                 } else {
                     int loginResetCombinationCheckIvId = R.id.loginResetCombinationCheckIvId;
-                    AppCompatImageView loginResetCombinationCheckIv = (AppCompatImageView) ViewBindings.findChildViewById(rootView, loginResetCombinationCheckIvId);
+                    AppCompatImageView loginResetCombinationCheckIv = ViewBindings.findChildViewById(rootView, loginResetCombinationCheckIvId);
                     if (loginResetCombinationCheckIv == null) {
                         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(loginResetCombinationCheckIvId)));
                     } else {
                         int loginResetCombinationTipTvId = R.id.loginResetCombinationTipTvId;
-                        AutoWrapTextView loginResetCombinationTipTv = (AutoWrapTextView) ViewBindings.findChildViewById(rootView, loginResetCombinationTipTvId);
+                        AutoWrapTextView loginResetCombinationTipTv = ViewBindings.findChildViewById(rootView, loginResetCombinationTipTvId);
                         if (loginResetCombinationTipTv == null) {
                             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(loginResetCombinationTipTvId)));
                         } else {
                             int loginResetLengthCheckIvId = R.id.loginResetLengthCheckIvId;
-                            AppCompatImageView loginResetLengthCheckIv = (AppCompatImageView) ViewBindings.findChildViewById(rootView, loginResetLengthCheckIvId);
+                            AppCompatImageView loginResetLengthCheckIv = ViewBindings.findChildViewById(rootView, loginResetLengthCheckIvId);
                             if (loginResetLengthCheckIv == null) {
                                 throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(loginResetLengthCheckIvId)));
                             } else {
                                 int loginResetLengthTipTvId = R.id.loginResetLengthTipTvId;
-                                AutoWrapTextView loginResetLengthTipTv = (AutoWrapTextView) ViewBindings.findChildViewById(rootView, loginResetLengthTipTvId);
+                                AutoWrapTextView loginResetLengthTipTv = ViewBindings.findChildViewById(rootView, loginResetLengthTipTvId);
                                 if (loginResetLengthTipTv == null) {
                                     throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(loginResetLengthTipTvId)));
                                 } else {
@@ -133,12 +133,12 @@ public final class ActivityLoginResetBinding implements ViewBinding {
                                     // This binding uses loginResetPasswordInputId rather than
                                     // loginPasswordInputId, so this layout needs its own ID for
                                     // the password input.
-                                    FrameInputBox loginResetPasswordInput = (FrameInputBox) ViewBindings.findChildViewById(rootView, loginResetPasswordInputId);
+                                    FrameInputBox loginResetPasswordInput = ViewBindings.findChildViewById(rootView, loginResetPasswordInputId);
                                     if (loginResetPasswordInput == null) {
                                         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(loginResetPasswordInputId)));
                                     } else {
                                         int loginTitleBarId = R.id.loginTitleBarId;
-                                        CustomTitleBar loginTitleBar = (CustomTitleBar) ViewBindings.findChildViewById(rootView, loginTitleBarId);
+                                        CustomTitleBar loginTitleBar = ViewBindings.findChildViewById(rootView, loginTitleBarId);
                                         if (loginTitleBar != null) {
                                             // If rootView is not a ConstraintLayout, this cast
                                             // throws ClassCastException after all lookups pass.

@@ -114,31 +114,31 @@ public final class ActivityLoginV2Binding implements ViewBinding {
       id = R.id.loginBgIvId;
       // A view of a different class under this id makes the cast throw ClassCastException instead
       // of reaching the missing-view path.
-      ImageView loginBgIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView loginBgIv = ViewBindings.findChildViewById(rootView, id);
       if (loginBgIv == null) {
         break missingId;
       }
 
       id = R.id.loginBubbleViewId;
-      JTBubbleView loginBubbleView = (JTBubbleView) ViewBindings.findChildViewById(rootView, id);
+      JTBubbleView loginBubbleView = ViewBindings.findChildViewById(rootView, id);
       if (loginBubbleView == null) {
         break missingId;
       }
 
       id = R.id.loginButtonEmailId;
-      HmButton loginButtonEmail = (HmButton) ViewBindings.findChildViewById(rootView, id);
+      HmButton loginButtonEmail = ViewBindings.findChildViewById(rootView, id);
       if (loginButtonEmail == null) {
         break missingId;
       }
 
       id = R.id.loginCheckTipTvId;
-      TextView loginCheckTipTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView loginCheckTipTv = ViewBindings.findChildViewById(rootView, id);
       if (loginCheckTipTv == null) {
         break missingId;
       }
 
       id = R.id.loginEmailInputId;
-      FrameInputBox loginEmailInput = (FrameInputBox) ViewBindings.findChildViewById(rootView, id);
+      FrameInputBox loginEmailInput = ViewBindings.findChildViewById(rootView, id);
       if (loginEmailInput == null) {
         break missingId;
       }
@@ -151,25 +151,25 @@ public final class ActivityLoginV2Binding implements ViewBinding {
       }
 
       id = R.id.loginProtocolId;
-      ConstraintLayout loginProtocol = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout loginProtocol = ViewBindings.findChildViewById(rootView, id);
       if (loginProtocol == null) {
         break missingId;
       }
 
       id = R.id.loginSelectProtocolId;
-      ImageView loginSelectProtocol = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView loginSelectProtocol = ViewBindings.findChildViewById(rootView, id);
       if (loginSelectProtocol == null) {
         break missingId;
       }
 
       id = R.id.loginTipTvId;
-      TextView loginTipTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView loginTipTv = ViewBindings.findChildViewById(rootView, id);
       if (loginTipTv == null) {
         break missingId;
       }
 
       id = R.id.loginTitleTvId;
-      TextView loginTitleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView loginTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (loginTitleTv == null) {
         break missingId;
       }

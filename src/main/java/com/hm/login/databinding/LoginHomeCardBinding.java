@@ -77,25 +77,25 @@ public final class LoginHomeCardBinding implements ViewBinding {
     // is checked first and is the one reported.
     missingId: {
       id = R.id.envTypeTvId;
-      TextView envTypeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView envTypeTv = ViewBindings.findChildViewById(rootView, id);
       if (envTypeTv == null) {
         break missingId;
       }
 
       id = R.id.loginHomeCardDescriptionId;
-      TextView loginHomeCardDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView loginHomeCardDescription = ViewBindings.findChildViewById(rootView, id);
       if (loginHomeCardDescription == null) {
         break missingId;
       }
 
       id = R.id.loginHomeCardImageId;
-      ImageView loginHomeCardImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView loginHomeCardImage = ViewBindings.findChildViewById(rootView, id);
       if (loginHomeCardImage == null) {
         break missingId;
       }
 
       id = R.id.loginHomeCardTitleId;
-      TextView loginHomeCardTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView loginHomeCardTitle = ViewBindings.findChildViewById(rootView, id);
       if (loginHomeCardTitle == null) {
         break missingId;
       }

@@ -92,37 +92,37 @@ public final class LoginHomeLoginBinding implements ViewBinding {
       id = R.id.loginBubbleViewId;
       // A view of another class under this id throws ClassCastException, not the missing-view
       // exception.
-      JTBubbleView loginBubbleView = (JTBubbleView) ViewBindings.findChildViewById(rootView, id);
+      JTBubbleView loginBubbleView = ViewBindings.findChildViewById(rootView, id);
       if (loginBubbleView == null) {
         break missingId;
       }
 
       id = R.id.loginButtonEmailId;
-      HmButton loginButtonEmail = (HmButton) ViewBindings.findChildViewById(rootView, id);
+      HmButton loginButtonEmail = ViewBindings.findChildViewById(rootView, id);
       if (loginButtonEmail == null) {
         break missingId;
       }
 
       id = R.id.loginEmailInputId;
-      FrameInputBox loginEmailInput = (FrameInputBox) ViewBindings.findChildViewById(rootView, id);
+      FrameInputBox loginEmailInput = ViewBindings.findChildViewById(rootView, id);
       if (loginEmailInput == null) {
         break missingId;
       }
 
       id = R.id.loginProtocolId;
-      ConstraintLayout loginProtocol = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout loginProtocol = ViewBindings.findChildViewById(rootView, id);
       if (loginProtocol == null) {
         break missingId;
       }
 
       id = R.id.loginSelectProtocolId;
-      ImageView loginSelectProtocol = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView loginSelectProtocol = ViewBindings.findChildViewById(rootView, id);
       if (loginSelectProtocol == null) {
         break missingId;
       }
 
       id = R.id.loginTipTvId;
-      TextView loginTipTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView loginTipTv = ViewBindings.findChildViewById(rootView, id);
       if (loginTipTv == null) {
         break missingId;
       }

@@ -76,19 +76,19 @@ public final class LoginHomeOcloginBinding implements ViewBinding {
     // message.
     missingId: {
       id = R.id.ivLoginAppleId;
-      ImageView ivLoginApple = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivLoginApple = ViewBindings.findChildViewById(rootView, id);
       if (ivLoginApple == null) {
         break missingId;
       }
 
       id = R.id.ivLoginFacebookId;
-      ImageView ivLoginFacebook = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivLoginFacebook = ViewBindings.findChildViewById(rootView, id);
       if (ivLoginFacebook == null) {
         break missingId;
       }
 
       id = R.id.ivLoginTwitterId;
-      ImageView ivLoginTwitter = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivLoginTwitter = ViewBindings.findChildViewById(rootView, id);
       if (ivLoginTwitter == null) {
         break missingId;
       }
@@ -96,7 +96,7 @@ public final class LoginHomeOcloginBinding implements ViewBinding {
       id = R.id.llLoginOcId;
       // This must be a LinearLayout; any other class throws ClassCastException before the null
       // check.
-      LinearLayout llLoginOc = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llLoginOc = ViewBindings.findChildViewById(rootView, id);
       if (llLoginOc == null) {
         break missingId;
       }
