@@ -51,19 +51,19 @@ public final class ActivityLowPowerMsgDetailBinding implements ViewBinding {
   @NonNull
   public static ActivityLowPowerMsgDetailBinding bind(@NonNull View view) {
     int id = R.id.deleteBtnId;
-    MineButton deleteBtn = (MineButton) ViewBindings.findChildViewById(view, id);
+    MineButton deleteBtn = ViewBindings.findChildViewById(view, id);
     if (deleteBtn != null) {
       id = R.id.eventDetectTvId;
-      TextView eventDetectTv = (TextView) ViewBindings.findChildViewById(view, id);
+      TextView eventDetectTv = ViewBindings.findChildViewById(view, id);
       if (eventDetectTv != null) {
         id = R.id.eventTimeTvId;
-        TextView eventTimeTv = (TextView) ViewBindings.findChildViewById(view, id);
+        TextView eventTimeTv = ViewBindings.findChildViewById(view, id);
         if (eventTimeTv != null) {
           id = R.id.eventTypeIvId;
-          ImageView eventTypeIv = (ImageView) ViewBindings.findChildViewById(view, id);
+          ImageView eventTypeIv = ViewBindings.findChildViewById(view, id);
           if (eventTypeIv != null) {
             id = R.id.titleBarId;
-            CustomTitleBar titleBar = (CustomTitleBar) ViewBindings.findChildViewById(view, id);
+            CustomTitleBar titleBar = ViewBindings.findChildViewById(view, id);
             if (titleBar != null)
               return new ActivityLowPowerMsgDetailBinding((ConstraintLayout) view, deleteBtn, eventDetectTv, eventTimeTv, eventTypeIv, titleBar); 
           } 

@@ -64,28 +64,28 @@ public final class ActivityMessageEventDetailsBinding implements ViewBinding {
   @NonNull
   public static ActivityMessageEventDetailsBinding bind(@NonNull View view) {
     int id = R.id.deleteBtnId;
-    MineButton deleteBtn = (MineButton) ViewBindings.findChildViewById(view, id);
+    MineButton deleteBtn = ViewBindings.findChildViewById(view, id);
     if (deleteBtn != null) {
       id = R.id.messageLargeIvId;
-      RoundedImageView messageLargeIv = (RoundedImageView) ViewBindings.findChildViewById(view, id);
+      RoundedImageView messageLargeIv = ViewBindings.findChildViewById(view, id);
       if (messageLargeIv != null) {
         id = R.id.messageMotionDetectionAcTvId;
-        AutoWrapTextView messageMotionDetectionAcTv = (AutoWrapTextView) ViewBindings.findChildViewById(view, id);
+        AutoWrapTextView messageMotionDetectionAcTv = ViewBindings.findChildViewById(view, id);
         if (messageMotionDetectionAcTv != null) {
           id = R.id.messageMotionDetectionImageId;
-          RoundedImageView messageMotionDetectionImage = (RoundedImageView) ViewBindings.findChildViewById(view, id);
+          RoundedImageView messageMotionDetectionImage = ViewBindings.findChildViewById(view, id);
           if (messageMotionDetectionImage != null) {
             id = R.id.messageMotionDetectionTimeAcTvId;
-            AutoWrapTextView messageMotionDetectionTimeAcTv = (AutoWrapTextView) ViewBindings.findChildViewById(view, id);
+            AutoWrapTextView messageMotionDetectionTimeAcTv = ViewBindings.findChildViewById(view, id);
             if (messageMotionDetectionTimeAcTv != null) {
               id = R.id.messagePlayerId;
-              MessageDetailPlayer messagePlayer = (MessageDetailPlayer) ViewBindings.findChildViewById(view, id);
+              MessageDetailPlayer messagePlayer = ViewBindings.findChildViewById(view, id);
               if (messagePlayer != null) {
                 id = R.id.shareBtnId;
-                MineButton shareBtn = (MineButton) ViewBindings.findChildViewById(view, id);
+                MineButton shareBtn = ViewBindings.findChildViewById(view, id);
                 if (shareBtn != null) {
                   id = R.id.titleBarId;
-                  CustomTitleBar titleBar = (CustomTitleBar) ViewBindings.findChildViewById(view, id);
+                  CustomTitleBar titleBar = ViewBindings.findChildViewById(view, id);
                   if (titleBar != null)
                     return new ActivityMessageEventDetailsBinding((ConstraintLayout) view, deleteBtn, messageLargeIv, messageMotionDetectionAcTv, messageMotionDetectionImage, messageMotionDetectionTimeAcTv, messagePlayer, shareBtn, titleBar); 
                 } 

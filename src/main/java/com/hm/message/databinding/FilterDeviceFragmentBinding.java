@@ -31,7 +31,7 @@ public final class FilterDeviceFragmentBinding implements ViewBinding {
   @NonNull
   public static FilterDeviceFragmentBinding bind(@NonNull View view) {
     int id = R.id.filterRVId;
-    RecyclerView filterRV = (RecyclerView) ViewBindings.findChildViewById(view, id);
+    RecyclerView filterRV = ViewBindings.findChildViewById(view, id);
     if (filterRV == null) {
       String resourceName = view.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

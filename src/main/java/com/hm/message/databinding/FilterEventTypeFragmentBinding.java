@@ -36,10 +36,10 @@ public final class FilterEventTypeFragmentBinding implements ViewBinding {
   @NonNull
   public static FilterEventTypeFragmentBinding bind(@NonNull View view) {
     int id = R.id.confirmBtnId;
-    TextView confirmBtn = (TextView) ViewBindings.findChildViewById(view, id);
+    TextView confirmBtn = ViewBindings.findChildViewById(view, id);
     if (confirmBtn != null) {
       id = R.id.filterRVId;
-      RecyclerView filterRV = (RecyclerView) ViewBindings.findChildViewById(view, id);
+      RecyclerView filterRV = ViewBindings.findChildViewById(view, id);
       if (filterRV != null)
         return new FilterEventTypeFragmentBinding((ConstraintLayout) view, confirmBtn, filterRV); 
     } 

@@ -81,26 +81,26 @@ public final class FragmentMessageBinding implements ViewBinding {
       if (emptyRoot != null) {
         MessageEmptyStateBinding messageEmptyRoot = MessageEmptyStateBinding.bind(emptyRoot);
         id = R.id.messageMotionDetectionRvId;
-        RecyclerView messageMotionDetectionRv = (RecyclerView) ViewBindings.findChildViewById(view, id);
+        RecyclerView messageMotionDetectionRv = ViewBindings.findChildViewById(view, id);
         if (messageMotionDetectionRv != null) {
           id = R.id.messageToolbarId;
           View toolbarRoot = ViewBindings.findChildViewById(view, id);
           if (toolbarRoot != null) {
             MessageNavigationBarBinding messageToolbar = MessageNavigationBarBinding.bind(toolbarRoot);
             id = R.id.msgSystemNoticeArrowIVId;
-            ImageView msgSystemNoticeArrowIV = (ImageView) ViewBindings.findChildViewById(view, id);
+            ImageView msgSystemNoticeArrowIV = ViewBindings.findChildViewById(view, id);
             if (msgSystemNoticeArrowIV != null) {
               id = R.id.msgSystemNoticeCloseIVId;
-              ImageView msgSystemNoticeCloseIV = (ImageView) ViewBindings.findChildViewById(view, id);
+              ImageView msgSystemNoticeCloseIV = ViewBindings.findChildViewById(view, id);
               if (msgSystemNoticeCloseIV != null) {
                 id = R.id.msgSystemNoticeGroupId;
-                Group msgSystemNoticeGroup = (Group) ViewBindings.findChildViewById(view, id);
+                Group msgSystemNoticeGroup = ViewBindings.findChildViewById(view, id);
                 if (msgSystemNoticeGroup != null) {
                   id = R.id.msgSystemNoticeTipId;
-                  TextView msgSystemNoticeTip = (TextView) ViewBindings.findChildViewById(view, id);
+                  TextView msgSystemNoticeTip = ViewBindings.findChildViewById(view, id);
                   if (msgSystemNoticeTip != null) {
                     id = R.id.refreshLayoutId;
-                    SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(view, id);
+                    SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(view, id);
                     if (refreshLayout != null)
                       return new FragmentMessageBinding((ConstraintLayout) view, messageCalendarView, messageEmptyRoot, messageMotionDetectionRv, messageToolbar, msgSystemNoticeArrowIV, msgSystemNoticeCloseIV, msgSystemNoticeGroup, msgSystemNoticeTip, refreshLayout); 
                   } 

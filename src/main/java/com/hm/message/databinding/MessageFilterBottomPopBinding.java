@@ -78,13 +78,13 @@ public final class MessageFilterBottomPopBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.filterIndicator;
-            MagicIndicator filterIndicator = (MagicIndicator) ViewBindings.findChildViewById(rootView, id);
+            MagicIndicator filterIndicator = ViewBindings.findChildViewById(rootView, id);
             if (filterIndicator == null) {
                 break missingId;
             }
 
             id = R.id.filterVP2;
-            ViewPager2 filterVP2 = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
+            ViewPager2 filterVP2 = ViewBindings.findChildViewById(rootView, id);
             if (filterVP2 == null) {
                 break missingId;
             }

@@ -76,19 +76,19 @@ public final class MessageFilterBottomPopItemBinding implements ViewBinding {
             id = R.id.messageFilterIvCheckbox;
             // A view with this ID but another type fails the cast with ClassCastException instead
             // of being reported as missing.
-            CheckBox messageFilterIvCheckbox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
+            CheckBox messageFilterIvCheckbox = ViewBindings.findChildViewById(rootView, id);
             if (messageFilterIvCheckbox == null) {
                 break missingId;
             }
 
             id = R.id.messageFilterIvSingleChoice;
-            ImageView messageFilterIvSingleChoice = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView messageFilterIvSingleChoice = ViewBindings.findChildViewById(rootView, id);
             if (messageFilterIvSingleChoice == null) {
                 break missingId;
             }
 
             id = R.id.messageFilterTvFilterName;
-            TextView messageFilterTvFilterName = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView messageFilterTvFilterName = ViewBindings.findChildViewById(rootView, id);
             if (messageFilterTvFilterName == null) {
                 break missingId;
             }

@@ -77,7 +77,7 @@ public final class MessageMotionDetectionRvBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.messageMotionDetectionCameraNameTv;
-            TextView messageMotionDetectionCameraNameTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView messageMotionDetectionCameraNameTv = ViewBindings.findChildViewById(rootView, id);
             if (messageMotionDetectionCameraNameTv == null) {
                 break missingId;
             }
@@ -85,19 +85,19 @@ public final class MessageMotionDetectionRvBinding implements ViewBinding {
             id = R.id.messageMotionDetectionIv;
             // The cast needs a RoundedImageView; a plain ImageView with this ID throws
             // ClassCastException.
-            RoundedImageView messageMotionDetectionIv = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
+            RoundedImageView messageMotionDetectionIv = ViewBindings.findChildViewById(rootView, id);
             if (messageMotionDetectionIv == null) {
                 break missingId;
             }
 
             id = R.id.messageMotionDetectionTimeTv;
-            TextView messageMotionDetectionTimeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView messageMotionDetectionTimeTv = ViewBindings.findChildViewById(rootView, id);
             if (messageMotionDetectionTimeTv == null) {
                 break missingId;
             }
 
             id = R.id.messageMotionDetectionTv;
-            TextView messageMotionDetectionTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView messageMotionDetectionTv = ViewBindings.findChildViewById(rootView, id);
             if (messageMotionDetectionTv == null) {
                 break missingId;
             }

@@ -65,7 +65,7 @@ public final class MessageNavigationBarBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.messageIvFilter;
-            ImageView messageIvFilter = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView messageIvFilter = ViewBindings.findChildViewById(rootView, id);
             if (messageIvFilter == null) {
                 break missingId;
             }
@@ -73,7 +73,7 @@ public final class MessageNavigationBarBinding implements ViewBinding {
             // Checked only after messageIvFilter was found, so a layout lacking both reports
             // messageIvFilter.
             id = R.id.messageNavigationBarTitle;
-            TextView messageNavigationBarTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView messageNavigationBarTitle = ViewBindings.findChildViewById(rootView, id);
             if (messageNavigationBarTitle == null) {
                 break missingId;
             }
