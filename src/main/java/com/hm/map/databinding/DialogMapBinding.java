@@ -49,19 +49,19 @@ public final class DialogMapBinding implements ViewBinding {
   @NonNull
   public static DialogMapBinding bind(@NonNull View view) {
     int id = R.id.closeIvId;
-    ImageView closeIv = (ImageView) ViewBindings.findChildViewById(view, id);
+    ImageView closeIv = ViewBindings.findChildViewById(view, id);
     if (closeIv != null) {
       id = R.id.gpsSignalTvId;
-      TextView gpsSignalTv = (TextView) ViewBindings.findChildViewById(view, id);
+      TextView gpsSignalTv = ViewBindings.findChildViewById(view, id);
       if (gpsSignalTv != null) {
         id = R.id.gpsTitleId;
-        TextView gpsTitle = (TextView) ViewBindings.findChildViewById(view, id);
+        TextView gpsTitle = ViewBindings.findChildViewById(view, id);
         if (gpsTitle != null) {
           id = R.id.mapViewId;
-          MapView mapView = (MapView) ViewBindings.findChildViewById(view, id);
+          MapView mapView = ViewBindings.findChildViewById(view, id);
           if (mapView != null) {
             id = R.id.refreshIvId;
-            ImageView refreshIv = (ImageView) ViewBindings.findChildViewById(view, id);
+            ImageView refreshIv = ViewBindings.findChildViewById(view, id);
             if (refreshIv != null)
               return new DialogMapBinding((ConstraintLayout) view, closeIv, gpsSignalTv, gpsTitle, mapView, refreshIv); 
           } 
