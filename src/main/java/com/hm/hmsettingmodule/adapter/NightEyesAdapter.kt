@@ -25,14 +25,14 @@ class NightEyesAdapter(
 ) :
     BaseAdapter<Any>({ item ->
         when (item) {
-            is EffectDrawableEntity -> 1
-            is EyesModeEntity -> 2
+            is EffectDrawableEntity -> NightEyesContent.EFFECT_DRAWABLE_TYPE
+            is EyesModeEntity -> NightEyesContent.EYES_MODE_TYPE
             else -> throw IllegalArgumentException("Unknown item type")
         }
     }, { viewType ->
         when (viewType) {
-            1 -> R.layout.o
-            2 -> R.layout.h0
+            NightEyesContent.EFFECT_DRAWABLE_TYPE -> R.layout.o
+            NightEyesContent.EYES_MODE_TYPE -> R.layout.h0
             else -> throw IllegalArgumentException("Invalid view type")
         }
     }) {
