@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.hm.base.BaseAdapter
 import com.hm.hmsettingmodule.R
+import com.hm.hmsettingmodule.bean.lightset.LightSetContent
 import com.hm.hmsettingmodule.bean.lightset.data.LightSetLeftRightEntity
 import com.hm.hmsettingmodule.bean.lightset.data.LightSetSwitchEntity
 import com.hm.hmsettingmodule.bean.lightset.data.LightSetSwitchOpenEntity
@@ -25,16 +26,16 @@ class LightSetAdapter(
 ) :
     BaseAdapter<Any>({ item ->
         when (item) {
-            is LightSetSwitchOpenEntity -> 3
-            is LightSetLeftRightEntity -> 1
-            is LightSetSwitchEntity -> 2
+            is LightSetSwitchOpenEntity -> LightSetContent.LIGHT_SWITCH_OPEN_TYPE
+            is LightSetLeftRightEntity -> LightSetContent.LIGHT_LEFT_RIGHT_TYPE
+            is LightSetSwitchEntity -> LightSetContent.LIGHT_SWITCH_TYPE
             else -> throw IllegalArgumentException("Unknown item type")
         }
     }, { viewType ->
         when (viewType) {
-            1 -> com.hm.toolconfig.R.layout.a0
-            2 -> R.layout.X
-            3 -> R.layout.x0
+            LightSetContent.LIGHT_LEFT_RIGHT_TYPE -> com.hm.toolconfig.R.layout.a0
+            LightSetContent.LIGHT_SWITCH_TYPE -> R.layout.X
+            LightSetContent.LIGHT_SWITCH_OPEN_TYPE -> R.layout.x0
             else -> throw IllegalArgumentException("Invalid view type")
         }
     }) {
