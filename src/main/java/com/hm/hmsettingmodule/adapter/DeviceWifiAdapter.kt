@@ -35,17 +35,17 @@ class DeviceWifiAdapter(private val context: Context,
                         private val animListener:AnimItemClickListener) : BaseAdapter<Any>(
     getItemType = { item ->
         when (item) {
-            is CurrentEntity -> 1
-            is WifiRefreshEntity -> 2
-            is LeftSelectedListEntity -> 3
+            is CurrentEntity -> WifiView.CURRENT_WIFI
+            is WifiRefreshEntity -> WifiView.REFRESH_ENTITY
+            is LeftSelectedListEntity -> WifiView.WIFI_LIST
             else -> throw IllegalArgumentException("Unknown item type")
         }
     },
     getLayoutId = { viewType ->
         when (viewType) {
-            1 -> R.layout.F
-            2 -> R.layout.Q
-            3 -> R.layout.F
+            WifiView.CURRENT_WIFI -> R.layout.F
+            WifiView.REFRESH_ENTITY -> R.layout.Q
+            WifiView.WIFI_LIST -> R.layout.F
             else -> throw IllegalArgumentException("Invalid view type")
         }
     }
