@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.hm.base.BaseAdapter
+import com.hm.hmsettingmodule.bean.deviceptz.DevicePTZView
 import com.hm.toolconfig.R
 import com.hm.toolconfig.bean.configentityitem.data.ConfigItemEntity
 import com.hm.toolconfig.textview.AutoWrapTextView
@@ -18,13 +19,13 @@ class PTZSetAdapter(private val context: Context,
 ) : BaseAdapter<Any>(
     { item ->
         when (item) {
-            is ConfigItemEntity -> 1
+            is ConfigItemEntity -> DevicePTZView.PTZ_RIGHT_TYPE
             else -> throw IllegalArgumentException("Unknown item type")
         }
     },
     { viewType ->
         when (viewType) {
-            1 -> R.layout.a0
+            DevicePTZView.PTZ_RIGHT_TYPE -> R.layout.a0
             else -> throw IllegalArgumentException("Invalid view type")
         }
     }
