@@ -49,8 +49,8 @@ class SettingAdapter(
 ) : BaseAdapter<Any>(
     getItemType = { item ->
         when (item) {
-            is ConfigItemEntity    -> 5
-            is CameraEntity -> 0
+            is ConfigItemEntity    -> SettingContent.SET_ALBUM
+            is CameraEntity -> SettingContent.SET_CAMERA
             // 1/5/6/7 为检测类卡片
             is CardItemEntity  -> if ( item.cardIv  == 1
                 || item.cardIv == 5
@@ -60,13 +60,13 @@ class SettingAdapter(
                 // cardIv 1, 5, 6 and 7 get view type 2 (detect card layout); every other cardIv
                 // gets type 1. bindView repeats this same test, so both lists must change together
                 // or a card is bound against the wrong layout's views.
-                2
+                SettingContent.SET_CARD_ITEM2
             } else {
-                1
+                SettingContent.SET_CARD_ITEM
             }
 
-            is SetItemEntity   -> 3
-            is SettingButtonEntity  -> 4
+            is SetItemEntity   -> SettingContent.SET_ITEM
+            is SettingButtonEntity  -> SettingContent.SET_BUTTON
 
             else -> throw IllegalArgumentException("Invalid item type")
         }
@@ -75,12 +75,12 @@ class SettingAdapter(
         when (it) {
             // These keys are the view type numbers returned by getItemViewType above and must stay
             // in step with them.
-            0 -> R.layout.item_setting_camera //SettingCameraView
-            1 -> R.layout.item_setting_card //Ui-CardView
-            2 -> R.layout.item_setting_detect_card
-            3 -> ToolConfigR.layout.item_config_set
-            4 -> ToolConfigR.layout.item_config_button
-            5 -> R.layout.item_setting_album
+            SettingContent.SET_CAMERA -> R.layout.item_setting_camera //SettingCameraView
+            SettingContent.SET_CARD_ITEM -> R.layout.item_setting_card //Ui-CardView
+            SettingContent.SET_CARD_ITEM2 -> R.layout.item_setting_detect_card
+            SettingContent.SET_ITEM -> ToolConfigR.layout.item_config_set
+            SettingContent.SET_BUTTON -> ToolConfigR.layout.item_config_button
+            SettingContent.SET_ALBUM -> R.layout.item_setting_album
             else -> throw IllegalArgumentException("Invalid view type")
         }
     }
