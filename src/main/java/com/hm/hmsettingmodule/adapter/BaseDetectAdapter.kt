@@ -10,6 +10,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.evlevio.smarthome.viewer.constant.Sensitivity
 import com.evlevio.smarthome.viewer.constant.SensitivityFiveRange
+import com.hm.hmsettingmodule.bean.detect.ARROW_ITEM
+import com.hm.hmsettingmodule.bean.detect.PROGRESS_BAR_FIVE_ITEM
+import com.hm.hmsettingmodule.bean.detect.PROGRESS_BAR_ITEM
+import com.hm.hmsettingmodule.bean.detect.RV_ITEM
+import com.hm.hmsettingmodule.bean.detect.SWITCH_ITEM
 import com.hm.hmsettingmodule.bean.detect.DetectItem
 import com.hm.hmsettingmodule.bean.detect.DetectServiceItem
 import com.hm.hmsettingmodule.databinding.DetectCheckBoxItemBinding
@@ -30,11 +35,11 @@ abstract class BaseDetectAdapter(data: MutableList<DetectItem>) :
     init {
         // These type keys must stay in step with the branches in `convert`. A type added in one
         // place needs the other too.
-        addItemType(0, com.hm.toolconfig.R.layout.I)
-        addItemType(1, com.hm.toolconfig.R.layout.J)
-        addItemType(2, com.hm.toolconfig.R.layout.G)
-        addItemType(3, com.hm.hmsettingmodule.R.layout.a0)
-        addItemType(4, com.hm.toolconfig.R.layout.l)
+        addItemType(SWITCH_ITEM, com.hm.toolconfig.R.layout.I)
+        addItemType(ARROW_ITEM, com.hm.toolconfig.R.layout.J)
+        addItemType(RV_ITEM, com.hm.toolconfig.R.layout.G)
+        addItemType(PROGRESS_BAR_ITEM, com.hm.hmsettingmodule.R.layout.a0)
+        addItemType(PROGRESS_BAR_FIVE_ITEM, com.hm.toolconfig.R.layout.l)
     }
 
     /**
@@ -42,11 +47,11 @@ abstract class BaseDetectAdapter(data: MutableList<DetectItem>) :
      */
     override fun convert(holder: BaseViewHolder, item: DetectItem) {
         when (item.itemType) {
-            0 -> bindSwitchItem(holder, item)
-            1 -> bindArrowItem(holder, item)
-            2 -> bindRVItem(holder, item)
-            3 -> bindBarItem(holder, item)
-            4 -> bindFiveBarItem(holder, item)
+            SWITCH_ITEM -> bindSwitchItem(holder, item)
+            ARROW_ITEM -> bindArrowItem(holder, item)
+            RV_ITEM -> bindRVItem(holder, item)
+            PROGRESS_BAR_ITEM -> bindBarItem(holder, item)
+            PROGRESS_BAR_FIVE_ITEM -> bindFiveBarItem(holder, item)
         }
     }
 
