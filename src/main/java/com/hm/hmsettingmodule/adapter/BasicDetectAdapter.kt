@@ -1,6 +1,13 @@
 package com.hm.hmsettingmodule.adapter
 
 import com.evlevio.smarthome.viewer.constant.Sensitivity
+import com.hm.hmsettingmodule.bean.detect.AI_TRACE
+import com.hm.hmsettingmodule.bean.detect.BASIC_DETECT
+import com.hm.hmsettingmodule.bean.detect.DETECT_AREA_ITEM
+import com.hm.hmsettingmodule.bean.detect.DETECT_DURATION
+import com.hm.hmsettingmodule.bean.detect.DETECT_SERVICE
+import com.hm.hmsettingmodule.bean.detect.SENSITIVITY
+import com.hm.hmsettingmodule.bean.detect.SOUND_LIGHT_ALARM
 import com.hm.hmsettingmodule.bean.detect.DetectItem
 import com.hm.hmsettingmodule.bean.detect.DetectServiceItem
 import com.hm.hmsettingmodule.databinding.DetectCheckBoxItemBinding
@@ -30,13 +37,13 @@ class BasicDetectAdapter(private val detectHelper: DeviceDetectHelper) :
     ) {
         // Types 3 and 5 open the duration page, keyed by the type. Type 4 passes the outer row
         // position. Other types ignore the click.
-        if (item.detectType == 3) {
+        if (item.detectType == DETECT_DURATION) {
             //跳转三级页 侦测时长
-            clickListener?.jumpToDetectDuration(3)
-        } else if (item.detectType == 5) {
+            clickListener?.jumpToDetectDuration(DETECT_DURATION)
+        } else if (item.detectType == SOUND_LIGHT_ALARM) {
             //跳转三级页 人体侦测时长
-            clickListener?.jumpToDetectDuration(5)
-        } else if (item.detectType == 4) {
+            clickListener?.jumpToDetectDuration(SOUND_LIGHT_ALARM)
+        } else if (item.detectType == DETECT_AREA_ITEM) {
             //跳转三级页 侦测区域
             clickListener?.jumpToDetectArea(position)
         }
@@ -104,10 +111,10 @@ class BasicDetectAdapter(private val detectHelper: DeviceDetectHelper) :
     ) {
         // Type 0 also notifies the listener after writing. Type 6 only writes. Other types are not
         // saved.
-        if (item.detectType == 0) {
+        if (item.detectType == BASIC_DETECT) {
             detectHelper.detectSwitch = isChecked
             clickListener?.clickDetectSwitch()
-        } else if (item.detectType == 6) {
+        } else if (item.detectType == AI_TRACE) {
             detectHelper.aiTraceSwitch = isChecked
         }
     }
@@ -130,7 +137,7 @@ fun handleDetectList(detectHelper: DeviceDetectHelper): MutableList<DetectItem> 
             BaseApp.app.getString(R.string.n0),
             BaseApp.app.getString(R.string.m0),
             openFlag = detectSwitch,
-            detectType = 0
+            detectType = BASIC_DETECT
         )
     )
 
@@ -166,7 +173,7 @@ fun handleDetectList(detectHelper: DeviceDetectHelper): MutableList<DetectItem> 
             result.add(
                 DetectItem(
                     BaseApp.app.getString(R.string.K1),
-                    detectType = 1,
+                    detectType = DETECT_SERVICE,
                     subService = serviceList
                 )
             )
@@ -179,7 +186,7 @@ fun handleDetectList(detectHelper: DeviceDetectHelper): MutableList<DetectItem> 
             result.add(
                 DetectItem(
                     BaseApp.app.getString(R.string.T6),
-                    detectType = 2,
+                    detectType = SENSITIVITY,
                     sensitivity = detectHelper.motionSensitivity.intValue()
                 )
             )
@@ -191,7 +198,7 @@ fun handleDetectList(detectHelper: DeviceDetectHelper): MutableList<DetectItem> 
                 BaseApp.app.getString(R.string.I1),
                 BaseApp.app.getString(R.string.J1),
                 value = if(detectHelper.isAllDay) BaseApp.app.getString(R.string.O8) else BaseApp.app.getString(R.string.q7),
-                detectType = 3
+                detectType = DETECT_DURATION
             )
         )
 
@@ -202,7 +209,7 @@ fun handleDetectList(detectHelper: DeviceDetectHelper): MutableList<DetectItem> 
                 DetectItem(
                     BaseApp.app.getString(R.string.G1),
                     BaseApp.app.getString(R.string.H1),
-                    detectType = 4
+                    detectType = DETECT_AREA_ITEM
                 )
             )
         }
@@ -216,7 +223,7 @@ fun handleDetectList(detectHelper: DeviceDetectHelper): MutableList<DetectItem> 
                     value = if (detectHelper.buzzerSwitch) BaseApp.app.getString(R.string.u8) else BaseApp.app.getString(
                         R.string.n7
                     ),
-                    detectType = 5
+                    detectType = SOUND_LIGHT_ALARM
                 )
             )
         }
@@ -228,7 +235,7 @@ fun handleDetectList(detectHelper: DeviceDetectHelper): MutableList<DetectItem> 
                     BaseApp.app.getString(R.string.p),
                     BaseApp.app.getString(R.string.q),
                     openFlag = detectHelper.aiTraceSwitch,
-                    detectType = 6
+                    detectType = AI_TRACE
                 ),
             )
         }

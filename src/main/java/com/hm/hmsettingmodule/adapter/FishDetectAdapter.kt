@@ -1,6 +1,12 @@
 package com.hm.hmsettingmodule.adapter
 
 import com.evlevio.smarthome.viewer.constant.Sensitivity
+import com.hm.hmsettingmodule.bean.detect.BASIC_DETECT
+import com.hm.hmsettingmodule.bean.detect.DETECT_AREA_ITEM
+import com.hm.hmsettingmodule.bean.detect.FISH_SPECIES
+import com.hm.hmsettingmodule.bean.detect.GOOD_MOMENT
+import com.hm.hmsettingmodule.bean.detect.TEMPERATURE_UNIT
+import com.hm.hmsettingmodule.bean.detect.TIME_FEED
 import com.hm.hmsettingmodule.bean.detect.DetectItem
 import com.hm.hmsettingmodule.bean.detect.DetectServiceItem
 import com.hm.hmsettingmodule.databinding.DetectCheckBoxItemBinding
@@ -24,8 +30,8 @@ class FishDetectAdapter(private val detectHelper: FishDetectHelper,
         // detectType codes match those set in handleFishDetectList: 0 is the fish switch and 9 is
         // the highlight switch.
         when(item.detectType){
-            0 -> { listener.saveFishStatus(isChecked)}
-            9 -> { listener.saveHighlightStatus(isChecked) }
+            BASIC_DETECT -> { listener.saveFishStatus(isChecked)}
+            GOOD_MOMENT -> { listener.saveHighlightStatus(isChecked) }
         }
     }
 
@@ -37,10 +43,10 @@ class FishDetectAdapter(private val detectHelper: FishDetectHelper,
         // 7 is species, 11 is feed timing, 8 is temperature unit and 4 is detect area. Other types
         // ignore clicks.
         when(item.detectType){
-            7 -> listener.jumpToFishSpecies(position)
-            11 -> listener.jumpToTimeFeed(position)
-            8 -> listener.jumpToTemperatureUnit(position)
-            4 -> listener.jumpToDetectArea(position)
+            FISH_SPECIES -> listener.jumpToFishSpecies(position)
+            TIME_FEED -> listener.jumpToTimeFeed(position)
+            TEMPERATURE_UNIT -> listener.jumpToTemperatureUnit(position)
+            DETECT_AREA_ITEM -> listener.jumpToDetectArea(position)
         }
     }
 

@@ -4,6 +4,13 @@ package com.hm.hmsettingmodule.adapter
 
 import com.evlevio.smarthome.viewer.constant.Sensitivity
 import com.hm.base.BaseApp.Companion.app
+import com.hm.hmsettingmodule.bean.detect.BASIC_DETECT
+import com.hm.hmsettingmodule.bean.detect.DETECT_AREA_ITEM
+import com.hm.hmsettingmodule.bean.detect.FISH_SPECIES
+import com.hm.hmsettingmodule.bean.detect.GOOD_MOMENT
+import com.hm.hmsettingmodule.bean.detect.SENSITIVITY
+import com.hm.hmsettingmodule.bean.detect.TEMPERATURE_UNIT
+import com.hm.hmsettingmodule.bean.detect.TIME_FEED
 import com.hm.hmsettingmodule.bean.detect.DetectItem
 import com.hm.pass.utils.FishDetectHelper
 import com.hm.resourcesmodule.R as SharedResourcesModuleR
@@ -21,7 +28,7 @@ fun handleFishDetectList(detectHelper: FishDetectHelper) : MutableList<DetectIte
         val fishSwitch = detectHelper.fishDetectOpenFlag
         val fishTitle = app.getString(SharedResourcesModuleR.string.r2)
         val fishTips = app.getString(SharedResourcesModuleR.string.E2)
-        val fishItem = DetectItem(fishTitle,fishTips, detectType = 0,
+        val fishItem = DetectItem(fishTitle,fishTips, detectType = BASIC_DETECT,
             openFlag = fishSwitch)
         list.add(fishItem)
     }
@@ -31,20 +38,20 @@ fun handleFishDetectList(detectHelper: FishDetectHelper) : MutableList<DetectIte
         val hlTitle = app.getString(SharedResourcesModuleR.string.S2)
         val hlTips = app.getString(SharedResourcesModuleR.string.T2)
         val hlItem = DetectItem(hlTitle,hlTips,
-            detectType = 9, openFlag = hlSwitch)
+            detectType = GOOD_MOMENT, openFlag = hlSwitch)
         list.add(hlItem)
     }
     //=== 灵敏检测
     if (detectHelper.fishSensitivity != Sensitivity.UNKNOWN) {
         val title = app.getString(SharedResourcesModuleR.string.T6)
         val acquiredValue =detectHelper.fishSensitivity.intValue()
-        list.add(DetectItem(title,sensitivity = acquiredValue, detectType = 2))
+        list.add(DetectItem(title,sensitivity = acquiredValue, detectType = SENSITIVITY))
     }
     //====检测区域
     if (detectHelper.supportDetectArea) {
         val title = app.getString(SharedResourcesModuleR.string.G1)
         val tips = app.getString(SharedResourcesModuleR.string.H1)
-        list.add(DetectItem(title,tips, detectType = 4))
+        list.add(DetectItem(title,tips, detectType = DETECT_AREA_ITEM))
     }
     //==== 鱼儿种类
     val fishTitle = app.getString(SharedResourcesModuleR.string.D2)
@@ -54,18 +61,18 @@ fun handleFishDetectList(detectHelper: FishDetectHelper) : MutableList<DetectIte
         0x02 -> app.getString(SharedResourcesModuleR.string.Q9)
         else -> app.getString(SharedResourcesModuleR.string.V0)
     }
-    val fishItem = DetectItem(fishTitle, value = fishValue, detectType = 7)
+    val fishItem = DetectItem(fishTitle, value = fishValue, detectType = FISH_SPECIES)
     list.add(fishItem)
     //==== 投喂时机
     val feedTitle = app.getString(SharedResourcesModuleR.string.K9)
-    val feedItem = DetectItem(feedTitle, detectType = 11)
+    val feedItem = DetectItem(feedTitle, detectType = TIME_FEED)
     list.add(feedItem)
     //==== 温度单位
     val tdTitle = app.getString(SharedResourcesModuleR.string.F9)
     val showUnit = detectHelper.showUnit
     // showUnit 2 selects one unit label, and any other value selects the other.
     val tdValue = if (showUnit == 2) app.getString(SharedResourcesModuleR.string.v2) else app.getString(SharedResourcesModuleR.string.z0)
-    val tdItem = DetectItem(tdTitle, value = tdValue, detectType = 8)
+    val tdItem = DetectItem(tdTitle, value = tdValue, detectType = TEMPERATURE_UNIT)
     list.add(tdItem)
     return list
 }

@@ -2,6 +2,13 @@ package com.hm.hmsettingmodule.adapter
 
 import com.evlevio.smarthome.viewer.constant.SensitivityFiveRange
 import com.hm.base.BaseApp
+import com.hm.hmsettingmodule.bean.detect.AI_TRACE
+import com.hm.hmsettingmodule.bean.detect.BASIC_DETECT
+import com.hm.hmsettingmodule.bean.detect.DETECT_AREA_ITEM
+import com.hm.hmsettingmodule.bean.detect.DETECT_DURATION
+import com.hm.hmsettingmodule.bean.detect.DETECT_SERVICE
+import com.hm.hmsettingmodule.bean.detect.SENSITIVITY_FIVE
+import com.hm.hmsettingmodule.bean.detect.SOUND_LIGHT_ALARM
 import com.hm.hmsettingmodule.bean.detect.DetectItem
 import com.hm.hmsettingmodule.bean.detect.DetectServiceItem
 import com.hm.hmsettingmodule.databinding.DetectCheckBoxItemBinding
@@ -35,7 +42,7 @@ class PIRDetectAdapter(private val detectHelper: PirDetectHelper, private val li
 
     override fun onInterceptSwitchChecked(isChecked: Boolean, itemBinding: HmLeftTvRightSwitchItemBinding, item: DetectItem, position: Int): Boolean {
         // PIR main switch: closing asks for confirmation first
-        if (item.detectType == 0) {
+        if (item.detectType == BASIC_DETECT) {
             // When isChecked is true, only onConfirm saves false, and cancelling saves nothing.
             // Otherwise true is saved at once. Returning true for type 0 bypasses the base
             // handling.
@@ -67,7 +74,7 @@ class PIRDetectAdapter(private val detectHelper: PirDetectHelper, private val li
 
     override fun onSwitchItemCheckedChanged(isChecked: Boolean, itemBinding: HmLeftTvRightSwitchItemBinding, item: DetectItem, position: Int) {
         // Only the AI trace row (type 6) is saved here. Other switch types are ignored.
-        if (item.detectType == 6) {
+        if (item.detectType == AI_TRACE) {
             listener.saveAITrace(isChecked)
         }
     }
@@ -76,9 +83,9 @@ class PIRDetectAdapter(private val detectHelper: PirDetectHelper, private val li
         // Types 3, 4 and 5 open duration, area and sound alarm. The adapter position is passed
         // through unchanged.
         when (item.detectType) {
-            3 -> listener.jumpToDetectDuration(position)
-            4 -> listener.jumpToDetectArea(position)
-            5 -> listener.jumpToSoundAlarm(position)
+            DETECT_DURATION -> listener.jumpToDetectDuration(position)
+            DETECT_AREA_ITEM -> listener.jumpToDetectArea(position)
+            SOUND_LIGHT_ALARM -> listener.jumpToSoundAlarm(position)
         }
 
     }
@@ -126,7 +133,7 @@ fun handlePIRDetectList(detectHelper: PirDetectHelper): MutableList<DetectItem> 
     val list = ArrayList<DetectItem>()
     val openFlag = detectHelper.pirDetectOpenFlag
 
-    list.add(DetectItem(BaseApp.app.getString(R.string.v4), openFlag = openFlag, detectType = 0))
+    list.add(DetectItem(BaseApp.app.getString(R.string.v4), openFlag = openFlag, detectType = BASIC_DETECT))
 
     if (openFlag) {
         // 触发事件
@@ -149,12 +156,12 @@ fun handlePIRDetectList(detectHelper: PirDetectHelper): MutableList<DetectItem> 
             rvList.add(DetectServiceItem(BaseApp.app.getString(R.string.b7), R.drawable.b0, detectHelper.otherDetectSwitch, 100000))
         }
         if (rvList.isNotEmpty()) {
-            list.add(DetectItem(BaseApp.app.getString(R.string.L1), subService = rvList, detectType = 1))
+            list.add(DetectItem(BaseApp.app.getString(R.string.L1), subService = rvList, detectType = DETECT_SERVICE))
         }
 
         // 灵敏度
         if (detectHelper.pirSensitivity != SensitivityFiveRange.UNKNOWN) {
-            list.add(DetectItem(BaseApp.app.getString(R.string.T6), detectType = 10, sensitivity = detectHelper.pirSensitivity.intValue()))
+            list.add(DetectItem(BaseApp.app.getString(R.string.T6), detectType = SENSITIVITY_FIVE, sensitivity = detectHelper.pirSensitivity.intValue()))
         }
 
         // 工作时段
@@ -166,12 +173,12 @@ fun handlePIRDetectList(detectHelper: PirDetectHelper): MutableList<DetectItem> 
             } else {
                 BaseApp.app.getString(R.string.q7)
             },
-            detectType = 3)
+            detectType = DETECT_DURATION)
         )
 
         // 检测区域
         if (detectHelper.supportDetectArea) {
-            list.add(DetectItem(BaseApp.app.getString(R.string.G1), BaseApp.app.getString(R.string.H1), detectType = 4))
+            list.add(DetectItem(BaseApp.app.getString(R.string.G1), BaseApp.app.getString(R.string.H1), detectType = DETECT_AREA_ITEM))
         }
 
         // 声光报警
@@ -182,7 +189,7 @@ fun handlePIRDetectList(detectHelper: PirDetectHelper): MutableList<DetectItem> 
                     title = BaseApp.app.getString(R.string.p9),
                     desc = BaseApp.app.getString(R.string.c7),
                     value = if (opened) BaseApp.app.getString(R.string.u8) else BaseApp.app.getString(R.string.n7),
-                    detectType = 5
+                    detectType = SOUND_LIGHT_ALARM
                 )
             )
         }
@@ -191,7 +198,7 @@ fun handlePIRDetectList(detectHelper: PirDetectHelper): MutableList<DetectItem> 
         if (detectHelper.supportAITrace) {
             // This local openFlag shadows the main switch flag and holds the AI trace state.
             val openFlag = detectHelper.aiTraceSwitch
-            list.add(DetectItem(BaseApp.app.getString(R.string.p), BaseApp.app.getString(R.string.q), detectType = 6, openFlag = openFlag))
+            list.add(DetectItem(BaseApp.app.getString(R.string.p), BaseApp.app.getString(R.string.q), detectType = AI_TRACE, openFlag = openFlag))
         }
     }
     return list
