@@ -252,10 +252,10 @@ class BasicDetectActivity : BaseActivity<BaseViewModel, ActivityBasicDetectBindi
                     .withString("deviceId", deviceId).go(this@BasicDetectActivity, saveDetectArea)
             }
 
-            override fun jumpToDetectDuration(position: Int) {
-                // Only positions 3 (alarm period) and 5 (sound alarm) open a screen. Other
-                // positions are ignored.
-                when (position) {
+            override fun jumpToDetectDuration(detectType: Int) {
+                // Only types 3 (alarm period) and 5 (sound alarm) open a screen. Other
+                // types are ignored.
+                when (detectType) {
                     3 -> {
                         JumpManager.instance.build("/setting/detect_duration_activity")
                             .withParcelable("timeDuration", detectHelper.alarmTimeDuration)

@@ -5,6 +5,6 @@ package com.hm.hmsettingmodule.adapter
  */
 interface BasicDetectClickListener {
     fun clickDetectSwitch()
-    fun jumpToDetectDuration(position: Int)
+    fun jumpToDetectDuration(detectType: Int)
     fun jumpToDetectArea(position: Int)
 }
