@@ -21,6 +21,8 @@ import com.hm.base.viewmodel.BaseViewModel
 import com.hm.bean.AlarmTimeDuration
 import com.hm.hmsettingmodule.adapter.BasicDetectAdapter
 import com.hm.hmsettingmodule.adapter.BasicDetectClickListener
+import com.hm.hmsettingmodule.bean.detect.DETECT_DURATION
+import com.hm.hmsettingmodule.bean.detect.SOUND_LIGHT_ALARM
 import com.hm.hmsettingmodule.adapter.handleDetectList
 import com.hm.hmsettingmodule.databinding.ActivityBasicDetectBinding
 import com.hm.pass.utils.DeviceDetectHelper
@@ -256,12 +258,12 @@ class BasicDetectActivity : BaseActivity<BaseViewModel, ActivityBasicDetectBindi
                 // Only types 3 (alarm period) and 5 (sound alarm) open a screen. Other
                 // types are ignored.
                 when (detectType) {
-                    3 -> {
+                    DETECT_DURATION -> {
                         JumpManager.instance.build("/setting/detect_duration_activity")
                             .withParcelable("timeDuration", detectHelper.alarmTimeDuration)
                             .go(this@BasicDetectActivity, customPeriod)
                     }
-                    5 -> {
+                    SOUND_LIGHT_ALARM -> {
                         var currentSoundName = detectHelper.buzzerSoundName
                         // An empty name is shown as the default sound on the sound screen.
                         if (currentSoundName.isEmpty()) {
