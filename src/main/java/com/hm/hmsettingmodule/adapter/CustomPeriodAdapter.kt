@@ -4,6 +4,10 @@ import android.view.View
 import android.view.ViewGroup
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.hm.hmsettingmodule.activity.DELETE_ITEM
+import com.hm.hmsettingmodule.activity.RIGHT_CHECK
+import com.hm.hmsettingmodule.activity.RIGHT_TEXT
+import com.hm.hmsettingmodule.activity.TITLE_ITEM
 import com.hm.hmsettingmodule.activity.TimeDuration
 import com.hm.resourcesmodule.R
 import com.hm.toolconfig.R.layout
@@ -20,28 +24,28 @@ import com.hm.toolconfig.databinding.HmListTitleItemBinding
 class CustomPeriodAdapter : BaseMultiItemQuickAdapter<TimeDuration, BaseViewHolder>() {
 
     init {
-        addItemType(0, layout.J)
-        addItemType(1, layout.H)
-        addItemType(2, layout.L)
-        addItemType(3, layout.x)
+        addItemType(RIGHT_TEXT, layout.J)
+        addItemType(RIGHT_CHECK, layout.H)
+        addItemType(TITLE_ITEM, layout.L)
+        addItemType(DELETE_ITEM, layout.x)
     }
 
     override fun convert(holder: BaseViewHolder, item: TimeDuration) {
         when (item.itemType) {
-            0 -> {
+            RIGHT_TEXT -> {
                 convertRightTextItem(holder, item)
             }
 
-            1 -> {
+            RIGHT_CHECK -> {
                 convertRightCheckItem(holder, item)
             }
 
-            2 -> {
+            TITLE_ITEM -> {
                 val binding = HmListTitleItemBinding.bind(holder.itemView)
                 binding.titleTv.text = item.title
             }
 
-            3 -> {
+            DELETE_ITEM -> {
                 val binding = HmBtnItemBinding.bind(holder.itemView)
                 binding.btnTv.text = item.title
             }
