@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat
 import com.hm.base.BaseAdapter
 import com.hm.base.BaseApp
 import com.hm.hmsettingmodule.R
+import com.hm.hmsettingmodule.bean.sdcard.SettingSdcard
 import com.hm.hmsettingmodule.bean.sdcard.data.SdcardEntity
 import com.hm.toolconfig.bean.CenterPopConfig
 import com.hm.toolconfig.bean.lefttvrightitem.data.LeftTvRightItem
@@ -33,17 +34,17 @@ class DeviceSdcardSaveAdapter(
 ) : BaseAdapter<Any>(
     getItemType = { item ->
         when (item) {
-            is SdcardEntity -> 1
-            is LeftTvRightItem -> 2
-            is LeftTvRightSwitchItem -> 3
+            is SdcardEntity -> SettingSdcard.SDCARD_STATE
+            is LeftTvRightItem -> SettingSdcard.VIDEO_SET_ICON
+            is LeftTvRightSwitchItem -> SettingSdcard.VIDEO_SET_SWITCH
             else -> throw IllegalArgumentException("Invalid view type")
         }
     },
     getLayoutId = { viewType ->
         when (viewType) {
-            1 -> R.layout.D0
-            2 -> com.hm.toolconfig.R.layout.J
-            3 -> com.hm.toolconfig.R.layout.I
+            SettingSdcard.SDCARD_STATE -> R.layout.D0
+            SettingSdcard.VIDEO_SET_ICON -> com.hm.toolconfig.R.layout.J
+            SettingSdcard.VIDEO_SET_SWITCH -> com.hm.toolconfig.R.layout.I
             else -> throw IllegalArgumentException("Invalid view type")
         }
     }
