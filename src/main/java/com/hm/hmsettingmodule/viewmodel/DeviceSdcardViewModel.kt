@@ -310,12 +310,12 @@ class DeviceSdcardViewModel : BaseViewModel() {
                 HandleLeftTvRightSwitchItem(null).handleLeftTvRightSwitchItem(
                     deviceId
                 )
-            val lsit: MutableList<Any> = ArrayList()
+            val rows: MutableList<Any> = ArrayList()
             // The storage entity always sits at index 0, ahead of the switch rows.
-            lsit.add(sdcardEntity)
-            lsit.addAll(handleLeftTvRightSwitchItem)
+            rows.add(sdcardEntity)
+            rows.addAll(handleLeftTvRightSwitchItem)
             val sdcard =
-                SettingSdcard(lsit)
+                SettingSdcard(rows)
             sendEvent(SdcardEvent.ShowSdcard(sdcard))
 
 
