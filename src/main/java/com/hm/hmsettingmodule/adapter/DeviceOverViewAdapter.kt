@@ -69,23 +69,23 @@ class DeviceOverViewAdapter(
 
     private fun bindDeviceOverView(view: View, item: DeviceOverViewEntity) {
         val mLlContainer: View = view.findViewById(id.overview_container)
-        val ivCopyUid: ImageView = view.findViewById(id.device_image)
-        val tvDevOnInfo: TextView = view.findViewById(id.device_type_text)
+        val ivDeviceImage: ImageView = view.findViewById(id.device_image)
+        val tvDeviceType: TextView = view.findViewById(id.device_type_text)
         val tvDeviceUid: TextView = view.findViewById(id.device_id_text)
         val ivCopy: ImageView = view.findViewById(id.copy_button)
         val tvSdkVersion: TextView = view.findViewById(id.sdk_version_text)
-        val tvDeviceOnMac: TextView = view.findViewById(id.device_version_text)
-        val str1 = context.getString(string.label_device_type)
+        val tvDeviceVersion: TextView = view.findViewById(id.device_version_text)
+        val typeLabel = context.getString(string.label_device_type)
         val sb = StringBuilder()
-        sb.append(str1)
+        sb.append(typeLabel)
         sb.append(item.deviceType)
-        tvDevOnInfo.text = sb.toString()
+        tvDeviceType.text = sb.toString()
         tvDeviceUid.text = context.getString(string.label_device_id) + item.deviceID
         // Shows the SDK value as lowercase hex with no prefix, e.g. 6699 becomes "1a2b". Negative
         // values appear as their 32-bit form, e.g. -1 becomes "ffffffff".
         val toHexString = Integer.toHexString(item.deviceSdk)
         tvSdkVersion.text = context.getString(string.label_device_sdk) + toHexString
-        tvDeviceOnMac.text = context.getString(string.label_device_version) + item.deviceVersion
+        tvDeviceVersion.text = context.getString(string.label_device_version) + item.deviceVersion
 
         ivCopy.setOnClickListener {
             with(ConfigDeviceUtils) { context.copyTextToClipboard(item.deviceID) }
