@@ -185,8 +185,8 @@ class DeviceOverViewAdapter(
     // equal duplicates refresh the same position.
     fun updateConfigItem(configValue: String, configType: ConfigType, signalStrength: Int) {
         deviceConfigBind[configType]?.updateConfigNameItem(configValue, signalStrength, configType)
-        val findIndexName1 = (item as Iterable<Any>).filterIsInstance<ConfigItemEntity>()
-        findIndexName1.filter { it.configType == configType && it.configType != ConfigType.SAVE }
+        val configItems = (item as Iterable<Any>).filterIsInstance<ConfigItemEntity>()
+        configItems.filter { it.configType == configType && it.configType != ConfigType.SAVE }
             .forEach { entity ->
                 this.notifyItemChanged(this.item.indexOf(entity))
             }
