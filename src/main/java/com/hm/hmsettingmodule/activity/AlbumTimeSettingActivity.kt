@@ -212,8 +212,8 @@ class AlbumTimeSettingActivity : BaseActivity<BaseViewModel, ActivityAiAlbumSett
 
   private fun refreshUi(type: Int, time: Int) {
     var i: Int = 0
-    var some: Int = aiAlbumServiceList.size
-    while (i < some) {
+    var count: Int = aiAlbumServiceList.size
+    while (i < count) {
       // Row ids are 7 for start, 8 for end and 16 for week. Every row with a matching id is
       // relabelled.
       if (aiAlbumServiceList.get(i).id == type) {
