@@ -259,11 +259,11 @@ class AlbumTimeSettingActivity : BaseActivity<BaseViewModel, ActivityAiAlbumSett
       (model?.PhotoProperties
         ?.TimerPolicys?.get(0) as TimerPolicy).EndTime = time.toString()
     }
-    val buss2 = Gson().toJson(model)
+    val newBuss = Gson().toJson(model)
     HmSdk.sdkInstance.newIoTInstance().setInIoTBuss(this.mDeviceId,
       AIIoTTypeEnum.AIIOT_TYPE_ALBUM,
       iotInfo!!.ioTId,
-      buss2,
+      newBuss,
       object : IResultCallback {
         override fun onError(errorCode: Int) {
           val netErrorTxt = this@AlbumTimeSettingActivity.getString(R.string.X7)
