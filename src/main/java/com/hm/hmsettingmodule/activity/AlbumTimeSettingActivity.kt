@@ -90,8 +90,7 @@ class AlbumTimeSettingActivity : BaseActivity<BaseViewModel, ActivityAiAlbumSett
         })
       }
     val layoutManager = LinearLayoutManager(this)
-    // 1 is the vertical orientation.
-    layoutManager.setOrientation(1)
+    layoutManager.setOrientation(LinearLayoutManager.VERTICAL)
     vActionRv?.setLayoutManager(layoutManager)
     vActionRv?.setAdapter(mAlbumAdapter)
     // The start and end extras must be decimal integer strings, because toInt throws on anything
