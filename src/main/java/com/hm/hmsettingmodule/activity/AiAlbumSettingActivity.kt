@@ -111,9 +111,8 @@ class AiAlbumSettingActivity : BaseActivity<BaseViewModel, ActivityAiAlbumSettin
             }
         } else if (result.resultCode == -1) {
             val intent = result.data
-            val intent2 = result.data
             val timeDuration: AlarmTimeDuration? =
-                intent2!!.getParcelableExtra("timeDuration")
+                intent!!.getParcelableExtra("timeDuration")
             if (intent != null) {
                 val start = timeDuration!!.startTime
                 val end = timeDuration.endTime
