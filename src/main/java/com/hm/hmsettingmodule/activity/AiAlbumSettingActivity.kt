@@ -109,7 +109,7 @@ class AiAlbumSettingActivity : BaseActivity<BaseViewModel, ActivityAiAlbumSettin
                 }
                 mAlbumAdapter?.notifyItemChanged(0)
             }
-        } else if (result.resultCode == -1) {
+        } else if (result.resultCode == RESULT_OK) {
             val intent = result.data
             val timeDuration: AlarmTimeDuration? =
                 intent!!.getParcelableExtra("timeDuration")
