@@ -40,13 +40,13 @@ class DeviceShareQRCodeActivity : BaseActivity<BaseViewModel, ActivityDeviceShar
         groupId = intent.getStringExtra("groupId").orEmpty()
         mViewBind.qrCodeTv.text = Html.fromHtml(BaseApp.app.getString(R.string.I7, 30))
         mViewBind.shareTitleTv.text = BaseApp.app.getString(R.string.h9,BaseApp.app.getString(R.string.h0))
-        val str1 = BaseApp.app.getString(R.string.q6)
-        val str2 = BaseApp.app.getString(R.string.F0)
-        val span: SpannableStringBuilder = SpannableStringBuilder(str1)
-        // The span covers only str2. For example, if str1 has 5 chars and str2 has 4, the
-        // clickable range is [5, 9).
+        val prefixText = BaseApp.app.getString(R.string.q6)
+        val refreshText = BaseApp.app.getString(R.string.F0)
+        val span: SpannableStringBuilder = SpannableStringBuilder(prefixText)
+        // The span covers only refreshText. For example, if prefixText has 5 chars and
+        // refreshText has 4, the clickable range is [5, 9).
         val startIndex = span.length
-        span.append(str2)
+        span.append(refreshText)
         val endIndex = span.length
         span.setSpan(
             object : ClickableSpan() {
