@@ -220,8 +220,7 @@ class DeviceSdcardViewModel : BaseViewModel() {
     fun getIsTfCardExits(deviceId: String):Boolean {
 
         // Returns the SDK's isSupportTFCard answer for the device.
-        val supportTFCard = hmSdk.newTFCardInstance().isSupportTFCard(deviceId)
-        return supportTFCard
+        return hmSdk.newTFCardInstance().isSupportTFCard(deviceId)
     }
 
 
