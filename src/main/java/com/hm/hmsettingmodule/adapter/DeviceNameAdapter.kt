@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import com.hm.base.BaseAdapter
 import com.hm.hmsettingmodule.R
+import com.hm.hmsettingmodule.bean.devicename.DeviceName
 import com.hm.hmsettingmodule.bean.deviceover.data.DeviceNameEntity
 
 /**
@@ -17,12 +18,12 @@ class DeviceNameAdapter(
     BaseAdapter<DeviceNameEntity>(
         getItemType = { item ->
             when (item) {
-                else -> 0
+                else -> DeviceName.DEVICE_NAME
             }
         },
         getLayoutId = { viewType ->
             when (viewType) {
-                0 -> R.layout.F0
+                DeviceName.DEVICE_NAME -> R.layout.F0
                 else -> throw IllegalArgumentException("Invalid view type")
             }
         }
