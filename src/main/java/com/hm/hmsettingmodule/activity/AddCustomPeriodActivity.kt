@@ -133,8 +133,8 @@ class AddCustomPeriodActivity : BaseActivity<BaseViewModel, ActivityAddPeriodDur
                     } else if (startTime > 86340) {
                         startTime = 86340
                     }
-                    (mAdapter.data[0] as TimeDuration).value = startTime.handleSecondToHM().timeText
-                    (mAdapter.data[1] as TimeDuration).value = endTime.handleSecondToHM().timeText
+                    mAdapter.data[0].value = startTime.handleSecondToHM().timeText
+                    mAdapter.data[1].value = endTime.handleSecondToHM().timeText
 
                     // Rows 0 and 1 are the start and end rows built by getCustomPeriodData.
                     mAdapter.notifyItemRangeChanged(0, 2)

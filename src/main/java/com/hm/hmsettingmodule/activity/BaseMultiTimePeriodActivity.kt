@@ -30,7 +30,7 @@ abstract class BaseMultiTimePeriodActivity : BaseActivity<BaseViewModel, Activit
         mAdapter = DetectDurationAdapter()
         mViewBind.timeDurationRv.adapter = mAdapter
         mAdapter.setOnItemClickListener { adapter, view, position ->
-            val item = mAdapter.data[position] as DetectDurationItem
+            val item = mAdapter.data[position]
             // A tap on an already selected item is ignored unless its click type is 1.
             if (item.isSelect && item.clickItemType != 1) {
                 return@setOnItemClickListener

@@ -34,7 +34,7 @@ class DetectDurationActivity : BaseActivity<BaseViewModel, ActivityDetectDuratio
         mAdapter.setNewInstance(getDetectDurationPageData(alarmTimeDuration))
         mAdapter.setOnItemClickListener { _, _, position ->
             mAdapter.data.run {
-                val clickItemData = get(position) as DetectDurationItem
+                val clickItemData = get(position)
                 // Any click adopts the clicked item's duration, including the all-day row, which
                 // is built without an explicit one and carries whatever default the item holds.
                 alarmTimeDuration = clickItemData.alarmTimeDuration
@@ -47,7 +47,7 @@ class DetectDurationActivity : BaseActivity<BaseViewModel, ActivityDetectDuratio
                         .go(this@DetectDurationActivity, customPeriod)
                 } else {
                     forEachIndexed { index, _ ->
-                        (get(index) as DetectDurationItem).isSelect = position == index
+                        get(index).isSelect = position == index
                     }
                     // Selection can change on both rows, so the whole list is refreshed.
                     mAdapter.notifyDataSetChanged()
@@ -55,7 +55,7 @@ class DetectDurationActivity : BaseActivity<BaseViewModel, ActivityDetectDuratio
             }
         }
         mAdapter.setOnItemChildClickListener { _, _, position ->
-            val clickItemData = mAdapter.data[position] as DetectDurationItem
+            val clickItemData = mAdapter.data[position]
             JumpManager.instance
                 .build("/setting/add_period_activity")
                 .withParcelable("timeDuration", clickItemData.alarmTimeDuration)
