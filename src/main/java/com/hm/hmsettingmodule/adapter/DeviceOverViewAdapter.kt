@@ -185,7 +185,7 @@ class DeviceOverViewAdapter(
     // equal duplicates refresh the same position.
     fun updateConfigItem(configValue: String, configType: ConfigType, signalStrength: Int) {
         deviceConfigBind[configType]?.updateConfigNameItem(configValue, signalStrength, configType)
-        val configItems = (item as Iterable<Any>).filterIsInstance<ConfigItemEntity>()
+        val configItems = item.filterIsInstance<ConfigItemEntity>()
         configItems.filter { it.configType == configType && it.configType != ConfigType.SAVE }
             .forEach { entity ->
                 this.notifyItemChanged(this.item.indexOf(entity))
