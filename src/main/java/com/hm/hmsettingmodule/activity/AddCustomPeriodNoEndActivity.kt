@@ -53,14 +53,14 @@ class AddCustomPeriodNoEndActivity :
             TimeDuration(
                 BaseApp.app.getString(R.string.J9),
                 value = getFormattedStartTime(feedTimeDuration.startTime),
-                itemType = 0,
+                itemType = RIGHT_TEXT,
                 orderType = OrderType.first
             )
         )
         list.add(
             TimeDuration(
                 BaseApp.app.getString(R.string.B6),
-                itemType = 2
+                itemType = TITLE_ITEM
             )
         )
         val weekDayArray = getWeekArray(feedTimeDuration.weekFlag)
@@ -71,7 +71,7 @@ class AddCustomPeriodNoEndActivity :
                 openFlag = weekDayArray.contains(7),
                 weekDayNum = getWeekNum(7),
                 orderType = OrderType.first,
-                itemType = 1
+                itemType = RIGHT_CHECK
             )
         )
         // This covers 1 to 6. Day 6 ends the list, so it gets the last-row style.
@@ -82,7 +82,7 @@ class AddCustomPeriodNoEndActivity :
                     openFlag = weekDayArray.contains(buffer),
                     weekDayNum = getWeekNum(buffer),
                     orderType = if (buffer == 6) OrderType.last else OrderType.center,
-                    itemType = 1
+                    itemType = RIGHT_CHECK
                 )
             )
         }
@@ -121,7 +121,7 @@ class AddCustomPeriodNoEndActivity :
             val data = mAdapter.data
             data.forEach { item ->
                 //计算当前选中的星期值
-                if (item.itemType == 1 && item.openFlag) {
+                if (item.itemType == RIGHT_CHECK && item.openFlag) {
                     weekDay += item.weekDayNum
                 }
             }
@@ -153,7 +153,7 @@ class AddCustomPeriodNoEndActivity :
                 showTimeSelectDialog()
             } else {
                 // Only day rows toggle. Clicks on the header row do nothing.
-                if (data.itemType == 1) {
+                if (data.itemType == RIGHT_CHECK) {
                     data.openFlag = !data.openFlag
                     mAdapter.notifyItemChanged(position)
                 }
