@@ -75,13 +75,13 @@ class AddCustomPeriodNoEndActivity :
             )
         )
         // This covers 1 to 6. Day 6 ends the list, so it gets the last-row style.
-        for (buffer in 1 until 7) {
+        for (day in 1 until 7) {
             list.add(
                 TimeDuration(
-                    getWeekStr(buffer),
-                    openFlag = weekDayArray.contains(buffer),
-                    weekDayNum = getWeekNum(buffer),
-                    orderType = if (buffer == 6) OrderType.last else OrderType.center,
+                    getWeekStr(day),
+                    openFlag = weekDayArray.contains(day),
+                    weekDayNum = getWeekNum(day),
+                    orderType = if (day == 6) OrderType.last else OrderType.center,
                     itemType = RIGHT_CHECK
                 )
             )
