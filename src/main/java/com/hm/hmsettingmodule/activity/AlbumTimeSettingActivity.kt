@@ -161,48 +161,48 @@ class AlbumTimeSettingActivity : BaseActivity<BaseViewModel, ActivityAiAlbumSett
   private fun parseWeek(day: String): String {
     val days: Int = day.toInt()
     val tipTxt: String = getString(R.string.t2)
-    val sun: String = getString(R.string.T4)
-    val mon: String = getString(R.string.T9)
-    val tue: String = getString(R.string.sa)
-    val wed: String = getString(R.string.I9)
-    val thu: String = getString(R.string.M2)
-    val fri: String = getString(R.string.D6)
-    val sat: String = getString(R.string.x9)
-    // Bit 1 is Sunday, through bit 64 for Saturday. 127 (every day) and 0 both show the generic
+    val mon: String = getString(R.string.T4)
+    val tue: String = getString(R.string.T9)
+    val wed: String = getString(R.string.sa)
+    val thu: String = getString(R.string.I9)
+    val fri: String = getString(R.string.M2)
+    val sat: String = getString(R.string.D6)
+    val sun: String = getString(R.string.x9)
+    // Bit 1 is Monday, through bit 64 for Sunday. 127 (every day) and 0 both show the generic
     // text.
     if (days == 127 || days == 0) {
       return tipTxt
     }
     val weekTxtBuild: StringBuffer = StringBuffer()
     if ((days and 1) > 0) {
-      weekTxtBuild.append(sun)
-      weekTxtBuild.append(",")
-    }
-    if ((days and 2) > 0) {
       weekTxtBuild.append(mon)
       weekTxtBuild.append(",")
     }
-    if ((days and 4) > 0) {
+    if ((days and 2) > 0) {
       weekTxtBuild.append(tue)
       weekTxtBuild.append(",")
     }
-    if ((days and 8) > 0) {
+    if ((days and 4) > 0) {
       weekTxtBuild.append(wed)
       weekTxtBuild.append(",")
     }
-    if ((days and 16) > 0) {
+    if ((days and 8) > 0) {
       weekTxtBuild.append(thu)
       weekTxtBuild.append(",")
     }
-    if ((days and 32) > 0) {
+    if ((days and 16) > 0) {
       weekTxtBuild.append(fri)
       weekTxtBuild.append(",")
     }
-    if ((days and 64) > 0) {
+    if ((days and 32) > 0) {
       weekTxtBuild.append(sat)
       weekTxtBuild.append(",")
     }
-    // Drops the trailing comma, e.g. mask 5 gives "Sun,Tue" in the localized day names.
+    if ((days and 64) > 0) {
+      weekTxtBuild.append(sun)
+      weekTxtBuild.append(",")
+    }
+    // Drops the trailing comma, e.g. mask 5 gives "Mon,Wed" in the localized day names.
     if (weekTxtBuild.isBlank() != true) {
       return weekTxtBuild.substring(0, weekTxtBuild.length - 1)
     }
