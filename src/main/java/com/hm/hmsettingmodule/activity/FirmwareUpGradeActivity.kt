@@ -28,7 +28,7 @@ class FirmwareUpGradeActivity : BaseActivity<FirmwareUpgradeViewModel, ActivityF
         getMViewModel().handleEvent {
             when (it) {
                 is UpgradeEvent.UpgradeVersion -> {
-                    getMViewBind().firmwareUpGradeVersion.text = it.deviceSavaDate
+                    getMViewBind().firmwareUpGradeVersion.text = it.version
                 }
                 is UpgradeEvent.UpgradeProgress -> {
                     getMViewBind().firmwareUpGradeProgress.setProgress(it.progress)
