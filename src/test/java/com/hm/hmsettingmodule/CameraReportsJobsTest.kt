@@ -67,7 +67,7 @@ class CameraReportsJobsTest {
         picture.handleEvent { shown.add(it) }
         picture.initPictureSetData("CAM-S")
         waitFor("picture rows") { shown.any { it is PictureSetEvent.ShowPictureView } }
-        val rows = shown.filterIsInstance<PictureSetEvent.ShowPictureView>().last().deviceSavaDate.dataList!!
+        val rows = shown.filterIsInstance<PictureSetEvent.ShowPictureView>().last().pictureData.dataList!!
         assertEquals("60HZ", rows.filterIsInstance<ConfigItemEntity>().first { it.configTitle == BaseApp.getApp().getString(R.string.h7) }.configName)
     }
 

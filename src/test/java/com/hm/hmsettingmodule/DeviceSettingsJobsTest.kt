@@ -69,7 +69,7 @@ class DeviceSettingsJobsTest {
         until { shown.any { it is PictureSetEvent.UpgradePictureState } }
         model.initPictureSetData("CAM-P")
         until { shown.any { it is PictureSetEvent.ShowPictureView } }
-        val rows = shown.filterIsInstance<PictureSetEvent.ShowPictureView>().last().deviceSavaDate.dataList!!
+        val rows = shown.filterIsInstance<PictureSetEvent.ShowPictureView>().last().pictureData.dataList!!
         val flip = rows.filterIsInstance<ConfigItemEntity>().first { it.configTitle == BaseApp.getApp().getString(R.string.a8) }
         assertEquals(down, flip.configName)
     }

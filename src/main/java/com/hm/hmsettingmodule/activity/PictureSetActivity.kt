@@ -97,7 +97,7 @@ class PictureSetActivity :
                 is PictureSetEvent.ShowPictureView -> {
 
                     // A null data list leaves the adapter items unchanged.
-                    it.deviceSavaDate.dataList?.let {
+                    it.pictureData.dataList?.let {
                         pictureSetAdapter.setItems(it)
                     }
                 }

@@ -10,5 +10,5 @@ sealed class PictureSetEvent {
     /**展示升级页面，需要传入状态*/
     class UpgradePictureState( val state: String):PictureSetEvent()
     /**展示主页面，需要传入数据*/
-    class ShowPictureView( val deviceSavaDate: LeftTvRight): PictureSetEvent()
+    class ShowPictureView( val pictureData: LeftTvRight): PictureSetEvent()
 }
