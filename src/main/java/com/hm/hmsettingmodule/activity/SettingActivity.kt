@@ -23,6 +23,7 @@ import com.hm.base.jump.JumpManager
 import com.hm.base.jump.go
 import com.hm.base.jump.withBoolean
 import com.hm.hmsettingmodule.adapter.SettingAdapter
+import com.hm.hmsettingmodule.bean.setting.SettingContent
 import com.hm.hmsettingmodule.bean.setting.data.CardItemDetectType
 import com.hm.hmsettingmodule.bean.setting.data.CardItemEntity
 import com.hm.hmsettingmodule.databinding.ActivitySettingBinding
@@ -208,11 +209,11 @@ class SettingActivity : BaseActivity<SettingViewModel, ActivitySettingBinding>()
                 setSpanSizeLookup(object : GridLayoutManager.SpanSizeLookup() {
                     override fun getSpanSize(position: Int) =
                         when (settingAdapter?.getItemViewType(position)) {
-                            5 -> 2
-                            0 -> 2
-                            1, 2 -> 1
-                            3 -> 2
-                            4 -> 2
+                            SettingContent.SET_ALBUM -> 2
+                            SettingContent.SET_CAMERA -> 2
+                            SettingContent.SET_CARD_ITEM, SettingContent.SET_CARD_ITEM2 -> 1
+                            SettingContent.SET_ITEM -> 2
+                            SettingContent.SET_BUTTON -> 2
                             else -> 0
                         }
                 })
