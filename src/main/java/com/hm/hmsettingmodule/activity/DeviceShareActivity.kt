@@ -14,7 +14,9 @@ import com.hm.base.jump.withString
 import com.hm.hmsettingmodule.adapter.DeviceShareAdapter
 import com.hm.hmsettingmodule.adapter.DeviceShareFriendListAdapter
 import com.hm.hmsettingmodule.bean.deviceshare.data.DeviceShareFriendListItemData
+import com.hm.hmsettingmodule.bean.deviceshare.data.ACCOUNT_SHARE
 import com.hm.hmsettingmodule.bean.deviceshare.data.DeviceShareItemData
+import com.hm.hmsettingmodule.bean.deviceshare.data.QRCODE_SHARE
 import com.hm.hmsettingmodule.databinding.ActivityDeviceShareBinding
 import com.hm.hmsettingmodule.viewmodel.DeviceShareViewModel
 import com.hm.resourcesmodule.R
@@ -99,7 +101,7 @@ class DeviceShareActivity : BaseActivity<DeviceShareViewModel, ActivityDeviceSha
                 }
                 layoutManager = spac
                 setOnItemClickListener { item, _ ->
-                    if (item.type == 0) {
+                    if (item.type == QRCODE_SHARE) {
                         if (deviceFriendCount == 5){
                             HmToast.createToast(BaseApp.getApp().getString(R.string.g9))
                             return@setOnItemClickListener
@@ -108,7 +110,7 @@ class DeviceShareActivity : BaseActivity<DeviceShareViewModel, ActivityDeviceSha
                             .withString("groupId", groupId)
                             .go(this@DeviceShareActivity, shareSuccess)
                     }
-                    if (item.type == 1) {
+                    if (item.type == ACCOUNT_SHARE) {
                         if (deviceFriendCount == 5){
                             HmToast.createToast(BaseApp.getApp().getString(R.string.g9))
                             return@setOnItemClickListener

@@ -19,6 +19,6 @@ data class HandleDeviceShareItemData(
         val accountShareTitle = BaseApp.getApp().getString(R.string.c2)
         // Only one item is returned, with type 1, the value of ACCOUNT_SHARE, so no QR code item
         // appears.
-        return listOf(DeviceShareItemData(accountShareTitle,1))
+        return listOf(DeviceShareItemData(accountShareTitle,ACCOUNT_SHARE))
     }
 }
