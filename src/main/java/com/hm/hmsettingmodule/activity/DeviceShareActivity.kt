@@ -91,15 +91,15 @@ class DeviceShareActivity : BaseActivity<DeviceShareViewModel, ActivityDeviceSha
     private fun initRecyclerViews() {
         mViewBind.deviceShareRv.apply {
             deviceShareAdapter = DeviceShareAdapter(this@DeviceShareActivity).apply {
-                val spac = GridLayoutManager(mViewBind.deviceShareRv.context, 1)
+                val gridLayoutManager = GridLayoutManager(mViewBind.deviceShareRv.context, 1)
                 // With a span count of 1, every item fills a whole row.
-                spac.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
+                gridLayoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                     override fun getSpanSize(position: Int): Int {
                         getItemViewType(position)
                         return 1
                     }
                 }
-                layoutManager = spac
+                layoutManager = gridLayoutManager
                 setOnItemClickListener { item, _ ->
                     if (item.type == QRCODE_SHARE) {
                         if (deviceFriendCount == 5){
@@ -126,14 +126,14 @@ class DeviceShareActivity : BaseActivity<DeviceShareViewModel, ActivityDeviceSha
 
         mViewBind.fiendListRV.apply {
             deviceShareFriendListAdapter = DeviceShareFriendListAdapter(this@DeviceShareActivity).apply {
-                val spac = GridLayoutManager(mViewBind.fiendListRV.context, 1)
-                spac.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
+                val gridLayoutManager = GridLayoutManager(mViewBind.fiendListRV.context, 1)
+                gridLayoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                     override fun getSpanSize(position: Int): Int {
                         getItemViewType(position)
                         return 1
                     }
                 }
-                layoutManager = spac
+                layoutManager = gridLayoutManager
                 setOnItemClickListener { item, _ ->
                     if (item is DeviceShareFriendListItemData){
                         // No result launcher is used here; changes made on the detail screen show
