@@ -8,6 +8,7 @@ import com.lxj.xpopup.XPopup
 import com.evlevio.smarthome.viewer.callback.IResultCallback
 import com.evlevio.smarthome.viewer.util.DeviceLowPowerAwakeHelper
 import com.hm.HmSdk
+import com.hm.base.constant.IntentCode
 import com.hm.base.BaseActivity
 import com.hm.base.view.CustomLoadingPopupView
 import com.hm.hmsettingmodule.adapter.DeviceOverViewAdapter
@@ -203,7 +204,7 @@ class DeviceOverViewActivity : BaseActivity<DeviceOverViewModel, ActivityDeviceO
         HmLogUtils.d(TAG,"onActivityResult requestCode=$requestCode resultCode=$resultCode")
         // Result of the rename screen. A missing name becomes an empty string. The update runs 300
         // ms later, and any earlier pending update is cancelled so only the latest applies.
-        if(requestCode == 1001 && resultCode == RESULT_OK){
+        if(requestCode == IntentCode.deviceName && resultCode == RESULT_OK){
             deviceName = data?.getStringExtra("deviceName") ?: ""
             delayJob?.cancel()
             delayJob = CoroutineScope(Dispatchers.Main).delay(300L){
@@ -212,7 +213,7 @@ class DeviceOverViewActivity : BaseActivity<DeviceOverViewModel, ActivityDeviceO
         }
 
         // Wi-Fi screen result. An empty or missing state leaves the shown item unchanged.
-        if(requestCode == 1007 && resultCode == RESULT_OK){
+        if(requestCode == IntentCode.deviceWifi && resultCode == RESULT_OK){
             val currentWifi = data?.getStringExtra("deviceWifiState")
             HmLogUtils.d(TAG,"onActivityResult currentWifi=$currentWifi")
             if(!currentWifi.isNullOrEmpty()){

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.lxj.xpopup.XPopup
 import com.evlevio.smarthome.viewer.callback.IResultCallback
 import com.hm.HmSdk
+import com.hm.base.constant.IntentCode
 import com.hm.base.BaseActivity
 import com.hm.base.BaseApp
 import com.hm.hmsettingmodule.adapter.DevicePictureAdapterClick
@@ -131,7 +132,7 @@ class PictureSetActivity :
         super.onActivityResult(requestCode, resultCode, data)
         // Only a successful result for request 1005 carrying a deviceNightMode string updates the
         // night-mode row.
-        if (requestCode == 1005 && resultCode == RESULT_OK) {
+        if (requestCode == IntentCode.nightMode && resultCode == RESULT_OK) {
             data?.getStringExtra("deviceNightMode")?.let {
                 pictureSetAdapter.upgradeNightMode(it)
             }

@@ -17,6 +17,7 @@ import com.evlevio.smarthome.viewer.constant.AIIoTTypeEnum
 import com.evlevio.smarthome.viewer.tools.DeviceAbilityTools
 import com.evlevio.smarthome.viewer.util.LowPowerDeviceHeartManager
 import com.hm.HmSdk
+import com.hm.base.constant.IntentCode
 import com.hm.base.BaseActivity
 import com.hm.base.BaseApp
 import com.hm.base.jump.JumpManager
@@ -228,14 +229,14 @@ class SettingActivity : BaseActivity<SettingViewModel, ActivitySettingBinding>()
         super.onActivityResult(requestCode, resultCode, data)
         // Both OK and CANCELED apply the result. A result without a deviceName sets the name to
         // "". Position 0 is the camera name item.
-        if (requestCode == 1001) {
+        if (requestCode == IntentCode.deviceName) {
             if (resultCode == Activity.RESULT_OK || resultCode == Activity.RESULT_CANCELED) {
                 val resultName = data?.getStringExtra("deviceName") ?: ""
                 name = resultName
                 settingAdapter?.updateCameraName(resultName, 0)
             }
         }
-        if (requestCode == 1008) {
+        if (requestCode == IntentCode.notifyFlag) {
             // Only OK updates the card. Without data the notify card is left unchanged.
             if (resultCode == Activity.RESULT_OK) {
                 val notifyOpenFlag = data?.getBooleanExtra("notifyOpenFlag", false)

@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.Switch
 import android.widget.TextView
+import com.hm.base.constant.IntentCode
 import com.hm.base.BaseAdapter
 import com.hm.base.BaseApp
 import com.hm.base.jump.JumpManager
@@ -159,7 +160,7 @@ class PictureSetAdapter(private val context: Context) : BaseAdapter<Any>(
                     )
                     // context must be an Activity, or this cast throws. Request code 1005 tags the
                     // result of the night vision screen.
-                    intent.go(context as Activity, 1005)
+                    intent.go(context as Activity, IntentCode.nightMode)
                 }
 
                 PictureType.IMAGE_STYLE.getTitleString(context) -> {

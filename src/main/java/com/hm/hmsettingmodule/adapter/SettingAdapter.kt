@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.hm.base.constant.IntentCode
 import com.hm.base.BaseAdapter
 import com.hm.base.constant.WebConstants
 import com.hm.base.jump.JumpManager
@@ -203,7 +204,7 @@ class SettingAdapter(
                     JumpManager.instance
                         .build("/setting/notify_set_activity")
                         .withString("deviceId", deviceId)
-                        .go(context, 1008)
+                        .go(context, IntentCode.notifyFlag)
                 }
                 4 -> {
                     JumpManager.instance

@@ -8,6 +8,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.evlevio.smarthome.viewer.constant.DeviceStatusEnum
+import com.hm.base.constant.IntentCode
 import com.hm.base.jump.JumpManager
 import com.hm.base.jump.go
 import com.hm.base.jump.withInt
@@ -70,7 +71,7 @@ class OverSetItem(private val context: Context, private var configItemEntity: Co
                     // Opened for a result with request code 1001, so the host activity receives
                     // the renamed value there.
                     JumpManager.getInstance().build("/setting/device_name_activity").withString("deviceName", configItemEntity.configName)
-                        .withString("deviceId", configItemEntity.deviceId).go(context, 1001)
+                        .withString("deviceId", configItemEntity.deviceId).go(context, IntentCode.deviceName)
                 }
 
                 ConfigType.WIFI -> {
@@ -136,7 +137,7 @@ class OverSetItem(private val context: Context, private var configItemEntity: Co
                     .withString("deviceId", configItemEntity.deviceId)
                     .withString("deviceWifiName", configItemEntity.configName)
                     .withInt("signalStrength", configItemEntity.signalStrength)
-                    .go(context, 1007)
+                    .go(context, IntentCode.deviceWifi)
             }
         }
     }

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.evlevio.smarthome.viewer.constant.UpdateModeEnum
 import com.hm.HmSdk
+import com.hm.base.constant.IntentCode
 import com.hm.base.BaseApp
 import com.hm.base.jump.JumpManager
 import com.hm.base.jump.go
@@ -60,7 +61,7 @@ class OverUpgrade(private val context: Context, private var configItemEntity: De
                     JumpManager.instance.build("/overview/firmware_up_grade_activity")
                         .withString("deviceId", deviceId)
                         .withString("deviceVersion", configItemEntity.deviceVersion)
-                        .go(context, 1002)
+                        .go(context, IntentCode.deviceUpgrade)
                 }
                 UpdateModeEnum.NEED_UPDATE -> {
                     val powerInfo = HmSdk.sdkInstance.newDeviceConfigInstance()
@@ -104,7 +105,7 @@ class OverUpgrade(private val context: Context, private var configItemEntity: De
                                             JumpManager.instance.build("/overview/firmware_up_grade_activity")
                                                 .withString("deviceId", deviceId)
                                                 .withString("deviceVersion", configItemEntity.deviceVersion)
-                                                .go(context, 1002)
+                                                .go(context, IntentCode.deviceUpgrade)
                                         }
 
                                         // Cancelling leaves the upgrade state and the row

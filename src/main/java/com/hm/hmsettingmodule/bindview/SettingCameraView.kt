@@ -8,6 +8,7 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import com.evlevio.smarthome.viewer.constant.DeviceStatusEnum
 import com.evlevio.smarthome.viewer.tools.DeviceAbilityTools
+import com.hm.base.constant.IntentCode
 import com.hm.base.constant.Temp
 import com.hm.base.jump.JumpManager
 import com.hm.base.jump.go
@@ -102,7 +103,7 @@ class SettingCameraView(private val context: Context, private var deviceEntity: 
                     .withInt("deviceState", deviceEntity!!.deviceState.intValue())
                     .withBoolean("owner", deviceEntity!!.deviceOwner)
                     .withBoolean("sdcard", it)
-                    .go(context, 1001)
+                    .go(context, IntentCode.deviceName)
             }
 
         }
