@@ -197,7 +197,7 @@ class DeviceSdcardActivity : BaseActivity<DeviceSdcardViewModel, ActivityDeviceS
                             BaseApp.app.getString(R.string.H8),
                             resolutionInfoList,
                             deviceId,
-                            2,
+                            ChangeVideoStreamIndexDialog.TYPE_LOCAL_TF_CLARITY,
                         ) { ret, _ ->
                             showLoading()
                             // A new helper is built for each selection, and initData runs before

@@ -50,7 +50,7 @@ class PictureSetActivity :
                         //选择实时画面清晰度
                         val streamIndexData = ConfigDeviceUtils.getStreamIndexDataList(deviceId, streamIndex)
                         XPopup.Builder(this@PictureSetActivity)
-                            .asCustom(ChangeVideoStreamIndexDialog(this@PictureSetActivity, BaseApp.app.getString(R.string.video_stream_index_title),streamIndexData ,deviceId, 0) { _, _ ->
+                            .asCustom(ChangeVideoStreamIndexDialog(this@PictureSetActivity, BaseApp.app.getString(R.string.video_stream_index_title),streamIndexData ,deviceId, ChangeVideoStreamIndexDialog.TYPE_LIVE_CLARITY) { _, _ ->
 
                                 //画质显示
                                 mViewModel.initPictureSetData(deviceId)

@@ -135,7 +135,7 @@ class SoundAlarmActivity : BaseActivity<SoundAlarmViewModel, ActivitySoundAlarmB
                                 BaseApp.getApp().getString(R.string.t),
                                 frequencyData,
                                 deviceId,
-                                3
+                                ChangeVideoStreamIndexDialog.TYPE_SOUND_ALARM
                             ) { index: Int, stream: Boolean ->
                                 setSoundAlarmData(soundAlarmSwitch, index)
                                 // 更新数据

@@ -99,7 +99,7 @@ class DeviceNotifyAdapter(
                         BaseApp.app.getString(string.notify_frequency_title),
                         entities,
                         deviceID,
-                        1
+                        ChangeVideoStreamIndexDialog.TYPE_NOTIFY_FREQUENCY
                     ) { index: Int, isCustom: Boolean ->
                         clickListener?.clickCustom(index, isCustom)
                     }
