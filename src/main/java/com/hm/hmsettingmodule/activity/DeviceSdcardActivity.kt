@@ -198,13 +198,13 @@ class DeviceSdcardActivity : BaseActivity<DeviceSdcardViewModel, ActivityDeviceS
                             resolutionInfoList,
                             deviceId,
                             ChangeVideoStreamIndexDialog.TYPE_LOCAL_TF_CLARITY,
-                        ) { ret, _ ->
+                        ) { streamId, _ ->
                             showLoading()
                             // A new helper is built for each selection, and initData runs before
                             // the stream change is sent.
                             val timePeriodHelper = DeviceTimeRecordHelper(deviceId, RecordTypeTimeEnum.LOCAL_RECORD_TIME_POLICY)
                             timePeriodHelper.initData()
-                            timePeriodHelper.changeLocalStreamId(ret, object:
+                            timePeriodHelper.changeLocalStreamId(streamId, object:
                                 IResultCallback {
                                 override fun onError(errorCode: Int) {
                                     HmToast.createToast(BaseApp.app.getString(R.string.G6))
@@ -214,7 +214,7 @@ class DeviceSdcardActivity : BaseActivity<DeviceSdcardViewModel, ActivityDeviceS
                                 override fun onSuccess() {
                                     // The adapter shows the new clarity only on success. On error
                                     // it keeps the previous value.
-                                    mDeviceAdapter.updateVideoClarity(deviceId, ret)
+                                    mDeviceAdapter.updateVideoClarity(deviceId, streamId)
                                     dismissLoading()
                                 }
 
