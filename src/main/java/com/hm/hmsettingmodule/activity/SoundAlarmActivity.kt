@@ -136,7 +136,7 @@ class SoundAlarmActivity : BaseActivity<SoundAlarmViewModel, ActivitySoundAlarmB
                                 frequencyData,
                                 deviceId,
                                 ChangeVideoStreamIndexDialog.TYPE_SOUND_ALARM
-                            ) { index: Int, stream: Boolean ->
+                            ) { index: Int, isCustom: Boolean ->
                                 setSoundAlarmData(soundAlarmSwitch, index)
                                 // 更新数据
                                 mViewModel.initSoundAlarmData(
