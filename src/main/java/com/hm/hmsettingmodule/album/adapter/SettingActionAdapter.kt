@@ -10,6 +10,8 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.evlevio.smarthome.viewer.util.ScaleUtils
 import com.hm.base.BaseApp
 import com.hm.hmsettingmodule.R
+import com.hm.hmsettingmodule.album.bean.ActionType
+import com.hm.hmsettingmodule.album.bean.BgType
 import com.hm.hmsettingmodule.album.bean.ItemOnClickListener
 import com.hm.hmsettingmodule.album.bean.SettingActionInfo
 import com.hm.hmsettingmodule.databinding.ItemActionBottomStubLayoutBinding
@@ -43,32 +45,32 @@ class SettingActionAdapter(private var itemPaddingTop: Float = 15f) :
         // padding. With the default 15f, rows get 15dp of top and bottom padding and 20dp of side
         // padding.
         pTop = ScaleUtils.dip2px(BaseApp.app, itemPaddingTop)
-        addItemType(0, R.layout.n0)
-        addItemType(1, R.layout.m0)
-        addItemType(2, R.layout.i0)
-        addItemType(16, R.layout.l0)
-        addItemType(17, R.layout.j0)
+        addItemType(ActionType.IA_UN_KNOW, R.layout.n0)
+        addItemType(ActionType.IA_TOP_STUB, R.layout.m0)
+        addItemType(ActionType.IA_BOTTOM_STUB, R.layout.i0)
+        addItemType(ActionType.IA_SWITCH, R.layout.l0)
+        addItemType(ActionType.IA_NEXT, R.layout.j0)
         // Types 17 and 18 share one layout. Type 18 differs only by hiding the icon and hiding
         // empty tips.
-        addItemType(18, R.layout.j0)
-        addItemType(19, R.layout.k0)
+        addItemType(ActionType.IA_NO_NEXT, R.layout.j0)
+        addItemType(ActionType.IA_RADIO, R.layout.k0)
     }
 
     override fun convert(holder: BaseActionViewHolder, item: SettingActionInfo) {
         when (item.uiType) {
-            1 -> {
+            ActionType.IA_TOP_STUB -> {
                 convertTopStubItem(holder, item)
             }
-            2 -> {
+            ActionType.IA_BOTTOM_STUB -> {
                 convertBottomStubItem(holder, item)
             }
-            16 -> {
+            ActionType.IA_SWITCH -> {
                 convertSwitchItem(holder, item)
             }
-            17 -> {
+            ActionType.IA_NEXT -> {
                 convertNextStubItem(holder, item)
             }
-            18 -> {
+            ActionType.IA_NO_NEXT -> {
                 convertNoNextStubItem(holder, item)
             }
             else -> convertUnStubItem(holder, item)
@@ -200,7 +202,7 @@ class SettingActionAdapter(private var itemPaddingTop: Float = 15f) :
         // The row's layout params must be MarginLayoutParams or this cast throws.
         val lp = view.layoutParams as ViewGroup.MarginLayoutParams
         when (bgType) {
-            1 -> {
+            BgType.MIDDLE -> {
                 // Types 1 and 2 set the top margin to 0. Types 0 and all others set it to
                 // 15dp.
                 view.setPadding(pLeft, pTop, pLeft, pTop)
@@ -209,7 +211,7 @@ class SettingActionAdapter(private var itemPaddingTop: Float = 15f) :
                 view.background =
                     ContextCompat.getDrawable(BaseApp.app, ResourcesR.drawable.M)
             }
-            2 -> {
+            BgType.BOTTOM -> {
                 view.setPadding(pLeft, pTop, pLeft, pTop)
                 lp.topMargin = 0
                 view.layoutParams = lp
@@ -217,7 +219,7 @@ class SettingActionAdapter(private var itemPaddingTop: Float = 15f) :
                     ContextCompat.getDrawable(BaseApp.app, ResourcesR.drawable.B)
             }
 
-            0 -> {
+            BgType.TOP -> {
                 view.setPadding(pLeft, pTop, pLeft, pTop)
                 lp.topMargin = ScaleUtils.dip2px(BaseApp.app, 15f)
                 view.layoutParams = lp
