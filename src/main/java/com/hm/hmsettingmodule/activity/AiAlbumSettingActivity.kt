@@ -28,6 +28,8 @@ import com.hm.bean.AlbumBusModelInfo
 import com.hm.bean.AlbumBusOutput
 import com.hm.bean.AlbumTimerPolicyActionInfo
 import com.hm.hmsettingmodule.album.adapter.SettingActionAdapter
+import com.hm.hmsettingmodule.album.bean.ActionType
+import com.hm.hmsettingmodule.album.bean.BgType
 import com.hm.hmsettingmodule.album.bean.ItemOnClickListener
 import com.hm.hmsettingmodule.album.bean.SettingActionInfo
 import com.hm.hmsettingmodule.databinding.ActivityAiAlbumSettingLayoutBinding
@@ -187,8 +189,8 @@ class AiAlbumSettingActivity : BaseActivity<BaseViewModel, ActivityAiAlbumSettin
         val humanSwitch = deviceDetectHelper.humanDetectSwitch
 
         val action3 = SettingActionInfo().also {
-            it.uiType = 16
-            it.bgType = 0
+            it.uiType = ActionType.IA_SWITCH
+            it.bgType = BgType.TOP
             it.title = getString(R.string.N)
             it.titleStyle = 1
             it.subTitle = getString(R.string.M)
@@ -199,8 +201,8 @@ class AiAlbumSettingActivity : BaseActivity<BaseViewModel, ActivityAiAlbumSettin
         aiAlbumServiceList.add(action3)
 
         val action4 = SettingActionInfo().also {
-            it.uiType = 16
-            it.bgType = 2
+            it.uiType = ActionType.IA_SWITCH
+            it.bgType = BgType.BOTTOM
             it.title = getString(R.string.J)
             it.titleStyle = 1
             it.subTitle = getString(R.string.I)
@@ -262,8 +264,8 @@ class AiAlbumSettingActivity : BaseActivity<BaseViewModel, ActivityAiAlbumSettin
         aiAlbumServiceList.clear()
 
         val action = SettingActionInfo().also {
-            it.uiType = 17
-            it.bgType = 3
+            it.uiType = ActionType.IA_NEXT
+            it.bgType = BgType.SINGLE
             it.title = getString(R.string.c0)
             it.subTitle = getString(R.string.b0)
             it.id = 1
@@ -286,9 +288,9 @@ class AiAlbumSettingActivity : BaseActivity<BaseViewModel, ActivityAiAlbumSettin
         if (!isSaveEnergyDevice()) {
             val saveEnergyModel = mAlbumBusModelInfo?.PhotoProperties?.getTimerPolicyList()?.get(0)
             val action1 = SettingActionInfo().also {
-                it.uiType = 16
+                it.uiType = ActionType.IA_SWITCH
                 it.bgType =
-                    if ((saveEnergyModel?.OpenFlag ?: "0") == "1") 0 else 3
+                    if ((saveEnergyModel?.OpenFlag ?: "0") == "1") BgType.TOP else BgType.SINGLE
                 it.title = getString(R.string.Z)
                 it.titleStyle = 1
                 it.subTitle = getString(R.string.Y)
@@ -299,8 +301,8 @@ class AiAlbumSettingActivity : BaseActivity<BaseViewModel, ActivityAiAlbumSettin
 
             if ((saveEnergyModel?.OpenFlag ?: "0") == "1") {
                 val action2 = SettingActionInfo().also {
-                    it.uiType = 17
-                    it.bgType = 1
+                    it.uiType = ActionType.IA_NEXT
+                    it.bgType = BgType.MIDDLE
                     it.title = getString(R.string.X)
                     it.subTitle = getString(R.string.W)
                     it.id = 3
@@ -313,8 +315,8 @@ class AiAlbumSettingActivity : BaseActivity<BaseViewModel, ActivityAiAlbumSettin
                 aiAlbumServiceList.add(action2)
 
                 val action3 = SettingActionInfo().also {
-                    it.uiType = 17
-                    it.bgType = 2
+                    it.uiType = ActionType.IA_NEXT
+                    it.bgType = BgType.BOTTOM
                     it.title = getString(R.string.V)
                     it.tipsColorRes = R.color.b
                     it.nextIconRes = R.mipmap.p
@@ -361,8 +363,8 @@ class AiAlbumSettingActivity : BaseActivity<BaseViewModel, ActivityAiAlbumSettin
         isRefreshInternal: Boolean
     ) {
         val action2 = SettingActionInfo()
-        action2.uiType = 16
-        action2.bgType = 1
+        action2.uiType = ActionType.IA_SWITCH
+        action2.bgType = BgType.MIDDLE
         action2.titleStyle = 1
 
         // For any other eventId the first row keeps id 0 and has no title.
@@ -383,8 +385,8 @@ class AiAlbumSettingActivity : BaseActivity<BaseViewModel, ActivityAiAlbumSettin
         mAlarmActionList.add(action2)
 
         val action3 = SettingActionInfo()
-        action3.uiType = 17
-        action3.bgType = 1
+        action3.uiType = ActionType.IA_NEXT
+        action3.bgType = BgType.MIDDLE
         action3.title = getString(R.string.H0)
         action3.titleStyle = 1
         action3.tipsColorRes = R.color.b
@@ -402,8 +404,8 @@ class AiAlbumSettingActivity : BaseActivity<BaseViewModel, ActivityAiAlbumSettin
 
         val action4 = SettingActionInfo()
         action4.titleStyle = 1
-        action4.uiType = 16
-        action4.bgType = 1
+        action4.uiType = ActionType.IA_SWITCH
+        action4.bgType = BgType.MIDDLE
         action4.title = getString(R.string.C9)
         action4.isOpen = deviceNotifyHelper.openFlag
         action4.id = 9
@@ -411,8 +413,8 @@ class AiAlbumSettingActivity : BaseActivity<BaseViewModel, ActivityAiAlbumSettin
 
         val action5 = SettingActionInfo()
         action5.titleStyle = 1
-        action5.uiType = 17
-        action5.bgType = 1
+        action5.uiType = ActionType.IA_NEXT
+        action5.bgType = BgType.MIDDLE
         action5.tipsColorRes = R.color.b
         action5.title = getString(R.string.o6)
         action5.subTitle = getString(R.string.p6)

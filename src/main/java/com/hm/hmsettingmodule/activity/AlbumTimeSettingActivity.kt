@@ -21,6 +21,8 @@ import com.hm.bean.AlbumBusModelInfo
 import com.hm.bean.TimerPolicy
 import com.hm.resourcesmodule.R
 import com.hm.hmsettingmodule.album.adapter.SettingActionAdapter
+import com.hm.hmsettingmodule.album.bean.ActionType
+import com.hm.hmsettingmodule.album.bean.BgType
 import com.hm.hmsettingmodule.album.bean.ItemOnClickListener
 import com.hm.hmsettingmodule.album.bean.SettingActionInfo
 import com.hm.hmsettingmodule.databinding.ActivityAiAlbumSettingLayoutBinding
@@ -112,9 +114,9 @@ class AlbumTimeSettingActivity : BaseActivity<BaseViewModel, ActivityAiAlbumSett
     val info1 =
       SettingActionInfo().apply {
         this.titleStyle = 1
-        this.uiType = 18
+        this.uiType = ActionType.IA_NO_NEXT
         this.bgType =
-          3
+          BgType.SINGLE
         this.title = getString(R.string.J7)
         this.id = 7
         this.tips = parseTime(startTime)
@@ -124,9 +126,9 @@ class AlbumTimeSettingActivity : BaseActivity<BaseViewModel, ActivityAiAlbumSett
     val info2 =
       SettingActionInfo().apply {
         this.titleStyle = 1
-        this.uiType = 18
+        this.uiType = ActionType.IA_NO_NEXT
         this.bgType =
-          3
+          BgType.SINGLE
         this.title = getString(R.string.u7)
         this.id = 8
         this.tips = parseTime(endTime)
@@ -136,9 +138,9 @@ class AlbumTimeSettingActivity : BaseActivity<BaseViewModel, ActivityAiAlbumSett
     val info3 =
       SettingActionInfo().apply {
         this.titleStyle = 1
-        this.uiType = 18
+        this.uiType = ActionType.IA_NO_NEXT
         this.bgType =
-          3
+          BgType.SINGLE
         this.title = getString(R.string.B6)
         this.id = 16
         this.tips = parseWeek(mWeekFlag)
