@@ -21,6 +21,7 @@ import com.hm.bean.AlbumBusModelInfo
 import com.hm.bean.TimerPolicy
 import com.hm.resourcesmodule.R
 import com.hm.hmsettingmodule.album.adapter.SettingActionAdapter
+import com.hm.hmsettingmodule.album.bean.ActionBusType
 import com.hm.hmsettingmodule.album.bean.ActionType
 import com.hm.hmsettingmodule.album.bean.BgType
 import com.hm.hmsettingmodule.album.bean.ItemOnClickListener
@@ -54,7 +55,7 @@ class AlbumTimeSettingActivity : BaseActivity<BaseViewModel, ActivityAiAlbumSett
         if (data != null) {
           val weekFlag = data.getIntExtra("weekFlag", 127)
           this.mWeekFlag = weekFlag.toString()
-          refreshUi(16, weekFlag)
+          refreshUi(ActionBusType.WEEK_DAY, weekFlag)
         }
       }
     }
@@ -73,7 +74,7 @@ class AlbumTimeSettingActivity : BaseActivity<BaseViewModel, ActivityAiAlbumSett
       SettingActionAdapter().apply {
         addOnItemClick(object : ItemOnClickListener {
           override fun onItemOnClick(info: SettingActionInfo) {
-            if (info.id == 16) {
+            if (info.id == ActionBusType.WEEK_DAY) {
               // The picker answers through launcher, which expects result code 9104.
               val intent: Intent = Intent(this@AlbumTimeSettingActivity, AlarmDateActivity::class.java)
               // A stored "0" opens the picker with all seven days selected (127), matching how
@@ -118,7 +119,7 @@ class AlbumTimeSettingActivity : BaseActivity<BaseViewModel, ActivityAiAlbumSett
         this.bgType =
           BgType.SINGLE
         this.title = getString(R.string.J7)
-        this.id = 7
+        this.id = ActionBusType.START_TIME
         this.tips = parseTime(startTime)
       }
 
@@ -130,7 +131,7 @@ class AlbumTimeSettingActivity : BaseActivity<BaseViewModel, ActivityAiAlbumSett
         this.bgType =
           BgType.SINGLE
         this.title = getString(R.string.u7)
-        this.id = 8
+        this.id = ActionBusType.END_TIME
         this.tips = parseTime(endTime)
       }
 
@@ -142,7 +143,7 @@ class AlbumTimeSettingActivity : BaseActivity<BaseViewModel, ActivityAiAlbumSett
         this.bgType =
           BgType.SINGLE
         this.title = getString(R.string.B6)
-        this.id = 16
+        this.id = ActionBusType.WEEK_DAY
         this.tips = parseWeek(mWeekFlag)
         this.value = mWeekFlag
       }
@@ -218,13 +219,13 @@ class AlbumTimeSettingActivity : BaseActivity<BaseViewModel, ActivityAiAlbumSett
       // Row ids are 7 for start, 8 for end and 16 for week. Every row with a matching id is
       // relabelled.
       if (aiAlbumServiceList.get(i).id == type) {
-        var onTime: String = if (type == 16) {
+        var onTime: String = if (type == ActionBusType.WEEK_DAY) {
           parseWeek(time.toString())
         } else {
           parseTime(time)
         }
         aiAlbumServiceList.get(i).tips = onTime
-        if (type == 16) {
+        if (type == ActionBusType.WEEK_DAY) {
           aiAlbumServiceList.get(i).value = time.toString()
         }
         mAlbumAdapter?.notifyItemChanged(i)
@@ -253,7 +254,7 @@ class AlbumTimeSettingActivity : BaseActivity<BaseViewModel, ActivityAiAlbumSett
     }
     // Only the first timer policy is edited. The stored buss JSON is read, one field is replaced,
     // and the whole model is written back.
-    if (type == 7) {
+    if (type == ActionBusType.START_TIME) {
       (model?.PhotoProperties
         ?.TimerPolicys?.get(0) as TimerPolicy).StartTime = time.toString()
     } else {
@@ -274,9 +275,9 @@ class AlbumTimeSettingActivity : BaseActivity<BaseViewModel, ActivityAiAlbumSett
 
         override fun onSuccess() {
           // The row label and stored value change only after the device accepts the new value.
-          if (type == 7) {
+          if (type == ActionBusType.START_TIME) {
             this@AlbumTimeSettingActivity.mStartTime = time.toString()
-          } else if (type == 8) {
+          } else if (type == ActionBusType.END_TIME) {
             this@AlbumTimeSettingActivity.mEndTime = time.toString()
           }
           this@AlbumTimeSettingActivity.refreshUi(type, time)
@@ -294,8 +295,8 @@ class AlbumTimeSettingActivity : BaseActivity<BaseViewModel, ActivityAiAlbumSett
         // Seconds of the day, e.g. 7:30 gives 7*3600 + 30*60 = 27000.
         val time = hour * 60 * 60 + minute * 60
         HmLogUtils.d("AlbumTimeSetting", "hour:${hour},minute:${minute},time:${time}")
-        val start = if (type == 7) time.toString() else mStartTime
-        val end = if (type == 8) time.toString() else mEndTime
+        val start = if (type == ActionBusType.START_TIME) time.toString() else mStartTime
+        val end = if (type == ActionBusType.END_TIME) time.toString() else mEndTime
         // The end must be strictly after the start, so equal times are rejected as well. On
         // rejection a toast is shown and nothing is sent to the device.
         if (Integer.parseInt(end) <= Integer.parseInt(start)) {
@@ -306,7 +307,7 @@ class AlbumTimeSettingActivity : BaseActivity<BaseViewModel, ActivityAiAlbumSett
         this@AlbumTimeSettingActivity.setBussInfo(type, time)
       }
     }, CenterPopConfig(
-      if (type == 7)  {
+      if (type == ActionBusType.START_TIME)  {
         BaseApp.app.getString(R.string.J7)
       } else {
         BaseApp.app.getString(R.string.u7)
