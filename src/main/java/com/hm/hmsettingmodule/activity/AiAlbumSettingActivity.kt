@@ -28,6 +28,7 @@ import com.hm.bean.AlbumBusModelInfo
 import com.hm.bean.AlbumBusOutput
 import com.hm.bean.AlbumTimerPolicyActionInfo
 import com.hm.hmsettingmodule.album.adapter.SettingActionAdapter
+import com.hm.hmsettingmodule.album.bean.ActionBusType
 import com.hm.hmsettingmodule.album.bean.ActionType
 import com.hm.hmsettingmodule.album.bean.BgType
 import com.hm.hmsettingmodule.album.bean.ItemOnClickListener
@@ -140,11 +141,11 @@ class AiAlbumSettingActivity : BaseActivity<BaseViewModel, ActivityAiAlbumSettin
         mAlbumAdapter?.addOnItemClick(object : ItemOnClickListener {
             override fun onItemOnClick(info: SettingActionInfo) {
                 when (info.id) {
-                    100000 -> {
+                    ActionBusType.MOTION_DETECTION -> {
                         deviceDetectHelper.motionDetectSwitch = info.isOpen
                         setDetectBuss(false, info.id)
                     }
-                    100001 -> {
+                    ActionBusType.HUMAN_DETECTION -> {
                         deviceDetectHelper.humanDetectSwitch = info.isOpen
                         setDetectBuss(false, info.id)
                     }
@@ -194,9 +195,9 @@ class AiAlbumSettingActivity : BaseActivity<BaseViewModel, ActivityAiAlbumSettin
             it.title = getString(R.string.N)
             it.titleStyle = 1
             it.subTitle = getString(R.string.M)
-            it.id = 100000
+            it.id = ActionBusType.MOTION_DETECTION
             it.isOpen = dsSwitch
-            it.id = 100000
+            it.id = ActionBusType.MOTION_DETECTION
         }
         aiAlbumServiceList.add(action3)
 
@@ -206,9 +207,9 @@ class AiAlbumSettingActivity : BaseActivity<BaseViewModel, ActivityAiAlbumSettin
             it.title = getString(R.string.J)
             it.titleStyle = 1
             it.subTitle = getString(R.string.I)
-            it.id = 100001
+            it.id = ActionBusType.HUMAN_DETECTION
             it.isOpen = humanSwitch
-            it.id = 100001
+            it.id = ActionBusType.HUMAN_DETECTION
         }
         aiAlbumServiceList.add(action4)
     }
@@ -369,14 +370,14 @@ class AiAlbumSettingActivity : BaseActivity<BaseViewModel, ActivityAiAlbumSettin
 
         // For any other eventId the first row keeps id 0 and has no title.
         when (eventId) {
-            100000 -> {
-                action2.id = 100000
+            ActionBusType.MOTION_DETECTION -> {
+                action2.id = ActionBusType.MOTION_DETECTION
                 action2.isOpen = true
                 action2.title = getString(R.string.v4)
                 action2.subTitle = getString(R.string.M1)
             }
-            100001 -> {
-                action2.id = 100001
+            ActionBusType.HUMAN_DETECTION -> {
+                action2.id = ActionBusType.HUMAN_DETECTION
                 action2.isOpen = true
                 action2.title = getString(R.string.t4)
                 action2.subTitle = getString(R.string.H)
@@ -608,8 +609,8 @@ class AiAlbumSettingActivity : BaseActivity<BaseViewModel, ActivityAiAlbumSettin
         mDSAdapter?.addOnItemClick(object : ItemOnClickListener {
             override fun onItemOnClick(info: SettingActionInfo) {
                 when (info.id) {
-                    100000 -> deviceDetectHelper.motionDetectSwitch = (info.isOpen)
-                    100001 -> deviceDetectHelper.humanDetectSwitch = (info.isOpen)
+                    ActionBusType.MOTION_DETECTION -> deviceDetectHelper.motionDetectSwitch = (info.isOpen)
+                    ActionBusType.HUMAN_DETECTION -> deviceDetectHelper.humanDetectSwitch = (info.isOpen)
                     9 -> deviceNotifyHelper.openFlag = (info.isOpen)
                     4 -> {
                         dialogUtil.dismissDialog()
@@ -630,13 +631,13 @@ class AiAlbumSettingActivity : BaseActivity<BaseViewModel, ActivityAiAlbumSettin
             val tempInfo = mDSAdapter?.getItem(0)
             // This only warns when notifications are on but the matching detection switch is off.
             // Saving continues either way.
-            if ((tempInfo?.id == 100001) &&
+            if ((tempInfo?.id == ActionBusType.HUMAN_DETECTION) &&
                 deviceNotifyHelper.openFlag) {
                 if (!deviceDetectHelper.humanDetectSwitch) {
                     HmToast.createToast(getString(R.string.U))
                 }
             }
-            if ((tempInfo?.id == 100000) &&
+            if ((tempInfo?.id == ActionBusType.MOTION_DETECTION) &&
                 deviceNotifyHelper.openFlag) {
                 if (!deviceDetectHelper.motionDetectSwitch) {
                     HmToast.createToast(getString(R.string.U))
