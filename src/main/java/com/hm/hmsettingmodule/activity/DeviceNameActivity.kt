@@ -97,7 +97,7 @@ class DeviceNameActivity : BaseActivity<DeviceNameViewModel, ActivityDeviceNameB
     private fun observeViewModel() {
         mViewModel.deviceNameData.observe(this) {
             // A null list leaves the adapter's current items unchanged.
-            it.deviceName?.let { it1 -> deviceNameAdapter?.setItems(it1) }
+            it.deviceName?.let { names -> deviceNameAdapter?.setItems(names) }
         }
     }
 }
