@@ -33,10 +33,10 @@ class DeviceSaveAdapter(
     private val deviceName: String,
     private val clickListener: (LeftTvRight) -> Unit,
 ) : BaseAdapter<LeftTvRightItem>(
-    getItemType = { item -> 1 },
+    getItemType = { item -> LeftTvRight.TYPE_ITEM },
     getLayoutId = { viewType ->
         when (viewType) {
-            1 -> R.layout.a0
+            LeftTvRight.TYPE_ITEM -> R.layout.a0
             else -> throw IllegalArgumentException("Invalid view type")
         }
     }
