@@ -6,16 +6,17 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.hm.base.BaseAdapter
 import com.hm.hmsettingmodule.R
+import com.hm.hmsettingmodule.bean.deviceshare.data.DeviceShareContent
 import com.hm.hmsettingmodule.bean.deviceshare.data.DeviceShareItemData
 
 /**
  * Every item uses layout f0. Binding sets only the title text.
  */
 class DeviceShareAdapter(private val context: Context) : BaseAdapter<DeviceShareItemData>(
-    getItemType = { data -> 1 },
+    getItemType = { data -> DeviceShareContent.ITEM_TYPE },
     getLayoutId = { viewType ->
         when (viewType) {
-            1 -> R.layout.f0
+            DeviceShareContent.ITEM_TYPE -> R.layout.f0
             else -> throw IllegalArgumentException("Invalid view type")
         }
     }
