@@ -16,13 +16,13 @@ import com.hm.hmsettingmodule.bean.deviceshare.data.DeviceShareFriendListItemDat
 class DeviceShareFriendListAdapter(private val context: Context) : BaseAdapter<Any>(
     getItemType = { item ->
         when (item) {
-            is DeviceShareFriendListItemData -> 1
+            is DeviceShareFriendListItemData -> DeviceShareFriendListContent.LIST
             else -> throw IllegalArgumentException("Unknown item type")
         }
     },
     getLayoutId = { viewType ->
         when (viewType) {
-            1 -> R.layout.e0
+            DeviceShareFriendListContent.LIST -> R.layout.e0
             else -> throw IllegalArgumentException("Invalid view type")
         }
     }
