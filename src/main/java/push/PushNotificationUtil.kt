@@ -53,8 +53,8 @@ object PushNotificationUtil {
         val builder = NotificationCompat.Builder(BaseApp.app, "push")
         builder.setContentTitle(mTitle).setContentText(mBody)
             .setTicker(mBody)
-            .setSmallIcon(R.mipmap.z)
-            .setColor(BaseApp.app.getColor(R.color.K))
+            .setSmallIcon(R.mipmap.ic_push_small)
+            .setColor(BaseApp.app.getColor(R.color.accent))
             .setCategory("push")
         val path: Intent = JumpManager.instance.build("/app/splash_activity")
         // mainIndex is only set together with a device id. An empty id opens the splash screen
@@ -188,7 +188,7 @@ object PushNotificationUtil {
                     HmSdk.sdkInstance.newGroupManager().getGroupDeviceName(deviceId)
         // Falls back to a generic name when the group has none or the lookup returns empty.
         if (deviceName.isNullOrEmpty()) {
-            deviceName = BaseApp.app.getString(R.string.v1)
+            deviceName = BaseApp.app.getString(R.string.device_name_default)
         }
         var title: String = ""
         var content: String = ""
@@ -197,28 +197,28 @@ object PushNotificationUtil {
         // list without a branch here would post an empty title and body.
         when (eventTypeId) {
             100000 -> {
-                title = BaseApp.app.getString(R.string.v4)
-                content = BaseApp.app.resources.getString(R.string.u4)
+                title = BaseApp.app.getString(R.string.motion_detect)
+                content = BaseApp.app.resources.getString(R.string.push_motion_content)
                 content = Html.fromHtml(String.format(content, deviceName)).toString()
             }
             100001 -> {
-                title = BaseApp.app.getString(R.string.t4)
-                content = BaseApp.app.resources.getString(R.string.y4)
+                title = BaseApp.app.getString(R.string.human_detect)
+                content = BaseApp.app.resources.getString(R.string.push_human_content)
                 content = Html.fromHtml(String.format(content, deviceName)).toString()
             }
             111101 -> {
-                title = BaseApp.app.getString(R.string.s2)
-                content = BaseApp.app.resources.getString(R.string.U2)
+                title = BaseApp.app.getString(R.string.fish_package_detect)
+                content = BaseApp.app.resources.getString(R.string.push_package_content)
                 content = Html.fromHtml(String.format(content, deviceName)).toString()
             }
             102900 ->{
-                title = BaseApp.app.getString(R.string.S5)
-                content = BaseApp.app.resources.getString(R.string.T5)
+                title = BaseApp.app.getString(R.string.detect_pet)
+                content = BaseApp.app.resources.getString(R.string.push_pet_content)
                 content = Html.fromHtml(String.format(content, deviceName)).toString()
             }
             108300 ->{
-                title = BaseApp.app.getString(R.string.y0)
-                content = BaseApp.app.resources.getString(R.string.aa)
+                title = BaseApp.app.getString(R.string.detect_car)
+                content = BaseApp.app.resources.getString(R.string.push_car_content)
                 content = Html.fromHtml(String.format(content, deviceName)).toString()
             }
         }

@@ -60,7 +60,7 @@ public class ClassHeaderView extends InternalClassics<ClassHeaderView> implement
     protected DateFormat mLastUpdateFormat;
     protected boolean mEnableLastTime = true;
 
-    public static final int ID_TEXT_UPDATE = R.id.d;
+    public static final int ID_TEXT_UPDATE = R.id.srl_classics_update;
     /**
      * These static overrides apply only when the XML attribute is absent. Set them before a header
      * is constructed, because each text is resolved once in the constructor.
@@ -121,97 +121,97 @@ public class ClassHeaderView extends InternalClassics<ClassHeaderView> implement
 
         // This is the default finish duration, kept when the XML attribute is absent.
         mFinishDuration = 200;
-        final TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.B);
+        final TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ClassicsHeader);
         final RelativeLayout.LayoutParams lpArrowView = (RelativeLayout.LayoutParams) mArrowView.getLayoutParams();
         final LinearLayout.LayoutParams lpProgressView = new LinearLayout.LayoutParams(-2, -2);
         // The default top margin is 0 px, because 0 * density + 0.5 truncates to 0.
-        lpProgressView.topMargin = ta.getDimensionPixelSize(R.styleable.V, (int) (0 * context.getResources().getDisplayMetrics().density +  0.5f));
-        lpArrowView.width = ta.getLayoutDimension(R.styleable.F,lpArrowView.width);
-        lpArrowView.height = ta.getLayoutDimension(R.styleable.F,lpArrowView.height);
-        lpArrowView.width = ta.getLayoutDimension(R.styleable.I,lpArrowView.width);
-        lpArrowView.height = ta.getLayoutDimension(R.styleable.I,lpArrowView.height);
+        lpProgressView.topMargin = ta.getDimensionPixelSize(R.styleable.ClassicsHeader_srlDrawableMarginRight, (int) (0 * context.getResources().getDisplayMetrics().density +  0.5f));
+        lpArrowView.width = ta.getLayoutDimension(R.styleable.ClassicsHeader_srlDrawableArrowSize,lpArrowView.width);
+        lpArrowView.height = ta.getLayoutDimension(R.styleable.ClassicsHeader_srlDrawableArrowSize,lpArrowView.height);
+        lpArrowView.width = ta.getLayoutDimension(R.styleable.ClassicsHeader_srlDrawableSize,lpArrowView.width);
+        lpArrowView.height = ta.getLayoutDimension(R.styleable.ClassicsHeader_srlDrawableSize,lpArrowView.height);
 
-        mFinishDuration = ta.getInt(R.styleable.K, mFinishDuration);
-        mEnableLastTime = ta.getBoolean(R.styleable.J, mEnableLastTime);
+        mFinishDuration = ta.getInt(R.styleable.ClassicsHeader_srlFinishDuration, mFinishDuration);
+        mEnableLastTime = ta.getBoolean(R.styleable.ClassicsHeader_srlEnableLastTime, mEnableLastTime);
 
-        mSpinnerStyle = SpinnerStyle.values[ta.getInt(R.styleable.D, mSpinnerStyle.ordinal)];
+        mSpinnerStyle = SpinnerStyle.values[ta.getInt(R.styleable.ClassicsHeader_srlClassicsSpinnerStyle, mSpinnerStyle.ordinal)];
 
-        if (ta.hasValue(R.styleable.E)) {
-            mArrowView.setImageDrawable(ta.getDrawable(R.styleable.E));
+        if (ta.hasValue(R.styleable.ClassicsHeader_srlDrawableArrow)) {
+            mArrowView.setImageDrawable(ta.getDrawable(R.styleable.ClassicsHeader_srlDrawableArrow));
         } else if(mArrowView.getDrawable() == null) {
             mArrowDrawable = new ArrowDrawable();
             mArrowDrawable.setColor(0xFF666666);
             mArrowView.setImageDrawable(mArrowDrawable);
         }
 
-        if (ta.hasValue(R.styleable.U)) {
-            mTitleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimensionPixelSize(R.styleable.U,
+        if (ta.hasValue(R.styleable.ClassicsHeader_srlTextSizeTitle)) {
+            mTitleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimensionPixelSize(R.styleable.ClassicsHeader_srlTextSizeTitle,
                     (int) (0 * context.getResources().getDisplayMetrics().density + 16)));
         }
-        if (ta.hasValue(R.styleable.L)) {
-            super.setPrimaryColor(ta.getColor(R.styleable.L, 0));
+        if (ta.hasValue(R.styleable.ClassicsHeader_srlPrimaryColor)) {
+            super.setPrimaryColor(ta.getColor(R.styleable.ClassicsHeader_srlPrimaryColor, 0));
         }
-        if (ta.hasValue(R.styleable.C)) {
-            setAccentColor(ta.getColor(R.styleable.C, 0));
+        if (ta.hasValue(R.styleable.ClassicsHeader_srlAccentColor)) {
+            setAccentColor(ta.getColor(R.styleable.ClassicsHeader_srlAccentColor, 0));
         }
 
         // Each text resolves in this order: the XML attribute, then the static override, then the
         // built-in string resource.
-        if (ta.hasValue(R.styleable.P)) {
-            mTextPulling = ta.getString(R.styleable.P);
+        if (ta.hasValue(R.styleable.ClassicsHeader_srlTextPulling)) {
+            mTextPulling = ta.getString(R.styleable.ClassicsHeader_srlTextPulling);
         } else if(REFRESH_HEADER_PULLING != null) {
             mTextPulling = REFRESH_HEADER_PULLING;
         } else {
-            mTextPulling = context.getString(R.string.m);
+            mTextPulling = context.getString(R.string.srl_header_pulling);
         }
-        if (ta.hasValue(R.styleable.O)) {
-            mTextLoading = ta.getString(R.styleable.O);
+        if (ta.hasValue(R.styleable.ClassicsHeader_srlTextLoading)) {
+            mTextLoading = ta.getString(R.styleable.ClassicsHeader_srlTextLoading);
         } else if(REFRESH_HEADER_LOADING != null) {
             mTextLoading = REFRESH_HEADER_LOADING;
         } else {
-            mTextLoading = context.getString(R.string.l);
+            mTextLoading = context.getString(R.string.srl_header_loading);
         }
-        if (ta.hasValue(R.styleable.R)) {
-            mTextRelease = ta.getString(R.styleable.R);
+        if (ta.hasValue(R.styleable.ClassicsHeader_srlTextRelease)) {
+            mTextRelease = ta.getString(R.styleable.ClassicsHeader_srlTextRelease);
         } else if(REFRESH_HEADER_RELEASE != null) {
             mTextRelease = REFRESH_HEADER_RELEASE;
         } else {
-            mTextRelease = context.getString(R.string.o);
+            mTextRelease = context.getString(R.string.srl_header_release);
         }
-        if (ta.hasValue(R.styleable.N)) {
-            mTextFinish = ta.getString(R.styleable.N);
+        if (ta.hasValue(R.styleable.ClassicsHeader_srlTextFinish)) {
+            mTextFinish = ta.getString(R.styleable.ClassicsHeader_srlTextFinish);
         } else if(REFRESH_HEADER_FINISH != null) {
             mTextFinish = REFRESH_HEADER_FINISH;
         } else {
-            mTextFinish = context.getString(R.string.k);
+            mTextFinish = context.getString(R.string.srl_header_finish);
         }
-        if (ta.hasValue(R.styleable.M)) {
-            mTextFailed = ta.getString(R.styleable.M);
+        if (ta.hasValue(R.styleable.ClassicsHeader_srlTextFailed)) {
+            mTextFailed = ta.getString(R.styleable.ClassicsHeader_srlTextFailed);
         } else if(REFRESH_HEADER_FAILED != null) {
             mTextFailed = REFRESH_HEADER_FAILED;
         } else {
-            mTextFailed = context.getString(R.string.j);
+            mTextFailed = context.getString(R.string.srl_header_failed);
         }
-        if (ta.hasValue(R.styleable.S)) {
-            mTextSecondary = ta.getString(R.styleable.S);
+        if (ta.hasValue(R.styleable.ClassicsHeader_srlTextSecondary)) {
+            mTextSecondary = ta.getString(R.styleable.ClassicsHeader_srlTextSecondary);
         } else if(REFRESH_HEADER_SECONDARY != null) {
             mTextSecondary = REFRESH_HEADER_SECONDARY;
         } else {
-            mTextSecondary = context.getString(R.string.p);
+            mTextSecondary = context.getString(R.string.srl_header_secondary);
         }
-        if (ta.hasValue(R.styleable.Q)) {
-            mTextRefreshing = ta.getString(R.styleable.Q);
+        if (ta.hasValue(R.styleable.ClassicsHeader_srlTextRefreshing)) {
+            mTextRefreshing = ta.getString(R.styleable.ClassicsHeader_srlTextRefreshing);
         } else if(REFRESH_HEADER_REFRESHING != null) {
             mTextRefreshing = REFRESH_HEADER_REFRESHING;
         } else {
-            mTextRefreshing = context.getString(R.string.n);
+            mTextRefreshing = context.getString(R.string.srl_header_refreshing);
         }
-        if (ta.hasValue(R.styleable.W)) {
-            mTextUpdate = ta.getString(R.styleable.W);
+        if (ta.hasValue(R.styleable.ClassicsHeader_srlTextUpdate)) {
+            mTextUpdate = ta.getString(R.styleable.ClassicsHeader_srlTextUpdate);
         } else if(REFRESH_HEADER_UPDATE != null) {
             mTextUpdate = REFRESH_HEADER_UPDATE;
         } else {
-            mTextUpdate = context.getString(R.string.q);
+            mTextUpdate = context.getString(R.string.srl_header_update);
         }
 
         // mTextUpdate serves as the date pattern, so any override must be a valid SimpleDateFormat

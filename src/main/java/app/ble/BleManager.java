@@ -147,7 +147,7 @@ public class BleManager implements IBindDeviceListener {
             if (isLongTong || "HM".equals(scanRecordUtil.getCompany())){
                 // Default broadcast value. It is replaced below if the record carries a type 0x16
                 // entry.
-                String broadcast = ApplicationProxy.application.getString(R.string.t);
+                String broadcast = ApplicationProxy.application.getString(R.string.sdk_event_other);
                 boolean checkDeviceLongTong = false;
                 String address = bluetoothDevice.getAddress();
                 for (BluetoothBroadcastDetails broadcastDetail : broadcastDetails) {

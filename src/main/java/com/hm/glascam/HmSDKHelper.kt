@@ -62,7 +62,7 @@ class HmSDKHelper private constructor() {
                 // the user confirms.
                 HmSdk.sdkInstance.newUserInfoManager().clearLoginData()
                 val activity = AppManager.instance.currentActivity
-                val content = BaseApp.getApp().getString(R.string.Z9, BaseApp.getApp().getString(R.string.h0))
+                val content = BaseApp.getApp().getString(R.string.login_expired, BaseApp.getApp().getString(R.string.app_name))
                 // With no current activity there is nowhere to show the dialog, so this goes
                 // straight to the login page.
                 if (activity != null) {
@@ -72,7 +72,7 @@ class HmSDKHelper private constructor() {
                                 activity, true,
                                 CenterPopConfig(
                                     content = content,
-                                    rightText = activity.getString(R.string.r4),
+                                    rightText = activity.getString(R.string.confirm),
                                     resultOneListener = object : OnOneButtonPopupResultListener {
                                         override fun onConfirm(etText: String?) {
                                             jumpToLoginPage()

@@ -34,7 +34,7 @@ class GLASLoginLgActivity : BaseActivity<LoginViewModel, ActivityLoginLoginGlasB
                 updateLoginButtonIfNeeded()
             }
         })
-        mViewBind.loginForgotPassword.setTextColor(getColor(R.color.K))
+        mViewBind.loginForgotPassword.setTextColor(getColor(R.color.accent))
         mViewBind.loginButtonLogin.setOnClickListener {
             handleRegisterButtonClick()
         }
@@ -55,17 +55,17 @@ class GLASLoginLgActivity : BaseActivity<LoginViewModel, ActivityLoginLoginGlasB
         val pwd = mViewBind.loginPasswordInput.getEditText()
 
         if (username.isEmpty()) {
-            showToast(getString(R.string.n2))
+            showToast(getString(R.string.login_account_empty))
             return
         }
 
         if (mViewModel.isValidEmail(username).not()) {
-            showToast(getString(R.string.m2))
+            showToast(getString(R.string.login_email_invalid))
             return
         }
 
         if (isEmpty) {
-            showToast(getString(R.string.N5))
+            showToast(getString(R.string.login_password_empty))
             return
         }
         mViewModel.loginAccount(username, AccountTypeEnum.EMAIL, pwd) { success, errorCode ->
@@ -76,9 +76,9 @@ class GLASLoginLgActivity : BaseActivity<LoginViewModel, ActivityLoginLoginGlasB
                 // Only the account/password error code gets its own message; a null or any other
                 // code gets the generic one.
                 if (errorCode == null || errorCode != accountPwdErr) {
-                    showToast(getString(R.string.M9))
+                    showToast(getString(R.string.operation_exception))
                 } else {
-                    showToast(getString(R.string.L5))
+                    showToast(getString(R.string.login_account_or_password_wrong))
                 }
             }
         }
@@ -89,7 +89,7 @@ class GLASLoginLgActivity : BaseActivity<LoginViewModel, ActivityLoginLoginGlasB
     }
 
     private fun showToast(message: String) {
-        HmToast.createLoginToast(this, message, color = ContextCompat.getColor(this, R.color.s))
+        HmToast.createLoginToast(this, message, color = ContextCompat.getColor(this, R.color.toast_background))
     }
 
     /**

@@ -84,7 +84,7 @@ class LoginActivityV2 : BaseActivity<LoginViewModel, ActivityLoginV2Binding>() {
                 CenterPopConfig(
                     title = "确定切换到" + targetDesc + "？",
                     content = "您当前在" + sourceDesc + ",确定要切换到" + targetDesc + "？",
-                    titleColor = BaseApp.app.getColor(R.color.j),
+                    titleColor = BaseApp.app.getColor(R.color.pop_title_translucent),
                     resultListener = object : OnPopupResultListener {
                         override fun onCancel() {}
 
@@ -112,7 +112,7 @@ class LoginActivityV2 : BaseActivity<LoginViewModel, ActivityLoginV2Binding>() {
         // Without agreement, the bubble with four equal corner radii is shown and the email is not
         // checked at all.
         if (!isProtocolSelected) {
-            val radius = resources.getDimension(R.dimen.z)
+            val radius = resources.getDimension(R.dimen.protocol_pop_top_margin)
             mViewBind.loginBubbleView.setRadius(radius, radius, radius, radius)
             mViewBind.loginBubbleView.visibility = View.VISIBLE
             return
@@ -122,7 +122,7 @@ class LoginActivityV2 : BaseActivity<LoginViewModel, ActivityLoginV2Binding>() {
                 "LoginHomeLoginFragment",
                 ((!mViewModel.isValidEmail(email)).toString() + " account " + email + "  " + mViewBind.loginEmailInput.getEditText())
             )
-            showToast(getString(R.string.m2))
+            showToast(getString(R.string.login_email_invalid))
         } else {
             mViewModel.isRegister(email, AccountTypeEnum.EMAIL) { isRegister, errorCode ->
                 if (isRegister) {
@@ -133,7 +133,7 @@ class LoginActivityV2 : BaseActivity<LoginViewModel, ActivityLoginV2Binding>() {
                     // Error code 99999 from the registration check shows the generic error toast
                     // instead of opening registration.
                     if (errorCode == 99999) {
-                        showToast(getString(R.string.M9))
+                        showToast(getString(R.string.operation_exception))
                     } else {
                         JumpManager.instance.build("/login/login_register_activity")
                             .withString("account", email)
@@ -193,8 +193,8 @@ class LoginActivityV2 : BaseActivity<LoginViewModel, ActivityLoginV2Binding>() {
         // of 10..18.
         val isThaiOrArabic = curLanguage == 1 ||
                 ZJUtil.getCurLanguage() == 3
-        val userProtocol = BaseApp.app.getString(R.string.b4)
-        val privacyProtocol = BaseApp.app.getString(R.string.E3)
+        val userProtocol = BaseApp.app.getString(R.string.login_agree_to)
+        val privacyProtocol = BaseApp.app.getString(R.string.user_agreement_link)
         val builder = SpannableStringBuilder(userProtocol)
         val userSpanStart = builder.length
         builder.append(if (!isThaiOrArabic) " $privacyProtocol " else privacyProtocol)
@@ -217,7 +217,7 @@ class LoginActivityV2 : BaseActivity<LoginViewModel, ActivityLoginV2Binding>() {
         // Covers the appended E3 text including any padding, and opens the user agreement page.
         builder.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
-                val title = BaseApp.app.getString(R.string.S4)
+                val title = BaseApp.app.getString(R.string.user_agreement_title)
                 CommonWebActivity.goToWeb(
                     title,
                     WebConstants.getUserAgreementUrl()
@@ -226,29 +226,29 @@ class LoginActivityV2 : BaseActivity<LoginViewModel, ActivityLoginV2Binding>() {
 
             override fun updateDrawState(ds: TextPaint) {
                 ds.bgColor = Color.TRANSPARENT
-                ds.color = getColor(R.color.K)
+                ds.color = getColor(R.color.accent)
                 ds.isUnderlineText = false
             }
 
         }, userSpanStart, userSpanEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         // The joining text between the two links carries no span and is not clickable.
-        val andTitle = BaseApp.app.getString(R.string.V3)
+        val andTitle = BaseApp.app.getString(R.string.login_and)
         builder.append(andTitle)
-        val privacyPolicy = BaseApp.app.getString(R.string.D3)
+        val privacyPolicy = BaseApp.app.getString(R.string.privacy_policy_link)
         val privacyPolicySpanStart = builder.length
         builder.append(if (!isThaiOrArabic) " $privacyPolicy " else privacyPolicy)
         val privacyPolicySpanEnd = builder.length
         builder.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
                 CommonWebActivity.goToWeb(
-                    BaseApp.app.getString(R.string.N4),
+                    BaseApp.app.getString(R.string.privacy_policy_title),
                     WebConstants.getPrivacyPolicyUrl()
                 )
             }
 
             override fun updateDrawState(ds: TextPaint) {
                 ds.bgColor = Color.TRANSPARENT
-                ds.color = getColor(R.color.K)
+                ds.color = getColor(R.color.accent)
                 ds.isUnderlineText = false
             }
 
@@ -275,16 +275,16 @@ class LoginActivityV2 : BaseActivity<LoginViewModel, ActivityLoginV2Binding>() {
                 logManager?.startSystemShareOrEmail(
                     BaseApp.app,
                     200,
-                    BaseApp.app.getString(R.string.l1),
-                    BaseApp.app.getString(R.string.P3),
-                    BaseApp.app.getString(R.string.V5)
+                    BaseApp.app.getString(R.string.support_email),
+                    BaseApp.app.getString(R.string.feedback_email_body),
+                    BaseApp.app.getString(R.string.email_chooser_title)
                 )
 
             },
             {
                 // 收集日志失败
                 dismissLoading()
-                HmToast.createToast(BaseApp.app.getString(R.string.W0))
+                HmToast.createToast(BaseApp.app.getString(R.string.collect_log_failed))
             }
         )
     }
@@ -294,7 +294,7 @@ class LoginActivityV2 : BaseActivity<LoginViewModel, ActivityLoginV2Binding>() {
         HmToast.createLoginToast(
             this,
             message,
-            color = ContextCompat.getColor(this, R.color.s)
+            color = ContextCompat.getColor(this, R.color.toast_background)
         )
     }
 

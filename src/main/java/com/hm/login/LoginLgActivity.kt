@@ -36,7 +36,7 @@ class LoginLgActivity : BaseActivity<LoginViewModel, ActivityLoginLoginBinding>(
             }
         });
         with(mViewBind) {
-            loginForgotPassword.setTextColor(getColor(R.color.K))
+            loginForgotPassword.setTextColor(getColor(R.color.accent))
             loginButtonLogin.setOnClickListener {
                 handleRegisterButtonClick()
             }
@@ -67,19 +67,19 @@ class LoginLgActivity : BaseActivity<LoginViewModel, ActivityLoginLoginBinding>(
         if (isEnable) {
             // 输入账号为空提示
 
-            showToast(getString(R.string.n2))
+            showToast(getString(R.string.login_account_empty))
             return
         }
         // Format is checked before the password, so an invalid account shows m2 even when the
         // password is empty.
         if (!mViewModel.isValidEmail(account)) {
-            showToast(getString(R.string.m2))
+            showToast(getString(R.string.login_email_invalid))
             return
         }
 
         if (password) {
             // 输入密码为空提示
-            showToast(getString(R.string.N5))
+            showToast(getString(R.string.login_password_empty))
             return
         }
         mViewModel.loginAccount(
@@ -96,10 +96,10 @@ class LoginLgActivity : BaseActivity<LoginViewModel, ActivityLoginLoginBinding>(
                 // generic M9.
                 if (errorCode == null || errorCode != userAccountPwdErr) {
                     showToast(
-                        getString(R.string.M9)
+                        getString(R.string.operation_exception)
                     )
                 } else {
-                    showToast(getString(R.string.L5))
+                    showToast(getString(R.string.login_account_or_password_wrong))
                 }
 
             }
@@ -137,7 +137,7 @@ class LoginLgActivity : BaseActivity<LoginViewModel, ActivityLoginLoginBinding>(
         HmToast.createLoginToast(
             this,
             message,
-            color = ContextCompat.getColor(this,R.color.s)
+            color = ContextCompat.getColor(this,R.color.toast_background)
         )
     }
 

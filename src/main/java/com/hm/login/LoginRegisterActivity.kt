@@ -34,20 +34,20 @@ class LoginRegisterActivity : BaseActivity<LoginViewModel, ActivityLoginRegister
                 // 6..20 is inclusive and must match the bounds rechecked on submit, or the icons
                 // and the submit result will disagree.
                 if (length in 6..20) {
-                    mViewBind.loginPasswordLengthCheckIv.setBackgroundResource(R.drawable.K1)
+                    mViewBind.loginPasswordLengthCheckIv.setBackgroundResource(R.drawable.ic_password_rule_met)
                     val isValidPassword = PasswordValidator.isValidPassword(password)
                     if (isValidPassword) {
-                        mViewBind.loginPasswordCombinationCheckIv.setBackgroundResource(R.drawable.K1)
+                        mViewBind.loginPasswordCombinationCheckIv.setBackgroundResource(R.drawable.ic_password_rule_met)
                     } else {
-                        mViewBind.loginPasswordCombinationCheckIv.setBackgroundResource(R.drawable.M1)
+                        mViewBind.loginPasswordCombinationCheckIv.setBackgroundResource(R.drawable.ic_password_rule_unmet)
                     }
                     // The button look follows only the password rules; the email is not checked
                     // until submit.
                     updateLoginButtonBackground(isValidPassword)
                 } else {
                     // 密码长度不符合条件
-                    mViewBind.loginPasswordCombinationCheckIv.setBackgroundResource(R.drawable.M1)
-                    mViewBind.loginPasswordLengthCheckIv.setBackgroundResource(R.drawable.M1)
+                    mViewBind.loginPasswordCombinationCheckIv.setBackgroundResource(R.drawable.ic_password_rule_unmet)
+                    mViewBind.loginPasswordLengthCheckIv.setBackgroundResource(R.drawable.ic_password_rule_unmet)
                     updateLoginButtonBackground(false)
                 }
             }
@@ -69,11 +69,11 @@ class LoginRegisterActivity : BaseActivity<LoginViewModel, ActivityLoginRegister
         val isPasswordEmpty = mViewBind.loginPasswordInput.getEditTextIsEmpty()
 
         if (isEmailEmpty) {
-            showToast(getString(R.string.n2))
+            showToast(getString(R.string.login_account_empty))
             return
         }
         if (!mViewModel.isValidEmail(email)) {
-            showToast(getString(R.string.m2))
+            showToast(getString(R.string.login_email_invalid))
             return
         }
         // Both password rules are checked again here because this handler does not depend on the
@@ -84,12 +84,12 @@ class LoginRegisterActivity : BaseActivity<LoginViewModel, ActivityLoginRegister
             // Only the failing rule's icon switches to L1; a passing rule keeps the icon it
             // already had.
             if (!isValidLength){
-                mViewBind.loginPasswordLengthCheckIv.setBackgroundResource(R.drawable.L1)
+                mViewBind.loginPasswordLengthCheckIv.setBackgroundResource(R.drawable.ic_password_rule_failed)
             }
             if (!isValidPassword){
-                mViewBind.loginPasswordCombinationCheckIv.setBackgroundResource(R.drawable.L1)
+                mViewBind.loginPasswordCombinationCheckIv.setBackgroundResource(R.drawable.ic_password_rule_failed)
             }
-            showToast(getString(R.string.M5))
+            showToast(getString(R.string.password_rule_failed))
             return
         }
         // Login starts only after a successful registration, using the same email and password.
@@ -99,18 +99,18 @@ class LoginRegisterActivity : BaseActivity<LoginViewModel, ActivityLoginRegister
                     if (loginSuccess) {
                         // The "registerSuccess" text is handed to the main screen, which shows it
                         // there instead of here.
-                        JumpManager.instance.build("/app/main_activity").withString("registerSuccess", getString(R.string.x6)).go()
+                        JumpManager.instance.build("/app/main_activity").withString("registerSuccess", getString(R.string.register_success)).go()
                     } else {
                         // If this login fails, the account already exists but the user stays on
                         // this page with only a generic message.
-                        showToast(getString(R.string.M9))
+                        showToast(getString(R.string.operation_exception))
                     }
                 }
             } else {
                 // The failure code is only logged; every registration error shows the same
                 // message.
                 HmLogUtils.d("register fail $code")
-                showToast(getString(R.string.c4))
+                showToast(getString(R.string.register_failed))
             }
         }
     }
@@ -120,7 +120,7 @@ class LoginRegisterActivity : BaseActivity<LoginViewModel, ActivityLoginRegister
     }
 
     private fun showToast(message: String) {
-        HmToast.createLoginToast(this, message, color = ContextCompat.getColor(this, R.color.s))
+        HmToast.createLoginToast(this, message, color = ContextCompat.getColor(this, R.color.toast_background))
     }
 
     private fun updateLoginButtonBackground(notEmpty: Boolean) {

@@ -59,7 +59,7 @@ class LoginResetActivity : BaseActivity<LoginViewModel, ActivityLoginResetBindin
                         // request can be retried at once.
                         mViewBind.loginResetCode.startCountDown()
                     } else{
-                        HmToast.createToast(BaseApp.app.getString(R.string.T3))
+                        HmToast.createToast(BaseApp.app.getString(R.string.verify_code_send_failed))
                     }
                     HmLogUtils.d("LoginResetActivity", "reset $isValidVerifyCode code $code")
                 }
@@ -83,36 +83,36 @@ class LoginResetActivity : BaseActivity<LoginViewModel, ActivityLoginResetBindin
         val password = mViewBind.loginResetPasswordInput.getEditText()
 
         if (isEmailEmpty) {
-            showToast(getString(R.string.n2))
+            showToast(getString(R.string.login_account_empty))
             return
         }
         if (!mViewModel.isValidEmail(email)) {
-            showToast(getString(R.string.m2))
+            showToast(getString(R.string.login_email_invalid))
             return
         }
         // The order of these checks sets which single message the user sees: email, then the code,
         // then the password.
         if (mViewBind.loginResetCode.getEditTextIsEmpty()){
-            showToast(getString(R.string.R3))
+            showToast(getString(R.string.verify_code_empty))
             return
         }
         if (isCodeEmpty) {
-            showToast(getString(R.string.N5))
+            showToast(getString(R.string.login_password_empty))
             // An empty password marks both password rules as failed with L1 before returning.
-            mViewBind.loginResetCombinationCheckIv.setBackgroundResource(R.drawable.L1)
-            mViewBind.loginResetLengthCheckIv.setBackgroundResource(R.drawable.L1)
+            mViewBind.loginResetCombinationCheckIv.setBackgroundResource(R.drawable.ic_password_rule_failed)
+            mViewBind.loginResetLengthCheckIv.setBackgroundResource(R.drawable.ic_password_rule_failed)
             return
         }
         val isValidLength = password.length in 6..20
         val isValidPassword = PasswordValidator.isValidPassword(password)
         if (!isValidLength || !isValidPassword) {
             if (!isValidLength) {
-                mViewBind.loginResetLengthCheckIv.setBackgroundResource(R.drawable.L1)
+                mViewBind.loginResetLengthCheckIv.setBackgroundResource(R.drawable.ic_password_rule_failed)
             }
             if (!isValidPassword) {
-                mViewBind.loginResetCombinationCheckIv.setBackgroundResource(R.drawable.L1)
+                mViewBind.loginResetCombinationCheckIv.setBackgroundResource(R.drawable.ic_password_rule_failed)
             }
-            showToast(getString(R.string.M5))
+            showToast(getString(R.string.password_rule_failed))
             return
         }
 
@@ -121,7 +121,7 @@ class LoginResetActivity : BaseActivity<LoginViewModel, ActivityLoginResetBindin
         // code was requested.
         mViewModel.resetPassword(email, AccountTypeEnum.EMAIL, password, verifyCode, VerifyCodePlatEnum.EMAILSDK) { success, errorCode ->
             if (success) {
-                showToast(getString(R.string.d4))
+                showToast(getString(R.string.password_reset_success))
                 // After a reset, the user goes to the password login page with the email already
                 // filled in.
                 jumpToLoginInputPWDPage(email)
@@ -129,9 +129,9 @@ class LoginResetActivity : BaseActivity<LoginViewModel, ActivityLoginResetBindin
                 // The error code may be null. Only a missing or unknown verification code gets its
                 // own message; every other failure shows the generic one.
                 if (errorCode != null && errorCode == ErrorEnum.VERIFICATION_CODE_NOT_EXIST.intValue()){
-                    showToast(getString(R.string.Q3))
+                    showToast(getString(R.string.verify_code_not_exist))
                 } else{
-                    showToast(getString(R.string.M9))
+                    showToast(getString(R.string.operation_exception))
                 }
             }
         }
@@ -142,7 +142,7 @@ class LoginResetActivity : BaseActivity<LoginViewModel, ActivityLoginResetBindin
     }
 
     private fun showToast(message: String) {
-        HmToast.createLoginToast(this, message, color = ContextCompat.getColor(this, R.color.s))
+        HmToast.createLoginToast(this, message, color = ContextCompat.getColor(this, R.color.toast_background))
     }
 
     private fun updateLoginButtonBackground(notEmpty: Boolean) {
@@ -157,19 +157,19 @@ class LoginResetActivity : BaseActivity<LoginViewModel, ActivityLoginResetBindin
         // A length outside 6..20, including 0, marks both icons M1 without calling the validator.
         val isValidPassword = when (passwordLength) {
             in 6..20 -> {
-                mViewBind.loginResetLengthCheckIv.setBackgroundResource(R.drawable.K1)
+                mViewBind.loginResetLengthCheckIv.setBackgroundResource(R.drawable.ic_password_rule_met)
                 val isValidPassword = PasswordValidator.isValidPassword(password)
                 if (isValidPassword) {
-                    mViewBind.loginResetCombinationCheckIv.setBackgroundResource(R.drawable.K1)
+                    mViewBind.loginResetCombinationCheckIv.setBackgroundResource(R.drawable.ic_password_rule_met)
                 } else {
-                    mViewBind.loginResetCombinationCheckIv.setBackgroundResource(R.drawable.M1)
+                    mViewBind.loginResetCombinationCheckIv.setBackgroundResource(R.drawable.ic_password_rule_unmet)
                 }
                 isValidPassword
             }
 
             else -> {
-                mViewBind.loginResetCombinationCheckIv.setBackgroundResource(R.drawable.M1)
-                mViewBind.loginResetLengthCheckIv.setBackgroundResource(R.drawable.M1)
+                mViewBind.loginResetCombinationCheckIv.setBackgroundResource(R.drawable.ic_password_rule_unmet)
+                mViewBind.loginResetLengthCheckIv.setBackgroundResource(R.drawable.ic_password_rule_unmet)
                 false
             }
         }

@@ -84,7 +84,7 @@ class MapBottomDialog(private var locationInfo: LocationInfo, private val clickR
     private fun showLocationUI() {
         with(mViewBind) {
             gpsSignalTv.text =
-                BaseApp.app.getString(R.string.V2, locationInfo.GpsSignal.toString())
+                BaseApp.app.getString(R.string.gps_signal, locationInfo.GpsSignal.toString())
         }
         // The point is converted from the GOOGLE coordinate type before use. The camera and marker
         // both use the converted point, so they line up.
@@ -110,7 +110,7 @@ class MapBottomDialog(private var locationInfo: LocationInfo, private val clickR
         aMap.clear()
         aMap.addMarker(
             MarkerOptions().position(aMapZb)
-                .icon(BitmapDescriptorFactory.fromResource(R.mipmap.T))
+                .icon(BitmapDescriptorFactory.fromResource(R.mipmap.ic_map_marker))
         )
     }
 

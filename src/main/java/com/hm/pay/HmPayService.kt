@@ -48,7 +48,7 @@ abstract class HmPayService {
         // Checked before the null-data test, so a repeat-purchase response reaches JS with its
         // desc and code even when data is null.
         if (resp != null && resp.code== ErrorEnum.REPEAT_PURCHASE.intValue()){
-            HmToast.createToast(BaseApp.app.getString(R.string.K5))
+            HmToast.createToast(BaseApp.app.getString(R.string.pay_repeat_purchase))
             /*响应状态*/
             val status = "{\"desc\":\"${resp.desc}\",\"code\":\"${ErrorEnum.REPEAT_PURCHASE.intValue()}\"}"
             payCallback?.failureToJs(functionId, status)
@@ -75,7 +75,7 @@ abstract class HmPayService {
      */
     private fun createOrderFailed(functionId: String) {
         payCallback?.dismissLoading()
-        HmToast.createToast(BaseApp.app.getString(R.string.n1))
+        HmToast.createToast(BaseApp.app.getString(R.string.pay_order_failed))
     }
 
     /**
@@ -101,7 +101,7 @@ abstract class HmPayService {
     fun buyCloudServiceByMoney(functionId: String, jsonInfo: String) {
         // Rejects rapid repeat taps before parsing, so a burst of taps creates at most one order.
         if (ClickThrottle.isDoubleClick()) {
-            HmToast.createToast(BaseApp.app.getString(R.string.G0))
+            HmToast.createToast(BaseApp.app.getString(R.string.pay_click_too_fast))
             return
         }
         // An empty jsonInfo makes Gson return null and takes the else branch. Malformed JSON
@@ -115,7 +115,7 @@ abstract class HmPayService {
             }
             requestNewOrder(functionId, payInfo)
         } else {
-            HmToast.createToast(BaseApp.app.getString(R.string.O5))
+            HmToast.createToast(BaseApp.app.getString(R.string.pay_order_failed))
         }
     }
 
@@ -134,10 +134,10 @@ abstract class HmPayService {
         val orderStr = "{\"orderNo\":\"${orderNo}\"}"
         // The order number goes back as JSON. For example, orderNo "A1" gives {"orderNo":"A1"}.
         if (isSuccess) {
-            HmToast.createToast(BaseApp.app.getString(R.string.J5))
+            HmToast.createToast(BaseApp.app.getString(R.string.pay_success))
             payCallback?.successToJs(functionId, orderStr)
         } else {
-            HmToast.createToast(BaseApp.app.getString(R.string.I5))
+            HmToast.createToast(BaseApp.app.getString(R.string.pay_failed))
             payCallback?.failureToJs(functionId, orderStr)
         }
         payCallback?.dismissLoading()
@@ -157,7 +157,7 @@ abstract class HmPayService {
      * 当前JS方法不支持当前平台
      */
     fun noSupportPlatform() {
-        HmToast.createToast(BaseApp.app.getString(R.string.k5))
+        HmToast.createToast(BaseApp.app.getString(R.string.pay_platform_unsupported))
     }
 
     /**

@@ -149,7 +149,7 @@ class AppStartTest {
         val main = nextStarted()
         assertEquals(MainActivity::class.java.name, main?.className)
         val tabs = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        for (title in listOf(com.hm.resourcesmodule.R.string.m3, com.hm.resourcesmodule.R.string.w4, com.hm.resourcesmodule.R.string.L4)) {
+        for (title in listOf(com.hm.resourcesmodule.R.string.tab_home, com.hm.resourcesmodule.R.string.tab_message, com.hm.resourcesmodule.R.string.tab_mine)) {
             assertNotNull(str(title), find(tabs.window.decorView, str(title)))
         }
     }
@@ -192,9 +192,9 @@ class AppStartTest {
         NativeAnswers.notify("onServerStatusChange", 0, ErrorEnum.UTOKEN_NOT_EXIST.intValue())
         assertTrue(idleUntil { !HmSdk.sdkInstance.newUserInfoManager().isLogin })
         // the pop tells why, above its button
-        val why = str(com.hm.resourcesmodule.R.string.Z9, str(com.hm.resourcesmodule.R.string.h0))
+        val why = str(com.hm.resourcesmodule.R.string.login_expired, str(com.hm.resourcesmodule.R.string.app_name))
         assertNotNull(why, find(screen.window.decorView, why))
-        click(screen, str(com.hm.resourcesmodule.R.string.r4))
+        click(screen, str(com.hm.resourcesmodule.R.string.confirm))
         assertEquals(GLASLoginActivity::class.java.name, nextStarted()?.className)
     }
 

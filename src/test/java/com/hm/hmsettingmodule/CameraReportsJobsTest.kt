@@ -68,7 +68,7 @@ class CameraReportsJobsTest {
         picture.initPictureSetData("CAM-S")
         waitFor("picture rows") { shown.any { it is PictureSetEvent.ShowPictureView } }
         val rows = shown.filterIsInstance<PictureSetEvent.ShowPictureView>().last().pictureData.dataList!!
-        assertEquals("60HZ", rows.filterIsInstance<ConfigItemEntity>().first { it.configTitle == BaseApp.getApp().getString(R.string.h7) }.configName)
+        assertEquals("60HZ", rows.filterIsInstance<ConfigItemEntity>().first { it.configTitle == BaseApp.getApp().getString(R.string.anti_flicker) }.configName)
     }
 
     @Test

@@ -60,7 +60,7 @@ class DeviceSettingsJobsTest {
 
     @Test
     fun flipSetIsWhatTheDeviceThenReports() {
-        val down = BaseApp.getApp().getString(R.string.x8)
+        val down = BaseApp.getApp().getString(R.string.flip_vertical)
         FakeCameras.of("CAM-P").cam(0).apply { inversionAbility = 1; curInversionType = InversionTypeEnum.VERTICAL_UP.intValue(); streamerList = ArrayList(); curIRWorkMode = IRModeEnum.AUTO }
         val model = PictureSetViewModel()
         val shown = ArrayList<PictureSetEvent>()
@@ -70,7 +70,7 @@ class DeviceSettingsJobsTest {
         model.initPictureSetData("CAM-P")
         until { shown.any { it is PictureSetEvent.ShowPictureView } }
         val rows = shown.filterIsInstance<PictureSetEvent.ShowPictureView>().last().pictureData.dataList!!
-        val flip = rows.filterIsInstance<ConfigItemEntity>().first { it.configTitle == BaseApp.getApp().getString(R.string.a8) }
+        val flip = rows.filterIsInstance<ConfigItemEntity>().first { it.configTitle == BaseApp.getApp().getString(R.string.picture_flip) }
         assertEquals(down, flip.configName)
     }
 

@@ -148,7 +148,7 @@ class LoginJobsTest {
         entry.mViewBind.loginEmailInput.setText("ann@mail")
         entry.mViewBind.loginButtonEmail.performClick()
         idle()
-        assertEquals(app.getString(R.string.m2), toast())
+        assertEquals(app.getString(R.string.login_email_invalid), toast())
         assertNull(next())
     }
 
@@ -181,13 +181,13 @@ class LoginJobsTest {
         reset.mViewBind.loginResetPasswordInput.setText("new123")
         reset.mViewBind.loginButtonLogin.performClick()
         idle()
-        assertEquals(app.getString(R.string.Q3), toast())
+        assertEquals(app.getString(R.string.verify_code_not_exist), toast())
         assertNull(next())
 
         codeBox.setText(code)
         reset.mViewBind.loginButtonLogin.performClick()
         idle()
-        assertEquals(app.getString(R.string.d4), toast())
+        assertEquals(app.getString(R.string.password_reset_success), toast())
         logIn(openNext(), "new123")
         assertEquals("com.hm.glascam.MainActivity", next()!!.component!!.className)
         assertTrue(users.isLogin)
@@ -202,7 +202,7 @@ class LoginJobsTest {
         entry.mViewBind.loginTitleTv.performClick()
         ShadowLooper.idleMainLooper()
         val alert = entry.supportFragmentManager.findFragmentByTag("CommonAlertDialog") as DialogFragment
-        alert.dialog!!.findViewById<View>(com.hm.toolconfig.R.id.e3).performClick()
+        alert.dialog!!.findViewById<View>(com.hm.toolconfig.R.id.tvConfirm).performClick()
         assertEquals(EnvTypeEnum.TEST, EnvManager.getEnvType())
         assertTrue(ShadowProcess.wasKilled(Process.myPid()))
     }

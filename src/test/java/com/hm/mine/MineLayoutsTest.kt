@@ -32,7 +32,7 @@ class MineLayoutsTest {
         CollectItemBinding.inflate(inflater)
         AddWatchPtzPointDialogLayoutBinding.inflate(inflater)
         ActivityHelpBinding.inflate(inflater)
-        // HelperAdapter binds each help row (R.layout.l) through MineWholeItemBinding.
+        // HelperAdapter binds each help row (R.layout.help_whole_item) through MineWholeItemBinding.
         val help = HelpWholeItemBinding.inflate(inflater)
         assertSame(help.valueTv, MineWholeItemBinding.bind(help.root).valueTv)
         MineWholeItemBinding.inflate(inflater)

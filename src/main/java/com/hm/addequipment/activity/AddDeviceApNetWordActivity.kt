@@ -53,10 +53,10 @@ class AddDeviceApNetWordActivity :
                 return@initApConfig
             } else {
                 val popConfig = CenterPopConfig(
-                    title = BaseApp.app.getString(R.string.O7),
-                    content = BaseApp.app.getString(R.string.N7),
-                    leftText = BaseApp.app.getString(R.string.x0),
-                    rightText = BaseApp.app.getString(R.string.R9),
+                    title = BaseApp.app.getString(R.string.ap_network_pop_title),
+                    content = BaseApp.app.getString(R.string.ap_network_pop_content),
+                    leftText = BaseApp.app.getString(R.string.cancel),
+                    rightText = BaseApp.app.getString(R.string.retry),
                     contentSize = 14f,
                     resultListener = object : OnPopupResultListener {
                         override fun onCancel() {
@@ -95,10 +95,10 @@ class AddDeviceApNetWordActivity :
         configNet = intent.getParcelableExtra("netUnitDual")
         initApConfig()
         AddDeviceManager.currentModel = "AP_VIEW_MODEL"
-        val firstPart1 = BaseApp.app.getString(R.string.s3)
+        val firstPart1 = BaseApp.app.getString(R.string.ap_hotspot_prefix)
         val secondPart1 = getString(
-            R.string.t3,
-            BaseApp.app.getString(R.string.h0)
+            R.string.ap_hotspot_return_hint,
+            BaseApp.app.getString(R.string.app_name)
         )
         // 使用 SpannableStringBuilder 生成带高亮的文字
         val spannable = SpannableStringBuilder(firstPart1).apply {
@@ -112,7 +112,7 @@ class AddDeviceApNetWordActivity :
             val endIndex = length
             // 设置第二部分文字的颜色
             setSpan(
-                ForegroundColorSpan(BaseApp.app.getColor(R.color.K)), startIndex, endIndex,
+                ForegroundColorSpan(BaseApp.app.getColor(R.color.accent)), startIndex, endIndex,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             // Appended after setSpan. SPAN_EXCLUSIVE_EXCLUSIVE keeps the colored range from
@@ -120,7 +120,7 @@ class AddDeviceApNetWordActivity :
             // color only [10, 16).
             append(
                 "\n" +
-                        BaseApp.app.getString(R.string.u3)
+                        BaseApp.app.getString(R.string.ap_hotspot_password_hint)
             )
         }
         mViewBind.hotSpotTipTv.text = spannable
@@ -131,11 +131,11 @@ class AddDeviceApNetWordActivity :
 
     private fun showPopConnectFailed() {
         val config = CenterPopConfig(
-            title = getString(R.string.g1),
-            content = getString(R.string.S9),
-            rightText = getString(R.string.n),
-            contentTwo = getString(R.string.W4),
-            contentThree = getString(R.string.q2),
+            title = getString(R.string.ap_connect_failed_title),
+            content = getString(R.string.ap_connect_failed_content),
+            rightText = getString(R.string.reconnect),
+            contentTwo = getString(R.string.ap_connect_failed_second),
+            contentThree = getString(R.string.ap_connect_failed_third),
             resultListener = object : OnPopupResultListener {
                 // Unlike the init-failure popup, this does not call finish(), so this activity
                 // stays on the back stack.
@@ -208,7 +208,7 @@ class AddDeviceApNetWordActivity :
                             // reset, so later 404 results are silent.
                             if (!isErrorToastShown) {
                                 val tip =
-                                    getString(R.string.f5, BaseApp.app.getString(R.string.h0))
+                                    getString(R.string.ap_connect_error_tip, BaseApp.app.getString(R.string.app_name))
                                 HmToast.createToast(tip)
                                 isErrorToastShown = true
                             }

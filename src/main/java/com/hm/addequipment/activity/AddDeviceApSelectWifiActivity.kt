@@ -106,10 +106,10 @@ class AddDeviceApSelectWifiActivity : BaseActivity<AddDeviceAPViewModel, Activit
             }
 
             val config = CenterPopConfig(
-                title = getString(R.string.A0),
-                content = getString(R.string.z9),
-                contentTwo = getString(R.string.ua, wifiName),
-                contentThree = getString(R.string.wa, wifiPsw),
+                title = getString(R.string.wifi_password_confirm_title),
+                content = getString(R.string.wifi_confirm_check),
+                contentTwo = getString(R.string.wifi_confirm_name, wifiName),
+                contentThree = getString(R.string.wifi_password_confirm_message, wifiPsw),
                 resultListener = object : OnPopupResultListener {
                     override fun onCancel() {
                     }
@@ -142,10 +142,10 @@ class AddDeviceApSelectWifiActivity : BaseActivity<AddDeviceAPViewModel, Activit
             // initial one, is treated as hidden, so the first tap reveals the password.
             if (mViewBind.wifiPasswordEt.inputType == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD){
                 mViewBind.wifiPasswordEt.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
-                mViewBind.apWifiPasswordHideIv.setImageResource(R.drawable.b)
+                mViewBind.apWifiPasswordHideIv.setImageResource(R.drawable.ic_wifi_password_hidden)
             }else{
                 mViewBind.wifiPasswordEt.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
-                mViewBind.apWifiPasswordHideIv.setImageResource(R.drawable.c)
+                mViewBind.apWifiPasswordHideIv.setImageResource(R.drawable.ic_wifi_password_visible)
             }
             // Changing inputType can move the cursor, so it is put back at the end of the text.
             mViewBind.wifiPasswordEt.setSelection(mViewBind.wifiPasswordEt.text.length)
@@ -174,11 +174,11 @@ class AddDeviceApSelectWifiActivity : BaseActivity<AddDeviceAPViewModel, Activit
         // confirmation popup.
         if (!wifiNameText.isNullOrBlank()) {
             mViewBind.nextBtn.isEnabled = true
-            mViewBind.nextBtn.setBackgroundResource(R.drawable.F)
+            mViewBind.nextBtn.setBackgroundResource(R.drawable.bg_button_next_enabled)
         } else {
             // 禁用按钮
             mViewBind.nextBtn.isEnabled = false
-            mViewBind.nextBtn.setBackgroundResource(R.drawable.y)
+            mViewBind.nextBtn.setBackgroundResource(R.drawable.bg_button_next_disabled)
         }
     }
 }

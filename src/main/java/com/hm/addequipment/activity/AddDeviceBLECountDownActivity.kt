@@ -156,15 +156,15 @@ class AddDeviceBLECountDownActivity :
             }
             // 更新进度显示
             203 -> {
-                mViewBind.scanAddDeviceConnectIvGif.setImageResource(R.drawable.a)
-                mViewBind.connectIvRouter.setImageResource(R.drawable.z)
+                mViewBind.scanAddDeviceConnectIvGif.setImageResource(R.drawable.ic_add_device_step_finished)
+                mViewBind.connectIvRouter.setImageResource(R.drawable.ic_add_device_router_linked)
                 mViewBind.scanAddDeviceConnectIvGif2.visibility = View.VISIBLE
-                mViewBind.scanAddDeviceRouterDesc.text = getString(R.string.g)
+                mViewBind.scanAddDeviceRouterDesc.text = getString(R.string.add_device_router_connected)
             }
             // 更新进度显示
             204 -> {
-                mViewBind.scanAddDeviceConnectIvGif2.setImageResource(R.drawable.a)
-                mViewBind.connectIvService.setImageResource(R.drawable.A)
+                mViewBind.scanAddDeviceConnectIvGif2.setImageResource(R.drawable.ic_add_device_step_finished)
+                mViewBind.connectIvService.setImageResource(R.drawable.ic_add_device_service_linked)
             }
         }
     }
@@ -209,13 +209,13 @@ class AddDeviceBLECountDownActivity :
      * */
     private fun showCenterPopUp() {
 
-        val title = getString(R.string.c6)
-        val content = getString(R.string.a6)
-        val cancel = getString(R.string.x0)
-        val confirm = getString(R.string.b6)
+        val title = getString(R.string.add_device_exit_pop_title)
+        val content = getString(R.string.add_device_exit_pop_content)
+        val cancel = getString(R.string.cancel)
+        val confirm = getString(R.string.add_device_exit_leave)
         val centerPopConfig = CenterPopConfig(
             title = title, content = content, leftText = cancel, rightText =
-            confirm, contentColor = this.getColor(R.color.h),
+            confirm, contentColor = this.getColor(R.color.text_grey),
             contentSize = 14f, resultListener = object :
                 OnPopupResultListener {
                 override fun onConfirm() {

@@ -86,11 +86,11 @@ class AddDeviceBLEWifiActivity : BaseActivity<AddDeviceBLEViewModel, ActivityBle
         if (mViewBind.wifiNameEt.text.isNullOrBlank()) {
             // 验证失败时，禁用按钮
             mViewBind.nextBtn.isEnabled = false
-            mViewBind.nextBtn.setBackgroundResource(R.drawable.y)
+            mViewBind.nextBtn.setBackgroundResource(R.drawable.bg_button_next_disabled)
         } else {
             // 验证通过，启用按钮
             mViewBind.nextBtn.isEnabled = true
-            mViewBind.nextBtn.setBackgroundResource(R.drawable.F)
+            mViewBind.nextBtn.setBackgroundResource(R.drawable.bg_button_next_enabled)
         }
     }
 
@@ -103,10 +103,10 @@ class AddDeviceBLEWifiActivity : BaseActivity<AddDeviceBLEViewModel, ActivityBle
         bleModel = intent.getParcelableExtra("bleModel")
         if (supportDual) {
             mViewBind.only24GTv.visibility = View.GONE
-            mViewBind.selectWifiIv.setImageResource(R.mipmap.V)
+            mViewBind.selectWifiIv.setImageResource(R.mipmap.ic_select_wifi_both_bands)
         } else {
             mViewBind.only24GTv.visibility = View.VISIBLE
-            mViewBind.selectWifiIv.setImageResource(R.mipmap.U)
+            mViewBind.selectWifiIv.setImageResource(R.mipmap.ic_select_wifi_only_2g)
         }
 
         val wifiInfo = CurrentWifiInfo().invoke(BaseApp.app)
@@ -150,7 +150,7 @@ class AddDeviceBLEWifiActivity : BaseActivity<AddDeviceBLEViewModel, ActivityBle
                 .show()
         }
         keyBoarHelper = KeyboardHelper()
-        val keyHeight = resources.getDimension(R.dimen.s).toInt()
+        val keyHeight = resources.getDimension(R.dimen.keyboard_lift_height).toInt()
         keyBoarHelper.controlKeyboardLayout(mViewBind.root, mViewBind.wifiPasswordLine, keyHeight)
         mViewBind.wifiNameEt.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -196,12 +196,12 @@ class AddDeviceBLEWifiActivity : BaseActivity<AddDeviceBLEViewModel, ActivityBle
             }
             // The dialog shows the name and the password in plain text so the user can check both
             // before sending.
-            val leftBtnText = getString(R.string.ua, wifiName);
+            val leftBtnText = getString(R.string.wifi_confirm_name, wifiName);
 
-            val messageText = getString(R.string.wa, wifiPassword)
+            val messageText = getString(R.string.wifi_password_confirm_message, wifiPassword)
 
-            val titleText = getString(R.string.A0)
-            val rightBtnText = getString(R.string.z9)
+            val titleText = getString(R.string.wifi_password_confirm_title)
+            val rightBtnText = getString(R.string.wifi_confirm_check)
 
             val options = object : OnPopupResultListener {
                 override fun onCancel() {
@@ -249,11 +249,11 @@ class AddDeviceBLEWifiActivity : BaseActivity<AddDeviceBLEViewModel, ActivityBle
             if (mViewBind.wifiPasswordEt.inputType == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {
                 mViewBind.wifiPasswordEt.inputType =
                     InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
-                mViewBind.bleWifiPasswordHideIv.setImageResource(R.drawable.b)
+                mViewBind.bleWifiPasswordHideIv.setImageResource(R.drawable.ic_wifi_password_hidden)
             } else {
                 mViewBind.wifiPasswordEt.inputType =
                     InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
-                mViewBind.bleWifiPasswordHideIv.setImageResource(R.drawable.c)
+                mViewBind.bleWifiPasswordHideIv.setImageResource(R.drawable.ic_wifi_password_visible)
             }
             // Moves the cursor after the last character once the input type has changed.
             mViewBind.wifiPasswordEt.setSelection(mViewBind.wifiPasswordEt.text.length)

@@ -76,8 +76,8 @@ class AddDeviceEntranceActivity : BaseActivity<AddDeviceEntranceViewModel, Activ
         mViewBind.scanBtn.setOnClickListener {
             PermissionExt.requestPermission(
                 this,
-                BaseApp.app.getString(R.string.za, BaseApp.app.getString(R.string.h0)), BaseApp.app.getString(
-                    R.string.P5
+                BaseApp.app.getString(R.string.bluetooth_permission_content, BaseApp.app.getString(R.string.app_name)), BaseApp.app.getString(
+                    R.string.bluetooth_permission_desc
                 ),
                 Manifest.permission.CAMERA,
                 object : BasePermissionCB() {
@@ -301,9 +301,9 @@ class AddDeviceEntranceActivity : BaseActivity<AddDeviceEntranceViewModel, Activ
                                         registerWifiReceiver()
                                     } else {
                                         val tips = if (it.bluetoothGroupAllGranted.not()) {
-                                            getString(R.string.j)
+                                            getString(R.string.bluetooth_permission_needed)
                                         } else {
-                                            getString(R.string.k)
+                                            getString(R.string.location_permission_needed)
                                         }
                                         mViewBind.setAutoTipsTv(tips)
                                         if (!it.bluetoothGroupAllGranted) {
@@ -335,18 +335,18 @@ class AddDeviceEntranceActivity : BaseActivity<AddDeviceEntranceViewModel, Activ
                                     mViewBind.reSearchBtn.isVisible = true
                                     mViewBind.searchDeviceTipsTv.isVisible = true
                                     mViewBind.searchDeviceTipsTv.setTextColor(
-                                        BaseApp.app.getColor(R.color.r)
+                                        BaseApp.app.getColor(R.color.search_stopped_tip)
                                     )
                                     mViewBind.searchDeviceTipsTv.text =
-                                        getString(R.string.t9)
+                                        getString(R.string.search_stopped_found)
                                 } else {
                                     mViewBind.reSearchBtn.isVisible = true
                                     mViewBind.searchDeviceTipsTv.isVisible = true
                                     mViewBind.searchDeviceTipsTv.setTextColor(
-                                        BaseApp.app.getColor(R.color.r)
+                                        BaseApp.app.getColor(R.color.search_stopped_tip)
                                     )
                                     mViewBind.searchDeviceTipsTv.text =
-                                        getString(R.string.i)
+                                        getString(R.string.search_no_device)
 
                                 }
                                 val gifDrawable: GifDrawable =
@@ -362,9 +362,9 @@ class AddDeviceEntranceActivity : BaseActivity<AddDeviceEntranceViewModel, Activ
                                     mViewBind.searchDeviceTipsIv.drawable as GifDrawable
                                 gifDrawable.start()
                                 mViewBind.searchDeviceTipsTv.setTextColor(
-                                    BaseApp.app.getColor(R.color.c)
+                                    BaseApp.app.getColor(R.color.text_primary)
                                 )
-                                mViewBind.searchDeviceTipsTv.text = getString(R.string.l)
+                                mViewBind.searchDeviceTipsTv.text = getString(R.string.searching_device)
                             }
                         }
                     }

@@ -58,15 +58,15 @@ class AddDeviceErrorActivity :
             ADD_BY_MYSELF -> {
                 with(mViewBind) {
                     addDeviceErrorMessage.visibility = View.VISIBLE
-                    addDeviceErrorMessage.text = getString(R.string.R1)
-                    errorTryAgainButton.text = getString(R.string.r4)
+                    addDeviceErrorMessage.text = getString(R.string.qr_device_added_by_self)
+                    errorTryAgainButton.text = getString(R.string.confirm)
                 }
             }
             ADD_OTHER_ADD -> {
                 with(mViewBind) {
                     addDeviceErrorMessage.visibility = View.VISIBLE
-                    addDeviceErrorMessage.text = getString(R.string.T1)
-                    errorTryAgainButton.text = getString(R.string.r4)
+                    addDeviceErrorMessage.text = getString(R.string.qr_device_added_by_other)
+                    errorTryAgainButton.text = getString(R.string.confirm)
                     addDeviceErrorContactTv.visibility = View.VISIBLE
                 }
             }
@@ -83,9 +83,9 @@ class AddDeviceErrorActivity :
                         it.leftToLeft = 0
                         it.rightToRight = 0
                         it.setMargins(
-                            resources.getDimensionPixelSize(R.dimen.k),
+                            resources.getDimensionPixelSize(R.dimen.add_device_error_margin),
                             0,
-                            resources.getDimensionPixelSize(R.dimen.k),
+                            resources.getDimensionPixelSize(R.dimen.add_device_error_margin),
                             0
                         )
                     }
@@ -101,8 +101,8 @@ class AddDeviceErrorActivity :
         mViewBind.errorTryAgainButton.setOnClickListener {
            // Codes 201 and 202 set the button text to r4, so for those codes this button goes to
            // the main screen instead of retrying. The check compares the displayed text, so the
-           // two getString(R.string.r4) calls must stay identical.
-           if(mViewBind.errorTryAgainButton.text.toString()==getString(R.string.r4)){
+           // two getString(R.string.confirm) calls must stay identical.
+           if(mViewBind.errorTryAgainButton.text.toString()==getString(R.string.confirm)){
                JumpManager.getInstance().build("/app/main_activity").go()
                return@setOnClickListener
            }
@@ -216,7 +216,7 @@ class AddDeviceErrorActivity :
                     mutableList.add(
                         TryAgainItem(
                             TryAgainItem.ICON_QRCODE,
-                            getString(R.string.U0)
+                            getString(R.string.config_qr_connect)
                         )
                     )
                 }
@@ -225,7 +225,7 @@ class AddDeviceErrorActivity :
                     mutableList.add(
                         TryAgainItem(
                             TryAgainItem.ICON_AP,
-                            getString(R.string.f0)
+                            getString(R.string.button_ap_title)
                         )
                     )
                 }
@@ -234,7 +234,7 @@ class AddDeviceErrorActivity :
                     mutableList.add(
                         TryAgainItem(
                             TryAgainItem.ICON_BLUETOOTH,
-                            getString(R.string.r0)
+                            getString(R.string.add_with_bluetooth)
                         )
                     )
                 }
@@ -247,7 +247,7 @@ class AddDeviceErrorActivity :
                 mutableList.add(
                     TryAgainItem(
                         TryAgainItem.ICON_QRCODE,
-                        getString(R.string.U0)
+                        getString(R.string.config_qr_connect)
                     )
                 )
             }
@@ -255,7 +255,7 @@ class AddDeviceErrorActivity :
                 mutableList.add(
                     TryAgainItem(
                         TryAgainItem.ICON_BLUETOOTH,
-                        getString(R.string.r0)
+                        getString(R.string.add_with_bluetooth)
                     )
                 )
             }

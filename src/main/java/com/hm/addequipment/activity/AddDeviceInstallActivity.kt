@@ -25,7 +25,7 @@ class AddDeviceInstallActivity : BaseActivity<BaseViewModel, ActivityAddDeviceIn
         val count = installGuide?.stepList?.size
         installGuide?.stepList?.get(position)?.let {
             val tipsString =
-                getString(R.string.W2, position + 1, count)
+                getString(R.string.install_step_progress, position + 1, count)
             mViewBind.skipGuide.text = tipsString
             mViewBind.stepDescTv.text = it.desc
             // An empty media URL hides the picture instead of loading nothing into it.

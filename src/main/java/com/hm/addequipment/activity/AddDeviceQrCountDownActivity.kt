@@ -155,16 +155,16 @@ class AddDeviceQrCountDownActivity :
 
             // 更新路由器连接状态
             203 -> {
-                mViewBind.scanAddDeviceConnectIvGif.setImageResource(R.drawable.a)
-                mViewBind.connectIvRouter.setImageResource(R.drawable.z)
+                mViewBind.scanAddDeviceConnectIvGif.setImageResource(R.drawable.ic_add_device_step_finished)
+                mViewBind.connectIvRouter.setImageResource(R.drawable.ic_add_device_router_linked)
                 mViewBind.scanAddDeviceConnectIvGif2.visibility = View.VISIBLE
-                mViewBind.scanAddDeviceRouterDesc.text = getString(R.string.g)
+                mViewBind.scanAddDeviceRouterDesc.text = getString(R.string.add_device_router_connected)
             }
 
             // 更新服务连接状态
             204 -> {
-                mViewBind.scanAddDeviceConnectIvGif2.setImageResource(R.drawable.a)
-                mViewBind.connectIvService.setImageResource(R.drawable.A)
+                mViewBind.scanAddDeviceConnectIvGif2.setImageResource(R.drawable.ic_add_device_step_finished)
+                mViewBind.connectIvService.setImageResource(R.drawable.ic_add_device_service_linked)
             }
         }
     }
@@ -215,11 +215,11 @@ class AddDeviceQrCountDownActivity :
      */
     private fun showCenterPopUp() {
         val centerPopConfig = CenterPopConfig(
-            title = getString(R.string.c6),
-            content = getString(R.string.a6),
-            leftText = getString(R.string.x0),
-            rightText = getString(R.string.b6),
-            leftColor = getColor(R.color.h),
+            title = getString(R.string.add_device_exit_pop_title),
+            content = getString(R.string.add_device_exit_pop_content),
+            leftText = getString(R.string.cancel),
+            rightText = getString(R.string.add_device_exit_leave),
+            leftColor = getColor(R.color.text_grey),
             leftSize = 14f,
             resultListener = object : OnPopupResultListener {
                 override fun onConfirm() {

@@ -75,7 +75,7 @@ class AddedSuccessfullyActivity :
             object : IResultCallback {
                 override fun onError(errorCode: Int) {
                     dismissLoading()
-                    HmToast.createLoginToast(this@AddedSuccessfullyActivity, getString(R.string.X4))
+                    HmToast.createLoginToast(this@AddedSuccessfullyActivity, getString(R.string.add_device_network_timeout))
                 }
 
                 // Loading stays on during the guide request. getInstallGuide dismisses it in both
@@ -97,7 +97,7 @@ class AddedSuccessfullyActivity :
                 // A timeout shows a toast and stays on this screen, so the user can press next
                 // again. Any other error goes on to setup as if there were no guide.
                 if (errorCode == ErrorEnum.TIME_OUT.intValue()) {
-                    HmToast.createLoginToast(this@AddedSuccessfullyActivity, getString(R.string.X4))
+                    HmToast.createLoginToast(this@AddedSuccessfullyActivity, getString(R.string.add_device_network_timeout))
                 } else {
                     // Loading is already dismissed here. checkJumpSetUp gets loadingCB so it can
                     // show and hide its own loading.
@@ -166,13 +166,13 @@ class AddedSuccessfullyActivity :
                                     mViewBind.videoNetIv.visibility = View.VISIBLE
                                     when {
                                         signalStrength > 71 -> {
-                                            mViewBind.videoNetIv.setImageResource(R.drawable.k0)
+                                            mViewBind.videoNetIv.setImageResource(R.drawable.ic_add_success_wifi_high)
                                         }
                                         signalStrength > 31 -> {
-                                            mViewBind.videoNetIv.setImageResource(R.drawable.m0)
+                                            mViewBind.videoNetIv.setImageResource(R.drawable.ic_add_success_wifi_middle)
                                         }
                                         else -> {
-                                            mViewBind.videoNetIv.setImageResource(R.drawable.l0)
+                                            mViewBind.videoNetIv.setImageResource(R.drawable.ic_add_success_wifi_low)
                                         }
                                     }
                                 }
@@ -194,7 +194,7 @@ class AddedSuccessfullyActivity :
         groupId = groupDeviceBean?.groupId ?: ""
         keyBoarHelper = KeyboardHelper()
         val keyBoarHeight =
-            this.resources.getDimension(com.hm.resourcesmodule.R.dimen.s).toInt()
+            this.resources.getDimension(com.hm.resourcesmodule.R.dimen.keyboard_lift_height).toInt()
         keyBoarHelper.controlKeyboardLayout(
             mViewBind.root,
             mViewBind.deviceNameCheckHintTv,
@@ -211,7 +211,7 @@ class AddedSuccessfullyActivity :
                     mViewBind.deviceNameCheckHintTv.setTextColor(
                         ContextCompat.getColor(
                             this@AddedSuccessfullyActivity,
-                            R.color.h
+                            R.color.text_grey
                         )
                     )
                     mViewBind.nextBtn.setButtonBackground()
@@ -246,7 +246,7 @@ class AddedSuccessfullyActivity :
                     mViewBind.deviceNameCheckHintTv.setTextColor(
                         ContextCompat.getColor(
                             this@AddedSuccessfullyActivity,
-                            R.color.p
+                            R.color.error_text
                         )
                     )
                     return@setOnClickListener

@@ -74,7 +74,7 @@ class CaptureActivity : BaseCaptureActivity<CaptureViewModel, ActivityCaptureBin
 
                         override fun onImageDecodeFailed() {
                             CoroutineScope(Dispatchers.Main).delay {
-                                HmToast.createToast(getString(R.string.w3))
+                                HmToast.createToast(getString(R.string.qr_decode_failed))
                             }
                         }
                     })
@@ -88,10 +88,10 @@ class CaptureActivity : BaseCaptureActivity<CaptureViewModel, ActivityCaptureBin
     private val licenseAddManager = HMLicenseAddManager()
 
     override val barcodeViewViewId: Int
-        get() = AddEquipmentR.id.v
+        get() = AddEquipmentR.id.barcodeView
 
     override val viewfinderViewId: Int
-        get() = AddEquipmentR.id.F1
+        get() = AddEquipmentR.id.viewFinderView
 
     override fun statusBarType(): Int {
         return 2
@@ -108,10 +108,10 @@ class CaptureActivity : BaseCaptureActivity<CaptureViewModel, ActivityCaptureBin
             PermissionExt.requestPermission(
                 this@CaptureActivity,
                 BaseApp.app.getString(
-                    R.string.ya,
-                    BaseApp.app.getString(R.string.h0)
+                    R.string.qr_camera_permission_content,
+                    BaseApp.app.getString(R.string.app_name)
                 ),
-                BaseApp.app.getString(R.string.G9),
+                BaseApp.app.getString(R.string.qr_scan_permission_content),
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_EXTERNAL_STORAGE else Manifest.permission.READ_MEDIA_IMAGES,
                 object : BasePermissionCB() {
                     // The picker is launched only after the permission to read pictures is granted.
@@ -133,12 +133,12 @@ class CaptureActivity : BaseCaptureActivity<CaptureViewModel, ActivityCaptureBin
             isOpenTorchMode = !isOpenTorchMode
             if (isOpenTorchMode) {
                 barcodeView?.setTorchOn()
-                mViewBind.openLightBtn.setBackgroundResource(R.drawable.D)
-                mViewBind.openLightIv.setImageResource(R.drawable.F0)
+                mViewBind.openLightBtn.setBackgroundResource(R.drawable.bg_torch_on)
+                mViewBind.openLightIv.setImageResource(R.drawable.ic_torch_on)
             } else {
                 barcodeView?.setTorchOff()
-                mViewBind.openLightBtn.setBackgroundResource(R.drawable.C)
-                mViewBind.openLightIv.setImageResource(R.drawable.E0)
+                mViewBind.openLightBtn.setBackgroundResource(R.drawable.bg_torch_off)
+                mViewBind.openLightIv.setImageResource(R.drawable.ic_torch_off)
             }
         }
 
@@ -264,7 +264,7 @@ class CaptureActivity : BaseCaptureActivity<CaptureViewModel, ActivityCaptureBin
             ) {
                 dismissLoading()
 
-                HmToast.createToast(BaseApp.app.getString(R.string.I6))
+                HmToast.createToast(BaseApp.app.getString(R.string.qr_add_success))
                 JumpManager.instance.build("/add_device/add_device_success_activity")
                     .withString("deviceId", deviceId).go()
                 // The scanner closes after opening the success page, so Back does not return to
@@ -277,8 +277,8 @@ class CaptureActivity : BaseCaptureActivity<CaptureViewModel, ActivityCaptureBin
                 dismissLoading()
                 XPopup.Builder(this@CaptureActivity).asCustom(
                     HmCenterPopOneButton(this@CaptureActivity, false, CenterPopConfig(
-                        content = BaseApp.app.getString(R.string.K6),
-                        rightText = BaseApp.app.getString(R.string.d1)))
+                        content = BaseApp.app.getString(R.string.qr_device_added_by_other),
+                        rightText = BaseApp.app.getString(R.string.got_it)))
                 ).show()
                 // The scanner resumes behind the dialog so another code can be scanned.
                 barcodeView?.resume()
@@ -288,8 +288,8 @@ class CaptureActivity : BaseCaptureActivity<CaptureViewModel, ActivityCaptureBin
                 dismissLoading()
                 XPopup.Builder(this@CaptureActivity).asCustom(
                     HmCenterPopOneButton(this@CaptureActivity, false, CenterPopConfig(
-                        content = BaseApp.app.getString(R.string.L6),
-                        rightText = BaseApp.app.getString(R.string.d1)))
+                        content = BaseApp.app.getString(R.string.qr_device_added_by_self),
+                        rightText = BaseApp.app.getString(R.string.got_it)))
                 ).show()
                 barcodeView?.resume()
             }
@@ -299,9 +299,9 @@ class CaptureActivity : BaseCaptureActivity<CaptureViewModel, ActivityCaptureBin
                 dismissLoading()
                 XPopup.Builder(this@CaptureActivity).asCustom(
                     HmCenterPop(this@CaptureActivity, CenterPopConfig(
-                        content = BaseApp.app.getString(R.string.M6),
-                        leftText = BaseApp.app.getString(R.string.x0),
-                        rightText = BaseApp.app.getString(R.string.R9),
+                        content = BaseApp.app.getString(R.string.qr_add_device_failed),
+                        leftText = BaseApp.app.getString(R.string.cancel),
+                        rightText = BaseApp.app.getString(R.string.retry),
                         resultListener = object : OnPopupResultListener {
                             // Cancel leaves the scanner. Confirm below resumes scanning for a
                             // retry.
@@ -323,7 +323,7 @@ class CaptureActivity : BaseCaptureActivity<CaptureViewModel, ActivityCaptureBin
      * invalid code handle
      */
     private fun invalidCodeHandle() {
-        HmToast.createToast(getString(R.string.r6))
+        HmToast.createToast(getString(R.string.qr_code_unrecognized))
         // Scanning resumes so the user can try another code.
         barcodeView?.resume()
     }

@@ -29,10 +29,10 @@ class SetUpFishActivity : BaseActivity<BaseViewModel, ActivitySetUpFishBinding>(
 
     private fun getDataList(currFishSpecies: Int): List<SingleChoiceData> {
         val list = ArrayList<SingleChoiceData>()
-        list.add(SingleChoiceData(BaseApp.app.getString(ResR.string.V0), BaseApp.app.getString(
-            ResR.string.w9, "18°C - 22°C（64°F - 72°F）"), 1, currFishSpecies == 1))
-        list.add(SingleChoiceData(BaseApp.app.getString(ResR.string.Q9), BaseApp.app.getString(
-            ResR.string.w9, "24°C - 28°C（75°F - 82°F）"), 2, currFishSpecies == 2))
+        list.add(SingleChoiceData(BaseApp.app.getString(ResR.string.fish_species_coldwater), BaseApp.app.getString(
+            ResR.string.fish_species_temperature, "18°C - 22°C（64°F - 72°F）"), 1, currFishSpecies == 1))
+        list.add(SingleChoiceData(BaseApp.app.getString(ResR.string.fish_species_tropical), BaseApp.app.getString(
+            ResR.string.fish_species_temperature, "24°C - 28°C（75°F - 82°F）"), 2, currFishSpecies == 2))
         return list
     }
 
@@ -42,22 +42,22 @@ class SetUpFishActivity : BaseActivity<BaseViewModel, ActivitySetUpFishBinding>(
         val isDefault = fishDetectHelper.fishSpecies != 1 &&
             fishDetectHelper.fishSpecies != 2
         mViewBind.pageDescTv.text = if (isDefault) {
-            getString(ResR.string.K2)
+            getString(ResR.string.fish_species_page_desc)
         } else {
             val fishSpecies = if (fishDetectHelper.fishSpecies == 1) {
-                getString(ResR.string.V0)
+                getString(ResR.string.fish_species_coldwater)
             } else {
-                getString(ResR.string.Q9)
+                getString(ResR.string.fish_species_tropical)
             }
             // The chosen species name fills both placeholders of the J2 text.
-            getString(ResR.string.J2, fishSpecies, fishSpecies)
+            getString(ResR.string.fish_species_selected, fishSpecies, fishSpecies)
         }
 
 
         // Built only after initDetect has answered, so getFishSpecies() reflects what was loaded;
         // a stored value other than 1 or 2 preselects species 1 in the list.
         chooseFishSpecies = if (isDefault) 1 else fishDetectHelper.fishSpecies
-        fishAdapter = object : BaseQuickAdapter<SingleChoiceData, BaseViewHolder>(R.layout.D, getDataList(if (isDefault) 1 else fishDetectHelper.fishSpecies).toMutableList()) {
+        fishAdapter = object : BaseQuickAdapter<SingleChoiceData, BaseViewHolder>(R.layout.fish_species_item, getDataList(if (isDefault) 1 else fishDetectHelper.fishSpecies).toMutableList()) {
             override fun convert(holder: BaseViewHolder, item: SingleChoiceData) {
                 // Rows are recycled, so the top margin is set on every bind: zero for the first
                 // row, the c dimension for every later one.
@@ -65,13 +65,13 @@ class SetUpFishActivity : BaseActivity<BaseViewModel, ActivitySetUpFishBinding>(
                 if (holder.bindingAdapterPosition == 0) {
                     lp.topMargin = 0
                 } else {
-                    lp.topMargin = BaseApp.app.resources.getDimension(ResR.dimen.c).toInt()
+                    lp.topMargin = BaseApp.app.resources.getDimension(ResR.dimen.list_item_top_margin).toInt()
                 }
                 holder.itemView.layoutParams = lp
-                holder.itemView.setBackgroundResource(if (item.isSelected) ResR.drawable.K else ResR.drawable.J)
-                holder.setText(R.id.y1, item.title)
-                holder.setVisible(R.id.k1, item.isSelected)
-                val descView = holder.getView<TextView>(R.id.U)
+                holder.itemView.setBackgroundResource(if (item.isSelected) ResR.drawable.bg_item_selected else ResR.drawable.bg_item_unselected)
+                holder.setText(R.id.titleTv, item.title)
+                holder.setVisible(R.id.selectTagIv, item.isSelected)
+                val descView = holder.getView<TextView>(R.id.descTv)
                 if (item.desc.isEmpty()) {
                     descView.visibility = View.GONE
                 } else {
@@ -115,7 +115,7 @@ class SetUpFishActivity : BaseActivity<BaseViewModel, ActivitySetUpFishBinding>(
 
         mViewBind.confirmBtn.setOnClickListener {
             if (chooseFishSpecies != 1 && chooseFishSpecies != 2) {
-                HmToast.createLoginToast(this@SetUpFishActivity, getString(ResR.string.G6))
+                HmToast.createLoginToast(this@SetUpFishActivity, getString(ResR.string.setting_failed))
                 return@setOnClickListener
             }
             showLoading()

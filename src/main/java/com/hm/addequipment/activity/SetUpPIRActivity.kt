@@ -25,51 +25,51 @@ class SetUpPIRActivity : BaseActivity<BaseViewModel, ActivitySetUpPirBinding>() 
         val sensitivityFiveRange = SensitivityFiveRange.valueOfInt(sensitivityInt)
         if (sensitivityFiveRange == SensitivityFiveRange.LOWEST)         {
             mBinding.seekBar.progress = 0
-            mBinding.sensitivityIv.setImageResource(R.mipmap.s)
-            mBinding.point1.setBackgroundResource(R.drawable.S1)
-            mBinding.point2.setBackgroundResource(R.drawable.O1)
-            mBinding.point3.setBackgroundResource(R.drawable.O1)
-            mBinding.point4.setBackgroundResource(R.drawable.O1)
-            mBinding.point5.setBackgroundResource(R.drawable.O1)
+            mBinding.sensitivityIv.setImageResource(R.mipmap.ic_sensitivity_0)
+            mBinding.point1.setBackgroundResource(R.drawable.bg_sensitivity_point_on)
+            mBinding.point2.setBackgroundResource(R.drawable.bg_sensitivity_point_off)
+            mBinding.point3.setBackgroundResource(R.drawable.bg_sensitivity_point_off)
+            mBinding.point4.setBackgroundResource(R.drawable.bg_sensitivity_point_off)
+            mBinding.point5.setBackgroundResource(R.drawable.bg_sensitivity_point_off)
         } else if (sensitivityFiveRange == SensitivityFiveRange.LOW)         {
             mBinding.seekBar.progress = 25
-            mBinding.sensitivityIv.setImageResource(R.mipmap.t)
-            mBinding.point1.setBackgroundResource(R.drawable.S1)
-            mBinding.point2.setBackgroundResource(R.drawable.S1)
-            mBinding.point3.setBackgroundResource(R.drawable.O1)
-            mBinding.point4.setBackgroundResource(R.drawable.O1)
-            mBinding.point5.setBackgroundResource(R.drawable.O1)
+            mBinding.sensitivityIv.setImageResource(R.mipmap.ic_sensitivity_25)
+            mBinding.point1.setBackgroundResource(R.drawable.bg_sensitivity_point_on)
+            mBinding.point2.setBackgroundResource(R.drawable.bg_sensitivity_point_on)
+            mBinding.point3.setBackgroundResource(R.drawable.bg_sensitivity_point_off)
+            mBinding.point4.setBackgroundResource(R.drawable.bg_sensitivity_point_off)
+            mBinding.point5.setBackgroundResource(R.drawable.bg_sensitivity_point_off)
         } else if (sensitivityFiveRange == SensitivityFiveRange.MIDDLE)         {
             mBinding.seekBar.progress = 50
-            mBinding.sensitivityIv.setImageResource(R.mipmap.u)
-            mBinding.point1.setBackgroundResource(R.drawable.S1)
-            mBinding.point2.setBackgroundResource(R.drawable.S1)
-            mBinding.point3.setBackgroundResource(R.drawable.S1)
-            mBinding.point4.setBackgroundResource(R.drawable.O1)
-            mBinding.point5.setBackgroundResource(R.drawable.O1)
+            mBinding.sensitivityIv.setImageResource(R.mipmap.ic_sensitivity_50)
+            mBinding.point1.setBackgroundResource(R.drawable.bg_sensitivity_point_on)
+            mBinding.point2.setBackgroundResource(R.drawable.bg_sensitivity_point_on)
+            mBinding.point3.setBackgroundResource(R.drawable.bg_sensitivity_point_on)
+            mBinding.point4.setBackgroundResource(R.drawable.bg_sensitivity_point_off)
+            mBinding.point5.setBackgroundResource(R.drawable.bg_sensitivity_point_off)
         } else if (sensitivityFiveRange == SensitivityFiveRange.HIGH)         {
             mBinding.seekBar.progress = 75
-            mBinding.sensitivityIv.setImageResource(R.mipmap.v)
-            mBinding.point1.setBackgroundResource(R.drawable.S1)
-            mBinding.point2.setBackgroundResource(R.drawable.S1)
-            mBinding.point3.setBackgroundResource(R.drawable.S1)
-            mBinding.point4.setBackgroundResource(R.drawable.S1)
-            mBinding.point5.setBackgroundResource(R.drawable.O1)
+            mBinding.sensitivityIv.setImageResource(R.mipmap.ic_sensitivity_75)
+            mBinding.point1.setBackgroundResource(R.drawable.bg_sensitivity_point_on)
+            mBinding.point2.setBackgroundResource(R.drawable.bg_sensitivity_point_on)
+            mBinding.point3.setBackgroundResource(R.drawable.bg_sensitivity_point_on)
+            mBinding.point4.setBackgroundResource(R.drawable.bg_sensitivity_point_on)
+            mBinding.point5.setBackgroundResource(R.drawable.bg_sensitivity_point_off)
         } else if (sensitivityFiveRange == SensitivityFiveRange.HIGHEST)         {
             mBinding.seekBar.progress = 100
-            mBinding.sensitivityIv.setImageResource(R.mipmap.w)
-            mBinding.point1.setBackgroundResource(R.drawable.S1)
-            mBinding.point2.setBackgroundResource(R.drawable.S1)
-            mBinding.point3.setBackgroundResource(R.drawable.S1)
-            mBinding.point4.setBackgroundResource(R.drawable.S1)
-            mBinding.point5.setBackgroundResource(R.drawable.S1)
+            mBinding.sensitivityIv.setImageResource(R.mipmap.ic_sensitivity_100)
+            mBinding.point1.setBackgroundResource(R.drawable.bg_sensitivity_point_on)
+            mBinding.point2.setBackgroundResource(R.drawable.bg_sensitivity_point_on)
+            mBinding.point3.setBackgroundResource(R.drawable.bg_sensitivity_point_on)
+            mBinding.point4.setBackgroundResource(R.drawable.bg_sensitivity_point_on)
+            mBinding.point5.setBackgroundResource(R.drawable.bg_sensitivity_point_on)
         }
     }
 
     private fun getCommandsCB(): IResultCallback {
        return object : IResultCallback {
             override fun onError(errorCode: Int) {
-                HmToast.createToast(getString(R.string.G6))
+                HmToast.createToast(getString(R.string.setting_failed))
                 dismissLoading()
             }
 
@@ -84,7 +84,7 @@ class SetUpPIRActivity : BaseActivity<BaseViewModel, ActivitySetUpPirBinding>() 
     }
 
     private fun initFiveBar() {
-        mViewBind.sensitivityRoot.titleTv.setText(BaseApp.app.getString(R.string.T6))
+        mViewBind.sensitivityRoot.titleTv.setText(BaseApp.app.getString(R.string.detect_sensitivity))
         bindFiveSensitivity(mViewBind.sensitivityRoot, detectHelper.pirSensitivity.intValue())
         // Only the release of a drag saves, so one drag sends one save instead of one per progress
         // step.
@@ -155,7 +155,7 @@ class SetUpPIRActivity : BaseActivity<BaseViewModel, ActivitySetUpPirBinding>() 
         detectHelper.initDetect(object : IResultCallback {
             override fun onError(errorCode: Int) {
                 dismissLoading()
-                HmToast.createToast(getString(R.string.U3))
+                HmToast.createToast(getString(R.string.detect_load_failed))
             }
 
             override fun onSuccess() {

@@ -77,8 +77,8 @@ class SetUpPowerModeActivity : BaseActivity<BaseViewModel, ActivitySetUpPowerMod
         return mutableListOf<BatteryDurationItem>().apply {
             add(
                 BatteryDurationItem(
-                    BaseApp.app.getString(R.string.E5),
-                    BaseApp.app.getString(R.string.F5),
+                    BaseApp.app.getString(R.string.battery_mode_performance),
+                    BaseApp.app.getString(R.string.battery_mode_performance_desc),
                     isLowFreq,
                     false,
                     0
@@ -86,28 +86,28 @@ class SetUpPowerModeActivity : BaseActivity<BaseViewModel, ActivitySetUpPowerMod
             )
             add(
                 BatteryDurationItem(
-                    BaseApp.app.getString(R.string.G5),
-                    BaseApp.app.getString(R.string.H5),
+                    BaseApp.app.getString(R.string.battery_mode_balanced),
+                    BaseApp.app.getString(R.string.battery_mode_balanced_desc),
                     isHighFreq,
                     false,
                     1
                 )
             )
 
-            var desc = BaseApp.app.getString(R.string.p1)
+            var desc = BaseApp.app.getString(R.string.battery_custom_unselected_desc)
             // The custom row is selected whenever neither preset matches. Its description then
             // shows the current values, e.g. "15s" and "60s" for a 15 s recording every 60 s.
             val isSelect = isHighFreq.not() && isLowFreq.not()
             if (isSelect) {
                 desc = BaseApp.app.getString(
-                    R.string.i2,
+                    R.string.battery_custom_desc,
                     "${recordDuration}s",
                     "${awakeInterval}s"
                 )
             }
             add(
                 BatteryDurationItem(
-                    BaseApp.app.getString(R.string.o1),
+                    BaseApp.app.getString(R.string.battery_mode_custom),
                     desc,
                     isSelect,
                     isSelect,
@@ -222,7 +222,7 @@ class SetUpPowerModeActivity : BaseActivity<BaseViewModel, ActivitySetUpPowerMod
                         recordBuss?.duration = "$recordDuration"
                         recordBuss?.recordMode = recordMode
                         awakeInterval = detectHelper?.awakeInterval ?: awakeInterval
-                        HmToast.createToast(BaseApp.app.getString(R.string.G6))
+                        HmToast.createToast(BaseApp.app.getString(R.string.setting_failed))
                         dismissLoading()
                     }
 
@@ -234,7 +234,7 @@ class SetUpPowerModeActivity : BaseActivity<BaseViewModel, ActivitySetUpPowerMod
                         detectHelper?.saveInterval(awakeInterval, object : IResultCallback {
                             override fun onError(errorCode: Int) {
                                 awakeInterval = detectHelper?.awakeInterval ?: awakeInterval
-                                HmToast.createToast(BaseApp.app.getString(R.string.G6))
+                                HmToast.createToast(BaseApp.app.getString(R.string.setting_failed))
                                 dismissLoading()
                             }
 

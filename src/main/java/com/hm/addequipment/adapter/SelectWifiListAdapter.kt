@@ -16,7 +16,7 @@ class SelectWifiListAdapter(
     { _ -> 0 },
     { viewType ->
         when (viewType) {
-            0 -> R.layout.F
+            0 -> R.layout.hm_left_selected_item
             else -> throw IllegalArgumentException("Invalid view type")
         }
     }
@@ -25,10 +25,10 @@ class SelectWifiListAdapter(
     override fun bindView(view: View, item: WiFiBean, position: Int) {
         super.bindView(view, item, position)
 
-        val vLocalWifi = view.findViewById<ImageView>(R.id.n1)
-        val tvWifiName = view.findViewById<TextView>(R.id.p3)
-        val ivSelectWifi = view.findViewById<ImageView>(R.id.o1)
-        val ivWifiIntensity = view.findViewById<ImageView>(R.id.p1)
+        val vLocalWifi = view.findViewById<ImageView>(R.id.ivWifiChecked)
+        val tvWifiName = view.findViewById<TextView>(R.id.tvWifiName)
+        val ivSelectWifi = view.findViewById<ImageView>(R.id.ivWifiLock)
+        val ivWifiIntensity = view.findViewById<ImageView>(R.id.ivWifiSignal)
 
         tvWifiName.text = item.wifiSSID
         // The signal icon comes from signalStrength, and the SSID text is the only click target.

@@ -10,22 +10,22 @@ class SelectWifiListAdapterV2(
 ) : BaseMultiItemQuickAdapter<SelectWifiBean, BaseViewHolder>(null) {
 
     /**
-     * Type 2 reuses the layout F from SelectWifiListAdapter, but convert binds no text or listener
+     * Type 2 reuses the layout no_select_5g_wifi from SelectWifiListAdapter, but convert binds no text or listener
      * for it.
      */
     init {
-        addItemType(0, R.layout.H)
-        addItemType(1, R.layout.I)
-        addItemType(2, R.layout.F)
+        addItemType(0, R.layout.wifi_selected_item)
+        addItemType(1, R.layout.wifi_unselected_item)
+        addItemType(2, R.layout.no_select_5g_wifi)
     }
 
     override fun convert(holder: BaseViewHolder, item: SelectWifiBean) {
         when (item.itemType) {
             0 -> {
-                holder.getView<TextView>(R.id.C1).text = item.wifiBean.wifiSSID
+                holder.getView<TextView>(R.id.tv_wifi_name).text = item.wifiBean.wifiSSID
             }
             1 -> {
-                holder.getView<TextView>(R.id.C1).text = item.wifiBean.wifiSSID
+                holder.getView<TextView>(R.id.tv_wifi_name).text = item.wifiBean.wifiSSID
             }
         }
         // Only type-0 rows are clickable. Holders are kept per item type, so this listener never

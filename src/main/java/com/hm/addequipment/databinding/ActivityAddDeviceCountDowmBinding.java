@@ -108,7 +108,7 @@ public final class ActivityAddDeviceCountDowmBinding implements ViewBinding {
     // attachToRoot is always false, so inflate returns the layout's own root rather than the
     // parent, which is the view bind expects. A non-null parent still supplies the root's layout
     // params.
-    View root = inflater.inflate(R.layout.b, parent, false);
+    View root = inflater.inflate(R.layout.activity_add_device_count_dowm, parent, false);
     // When attachToParent is true, parent must be non-null, or addView throws a
     // NullPointerException.
     if (attachToParent) {
@@ -124,25 +124,25 @@ public final class ActivityAddDeviceCountDowmBinding implements ViewBinding {
     // A failed lookup breaks out of this block and skips the return. id then holds the id of the
     // first missing view in lookup order, and views after it are not checked.
     missingId: {
-      id = R.id.y;
+      id = R.id.bleScanAddDeviceIv;
       ImageView bleScanAddDeviceIv = ViewBindings.findChildViewById(rootView, id);
       if (bleScanAddDeviceIv == null) {
         break missingId;
       }
 
-      id = R.id.Q;
+      id = R.id.connectIvCamera;
       ImageView connectIvCamera = ViewBindings.findChildViewById(rootView, id);
       if (connectIvCamera == null) {
         break missingId;
       }
 
-      id = R.id.R;
+      id = R.id.connectIvRouter;
       ImageView connectIvRouter = ViewBindings.findChildViewById(rootView, id);
       if (connectIvRouter == null) {
         break missingId;
       }
 
-      id = R.id.S;
+      id = R.id.connectIvService;
       ImageView connectIvService = ViewBindings.findChildViewById(rootView, id);
       if (connectIvService == null) {
         break missingId;
@@ -153,43 +153,43 @@ public final class ActivityAddDeviceCountDowmBinding implements ViewBinding {
       // lookups run. main and getRoot() are the same object.
       ConstraintLayout main = (ConstraintLayout) rootView;
 
-      id = R.id.T0;
+      id = R.id.scanAddDeviceConnectIv;
       ConstraintLayout scanAddDeviceConnectIv = ViewBindings.findChildViewById(rootView, id);
       if (scanAddDeviceConnectIv == null) {
         break missingId;
       }
 
-      id = R.id.U0;
+      id = R.id.scanAddDeviceConnectIvGif;
       GifImageView scanAddDeviceConnectIvGif = ViewBindings.findChildViewById(rootView, id);
       if (scanAddDeviceConnectIvGif == null) {
         break missingId;
       }
 
-      id = R.id.V0;
+      id = R.id.scanAddDeviceConnectIvGif2;
       GifImageView scanAddDeviceConnectIvGif2 = ViewBindings.findChildViewById(rootView, id);
       if (scanAddDeviceConnectIvGif2 == null) {
         break missingId;
       }
 
-      id = R.id.W0;
+      id = R.id.scanAddDeviceDesc;
       TextView scanAddDeviceDesc = ViewBindings.findChildViewById(rootView, id);
       if (scanAddDeviceDesc == null) {
         break missingId;
       }
 
-      id = R.id.X0;
+      id = R.id.scanAddDeviceRouterDesc;
       TextView scanAddDeviceRouterDesc = ViewBindings.findChildViewById(rootView, id);
       if (scanAddDeviceRouterDesc == null) {
         break missingId;
       }
 
-      id = R.id.Y0;
+      id = R.id.scanAddDeviceTime;
       TextView scanAddDeviceTime = ViewBindings.findChildViewById(rootView, id);
       if (scanAddDeviceTime == null) {
         break missingId;
       }
 
-      id = R.id.Z0;
+      id = R.id.scanAddDeviceTitle;
       CustomTitleBar scanAddDeviceTitle = ViewBindings.findChildViewById(rootView, id);
       if (scanAddDeviceTitle == null) {
         break missingId;

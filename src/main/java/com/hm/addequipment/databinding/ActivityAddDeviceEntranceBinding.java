@@ -146,7 +146,7 @@ public final class ActivityAddDeviceEntranceBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is always false, so inflate returns the layout's own root rather than the
     // parent. A non-null parent still supplies the root's layout params.
-    View root = inflater.inflate(R.layout.c, parent, false);
+    View root = inflater.inflate(R.layout.activity_add_device_entrance, parent, false);
     // When attachToParent is true, parent must be non-null, or addView throws a
     // NullPointerException.
     if (attachToParent) {
@@ -162,109 +162,109 @@ public final class ActivityAddDeviceEntranceBinding implements ViewBinding {
     // A failed lookup breaks out of this block and skips the return. id then holds the id of the
     // first missing view in lookup order, and views after it are not checked.
     missingId: {
-      id = R.id.u;
+      id = R.id.backBtn;
       ImageView backBtn = ViewBindings.findChildViewById(rootView, id);
       if (backBtn == null) {
         break missingId;
       }
 
-      id = R.id.G;
+      id = R.id.checkPermissionTipsIv;
       ImageView checkPermissionTipsIv = ViewBindings.findChildViewById(rootView, id);
       if (checkPermissionTipsIv == null) {
         break missingId;
       }
 
-      id = R.id.H;
+      id = R.id.checkPermissionTipsRoot;
       View checkPermissionTipsRoot = ViewBindings.findChildViewById(rootView, id);
       if (checkPermissionTipsRoot == null) {
         break missingId;
       }
 
-      id = R.id.I;
+      id = R.id.checkPermissionTipsTv;
       TextView checkPermissionTipsTv = ViewBindings.findChildViewById(rootView, id);
       if (checkPermissionTipsTv == null) {
         break missingId;
       }
 
-      id = R.id.s0;
+      id = R.id.manualAddModelRv;
       RecyclerView manualAddModelRv = ViewBindings.findChildViewById(rootView, id);
       if (manualAddModelRv == null) {
         break missingId;
       }
 
-      id = R.id.t0;
+      id = R.id.manualAddTitleTv;
       TextView manualAddTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (manualAddTitleTv == null) {
         break missingId;
       }
 
-      id = R.id.v0;
+      id = R.id.noPermissionDescTv;
       TextView noPermissionDescTv = ViewBindings.findChildViewById(rootView, id);
       if (noPermissionDescTv == null) {
         break missingId;
       }
 
-      id = R.id.w0;
+      id = R.id.noPermissionGroup;
       Group noPermissionGroup = ViewBindings.findChildViewById(rootView, id);
       if (noPermissionGroup == null) {
         break missingId;
       }
 
-      id = R.id.x0;
+      id = R.id.noPermissionIv;
       ImageView noPermissionIv = ViewBindings.findChildViewById(rootView, id);
       if (noPermissionIv == null) {
         break missingId;
       }
 
-      id = R.id.D0;
+      id = R.id.openPermissionBtn;
       TextView openPermissionBtn = ViewBindings.findChildViewById(rootView, id);
       if (openPermissionBtn == null) {
         break missingId;
       }
 
-      id = R.id.Q0;
+      id = R.id.reSearchBtn;
       TextView reSearchBtn = ViewBindings.findChildViewById(rootView, id);
       if (reSearchBtn == null) {
         break missingId;
       }
 
-      id = R.id.S0;
+      id = R.id.scanBtn;
       ImageView scanBtn = ViewBindings.findChildViewById(rootView, id);
       if (scanBtn == null) {
         break missingId;
       }
 
-      id = R.id.a1;
+      id = R.id.scrollView;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.id.f1;
+      id = R.id.searchDeviceSubTipsTv;
       TextView searchDeviceSubTipsTv = ViewBindings.findChildViewById(rootView, id);
       if (searchDeviceSubTipsTv == null) {
         break missingId;
       }
 
-      id = R.id.g1;
+      id = R.id.searchDeviceTipsIv;
       GifImageView searchDeviceTipsIv = ViewBindings.findChildViewById(rootView, id);
       if (searchDeviceTipsIv == null) {
         break missingId;
       }
 
-      id = R.id.h1;
+      id = R.id.searchDeviceTipsTv;
       TextView searchDeviceTipsTv = ViewBindings.findChildViewById(rootView, id);
       if (searchDeviceTipsTv == null) {
         break missingId;
       }
 
-      id = R.id.y1;
+      id = R.id.titleTv;
       TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }
 
-      id = R.id.B1;
+      id = R.id.topTitleBar;
       View topTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (topTitleBar == null) {
         break missingId;

@@ -88,7 +88,7 @@ public final class ActivityAddDeviceErrorBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is always false, so inflate returns the layout's own root. When attachToParent
     // is true, parent must be non-null.
-    View root = inflater.inflate(R.layout.d, parent, false);
+    View root = inflater.inflate(R.layout.activity_add_device_error, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -102,31 +102,31 @@ public final class ActivityAddDeviceErrorBinding implements ViewBinding {
     // A failed lookup breaks out of this block and skips the return. id then holds the id of the
     // first missing view in lookup order.
     missingId: {
-      id = R.id.c;
+      id = R.id.addDeviceErrorCancelButton;
       HmButton addDeviceErrorCancelButton = ViewBindings.findChildViewById(rootView, id);
       if (addDeviceErrorCancelButton == null) {
         break missingId;
       }
 
-      id = R.id.d;
+      id = R.id.addDeviceErrorContactTv;
       TextView addDeviceErrorContactTv = ViewBindings.findChildViewById(rootView, id);
       if (addDeviceErrorContactTv == null) {
         break missingId;
       }
 
-      id = R.id.e;
+      id = R.id.addDeviceErrorExitNetwork;
       TextView addDeviceErrorExitNetwork = ViewBindings.findChildViewById(rootView, id);
       if (addDeviceErrorExitNetwork == null) {
         break missingId;
       }
 
-      id = R.id.f;
+      id = R.id.addDeviceErrorImage;
       ImageView addDeviceErrorImage = ViewBindings.findChildViewById(rootView, id);
       if (addDeviceErrorImage == null) {
         break missingId;
       }
 
-      id = R.id.g;
+      id = R.id.addDeviceErrorMessage;
       TextView addDeviceErrorMessage = ViewBindings.findChildViewById(rootView, id);
       if (addDeviceErrorMessage == null) {
         break missingId;
@@ -134,19 +134,19 @@ public final class ActivityAddDeviceErrorBinding implements ViewBinding {
 
       // Run this lookup before the stub is inflated. Once inflated, the stub is no longer in the
       // tree and binding the same root again can fail here.
-      id = R.id.h;
+      id = R.id.addDeviceErrorState;
       ViewStub addDeviceErrorState = ViewBindings.findChildViewById(rootView, id);
       if (addDeviceErrorState == null) {
         break missingId;
       }
 
-      id = R.id.i;
+      id = R.id.addDeviceErrorTitle;
       TextView addDeviceErrorTitle = ViewBindings.findChildViewById(rootView, id);
       if (addDeviceErrorTitle == null) {
         break missingId;
       }
 
-      id = R.id.f0;
+      id = R.id.errorTryAgainButton;
       HmButton errorTryAgainButton = ViewBindings.findChildViewById(rootView, id);
       if (errorTryAgainButton == null) {
         break missingId;

@@ -46,7 +46,7 @@ public final class ActivityAddDeviceInstallBinding implements ViewBinding {
     public static ActivityAddDeviceInstallBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // The parent is passed so its layout params are applied, but attachToRoot stays false so
         // the view is added at most once, below.
-        View inflate = layoutInflater.inflate(R.layout.e, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.activity_add_device_install, viewGroup, false);
         // With attachToParent true, viewGroup must be non-null or addView throws.
         if (attachToParent) {
             viewGroup.addView(inflate);
@@ -75,25 +75,25 @@ public final class ActivityAddDeviceInstallBinding implements ViewBinding {
     public static ActivityAddDeviceInstallBinding bind(@NonNull View view) {
         // i is set before each lookup so the exception names the ID whose result was null. The
         // first null stops the chain.
-        int i = R.id.u;
+        int i = R.id.backBtn;
         ImageView backBtn = ViewBindings.findChildViewById(view, i);
         if (backBtn != null) {
-            i = R.id.q1;
+            i = R.id.skipGuide;
             TextView skipGuide = ViewBindings.findChildViewById(view, i);
             if (skipGuide != null) {
-                i = R.id.s1;
+                i = R.id.stepDescTv;
                 TextView stepDescTv = ViewBindings.findChildViewById(view, i);
                 if (stepDescTv != null) {
-                    i = R.id.t1;
+                    i = R.id.stepNextBtn;
                     TextView stepNextBtn = ViewBindings.findChildViewById(view, i);
                     if (stepNextBtn != null) {
-                        i = R.id.u1;
+                        i = R.id.stepPicIv;
                         ImageView stepPicIv = ViewBindings.findChildViewById(view, i);
                         if (stepPicIv != null) {
-                            i = R.id.y1;
+                            i = R.id.titleTv;
                             TextView titleTv = ViewBindings.findChildViewById(view, i);
                             if (titleTv != null) {
-                                i = R.id.B1;
+                                i = R.id.topTitleBar;
                                 View topTitleBarView = ViewBindings.findChildViewById(view, i);
                                 if (topTitleBarView != null) {
                                     // The root is cast, so the layout's top element must be a

@@ -58,7 +58,7 @@ public final class ActivityAddDeviceQrCountDowmBinding implements ViewBinding {
     public static ActivityAddDeviceQrCountDowmBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // The parent is given only for layout params. attachToRoot stays false so the view is
         // added at most once, below.
-        View inflate = layoutInflater.inflate(R.layout.f, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.activity_add_device_qr_count_dowm, viewGroup, false);
         // With attachToParent true, a null viewGroup makes addView throw.
         if (attachToParent) {
             viewGroup.addView(inflate);
@@ -96,41 +96,41 @@ public final class ActivityAddDeviceQrCountDowmBinding implements ViewBinding {
     public static ActivityAddDeviceQrCountDowmBinding bind(@NonNull View view) {
         // Each step stores its ID in i before the lookup. When a result is null the chain falls
         // through, and the exception names that last ID.
-        int i = R.id.Q;
+        int i = R.id.connectIvCamera;
         ImageView connectIvCamera = ViewBindings.findChildViewById(view, i);
         if (connectIvCamera != null) {
-            i = R.id.R;
+            i = R.id.connectIvRouter;
             ImageView connectIvRouter = ViewBindings.findChildViewById(view, i);
             if (connectIvRouter != null) {
-                i = R.id.S;
+                i = R.id.connectIvService;
                 ImageView connectIvService = ViewBindings.findChildViewById(view, i);
                 if (connectIvService != null) {
-                    i = R.id.T;
+                    i = R.id.cxScanAddDeviceIv;
                     ImageView cxScanAddDeviceIv = ViewBindings.findChildViewById(view, i);
                     if (cxScanAddDeviceIv != null) {
                         // The root is cast only after the four image lookups succeed, so a missing
                         // one of them is reported before a wrong root type. No lookup is made for
                         // main, which reuses this root.
                         ConstraintLayout constraintLayout = (ConstraintLayout) view;
-                        i = R.id.T0;
+                        i = R.id.scanAddDeviceConnectIv;
                         ConstraintLayout scanAddDeviceConnectIv = ViewBindings.findChildViewById(view, i);
                         if (scanAddDeviceConnectIv != null) {
-                            i = R.id.U0;
+                            i = R.id.scanAddDeviceConnectIvGif;
                             GifImageView scanAddDeviceConnectIvGif = ViewBindings.findChildViewById(view, i);
                             if (scanAddDeviceConnectIvGif != null) {
-                                i = R.id.V0;
+                                i = R.id.scanAddDeviceConnectIvGif2;
                                 GifImageView scanAddDeviceConnectIvGif2 = ViewBindings.findChildViewById(view, i);
                                 if (scanAddDeviceConnectIvGif2 != null) {
-                                    i = R.id.W0;
+                                    i = R.id.scanAddDeviceDesc;
                                     TextView scanAddDeviceDesc = ViewBindings.findChildViewById(view, i);
                                     if (scanAddDeviceDesc != null) {
-                                        i = R.id.X0;
+                                        i = R.id.scanAddDeviceRouterDesc;
                                         TextView scanAddDeviceRouterDesc = ViewBindings.findChildViewById(view, i);
                                         if (scanAddDeviceRouterDesc != null) {
-                                            i = R.id.Y0;
+                                            i = R.id.scanAddDeviceTime;
                                             TextView scanAddDeviceTime = ViewBindings.findChildViewById(view, i);
                                             if (scanAddDeviceTime != null) {
-                                                i = R.id.Z0;
+                                                i = R.id.scanAddDeviceTitle;
                                                 CustomTitleBar scanAddDeviceTitle = ViewBindings.findChildViewById(view, i);
                                                 if (scanAddDeviceTitle != null) {
                                                     // constraintLayout is passed twice, filling both

@@ -55,7 +55,7 @@ public final class ActivityAddDeviceSearchBtBinding implements ViewBinding {
     public static ActivityAddDeviceSearchBtBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // The parent is passed so its layout params are applied, but attachToRoot stays false so
         // the view is added at most once, below.
-        View inflate = layoutInflater.inflate(R.layout.g, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.activity_add_device_search_bt, viewGroup, false);
         // With attachToParent true, viewGroup must be non-null or addView throws.
         if (attachToParent) {
             viewGroup.addView(inflate);
@@ -87,39 +87,39 @@ public final class ActivityAddDeviceSearchBtBinding implements ViewBinding {
     @NonNull
     public static ActivityAddDeviceSearchBtBinding bind(@NonNull View view) {
         View tipsRootView;
-        // The IDs u, y1 and B1 fill backBtn, titleTv and topTitleBar here, as they do in the other
+        // The IDs backBtn, titleTv and topTitleBar fill backBtn, titleTv and topTitleBar here, as they do in the other
         // bindings of this package.
-        int i = R.id.u;
+        int i = R.id.backBtn;
         ImageView backBtn = ViewBindings.findChildViewById(view, i);
         if (backBtn != null) {
-            i = R.id.G;
+            i = R.id.checkPermissionTipsIv;
             ImageView imageView2 = ViewBindings.findChildViewById(view, i);
             // The assignment to i sits inside the condition, so it runs only when imageView2 is
             // non-null. If imageView2 is null, i still holds G and the message names it. Any
             // rewrite must still set i before the lookup.
-            if (imageView2 != null && (tipsRootView = ViewBindings.findChildViewById(view, (i = R.id.H))) != null) {
-                i = R.id.I;
+            if (imageView2 != null && (tipsRootView = ViewBindings.findChildViewById(view, (i = R.id.checkPermissionTipsRoot))) != null) {
+                i = R.id.checkPermissionTipsTv;
                 TextView checkPermissionTipsTv = ViewBindings.findChildViewById(view, i);
                 if (checkPermissionTipsTv != null) {
-                    i = R.id.Q0;
+                    i = R.id.reSearchBtn;
                     TextView reSearchBtn = ViewBindings.findChildViewById(view, i);
                     if (reSearchBtn != null) {
-                        i = R.id.b1;
+                        i = R.id.searchBTDescTv;
                         TextView searchBTDescTv = ViewBindings.findChildViewById(view, i);
                         if (searchBTDescTv != null) {
-                            i = R.id.c1;
+                            i = R.id.searchBTIv;
                             GifImageView searchBTIv = ViewBindings.findChildViewById(view, i);
                             if (searchBTIv != null) {
-                                i = R.id.d1;
+                                i = R.id.searchBTTitleTv;
                                 TextView searchBTTitleTv = ViewBindings.findChildViewById(view, i);
                                 if (searchBTTitleTv != null) {
-                                    i = R.id.i1;
+                                    i = R.id.searchOtherAction;
                                     TextView searchOtherAction = ViewBindings.findChildViewById(view, i);
                                     if (searchOtherAction != null) {
-                                        i = R.id.y1;
+                                        i = R.id.titleTv;
                                         TextView titleTv = ViewBindings.findChildViewById(view, i);
                                         if (titleTv != null) {
-                                            i = R.id.B1;
+                                            i = R.id.topTitleBar;
                                             View topTitleBarView = ViewBindings.findChildViewById(view, i);
                                             if (topTitleBarView != null) {
                                                 // The root is cast, so the layout's top element must

@@ -50,7 +50,7 @@ public final class ActivityAddDeviceStepBinding implements ViewBinding {
     public static ActivityAddDeviceStepBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // The parent is passed only for layout params. attachToRoot stays false so the view is
         // added at most once, below.
-        View inflate = layoutInflater.inflate(R.layout.h, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.activity_add_device_step, viewGroup, false);
         // With attachToParent true, viewGroup must be non-null or addView throws.
         if (attachToParent) {
             viewGroup.addView(inflate);
@@ -80,30 +80,30 @@ public final class ActivityAddDeviceStepBinding implements ViewBinding {
     @NonNull
     public static ActivityAddDeviceStepBinding bind(@NonNull View view) {
         View helpMarkRootView;
-        int i = R.id.u;
+        int i = R.id.backBtn;
         ImageView backBtn = ViewBindings.findChildViewById(view, i);
         if (backBtn != null) {
-            i = R.id.i0;
+            i = R.id.helpMarkIv;
             ImageView imageView2 = ViewBindings.findChildViewById(view, i);
             // i is set to j0 inside the condition, and only after imageView2 is non-null. If
             // imageView2 is null, i stays i0 and the message names it.
-            if (imageView2 != null && (helpMarkRootView = ViewBindings.findChildViewById(view, (i = R.id.j0))) != null) {
-                i = R.id.k0;
+            if (imageView2 != null && (helpMarkRootView = ViewBindings.findChildViewById(view, (i = R.id.helpMarkRoot))) != null) {
+                i = R.id.helpMarkTv;
                 TextView helpMarkTv = ViewBindings.findChildViewById(view, i);
                 if (helpMarkTv != null) {
-                    i = R.id.r1;
+                    i = R.id.stepContentTv;
                     TextView stepContentTv = ViewBindings.findChildViewById(view, i);
                     if (stepContentTv != null) {
-                        i = R.id.t1;
+                        i = R.id.stepNextBtn;
                         TextView stepNextBtn = ViewBindings.findChildViewById(view, i);
                         if (stepNextBtn != null) {
-                            i = R.id.u1;
+                            i = R.id.stepPicIv;
                             ImageView stepPicIv = ViewBindings.findChildViewById(view, i);
                             if (stepPicIv != null) {
-                                i = R.id.y1;
+                                i = R.id.titleTv;
                                 TextView titleTv = ViewBindings.findChildViewById(view, i);
                                 if (titleTv != null) {
-                                    i = R.id.B1;
+                                    i = R.id.topTitleBar;
                                     View topTitleBarView = ViewBindings.findChildViewById(view, i);
                                     if (topTitleBarView != null) {
                                         // The root is cast, so the layout's top element must be a

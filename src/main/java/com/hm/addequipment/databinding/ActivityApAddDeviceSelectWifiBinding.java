@@ -59,7 +59,7 @@ public final class ActivityApAddDeviceSelectWifiBinding implements ViewBinding {
     public static ActivityApAddDeviceSelectWifiBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // The parent is passed so its layout params are applied, but attachToRoot stays false so
         // the view is added at most once, below.
-        View inflate = layoutInflater.inflate(R.layout.i, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.activity_ap_add_device_select_wifi, viewGroup, false);
         // With attachToParent true, viewGroup must be non-null or addView throws.
         if (attachToParent) {
             viewGroup.addView(inflate);
@@ -99,41 +99,41 @@ public final class ActivityApAddDeviceSelectWifiBinding implements ViewBinding {
         View wifiPasswordLineView;
         // i is updated before every lookup, so the exception always names the ID that came back
         // null.
-        int i = R.id.s;
+        int i = R.id.apWifiPasswordClearIv;
         ImageView apWifiPasswordClearIv = ViewBindings.findChildViewById(view, i);
         if (apWifiPasswordClearIv != null) {
-            i = R.id.t;
+            i = R.id.apWifiPasswordHideIv;
             ImageView apWifiPasswordHideIv = ViewBindings.findChildViewById(view, i);
             if (apWifiPasswordHideIv != null) {
-                i = R.id.u;
+                i = R.id.backBtn;
                 ImageView backBtn = ViewBindings.findChildViewById(view, i);
                 if (backBtn != null) {
-                    i = R.id.F;
+                    i = R.id.changeWifiBtn;
                     TextView changeWifiBtn = ViewBindings.findChildViewById(view, i);
                     if (changeWifiBtn != null) {
-                        i = R.id.u0;
+                        i = R.id.nextBtn;
                         TextView nextBtn = ViewBindings.findChildViewById(view, i);
                         if (nextBtn != null) {
-                            i = R.id.l1;
+                            i = R.id.selectWifiContentTv;
                             TextView selectWifiContentTv = ViewBindings.findChildViewById(view, i);
                             if (selectWifiContentTv != null) {
-                                i = R.id.m1;
+                                i = R.id.selectWifiIv;
                                 ImageView selectWifiIv = ViewBindings.findChildViewById(view, i);
                                 if (selectWifiIv != null) {
-                                    i = R.id.y1;
+                                    i = R.id.titleTv;
                                     TextView textView4 = ViewBindings.findChildViewById(view, i);
                                     // The B1 lookup and its assignment to i run only when
                                     // textView4 is non-null. Otherwise i still holds y1 for the
                                     // message.
-                                    if (textView4 != null && (topTitleBarView = ViewBindings.findChildViewById(view, (i = R.id.B1))) != null) {
-                                        i = R.id.G1;
+                                    if (textView4 != null && (topTitleBarView = ViewBindings.findChildViewById(view, (i = R.id.topTitleBar))) != null) {
+                                        i = R.id.wifiNameEt;
                                         EditText editText = ViewBindings.findChildViewById(view, i);
                                         // The same short-circuit applies: H1 is looked up only
                                         // after the G1 result is non-null.
-                                        if (editText != null && (wifiNameLineView = ViewBindings.findChildViewById(view, (i = R.id.H1))) != null) {
-                                            i = R.id.I1;
+                                        if (editText != null && (wifiNameLineView = ViewBindings.findChildViewById(view, (i = R.id.wifiNameLine))) != null) {
+                                            i = R.id.wifiPasswordEt;
                                             EditText editText2 = ViewBindings.findChildViewById(view, i);
-                                            if (editText2 != null && (wifiPasswordLineView = ViewBindings.findChildViewById(view, (i = R.id.J1))) != null) {
+                                            if (editText2 != null && (wifiPasswordLineView = ViewBindings.findChildViewById(view, (i = R.id.wifiPasswordLine))) != null) {
                                                 // The root is cast, so the layout's top element must
                                                 // be a ConstraintLayout or this throws
                                                 // ClassCastException.

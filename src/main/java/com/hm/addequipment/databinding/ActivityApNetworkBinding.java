@@ -68,7 +68,7 @@ public final class ActivityApNetworkBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach set to false makes the call return the layout's own root, not parent,
     // so bind gets the right tree. parent still supplies layout params.
-    View root = inflater.inflate(R.layout.j, parent, false);
+    View root = inflater.inflate(R.layout.activity_ap_network, parent, false);
     // parent must be non-null whenever attachToParent is true, or this call fails.
     if (attachToParent) {
       parent.addView(root);
@@ -82,25 +82,25 @@ public final class ActivityApNetworkBinding implements ViewBinding {
     // Any break skips the return and reaches the throw, with id still holding the lookup that came
     // back null.
     missingId: {
-      id = R.id.m0;
+      id = R.id.hotSpotBottomBtn;
       HmButton hotSpotBottomBtn = ViewBindings.findChildViewById(rootView, id);
       if (hotSpotBottomBtn == null) {
         break missingId;
       }
 
-      id = R.id.n0;
+      id = R.id.hotSpotIv;
       ImageView hotSpotIv = ViewBindings.findChildViewById(rootView, id);
       if (hotSpotIv == null) {
         break missingId;
       }
 
-      id = R.id.l0;
+      id = R.id.hotSpotTipTv;
       TextView hotSpotTipTv = ViewBindings.findChildViewById(rootView, id);
       if (hotSpotTipTv == null) {
         break missingId;
       }
 
-      id = R.id.o0;
+      id = R.id.hotSpotTitle;
       CustomTitleBar hotSpotTitle = ViewBindings.findChildViewById(rootView, id);
       if (hotSpotTitle == null) {
         break missingId;

@@ -107,7 +107,7 @@ public final class ActivityBleAddDeviceSelectWifiBinding implements ViewBinding 
       @Nullable ViewGroup parent, boolean attachToParent) {
     // With attach set to false, the returned view is the inflated root, which bind needs. parent
     // only provides layout params.
-    View root = inflater.inflate(R.layout.l, parent, false);
+    View root = inflater.inflate(R.layout.activity_ble_add_device_select_wifi, parent, false);
     // parent must be non-null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -121,61 +121,61 @@ public final class ActivityBleAddDeviceSelectWifiBinding implements ViewBinding 
     // Lookups run in field order. The first null breaks to the throw with id unchanged, so the
     // message names that view and the later ones are never checked.
     missingId: {
-      id = R.id.u;
+      id = R.id.backBtn;
       ImageView backBtn = ViewBindings.findChildViewById(rootView, id);
       if (backBtn == null) {
         break missingId;
       }
 
-      id = R.id.x;
+      id = R.id.bleWifiPasswordClearIv;
       ImageView bleWifiPasswordClearIv = ViewBindings.findChildViewById(rootView, id);
       if (bleWifiPasswordClearIv == null) {
         break missingId;
       }
 
-      id = R.id.z;
+      id = R.id.bleWifiPasswordHideIv;
       ImageView bleWifiPasswordHideIv = ViewBindings.findChildViewById(rootView, id);
       if (bleWifiPasswordHideIv == null) {
         break missingId;
       }
 
-      id = R.id.F;
+      id = R.id.changeWifiBtn;
       TextView changeWifiBtn = ViewBindings.findChildViewById(rootView, id);
       if (changeWifiBtn == null) {
         break missingId;
       }
 
-      id = R.id.u0;
+      id = R.id.nextBtn;
       TextView nextBtn = ViewBindings.findChildViewById(rootView, id);
       if (nextBtn == null) {
         break missingId;
       }
 
-      id = R.id.y0;
+      id = R.id.only24GTv;
       TextView only24GTv = ViewBindings.findChildViewById(rootView, id);
       if (only24GTv == null) {
         break missingId;
       }
 
-      id = R.id.l1;
+      id = R.id.selectWifiContentTv;
       TextView selectWifiContentTv = ViewBindings.findChildViewById(rootView, id);
       if (selectWifiContentTv == null) {
         break missingId;
       }
 
-      id = R.id.m1;
+      id = R.id.selectWifiIv;
       ImageView selectWifiIv = ViewBindings.findChildViewById(rootView, id);
       if (selectWifiIv == null) {
         break missingId;
       }
 
-      id = R.id.y1;
+      id = R.id.titleTv;
       TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }
 
-      id = R.id.B1;
+      id = R.id.topTitleBar;
       // topTitleBar, wifiNameLine and wifiPasswordLine are kept as plain View with no cast, so any
       // widget type at these ids is accepted.
       View topTitleBar = ViewBindings.findChildViewById(rootView, id);
@@ -183,7 +183,7 @@ public final class ActivityBleAddDeviceSelectWifiBinding implements ViewBinding 
         break missingId;
       }
 
-      id = R.id.G1;
+      id = R.id.wifiNameEt;
       // The EditText casts throw ClassCastException if the layout puts another widget type at
       // these ids.
       EditText wifiNameEt = ViewBindings.findChildViewById(rootView, id);
@@ -191,19 +191,19 @@ public final class ActivityBleAddDeviceSelectWifiBinding implements ViewBinding 
         break missingId;
       }
 
-      id = R.id.H1;
+      id = R.id.wifiNameLine;
       View wifiNameLine = ViewBindings.findChildViewById(rootView, id);
       if (wifiNameLine == null) {
         break missingId;
       }
 
-      id = R.id.I1;
+      id = R.id.wifiPasswordEt;
       EditText wifiPasswordEt = ViewBindings.findChildViewById(rootView, id);
       if (wifiPasswordEt == null) {
         break missingId;
       }
 
-      id = R.id.J1;
+      id = R.id.wifiPasswordLine;
       View wifiPasswordLine = ViewBindings.findChildViewById(rootView, id);
       if (wifiPasswordLine == null) {
         break missingId;

@@ -64,7 +64,7 @@ public final class ActivityBtTestBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // With attach set to false, the inflated root comes back for bind instead of parent. parent
     // only lends layout params.
-    View root = inflater.inflate(R.layout.m, parent, false);
+    View root = inflater.inflate(R.layout.activity_bt_test, parent, false);
     // A null parent is only allowed when attachToParent is false.
     if (attachToParent) {
       parent.addView(root);
@@ -78,31 +78,31 @@ public final class ActivityBtTestBinding implements ViewBinding {
     // The first null lookup breaks out with id still set to it, so the exception below names that
     // view and the later ids are never checked.
     missingId: {
-      id = R.id.A;
+      id = R.id.btn1;
       TextView btn1 = ViewBindings.findChildViewById(rootView, id);
       if (btn1 == null) {
         break missingId;
       }
 
-      id = R.id.B;
+      id = R.id.btn2;
       TextView btn2 = ViewBindings.findChildViewById(rootView, id);
       if (btn2 == null) {
         break missingId;
       }
 
-      id = R.id.C;
+      id = R.id.btn3;
       TextView btn3 = ViewBindings.findChildViewById(rootView, id);
       if (btn3 == null) {
         break missingId;
       }
 
-      id = R.id.D;
+      id = R.id.btn4;
       TextView btn4 = ViewBindings.findChildViewById(rootView, id);
       if (btn4 == null) {
         break missingId;
       }
 
-      id = R.id.E;
+      id = R.id.btn5;
       TextView btn5 = ViewBindings.findChildViewById(rootView, id);
       if (btn5 == null) {
         break missingId;

@@ -83,7 +83,7 @@ public final class ActivityCaptureBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // With attach set to false, the inflated root, not parent, is what bind receives. parent only
     // supplies layout params.
-    View root = inflater.inflate(R.layout.n, parent, false);
+    View root = inflater.inflate(R.layout.activity_capture, parent, false);
     // parent must be non-null whenever attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -97,25 +97,25 @@ public final class ActivityCaptureBinding implements ViewBinding {
     // Each null lookup breaks to the throw with id still holding that lookup, so the message names
     // the first missing view in this order.
     missingId: {
-      id = R.id.v;
+      id = R.id.barcodeView;
       DecoratedBarcodeView barcodeView = ViewBindings.findChildViewById(rootView, id);
       if (barcodeView == null) {
         break missingId;
       }
 
-      id = R.id.O;
+      id = R.id.closeIv;
       ImageView closeIv = ViewBindings.findChildViewById(rootView, id);
       if (closeIv == null) {
         break missingId;
       }
 
-      id = R.id.r0;
+      id = R.id.jumpInputCodeBtn;
       TextView jumpInputCodeBtn = ViewBindings.findChildViewById(rootView, id);
       if (jumpInputCodeBtn == null) {
         break missingId;
       }
 
-      id = R.id.z0;
+      id = R.id.openAlbumBtn;
       // openAlbumBtn and openLightBtn are plain View with no cast, so any widget type at these ids
       // is accepted. The paired icons must be ImageViews.
       View openAlbumBtn = ViewBindings.findChildViewById(rootView, id);
@@ -123,25 +123,25 @@ public final class ActivityCaptureBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.A0;
+      id = R.id.openAlbumIv;
       ImageView openAlbumIv = ViewBindings.findChildViewById(rootView, id);
       if (openAlbumIv == null) {
         break missingId;
       }
 
-      id = R.id.B0;
+      id = R.id.openLightBtn;
       View openLightBtn = ViewBindings.findChildViewById(rootView, id);
       if (openLightBtn == null) {
         break missingId;
       }
 
-      id = R.id.C0;
+      id = R.id.openLightIv;
       ImageView openLightIv = ViewBindings.findChildViewById(rootView, id);
       if (openLightIv == null) {
         break missingId;
       }
 
-      id = R.id.F1;
+      id = R.id.viewFinderView;
       ViewfinderView viewFinderView = ViewBindings.findChildViewById(rootView, id);
       if (viewFinderView == null) {
         break missingId;

@@ -61,7 +61,7 @@ public final class AddDevicePerimissionListDialogBinding implements ViewBinding 
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching, so the parent only supplies layout params. Attaching here would
     // make inflate return the parent instead of the layout root that bind expects.
-    View root = inflater.inflate(R.layout.w, parent, false);
+    View root = inflater.inflate(R.layout.add_device_perimission_list_dialog, parent, false);
     // A null parent with attachToParent true throws a NullPointerException at addView.
     if (attachToParent) {
       parent.addView(root);
@@ -75,25 +75,25 @@ public final class AddDevicePerimissionListDialogBinding implements ViewBinding 
     int id;
     // Lookups search only below rootView, so an id on the root itself never matches.
     missingId: {
-      id = R.id.N;
+      id = R.id.closeBtn;
       ImageView closeBtn = ViewBindings.findChildViewById(rootView, id);
       if (closeBtn == null) {
         break missingId;
       }
 
-      id = R.id.G0;
+      id = R.id.permissionRV;
       RecyclerView permissionRV = ViewBindings.findChildViewById(rootView, id);
       if (permissionRV == null) {
         break missingId;
       }
 
-      id = R.id.v1;
+      id = R.id.subTitleTv;
       TextView subTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (subTitleTv == null) {
         break missingId;
       }
 
-      id = R.id.y1;
+      id = R.id.titleTv;
       TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;

@@ -56,7 +56,7 @@ public final class AddDevicePermissionItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent is passed only for layout params. The root is attached by hand below, so the returned
     // binding always wraps the layout root, not the parent.
-    View root = inflater.inflate(R.layout.x, parent, false);
+    View root = inflater.inflate(R.layout.add_device_permission_item, parent, false);
     // attachToParent true requires a non-null parent, otherwise addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -71,19 +71,19 @@ public final class AddDevicePermissionItemBinding implements ViewBinding {
     // The views are checked in this order, and the exception reports only the first missing id,
     // not every missing one.
     missingId: {
-      id = R.id.F0;
+      id = R.id.permissionIcon;
       ImageView permissionIcon = ViewBindings.findChildViewById(rootView, id);
       if (permissionIcon == null) {
         break missingId;
       }
 
-      id = R.id.H0;
+      id = R.id.permissionTitleTv;
       TextView permissionTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (permissionTitleTv == null) {
         break missingId;
       }
 
-      id = R.id.z1;
+      id = R.id.toOpenBtn;
       TextView toOpenBtn = ViewBindings.findChildViewById(rootView, id);
       if (toOpenBtn == null) {
         break missingId;

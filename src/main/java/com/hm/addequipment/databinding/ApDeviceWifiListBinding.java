@@ -75,7 +75,7 @@ public final class ApDeviceWifiListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the parent only shapes layout params. Otherwise inflate would hand back
     // the parent and bind would search the wrong tree.
-    View root = inflater.inflate(R.layout.y, parent, false);
+    View root = inflater.inflate(R.layout.ap_device_wifi_list, parent, false);
     // With attachToParent true the parent must be non-null, or addView throws a
     // NullPointerException.
     if (attachToParent) {
@@ -91,31 +91,31 @@ public final class ApDeviceWifiListBinding implements ViewBinding {
     // Each lookup runs in turn and stops at the first null. The resulting exception names that id
     // only, so earlier views must exist for later gaps to be reported.
     missingId: {
-      id = R.id.R0;
+      id = R.id.rvWifiList;
       RecyclerView rvWifiList = ViewBindings.findChildViewById(rootView, id);
       if (rvWifiList == null) {
         break missingId;
       }
 
-      id = R.id.K1;
+      id = R.id.wifiCloseIv;
       ImageView wifiCloseIv = ViewBindings.findChildViewById(rootView, id);
       if (wifiCloseIv == null) {
         break missingId;
       }
 
-      id = R.id.L1;
+      id = R.id.wifiEmptyIv;
       ImageView wifiEmptyIv = ViewBindings.findChildViewById(rootView, id);
       if (wifiEmptyIv == null) {
         break missingId;
       }
 
-      id = R.id.M1;
+      id = R.id.wifiEmptyTv;
       TextView wifiEmptyTv = ViewBindings.findChildViewById(rootView, id);
       if (wifiEmptyTv == null) {
         break missingId;
       }
 
-      id = R.id.N1;
+      id = R.id.wifiLoadingPb;
       // The view under this id must be an ImageView despite the field name. Any other type throws
       // ClassCastException at this assignment.
       ImageView wifiLoadingPb = ViewBindings.findChildViewById(rootView, id);
@@ -123,13 +123,13 @@ public final class ApDeviceWifiListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.O1;
+      id = R.id.wifiRefreshIv;
       ImageView wifiRefreshIv = ViewBindings.findChildViewById(rootView, id);
       if (wifiRefreshIv == null) {
         break missingId;
       }
 
-      id = R.id.P1;
+      id = R.id.wifiTitleTv;
       TextView wifiTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (wifiTitleTv == null) {
         break missingId;

@@ -75,7 +75,7 @@ public final class BleDeviceWifiListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Never attaches during inflation. That keeps root as the inflated layout, which bind needs,
     // while parent still supplies layout params.
-    View root = inflater.inflate(R.layout.z, parent, false);
+    View root = inflater.inflate(R.layout.ble_device_wifi_list, parent, false);
     // Calling with attachToParent true and a null parent fails at addView with a
     // NullPointerException.
     if (attachToParent) {
@@ -91,31 +91,31 @@ public final class BleDeviceWifiListBinding implements ViewBinding {
     // Only descendants of rootView are searched. The first missing id ends the block, and its
     // resource name goes into the exception.
     missingId: {
-      id = R.id.R0;
+      id = R.id.rvWifiList;
       RecyclerView rvWifiList = ViewBindings.findChildViewById(rootView, id);
       if (rvWifiList == null) {
         break missingId;
       }
 
-      id = R.id.K1;
+      id = R.id.wifiCloseIv;
       ImageView wifiCloseIv = ViewBindings.findChildViewById(rootView, id);
       if (wifiCloseIv == null) {
         break missingId;
       }
 
-      id = R.id.L1;
+      id = R.id.wifiEmptyIv;
       ImageView wifiEmptyIv = ViewBindings.findChildViewById(rootView, id);
       if (wifiEmptyIv == null) {
         break missingId;
       }
 
-      id = R.id.M1;
+      id = R.id.wifiEmptyTv;
       TextView wifiEmptyTv = ViewBindings.findChildViewById(rootView, id);
       if (wifiEmptyTv == null) {
         break missingId;
       }
 
-      id = R.id.N1;
+      id = R.id.wifiLoadingPb;
       // An ImageView is expected here even though the name suggests a progress bar. A different
       // view type throws ClassCastException.
       ImageView wifiLoadingPb = ViewBindings.findChildViewById(rootView, id);
@@ -123,13 +123,13 @@ public final class BleDeviceWifiListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.O1;
+      id = R.id.wifiRefreshIv;
       ImageView wifiRefreshIv = ViewBindings.findChildViewById(rootView, id);
       if (wifiRefreshIv == null) {
         break missingId;
       }
 
-      id = R.id.P1;
+      id = R.id.wifiTitleTv;
       TextView wifiTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (wifiTitleTv == null) {
         break missingId;

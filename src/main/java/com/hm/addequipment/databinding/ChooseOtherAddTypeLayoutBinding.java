@@ -59,7 +59,7 @@ public final class ChooseOtherAddTypeLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent only provides layout params here. Attaching is done separately so the returned
     // binding wraps the inflated root.
-    View root = inflater.inflate(R.layout.A, parent, false);
+    View root = inflater.inflate(R.layout.choose_other_add_type_layout, parent, false);
     // A null parent together with attachToParent true throws a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -73,25 +73,25 @@ public final class ChooseOtherAddTypeLayoutBinding implements ViewBinding {
     int id;
     // Ids are checked in declaration order. Only the first missing one is reported.
     missingId: {
-      id = R.id.r;
+      id = R.id.apAddTv;
       TextView apAddTv = ViewBindings.findChildViewById(rootView, id);
       if (apAddTv == null) {
         break missingId;
       }
 
-      id = R.id.M0;
+      id = R.id.qr4GAddTv;
       TextView qr4GAddTv = ViewBindings.findChildViewById(rootView, id);
       if (qr4GAddTv == null) {
         break missingId;
       }
 
-      id = R.id.N0;
+      id = R.id.qrWifiAddTv;
       TextView qrWifiAddTv = ViewBindings.findChildViewById(rootView, id);
       if (qrWifiAddTv == null) {
         break missingId;
       }
 
-      id = R.id.y1;
+      id = R.id.titleTv;
       TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;

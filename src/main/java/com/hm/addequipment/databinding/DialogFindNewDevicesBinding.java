@@ -57,7 +57,7 @@ public final class DialogFindNewDevicesBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so bind always receives the layout root. Passing parent still gives the
     // root correct layout params.
-    View root = inflater.inflate(R.layout.B, parent, false);
+    View root = inflater.inflate(R.layout.dialog_find_new_devices, parent, false);
     // Needs a non-null parent whenever attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -72,19 +72,19 @@ public final class DialogFindNewDevicesBinding implements ViewBinding {
     // Searches children of rootView in this order. The exception names only the first id not
     // found.
     missingId: {
-      id = R.id.N;
+      id = R.id.closeBtn;
       ImageView closeBtn = ViewBindings.findChildViewById(rootView, id);
       if (closeBtn == null) {
         break missingId;
       }
 
-      id = R.id.e1;
+      id = R.id.searchDeviceRV;
       RecyclerView searchDeviceRV = ViewBindings.findChildViewById(rootView, id);
       if (searchDeviceRV == null) {
         break missingId;
       }
 
-      id = R.id.y1;
+      id = R.id.titleTv;
       TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;

@@ -64,7 +64,7 @@ public final class DialogHelpStepBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating without attaching keeps the returned view as the layout root. The parent is used
     // only to build layout params.
-    View root = inflater.inflate(R.layout.C, parent, false);
+    View root = inflater.inflate(R.layout.dialog_help_step, parent, false);
     // attachToParent true with a null parent throws a NullPointerException at addView.
     if (attachToParent) {
       parent.addView(root);
@@ -79,31 +79,31 @@ public final class DialogHelpStepBinding implements ViewBinding {
     // The five lookups run in order, and the first null stops the block. The exception message
     // therefore names one missing id even if several are absent.
     missingId: {
-      id = R.id.N;
+      id = R.id.closeBtn;
       ImageView closeBtn = ViewBindings.findChildViewById(rootView, id);
       if (closeBtn == null) {
         break missingId;
       }
 
-      id = R.id.J0;
+      id = R.id.popContentTv;
       TextView popContentTv = ViewBindings.findChildViewById(rootView, id);
       if (popContentTv == null) {
         break missingId;
       }
 
-      id = R.id.K0;
+      id = R.id.popIv;
       ImageView popIv = ViewBindings.findChildViewById(rootView, id);
       if (popIv == null) {
         break missingId;
       }
 
-      id = R.id.L0;
+      id = R.id.popTitleTv;
       TextView popTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (popTitleTv == null) {
         break missingId;
       }
 
-      id = R.id.t1;
+      id = R.id.stepNextBtn;
       TextView stepNextBtn = ViewBindings.findChildViewById(rootView, id);
       if (stepNextBtn == null) {
         break missingId;

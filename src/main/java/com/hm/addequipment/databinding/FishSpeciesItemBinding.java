@@ -55,7 +55,7 @@ public final class FishSpeciesItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Detached inflation so bind gets the item root. The parent still shapes layout params, which
     // matters when parent is a list container.
-    View root = inflater.inflate(R.layout.D, parent, false);
+    View root = inflater.inflate(R.layout.fish_species_item, parent, false);
     // Requires a non-null parent when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -70,19 +70,19 @@ public final class FishSpeciesItemBinding implements ViewBinding {
     // Only views below rootView are searched. The first id missing in this order is the one
     // reported.
     missingId: {
-      id = R.id.U;
+      id = R.id.descTv;
       TextView descTv = ViewBindings.findChildViewById(rootView, id);
       if (descTv == null) {
         break missingId;
       }
 
-      id = R.id.k1;
+      id = R.id.selectTagIv;
       ImageView selectTagIv = ViewBindings.findChildViewById(rootView, id);
       if (selectTagIv == null) {
         break missingId;
       }
 
-      id = R.id.y1;
+      id = R.id.titleTv;
       TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;

@@ -40,7 +40,7 @@ fun ActivityAddDeviceEntranceBinding.setAutoTipsTv(
     searchDeviceSubTipsTv.visibility = View.VISIBLE
     // The re-search button is hidden only when the tip equals string j exactly. Any other text
     // shows it.
-    if (tipsTv == BaseApp.app.getString(ResourcesR.string.j)) {
+    if (tipsTv == BaseApp.app.getString(ResourcesR.string.bluetooth_permission_needed)) {
         reSearchBtn.visibility = View.GONE
     } else {
         reSearchBtn.visibility = View.VISIBLE
@@ -48,8 +48,8 @@ fun ActivityAddDeviceEntranceBinding.setAutoTipsTv(
     checkPermissionTipsTv.text = tipsTv
     // The cast throws if manualAddTitleTv is not laid out inside a ConstraintLayout.
     val param = (manualAddTitleTv.layoutParams as ConstraintLayout.LayoutParams)
-    param.topMargin = BaseApp.app.resources.getDimension(ResourcesR.dimen.y).toInt()
-    param.topToBottom = R.id.Q0
+    param.topMargin = BaseApp.app.resources.getDimension(ResourcesR.dimen.manual_add_title_top_margin).toInt()
+    param.topToBottom = R.id.reSearchBtn
     // Reassigning layoutParams is what makes the changed margin and anchor take effect on the next
     // layout pass.
     manualAddTitleTv.layoutParams = param
@@ -79,8 +79,8 @@ fun ActivityAddDeviceEntranceBinding.showAutoHideOpenPermission() {
     searchDeviceSubTipsTv.visibility = View.VISIBLE
     reSearchBtn.visibility = View.VISIBLE
     val param = (manualAddTitleTv.layoutParams as ConstraintLayout.LayoutParams)
-    param.topMargin = BaseApp.app.resources.getDimension(ResourcesR.dimen.s).toInt()
-    param.topToBottom = R.id.f1
+    param.topMargin = BaseApp.app.resources.getDimension(ResourcesR.dimen.keyboard_lift_height).toInt()
+    param.topToBottom = R.id.searchDeviceSubTipsTv
     manualAddTitleTv.layoutParams = param
 }
 
@@ -110,8 +110,8 @@ fun ActivityAddDeviceEntranceBinding.hideAutoShowOpenPermission() {
     searchDeviceSubTipsTv.visibility = View.GONE
     reSearchBtn.visibility = View.GONE
     val param = (manualAddTitleTv.layoutParams as ConstraintLayout.LayoutParams)
-    param.topMargin = BaseApp.app.resources.getDimension(ResourcesR.dimen.y).toInt()
-    param.topToBottom = R.id.D0
+    param.topMargin = BaseApp.app.resources.getDimension(ResourcesR.dimen.manual_add_title_top_margin).toInt()
+    param.topToBottom = R.id.openPermissionBtn
     manualAddTitleTv.layoutParams = param
 }
 

@@ -13,17 +13,17 @@ class AddPermissionListDialog(private val context: Context, private val permissi
 ) : BottomPopupView(context) {
     private var mAdapter:PermissionAdapter? = null
     override fun getImplLayoutId(): Int {
-        return R.layout.w
+        return R.layout.add_device_perimission_list_dialog
     }
 
     override fun onCreate() {
         super.onCreate()
 
-        findViewById<View>(R.id.N).setOnClickListener {
+        findViewById<View>(R.id.closeBtn).setOnClickListener {
             dismiss()
         }
 
-        val recyclerView = findViewById<RecyclerView>(R.id.G0)
+        val recyclerView = findViewById<RecyclerView>(R.id.permissionRV)
         recyclerView.layoutManager = LinearLayoutManager(context)
         mAdapter = PermissionAdapter()
         recyclerView.adapter = mAdapter

@@ -15,7 +15,7 @@ class DevChooseOtherAddTypeDialog(context: Context) : CenterPopupView(context) {
     private lateinit var mBinding: ChooseOtherAddTypeLayoutBinding
 
     override fun getImplLayoutId(): Int {
-        return R.layout.A
+        return R.layout.choose_other_add_type_layout
     }
 
     override fun onCreate() {

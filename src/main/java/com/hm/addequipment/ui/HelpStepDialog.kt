@@ -15,7 +15,7 @@ class HelpStepDialog(
 ) : BottomPopupView(context) {
 
     override fun getImplLayoutId(): Int {
-        return R.layout.C
+        return R.layout.dialog_help_step
     }
 
     private lateinit var closeBtn: ImageView
@@ -32,10 +32,10 @@ class HelpStepDialog(
     override fun onCreate() {
         super.onCreate()
 
-        closeBtn = findViewById(R.id.N)
-        popContentTv = findViewById(R.id.J0)
-        stepNextBtn = findViewById(R.id.t1)
-        popIv = findViewById(R.id.K0)
+        closeBtn = findViewById(R.id.closeBtn)
+        popContentTv = findViewById(R.id.popContentTv)
+        stepNextBtn = findViewById(R.id.stepNextBtn)
+        popIv = findViewById(R.id.popIv)
 
         closeBtn.setOnClickListener {
             dismiss()

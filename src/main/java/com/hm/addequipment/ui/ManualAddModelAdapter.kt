@@ -8,7 +8,7 @@ import com.hm.addequipment.databinding.ManualAdditionItemBinding
 import com.hm.resourcesmodule.R.mipmap
 import com.hm.saas.bean.NetUnitBean
 
-class ManualAddModelAdapter : BaseQuickAdapter<NetUnitBean, BaseViewHolder>(R.layout.E) {
+class ManualAddModelAdapter : BaseQuickAdapter<NetUnitBean, BaseViewHolder>(R.layout.manual_addition_item) {
     override fun convert(holder: BaseViewHolder, item: NetUnitBean) {
         // Binds the recycled row view, so the layout must match ManualAdditionItemBinding.
         val binding = ManualAdditionItemBinding.bind(holder.itemView)
@@ -16,7 +16,7 @@ class ManualAddModelAdapter : BaseQuickAdapter<NetUnitBean, BaseViewHolder>(R.la
         // The placeholder shows while the icon loads.
         Glide.with(holder.itemView)
             .load(item.iconDownUrl)
-            .placeholder(mipmap.r)
+            .placeholder(mipmap.ic_model_placeholder)
             .into(binding.deviceModelIcon)
 
 

@@ -10,16 +10,16 @@ import com.hm.base.BaseApp
 import com.hm.resourcesmodule.R.dimen
 
 class SearchDeviceAdapter :
-    BaseQuickAdapter<SearchDevice, BaseViewHolder>(R.layout.G) {
+    BaseQuickAdapter<SearchDevice, BaseViewHolder>(R.layout.search_new_device_item) {
 
     init {
-        addChildClickViewIds(R.id.z1)
+        addChildClickViewIds(R.id.toOpenBtn)
     }
 
     /**
      * The dimension is read once per adapter and truncated to whole pixels.
      */
-    private val dp_6 = BaseApp.app.resources.getDimension(dimen.x).toInt()
+    private val dp_6 = BaseApp.app.resources.getDimension(dimen.search_device_item_gap).toInt()
     override fun convert(holder: BaseViewHolder, item: SearchDevice) {
         val binding = SearchNewDeviceItemBinding.bind(holder.itemView)
 

@@ -65,7 +65,7 @@ class APWifiListPopBottom(
         selectWifiListAdapter.setItems(list)
     }
 
-    override fun getImplLayoutId(): Int = R.layout.y
+    override fun getImplLayoutId(): Int = R.layout.ap_device_wifi_list
 
 
     private lateinit var rotateAnim: ObjectAnimator
@@ -112,13 +112,13 @@ class APWifiListPopBottom(
 
         // Views are looked up after super.onCreate has inflated the layout, and every later method
         // relies on these lateinit fields.
-        wifiRefreshIv = findViewById(R.id.O1)
-        wifiTitleTv = findViewById(R.id.P1)
-        wifiCloseIv = findViewById(R.id.K1)
-        rvWifiList = findViewById(R.id.R0)
-        wifiLoadingPb = findViewById(R.id.N1)
-        wifiEmptyIv = findViewById(R.id.L1)
-        wifiEmptyTv = findViewById(R.id.M1)
+        wifiRefreshIv = findViewById(R.id.wifiRefreshIv)
+        wifiTitleTv = findViewById(R.id.wifiTitleTv)
+        wifiCloseIv = findViewById(R.id.wifiCloseIv)
+        rvWifiList = findViewById(R.id.rvWifiList)
+        wifiLoadingPb = findViewById(R.id.wifiLoadingPb)
+        wifiEmptyIv = findViewById(R.id.wifiEmptyIv)
+        wifiEmptyTv = findViewById(R.id.wifiEmptyTv)
         startLoadingAnimation()
         // First scan. Both outcomes hide and stop the spinner, and a failure shows the empty icon
         // and text instead of a list.
@@ -165,9 +165,9 @@ class APWifiListPopBottom(
                 wifiEmptyIv.visibility = View.VISIBLE
                 HmToast.createLoginToast(
                     context,
-                    context.getString(com.hm.resourcesmodule.R.string.J6),
+                    context.getString(com.hm.resourcesmodule.R.string.wifi_list_empty),
                     0,
-                    ContextCompat.getColor(context, com.hm.resourcesmodule.R.color.s),
+                    ContextCompat.getColor(context, com.hm.resourcesmodule.R.color.toast_background),
                     0L
                 )
             })

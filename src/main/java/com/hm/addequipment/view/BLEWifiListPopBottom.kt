@@ -121,13 +121,13 @@ class BLEWifiListPopBottom(
 
     override fun onCreate() {
         super.onCreate()
-        wifiRefreshIv = findViewById(R.id.O1)
-        wifiTitleTv = findViewById(R.id.P1)
-        wifiCloseIv = findViewById(R.id.K1)
-        rvWifiList = findViewById(R.id.R0)
-        wifiLoadingPb = findViewById(R.id.N1)
-        wifiEmptyIv = findViewById(R.id.L1)
-        wifiEmptyTv = findViewById(R.id.M1)
+        wifiRefreshIv = findViewById(R.id.wifiRefreshIv)
+        wifiTitleTv = findViewById(R.id.wifiTitleTv)
+        wifiCloseIv = findViewById(R.id.wifiCloseIv)
+        rvWifiList = findViewById(R.id.rvWifiList)
+        wifiLoadingPb = findViewById(R.id.wifiLoadingPb)
+        wifiEmptyIv = findViewById(R.id.wifiEmptyIv)
+        wifiEmptyTv = findViewById(R.id.wifiEmptyTv)
         rvWifiList.layoutManager = LinearLayoutManager(context)
         rvWifiList.adapter = wifiListAdapter // 设置 Adapter
         startLoadingAnimation()
@@ -167,8 +167,8 @@ class BLEWifiListPopBottom(
                 // Only a manual refresh with no results shows this toast. The first load shows
                 // just the empty views.
                 HmToast.createLoginToast(
-                    context, context.getString(com.hm.resourcesmodule.R.string.J6), 0,
-                    ContextCompat.getColor(context, com.hm.resourcesmodule.R.color.s)
+                    context, context.getString(com.hm.resourcesmodule.R.string.wifi_list_empty), 0,
+                    ContextCompat.getColor(context, com.hm.resourcesmodule.R.color.toast_background)
                 )
 
             } else {
@@ -181,6 +181,6 @@ class BLEWifiListPopBottom(
     }
 
     override fun getImplLayoutId(): Int {
-        return R.layout.z
+        return R.layout.ble_device_wifi_list
     }
 }

@@ -186,7 +186,7 @@ class AddDeviceAPViewModel : BaseViewModel() {
      */
     fun startDirect(context: Context, result: (Int) -> Unit) {
         val createLooadingConfig = CenterPopConfig(
-            content = context.getString(R.string.k1)
+            content = context.getString(R.string.ap_connecting)
         )
         val loadingDialog = XPopup.Builder(context).autoDismiss(true).asCustom(HmCenterPopLoading(context = context, config = createLooadingConfig)).show()
         // Each outcome closes the loading popup before reporting: 200 when a device connects, 1 on

@@ -107,7 +107,7 @@ class AddDeviceEntranceViewModel :
         // BLUETOOTH_CONNECT, 3 BLUETOOTH_SCAN. GPS is never added to this list; it reaches the UI
         // only through gpsPermission in the event.
         if (!wifiPermissionAllOpen) {
-            deniedPermissions.add(PermissionSwitchData(R.drawable.t1, getString(R.string.D5), 0))
+            deniedPermissions.add(PermissionSwitchData(R.drawable.ic_permission_wifi, getString(R.string.permission_wifi_location), 0))
         }
 
         // Config counts as open only with Wi-Fi on and GPS switch plus permission granted.
@@ -121,7 +121,7 @@ class AddDeviceEntranceViewModel :
         // With forceBtClose the switch is treated as off and listed as denied, whatever the
         // adapter's real state.
         if (!btSwitchOpen) {
-            deniedPermissions.add(PermissionSwitchData(R.drawable.x0, getString(R.string.u5), 1))
+            deniedPermissions.add(PermissionSwitchData(R.drawable.ic_permission_bt, getString(R.string.permission_bluetooth_switch_off), 1))
         }
 
         // BLUETOOTH_SCAN and BLUETOOTH_CONNECT exist as runtime permissions only from Android 12.
@@ -133,8 +133,8 @@ class AddDeviceEntranceViewModel :
             if (!btScanPermission) {
                 deniedPermissions.add(
                     PermissionSwitchData(
-                        R.drawable.x0,
-                        getString(R.string.A5),
+                        R.drawable.ic_permission_bt,
+                        getString(R.string.permission_bluetooth_switch),
                         3
                     )
                 )
@@ -149,8 +149,8 @@ class AddDeviceEntranceViewModel :
             if (!btConnectPermission) {
                 deniedPermissions.add(
                     PermissionSwitchData(
-                        R.drawable.x0,
-                        getString(R.string.t5),
+                        R.drawable.ic_permission_bt,
+                        getString(R.string.permission_location_switch),
                         2
                     )
                 )

@@ -20,7 +20,7 @@ class CaptureViewModel : BaseFlowViewModel<CaptureState, CaptureEvent, CaptureAc
                 // paths must end by dismissing it.
                 ShareManager.shareDeviceByQRUrl(action.shareUrl, object : IResultCallback {
                     override fun onError(errorCode: Int) {
-                        HmToast.createToast(getString(R.string.i9))
+                        HmToast.createToast(getString(R.string.share_qr_failed))
                         // The error code is not passed on; the screen only receives
                         // RequestFailure.
                         sendEvent(CaptureEvent.RequestFailure)
@@ -28,7 +28,7 @@ class CaptureViewModel : BaseFlowViewModel<CaptureState, CaptureEvent, CaptureAc
                     }
 
                     override fun onSuccess() {
-                        HmToast.createToast(getString(R.string.m9))
+                        HmToast.createToast(getString(R.string.share_qr_success))
                         sendEvent(CaptureEvent.FinishAct)
                         dismissLoadingDialog()
                     }

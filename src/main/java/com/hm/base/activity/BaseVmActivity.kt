@@ -189,10 +189,10 @@ abstract class BaseVmActivity<VM : BaseViewModel> : AppCompatActivity() {
             // 默认状态栏
             SHOW_WHITE_STATUS_BAR_BLACK_TEXT -> ImmersionBar.with(this)
                 .fitsSystemWindows(true)
-                .statusBarColor(R.color.N)
+                .statusBarColor(R.color.system_bar_background)
                 .autoStatusBarDarkModeEnable(true, 0.2f)
                 .statusBarDarkFont(true)
-                .navigationBarColor(R.color.N)
+                .navigationBarColor(R.color.system_bar_background)
                 .autoNavigationBarDarkModeEnable(true, 0.2f)
                 .init()
             // 隐藏状态栏
@@ -204,7 +204,7 @@ abstract class BaseVmActivity<VM : BaseViewModel> : AppCompatActivity() {
                 .transparentStatusBar()
                 .statusBarDarkFont(true)
                 .titleBar(tranView)
-                .navigationBarColor(R.color.N)
+                .navigationBarColor(R.color.system_bar_background)
                 .autoNavigationBarDarkModeEnable(true, 0.2f)
                 .init()
         }

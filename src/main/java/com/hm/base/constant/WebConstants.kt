@@ -153,7 +153,7 @@ object WebConstants {
         // Only the group-name lookup uses the v1 string for an empty deviceId. The network lookup
         // and the formatted URL still get the empty deviceId.
         var name = if (deviceId.isEmpty()) {
-            BaseApp.app.getString(R.string.v1)
+            BaseApp.app.getString(R.string.device_name_default)
         } else {
             deviceId
         }

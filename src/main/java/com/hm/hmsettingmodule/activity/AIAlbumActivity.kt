@@ -224,7 +224,7 @@ class AIAlbumActivity : BaseActivity<AlbumViewModel, ActivityAiAlbumLayoutBindin
         mDeviceName = HmSdk.getSdkInstance().newGroupManager().getGroupDeviceName(mDeviceId)?:""
         // If the group manager returns null or an empty name, the resource string is shown
         // instead.
-        mViewBind.aiAlbumDeviceNameTxt.text = if(TextUtils.isEmpty(mDeviceName)) getString(R.string.w1) else mDeviceName
+        mViewBind.aiAlbumDeviceNameTxt.text = if(TextUtils.isEmpty(mDeviceName)) getString(R.string.ai_album_device_default) else mDeviceName
         // A blank combo time means the album is not activated. In that case no list is loaded and
         // no listeners are attached, so load-more, settings, tab and calendar clicks do nothing.
         mViewModel.getComboTime(mDeviceId){
@@ -358,10 +358,10 @@ class AIAlbumActivity : BaseActivity<AlbumViewModel, ActivityAiAlbumLayoutBindin
         mViewBind.aiAlbumSetImg.visibility = if (mIsOwner) View.VISIBLE else View.GONE
         mViewBind.itemAiAlbumNotActivate.itemAiAlbumNotActivate.visibility = View.GONE
 
-        mViewBind.aiAlbumServiceStatusTxt.text = getString(R.string.x3)
-        mViewBind.aiAlbumServiceStatusTxt.setTextColor(ContextCompat.getColor(this, R.color.K))
-        mViewBind.aiAlbumServiceStatusTxt.background = ContextCompat.getDrawable(this, R.drawable.R1)
-        mViewBind.aiAlbumServiceTimeTxt.text = String.format(getString(R.string.S0),dueDate)
+        mViewBind.aiAlbumServiceStatusTxt.text = getString(R.string.ai_album_service_active)
+        mViewBind.aiAlbumServiceStatusTxt.setTextColor(ContextCompat.getColor(this, R.color.accent))
+        mViewBind.aiAlbumServiceStatusTxt.background = ContextCompat.getDrawable(this, R.drawable.bg_ai_album_service_status)
+        mViewBind.aiAlbumServiceTimeTxt.text = String.format(getString(R.string.ai_album_service_expire),dueDate)
 
 
     }

@@ -55,12 +55,12 @@ class AddCustomPeriodActivity : BaseActivity<BaseViewModel, ActivityAddPeriodDur
         recordHelper?.deleteDiyPolicy(timePolicy?.policyId ?: 0, object : IResultCallback {
             override fun onError(errorCode: Int) {
                 dismissLoading()
-                HmToast.createToast(getString(R.string.E1))
+                HmToast.createToast(getString(R.string.period_save_failed))
             }
 
             override fun onSuccess() {
                 dismissLoading()
-                HmToast.createToast(getString(R.string.F1))
+                HmToast.createToast(getString(R.string.period_save_success))
                 finish()
             }
         })
@@ -72,7 +72,7 @@ class AddCustomPeriodActivity : BaseActivity<BaseViewModel, ActivityAddPeriodDur
             recordHelper?.addDiyPolicy(it, object : IResultCallback {
                 override fun onError(errorCode: Int) {
                     dismissLoading()
-                    HmToast.createToast(getString(R.string.e7))
+                    HmToast.createToast(getString(R.string.period_delete_failed))
                 }
 
                 override fun onSuccess() {
@@ -140,10 +140,10 @@ class AddCustomPeriodActivity : BaseActivity<BaseViewModel, ActivityAddPeriodDur
                     mAdapter.notifyItemRangeChanged(0, 2)
                 }
             }, CenterPopConfig(
-                if (isStart) resources.getString(R.string.J7) else resources.getString(R.string.u7),
+                if (isStart) resources.getString(R.string.period_start_time) else resources.getString(R.string.period_end_time),
                 "",
-                resources.getString(R.string.x0),
-                resources.getString(R.string.r4)
+                resources.getString(R.string.cancel),
+                resources.getString(R.string.confirm)
             ), startHM.hour, startHM.minute
             )
         )
@@ -191,7 +191,7 @@ class AddCustomPeriodActivity : BaseActivity<BaseViewModel, ActivityAddPeriodDur
             }
 
             if (weekFlag == 0) {
-                HmToast.createToast(BaseApp.app.getString(R.string.B0))
+                HmToast.createToast(BaseApp.app.getString(R.string.select_repeat_day_first))
                 return@setOnClickListener
             }
 

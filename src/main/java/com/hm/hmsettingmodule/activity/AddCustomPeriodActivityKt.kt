@@ -31,7 +31,7 @@ fun getCustomPeriodData(
     val data = mutableListOf<TimeDuration>()
     data.add(
         TimeDuration(
-            BaseApp.app.getString(R.string.J7),
+            BaseApp.app.getString(R.string.period_start_time),
             value = getFormattedStartTime(alarmTimeDuration),
             itemType = RIGHT_TEXT,
             orderType = OrderType.first
@@ -39,7 +39,7 @@ fun getCustomPeriodData(
     )
     data.add(
         TimeDuration(
-            BaseApp.app.getString(R.string.u7),
+            BaseApp.app.getString(R.string.period_end_time),
             value = getFormattedEndTime(alarmTimeDuration),
             itemType = RIGHT_TEXT,
             orderType = OrderType.last
@@ -47,7 +47,7 @@ fun getCustomPeriodData(
     )
     data.add(
         TimeDuration(
-            BaseApp.app.getString(R.string.B6),
+            BaseApp.app.getString(R.string.period_repeat),
             itemType = TITLE_ITEM,
         )
     )
@@ -84,7 +84,7 @@ fun getCustomPeriodData(
     if (timePolicy != null && showDeleteBtn) {
         data.add(
             TimeDuration(
-                BaseApp.app.getString(R.string.D1),
+                BaseApp.app.getString(R.string.period_start_time),
                 itemType = DELETE_ITEM,
             )
         )

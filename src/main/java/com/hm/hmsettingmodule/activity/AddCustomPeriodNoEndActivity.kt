@@ -51,7 +51,7 @@ class AddCustomPeriodNoEndActivity :
         val list = ArrayList<TimeDuration>()
         list.add(
             TimeDuration(
-                BaseApp.app.getString(R.string.J9),
+                BaseApp.app.getString(R.string.period_time),
                 value = getFormattedStartTime(feedTimeDuration.startTime),
                 itemType = RIGHT_TEXT,
                 orderType = OrderType.first
@@ -59,7 +59,7 @@ class AddCustomPeriodNoEndActivity :
         )
         list.add(
             TimeDuration(
-                BaseApp.app.getString(R.string.B6),
+                BaseApp.app.getString(R.string.period_repeat),
                 itemType = TITLE_ITEM
             )
         )
@@ -126,7 +126,7 @@ class AddCustomPeriodNoEndActivity :
                 }
             }
             if (weekDay == 0) {
-                HmToast.createToast(BaseApp.app.getString(R.string.B0))
+                HmToast.createToast(BaseApp.app.getString(R.string.select_repeat_day_first))
             } else {
                 feedTimeDuration?.startTime = startTime
                 feedTimeDuration?.weekFlag = weekDay
@@ -183,9 +183,9 @@ class AddCustomPeriodNoEndActivity :
                 }
             },
             CenterPopConfig(
-                title = resources.getString(R.string.J9),
-                leftText = resources.getString(R.string.x0),
-                rightText = resources.getString(R.string.r4)
+                title = resources.getString(R.string.period_time),
+                leftText = resources.getString(R.string.cancel),
+                rightText = resources.getString(R.string.confirm)
             ), dateTime.hour, dateTime.minute
         )
         builder.asCustom(mmodule).show()

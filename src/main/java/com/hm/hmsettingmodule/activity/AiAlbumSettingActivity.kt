@@ -152,7 +152,7 @@ class AiAlbumSettingActivity : BaseActivity<BaseViewModel, ActivityAiAlbumSettin
                     4 -> {
                         // info.value holds the interval in seconds and is used to preselect the
                         // matching wheel entry.
-                        showTimeIntervalDialog(info.value.toInt(), R.string.V)
+                        showTimeIntervalDialog(info.value.toInt(), R.string.snapshot_interval)
                     }
                     2 -> {
                         // The flag is written as the string "1" or "0", the same form
@@ -192,9 +192,9 @@ class AiAlbumSettingActivity : BaseActivity<BaseViewModel, ActivityAiAlbumSettin
         val action3 = SettingActionInfo().also {
             it.uiType = ActionType.IA_SWITCH
             it.bgType = BgType.TOP
-            it.title = getString(R.string.N)
+            it.title = getString(R.string.motion_detect)
             it.titleStyle = 1
-            it.subTitle = getString(R.string.M)
+            it.subTitle = getString(R.string.motion_detect_desc)
             it.id = ActionBusType.MOTION_DETECTION
             it.isOpen = dsSwitch
             it.id = ActionBusType.MOTION_DETECTION
@@ -204,9 +204,9 @@ class AiAlbumSettingActivity : BaseActivity<BaseViewModel, ActivityAiAlbumSettin
         val action4 = SettingActionInfo().also {
             it.uiType = ActionType.IA_SWITCH
             it.bgType = BgType.BOTTOM
-            it.title = getString(R.string.J)
+            it.title = getString(R.string.sound_detect)
             it.titleStyle = 1
-            it.subTitle = getString(R.string.I)
+            it.subTitle = getString(R.string.sound_detect_desc)
             it.id = ActionBusType.HUMAN_DETECTION
             it.isOpen = humanSwitch
             it.id = ActionBusType.HUMAN_DETECTION
@@ -220,24 +220,24 @@ class AiAlbumSettingActivity : BaseActivity<BaseViewModel, ActivityAiAlbumSettin
      */
     private fun getAlbumIntervalTips(sInterval: Int): String {
         if (sInterval < 60) {
-            val tips = getString(R.string.ea)
+            val tips = getString(R.string.interval_seconds)
             return String.format(tips, sInterval)
         } else if (sInterval >= 3600) {
-            val tips = getString(R.string.z3)
+            val tips = getString(R.string.interval_hours)
             return String.format(tips, sInterval / 3600)
         } else {
-            val tips = getString(R.string.p5)
+            val tips = getString(R.string.interval_minutes)
             return String.format(tips, sInterval / 60)
         }
     }
 
     private fun getAlbumModeTips(albumMode: String): String {
-        var tips = getString(R.string.G)
+        var tips = getString(R.string.album_mode_picture_tips)
         if (albumMode == "1") {
             // Any value other than "2", including unknown ones, shows the G text.
-            tips = getString(R.string.G)
+            tips = getString(R.string.album_mode_picture_tips)
         } else if (albumMode == "2") {
-            tips = getString(R.string.F)
+            tips = getString(R.string.album_mode_video_tips)
         }
         return tips
     }
@@ -267,8 +267,8 @@ class AiAlbumSettingActivity : BaseActivity<BaseViewModel, ActivityAiAlbumSettin
         val action = SettingActionInfo().also {
             it.uiType = ActionType.IA_NEXT
             it.bgType = BgType.SINGLE
-            it.title = getString(R.string.c0)
-            it.subTitle = getString(R.string.b0)
+            it.title = getString(R.string.album_mode)
+            it.subTitle = getString(R.string.album_mode_desc)
             it.id = 1
             it.titleStyle = 1
             it.tips = getAlbumModeTips("1")
@@ -292,9 +292,9 @@ class AiAlbumSettingActivity : BaseActivity<BaseViewModel, ActivityAiAlbumSettin
                 it.uiType = ActionType.IA_SWITCH
                 it.bgType =
                     if ((saveEnergyModel?.OpenFlag ?: "0") == "1") BgType.TOP else BgType.SINGLE
-                it.title = getString(R.string.Z)
+                it.title = getString(R.string.power_saving_album)
                 it.titleStyle = 1
-                it.subTitle = getString(R.string.Y)
+                it.subTitle = getString(R.string.power_saving_album_desc)
                 it.id = 2
                 it.isOpen = (saveEnergyModel?.OpenFlag ?: "0") == "1"
             }
@@ -304,11 +304,11 @@ class AiAlbumSettingActivity : BaseActivity<BaseViewModel, ActivityAiAlbumSettin
                 val action2 = SettingActionInfo().also {
                     it.uiType = ActionType.IA_NEXT
                     it.bgType = BgType.MIDDLE
-                    it.title = getString(R.string.X)
-                    it.subTitle = getString(R.string.W)
+                    it.title = getString(R.string.album_time)
+                    it.subTitle = getString(R.string.album_time_desc)
                     it.id = 3
-                    it.tipsColorRes = R.color.b
-                    it.nextIconRes = R.mipmap.p
+                    it.tipsColorRes = R.color.setting_tips_text
+                    it.nextIconRes = R.mipmap.ic_setting_next
                     val startTime = saveEnergyModel?.StartTime ?: "0"
                     val endTime = saveEnergyModel?.EndTime ?: "86399"
                     it.tips = parseTime(startTime, endTime)
@@ -318,9 +318,9 @@ class AiAlbumSettingActivity : BaseActivity<BaseViewModel, ActivityAiAlbumSettin
                 val action3 = SettingActionInfo().also {
                     it.uiType = ActionType.IA_NEXT
                     it.bgType = BgType.BOTTOM
-                    it.title = getString(R.string.V)
-                    it.tipsColorRes = R.color.b
-                    it.nextIconRes = R.mipmap.p
+                    it.title = getString(R.string.snapshot_interval)
+                    it.tipsColorRes = R.color.setting_tips_text
+                    it.nextIconRes = R.mipmap.ic_setting_next
                     it.id = 4
                     // 300 seconds is used when no CLOUD_SNAP action exists or its output has no
                     // intervalTime.
@@ -373,14 +373,14 @@ class AiAlbumSettingActivity : BaseActivity<BaseViewModel, ActivityAiAlbumSettin
             ActionBusType.MOTION_DETECTION -> {
                 action2.id = ActionBusType.MOTION_DETECTION
                 action2.isOpen = true
-                action2.title = getString(R.string.v4)
-                action2.subTitle = getString(R.string.M1)
+                action2.title = getString(R.string.motion_detect)
+                action2.subTitle = getString(R.string.motion_detect_album_desc)
             }
             ActionBusType.HUMAN_DETECTION -> {
                 action2.id = ActionBusType.HUMAN_DETECTION
                 action2.isOpen = true
-                action2.title = getString(R.string.t4)
-                action2.subTitle = getString(R.string.H)
+                action2.title = getString(R.string.human_detect)
+                action2.subTitle = getString(R.string.human_detect_desc)
             }
         }
         mAlarmActionList.add(action2)
@@ -388,9 +388,9 @@ class AiAlbumSettingActivity : BaseActivity<BaseViewModel, ActivityAiAlbumSettin
         val action3 = SettingActionInfo()
         action3.uiType = ActionType.IA_NEXT
         action3.bgType = BgType.MIDDLE
-        action3.title = getString(R.string.H0)
+        action3.title = getString(R.string.push_interval)
         action3.titleStyle = 1
-        action3.tipsColorRes = R.color.b
+        action3.tipsColorRes = R.color.setting_tips_text
         // Ids 3, 4 and 9 in this dialog list are separate from the same ids in aiAlbumServiceList.
         // Each adapter has its own click listener, so id 4 here opens the push-interval wheel, not
         // the snapshot-interval dialog.
@@ -407,7 +407,7 @@ class AiAlbumSettingActivity : BaseActivity<BaseViewModel, ActivityAiAlbumSettin
         action4.titleStyle = 1
         action4.uiType = ActionType.IA_SWITCH
         action4.bgType = BgType.MIDDLE
-        action4.title = getString(R.string.C9)
+        action4.title = getString(R.string.push_notification)
         action4.isOpen = deviceNotifyHelper.openFlag
         action4.id = 9
         mAlarmActionList.add(action4)
@@ -416,15 +416,15 @@ class AiAlbumSettingActivity : BaseActivity<BaseViewModel, ActivityAiAlbumSettin
         action5.titleStyle = 1
         action5.uiType = ActionType.IA_NEXT
         action5.bgType = BgType.MIDDLE
-        action5.tipsColorRes = R.color.b
-        action5.title = getString(R.string.o6)
-        action5.subTitle = getString(R.string.p6)
+        action5.tipsColorRes = R.color.setting_tips_text
+        action5.title = getString(R.string.push_interval_setting)
+        action5.subTitle = getString(R.string.push_interval_setting_desc)
         if (isRefreshInternal) {
             // pushInternal is divided by 60, so 300 becomes 5, matching the minute entries in
             // showInternalDialog. Without a refresh, the last wheel choice is shown instead.
             mSelectPushTimeInterval = deviceNotifyHelper.pushInternal / 60
         }
-        val tips = getString(R.string.p5)
+        val tips = getString(R.string.interval_minutes)
         action5.tips = String.format(tips, mSelectPushTimeInterval)
         action5.id = 4
         mAlarmActionList.add(action5)
@@ -482,14 +482,14 @@ class AiAlbumSettingActivity : BaseActivity<BaseViewModel, ActivityAiAlbumSettin
      */
     private fun parseWeek(day: String): String {
         val dayValue = day.toInt()
-        var weekTime = getString(R.string.T4)
-        val or = getString(R.string.t2)
-        val tu = getString(R.string.T9)
-        val we = getString(R.string.sa)
-        val th = getString(R.string.I9)
-        val fr = getString(R.string.M2)
-        val sa = getString(R.string.D6)
-        val su = getString(R.string.x9)
+        var weekTime = getString(R.string.monday)
+        val or = getString(R.string.everyday)
+        val tu = getString(R.string.tuesday)
+        val we = getString(R.string.wednesday)
+        val th = getString(R.string.thursday)
+        val fr = getString(R.string.friday)
+        val sa = getString(R.string.saturday)
+        val su = getString(R.string.sunday)
         if (dayValue != 127 && dayValue != 0) {
             val weekString = StringBuffer()
             var weekCount = 0
@@ -553,7 +553,7 @@ class AiAlbumSettingActivity : BaseActivity<BaseViewModel, ActivityAiAlbumSettin
             buss,
             object : IResultCallback {
                 override fun onError(errorCode: Int) {
-                    HmToast.createToast(getString(R.string.X7))
+                    HmToast.createToast(getString(R.string.save_failed))
                     HmLogUtils.d(
                         "setAlbumBussInfo",
                         "errorCode:$errorCode，isShow：$isShow,eventId:$eventId"
@@ -575,7 +575,7 @@ class AiAlbumSettingActivity : BaseActivity<BaseViewModel, ActivityAiAlbumSettin
     private fun setDetectBuss(isShow: Boolean, eventId: Int) {
         deviceDetectHelper.saveAlarmParam(object : IResultCallback {
             override fun onError(errorCode: Int) {
-                HmToast.createToast(getString(R.string.X7))
+                HmToast.createToast(getString(R.string.save_failed))
                 dismissLoading()
             }
 
@@ -592,15 +592,15 @@ class AiAlbumSettingActivity : BaseActivity<BaseViewModel, ActivityAiAlbumSettin
             DeviceDetectEntity.getForceInstance(mDeviceId)
         mAlarmActionList.clear()
         val dialogUtil = DialogUtil.getInstances()
-        val pointView = LayoutInflater.from(this).inflate(ToolconfigR.layout.n, null)
+        val pointView = LayoutInflater.from(this).inflate(ToolconfigR.layout.dialog_setting_layout, null)
         dialogUtil.createDialogByBottom(this, pointView)
-        val listView = pointView.findViewById<RecyclerView>(ToolconfigR.id.W)
-        val pointSure = pointView.findViewById<HmButton>(ToolconfigR.id.Z)
-        val pointTitle = pointView.findViewById<TextView>(ToolconfigR.id.a0)
-        val pointCancle = pointView.findViewById<AppCompatImageView>(ToolconfigR.id.X)
+        val listView = pointView.findViewById<RecyclerView>(ToolconfigR.id.dsActionRv)
+        val pointSure = pointView.findViewById<HmButton>(ToolconfigR.id.dsSureTv)
+        val pointTitle = pointView.findViewById<TextView>(ToolconfigR.id.dsTitleTv)
+        val pointCancle = pointView.findViewById<AppCompatImageView>(ToolconfigR.id.dsCloseIv)
 
         pointSure.setButtonBackground(true)
-        pointTitle.text = getString(R.string.f7)
+        pointTitle.text = getString(R.string.album_time_pick_title)
 
         mDSAdapter = SettingActionAdapter(10f)
         val mLinearLayoutManager = LinearLayoutManager(this)
@@ -634,20 +634,20 @@ class AiAlbumSettingActivity : BaseActivity<BaseViewModel, ActivityAiAlbumSettin
             if ((tempInfo?.id == ActionBusType.HUMAN_DETECTION) &&
                 deviceNotifyHelper.openFlag) {
                 if (!deviceDetectHelper.humanDetectSwitch) {
-                    HmToast.createToast(getString(R.string.U))
+                    HmToast.createToast(getString(R.string.album_detect_switch_needed))
                 }
             }
             if ((tempInfo?.id == ActionBusType.MOTION_DETECTION) &&
                 deviceNotifyHelper.openFlag) {
                 if (!deviceDetectHelper.motionDetectSwitch) {
-                    HmToast.createToast(getString(R.string.U))
+                    HmToast.createToast(getString(R.string.album_detect_switch_needed))
                 }
             }
             // The notice is saved first. Detection settings are saved only after the notice save
             // succeeds.
             deviceNotifyHelper.saveNotice(object : IResultCallback {
                 override fun onError(errorCode: Int) {
-                    HmToast.createToast(getString(R.string.X7))
+                    HmToast.createToast(getString(R.string.save_failed))
                 }
 
                 override fun onSuccess() {
@@ -673,10 +673,10 @@ class AiAlbumSettingActivity : BaseActivity<BaseViewModel, ActivityAiAlbumSettin
     private fun showInternalDialog(time: Int, eventId: Int) {
         var index = 0
         val dataList = mutableListOf<HmWheelDataInfo>()
-        dataList.add(HmWheelDataInfo(1, R.string.p5, 60))
-        dataList.add(HmWheelDataInfo(5, R.string.p5, 60))
-        dataList.add(HmWheelDataInfo(10, R.string.p5, 60))
-        dataList.add(HmWheelDataInfo(30, R.string.p5, 60))
+        dataList.add(HmWheelDataInfo(1, R.string.interval_minutes, 60))
+        dataList.add(HmWheelDataInfo(5, R.string.interval_minutes, 60))
+        dataList.add(HmWheelDataInfo(10, R.string.interval_minutes, 60))
+        dataList.add(HmWheelDataInfo(30, R.string.interval_minutes, 60))
 
         // Matching is by the minute index, so time must be in minutes. An unmatched value selects
         // 1 minute.
@@ -684,13 +684,13 @@ class AiAlbumSettingActivity : BaseActivity<BaseViewModel, ActivityAiAlbumSettin
             if (hmWheelDataInfo.index == time) index = pos
         }
         val dialogUtil = DialogUtil.getInstances()
-        val pointView = LayoutInflater.from(this).inflate(ToolconfigR.layout.A, null)
+        val pointView = LayoutInflater.from(this).inflate(ToolconfigR.layout.hm_count_select_dialog, null)
         dialogUtil.createDialogByBottom(this, pointView)
-        val pointList = pointView.findViewById<WheelView>(ToolconfigR.id.K)
-        val pointSure = pointView.findViewById<HmButton>(ToolconfigR.id.I)
-        val pointTitle = pointView.findViewById<TextView>(ToolconfigR.id.V)
-        val pointCancle = pointView.findViewById<AppCompatImageView>(ToolconfigR.id.U)
-        pointTitle.text = getString(R.string.o6)
+        val pointList = pointView.findViewById<WheelView>(ToolconfigR.id.countWheelView)
+        val pointSure = pointView.findViewById<HmButton>(ToolconfigR.id.confirmBtn)
+        val pointTitle = pointView.findViewById<TextView>(ToolconfigR.id.dialog_title)
+        val pointCancle = pointView.findViewById<AppCompatImageView>(ToolconfigR.id.dialog_close_iv)
+        pointTitle.text = getString(R.string.push_interval_setting)
 
         pointList.init()
         val adapter = ListWheelAdapter(dataList)
@@ -720,17 +720,17 @@ class AiAlbumSettingActivity : BaseActivity<BaseViewModel, ActivityAiAlbumSettin
     private fun showTimeIntervalDialog(time: Int, titleId: Int) {
         var index = 0
         val dataList = mutableListOf<HmWheelDataInfo>()
-        dataList.add(HmWheelDataInfo(30, R.string.ea, 1))
-        dataList.add(HmWheelDataInfo(1, R.string.p5, 60))
-        dataList.add(HmWheelDataInfo(2, R.string.p5, 60))
-        dataList.add(HmWheelDataInfo(3, R.string.p5, 60))
-        dataList.add(HmWheelDataInfo(5, R.string.p5, 60))
-        dataList.add(HmWheelDataInfo(10, R.string.p5, 60))
-        dataList.add(HmWheelDataInfo(30, R.string.p5, 60))
-        dataList.add(HmWheelDataInfo(1, R.string.z3, 3600))
-        dataList.add(HmWheelDataInfo(2, R.string.z3, 3600))
-        dataList.add(HmWheelDataInfo(3, R.string.z3, 3600))
-        dataList.add(HmWheelDataInfo(4, R.string.z3, 3600))
+        dataList.add(HmWheelDataInfo(30, R.string.interval_seconds, 1))
+        dataList.add(HmWheelDataInfo(1, R.string.interval_minutes, 60))
+        dataList.add(HmWheelDataInfo(2, R.string.interval_minutes, 60))
+        dataList.add(HmWheelDataInfo(3, R.string.interval_minutes, 60))
+        dataList.add(HmWheelDataInfo(5, R.string.interval_minutes, 60))
+        dataList.add(HmWheelDataInfo(10, R.string.interval_minutes, 60))
+        dataList.add(HmWheelDataInfo(30, R.string.interval_minutes, 60))
+        dataList.add(HmWheelDataInfo(1, R.string.interval_hours, 3600))
+        dataList.add(HmWheelDataInfo(2, R.string.interval_hours, 3600))
+        dataList.add(HmWheelDataInfo(3, R.string.interval_hours, 3600))
+        dataList.add(HmWheelDataInfo(4, R.string.interval_hours, 3600))
         // Entries are matched by index × multiple in seconds: 30, 60 to 1800, and 3600 to 14400.
         // An unmatched value keeps position 0. The label return ends only the current iteration,
         // but the products are distinct, so at most one position matches.

@@ -100,7 +100,7 @@ class AlarmDateActivity : BaseActivity<BaseViewModel, AlarmdatesettingBinding>()
     private fun savaSet() {
         // A mask of 0 means no day is selected, which is rejected.
         if (weekFlag == 0) {
-            HmToast.createToast(getString(R.string.l5))
+            HmToast.createToast(getString(R.string.select_repeat_day_first))
             return
         }
         if(mFrom == PAGE_ALBUM_WEEK){
@@ -148,7 +148,7 @@ class AlarmDateActivity : BaseActivity<BaseViewModel, AlarmdatesettingBinding>()
                     }
 
                     override fun onError(errorCode: Int) {
-                        HmToast.createToast(getString(R.string.X7))
+                        HmToast.createToast(getString(R.string.save_failed))
                         dismissLoading()
                     }
 

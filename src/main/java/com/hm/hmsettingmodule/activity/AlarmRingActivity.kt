@@ -59,7 +59,7 @@ class AlarmRingActivity : BaseActivity<SoundAlarmViewModel, ActivityAlarmRingBin
             if (it.data != null) {
                 mViewModel.initAlarmRingData(deviceId, fileName) { state ->
                     if (state != 200) {
-                        val s = getString(R.string.A2)
+                        val s = getString(R.string.alarm_ring_load_failed)
                         HmToast.createToast(s)
                     }
                 }
@@ -67,9 +67,9 @@ class AlarmRingActivity : BaseActivity<SoundAlarmViewModel, ActivityAlarmRingBin
         }
 
     private fun checkStorePermission(callback: () -> Unit) {
-        val content = BaseApp.app.getString(R.string.C5, BaseApp.app.getString(R.string.h0))
+        val content = BaseApp.app.getString(R.string.media_permission_content, BaseApp.app.getString(R.string.app_name))
         PermissionExt.requestPermission(
-            this, BaseApp.app.getString(R.string.u9),
+            this, BaseApp.app.getString(R.string.storage_permission_title),
             content, arrayOf(
                 Manifest.permission.READ_EXTERNAL_STORAGE
             ),
@@ -119,7 +119,7 @@ class AlarmRingActivity : BaseActivity<SoundAlarmViewModel, ActivityAlarmRingBin
                         // row stay unchanged.
                         mViewModel.getDeviceMemory(deviceId, uploadItem.originalSize) { state ->
                             if (state == 404) {
-                                val s = getString(R.string.g5)
+                                val s = getString(R.string.alarm_ring_storage_full)
                                 HmToast.createToast(s)
                             } else {
                                 fileId = uploadItem.fileId
@@ -135,8 +135,8 @@ class AlarmRingActivity : BaseActivity<SoundAlarmViewModel, ActivityAlarmRingBin
                             fileName = item.fileName.toString()
                         } else if (item is CurrentEntity) {
                             // Setting the default label makes the play button treat this sound as
-                            // the default one, since it compares fileName with R.string.x1.
-                            fileName = getString(R.string.x1)
+                            // the default one, since it compares fileName with R.string.alarm_ring_default.
+                            fileName = getString(R.string.alarm_ring_default)
                             fileId = item.fileId.toString()
                         }
                         alarmRingAdapter?.updateSelectedItem(item)
@@ -150,9 +150,9 @@ class AlarmRingActivity : BaseActivity<SoundAlarmViewModel, ActivityAlarmRingBin
                     isCheckout: Boolean
                 ) {
                     val cloudLists = alarmRingAdapter?.customList
-                    // The entry titled R.string.r opens the upload screen. Every other custom
+                    // The entry titled R.string.alarm_ring_upload opens the upload screen. Every other custom
                     // entry opens the delete and rename menu.
-                    if (name == getString(R.string.r)) {// 上传(更新或添加)
+                    if (name == getString(R.string.alarm_ring_upload)) {// 上传(更新或添加)
                         checkMediaPermission {
                             JumpManager.instance.build("/setting/custom_upload_activity")
                                 .withString("deviceId", deviceId)
@@ -161,10 +161,10 @@ class AlarmRingActivity : BaseActivity<SoundAlarmViewModel, ActivityAlarmRingBin
                         }
                     } else {
                         val config = BottomPopConfig(
-                            bottomTvOne = getString(R.string.m6),
-                            bottomTvTwo = getString(R.string.y1),
-                            bottomTvThree = getString(R.string.x0),
-                            tvThreeColor = getColor(R.color.C)
+                            bottomTvOne = getString(R.string.bottom_pop_rename),
+                            bottomTvTwo = getString(R.string.delete),
+                            bottomTvThree = getString(R.string.cancel),
+                            tvThreeColor = getColor(R.color.dialog_option_cancel_text)
                         )
                         val popCustom = HmAvatarBottomPop(this@AlarmRingActivity, config)
                         popCustom.mListener = (object : ClickListener {
@@ -175,14 +175,14 @@ class AlarmRingActivity : BaseActivity<SoundAlarmViewModel, ActivityAlarmRingBin
                             override fun onDelete() {
                                 // Deletion is refused while isCheckout is true.
                                 if (isCheckout) {
-                                    val s = getString(R.string.A1)
+                                    val s = getString(R.string.operation_failed)
                                     HmToast.createToast(s)
                                     return
                                 }
                                 // The row is removed only after the delete call reports back, so
                                 // the list never drops a sound the server still keeps.
                                 mViewModel.deleteCustomSound(fileId) {
-                                    val s = getString(R.string.C1)
+                                    val s = getString(R.string.deleteSuccess)
                                     HmToast.createToast(s)
                                     alarmRingAdapter?.deleteCloudData(fileId)
                                 }
@@ -190,8 +190,8 @@ class AlarmRingActivity : BaseActivity<SoundAlarmViewModel, ActivityAlarmRingBin
 
                             override fun onSetName() {
                                 val config = CenterPopConfig(
-                                    title = getString(R.string.u),
-                                    rightText = getString(R.string.r4),
+                                    title = getString(R.string.alarm_ring_rename_title),
+                                    rightText = getString(R.string.confirm),
                                     etHint = name,
                                     resultOneListener = object : OnOneButtonPopupResultListener {
                                         override fun onConfirm(etText: String?) {
@@ -209,7 +209,7 @@ class AlarmRingActivity : BaseActivity<SoundAlarmViewModel, ActivityAlarmRingBin
                                             } else {
                                                 HmToast.createLoginToast(
                                                     this@AlarmRingActivity,
-                                                    getString(R.string.w7)
+                                                    getString(R.string.device_name_invalid)
                                                 )
                                             }
                                         }
@@ -255,9 +255,9 @@ class AlarmRingActivity : BaseActivity<SoundAlarmViewModel, ActivityAlarmRingBin
             checkStorePermission(onAllGrant)
             return
         }
-        val content = BaseApp.app.getString(R.string.C5, BaseApp.app.getString(R.string.h0))
+        val content = BaseApp.app.getString(R.string.media_permission_content, BaseApp.app.getString(R.string.app_name))
         PermissionExt.requestPermission(
-            this, BaseApp.app.getString(R.string.z5),
+            this, BaseApp.app.getString(R.string.permission_request_title),
             content, Manifest.permission.READ_MEDIA_AUDIO,
             object : BasePermissionCB() {
                 override fun onAllGrant() {
@@ -283,16 +283,16 @@ class AlarmRingActivity : BaseActivity<SoundAlarmViewModel, ActivityAlarmRingBin
     override fun initView(savedInstanceState: Bundle?) {
         // A missing deviceId is passed on as an empty string.
         deviceId = intent.getStringExtra("deviceId") ?: ""
-        fileName = intent.getStringExtra("soundFileName") ?: getString(R.string.x1)
+        fileName = intent.getStringExtra("soundFileName") ?: getString(R.string.alarm_ring_default)
         musicUrl = intent.getStringExtra("soundAlarmUrl") ?: ""
         mViewBind.apply {
             settingAlarmTitleBar.apply {
-                setTvButtonText(getString(R.string.s))
+                setTvButtonText(getString(R.string.alarm_ring_manage))
                 showTvButton(true)
                 setTvButtonClickListener {
                     // The second argument is true only while fileName equals the default label
-                    // R.string.x1.
-                    mViewModel.playSound(musicUrl, fileName == getString(R.string.x1), deviceId)
+                    // R.string.alarm_ring_default.
+                    mViewModel.playSound(musicUrl, fileName == getString(R.string.alarm_ring_default), deviceId)
                 }
             }
         }
@@ -302,7 +302,7 @@ class AlarmRingActivity : BaseActivity<SoundAlarmViewModel, ActivityAlarmRingBin
         observeViewModel()
         mViewModel.initAlarmRingData(deviceId, fileName) { state ->
             if (state != 200) {
-                val s = getString(R.string.A2)
+                val s = getString(R.string.alarm_ring_load_failed)
                 HmToast.createToast(s)
             }
         }

@@ -37,8 +37,8 @@ class AlbumModeSettingActivity : BaseActivity<BaseViewModel, ActivityAiAlbumMode
     }
 
     private fun initView() {
-        vOneCx = findViewById(R.id.s2)
-        vTwoCx = findViewById(R.id.G2)
+        vOneCx = findViewById(R.id.iaOneRadioCheckbox)
+        vTwoCx = findViewById(R.id.iaTwoRadioCheckbox)
         vOneCx?.setOnClickListener {
             // The two boxes are kept mutually exclusive, and each click saves its mode right away.
             vOneCx?.isChecked = true
@@ -85,7 +85,7 @@ class AlbumModeSettingActivity : BaseActivity<BaseViewModel, ActivityAiAlbumMode
             }
 
             override fun onError(errorCode: Int) {
-                HmToast.createToast(getString(ResR.string.X7))
+                HmToast.createToast(getString(ResR.string.save_failed))
                 dismissLoading()
                 // Restore the previous selection
                 if (mode == "2") {

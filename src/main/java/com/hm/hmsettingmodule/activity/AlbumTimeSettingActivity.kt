@@ -69,7 +69,7 @@ class AlbumTimeSettingActivity : BaseActivity<BaseViewModel, ActivityAiAlbumSett
     this.mStartTime = this.intent.getStringExtra("startTime") ?: "0"
     this.mEndTime = this.intent.getStringExtra("endTime") ?: "86399"
     this.mWeekFlag = this.intent.getStringExtra("weekFlag") ?: "127"
-    this.vActionRv = findViewById<RecyclerView>(com.hm.hmsettingmodule.R.id.x)
+    this.vActionRv = findViewById<RecyclerView>(com.hm.hmsettingmodule.R.id.aiAlbumSettingRv)
     this.mAlbumAdapter =
       SettingActionAdapter().apply {
         addOnItemClick(object : ItemOnClickListener {
@@ -118,7 +118,7 @@ class AlbumTimeSettingActivity : BaseActivity<BaseViewModel, ActivityAiAlbumSett
         this.uiType = ActionType.IA_NO_NEXT
         this.bgType =
           BgType.SINGLE
-        this.title = getString(R.string.J7)
+        this.title = getString(R.string.period_start_time)
         this.id = ActionBusType.START_TIME
         this.tips = parseTime(startTime)
       }
@@ -130,7 +130,7 @@ class AlbumTimeSettingActivity : BaseActivity<BaseViewModel, ActivityAiAlbumSett
         this.uiType = ActionType.IA_NO_NEXT
         this.bgType =
           BgType.SINGLE
-        this.title = getString(R.string.u7)
+        this.title = getString(R.string.period_end_time)
         this.id = ActionBusType.END_TIME
         this.tips = parseTime(endTime)
       }
@@ -142,7 +142,7 @@ class AlbumTimeSettingActivity : BaseActivity<BaseViewModel, ActivityAiAlbumSett
         this.uiType = ActionType.IA_NO_NEXT
         this.bgType =
           BgType.SINGLE
-        this.title = getString(R.string.B6)
+        this.title = getString(R.string.period_repeat)
         this.id = ActionBusType.WEEK_DAY
         this.tips = parseWeek(mWeekFlag)
         this.value = mWeekFlag
@@ -163,14 +163,14 @@ class AlbumTimeSettingActivity : BaseActivity<BaseViewModel, ActivityAiAlbumSett
 
   private fun parseWeek(day: String): String {
     val days: Int = day.toInt()
-    val tipTxt: String = getString(R.string.t2)
-    val mon: String = getString(R.string.T4)
-    val tue: String = getString(R.string.T9)
-    val wed: String = getString(R.string.sa)
-    val thu: String = getString(R.string.I9)
-    val fri: String = getString(R.string.M2)
-    val sat: String = getString(R.string.D6)
-    val sun: String = getString(R.string.x9)
+    val tipTxt: String = getString(R.string.everyday)
+    val mon: String = getString(R.string.monday)
+    val tue: String = getString(R.string.tuesday)
+    val wed: String = getString(R.string.wednesday)
+    val thu: String = getString(R.string.thursday)
+    val fri: String = getString(R.string.friday)
+    val sat: String = getString(R.string.saturday)
+    val sun: String = getString(R.string.sunday)
     // Bit 1 is Monday, through bit 64 for Sunday. 127 (every day) and 0 both show the generic
     // text.
     if (days == 127 || days == 0) {
@@ -268,7 +268,7 @@ class AlbumTimeSettingActivity : BaseActivity<BaseViewModel, ActivityAiAlbumSett
       newBuss,
       object : IResultCallback {
         override fun onError(errorCode: Int) {
-          val netErrorTxt = this@AlbumTimeSettingActivity.getString(R.string.X7)
+          val netErrorTxt = this@AlbumTimeSettingActivity.getString(R.string.save_failed)
           HmToast.createToast(netErrorTxt)
           this@AlbumTimeSettingActivity.dismissLoading()
         }
@@ -300,7 +300,7 @@ class AlbumTimeSettingActivity : BaseActivity<BaseViewModel, ActivityAiAlbumSett
         // The end must be strictly after the start, so equal times are rejected as well. On
         // rejection a toast is shown and nothing is sent to the device.
         if (Integer.parseInt(end) <= Integer.parseInt(start)) {
-          val tips = this@AlbumTimeSettingActivity.getString(R.string.m5)
+          val tips = this@AlbumTimeSettingActivity.getString(R.string.end_time_must_be_later)
           HmToast.createToast(tips)
           return
         }
@@ -308,9 +308,9 @@ class AlbumTimeSettingActivity : BaseActivity<BaseViewModel, ActivityAiAlbumSett
       }
     }, CenterPopConfig(
       if (type == ActionBusType.START_TIME)  {
-        BaseApp.app.getString(R.string.J7)
+        BaseApp.app.getString(R.string.period_start_time)
       } else {
-        BaseApp.app.getString(R.string.u7)
+        BaseApp.app.getString(R.string.period_end_time)
       }
     ))
     ).show()

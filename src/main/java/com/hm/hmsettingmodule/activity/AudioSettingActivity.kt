@@ -81,7 +81,7 @@ class AudioSettingActivity : BaseActivity<AudioSetViewModel, ActivityAudioSetBin
                 val task = HmSdk.getSdkInstance().newIoTInstance().setBuzzerVolume(deviceId, currentProgress,object : IResultCallback{
                                 override fun onError(errorCode: Int) {
                                     dismissLoading()
-                                    HmToast.createToast(getString(R.string.X7))
+                                    HmToast.createToast(getString(R.string.save_failed))
                                 }
 
                                 override fun onSuccess() {
@@ -120,9 +120,9 @@ class AudioSettingActivity : BaseActivity<AudioSetViewModel, ActivityAudioSetBin
             if (mViewBind.micSwitch.isChecked) {
                 XPopup.Builder(this)
                     .asCustom(HmCenterPop(this, CenterPopConfig(
-                        title = getString(R.string.M0),
-                        leftText = getString(R.string.x0),
-                        rightText = getString(R.string.Z0),
+                        title = getString(R.string.audio_setting_pop_title),
+                        leftText = getString(R.string.cancel),
+                        rightText = getString(R.string.confirm_close),
                         resultListener = object : OnPopupResultListener {
                             override fun onCancel() {}
 
@@ -146,7 +146,7 @@ class AudioSettingActivity : BaseActivity<AudioSetViewModel, ActivityAudioSetBin
         val newTask = HmSdk.getSdkInstance().newDeviceOperationInstance( ).setDeviceMicStatus(deviceId, isChecked,0, object : IResultCallback{
             override fun onError(errorCode: Int) {
                 dismissLoading()
-                HmToast.createToast(getString(R.string.X7))
+                HmToast.createToast(getString(R.string.save_failed))
 
             }
             override fun onSuccess() {

@@ -29,14 +29,14 @@ abstract class BaseCustomPeriodListActivity<VM: BaseViewModel, T> : BaseActivity
         deviceId = intent.getStringExtra("deviceId") ?: ""
 
         // The dimension is in pixels and is truncated to Int for the menu width.
-        val btnWidth = BaseApp.getApp().resources.getDimension(R.dimen.y)
+        val btnWidth = BaseApp.getApp().resources.getDimension(R.dimen.manual_add_title_top_margin)
         // Every row gets the same single right-side delete item, whatever its position.
         mViewBind.customTimeRV.setSwipeMenuCreator { leftMenu, rightMenu, position ->
             val deleteItem= SwipeMenuItem(this).apply {
                 setBackgroundColor(Color.WHITE)              //背景颜色
                 setWidth(btnWidth.toInt())             //宽度
-                setImage(R.drawable.N)                 //图标
-                setText(BaseApp.getApp().getString(R.string.y1)) //文本
+                setImage(R.drawable.ic_period_delete)                 //图标
+                setText(BaseApp.getApp().getString(R.string.delete)) //文本
                 setTextSize(14)                           //字体大小
                 setTextColor(Color.WHITE)                  //字体颜色
             }
@@ -52,7 +52,7 @@ abstract class BaseCustomPeriodListActivity<VM: BaseViewModel, T> : BaseActivity
             this,
             DividerItemDecoration.VERTICAL
         )
-        dividerDecoration.setDrawable(resources.getDrawable(com.hm.hmsettingmodule.R.drawable.a))
+        dividerDecoration.setDrawable(resources.getDrawable(com.hm.hmsettingmodule.R.drawable.custom_period_divider))
         mViewBind.customTimeRV.addItemDecoration(dividerDecoration)
         mViewBind.customTimeRV.layoutManager = LinearLayoutManager(this)
         mViewBind.customTimeRV.adapter = initAdapter()

@@ -12,13 +12,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 
 /**
- * Rows use layout v0 and the list starts with no data.
+ * Rows use layout item_custom_period and the list starts with no data.
  */
-abstract class BaseCustomPeriodListAdapter<T> : BaseQuickAdapter<T, BaseViewHolder> (R.layout.v0, null) {
+abstract class BaseCustomPeriodListAdapter<T> : BaseQuickAdapter<T, BaseViewHolder> (R.layout.item_custom_period, null) {
     override fun convert(holder: BaseViewHolder, item: T) {
         val swipeMenuLayout = holder.itemView as SwipeMenuLayout
-        val deleteIcon = holder.getView<View>(R.id.T0)
-        val itemRoot = holder.getView<View>(R.id.x4)
+        val deleteIcon = holder.getView<View>(R.id.deleteBtn)
+        val itemRoot = holder.getView<View>(R.id.periodItemRoot)
         deleteIcon.visibility = View.VISIBLE
         // Closing the menu on every bind stops a recycled view from showing another row's open
         // menu.
@@ -30,10 +30,10 @@ abstract class BaseCustomPeriodListAdapter<T> : BaseQuickAdapter<T, BaseViewHold
                 CoroutineScope(Dispatchers.IO).delay(100) {
                     if (swipeMenuLayout.isRightMenuOpen) {
                         deleteIcon.visibility = View.GONE
-                        itemRoot.setBackgroundResource(drawable.E)
+                        itemRoot.setBackgroundResource(drawable.bg_period_item_normal)
                     } else {
                         deleteIcon.visibility = View.VISIBLE
-                        itemRoot.setBackgroundResource(drawable.J)
+                        itemRoot.setBackgroundResource(drawable.bg_item_unselected)
                     }
                 }
             }
@@ -44,10 +44,10 @@ abstract class BaseCustomPeriodListAdapter<T> : BaseQuickAdapter<T, BaseViewHold
         deleteIcon.setOnClickListener {
             swipeMenuLayout.smoothOpenRightMenu()
             deleteIcon.visibility = View.GONE
-            itemRoot.setBackgroundResource(drawable.E)
+            itemRoot.setBackgroundResource(drawable.bg_period_item_normal)
         }
-        holder.setText(R.id.Y5, getPeriodString(item))
-        holder.setText(R.id.x6, getWeekString(item))
+        holder.setText(R.id.timeDurationTv, getPeriodString(item))
+        holder.setText(R.id.weekFlagTv, getWeekString(item))
     }
 
     abstract  fun getPeriodString(item: T) : String

@@ -40,7 +40,7 @@ abstract class BaseMultiTimePeriodActivity : BaseActivity<BaseViewModel, Activit
         mAdapter.setOnItemChildClickListener { adapter, view, position ->
             when (view.id) {
                 // Only the change button's child click is handled. Other child views are ignored.
-                R.id.y -> {
+                R.id.changeBtn -> {
                     onClickChangeBtn()
                 }
             }

@@ -64,7 +64,7 @@ class BatterySettingActivity : BaseActivity<BaseViewModel, ActivityBatterySettin
         deviceId = intent.getStringExtra("deviceId") ?: ""
         mViewBind.runningStatisticsRoot.setOnClickListener {
             CommonWebActivity.goToWeb(
-                BaseApp.getApp().getString(R.string.C6),
+                BaseApp.getApp().getString(R.string.battery_running_statistics),
                 ""
             )
         }
@@ -259,7 +259,7 @@ class BatterySettingActivity : BaseActivity<BaseViewModel, ActivityBatterySettin
                                    object :IResultCallback{
                                        override fun onError(errorCode: Int) {
                                            HmToast.createToast(BaseApp.getApp()
-                                               .getString(R.string.G6))
+                                               .getString(R.string.setting_failed))
                                            dismissLoading()
                                            workModeDataSuccess()
                                        }
@@ -278,7 +278,7 @@ class BatterySettingActivity : BaseActivity<BaseViewModel, ActivityBatterySettin
                                     it.recordMode = recordMode
                                 }
                                 awakeInterval = detectHelper?.awakeInterval ?: awakeInterval
-                                HmToast.createToast(BaseApp.getApp().getString(R.string.G6))
+                                HmToast.createToast(BaseApp.getApp().getString(R.string.setting_failed))
                                 dismissLoading()
                             }
                         })
@@ -305,22 +305,22 @@ class BatterySettingActivity : BaseActivity<BaseViewModel, ActivityBatterySettin
             val is30s = recordDuration == 30 && awakeInterval == 5 && !isRecordModePlan
             val list = ArrayList<BatteryDurationItem>().apply {
                 add(
-                BatteryDurationItem(BaseApp.getApp().getString(R.string.E5), BaseApp.getApp().getString(R.string.F5), is15s, false, 0))
-                add(BatteryDurationItem(BaseApp.getApp().getString(R.string.G5),
-                BaseApp.getApp().getString(R.string.H5),
+                BatteryDurationItem(BaseApp.getApp().getString(R.string.battery_mode_performance), BaseApp.getApp().getString(R.string.battery_mode_performance_desc), is15s, false, 0))
+                add(BatteryDurationItem(BaseApp.getApp().getString(R.string.battery_mode_balanced),
+                BaseApp.getApp().getString(R.string.battery_mode_balanced_desc),
                 is30s,
                     false,
                         1))
             }
-            var diyDesc = BaseApp.getApp().getString(R.string.p1)
+            var diyDesc = BaseApp.getApp().getString(R.string.battery_custom_unselected_desc)
             // Exactly one of the three items is selected.
             val diyIsSelect = !is30s && !is15s
             if (diyIsSelect) {
-                diyDesc = BaseApp.getApp().getString(R.string.i2,
+                diyDesc = BaseApp.getApp().getString(R.string.battery_custom_desc,
                             "${recordDuration}s",
                             "${awakeInterval}s")
             }
-             list.add(BatteryDurationItem(BaseApp.getApp().getString(R.string.o1),
+             list.add(BatteryDurationItem(BaseApp.getApp().getString(R.string.battery_mode_custom),
             diyDesc,
             diyIsSelect,
             diyIsSelect,

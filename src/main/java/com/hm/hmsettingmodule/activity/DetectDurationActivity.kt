@@ -77,7 +77,7 @@ class DetectDurationActivity : BaseActivity<BaseViewModel, ActivityDetectDuratio
                         BaseToast.baseToast(
                             this,
                             getString(
-                                R.string.s7
+                                R.string.detect_duration_tip
                             )
                         )
                     } else{
@@ -94,14 +94,14 @@ class DetectDurationActivity : BaseActivity<BaseViewModel, ActivityDetectDuratio
         return mutableListOf<DetectDurationItem>().apply {
             add(
                 DetectDurationItem(
-                    BaseApp.app.getString(R.string.O8),
-                    BaseApp.app.getString(R.string.d0),
+                    BaseApp.app.getString(R.string.period_all_day),
+                    BaseApp.app.getString(R.string.period_all_day_desc),
                     alarmTimeDuration.isAllDay(),
                     false,
                     0
                 )
             )
-            var week = BaseApp.app.getString(R.string.p7)
+            var week = BaseApp.app.getString(R.string.detect_period_every_day)
             var hasChangeBtn = false
             //非全天时显示具体时段和星期
             if (!alarmTimeDuration.isAllDay()) {
@@ -110,7 +110,7 @@ class DetectDurationActivity : BaseActivity<BaseViewModel, ActivityDetectDuratio
             }
             add(
                 DetectDurationItem(
-                    BaseApp.app.getString(R.string.q7),
+                    BaseApp.app.getString(R.string.period_custom),
                     week,
                     !alarmTimeDuration.isAllDay(),
                     hasChangeBtn,

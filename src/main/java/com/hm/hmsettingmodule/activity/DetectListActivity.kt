@@ -100,11 +100,11 @@ class DetectListActivity : BaseActivity<BaseViewModel, ActivityDetectListBinding
             if (deviceDetectHelper.supportHumanDetect) {
                 list.add(CardItemDetectType.human)
             }
-            val title = BaseApp.app.getString(R.string.n0)
+            val title = BaseApp.app.getString(R.string.human_detect_title)
             val status = if (deviceDetectHelper.detectSwitch) {
-                BaseApp.app.getString(R.string.u8)
+                BaseApp.app.getString(R.string.status_opened)
             } else {
-                BaseApp.app.getString(R.string.n7)
+                BaseApp.app.getString(R.string.status_closed)
             }
             // 卡片类型 1: 设备监测
             val entity =
@@ -115,10 +115,10 @@ class DetectListActivity : BaseActivity<BaseViewModel, ActivityDetectListBinding
         if (supportFishDetect) {
 
             // 在初始化后会更新二级菜单状态
-            val title = BaseApp.app.getString(R.string.F2)
+            val title = BaseApp.app.getString(R.string.detect_settings_title)
             // Placeholder status. It is replaced only if the later init returns SUCCESS; otherwise
             // the card keeps this status and an empty sub-list.
-            val status = BaseApp.app.getString(R.string.n7)
+            val status = BaseApp.app.getString(R.string.status_closed)
             val list = java.util.ArrayList<CardItemDetectType>()
             // 卡片类型 5: 鱼眼监测
             val entity =
@@ -127,8 +127,8 @@ class DetectListActivity : BaseActivity<BaseViewModel, ActivityDetectListBinding
         }
 
         if (supportPirDetect) {
-            val title = BaseApp.app.getString(R.string.v4)
-            val status = BaseApp.app.getString(R.string.n7)
+            val title = BaseApp.app.getString(R.string.motion_detect)
+            val status = BaseApp.app.getString(R.string.status_closed)
             val list = java.util.ArrayList<CardItemDetectType>()
             // 卡片类型 7: PIR监测
             val entity =
@@ -176,9 +176,9 @@ class DetectListActivity : BaseActivity<BaseViewModel, ActivityDetectListBinding
                                     }
                                     // 二级状态是否开启
                                     it.cardState = if (fishDetectOpenFlag) {
-                                        BaseApp.app.getString(R.string.u8)
+                                        BaseApp.app.getString(R.string.status_opened)
                                     } else {
-                                        BaseApp.app.getString(R.string.n7)
+                                        BaseApp.app.getString(R.string.status_closed)
                                     }
                                     it.detectList = typeList
                                     mAdapter.notifyDataSetChanged()
@@ -221,9 +221,9 @@ class DetectListActivity : BaseActivity<BaseViewModel, ActivityDetectListBinding
                                     }
                                     // 二级状态是否开启
                                     it.cardState = if (pirDetectOpenFlag) {
-                                        BaseApp.app.getString(R.string.u8)
+                                        BaseApp.app.getString(R.string.status_opened)
                                     } else {
-                                        BaseApp.app.getString(R.string.n7)
+                                        BaseApp.app.getString(R.string.status_closed)
                                     }
                                     it.detectList = typeList
                                     mAdapter.notifyDataSetChanged()

@@ -43,12 +43,12 @@ class DeviceNameActivity : BaseActivity<DeviceNameViewModel, ActivityDeviceNameB
             HmLogUtils.d(TAG, "set name click $nickName ${nickName.length == 0}")
             // Empty input only shows a toast and keeps the screen open. Nothing is sent.
             if (nickName.length == 0) {
-                val msg = getString(R.string.y7)
+                val msg = getString(R.string.device_name_empty)
                 HmToast.createLoginToast(this@DeviceNameActivity,msg)
                 return@setTvButtonClickListener
             }
             if (!RegularUtils.isDeviceNameValid(nickName)) {
-                val msg = getString(R.string.w7)
+                val msg = getString(R.string.device_name_invalid)
                 HmToast.createLoginToast(this@DeviceNameActivity, msg)
                 return@setTvButtonClickListener
             }
@@ -58,7 +58,7 @@ class DeviceNameActivity : BaseActivity<DeviceNameViewModel, ActivityDeviceNameB
                 if (it == 200) {
                     goBack(nickName)
                 } else {
-                    val msg = getString(R.string.V6)
+                    val msg = getString(R.string.device_name_save_failed)
                     HmToast.createLoginToast(this@DeviceNameActivity,msg)
                     finish()
                 }

@@ -43,12 +43,12 @@ class DeviceNotifyActivity : BaseActivity<BaseViewModel, ActivityDeviceNotifyBin
     private fun initAdapterData() {
         val pushInternal = deviceNoticeHelper.pushInternal
         val dataList = mutableListOf<Any>()
-        val title = getString(R.string.X6)
-        val content = getString(R.string.L2)
+        val title = getString(R.string.push_interval_title)
+        val content = getString(R.string.push_interval_desc)
         // Values below 60 show one fixed label. Otherwise integer division drops the remainder, so
         // 90 shows 1 and 300 shows 5, each followed by the Z6 suffix.
         val endContent =
-            if (pushInternal < 60) getString(R.string.u6) else "${pushInternal / 60}${getString(R.string.Z6)}"
+            if (pushInternal < 60) getString(R.string.push_interval_realtime) else "${pushInternal / 60}${getString(R.string.unit_minutes)}"
         val tag = StreamIndexMapper.getStreamIndexByInterval(pushInternal)
         dataList.add(
             LeftTvRightItem(
@@ -59,8 +59,8 @@ class DeviceNotifyActivity : BaseActivity<BaseViewModel, ActivityDeviceNotifyBin
             )
         )
         dataList.add(HandleConfigPlaceholder(null).handleNotify())
-        val title2 = getString(R.string.C9)
-        val content2 = getString(R.string.O3)
+        val title2 = getString(R.string.push_notification)
+        val content2 = getString(R.string.push_notification_desc)
         val switchFlag = deviceNoticeHelper.openFlag
         dataList.add(
             LeftTvRightSwitchItem(
@@ -92,7 +92,7 @@ class DeviceNotifyActivity : BaseActivity<BaseViewModel, ActivityDeviceNotifyBin
                         dismissLoading()
                         HmToast.createLoginToast(
                             this@DeviceNotifyActivity, getString(
-                                R.string.X7
+                                R.string.save_failed
                             )
                         )
                     }
@@ -113,7 +113,7 @@ class DeviceNotifyActivity : BaseActivity<BaseViewModel, ActivityDeviceNotifyBin
                         dismissLoading()
                         HmToast.createLoginToast(
                             this@DeviceNotifyActivity, getString(
-                                R.string.X7
+                                R.string.save_failed
                             )
                         )
                     }

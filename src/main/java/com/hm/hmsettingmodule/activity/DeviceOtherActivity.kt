@@ -20,7 +20,7 @@ class DeviceOtherActivity : BaseActivity<DeviceSetViewModel, ActivityDeivceOther
     override fun initView(savedInstanceState: Bundle?) {
         deviceId=intent.getStringExtra("deviceId")?:""
         logManager = CollectLogManager(deviceId = deviceId)
-        mViewBind.settingDeviceOtherItem.itemTvContentTv.setText(BaseApp.app.getString(R.string.R6))
+        mViewBind.settingDeviceOtherItem.itemTvContentTv.setText(BaseApp.app.getString(R.string.collect_log_desc))
         mViewBind.settingDeviceOtherItem.itemTvCl.setOnClickListener {
             // The loading dialog is dismissed in both the success and the failure callbacks.
             showLoading("")
@@ -29,13 +29,13 @@ class DeviceOtherActivity : BaseActivity<DeviceSetViewModel, ActivityDeivceOther
                 logManager?.startSystemShareOrEmail(
                     BaseApp.app,
                     200,
-                    BaseApp.app.getString(R.string.l1),
-                    BaseApp.app.getString(R.string.P3),
-                    BaseApp.app.getString(R.string.V5)
+                    BaseApp.app.getString(R.string.support_email),
+                    BaseApp.app.getString(R.string.feedback_email_body),
+                    BaseApp.app.getString(R.string.email_chooser_title)
                 )
             }, Runnable {
                 dismissLoading()
-                HmToast.createLoginToast(this@DeviceOtherActivity,BaseApp.app.getString(R.string.W0))
+                HmToast.createLoginToast(this@DeviceOtherActivity,BaseApp.app.getString(R.string.collect_log_failed))
             })
         }
 

@@ -94,7 +94,7 @@ class DevicePresetActivity : BaseActivity<DevicePresetViewModel, ActivityDeviceP
             val presetName = mViewModel.getPresetName(selectLocation)
             if (!presetName.isNullOrBlank()) {
                 val bottomPopConfig = CenterPopConfig(
-                    content = getString(R.string.f6),
+                    content = getString(R.string.preset_delete_confirm),
                     resultListener = object : OnPopupResultListener{
                         override fun onConfirm() {
                             showLoading()
@@ -143,16 +143,16 @@ class DevicePresetActivity : BaseActivity<DevicePresetViewModel, ActivityDeviceP
             val recyclerViewRect = Rect()
             mViewBind.presetRv.getGlobalVisibleRect(recyclerViewRect)
             val screenHeight = ScreenUtils.getScreenHeight()
-            val videoRenderRootHeight = BaseApp.app.resources.getDimension(R.dimen.j)
+            val videoRenderRootHeight = BaseApp.app.resources.getDimension(R.dimen.video_render_root_height)
 
             // This is the space between the bottom of the preset list and the bottom of the
             // screen. For example, a 2400 px screen with the list ending at 2100 leaves 300 px. If
-            // that is less than R.dimen.j, the rocker becomes 290 px square; otherwise it uses
-            // R.dimen.i.
+            // that is less than R.dimen.video_render_root_height, the rocker becomes 290 px square; otherwise it uses
+            // R.dimen.rocker_small_size.
             val topBlankArea = screenHeight - recyclerViewRect.bottom
             // When the list reaches the screen bottom or beyond, the rocker keeps its layout size.
             if (topBlankArea > 0) {
-                val smallSizePix = BaseApp.app.resources.getDimension(R.dimen.i).toInt()
+                val smallSizePix = BaseApp.app.resources.getDimension(R.dimen.rocker_small_size).toInt()
                 val presetRockerViewParams = mViewBind.presetRockerView.layoutParams
                 if (topBlankArea < videoRenderRootHeight) {
                     val marginWidth = 10
@@ -190,10 +190,10 @@ class DevicePresetActivity : BaseActivity<DevicePresetViewModel, ActivityDeviceP
             override fun onEditClicked(item: PresetBean, position: Int) {
                 val editPop = HmAvatarBottomPop(
                     this@DevicePresetActivity, BottomPopConfig(
-                        bottomTvOne = getString(R.string.m6),
-                        bottomTvThree = getString(R.string.x0),
-                        bottomTvTwo = getString(R.string.y1),
-                        tvThreeColor = getColor(R.color.C)
+                        bottomTvOne = getString(R.string.bottom_pop_rename),
+                        bottomTvThree = getString(R.string.cancel),
+                        bottomTvTwo = getString(R.string.delete),
+                        tvThreeColor = getColor(R.color.dialog_option_cancel_text)
                     )
                 )
 
@@ -209,8 +209,8 @@ class DevicePresetActivity : BaseActivity<DevicePresetViewModel, ActivityDeviceP
 
                     override fun onSetName() {
                         val nickNameConfig = CenterPopConfig(
-                            title = getString(R.string.l6),
-                            rightText = getString(R.string.r4),
+                            title = getString(R.string.preset_rename_title),
+                            rightText = getString(R.string.confirm),
                             etHint = item.name,
                             resultOneListener = object : OnOneButtonPopupResultListener {
                                 override fun onConfirm(etText: String?) {
@@ -226,7 +226,7 @@ class DevicePresetActivity : BaseActivity<DevicePresetViewModel, ActivityDeviceP
                                             }
                                         }
                                     } else {
-                                        HmToast.createLoginToast(this@DevicePresetActivity, getString(R.string.w7))
+                                        HmToast.createLoginToast(this@DevicePresetActivity, getString(R.string.device_name_invalid))
                                     }
                                 }
                             }
@@ -253,9 +253,9 @@ class DevicePresetActivity : BaseActivity<DevicePresetViewModel, ActivityDeviceP
                 // runs.
                 if (item.name.isNotEmpty()) {
                     val tip = HmToast.createLongToast(this@DevicePresetActivity, CenterPopConfig(
-                        leftText = getString(R.string.d6),
-                        rightText = getString(R.string.E0),
-                        leftColor = getColor(R.color.s),
+                        leftText = getString(R.string.preset_moving),
+                        rightText = getString(R.string.playback_view_album),
+                        leftColor = getColor(R.color.toast_background),
                         leftSize = 14f
                     ))
                     mViewModel.ctrlPtzToPresetPoint(deviceId, item.presetId) {

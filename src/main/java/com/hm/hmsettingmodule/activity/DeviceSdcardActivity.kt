@@ -73,9 +73,9 @@ class DeviceSdcardActivity : BaseActivity<DeviceSdcardViewModel, ActivityDeviceS
 
         }else{
             if(isFormatting){
-                val leftbuttonText = getString(R.string.N1)
-                val rightbuttonText = getString(R.string.K8)
-                val content = getString(R.string.G2)
+                val leftbuttonText = getString(R.string.sdcard_format_wait)
+                val rightbuttonText = getString(R.string.sdcard_format_confirm)
+                val content = getString(R.string.sdcard_formatting_content)
 
                 XPopup.Builder(this)
                     .asCustom(
@@ -104,13 +104,13 @@ class DeviceSdcardActivity : BaseActivity<DeviceSdcardViewModel, ActivityDeviceS
                                                 mViewBind.settingDeviceSaveIl.visibility = View.GONE
                                                 HmToast.createLoginToast(
                                                     this@DeviceSdcardActivity,
-                                                    getString(R.string.Q8)
+                                                    getString(R.string.sdcard_format_success)
                                                 )
                                             }else{
                                                 loadingPop.dismiss()
                                                 HmToast.createLoginToast(
                                                     this@DeviceSdcardActivity,
-                                                    getString(R.string.J8)
+                                                    getString(R.string.sdcard_format_failed)
                                                 )
                                             }
                                         })
@@ -153,13 +153,13 @@ class DeviceSdcardActivity : BaseActivity<DeviceSdcardViewModel, ActivityDeviceS
                         loadingPop.dismiss()
                         HmToast.createLoginToast(
                             this@DeviceSdcardActivity,
-                            getString(R.string.Q8)
+                            getString(R.string.sdcard_format_success)
                         )
                     }else{
                         loadingPop.dismiss()
                         HmToast.createLoginToast(
                             this@DeviceSdcardActivity,
-                            getString(R.string.J8)
+                            getString(R.string.sdcard_format_failed)
                         )
                     }
                 })
@@ -194,7 +194,7 @@ class DeviceSdcardActivity : BaseActivity<DeviceSdcardViewModel, ActivityDeviceS
                     .asCustom(
                         ChangeVideoStreamIndexDialog(
                             this@DeviceSdcardActivity,
-                            BaseApp.app.getString(R.string.H8),
+                            BaseApp.app.getString(R.string.record_quality),
                             resolutionInfoList,
                             deviceId,
                             ChangeVideoStreamIndexDialog.TYPE_LOCAL_TF_CLARITY,
@@ -207,7 +207,7 @@ class DeviceSdcardActivity : BaseActivity<DeviceSdcardViewModel, ActivityDeviceS
                             timePeriodHelper.changeLocalStreamId(streamId, object:
                                 IResultCallback {
                                 override fun onError(errorCode: Int) {
-                                    HmToast.createToast(BaseApp.app.getString(R.string.G6))
+                                    HmToast.createToast(BaseApp.app.getString(R.string.setting_failed))
                                     dismissLoading()
                                 }
 
@@ -226,7 +226,7 @@ class DeviceSdcardActivity : BaseActivity<DeviceSdcardViewModel, ActivityDeviceS
                 // The time-period screen receives the same deviceId. onResume refreshes event
                 // state when the user returns.
                 JumpManager.instance.build("/setting/sdcard_recording_activity")
-                    .withString("pageTitle", BaseApp.app.getString(R.string.N8))
+                    .withString("pageTitle", BaseApp.app.getString(R.string.event_recording))
                     .withString("deviceId", deviceId)
                     .go()
             }

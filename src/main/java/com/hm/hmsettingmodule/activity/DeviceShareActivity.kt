@@ -45,7 +45,7 @@ class DeviceShareActivity : BaseActivity<DeviceShareViewModel, ActivityDeviceSha
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             if (it.resultCode == RESULT_OK) {
                 notShareMemberView?.setVisibility(View.GONE)
-                HmToast.createLoginToast(this, BaseApp.getApp().getString(R.string.l9))
+                HmToast.createLoginToast(this, BaseApp.getApp().getString(R.string.share_invite_sent))
             }
         }
 
@@ -103,7 +103,7 @@ class DeviceShareActivity : BaseActivity<DeviceShareViewModel, ActivityDeviceSha
                 setOnItemClickListener { item, _ ->
                     if (item.type == QRCODE_SHARE) {
                         if (deviceFriendCount == 5){
-                            HmToast.createToast(BaseApp.getApp().getString(R.string.g9))
+                            HmToast.createToast(BaseApp.getApp().getString(R.string.share_limit_reached))
                             return@setOnItemClickListener
                         }
                         JumpManager.getInstance().build("/setting/device_share_qrcode_activity")
@@ -112,7 +112,7 @@ class DeviceShareActivity : BaseActivity<DeviceShareViewModel, ActivityDeviceSha
                     }
                     if (item.type == ACCOUNT_SHARE) {
                         if (deviceFriendCount == 5){
-                            HmToast.createToast(BaseApp.getApp().getString(R.string.g9))
+                            HmToast.createToast(BaseApp.getApp().getString(R.string.share_limit_reached))
                             return@setOnItemClickListener
                         }
                         JumpManager.getInstance().build("/setting/device_share_account_activity")
@@ -158,7 +158,7 @@ class DeviceShareActivity : BaseActivity<DeviceShareViewModel, ActivityDeviceSha
         mViewModel.contentTypeDataFriend.observe(this) { deviceShareFriendListContent ->
             deviceFriendCount = deviceShareFriendListContent.deviceShareFriendListItemData.size
             // Renders the count against the fixed cap, e.g. 3 friends gives arguments (3, 5).
-            mViewBind.deviceShareCountTv.text = BaseApp.getApp().getString(R.string.b2, deviceFriendCount, 5)
+            mViewBind.deviceShareCountTv.text = BaseApp.getApp().getString(R.string.device_share_count, deviceFriendCount, 5)
             // Inflated on the first emission only; later emissions just toggle the kept view.
             if (notShareMemberView == null) {
                 notShareMemberView = mViewBind.notShareMemberLayout.inflate()

@@ -33,10 +33,10 @@ class DeviceShareByAccountActivity : BaseActivity<BaseViewModel, ActivityDeviceS
             HmSdk.getSdkInstance().newUserInfoManager().getAccountByType(AccountTypeEnum.EMAIL)
         // The button stays disabled until the input holds non-blank text.
         mViewBind.deviceShareUsernameBtn.isEnabled = false
-        mViewBind.deviceShareUsernameBtn.setBackgroundResource(R.drawable.y)
+        mViewBind.deviceShareUsernameBtn.setBackgroundResource(R.drawable.bg_button_next_disabled)
         mViewBind.deviceShareUsernameInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
-                mViewBind.deviceShareUsernameBtn.setBackgroundResource(R.drawable.y)
+                mViewBind.deviceShareUsernameBtn.setBackgroundResource(R.drawable.bg_button_next_disabled)
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -44,10 +44,10 @@ class DeviceShareByAccountActivity : BaseActivity<BaseViewModel, ActivityDeviceS
                 // sent.
                 if (s.toString().trim().isNotEmpty()) {
                     mViewBind.deviceShareUsernameBtn.isEnabled = true
-                    mViewBind.deviceShareUsernameBtn.setBackgroundResource(R.drawable.N1)
+                    mViewBind.deviceShareUsernameBtn.setBackgroundResource(R.drawable.bg_button_selected)
                 } else {
                     mViewBind.deviceShareUsernameBtn.isEnabled = false
-                    mViewBind.deviceShareUsernameBtn.setBackgroundResource(R.drawable.y)
+                    mViewBind.deviceShareUsernameBtn.setBackgroundResource(R.drawable.bg_button_next_disabled)
                 }
 
             }
@@ -64,11 +64,11 @@ class DeviceShareByAccountActivity : BaseActivity<BaseViewModel, ActivityDeviceS
                 } else {
                     // Known SDK errors get specific messages; any other code shows a generic one.
                     if (failedCode == ErrorEnum.ACCOUNT_NOT_EXIST.intValue()) {
-                        HmToast.createLoginToast(this, getString(R.string.e))
+                        HmToast.createLoginToast(this, getString(R.string.share_account_not_exist))
                     } else if (failedCode == ErrorEnum.USERISINGROUP.intValue()) {
-                        HmToast.createLoginToast(this, getString(R.string.H7))
+                        HmToast.createLoginToast(this, getString(R.string.share_user_already_in_group))
                     } else {
-                        HmToast.createLoginToast(this, getString(R.string.j9))
+                        HmToast.createLoginToast(this, getString(R.string.share_failed_generic))
                     }
                 }
             }
@@ -83,7 +83,7 @@ class DeviceShareByAccountActivity : BaseActivity<BaseViewModel, ActivityDeviceS
         val account = mViewBind.deviceShareUsernameInput.text.toString()
         // The raw input is compared to the account exactly, with no trimming or case folding.
         if (selfAccount == account) {
-            HmToast.createLoginToast(this, BaseApp.getApp().getString(R.string.v0))
+            HmToast.createLoginToast(this, BaseApp.getApp().getString(R.string.share_to_self_invalid))
             return
         }
         showLoading("")

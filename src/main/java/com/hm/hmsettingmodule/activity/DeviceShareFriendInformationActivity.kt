@@ -29,17 +29,17 @@ class DeviceShareFriendInformationActivity :
         // Without these extras, friendItem stays null and userId and groupId stay empty.
         friendItem = intent.getParcelableExtra("friendItem")
         groupId = intent.getStringExtra("groupId").orEmpty()
-        // Remarks are kept per friend under "userRemark" + userId. The R.string.m text is the
+        // Remarks are kept per friend under "userRemark" + userId. The R.string.share_remark_none text is the
         // default that means no remark is saved.
-        val remarkStr = MMKV.defaultMMKV().getString("userRemark${friendItem?.friend?.userId}", getString(R.string.m))
+        val remarkStr = MMKV.defaultMMKV().getString("userRemark${friendItem?.friend?.userId}", getString(R.string.share_remark_none))
         friendItem?.let {
-            mViewBind.nickNameTv.text = BaseApp.app.getString(R.string.Z4, it.friend.nickName)
-            mViewBind.accountTv.text = BaseApp.app.getString(R.string.f, it.friend.getFirstAccount())
+            mViewBind.nickNameTv.text = BaseApp.app.getString(R.string.share_friend_nickname, it.friend.nickName)
+            mViewBind.accountTv.text = BaseApp.app.getString(R.string.share_friend_account, it.friend.getFirstAccount())
             userId = it.friend.userId
         }
-        // A stored value that differs from the R.string.m default is a real remark. Otherwise the
+        // A stored value that differs from the R.string.share_remark_none default is a real remark. Otherwise the
         // default text is shown in the no-remark style.
-        if (!remarkStr.equals(getString(R.string.m))) {
+        if (!remarkStr.equals(getString(R.string.share_remark_none))) {
             setRemarkText(true, remarkStr)
         } else {
             setRemarkText(false, remarkStr)
@@ -56,10 +56,10 @@ class DeviceShareFriendInformationActivity :
                 .asCustom(
                     HmCenterPop(
                         this, CenterPopConfig(
-                            BaseApp.app.getString(R.string.f1),
-                            BaseApp.app.getString(R.string.l4),
-                            BaseApp.app.getString(R.string.x0),
-                            BaseApp.app.getString(R.string.r4),
+                            BaseApp.app.getString(R.string.share_friend_delete_confirm),
+                            BaseApp.app.getString(R.string.share_friend_delete_content),
+                            BaseApp.app.getString(R.string.cancel),
+                            BaseApp.app.getString(R.string.confirm),
                             resultListener = object : OnPopupResultListener {
                                 override fun onCancel() {}
 
@@ -77,7 +77,7 @@ class DeviceShareFriendInformationActivity :
                                             dismissLoading()
                                             HmToast.createLoginToast(
                                                 this@DeviceShareFriendInformationActivity,
-                                                getString(R.string.A6)
+                                                getString(R.string.settings_friend_removed)
                                             )
                                             // Only success closes the page. On error it stays open
                                             // so the user can try again.
@@ -88,7 +88,7 @@ class DeviceShareFriendInformationActivity :
                                             dismissLoading()
                                             HmToast.createLoginToast(
                                                 this@DeviceShareFriendInformationActivity,
-                                                getString(R.string.z6)
+                                                getString(R.string.share_friend_delete_failed)
                                             )
                                         }
 
@@ -103,25 +103,25 @@ class DeviceShareFriendInformationActivity :
     }
 
     private fun showSetRemarkPop() {
-        // The hint is R.string.m when nothing is stored for this friend, and R.string.t7 once a
+        // The hint is R.string.share_remark_none when nothing is stored for this friend, and R.string.share_remark_edit_hint once a
         // remark exists.
-        val hintStr = getString(if (MMKV.defaultMMKV().getString("userRemark$userId", getString(R.string.m)).equals(getString(R.string.m))) {
-            R.string.m
+        val hintStr = getString(if (MMKV.defaultMMKV().getString("userRemark$userId", getString(R.string.share_remark_none)).equals(getString(R.string.share_remark_none))) {
+            R.string.share_remark_none
         } else {
-            R.string.t7
+            R.string.share_remark_edit_hint
         })
-        val contentStr = getString(R.string.r4)
+        val contentStr = getString(R.string.confirm)
         val remarkStr = MMKV.defaultMMKV().getString("userRemark$userId", "")
         val centerConfig = CenterPopConfig(
             etHint = hintStr, rightText = contentStr, etText = remarkStr,
             resultOneListener = object : OnOneButtonPopupResultListener {
                 override fun onConfirm(etText: String?) {
-                    // Blank input, or input equal to the R.string.t7 text, is not saved. The row
+                    // Blank input, or input equal to the R.string.share_remark_edit_hint text, is not saved. The row
                     // reverts to the stored remark (or the default) and a toast is shown.
-                    if (etText?.trim()?.toString().isNullOrEmpty() || etText?.trim()?.toString().equals(getString(R.string.t7))) {
-                        val savedRemark = MMKV.defaultMMKV().getString("userRemark$userId", getString(R.string.m))
+                    if (etText?.trim()?.toString().isNullOrEmpty() || etText?.trim()?.toString().equals(getString(R.string.share_remark_edit_hint))) {
+                        val savedRemark = MMKV.defaultMMKV().getString("userRemark$userId", getString(R.string.share_remark_none))
                         setRemarkText(false, savedRemark)
-                        HmToast.createToast(getString(R.string.b3))
+                        HmToast.createToast(getString(R.string.share_remark_deleted))
                     } else {
                         setRemarkText(true, etText)
                     }
@@ -138,20 +138,20 @@ class DeviceShareFriendInformationActivity :
     fun setRemarkText(isRemark: Boolean, etText: String? = null) {
         if (isRemark) {
             MMKV.defaultMMKV().putString("userRemark${friendItem?.friend?.userId}", etText)
-            mViewBind.deviceShareFriendRemark.setTextColor(getColor(R.color.c))
+            mViewBind.deviceShareFriendRemark.setTextColor(getColor(R.color.text_primary))
             mViewBind.deviceShareFriendRemark.text = etText
-            mViewBind.deviceShareFriendRemark.setIcon(getDrawable(R.drawable.c2), 8, 8, 8)
+            mViewBind.deviceShareFriendRemark.setIcon(getDrawable(R.drawable.ic_remark_edit), 8, 8, 8)
         } else {
-            // Only the R.string.m default reaches the MMKV `removeValueForKey` call. Any other text here is a
+            // Only the R.string.share_remark_none default reaches the MMKV `removeValueForKey` call. Any other text here is a
             // restored remark, shown with the icon but not written again.
-            if (etText.equals(getString(R.string.m))) {
+            if (etText.equals(getString(R.string.share_remark_none))) {
                 MMKV.defaultMMKV().removeValueForKey("userRemark${friendItem?.friend?.userId}")
-                mViewBind.deviceShareFriendRemark.setTextColor(getColor(R.color.K))
+                mViewBind.deviceShareFriendRemark.setTextColor(getColor(R.color.accent))
                 mViewBind.deviceShareFriendRemark.text = etText
             } else {
-                mViewBind.deviceShareFriendRemark.setTextColor(getColor(R.color.c))
+                mViewBind.deviceShareFriendRemark.setTextColor(getColor(R.color.text_primary))
                 mViewBind.deviceShareFriendRemark.text = etText
-                mViewBind.deviceShareFriendRemark.setIcon(getDrawable(R.drawable.c2), 8, 8, 8)
+                mViewBind.deviceShareFriendRemark.setIcon(getDrawable(R.drawable.ic_remark_edit), 8, 8, 8)
             }
         }
     }

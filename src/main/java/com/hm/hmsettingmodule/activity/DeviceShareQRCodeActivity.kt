@@ -38,10 +38,10 @@ class DeviceShareQRCodeActivity : BaseActivity<BaseViewModel, ActivityDeviceShar
     private var groupId = ""
     override fun initView(savedInstanceState: Bundle?) {
         groupId = intent.getStringExtra("groupId").orEmpty()
-        mViewBind.qrCodeTv.text = Html.fromHtml(BaseApp.app.getString(R.string.I7, 30))
-        mViewBind.shareTitleTv.text = BaseApp.app.getString(R.string.h9,BaseApp.app.getString(R.string.h0))
-        val prefixText = BaseApp.app.getString(R.string.q6)
-        val refreshText = BaseApp.app.getString(R.string.F0)
+        mViewBind.qrCodeTv.text = Html.fromHtml(BaseApp.app.getString(R.string.share_qr_valid_minutes, 30))
+        mViewBind.shareTitleTv.text = BaseApp.app.getString(R.string.share_qr_title,BaseApp.app.getString(R.string.app_name))
+        val prefixText = BaseApp.app.getString(R.string.share_qr_scan_prefix)
+        val refreshText = BaseApp.app.getString(R.string.share_qr_expiry_suffix)
         val span: SpannableStringBuilder = SpannableStringBuilder(prefixText)
         // The span covers only refreshText. For example, if prefixText has 5 chars and
         // refreshText has 4, the clickable range is [5, 9).
@@ -52,7 +52,7 @@ class DeviceShareQRCodeActivity : BaseActivity<BaseViewModel, ActivityDeviceShar
             object : ClickableSpan() {
                 override fun updateDrawState(ds: TextPaint) {
                     ds.bgColor = Color.TRANSPARENT
-                    ds.color = BaseApp.app.getColor(R.color.K)
+                    ds.color = BaseApp.app.getColor(R.color.accent)
                     ds.isUnderlineText = false
                 }
 
@@ -104,7 +104,7 @@ class DeviceShareQRCodeActivity : BaseActivity<BaseViewModel, ActivityDeviceShar
                 // shared.
                 override fun onError(errCode: Int) {
                     dismissLoading()
-                    HmToast.createToast(getString(R.string.Q2))
+                    HmToast.createToast(getString(R.string.share_qr_load_failed))
                 }
             })
     }

@@ -10,9 +10,9 @@ import com.hm.resourcesmodule.R
 
 class DeviceTransferActivity : BaseActivity<DeviceSetViewModel, ActivityDeviceTransferBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
-        ContextCompat.getColor(this, R.color.G)
+        ContextCompat.getColor(this, R.color.device_transfer_accent)
         mViewBind.settingDeviceTitleBar.showIvButton(true)
-        mViewBind.settingDeviceTitleBar.setIvButtonImage(R.drawable.G0)
+        mViewBind.settingDeviceTitleBar.setIvButtonImage(R.drawable.ic_title_device_transfer)
         // createChooser shows the app picker on every tap rather than reusing a default app. The
         // intent carries only plain text.
         mViewBind.settingDeviceTitleBar.setIvButtonClickListener {

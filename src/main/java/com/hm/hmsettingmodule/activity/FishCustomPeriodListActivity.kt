@@ -64,10 +64,10 @@ class FishCustomPeriodListActivity:
             diyDetectPeriods.addAll(it)
         }
 
-        mViewBind.addCustomTimeBtn.setText(R.string.W6)
+        mViewBind.addCustomTimeBtn.setText(R.string.add_custom_period)
         mViewBind.setTimePeriodTips.gravity = Gravity.CENTER
-        mViewBind.titleBar.setTitle(BaseApp.app.getString(R.string.K9))
-        mViewBind.setTimePeriodTips.setText(R.string.w0)
+        mViewBind.titleBar.setTitle(BaseApp.app.getString(R.string.feeding_time))
+        mViewBind.setTimePeriodTips.setText(R.string.feeding_period_tips)
 
         val addTimePeriodClickListener = View.OnClickListener {
             // Position -1 tells the edit page this is a new entry, so onResume appends it.

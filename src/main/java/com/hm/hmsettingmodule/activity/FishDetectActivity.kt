@@ -64,7 +64,7 @@ class FishDetectActivity: BaseActivity<BaseViewModel, ActivityNoSaveDetectBindin
     private fun getCommandsCB(): IResultCallback{
         return object : IResultCallback{
             override fun onError(errorCode: Int) {
-                HmToast.createToast(getString(R.string.G6))
+                HmToast.createToast(getString(R.string.setting_failed))
                 dismissLoading()
             }
 
@@ -134,14 +134,14 @@ class FishDetectActivity: BaseActivity<BaseViewModel, ActivityNoSaveDetectBindin
     override fun initView(savedInstanceState: Bundle?) {
         // A missing extra leaves an empty device id, which is passed on to the helper.
         deviceId = intent.getStringExtra("deviceId") ?: ""
-        mViewBind.titleTv.text = BaseApp.app.getString(R.string.F2)
+        mViewBind.titleTv.text = BaseApp.app.getString(R.string.detect_settings_title)
         mViewBind.backBtn.setOnClickListener { finish() }
         detectHelper = FishDetectHelper(deviceId)
         // The period list and the adapter are set up only after the first fetch succeeds; on error
         // the page shows only a toast.
         detectHelper.initDetect(object: IResultCallback{
             override fun onError(errorCode: Int) {
-                HmToast.createToast(getString(R.string.U3))
+                HmToast.createToast(getString(R.string.detect_load_failed))
             }
 
             override fun onSuccess() {

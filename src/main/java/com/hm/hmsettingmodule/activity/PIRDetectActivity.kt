@@ -63,7 +63,7 @@ class PIRDetectActivity : BaseActivity<BaseViewModel, ActivityNoSaveDetectBindin
 
     override fun initView(savedInstanceState: Bundle?) {
         deviceId = intent.getStringExtra("deviceId")?:""
-        mViewBind.titleTv.text = BaseApp.app.getString(R.string.v4)
+        mViewBind.titleTv.text = BaseApp.app.getString(R.string.motion_detect)
         mViewBind.backBtn.setOnClickListener {
             finish()
         }
@@ -71,7 +71,7 @@ class PIRDetectActivity : BaseActivity<BaseViewModel, ActivityNoSaveDetectBindin
         detectHelper = PirDetectHelper(deviceId)
         detectHelper.initDetect(object : IResultCallback {
             override fun onError(errorCode: Int) {
-                HmToast.createToast(getString(R.string.U3))
+                HmToast.createToast(getString(R.string.detect_load_failed))
             }
 
             override fun onSuccess() {
@@ -115,7 +115,7 @@ class PIRDetectActivity : BaseActivity<BaseViewModel, ActivityNoSaveDetectBindin
 
         override fun jumpToDetectDuration(position: Int) {
             JumpManager.instance.build("/setting/pir_detect_duration_activity").withString("pageTitle",
-                BaseApp.app.getString(R.string.I1)).withString("deviceId", deviceId)
+                BaseApp.app.getString(R.string.detect_period)).withString("deviceId", deviceId)
                 .putParcelableArrayListExtra("detectPeriods", ArrayList<AlarmTimeDuration>().apply {
                     addAll(detectHelper.detectSchedule)
                 }).go(this@PIRDetectActivity, detectPeriodResult)
@@ -124,7 +124,7 @@ class PIRDetectActivity : BaseActivity<BaseViewModel, ActivityNoSaveDetectBindin
         override fun jumpToSoundAlarm(position: Int) {
             var sound = detectHelper.buzzerSoundName
             // An empty buzzer name is shown on the sound page as the default label.
-            if (sound.isEmpty()) sound = BaseApp.app.getString(R.string.x1)
+            if (sound.isEmpty()) sound = BaseApp.app.getString(R.string.alarm_ring_default)
             JumpManager.instance.build("/setting/sound_alarm_activity")
                 .withString("deviceId",deviceId)
                 .withBoolean("soundAlarmSwitch", detectHelper.buzzerSwitch)
@@ -143,7 +143,7 @@ class PIRDetectActivity : BaseActivity<BaseViewModel, ActivityNoSaveDetectBindin
     private fun getCommandsCB(): IResultCallback {
         return object : IResultCallback {
             override fun onError(errorCode: Int) {
-                HmToast.createToast(getString(R.string.G6))
+                HmToast.createToast(getString(R.string.setting_failed))
                 dismissLoading()
             }
 
@@ -183,7 +183,7 @@ class PIRDetectActivity : BaseActivity<BaseViewModel, ActivityNoSaveDetectBindin
                 soundAlarmSwitch,
                 soundAlarmCount,
                 soundFileName,
-                soundFileName == BaseApp.app.getString(R.string.x1),
+                soundFileName == BaseApp.app.getString(R.string.alarm_ring_default),
                 getCommandsCB()
             )
             soundResultData = null

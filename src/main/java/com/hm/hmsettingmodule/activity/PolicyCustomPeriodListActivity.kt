@@ -86,7 +86,7 @@ class PolicyCustomPeriodListActivity : BaseCustomPeriodListActivity<SdcardAddTim
         // refreshes only on success.
         recordHelper.deleteDiyPolicy(itemPolicy.policyId, object : IResultCallback {
             override fun onError(code: Int) {
-                HmToast.createToast(getString(R.string.z1))
+                HmToast.createToast(getString(R.string.period_delete_failed))
                 dismissLoading()
             }
 

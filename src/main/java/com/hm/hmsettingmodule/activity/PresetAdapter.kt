@@ -45,7 +45,7 @@ class PresetAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PresetAdapter.PresetViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(R.layout.B0, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.preset_item, parent, false)
         return PresetViewHolder(view)
     }
 
@@ -77,13 +77,13 @@ class PresetAdapter(
     }
 
     inner class PresetViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        private val presetNumber: TextView = itemView.findViewById(R.id.k4)
-        private val presetName: TextView = itemView.findViewById(R.id.j4)
-        private val presetEdit: ImageView = itemView.findViewById(R.id.f4)
-        private val presetExitBg: View = itemView.findViewById(R.id.g4)
-        private val presetImage: ImageView = itemView.findViewById(R.id.h4)
-        private val presetBottomPopBg: ImageView = itemView.findViewById(R.id.e4)
-        private val presetItemLayout: ConstraintLayout = itemView.findViewById(R.id.i4)
+        private val presetNumber: TextView = itemView.findViewById(R.id.presetNumber)
+        private val presetName: TextView = itemView.findViewById(R.id.presetName)
+        private val presetEdit: ImageView = itemView.findViewById(R.id.presetEdit)
+        private val presetExitBg: View = itemView.findViewById(R.id.presetExitBg)
+        private val presetImage: ImageView = itemView.findViewById(R.id.presetImage)
+        private val presetBottomPopBg: ImageView = itemView.findViewById(R.id.presetBottomPopBg)
+        private val presetItemLayout: ConstraintLayout = itemView.findViewById(R.id.presetItemLayout)
 
         // Shows only the preset number when the preset has no name, otherwise its name, image and edit controls
         private fun isVisible(isVisible: Boolean) {
@@ -135,7 +135,7 @@ class PresetAdapter(
                     getDeviceId(),
                     item.picId,
                     presetImage,
-                    com.hm.resourcesmodule.R.mipmap.x,
+                    com.hm.resourcesmodule.R.mipmap.ic_preset_placeholder,
                     object : IGlideImageLoadCallback {
                         override fun onSuccess(resource: Drawable) {
                             presetBottomPopBg.visibility = View.VISIBLE

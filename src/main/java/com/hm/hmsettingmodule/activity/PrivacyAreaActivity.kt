@@ -23,10 +23,10 @@ class PrivacyAreaActivity : BaseActivity<BaseViewModel, ActivityDetectAreaBindin
         // Falls back to an empty id when the extra is missing.
         deviceId = intent.getStringExtra("deviceId") ?: ""
 
-        mViewBind.detectAreaTitleBar.setTitle(BaseApp.app.getString(R.string.i6))
-        mViewBind.detectAreaTipsTv.setText(R.string.j6)
-        mViewBind.editDetectAreaBtn.setText(R.string.j2)
-        mViewBind.detectAreaDefaultIv.setImageResource(R.mipmap.y)
+        mViewBind.detectAreaTitleBar.setTitle(BaseApp.app.getString(R.string.privacy_area))
+        mViewBind.detectAreaTipsTv.setText(R.string.privacy_area_tips)
+        mViewBind.editDetectAreaBtn.setText(R.string.edit_privacy_area)
+        mViewBind.detectAreaDefaultIv.setImageResource(R.mipmap.ic_detect_area_default)
         mViewBind.editDetectAreaBtn.setOnClickListener {
             // The value passed as areaViewHeight is the screen width, not the screen height.
             val height = ZJUtil.getScreenWidth(BaseApp.app)

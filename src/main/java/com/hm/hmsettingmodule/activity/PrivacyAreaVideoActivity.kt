@@ -84,10 +84,10 @@ class PrivacyAreaVideoActivity :
     private fun checkPTZUI() {
         if (showPTZ) {
             rockerGroupLand.visible()
-            mViewBind.showPtzBtn.setImageResource(R.drawable.u)
+            mViewBind.showPtzBtn.setImageResource(R.drawable.ic_privacy_ptz_on)
         } else {
             rockerGroupLand.gone()
-            mViewBind.showPtzBtn.setImageResource(R.drawable.v)
+            mViewBind.showPtzBtn.setImageResource(R.drawable.ic_privacy_ptz_off)
         }
     }
 
@@ -108,9 +108,9 @@ class PrivacyAreaVideoActivity :
             HmCenterPop(
                 this,
                 CenterPopConfig(
-                    content = BaseApp.app.getString(R.string.A9),
-                    rightText = BaseApp.app.getString(R.string.y1),
-                    rightColor = BaseApp.app.resources.getDimension(R.dimen.n).toInt(),
+                    content = BaseApp.app.getString(R.string.privacy_area_delete_confirm),
+                    rightText = BaseApp.app.getString(R.string.delete),
+                    rightColor = BaseApp.app.resources.getDimension(R.dimen.pop_right_text_color_int).toInt(),
                     resultListener = object : OnPopupResultListener {
                         override fun onCancel() {
                         }
@@ -137,9 +137,9 @@ class PrivacyAreaVideoActivity :
             HmCenterPop(
                 this,
                 CenterPopConfig(
-                    content = BaseApp.app.getString(R.string.oa),
-                    rightText = BaseApp.app.getString(R.string.E6),
-                    rightColor = BaseApp.app.resources.getDimension(R.dimen.n).toInt(),
+                    content = BaseApp.app.getString(R.string.privacy_area_save_confirm),
+                    rightText = BaseApp.app.getString(R.string.privacy_area_save_button),
+                    rightColor = BaseApp.app.resources.getDimension(R.dimen.pop_right_text_color_int).toInt(),
                     resultListener = object : OnPopupResultListener {
                         override fun onCancel() {
                             finish()
@@ -183,7 +183,7 @@ class PrivacyAreaVideoActivity :
     private fun initControlView() {
         val devName = HmSdk.sdkInstance.newGroupManager().getGroupDeviceName(deviceId)
         mViewBind.landDeviceNameTv.text = if (devName.isNullOrEmpty()) {
-            BaseApp.app.getString(R.string.v1)
+            BaseApp.app.getString(R.string.device_name_default)
         } else {
             devName
         }
@@ -282,7 +282,7 @@ class PrivacyAreaVideoActivity :
         mViewBind.areaDeleteBtn.visibility = View.GONE
         //添加区域按钮
         mViewBind.areaAddBtn.visibility = View.VISIBLE
-        mViewBind.areaAddBtn.setImageResource(R.drawable.s)
+        mViewBind.areaAddBtn.setImageResource(R.drawable.ic_area_add_enabled)
     }
 
     /**
@@ -319,7 +319,7 @@ class PrivacyAreaVideoActivity :
                     // On failure the screen stays open with the drawn mask so the user can retry.
                     override fun onError(errCode: Int) {
                         dismissLoading()
-                        HmToast.createToast(BaseApp.app.getString(R.string.G6))
+                        HmToast.createToast(BaseApp.app.getString(R.string.setting_failed))
                     }
 
                     override fun onSuccess() {

@@ -38,8 +38,8 @@ class SdcardRecordingActivity : BaseMultiTimePeriodActivity() {
         val detectDurationItemList = mutableListOf<DetectDurationItem>()
 
         val detectData1 = DetectDurationItem(
-            BaseApp.getApp().getString(R.string.O8),
-            BaseApp.getApp().getString(R.string.g7),
+            BaseApp.getApp().getString(R.string.period_all_day),
+            BaseApp.getApp().getString(R.string.record_all_day_value),
             recordHelper.isAllDay,
             false,
             0
@@ -51,7 +51,7 @@ class SdcardRecordingActivity : BaseMultiTimePeriodActivity() {
         // closed.
         val isSelect2 = !recordHelper.isAllDay && !recordHelper.isCloseAllPolicy
         var hasChangeBtn2 = false
-        var time2 = BaseApp.getApp().getString(R.string.r7)
+        var time2 = BaseApp.getApp().getString(R.string.record_custom_value)
         val timeData = StringBuilder()
         val timePolicyList = recordHelper.diyPolicyList
         // Each custom policy becomes one "period,weekdays" line, with lines joined by newlines.
@@ -72,13 +72,13 @@ class SdcardRecordingActivity : BaseMultiTimePeriodActivity() {
             hasChangeBtn2 = true
         }
         detectData2 = DetectDurationItem(
-            BaseApp.getApp().getString(R.string.q7), time2, isSelect2, hasChangeBtn2, 1
+            BaseApp.getApp().getString(R.string.period_custom), time2, isSelect2, hasChangeBtn2, 1
         )
         detectDurationItemList.add(detectData2)
 
         val detectData3 = DetectDurationItem(
-            BaseApp.getApp().getString(R.string.n7),
-            BaseApp.getApp().getString(R.string.r8),
+            BaseApp.getApp().getString(R.string.status_closed),
+            BaseApp.getApp().getString(R.string.record_closed_desc),
             recordHelper.isCloseAllPolicy,
             false,
             2
@@ -93,7 +93,7 @@ class SdcardRecordingActivity : BaseMultiTimePeriodActivity() {
                 showLoading()
                 recordHelper.changeToAllDayPolicy(object : IResultCallback {
                     override fun onError(errorCode: Int) {
-                        val error = getString(R.string.F6)
+                        val error = getString(R.string.record_all_day_failed)
                         HmToast.createToast(error)
                         dismissLoading()
                     }
@@ -119,7 +119,7 @@ class SdcardRecordingActivity : BaseMultiTimePeriodActivity() {
                     showLoading()
                     recordHelper.openAllDiyPolicy(object : IResultCallback {
                         override fun onError(errorCode: Int) {
-                            val error = getString(R.string.p2)
+                            val error = getString(R.string.record_custom_failed)
                             HmToast.createToast(error)
                             dismissLoading()
                         }
@@ -136,7 +136,7 @@ class SdcardRecordingActivity : BaseMultiTimePeriodActivity() {
                 showLoading()
                 recordHelper.closeAllPolicy(object : IResultCallback {
                     override fun onError(errorCode: Int) {
-                        val error = getString(R.string.L0)
+                        val error = getString(R.string.record_close_failed)
                         HmToast.createToast(error)
                         dismissLoading()
                     }

@@ -82,7 +82,7 @@ class SettingActivity : BaseActivity<SettingViewModel, ActivitySettingBinding>()
     private var exitMaxSecond: Int = 25
     /**
      * Above 10 the tip stays hidden. From 1 to 10 it shows the remaining seconds, formatted into
-     * R.string.h4 with the color argument. At 0 or below the page leaves for the main screen.
+     * R.string.setting_exit_countdown with the color argument. At 0 or below the page leaves for the main screen.
      */
     private fun exitPageCountDownUI(countDown: Int) {
         if (countDown > 10) {
@@ -91,7 +91,7 @@ class SettingActivity : BaseActivity<SettingViewModel, ActivitySettingBinding>()
             mViewBind.exitPageTipTv.visibility = View.VISIBLE
             mViewBind.exitPageTipTv.text = Html.fromHtml(
                 BaseApp.getApp().getString(
-                    R.string.h4, "#FF4B52", "${countDown}s"
+                    R.string.setting_exit_countdown, "#FF4B52", "${countDown}s"
                 )
             )
         } else {
@@ -186,7 +186,7 @@ class SettingActivity : BaseActivity<SettingViewModel, ActivitySettingBinding>()
                             )
                             finish()
                         } else {
-                            BaseToast.baseToast(settingContentSetRv.context,getString(R.string.A1))
+                            BaseToast.baseToast(settingContentSetRv.context,getString(R.string.operation_failed))
                         }
                     }
                 } else {
@@ -198,7 +198,7 @@ class SettingActivity : BaseActivity<SettingViewModel, ActivitySettingBinding>()
                             )
                             finish()
                         }else{
-                            BaseToast.baseToast(settingContentSetRv.context,getString(R.string.A1))
+                            BaseToast.baseToast(settingContentSetRv.context,getString(R.string.operation_failed))
                         }
                     }
                 }
@@ -301,13 +301,13 @@ class SettingActivity : BaseActivity<SettingViewModel, ActivitySettingBinding>()
         // The lamp card is only touched when the device reports LED support.
         if (statusLampInfo.supportLedStatus()) {
             val itemState = if (statusLampInfo.ledOpen()) {
-                BaseApp.getApp().getString(R.string.u8)  //开启
+                BaseApp.getApp().getString(R.string.status_opened)  //开启
             } else {
-                BaseApp.getApp().getString(R.string.n7)  //关闭
+                BaseApp.getApp().getString(R.string.status_closed)  //关闭
             }
             settingAdapter?.updateCardItemEntity(
                 CardItemEntity(
-                    cardTitle = BaseApp.getApp().getString(R.string.h8), //运行指示灯
+                    cardTitle = BaseApp.getApp().getString(R.string.status_indicator), //运行指示灯
                     cardState = itemState, cardIv = 4
                 )
             )
@@ -338,13 +338,13 @@ class SettingActivity : BaseActivity<SettingViewModel, ActivitySettingBinding>()
         }
         val itemState =
             if (pirDetectHelper.detectSwitch) {
-                BaseApp.getApp().getString(R.string.u8) // 开启
+                BaseApp.getApp().getString(R.string.status_opened) // 开启
             } else {
-                BaseApp.getApp().getString(R.string.n7)  // 关闭
+                BaseApp.getApp().getString(R.string.status_closed)  // 关闭
             }
         settingAdapter?.updateCardItemEntity(
             CardItemEntity(
-                cardTitle = BaseApp.getApp().getString(R.string.n0),
+                cardTitle = BaseApp.getApp().getString(R.string.human_detect_title),
                 cardState = itemState, cardIv = 1, detectList = alarmTypeList
             )
         )
@@ -371,11 +371,11 @@ class SettingActivity : BaseActivity<SettingViewModel, ActivitySettingBinding>()
                     }
                     settingAdapter?.updateCardItemEntity(
                         CardItemEntity(
-                            cardTitle = BaseApp.getApp().getString(R.string.F2), //鱼类识别
+                            cardTitle = BaseApp.getApp().getString(R.string.detect_settings_title), //鱼类识别
                             cardState = if (fishDetectHelper.fishDetectOpenFlag) {
-                                BaseApp.getApp().getString(R.string.u8)  //开启
+                                BaseApp.getApp().getString(R.string.status_opened)  //开启
                             } else {
-                                BaseApp.getApp().getString(R.string.n7)  //关闭
+                                BaseApp.getApp().getString(R.string.status_closed)  //关闭
                             }, cardIv = 5, detectList = detectTypeList
                         )
                     )
@@ -417,11 +417,11 @@ class SettingActivity : BaseActivity<SettingViewModel, ActivitySettingBinding>()
                     }
                     settingAdapter?.updateCardItemEntity(
                         CardItemEntity(
-                            cardTitle = BaseApp.getApp().getString(R.string.v4),
+                            cardTitle = BaseApp.getApp().getString(R.string.motion_detect),
                             cardState = if (mPIRDetectHelper.pirDetectOpenFlag) {
-                                BaseApp.getApp().getString(R.string.u8)  //开启
+                                BaseApp.getApp().getString(R.string.status_opened)  //开启
                             } else {
-                                BaseApp.getApp().getString(R.string.n7)  //关闭
+                                BaseApp.getApp().getString(R.string.status_closed)  //关闭
                             },
                             cardIv = 7, detectList = detectTypeList
                         )
@@ -441,11 +441,11 @@ class SettingActivity : BaseActivity<SettingViewModel, ActivitySettingBinding>()
         ).isSupportFlag()
         settingAdapter?.updateCardItemEntity(
             CardItemEntity(
-                cardTitle = BaseApp.getApp().getString(R.string.o5),
+                cardTitle = BaseApp.getApp().getString(R.string.message_notification),
                 cardState = if (openFlag) {
-                    BaseApp.getApp().getString(R.string.u8)  //开启
+                    BaseApp.getApp().getString(R.string.status_opened)  //开启
                 } else {
-                    BaseApp.getApp().getString(R.string.n7)  //关闭
+                    BaseApp.getApp().getString(R.string.status_closed)  //关闭
                 }
                 , cardIv = 3
             )

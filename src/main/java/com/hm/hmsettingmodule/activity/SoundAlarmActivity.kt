@@ -47,7 +47,7 @@ class SoundAlarmActivity : BaseActivity<SoundAlarmViewModel, ActivitySoundAlarmB
         deviceId = intent.getStringExtra("deviceId") ?: ""
         soundAlarmSwitch = intent.getBooleanExtra("soundAlarmSwitch", false)
         // 描述
-        soundFileName = intent.getStringExtra("soundFileName") ?: getString(R.string.x1)
+        soundFileName = intent.getStringExtra("soundFileName") ?: getString(R.string.alarm_ring_default)
         soundAlarmCount = intent.getIntExtra("soundAlarmCount", 1)
         // 初始化列表
         initRecycleView()
@@ -132,7 +132,7 @@ class SoundAlarmActivity : BaseActivity<SoundAlarmViewModel, ActivitySoundAlarmB
                         .asCustom(
                             ChangeVideoStreamIndexDialog(
                                 this@SoundAlarmActivity,
-                                BaseApp.getApp().getString(R.string.t),
+                                BaseApp.getApp().getString(R.string.sound_alarm_count),
                                 frequencyData,
                                 deviceId,
                                 ChangeVideoStreamIndexDialog.TYPE_SOUND_ALARM
@@ -173,7 +173,7 @@ class SoundAlarmActivity : BaseActivity<SoundAlarmViewModel, ActivitySoundAlarmB
         val pushArr = mutableListOf<StreamIndexData>()
         val indexArr = listOf(1, 2, 3, 4, 5)
         var index = 0
-        val frequency = getString(R.string.w)
+        val frequency = getString(R.string.times_suffix)
         for (i in indexArr) {
             pushArr.add(
                 StreamIndexData(

@@ -39,8 +39,8 @@ class TestAudioRecordAct : AppCompatActivity() {
         // come from the app resources.
         PermissionExt.requestPermission(
             this,
-            BaseApp.app.getString(R.string.z5),
-            BaseApp.app.getString(R.string.y5, BaseApp.app.getString(R.string.h0)),
+            BaseApp.app.getString(R.string.permission_request_title),
+            BaseApp.app.getString(R.string.microphone_permission_content, BaseApp.app.getString(R.string.app_name)),
             Manifest.permission.RECORD_AUDIO,
             object : BasePermissionCB() {
                 override fun onAllGrant() {}

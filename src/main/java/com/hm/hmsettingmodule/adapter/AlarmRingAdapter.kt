@@ -46,21 +46,21 @@ class AlarmRingAdapter(
         when (viewType) {
             // Types 5 and 6 share one layout, so bindDefaultAudio and bindAudioList read the same
             // view ids.
-            5 -> layout.F
-            2 -> layout.Q
-            6 -> layout.F
-            7 -> layout.X
+            5 -> layout.hm_left_selected_item
+            2 -> layout.hm_paceholder_view
+            6 -> layout.hm_left_selected_item
+            7 -> layout.hm_sound_upload_item
             else -> throw IllegalArgumentException("Invalid view type")
         }
     }
 ) {
 
     private fun bindAudioList(view: View, item: LeftSelectedListEntity) {
-        val vLeftSelectConstraintLayout: ConstraintLayout = view.findViewById(id.W0)
-        val vLeftName: TextView = view.findViewById(id.p3)
-        val vWifiSignal: ImageView = view.findViewById(id.p1)
-        val vWifiSignalEmpty: ImageView = view.findViewById(id.o1)
-        val vCheckWifi: ImageView = view.findViewById(id.n1)
+        val vLeftSelectConstraintLayout: ConstraintLayout = view.findViewById(id.hmLeftSelectedRoot)
+        val vLeftName: TextView = view.findViewById(id.tvWifiName)
+        val vWifiSignal: ImageView = view.findViewById(id.ivWifiSignal)
+        val vWifiSignalEmpty: ImageView = view.findViewById(id.ivWifiLock)
+        val vCheckWifi: ImageView = view.findViewById(id.ivWifiChecked)
         vLeftName.text = item.name
         vWifiSignal.isVisible = item.signalStrength != 0
         vWifiSignalEmpty.isVisible = item.signalStrength != 0
@@ -77,20 +77,20 @@ class AlarmRingAdapter(
 
 
     private fun bindAudioRefresh(view: View, item: ConfigPlaceholderEntity) {
-        val vRefresh: TextView = view.findViewById(id.l3)
+        val vRefresh: TextView = view.findViewById(id.tv_placeholder_title)
         vRefresh.text = item.title
     }
 
     private fun bindDefaultAudio(view: View, item: CurrentEntity) {
-        val vLeftSelectConstraintLayout: ConstraintLayout = view.findViewById(id.W0)
-        val vLeftName: TextView = view.findViewById(id.p3)
-        val vWifiSignalEmpty: ImageView = view.findViewById(id.o1)
-        val vWifiSignal: ImageView = view.findViewById(id.p1)
-        val vCheckWifi: ImageView = view.findViewById(id.n1)
+        val vLeftSelectConstraintLayout: ConstraintLayout = view.findViewById(id.hmLeftSelectedRoot)
+        val vLeftName: TextView = view.findViewById(id.tvWifiName)
+        val vWifiSignalEmpty: ImageView = view.findViewById(id.ivWifiLock)
+        val vWifiSignal: ImageView = view.findViewById(id.ivWifiSignal)
+        val vCheckWifi: ImageView = view.findViewById(id.ivWifiChecked)
         vWifiSignalEmpty.isVisible = item.signalStrength != 0
         vWifiSignal.isVisible = item.signalStrength != 0
         vLeftSelectConstraintLayout.background =
-            ContextCompat.getDrawable(context, drawable.J)
+            ContextCompat.getDrawable(context, drawable.bg_item_unselected)
         vLeftName.text = item.wifiName
         vWifiSignal.setImageResource(IconResourceMapper.getWifiSignal(item.signalStrength))
         vCheckWifi.visibility = if (item.isChecked) View.VISIBLE else View.INVISIBLE
@@ -100,20 +100,20 @@ class AlarmRingAdapter(
     }
 
     private fun bindSoundUpload(view: View, item: SoundLoadData) {
-        val vWscpItem: ConstraintLayout = view.findViewById(id.V0)
-        val vItemName: TextView = view.findViewById(id.S2)
-        val vUploadSize: TextView = view.findViewById(id.U2)
-        val vRetry: ImageView = view.findViewById(id.T2)
-        val vCheck: ImageView = view.findViewById(id.R2)
+        val vWscpItem: ConstraintLayout = view.findViewById(id.hmSoundUploadRoot)
+        val vItemName: TextView = view.findViewById(id.soundNameTv)
+        val vUploadSize: TextView = view.findViewById(id.soundSizeTv)
+        val vRetry: ImageView = view.findViewById(id.soundSetIv)
+        val vCheck: ImageView = view.findViewById(id.soundIv)
         vItemName.text = item.soundName
         vUploadSize.text = item.soundSize
         // Rows with originalSize 0 show no size or retry button and use the other text colour.
         if (item.originalSize == 0) {
-            vItemName.setTextColor(ContextCompat.getColor(context, color.K))
+            vItemName.setTextColor(ContextCompat.getColor(context, color.accent))
             vUploadSize.visibility = View.GONE
             vRetry.visibility = View.GONE
         } else {
-            vItemName.setTextColor(ContextCompat.getColor(context, color.c))
+            vItemName.setTextColor(ContextCompat.getColor(context, color.text_primary))
             vUploadSize.visibility = View.VISIBLE
             vRetry.visibility = View.VISIBLE
         }
@@ -123,7 +123,7 @@ class AlarmRingAdapter(
                 item.orderType,
                 vWscpItem,
                 context,
-                dimen.e
+                dimen.alarm_ring_item_margin
             )
         )
         vCheck.visibility = if (item.isChecked) View.VISIBLE else View.INVISIBLE
@@ -133,8 +133,8 @@ class AlarmRingAdapter(
             clickListener?.onCustomClick(item.soundName, item.orderType, item.fileId, item.isChecked)
         }
         vWscpItem.setOnClickListener {
-            // The row named by string.r reports a custom click instead of a selection.
-            if (item.soundName == context.getString(string.r)) {
+            // The row named by string.alarm_ring_upload reports a custom click instead of a selection.
+            if (item.soundName == context.getString(string.alarm_ring_upload)) {
                 clickListener?.onCustomClick(item.soundName, item.orderType)
             } else {
                 clickListener?.onClick(

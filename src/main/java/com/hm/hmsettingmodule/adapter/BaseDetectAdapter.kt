@@ -35,11 +35,11 @@ abstract class BaseDetectAdapter(data: MutableList<DetectItem>) :
     init {
         // These type keys must stay in step with the branches in `convert`. A type added in one
         // place needs the other too.
-        addItemType(SWITCH_ITEM, com.hm.toolconfig.R.layout.I)
-        addItemType(ARROW_ITEM, com.hm.toolconfig.R.layout.J)
-        addItemType(RV_ITEM, com.hm.toolconfig.R.layout.G)
-        addItemType(PROGRESS_BAR_ITEM, com.hm.hmsettingmodule.R.layout.a0)
-        addItemType(PROGRESS_BAR_FIVE_ITEM, com.hm.toolconfig.R.layout.l)
+        addItemType(SWITCH_ITEM, com.hm.toolconfig.R.layout.hm_left_tv_right_switch_item)
+        addItemType(ARROW_ITEM, com.hm.toolconfig.R.layout.hm_left_tv_right_tv_icon_item)
+        addItemType(RV_ITEM, com.hm.toolconfig.R.layout.hm_left_title_rv_item)
+        addItemType(PROGRESS_BAR_ITEM, com.hm.hmsettingmodule.R.layout.detect_sensitivity_item)
+        addItemType(PROGRESS_BAR_FIVE_ITEM, com.hm.toolconfig.R.layout.detect_sensitivity_five_item)
     }
 
     /**
@@ -145,7 +145,7 @@ abstract class BaseDetectAdapter(data: MutableList<DetectItem>) :
         rvItemBinding.recyclerView.layoutManager = LinearLayoutManager(context)
         val rvAdapter: BaseQuickAdapter<DetectServiceItem, BaseViewHolder> =
             object : BaseQuickAdapter<DetectServiceItem, BaseViewHolder>(
-                com.hm.hmsettingmodule.R.layout.Z,
+                com.hm.hmsettingmodule.R.layout.detect_check_box_item,
                 item.subService?.toMutableList()
             ) {
                 override fun convert(holder: BaseViewHolder, item: DetectServiceItem) {
@@ -153,9 +153,9 @@ abstract class BaseDetectAdapter(data: MutableList<DetectItem>) :
                     itemBinding.detectIv.setImageResource(item.iconRes)
                     itemBinding.detectTv.text = item.title
                     val checkRes = if (item.openFlag) {
-                        R.drawable.i0
+                        R.drawable.ic_switch_checked
                     } else {
-                        R.drawable.j0
+                        R.drawable.ic_switch_unchecked
                     }
                     itemBinding.checkBoxIv.setImageResource(checkRes)
                     itemBinding.root.setOnClickListener {
@@ -221,44 +221,44 @@ abstract class BaseDetectAdapter(data: MutableList<DetectItem>) :
         val sensitivity = SensitivityFiveRange.valueOfInt(sensitivityInt)
         if (sensitivity == SensitivityFiveRange.LOWEST) {
             mBinding.seekBar.progress = 0
-            mBinding.sensitivityIv.setImageResource(R.mipmap.s)
-            mBinding.point1.setBackgroundResource(R.drawable.S1)
-            mBinding.point2.setBackgroundResource(R.drawable.O1)
-            mBinding.point3.setBackgroundResource(R.drawable.O1)
-            mBinding.point4.setBackgroundResource(R.drawable.O1)
-            mBinding.point5.setBackgroundResource(R.drawable.O1)
+            mBinding.sensitivityIv.setImageResource(R.mipmap.ic_sensitivity_0)
+            mBinding.point1.setBackgroundResource(R.drawable.bg_sensitivity_point_on)
+            mBinding.point2.setBackgroundResource(R.drawable.bg_sensitivity_point_off)
+            mBinding.point3.setBackgroundResource(R.drawable.bg_sensitivity_point_off)
+            mBinding.point4.setBackgroundResource(R.drawable.bg_sensitivity_point_off)
+            mBinding.point5.setBackgroundResource(R.drawable.bg_sensitivity_point_off)
         } else if (sensitivity == SensitivityFiveRange.LOW) {
             mBinding.seekBar.progress = 25
-            mBinding.sensitivityIv.setImageResource(R.mipmap.t)
-            mBinding.point1.setBackgroundResource(R.drawable.S1)
-            mBinding.point2.setBackgroundResource(R.drawable.S1)
-            mBinding.point3.setBackgroundResource(R.drawable.O1)
-            mBinding.point4.setBackgroundResource(R.drawable.O1)
-            mBinding.point5.setBackgroundResource(R.drawable.O1)
+            mBinding.sensitivityIv.setImageResource(R.mipmap.ic_sensitivity_25)
+            mBinding.point1.setBackgroundResource(R.drawable.bg_sensitivity_point_on)
+            mBinding.point2.setBackgroundResource(R.drawable.bg_sensitivity_point_on)
+            mBinding.point3.setBackgroundResource(R.drawable.bg_sensitivity_point_off)
+            mBinding.point4.setBackgroundResource(R.drawable.bg_sensitivity_point_off)
+            mBinding.point5.setBackgroundResource(R.drawable.bg_sensitivity_point_off)
         } else if (sensitivity == SensitivityFiveRange.MIDDLE) {
             mBinding.seekBar.progress = 50
-            mBinding.sensitivityIv.setImageResource(R.mipmap.u)
-            mBinding.point1.setBackgroundResource(R.drawable.S1)
-            mBinding.point2.setBackgroundResource(R.drawable.S1)
-            mBinding.point3.setBackgroundResource(R.drawable.S1)
-            mBinding.point4.setBackgroundResource(R.drawable.O1)
-            mBinding.point5.setBackgroundResource(R.drawable.O1)
+            mBinding.sensitivityIv.setImageResource(R.mipmap.ic_sensitivity_50)
+            mBinding.point1.setBackgroundResource(R.drawable.bg_sensitivity_point_on)
+            mBinding.point2.setBackgroundResource(R.drawable.bg_sensitivity_point_on)
+            mBinding.point3.setBackgroundResource(R.drawable.bg_sensitivity_point_on)
+            mBinding.point4.setBackgroundResource(R.drawable.bg_sensitivity_point_off)
+            mBinding.point5.setBackgroundResource(R.drawable.bg_sensitivity_point_off)
         } else if (sensitivity == SensitivityFiveRange.HIGH) {
             mBinding.seekBar.progress = 75
-            mBinding.sensitivityIv.setImageResource(R.mipmap.v)
-            mBinding.point1.setBackgroundResource(R.drawable.S1)
-            mBinding.point2.setBackgroundResource(R.drawable.S1)
-            mBinding.point3.setBackgroundResource(R.drawable.S1)
-            mBinding.point4.setBackgroundResource(R.drawable.S1)
-            mBinding.point5.setBackgroundResource(R.drawable.O1)
+            mBinding.sensitivityIv.setImageResource(R.mipmap.ic_sensitivity_75)
+            mBinding.point1.setBackgroundResource(R.drawable.bg_sensitivity_point_on)
+            mBinding.point2.setBackgroundResource(R.drawable.bg_sensitivity_point_on)
+            mBinding.point3.setBackgroundResource(R.drawable.bg_sensitivity_point_on)
+            mBinding.point4.setBackgroundResource(R.drawable.bg_sensitivity_point_on)
+            mBinding.point5.setBackgroundResource(R.drawable.bg_sensitivity_point_off)
         } else if (sensitivity == SensitivityFiveRange.HIGHEST) {
             mBinding.seekBar.progress = 100
-            mBinding.sensitivityIv.setImageResource(R.mipmap.w)
-            mBinding.point1.setBackgroundResource(R.drawable.S1)
-            mBinding.point2.setBackgroundResource(R.drawable.S1)
-            mBinding.point3.setBackgroundResource(R.drawable.S1)
-            mBinding.point4.setBackgroundResource(R.drawable.S1)
-            mBinding.point5.setBackgroundResource(R.drawable.S1)
+            mBinding.sensitivityIv.setImageResource(R.mipmap.ic_sensitivity_100)
+            mBinding.point1.setBackgroundResource(R.drawable.bg_sensitivity_point_on)
+            mBinding.point2.setBackgroundResource(R.drawable.bg_sensitivity_point_on)
+            mBinding.point3.setBackgroundResource(R.drawable.bg_sensitivity_point_on)
+            mBinding.point4.setBackgroundResource(R.drawable.bg_sensitivity_point_on)
+            mBinding.point5.setBackgroundResource(R.drawable.bg_sensitivity_point_on)
         }
     }
 
@@ -270,19 +270,19 @@ abstract class BaseDetectAdapter(data: MutableList<DetectItem>) :
         val sensitivity = Sensitivity.valueOfInt(sensitivityInt)
         if (sensitivity == Sensitivity.LOW) {
             mBinding.seekBar.progress = 0
-            mBinding.point1.setBackgroundResource(R.drawable.S1)
-            mBinding.point2.setBackgroundResource(R.drawable.O1)
-            mBinding.point3.setBackgroundResource(R.drawable.O1)
+            mBinding.point1.setBackgroundResource(R.drawable.bg_sensitivity_point_on)
+            mBinding.point2.setBackgroundResource(R.drawable.bg_sensitivity_point_off)
+            mBinding.point3.setBackgroundResource(R.drawable.bg_sensitivity_point_off)
         } else if (sensitivity == Sensitivity.MIDDLE) {
             mBinding.seekBar.progress = 50
-            mBinding.point1.setBackgroundResource(R.drawable.S1)
-            mBinding.point2.setBackgroundResource(R.drawable.S1)
-            mBinding.point3.setBackgroundResource(R.drawable.O1)
+            mBinding.point1.setBackgroundResource(R.drawable.bg_sensitivity_point_on)
+            mBinding.point2.setBackgroundResource(R.drawable.bg_sensitivity_point_on)
+            mBinding.point3.setBackgroundResource(R.drawable.bg_sensitivity_point_off)
         } else if (sensitivity == Sensitivity.HIGH) {
             mBinding.seekBar.progress = 100
-            mBinding.point1.setBackgroundResource(R.drawable.S1)
-            mBinding.point2.setBackgroundResource(R.drawable.S1)
-            mBinding.point3.setBackgroundResource(R.drawable.S1)
+            mBinding.point1.setBackgroundResource(R.drawable.bg_sensitivity_point_on)
+            mBinding.point2.setBackgroundResource(R.drawable.bg_sensitivity_point_on)
+            mBinding.point3.setBackgroundResource(R.drawable.bg_sensitivity_point_on)
         }
     }
 

@@ -86,17 +86,17 @@ class BasicDetectAdapter(private val detectHelper: DeviceDetectHelper) :
         subItem.openFlag = !subItem.openFlag
         if (subItem.reletEventId == 100000) {
             val checkRes = if (subItem.openFlag) {
-                R.drawable.i0
+                R.drawable.ic_switch_checked
             } else {
-                R.drawable.j0
+                R.drawable.ic_switch_unchecked
             }
             subBinding.checkBoxIv.setImageResource(checkRes)
             detectHelper.motionDetectSwitch = subItem.openFlag
         } else if (subItem.reletEventId == 100001) {
             val checkRes = if (subItem.openFlag) {
-                R.drawable.i0
+                R.drawable.ic_switch_checked
             } else {
-                R.drawable.j0
+                R.drawable.ic_switch_unchecked
             }
             subBinding.checkBoxIv.setImageResource(checkRes)
             detectHelper.humanDetectSwitch = subItem.openFlag
@@ -134,8 +134,8 @@ fun handleDetectList(detectHelper: DeviceDetectHelper): MutableList<DetectItem> 
     val detectSwitch = detectHelper.detectSwitch
     result.add(
         DetectItem(
-            BaseApp.app.getString(R.string.n0),
-            BaseApp.app.getString(R.string.m0),
+            BaseApp.app.getString(R.string.human_detect_title),
+            BaseApp.app.getString(R.string.motion_detect_switch_desc),
             openFlag = detectSwitch,
             detectType = BASIC_DETECT
         )
@@ -150,8 +150,8 @@ fun handleDetectList(detectHelper: DeviceDetectHelper): MutableList<DetectItem> 
         if (detectHelper.supportMotionDetect) {
             serviceList.add(
                 DetectServiceItem(
-                    BaseApp.app.getString(R.string.v4),
-                    R.drawable.Z,
+                    BaseApp.app.getString(R.string.motion_detect),
+                    R.drawable.ic_detect_motion,
                     detectHelper.motionDetectSwitch,
                     100000
                 )
@@ -160,8 +160,8 @@ fun handleDetectList(detectHelper: DeviceDetectHelper): MutableList<DetectItem> 
         if (detectHelper.supportHumanDetect) {
             serviceList.add(
                 DetectServiceItem(
-                    BaseApp.app.getString(R.string.t4),
-                    R.drawable.Y,
+                    BaseApp.app.getString(R.string.human_detect),
+                    R.drawable.ic_detect_human,
                     detectHelper.humanDetectSwitch,
                     100001
                 )
@@ -172,7 +172,7 @@ fun handleDetectList(detectHelper: DeviceDetectHelper): MutableList<DetectItem> 
         if (serviceList.isNotEmpty()) {
             result.add(
                 DetectItem(
-                    BaseApp.app.getString(R.string.K1),
+                    BaseApp.app.getString(R.string.detect_alarm_method),
                     detectType = DETECT_SERVICE,
                     subService = serviceList
                 )
@@ -185,7 +185,7 @@ fun handleDetectList(detectHelper: DeviceDetectHelper): MutableList<DetectItem> 
             // 灵敏度
             result.add(
                 DetectItem(
-                    BaseApp.app.getString(R.string.T6),
+                    BaseApp.app.getString(R.string.detect_sensitivity),
                     detectType = SENSITIVITY,
                     sensitivity = detectHelper.motionSensitivity.intValue()
                 )
@@ -195,9 +195,9 @@ fun handleDetectList(detectHelper: DeviceDetectHelper): MutableList<DetectItem> 
         // 侦测时间段
         result.add(
             DetectItem(
-                BaseApp.app.getString(R.string.I1),
-                BaseApp.app.getString(R.string.J1),
-                value = if(detectHelper.isAllDay) BaseApp.app.getString(R.string.O8) else BaseApp.app.getString(R.string.q7),
+                BaseApp.app.getString(R.string.detect_period),
+                BaseApp.app.getString(R.string.detect_period_all_day_value),
+                value = if(detectHelper.isAllDay) BaseApp.app.getString(R.string.period_all_day) else BaseApp.app.getString(R.string.period_custom),
                 detectType = DETECT_DURATION
             )
         )
@@ -207,8 +207,8 @@ fun handleDetectList(detectHelper: DeviceDetectHelper): MutableList<DetectItem> 
             // 侦测区域
             result.add(
                 DetectItem(
-                    BaseApp.app.getString(R.string.G1),
-                    BaseApp.app.getString(R.string.H1),
+                    BaseApp.app.getString(R.string.detect_area),
+                    BaseApp.app.getString(R.string.detect_area_desc),
                     detectType = DETECT_AREA_ITEM
                 )
             )
@@ -218,10 +218,10 @@ fun handleDetectList(detectHelper: DeviceDetectHelper): MutableList<DetectItem> 
             // 蜂鸣器响铃
             result.add(
                 DetectItem(
-                    BaseApp.app.getString(R.string.p9),
-                    BaseApp.app.getString(R.string.c7),
-                    value = if (detectHelper.buzzerSwitch) BaseApp.app.getString(R.string.u8) else BaseApp.app.getString(
-                        R.string.n7
+                    BaseApp.app.getString(R.string.buzzer),
+                    BaseApp.app.getString(R.string.buzzer_desc),
+                    value = if (detectHelper.buzzerSwitch) BaseApp.app.getString(R.string.status_opened) else BaseApp.app.getString(
+                        R.string.status_closed
                     ),
                     detectType = SOUND_LIGHT_ALARM
                 )
@@ -232,8 +232,8 @@ fun handleDetectList(detectHelper: DeviceDetectHelper): MutableList<DetectItem> 
             // AI 跟踪
             result.add(
                 DetectItem(
-                    BaseApp.app.getString(R.string.p),
-                    BaseApp.app.getString(R.string.q),
+                    BaseApp.app.getString(R.string.ai_trace),
+                    BaseApp.app.getString(R.string.ai_trace_desc),
                     openFlag = detectHelper.aiTraceSwitch,
                     detectType = AI_TRACE
                 ),

@@ -23,7 +23,7 @@ class BottomPopAdapter(private val context: Context) :
         },
         getLayoutId = { viewType ->
             when (viewType) {
-                1 -> R.layout.Y
+                1 -> R.layout.bottom_pop_rv_item
                 else -> throw IllegalArgumentException("Invalid view type")
             }
         }
@@ -49,8 +49,8 @@ class BottomPopAdapter(private val context: Context) :
     }
 
     private fun bindItem(view: View, data: BottomPopItemData, position: Int) {
-        val tvItem = view.findViewById<TextView>(R.id.m0)
-        val ivCheck = view.findViewById<ImageView>(R.id.l0)
+        val tvItem = view.findViewById<TextView>(R.id.bottom_pop_rv_item_tv)
+        val ivCheck = view.findViewById<ImageView>(R.id.bottom_pop_rv_item_iv)
 
         tvItem.text = data.title
 

@@ -24,10 +24,10 @@ import com.hm.toolconfig.databinding.HmListTitleItemBinding
 class CustomPeriodAdapter : BaseMultiItemQuickAdapter<TimeDuration, BaseViewHolder>() {
 
     init {
-        addItemType(RIGHT_TEXT, layout.J)
-        addItemType(RIGHT_CHECK, layout.H)
-        addItemType(TITLE_ITEM, layout.L)
-        addItemType(DELETE_ITEM, layout.x)
+        addItemType(RIGHT_TEXT, layout.hm_left_tv_right_tv_icon_item)
+        addItemType(RIGHT_CHECK, layout.hm_left_tv_right_checkout)
+        addItemType(TITLE_ITEM, layout.hm_list_title_item)
+        addItemType(DELETE_ITEM, layout.hm_btn_item)
     }
 
     override fun convert(holder: BaseViewHolder, item: TimeDuration) {
@@ -70,16 +70,16 @@ class CustomPeriodAdapter : BaseMultiItemQuickAdapter<TimeDuration, BaseViewHold
         binding.checkoutFilterIvSingleChoice.visibility = View.VISIBLE
         // The check icon is set on every bind, since a recycled holder may show another row's
         // state.
-        binding.checkoutFilterIvSingleChoice.setImageResource(if (item.openFlag) R.drawable.i0 else R.drawable.j0)
+        binding.checkoutFilterIvSingleChoice.setImageResource(if (item.openFlag) R.drawable.ic_switch_checked else R.drawable.ic_switch_unchecked)
         // The background follows the row's place in its group: first, last, or any other.
         root.setBackgroundResource(
             if (item.orderType == OrderType.first) {
-                R.drawable.L
+                R.drawable.bg_period_item_first
             } else {
                 if (item.orderType == OrderType.last) {
-                    R.drawable.B
+                    R.drawable.bg_period_item_last
                 } else {
-                    R.drawable.M
+                    R.drawable.bg_period_item_center
                 }
             }
         )
@@ -95,9 +95,9 @@ class CustomPeriodAdapter : BaseMultiItemQuickAdapter<TimeDuration, BaseViewHold
         // background.
         binding.root.setBackgroundResource(
             if (item.orderType == OrderType.first) {
-                R.drawable.L
+                R.drawable.bg_period_item_first
             } else {
-                R.drawable.B
+                R.drawable.bg_period_item_last
             }
         )
 

@@ -9,13 +9,13 @@ import com.hm.toolconfig.R
 import com.hm.toolconfig.databinding.HmLeftTvRightCheckoutBinding
 
 class DetectDurationAdapter : BaseQuickAdapter<DetectDurationItem, BaseViewHolder>(
-    R.layout.H
+    R.layout.hm_left_tv_right_checkout
 ) {
 
 
     init {
         // Taps on this child view go to the adapter's child-click listener, not the item click.
-        addChildClickViewIds((R.id.y))
+        addChildClickViewIds((R.id.changeBtn))
     }
 
     override fun convert(holder: BaseViewHolder, item: DetectDurationItem) {
@@ -26,7 +26,7 @@ class DetectDurationAdapter : BaseQuickAdapter<DetectDurationItem, BaseViewHolde
         // INVISIBLE rather than GONE keeps the check slot's width, so text does not shift between
         // selected and unselected rows.
         binding.checkoutFilterIvSingleChoice.visibility = if(item.isSelect) View.VISIBLE else View.INVISIBLE
-        binding.root.setBackgroundResource(if(item.isSelect)drawable.K else drawable.J)
+        binding.root.setBackgroundResource(if(item.isSelect)drawable.bg_item_selected else drawable.bg_item_unselected)
     }
 
 }

@@ -17,31 +17,31 @@ import com.hm.toolconfig.utils.IconResourceMapper
 
 class DetectListAdapter(
     private val deviceId: String,
-) : BaseQuickAdapter<CardItemEntity, BaseViewHolder>(R.layout.H0) {
+) : BaseQuickAdapter<CardItemEntity, BaseViewHolder>(R.layout.setting_rv_card_item2) {
 
     override fun convert(holder: BaseViewHolder, item: CardItemEntity) {
 
         val layoutParams =
             holder.itemView.layoutParams as ViewGroup.MarginLayoutParams
-        // Alternating margins by parity put the dimen.u gap on the inner side of each cell.
+        // Alternating margins by parity put the dimen.grid_item_inner_gap gap on the inner side of each cell.
         // Position 0 gets a right margin and position 1 a left one.
         if (holder.bindingAdapterPosition % 2 == 0) {
             layoutParams.leftMargin = 0
             layoutParams.rightMargin =
-                BaseApp.app.resources.getDimension(dimen.u).toInt()
+                BaseApp.app.resources.getDimension(dimen.grid_item_inner_gap).toInt()
         } else {
             layoutParams.rightMargin = 0
             layoutParams.leftMargin =
-                BaseApp.app.resources.getDimension(dimen.u).toInt()
+                BaseApp.app.resources.getDimension(dimen.grid_item_inner_gap).toInt()
         }
         // Both margins are set in each branch because a recycled view may come from the other
         // column.
         holder.itemView.setLayoutParams(layoutParams)
 
         holder.itemView.run {
-            val title = findViewById<TextView>(R.id.v5)
+            val title = findViewById<TextView>(R.id.settingRvCardItem2Tv)
             title.text = item.cardTitle
-            val iv = findViewById<ImageView>(R.id.u5)
+            val iv = findViewById<ImageView>(R.id.settingRvCardItem2Iv)
             iv.setImageResource(
                 IconResourceMapper.getSettingIconResId(
                     item.cardIv
@@ -50,13 +50,13 @@ class DetectListAdapter(
 
             // Five icon slots. Entries past the fifth in detectList are not shown.
             val imageList = listOf<ImageView>(
-                findViewById(R.id.A5),
-                findViewById(R.id.t5),
-                findViewById(R.id.s5),
-                findViewById(R.id.B5),
-                findViewById(R.id.r5)
+                findViewById(R.id.settingRvCardMotion),
+                findViewById(R.id.settingRvCardHuman),
+                findViewById(R.id.settingRvCardEventFalldown),
+                findViewById(R.id.settingRvCardStay),
+                findViewById(R.id.settingRvCardCry)
             )
-            val empty = findViewById<TextView>(R.id.N3)
+            val empty = findViewById<TextView>(R.id.noOpenTv)
             // The empty placeholder shows only for a non-null empty list. A null list hides all
             // icons and the placeholder too, since size is 0.
             if (item.detectList != null && item.detectList!!.isEmpty()) {

@@ -23,7 +23,7 @@ class DeviceNameAdapter(
         },
         getLayoutId = { viewType ->
             when (viewType) {
-                DeviceName.DEVICE_NAME -> R.layout.F0
+                DeviceName.DEVICE_NAME -> R.layout.setting_device_name_item
                 else -> throw IllegalArgumentException("Invalid view type")
             }
         }
@@ -31,7 +31,7 @@ class DeviceNameAdapter(
 
     override fun bindView(view: View, item: DeviceNameEntity, position: Int) {
         super.bindView(view, item, position)
-        val tv = view.findViewById<TextView>(R.id.R4)
+        val tv = view.findViewById<TextView>(R.id.settingDeviceNameItemTv)
         tv.text = item.cameraName
 
         // Only the name text is clickable, not the whole row. The listener is reset on each bind

@@ -24,7 +24,7 @@ import com.hm.widget.toast.HmToast
 import web.CommonWebActivity
 
 /**
- * Every item uses layout a0. A click on a row with icon type 1 opens the SD card screen, and a
+ * Every item uses layout hm_tv_iv_list_item. A click on a row with icon type 1 opens the SD card screen, and a
  * click on a row with icon type 2 opens the package web page for this device.
  */
 class DeviceSaveAdapter(
@@ -36,7 +36,7 @@ class DeviceSaveAdapter(
     getItemType = { item -> LeftTvRight.TYPE_ITEM },
     getLayoutId = { viewType ->
         when (viewType) {
-            LeftTvRight.TYPE_ITEM -> R.layout.a0
+            LeftTvRight.TYPE_ITEM -> R.layout.hm_tv_iv_list_item
             else -> throw IllegalArgumentException("Invalid view type")
         }
     }
@@ -46,10 +46,10 @@ class DeviceSaveAdapter(
     private val did = "&did=${deviceId}"
 
     override fun bindView(view: View, item: LeftTvRightItem, position: Int) {
-        val layout = view.findViewById<ConstraintLayout>(R.id.h1)
-        val topTimeTv = view.findViewById<AutoWrapTextView>(R.id.i1)
-        val bottomTime = view.findViewById<AutoWrapTextView>(R.id.k1)
-        val ivIndicator = view.findViewById<ImageView>(R.id.j1)
+        val layout = view.findViewById<ConstraintLayout>(R.id.itemTvCl)
+        val topTimeTv = view.findViewById<AutoWrapTextView>(R.id.itemTvContentTv)
+        val bottomTime = view.findViewById<AutoWrapTextView>(R.id.itemTvValueTv)
+        val ivIndicator = view.findViewById<ImageView>(R.id.itemTvRightIv)
 
         // 右侧图标类型为 1 时，rightTv 为空白则隐藏指示图标
         if (item.rightIconType == 1) {
@@ -72,8 +72,8 @@ class DeviceSaveAdapter(
             when (item.rightIconType) {
                 1 -> {
                     // When rightTv equals string I2, only a toast is shown and no screen opens.
-                    if (item.rightTv == BaseApp.app.getString(com.hm.resourcesmodule.R.string.I2)){
-                        HmToast.createToast(BaseApp.app.getString(com.hm.resourcesmodule.R.string.H2))
+                    if (item.rightTv == BaseApp.app.getString(com.hm.resourcesmodule.R.string.sdcard_no_card)){
+                        HmToast.createToast(BaseApp.app.getString(com.hm.resourcesmodule.R.string.sdcard_insert_tip))
                     }else{
                         HmLogUtils.d("DeviceSaveAdapter", "item.rightTv: ${item.streamIndex}")
                         go(
@@ -82,7 +82,7 @@ class DeviceSaveAdapter(
                                 .withString("deviceId",  deviceId)
                                 .withBoolean("sdcard", item.streamIndex != 0)
                                 .withString("deviceName",  deviceName)
-                                .withBoolean("isFormatting",  item.rightTv == BaseApp.app.getString(com.hm.resourcesmodule.R.string.P6))
+                                .withBoolean("isFormatting",  item.rightTv == BaseApp.app.getString(com.hm.resourcesmodule.R.string.sdcard_formatting))
                         )
                     }
                 }

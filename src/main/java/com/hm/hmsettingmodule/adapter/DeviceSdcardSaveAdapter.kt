@@ -42,9 +42,9 @@ class DeviceSdcardSaveAdapter(
     },
     getLayoutId = { viewType ->
         when (viewType) {
-            SettingSdcard.SDCARD_STATE -> R.layout.D0
-            SettingSdcard.VIDEO_SET_ICON -> com.hm.toolconfig.R.layout.J
-            SettingSdcard.VIDEO_SET_SWITCH -> com.hm.toolconfig.R.layout.I
+            SettingSdcard.SDCARD_STATE -> R.layout.sdcard_state
+            SettingSdcard.VIDEO_SET_ICON -> com.hm.toolconfig.R.layout.hm_left_tv_right_tv_icon_item
+            SettingSdcard.VIDEO_SET_SWITCH -> com.hm.toolconfig.R.layout.hm_left_tv_right_switch_item
             else -> throw IllegalArgumentException("Invalid view type")
         }
     }
@@ -64,11 +64,11 @@ class DeviceSdcardSaveAdapter(
     var clickListener: DeviceSdCardAdapterClick? = null
 
     private fun bindLeftTvRightItem(view: View, item: LeftTvRightItem, position: Int) {
-        val leftTop = view.findViewById<TextView>(com.hm.toolconfig.R.id.a1)  // 主标题
-        val leftBottom = view.findViewById<TextView>(com.hm.toolconfig.R.id.Z0)     // 副标题
-        val rightTv = view.findViewById<TextView>(com.hm.toolconfig.R.id.c1)              // 右侧文本
+        val leftTop = view.findViewById<TextView>(com.hm.toolconfig.R.id.iconLeftTopTv)  // 主标题
+        val leftBottom = view.findViewById<TextView>(com.hm.toolconfig.R.id.iconLeftBottomTv)     // 副标题
+        val rightTv = view.findViewById<TextView>(com.hm.toolconfig.R.id.iconRightTv)              // 右侧文本
         val rightImageView =
-            view.findViewById<ImageView>(com.hm.toolconfig.R.id.b1)  // 右侧图标
+            view.findViewById<ImageView>(com.hm.toolconfig.R.id.iconRightIconIv)  // 右侧图标
         leftTop.text = item.leftTop
         leftBottom.text = item.leftBottom
         HmLogUtils.d("bindLeftTvRightItem", "item.rightTv ${item.rightTv}")
@@ -95,9 +95,9 @@ class DeviceSdcardSaveAdapter(
     }
 
     private fun bindLeftTvRightSwitchItem(view: View, item: LeftTvRightSwitchItem, position: Int) {
-        val leftTopTV: TextView = view.findViewById(com.hm.toolconfig.R.id.Y2)
-        val leftBottomTV: TextView = view.findViewById(com.hm.toolconfig.R.id.t1)
-        val mSwitch: SwitchCompat = view.findViewById(com.hm.toolconfig.R.id.Z2)
+        val leftTopTV: TextView = view.findViewById(com.hm.toolconfig.R.id.switchLeftTopTv)
+        val leftBottomTV: TextView = view.findViewById(com.hm.toolconfig.R.id.leftBottomTv)
+        val mSwitch: SwitchCompat = view.findViewById(com.hm.toolconfig.R.id.switchRightSwich)
 
         leftTopTV.text = item.leftTopText
         leftBottomTV.text = item.leftBottomText
@@ -109,14 +109,14 @@ class DeviceSdcardSaveAdapter(
                     mSwitch.trackTintList = ColorStateList.valueOf(
                         ContextCompat.getColor(
                             context,
-                            com.hm.resourcesmodule.R.color.d
+                            com.hm.resourcesmodule.R.color.switch_track_on
                         )
                     )
                 } else {
                     mSwitch.trackTintList = ColorStateList.valueOf(
                         ContextCompat.getColor(
                             context,
-                            com.hm.resourcesmodule.R.color.x
+                            com.hm.resourcesmodule.R.color.switch_track_off
                         )
                     )
                 }
@@ -128,7 +128,7 @@ class DeviceSdcardSaveAdapter(
                 mSwitch.trackTintList = ColorStateList.valueOf(
                     ContextCompat.getColor(
                         context,
-                        com.hm.resourcesmodule.R.color.d  // 选中时的轨道颜色
+                        com.hm.resourcesmodule.R.color.switch_track_on  // 选中时的轨道颜色
                     )
                 )
 
@@ -137,7 +137,7 @@ class DeviceSdcardSaveAdapter(
                 mSwitch.trackTintList = ColorStateList.valueOf(
                     ContextCompat.getColor(
                         context,
-                        com.hm.resourcesmodule.R.color.x  // 未选中时的轨道颜色
+                        com.hm.resourcesmodule.R.color.switch_track_off  // 未选中时的轨道颜色
                     )
                 )
             }
@@ -147,7 +147,7 @@ class DeviceSdcardSaveAdapter(
             // L.
             mSwitch.setOnCheckedChangeListener(null)
             mSwitch.trackTintList = ColorStateList.valueOf(
-                BaseApp.app.resources.getColor(com.hm.resourcesmodule.R.color.L)
+                BaseApp.app.resources.getColor(com.hm.resourcesmodule.R.color.switch_track_locked)
             )
             mSwitch.isChecked = true
             mSwitch.isEnabled = false
@@ -156,17 +156,17 @@ class DeviceSdcardSaveAdapter(
     }
 
     private fun bindSdcardEntity(view: View, item: SdcardEntity, position: Int) {
-        val countDownTimer = view.findViewById<TextView>(R.id.b5)
-        val progressView = view.findViewById<View>(R.id.d5)
-        val valueTextView = view.findViewById<TextView>(R.id.m5)
-        val usedTextView = view.findViewById<TextView>(R.id.f5)
-        val formatButton = view.findViewById<TextView>(R.id.g5)
-        val progressBar = view.findViewById<ProgressBar>(R.id.h5)
-        val highLightTV = view.findViewById<TextView>(R.id.l5)
-        val usedTotalText = view.findViewById<TextView>(R.id.k5)
-        val remainText = view.findViewById<TextView>(R.id.j5)
-        val remainDes = view.findViewById<TextView>(R.id.i5)
-        val bottomTextView = view.findViewById<TextView>(R.id.c5)
+        val countDownTimer = view.findViewById<TextView>(R.id.settingDeviceSaveSdStateTv)
+        val progressView = view.findViewById<View>(R.id.settingDeviceSdStateView)
+        val valueTextView = view.findViewById<TextView>(R.id.settingDeviceSdcardStateUsedTv)
+        val usedTextView = view.findViewById<TextView>(R.id.settingDeviceSdcardStateAvailableTv)
+        val formatButton = view.findViewById<TextView>(R.id.settingDeviceSdcardStateFormatTv)
+        val progressBar = view.findViewById<ProgressBar>(R.id.settingDeviceSdcardStateProgressBar)
+        val highLightTV = view.findViewById<TextView>(R.id.settingDeviceSdcardStateTotalTv)
+        val usedTotalText = view.findViewById<TextView>(R.id.settingDeviceSdcardStateTotalMemoryTv)
+        val remainText = view.findViewById<TextView>(R.id.settingDeviceSdcardStateRemainTv)
+        val remainDes = view.findViewById<TextView>(R.id.settingDeviceSdcardStateRemainMemoryTv)
+        val bottomTextView = view.findViewById<TextView>(R.id.settingDeviceSaveVideoTv)
         HmLogUtils.d("sdcardEntity", item.used)
         usedTextView.text = item.used
         // Memory values are in MB, as the mbToGb conversions below show.
@@ -186,9 +186,9 @@ class DeviceSdcardSaveAdapter(
         // The button only opens a confirmation popup. Confirm and cancel are forwarded to
         // resultListener, and nothing is formatted here.
         formatButton.setOnClickListener {
-            val des = context.getString(com.hm.resourcesmodule.R.string.L8)
+            val des = context.getString(com.hm.resourcesmodule.R.string.sdcard_format_content)
             val title = context.getString(com.hm.resourcesmodule.R.string.sdcard_format_title)
-            val confirmText = context.getString(com.hm.resourcesmodule.R.string.K8)
+            val confirmText = context.getString(com.hm.resourcesmodule.R.string.sdcard_format_confirm)
             val centerPopConfig = CenterPopConfig(
                 title = title,
                 content = des,

@@ -22,15 +22,15 @@ class DeviceShareFriendListAdapter(private val context: Context) : BaseAdapter<A
     },
     getLayoutId = { viewType ->
         when (viewType) {
-            DeviceShareFriendListContent.LIST -> R.layout.e0
+            DeviceShareFriendListContent.LIST -> R.layout.device_share_friend_list_item
             else -> throw IllegalArgumentException("Invalid view type")
         }
     }
 )
 {
     private fun bindfl(view: View, data: DeviceShareFriendListItemData,position: Int){
-        val fusedAliIv = view.findViewById<ImageView>(R.id.q1)
-        val nameTv = view.findViewById<TextView>(R.id.r1)
+        val fusedAliIv = view.findViewById<ImageView>(R.id.deviceShareFriendListRvItemIv)
+        val nameTv = view.findViewById<TextView>(R.id.deviceShareFriendListRvItemTv)
 
         nameTv.text = data.nickName
     }

@@ -43,9 +43,9 @@ class DeviceWifiAdapter(private val context: Context,
     },
     getLayoutId = { viewType ->
         when (viewType) {
-            WifiView.CURRENT_WIFI -> R.layout.F
-            WifiView.REFRESH_ENTITY -> R.layout.Q
-            WifiView.WIFI_LIST -> R.layout.F
+            WifiView.CURRENT_WIFI -> R.layout.hm_left_selected_item
+            WifiView.REFRESH_ENTITY -> R.layout.hm_paceholder_view
+            WifiView.WIFI_LIST -> R.layout.hm_left_selected_item
             else -> throw IllegalArgumentException("Invalid view type")
         }
     }
@@ -69,16 +69,16 @@ class DeviceWifiAdapter(private val context: Context,
     // 当前连接的wifi信息绑定
     private fun bindCurrentWifi(view: View, data: CurrentEntity) {
         // 获取各个控件
-        val constraintLayout = view.findViewById<ConstraintLayout>(R.id.W0)
-        val nameView = view.findViewById<TextView>(R.id.p3)
-        val wifiIconView = view.findViewById<ImageView>(R.id.p1)
-        val selectedIconView = view.findViewById<ImageView>(R.id.n1)
-        val refreshIconView = view.findViewById<ImageView>(R.id.o1)
+        val constraintLayout = view.findViewById<ConstraintLayout>(R.id.hmLeftSelectedRoot)
+        val nameView = view.findViewById<TextView>(R.id.tvWifiName)
+        val wifiIconView = view.findViewById<ImageView>(R.id.ivWifiSignal)
+        val selectedIconView = view.findViewById<ImageView>(R.id.ivWifiChecked)
+        val refreshIconView = view.findViewById<ImageView>(R.id.ivWifiLock)
         // 当前wifi显示右侧图标
         refreshIconView.visibility = View.VISIBLE
         // 设置背景
         constraintLayout.background = ContextCompat.getDrawable(context,
-            SharedResourcesModuleR.drawable.J)
+            SharedResourcesModuleR.drawable.bg_item_unselected)
         // 1. 设置wifi名称
         nameView.text = data.wifiName
         // 2. 根据信号强度设置wifi图标
@@ -91,10 +91,10 @@ class DeviceWifiAdapter(private val context: Context,
     // 回显的wifi选择列表绑定
     private fun bindWifiList(view: View, data: LeftSelectedListEntity) {
         // 获取各个控件
-        val constraintLayout = view.findViewById<ConstraintLayout>(R.id.W0)
-        val nameView = view.findViewById<TextView>(R.id.p3)
-        val wifiIconView = view.findViewById<ImageView>(R.id.p1)
-        val addIconView = view.findViewById<ImageView>(R.id.o1)
+        val constraintLayout = view.findViewById<ConstraintLayout>(R.id.hmLeftSelectedRoot)
+        val nameView = view.findViewById<TextView>(R.id.tvWifiName)
+        val wifiIconView = view.findViewById<ImageView>(R.id.ivWifiSignal)
+        val addIconView = view.findViewById<ImageView>(R.id.ivWifiLock)
         // 1. 设置wifi名称
         nameView.text = data.name
         // 2. 根据信号强度设置wifi图标
@@ -115,10 +115,10 @@ class DeviceWifiAdapter(private val context: Context,
     // 设置WiFi刷新绑定
     private fun bindWifiRefresh(view: View, data: WifiRefreshEntity) {
         // 获取控件
-        val titleView = view.findViewById<TextView>(R.id.l3)
+        val titleView = view.findViewById<TextView>(R.id.tv_placeholder_title)
         // Holds the most recently bound refresh icon. The start and stop animation methods act on
         // this view.
-        iconView = view.findViewById(R.id.l1)
+        iconView = view.findViewById(R.id.iv_placeholder_icon)
         // 更新UI
         titleView.text = data.title
         iconView!!.visibility = View.VISIBLE
@@ -143,7 +143,7 @@ class DeviceWifiAdapter(private val context: Context,
      */
     private fun showWifiPasswordDialog(ssid: String,signalStrength:Int) {
         // 提示消息
-        val msg = context.getString(SharedResourcesModuleR.string.c9)
+        val msg = context.getString(SharedResourcesModuleR.string.wifi_password_dialog_message)
         // 回调函数
         val listener = object : OnOneButtonPopupResultListener {
             override fun onConfirm(etText: String?) {
@@ -152,7 +152,7 @@ class DeviceWifiAdapter(private val context: Context,
             }
         }
         // 按钮文字
-        val buttonText = context.getString(SharedResourcesModuleR.string.b9)
+        val buttonText = context.getString(SharedResourcesModuleR.string.wifi_connect_button)
         // 中心弹出框配置
         val centerPopConfig = CenterPopConfig(ssid,
             content = msg,

@@ -26,8 +26,8 @@ fun handleFishDetectList(detectHelper: FishDetectHelper) : MutableList<DetectIte
     //==== 检测鱼儿开关
     if (detectHelper.supportFishDetect) {
         val fishSwitch = detectHelper.fishDetectOpenFlag
-        val fishTitle = app.getString(SharedResourcesModuleR.string.r2)
-        val fishTips = app.getString(SharedResourcesModuleR.string.E2)
+        val fishTitle = app.getString(SharedResourcesModuleR.string.fish_detect)
+        val fishTips = app.getString(SharedResourcesModuleR.string.fish_detect_tips)
         val fishItem = DetectItem(fishTitle,fishTips, detectType = BASIC_DETECT,
             openFlag = fishSwitch)
         list.add(fishItem)
@@ -35,43 +35,43 @@ fun handleFishDetectList(detectHelper: FishDetectHelper) : MutableList<DetectIte
     //=== 投喂灯爆开关
     if (detectHelper.supportHighlightStatus) {
         val hlSwitch = detectHelper.highlightStatus
-        val hlTitle = app.getString(SharedResourcesModuleR.string.S2)
-        val hlTips = app.getString(SharedResourcesModuleR.string.T2)
+        val hlTitle = app.getString(SharedResourcesModuleR.string.highlight_status)
+        val hlTips = app.getString(SharedResourcesModuleR.string.highlight_status_desc)
         val hlItem = DetectItem(hlTitle,hlTips,
             detectType = GOOD_MOMENT, openFlag = hlSwitch)
         list.add(hlItem)
     }
     //=== 灵敏检测
     if (detectHelper.fishSensitivity != Sensitivity.UNKNOWN) {
-        val title = app.getString(SharedResourcesModuleR.string.T6)
+        val title = app.getString(SharedResourcesModuleR.string.detect_sensitivity)
         val acquiredValue =detectHelper.fishSensitivity.intValue()
         list.add(DetectItem(title,sensitivity = acquiredValue, detectType = SENSITIVITY))
     }
     //====检测区域
     if (detectHelper.supportDetectArea) {
-        val title = app.getString(SharedResourcesModuleR.string.G1)
-        val tips = app.getString(SharedResourcesModuleR.string.H1)
+        val title = app.getString(SharedResourcesModuleR.string.detect_area)
+        val tips = app.getString(SharedResourcesModuleR.string.detect_area_desc)
         list.add(DetectItem(title,tips, detectType = DETECT_AREA_ITEM))
     }
     //==== 鱼儿种类
-    val fishTitle = app.getString(SharedResourcesModuleR.string.D2)
+    val fishTitle = app.getString(SharedResourcesModuleR.string.fish_species)
     // Species 0x02 selects its own label. 0x01 and any other value share the default label.
     val fishValue = when(detectHelper.fishSpecies){
-        0x01 -> app.getString(SharedResourcesModuleR.string.V0)
-        0x02 -> app.getString(SharedResourcesModuleR.string.Q9)
-        else -> app.getString(SharedResourcesModuleR.string.V0)
+        0x01 -> app.getString(SharedResourcesModuleR.string.fish_species_coldwater)
+        0x02 -> app.getString(SharedResourcesModuleR.string.fish_species_tropical)
+        else -> app.getString(SharedResourcesModuleR.string.fish_species_coldwater)
     }
     val fishItem = DetectItem(fishTitle, value = fishValue, detectType = FISH_SPECIES)
     list.add(fishItem)
     //==== 投喂时机
-    val feedTitle = app.getString(SharedResourcesModuleR.string.K9)
+    val feedTitle = app.getString(SharedResourcesModuleR.string.feeding_time)
     val feedItem = DetectItem(feedTitle, detectType = TIME_FEED)
     list.add(feedItem)
     //==== 温度单位
-    val tdTitle = app.getString(SharedResourcesModuleR.string.F9)
+    val tdTitle = app.getString(SharedResourcesModuleR.string.temperature_unit)
     val showUnit = detectHelper.showUnit
     // showUnit 2 selects one unit label, and any other value selects the other.
-    val tdValue = if (showUnit == 2) app.getString(SharedResourcesModuleR.string.v2) else app.getString(SharedResourcesModuleR.string.z0)
+    val tdValue = if (showUnit == 2) app.getString(SharedResourcesModuleR.string.temperature_celsius) else app.getString(SharedResourcesModuleR.string.temperature_fahrenheit)
     val tdItem = DetectItem(tdTitle, value = tdValue, detectType = TEMPERATURE_UNIT)
     list.add(tdItem)
     return list

@@ -33,9 +33,9 @@ class LightSetAdapter(
         }
     }, { viewType ->
         when (viewType) {
-            LightSetContent.LIGHT_LEFT_RIGHT_TYPE -> com.hm.toolconfig.R.layout.a0
-            LightSetContent.LIGHT_SWITCH_TYPE -> R.layout.X
-            LightSetContent.LIGHT_SWITCH_OPEN_TYPE -> R.layout.x0
+            LightSetContent.LIGHT_LEFT_RIGHT_TYPE -> com.hm.toolconfig.R.layout.hm_tv_iv_list_item
+            LightSetContent.LIGHT_SWITCH_TYPE -> R.layout.light_set_switch_item
+            LightSetContent.LIGHT_SWITCH_OPEN_TYPE -> R.layout.light_set_rv_seek_item
             else -> throw IllegalArgumentException("Invalid view type")
         }
     }) {
@@ -52,8 +52,8 @@ class LightSetAdapter(
     }
 
     private fun bindLr(v: View, item: LightSetLeftRightEntity, position: Int) {
-        val titleTv = v.findViewById<AutoWrapTextView>(com.hm.toolconfig.R.id.i1)
-        val descTv = v.findViewById<AutoWrapTextView>(com.hm.toolconfig.R.id.k1)
+        val titleTv = v.findViewById<AutoWrapTextView>(com.hm.toolconfig.R.id.itemTvContentTv)
+        val descTv = v.findViewById<AutoWrapTextView>(com.hm.toolconfig.R.id.itemTvValueTv)
 
         titleTv.setText(item.title)
         descTv.setText(item.desc)
@@ -62,8 +62,8 @@ class LightSetAdapter(
     }
 
     private fun bindLs(v: View, item: LightSetSwitchEntity, position: Int) {
-        val titleTv = v.findViewById<TextView>(R.id.a0)
-        val switchBtn = v.findViewById<SwitchCompat>(R.id.Z)
+        val titleTv = v.findViewById<TextView>(R.id.lightSetSwitchTitle)
+        val switchBtn = v.findViewById<SwitchCompat>(R.id.lightSetSwitchBtn)
 
         titleTv.text = item.title
         switchBtn.isChecked = item.isChecked
@@ -80,12 +80,12 @@ class LightSetAdapter(
     }
 
     private fun bindLso(v: View, item: LightSetSwitchOpenEntity, position: Int) {
-        val bottomCl = v.findViewById<ConstraintLayout>(R.id.s3)
-        val titleTv = v.findViewById<TextView>(R.id.u3)
-        val lumTitleTv = v.findViewById<TextView>(R.id.r3)
-        val lumDescTv = v.findViewById<TextView>(R.id.q3)
-        val tempTitleTv = v.findViewById<TextView>(R.id.z3)
-        val tempDescTv = v.findViewById<TextView>(R.id.y3)
+        val bottomCl = v.findViewById<ConstraintLayout>(R.id.lightSetRvSeekItemContent)
+        val titleTv = v.findViewById<TextView>(R.id.lightSetRvSetItemTitle)
+        val lumTitleTv = v.findViewById<TextView>(R.id.lightSetLuminanceTitle)
+        val lumDescTv = v.findViewById<TextView>(R.id.lightSetLuminanceText)
+        val tempTitleTv = v.findViewById<TextView>(R.id.lightSetTemperatureTitle)
+        val tempDescTv = v.findViewById<TextView>(R.id.lightSetTemperatureText)
         // An unchecked item hides the bottom block and returns before any text is written, so none
         // of the title or detail texts are updated on this bind.
         if (!item.isChecked) {

@@ -31,8 +31,8 @@ class NightEyesAdapter(
         }
     }, { viewType ->
         when (viewType) {
-            NightEyesContent.EFFECT_DRAWABLE_TYPE -> R.layout.o
-            NightEyesContent.EYES_MODE_TYPE -> R.layout.h0
+            NightEyesContent.EFFECT_DRAWABLE_TYPE -> R.layout.effect_drawable_item
+            NightEyesContent.EYES_MODE_TYPE -> R.layout.night_eyes_mode_item
             else -> throw IllegalArgumentException("Invalid view type")
         }
     }) {
@@ -59,26 +59,26 @@ class NightEyesAdapter(
     }
 
     private fun bindEd(v: View, item: EffectDrawableEntity, position: Int) {
-        val imgIcon = v.findViewById<ImageView>(R.id.b0)
-        val title = v.findViewById<TextView>(R.id.c0)
+        val imgIcon = v.findViewById<ImageView>(R.id.effectItemIv)
+        val title = v.findViewById<TextView>(R.id.effectItemTv)
         imgIcon.setImageResource(item.img)
         title.setText(item.desc)
 
     }
 
     private fun bindEm(v: View, item: EyesModeEntity, position: Int) {
-        val bodyCl = v.findViewById<ConstraintLayout>(R.id.I1)
-        val bodyLl = v.findViewById<LinearLayout>(R.id.L1)
-        val icon = v.findViewById<ImageView>(R.id.K1)
-        val title = v.findViewById<TextView>(R.id.M1)
-        val desc = v.findViewById<TextView>(R.id.J1)
+        val bodyCl = v.findViewById<ConstraintLayout>(R.id.nightEyesModeItemCl)
+        val bodyLl = v.findViewById<LinearLayout>(R.id.nightEyesModeItemLeft)
+        val icon = v.findViewById<ImageView>(R.id.nightEyesModeItemIv)
+        val title = v.findViewById<TextView>(R.id.nightEyesModeItemTv)
+        val desc = v.findViewById<TextView>(R.id.nightEyesModeItemDesc)
 
         icon.setImageResource(item.getImg())
         title.text = item.getTitle()
         desc.text = item.getDesc()
 
         // The background is reset to the same drawable on every bind, whatever the item.
-        bodyCl.background= ContextCompat.getDrawable(context,com.hm.resourcesmodule.R.drawable.I1)
+        bodyCl.background= ContextCompat.getDrawable(context,com.hm.resourcesmodule.R.drawable.bg_night_eyes_item)
 
         // The click reports only the item's title, so titles must be distinct for the listener to
         // tell modes apart.

@@ -36,7 +36,7 @@ class PIRDetectAdapter(private val detectHelper: PirDetectHelper, private val li
      */
     override fun onRVSubItemClick(subBinding: DetectCheckBoxItemBinding, subItem: DetectServiceItem, subPosition: Int) {
         subItem.openFlag = !subItem.openFlag
-        subBinding.checkBoxIv.setImageResource(if (subItem.openFlag) R.drawable.i0 else R.drawable.j0)
+        subBinding.checkBoxIv.setImageResource(if (subItem.openFlag) R.drawable.ic_switch_checked else R.drawable.ic_switch_unchecked)
         listener.saveSubEventOpenFlag(subItem.reletEventId, subItem.openFlag)
     }
 
@@ -50,9 +50,9 @@ class PIRDetectAdapter(private val detectHelper: PirDetectHelper, private val li
                 XPopup.Builder(context).asCustom(
                     HmCenterPop(
                         context, CenterPopConfig(
-                            content = context.getString(R.string.N0),
-                            leftText = context.getString(R.string.x0),
-                            rightText = context.getString(R.string.Z0),
+                            content = context.getString(R.string.pir_close_confirm),
+                            leftText = context.getString(R.string.cancel),
+                            rightText = context.getString(R.string.confirm_close),
                             resultListener = object : OnPopupResultListener {
                                 override fun onConfirm() {
                                     listener.savePIRStatus(false)
@@ -133,7 +133,7 @@ fun handlePIRDetectList(detectHelper: PirDetectHelper): MutableList<DetectItem> 
     val list = ArrayList<DetectItem>()
     val openFlag = detectHelper.pirDetectOpenFlag
 
-    list.add(DetectItem(BaseApp.app.getString(R.string.v4), openFlag = openFlag, detectType = BASIC_DETECT))
+    list.add(DetectItem(BaseApp.app.getString(R.string.motion_detect), openFlag = openFlag, detectType = BASIC_DETECT))
 
     if (openFlag) {
         // 触发事件
@@ -141,44 +141,44 @@ fun handlePIRDetectList(detectHelper: PirDetectHelper): MutableList<DetectItem> 
         // Sub-events are listed only for supported detections. The events row is dropped when none
         // are supported.
         if (detectHelper.supportHumanDetect) {
-            rvList.add(DetectServiceItem(BaseApp.app.getString(R.string.t4), R.drawable.Y, detectHelper.humanDetectSwitch, 100001))
+            rvList.add(DetectServiceItem(BaseApp.app.getString(R.string.human_detect), R.drawable.ic_detect_human, detectHelper.humanDetectSwitch, 100001))
         }
         if (detectHelper.supportCarDetect) {
-            rvList.add(DetectServiceItem(BaseApp.app.getString(R.string.y0), R.drawable.V, detectHelper.carDetectSwitch, 108300))
+            rvList.add(DetectServiceItem(BaseApp.app.getString(R.string.detect_car), R.drawable.ic_detect_car, detectHelper.carDetectSwitch, 108300))
         }
         if (detectHelper.supportPetDetect) {
-            rvList.add(DetectServiceItem(BaseApp.app.getString(R.string.S5), R.drawable.c0, detectHelper.petDetectSwitch, 102900))
+            rvList.add(DetectServiceItem(BaseApp.app.getString(R.string.detect_pet), R.drawable.ic_detect_pet, detectHelper.petDetectSwitch, 102900))
         }
         if (detectHelper.supportNonMotorDetect) {
-            rvList.add(DetectServiceItem(BaseApp.app.getString(R.string.a7), R.drawable.a0, detectHelper.nonMotorDetectSwitch, 108600))
+            rvList.add(DetectServiceItem(BaseApp.app.getString(R.string.detect_non_motor), R.drawable.ic_detect_non_motor, detectHelper.nonMotorDetectSwitch, 108600))
         }
         if (detectHelper.supportOtherDetect) {
-            rvList.add(DetectServiceItem(BaseApp.app.getString(R.string.b7), R.drawable.b0, detectHelper.otherDetectSwitch, 100000))
+            rvList.add(DetectServiceItem(BaseApp.app.getString(R.string.detect_other), R.drawable.ic_detect_other, detectHelper.otherDetectSwitch, 100000))
         }
         if (rvList.isNotEmpty()) {
-            list.add(DetectItem(BaseApp.app.getString(R.string.L1), subService = rvList, detectType = DETECT_SERVICE))
+            list.add(DetectItem(BaseApp.app.getString(R.string.smart_detect), subService = rvList, detectType = DETECT_SERVICE))
         }
 
         // 灵敏度
         if (detectHelper.pirSensitivity != SensitivityFiveRange.UNKNOWN) {
-            list.add(DetectItem(BaseApp.app.getString(R.string.T6), detectType = SENSITIVITY_FIVE, sensitivity = detectHelper.pirSensitivity.intValue()))
+            list.add(DetectItem(BaseApp.app.getString(R.string.detect_sensitivity), detectType = SENSITIVITY_FIVE, sensitivity = detectHelper.pirSensitivity.intValue()))
         }
 
         // 工作时段
         list.add(DetectItem(
-            title = BaseApp.app.getString(R.string.I1),
-            desc = BaseApp.app.getString(R.string.J1),
+            title = BaseApp.app.getString(R.string.detect_period),
+            desc = BaseApp.app.getString(R.string.detect_period_all_day_value),
             value = if (detectHelper.scheduleAllDay()) {
-                BaseApp.app.getString(R.string.O8)
+                BaseApp.app.getString(R.string.period_all_day)
             } else {
-                BaseApp.app.getString(R.string.q7)
+                BaseApp.app.getString(R.string.period_custom)
             },
             detectType = DETECT_DURATION)
         )
 
         // 检测区域
         if (detectHelper.supportDetectArea) {
-            list.add(DetectItem(BaseApp.app.getString(R.string.G1), BaseApp.app.getString(R.string.H1), detectType = DETECT_AREA_ITEM))
+            list.add(DetectItem(BaseApp.app.getString(R.string.detect_area), BaseApp.app.getString(R.string.detect_area_desc), detectType = DETECT_AREA_ITEM))
         }
 
         // 声光报警
@@ -186,9 +186,9 @@ fun handlePIRDetectList(detectHelper: PirDetectHelper): MutableList<DetectItem> 
             val opened = detectHelper.buzzerSwitch
             list.add(
                 DetectItem(
-                    title = BaseApp.app.getString(R.string.p9),
-                    desc = BaseApp.app.getString(R.string.c7),
-                    value = if (opened) BaseApp.app.getString(R.string.u8) else BaseApp.app.getString(R.string.n7),
+                    title = BaseApp.app.getString(R.string.buzzer),
+                    desc = BaseApp.app.getString(R.string.buzzer_desc),
+                    value = if (opened) BaseApp.app.getString(R.string.status_opened) else BaseApp.app.getString(R.string.status_closed),
                     detectType = SOUND_LIGHT_ALARM
                 )
             )
@@ -198,7 +198,7 @@ fun handlePIRDetectList(detectHelper: PirDetectHelper): MutableList<DetectItem> 
         if (detectHelper.supportAITrace) {
             // This local openFlag shadows the main switch flag and holds the AI trace state.
             val openFlag = detectHelper.aiTraceSwitch
-            list.add(DetectItem(BaseApp.app.getString(R.string.p), BaseApp.app.getString(R.string.q), detectType = AI_TRACE, openFlag = openFlag))
+            list.add(DetectItem(BaseApp.app.getString(R.string.ai_trace), BaseApp.app.getString(R.string.ai_trace_desc), detectType = AI_TRACE, openFlag = openFlag))
         }
     }
     return list

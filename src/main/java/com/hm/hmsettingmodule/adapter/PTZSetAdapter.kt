@@ -11,7 +11,7 @@ import com.hm.toolconfig.textview.AutoWrapTextView
 import com.hm.toolconfig.utils.IconResourceMapper
 
 /**
- * Supports only ConfigItemEntity rows, all using layout a0; any other item type throws when its
+ * Supports only ConfigItemEntity rows, all using layout hm_tv_iv_list_item; any other item type throws when its
  * view type is resolved.
  */
 class PTZSetAdapter(private val context: Context,
@@ -25,15 +25,15 @@ class PTZSetAdapter(private val context: Context,
     },
     { viewType ->
         when (viewType) {
-            DevicePTZView.PTZ_RIGHT_TYPE -> R.layout.a0
+            DevicePTZView.PTZ_RIGHT_TYPE -> R.layout.hm_tv_iv_list_item
             else -> throw IllegalArgumentException("Invalid view type")
         }
     }
 ) {
 
     private fun bindLr(view: View,item: ConfigItemEntity,position: Int){
-        val clHeader = view.findViewById<ConstraintLayout>(R.id.h1)
-        view.findViewById<AutoWrapTextView>(R.id.i1).setText(item.configTitle)
+        val clHeader = view.findViewById<ConstraintLayout>(R.id.itemTvCl)
+        view.findViewById<AutoWrapTextView>(R.id.itemTvContentTv).setText(item.configTitle)
 
         // The header background is only set when orderType is non-null; otherwise it is left as it
         // was.

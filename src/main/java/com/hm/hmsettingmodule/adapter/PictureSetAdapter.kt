@@ -52,25 +52,25 @@ class PictureSetAdapter(private val context: Context) : BaseAdapter<Any>(
     },
     { viewType ->
         when (viewType) {
-            0 -> R.layout.a0
-            1 -> R.layout.J
-            2 -> R.layout.I
+            0 -> R.layout.hm_tv_iv_list_item
+            1 -> R.layout.hm_left_tv_right_tv_icon_item
+            2 -> R.layout.hm_left_tv_right_switch_item
             else -> throw IllegalArgumentException("Invalid view type")
         }
     }
 ) {
     // Maximum width, in pixels, for the right-hand value text.
-    private val dp100 = BaseApp.app.resources.getDimension(dimen.b)
+    private val dp100 = BaseApp.app.resources.getDimension(dimen.value_text_max_width)
     var clickListener: DevicePictureAdapterClick? =null
 
     // One-shot flag. upgradePictureState sets it, and the next bind of the FLIP row clears it.
     var isSetting: Boolean = false
     private fun bindConfigItemEntity(view: View, item: ConfigItemEntity, position: Int) {
 
-        val tvTitle = view.findViewById<AutoWrapTextView>(R.id.i1)
-        val clHeader = view.findViewById<View>(R.id.h1)
-        val tvRightTitle = view.findViewById<AutoWrapTextView>(R.id.k1)
-        val ivSetting = view.findViewById<ImageView>(R.id.j1)
+        val tvTitle = view.findViewById<AutoWrapTextView>(R.id.itemTvContentTv)
+        val clHeader = view.findViewById<View>(R.id.itemTvCl)
+        val tvRightTitle = view.findViewById<AutoWrapTextView>(R.id.itemTvValueTv)
+        val ivSetting = view.findViewById<ImageView>(R.id.itemTvRightIv)
         tvTitle.setText(item.configTitle)
 
         // Only the flip, night vision and anti-flicker rows show a right-hand value; every other
@@ -83,16 +83,16 @@ class PictureSetAdapter(private val context: Context) : BaseAdapter<Any>(
                 if (isSetting) {
                     isSetting = false
                     when (item.configName) {
-                        context.getString(string.b8) -> {
-                            context.getString(string.b8)
+                        context.getString(string.flip_horizontal) -> {
+                            context.getString(string.flip_horizontal)
                         }
 
-                        context.getString(string.x8) -> {
-                            context.getString(string.x8)
+                        context.getString(string.flip_vertical) -> {
+                            context.getString(string.flip_vertical)
                         }
 
                         else -> {
-                            context.getString(string.b8)
+                            context.getString(string.flip_horizontal)
                         }
                     }
                 } else item.configName
@@ -109,7 +109,7 @@ class PictureSetAdapter(private val context: Context) : BaseAdapter<Any>(
         tvRightTitle.setText(rvInfo)
         val textwidth = TextMeasurementUtil(context).measureTextWidth(
             rvInfo,
-            BaseApp.app.resources.getDimension(dimen.B)
+            BaseApp.app.resources.getDimension(dimen.picture_set_value_max_width)
         )
         val params = tvRightTitle.layoutParams
         // The width is capped at dp100. For example, if the text measures 140 and dp100 is 100,
@@ -186,10 +186,10 @@ class PictureSetAdapter(private val context: Context) : BaseAdapter<Any>(
     }
 
     private fun bindLeftTvRightItem(view: View, item: LeftTvRightItem, position: Int) {
-        val tvLeftTopTitle = view.findViewById<TextView>(R.id.a1)
-        val tvLeftBottomTitle = view.findViewById<TextView>(R.id.Z0)
-        val getTvRightTitle = view.findViewById<TextView>(R.id.c1)
-        val ivGo = view.findViewById<ImageView>(R.id.b1)
+        val tvLeftTopTitle = view.findViewById<TextView>(R.id.iconLeftTopTv)
+        val tvLeftBottomTitle = view.findViewById<TextView>(R.id.iconLeftBottomTv)
+        val getTvRightTitle = view.findViewById<TextView>(R.id.iconRightTv)
+        val ivGo = view.findViewById<ImageView>(R.id.iconRightIconIv)
         tvLeftTopTitle.text = item.leftTop
         tvLeftBottomTitle.text = item.leftBottom
         getTvRightTitle.text = item.rightTv
@@ -203,9 +203,9 @@ class PictureSetAdapter(private val context: Context) : BaseAdapter<Any>(
     }
 
     private fun bindLeftTvRightSwitchItem(view: View, item: LeftTvRightSwitchItem, position: Int) {
-        val tvLeftTop = view.findViewById<TextView>(R.id.Y2)
-        val tvLeftBottom = view.findViewById<TextView>(R.id.t1)
-        val switch = view.findViewById<Switch>(R.id.Z2)
+        val tvLeftTop = view.findViewById<TextView>(R.id.switchLeftTopTv)
+        val tvLeftBottom = view.findViewById<TextView>(R.id.leftBottomTv)
+        val switch = view.findViewById<Switch>(R.id.switchRightSwich)
         tvLeftTop.text = item.leftTopText
         tvLeftBottom.text = item.leftBottomText
 
@@ -215,10 +215,10 @@ class PictureSetAdapter(private val context: Context) : BaseAdapter<Any>(
             if (isCheck)
                 switch.trackTintList =
                     ColorStateList.valueOf(
-                        CompatColor.getColor(context, color.d)
+                        CompatColor.getColor(context, color.switch_track_on)
                     )
             else switch.trackTintList =
-                ColorStateList.valueOf(CompatColor.getColor(context, color.x))
+                ColorStateList.valueOf(CompatColor.getColor(context, color.switch_track_off))
         }
 
         // The tint is also set here because the listener only fires when the checked state
@@ -226,10 +226,10 @@ class PictureSetAdapter(private val context: Context) : BaseAdapter<Any>(
         if (item.isChecked) {
             switch.isChecked = true
             switch.trackTintList =
-                ColorStateList.valueOf(CompatColor.getColor(context, color.d))
+                ColorStateList.valueOf(CompatColor.getColor(context, color.switch_track_on))
         } else {
             switch.isChecked = false
-            switch.trackTintList = ColorStateList.valueOf(CompatColor.getColor(context, color.x))
+            switch.trackTintList = ColorStateList.valueOf(CompatColor.getColor(context, color.switch_track_off))
         }
 
 

@@ -13,14 +13,14 @@ class HandleUIButtonEntity(override val loadData: SettingButtonEntity?) : BaseLo
      */
     fun handleDeviceOverViewShareButton():List<SettingButtonEntity>  = listOf(
         SettingButtonEntity(
-            context.getString(R.string.D8),
-            context.getString(R.color.h),
+            context.getString(R.string.device_reboot_button),
+            context.getString(R.color.text_grey),
             2),
         )
 
     /**
      * A new entry is built on each call. It uses btnType 1 and the literal color "0".
      */
-    fun handleUISettingAdapterButton():SettingButtonEntity = SettingButtonEntity(context.getString(R.string.z8),"0",1)
+    fun handleUISettingAdapterButton():SettingButtonEntity = SettingButtonEntity(context.getString(R.string.device_delete_button),"0",1)
 
 }

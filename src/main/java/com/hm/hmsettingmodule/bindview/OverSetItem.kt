@@ -28,16 +28,16 @@ import com.hm.addequipment.utlis.PermissionUtils
 class OverSetItem(private val context: Context, private var configItemEntity: ConfigItemEntity,private val clickListener: (String, String, String) -> Unit){
 
     fun bindView(view: View){
-        val constraintLayout = view.findViewById<ConstraintLayout>(ToolConfigR.id.h1)
-        val title = view.findViewById<AutoWrapTextView>(ToolConfigR.id.i1)
-        val entityName = view.findViewById<AutoWrapTextView>(ToolConfigR.id.k1)
-        val imgView = view.findViewById<ImageView>(ToolConfigR.id.j1)
+        val constraintLayout = view.findViewById<ConstraintLayout>(ToolConfigR.id.itemTvCl)
+        val title = view.findViewById<AutoWrapTextView>(ToolConfigR.id.itemTvContentTv)
+        val entityName = view.findViewById<AutoWrapTextView>(ToolConfigR.id.itemTvValueTv)
+        val imgView = view.findViewById<ImageView>(ToolConfigR.id.itemTvRightIv)
         // Names longer than 16 characters are wrapped or cut by AutoWrapTextView.
         entityName.setMaxCharacterCount(16)
         title.setText(configItemEntity.configTitle)
         if (configItemEntity.configType!=ConfigType.SAVE) {
             // 面板状态显示，保存-无需修改面板状态
-            if (configItemEntity.configTitle!=context.getString(R.string.G7)){
+            if (configItemEntity.configTitle!=context.getString(R.string.setting_storage)){
                 entityName.setText(configItemEntity.configName)
             }
         }
@@ -53,17 +53,17 @@ class OverSetItem(private val context: Context, private var configItemEntity: Co
             // deviceShare to be true before it reacts.
             if (!configItemEntity.deviceShare &&
                 configItemEntity.configType != ConfigType.OTHER){ // 分享设备不需要登录
-                HmToast.createLoginToast(context, context.getString(R.string.v8))
+                HmToast.createLoginToast(context, context.getString(R.string.owner_only_tip))
                 return@setOnClickListener
             }
             if (configItemEntity.deviceStatusEnum == DeviceStatusEnum.OFFLINE.intValue()
                 && configItemEntity.configType != ConfigType.OTHER){
-                HmToast.createLoginToast(context, context.getString(R.string.w8))
+                HmToast.createLoginToast(context, context.getString(R.string.device_offline_toast))
                 return@setOnClickListener
             }
-            // A WIFI row whose name equals R.string.n5 ignores clicks without any message.
+            // A WIFI row whose name equals R.string.wifi_name_unavailable ignores clicks without any message.
             if (configItemEntity.configType == ConfigType.WIFI
-                && configItemEntity.configName == context.getString(R.string.n5)){
+                && configItemEntity.configName == context.getString(R.string.wifi_name_unavailable)){
                 return@setOnClickListener
             }
             when (configItemEntity.configType) {
@@ -76,11 +76,11 @@ class OverSetItem(private val context: Context, private var configItemEntity: Co
 
                 ConfigType.WIFI -> {
                     if (configItemEntity.configName.isEmpty()) {
-                        HmToast.createLoginToast(context, context.getString(R.string.W7))
+                        HmToast.createLoginToast(context, context.getString(R.string.wifi_not_connected))
                         return@setOnClickListener
                     }
                     if (configItemEntity.deviceStatusEnum == DeviceStatusEnum.OFFLINE.intValue()) {
-                        HmToast.createLoginToast(context, context.getString(R.string.w8))
+                        HmToast.createLoginToast(context, context.getString(R.string.device_offline_toast))
                         return@setOnClickListener
                     }
                     checkLocationPermission()
@@ -128,7 +128,7 @@ class OverSetItem(private val context: Context, private var configItemEntity: Co
         if (PermissionUtils.isOpenSystemGPS()){
             PermissionUtils.checkLocationPermission(context as DeviceOverViewActivity) {
                 if (!it){
-                    BaseToast.baseToast(context,context.getString(R.string.v7))
+                    BaseToast.baseToast(context,context.getString(R.string.location_permission_denied))
                     return@checkLocationPermission
                 }
                 // Opened for a result with request code 1007, carrying the current name and signal

@@ -31,22 +31,22 @@ class OverUpgrade(private val context: Context, private var configItemEntity: De
 
     private var deviceUpgradeLayout: ConstraintLayout? = null
     fun bindUpgradeView(view: View,isVisibility:Boolean) {
-        val deviceName = view.findViewById<TextView>(R.id.E1)
-        val deviceVersionTv = view.findViewById<TextView>(R.id.f1)
-        val lineView = view.findViewById<View>(R.id.F1)
-        val upgradeBtn = view.findViewById<Button>(R.id.D1)
+        val deviceName = view.findViewById<TextView>(R.id.deviceUpgradeTitle)
+        val deviceVersionTv = view.findViewById<TextView>(R.id.deviceMd5)
+        val lineView = view.findViewById<View>(R.id.deviceUpgradeView)
+        val upgradeBtn = view.findViewById<Button>(R.id.deviceUpgradeBtn)
 
         deviceVersionTv.setText(configItemEntity.deviceVersion)
         // Only the UPDATING state replaces the button text. Every other state keeps the text from
         // the layout.
         if (configItemEntity.upgradeState == UpdateModeEnum.UPDATING) {
-            upgradeBtn.setText(context.getString(ResourcesR.string.L7))
+            upgradeBtn.setText(context.getString(ResourcesR.string.upgrade_in_progress))
         }
         upgradeBtn.setOnClickListener {
             // When isOtherDevice is false, a click only shows a toast and never opens the upgrade
             // flow, whatever the upgrade state.
             if (!configItemEntity.isOtherDevice) {
-                val toastStatus: String = context.getString(ResourcesR.string.v8)
+                val toastStatus: String = context.getString(ResourcesR.string.owner_only_tip)
                 HmToast.createLoginToast(
                     context,
                     toastStatus
@@ -80,9 +80,9 @@ class OverUpgrade(private val context: Context, private var configItemEntity: De
                                 .asCustom(
                                     HmCenterPopOneButton(
                                         context, config = CenterPopConfig(
-                                            BaseApp.app.getString(ResourcesR.string.o0),
-                                            BaseApp.app.getString(ResourcesR.string.p0),
-                                            rightText = BaseApp.app.getString(ResourcesR.string.d1)
+                                            BaseApp.app.getString(ResourcesR.string.low_battery_title),
+                                            BaseApp.app.getString(ResourcesR.string.upgrade_low_battery_content),
+                                            rightText = BaseApp.app.getString(ResourcesR.string.got_it)
                                         )
                                     )
                                 )
@@ -96,10 +96,10 @@ class OverUpgrade(private val context: Context, private var configItemEntity: De
                         .asCustom(
                             HmCenterPop(
                                 context, CenterPopConfig(
-                                    BaseApp.app.resources.getString(ResourcesR.string.S7),
-                                    BaseApp.app.resources.getString(ResourcesR.string.R7),
-                                    BaseApp.app.resources.getString(ResourcesR.string.x0),
-                                    BaseApp.app.resources.getString(ResourcesR.string.Q7),
+                                    BaseApp.app.resources.getString(ResourcesR.string.upgrade_pop_title),
+                                    BaseApp.app.resources.getString(ResourcesR.string.upgrade_pop_content),
+                                    BaseApp.app.resources.getString(ResourcesR.string.cancel),
+                                    BaseApp.app.resources.getString(ResourcesR.string.upgrade_confirm),
                                     resultListener = object : OnPopupResultListener {
                                         override fun onConfirm() {
                                             JumpManager.instance.build("/overview/firmware_up_grade_activity")

@@ -41,29 +41,29 @@ class SettingCameraView(private val context: Context, private var deviceEntity: 
     private lateinit var cameraStatusUpgradeIv: ImageView
 
     fun bindCameraView(view: View) {
-        val deviceName = view.findViewById<TextView>(R.id.r0)
-        val deviceStatusTv = view.findViewById<TextView>(R.id.u0)
+        val deviceName = view.findViewById<TextView>(R.id.cameraStatusName)
+        val deviceStatusTv = view.findViewById<TextView>(R.id.cameraStatusTv)
 
-        val wifiStatusView = view.findViewById<ImageView>(R.id.o0)
-        val AISettingView = view.findViewById<ImageView>(R.id.s0)
-        val ota_uploadView = view.findViewById<ImageView>(R.id.p0)
-        val ota_internet_ir = view.findViewById<ImageView>(R.id.w0)
-        cameraStatusUpgradeIv = view.findViewById<ImageView>(R.id.v0)
+        val wifiStatusView = view.findViewById<ImageView>(R.id.cameraStatusCloudIv)
+        val AISettingView = view.findViewById<ImageView>(R.id.cameraStatusSdIv)
+        val ota_uploadView = view.findViewById<ImageView>(R.id.cameraStatusFirmwareIv)
+        val ota_internet_ir = view.findViewById<ImageView>(R.id.cameraStatusWifiIv)
+        cameraStatusUpgradeIv = view.findViewById<ImageView>(R.id.cameraStatusUpgradeIv)
 
         // 更新设备名、状态和图标
         deviceName.text = deviceEntity.deviceName // 根据 DeviceState 显示状态
         when (deviceEntity.deviceState) {
             DeviceStatusEnum.ONLINE, DeviceStatusEnum.CANUSE  -> {
-                deviceStatusTv.text = context.getString(ResourcesR.string.t8)
-                deviceStatusTv.setBackgroundResource(ResourcesR.drawable.G)
+                deviceStatusTv.text = context.getString(ResourcesR.string.device_status_online)
+                deviceStatusTv.setBackgroundResource(ResourcesR.drawable.bg_device_status_online)
             }
             DeviceStatusEnum.SLEEP -> {
-                deviceStatusTv.text = context.getString(ResourcesR.string.T8)
-                deviceStatusTv.setBackgroundResource(ResourcesR.drawable.H)
+                deviceStatusTv.text = context.getString(ResourcesR.string.device_status_sleep)
+                deviceStatusTv.setBackgroundResource(ResourcesR.drawable.bg_device_status_privacy)
             }
             else -> {
-                deviceStatusTv.text = context.getString(ResourcesR.string.s8)
-                deviceStatusTv.setBackgroundResource(ResourcesR.drawable.I)
+                deviceStatusTv.text = context.getString(ResourcesR.string.device_status_offline)
+                deviceStatusTv.setBackgroundResource(ResourcesR.drawable.bg_device_status_offline)
             }
         }
         // Audit accounts get no Wi-Fi slot, so the first ability lands on AISettingView.

@@ -16,7 +16,7 @@ import com.hm.toolconfig.navigationBar.CustomTitleBar;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * View binding for R.layout.a: a ConstraintLayout root holding a CustomTitleBar and a
+ * View binding for R.layout.act_net_work_info: a ConstraintLayout root holding a CustomTitleBar and a
  * RecyclerView, both required.
  */
 public final class ActNetWorkInfoBinding implements ViewBinding {
@@ -37,7 +37,7 @@ public final class ActNetWorkInfoBinding implements ViewBinding {
         // Inflates with attachToParent false, so the parent only supplies layout params and the
         // view is added afterwards when asked. attachToParent true with a null viewGroup throws a
         // NullPointerException.
-        View view = layoutInflater.inflate(R.layout.a, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.act_net_work_info, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(view);
         }
@@ -60,10 +60,10 @@ public final class ActNetWorkInfoBinding implements ViewBinding {
     public static ActNetWorkInfoBinding bind(@NonNull View rootView) {
         // missingId holds the id being checked, so the exception names the first view that came
         // back null.
-        int missingId = R.id.c6;
+        int missingId = R.id.titleBar;
         CustomTitleBar titleBar = (CustomTitleBar) ViewBindings.findChildViewById(rootView, missingId);
         if (titleBar != null) {
-            missingId = R.id.y6;
+            missingId = R.id.wifiDetailRV;
             RecyclerView wifiDetailRV = (RecyclerView) ViewBindings.findChildViewById(rootView, missingId);
             if (wifiDetailRV != null) {
                 return new ActNetWorkInfoBinding((ConstraintLayout) rootView, titleBar, wifiDetailRV);

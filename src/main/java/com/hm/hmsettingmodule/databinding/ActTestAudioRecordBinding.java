@@ -15,7 +15,7 @@ import com.hm.hmsettingmodule.R;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * View binding for R.layout.b: a ConstraintLayout root and eight TextViews, all required. Removing
+ * View binding for R.layout.act_test_audio_record: a ConstraintLayout root and eight TextViews, all required. Removing
  * any of their ids from the layout makes bind throw.
  */
 public final class ActTestAudioRecordBinding implements ViewBinding {
@@ -47,7 +47,7 @@ public final class ActTestAudioRecordBinding implements ViewBinding {
     public static ActTestAudioRecordBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Inflated without attaching, so layout params come from viewGroup and the add happens
         // only when attachToParent is true. In that case viewGroup must be non-null.
-        View view = layoutInflater.inflate(R.layout.b, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.act_test_audio_record, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(view);
         }
@@ -76,28 +76,28 @@ public final class ActTestAudioRecordBinding implements ViewBinding {
     public static ActTestAudioRecordBinding bind(@NonNull View rootView) {
         // Views are checked in the fixed order of the fields. missingId is reassigned before each
         // lookup, so the exception names only the first absent view, not all of them.
-        int missingId = R.id.T;
+        int missingId = R.id.audioCopyWavBtn;
         TextView audioCopyWavBtn = (TextView) ViewBindings.findChildViewById(rootView, missingId);
         if (audioCopyWavBtn != null) {
-            missingId = R.id.U;
+            missingId = R.id.audioDetailTv;
             TextView audioDetailTv = (TextView) ViewBindings.findChildViewById(rootView, missingId);
             if (audioDetailTv != null) {
-                missingId = R.id.V;
+                missingId = R.id.audioRecordDurationTv;
                 TextView audioRecordDurationTv = (TextView) ViewBindings.findChildViewById(rootView, missingId);
                 if (audioRecordDurationTv != null) {
-                    missingId = R.id.W;
+                    missingId = R.id.audioToG711Btn;
                     TextView audioToG711Btn = (TextView) ViewBindings.findChildViewById(rootView, missingId);
                     if (audioToG711Btn != null) {
-                        missingId = R.id.S0;
+                        missingId = R.id.deleteAudioSliceBtn;
                         TextView deleteAudioSliceBtn = (TextView) ViewBindings.findChildViewById(rootView, missingId);
                         if (deleteAudioSliceBtn != null) {
-                            missingId = R.id.n4;
+                            missingId = R.id.progressTv;
                             TextView progressTv = (TextView) ViewBindings.findChildViewById(rootView, missingId);
                             if (progressTv != null) {
-                                missingId = R.id.O5;
+                                missingId = R.id.startRecordBtn;
                                 TextView startRecordBtn = (TextView) ViewBindings.findChildViewById(rootView, missingId);
                                 if (startRecordBtn != null) {
-                                    missingId = R.id.S5;
+                                    missingId = R.id.stopRecordBtn;
                                     TextView stopRecordBtn = (TextView) ViewBindings.findChildViewById(rootView, missingId);
                                     if (stopRecordBtn != null) {
                                         // The root cast throws ClassCastException if the layout's

@@ -17,7 +17,7 @@ import com.hm.hmsettingmodule.R;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * View binding for R.layout.c: a ConstraintLayout root with a back ImageView, a save TextView, a
+ * View binding for R.layout.activity_add_period_duration: a ConstraintLayout root with a back ImageView, a save TextView, a
  * RecyclerView and a title bar view, all required.
  */
 public final class ActivityAddPeriodDurationBinding implements ViewBinding {
@@ -30,7 +30,7 @@ public final class ActivityAddPeriodDurationBinding implements ViewBinding {
     @NonNull
     public final RecyclerView timePeriodRV;
     /**
-     * Typed as plain View, so whatever view carries R.id.c6 is accepted without a cast.
+     * Typed as plain View, so whatever view carries R.id.titleBar is accepted without a cast.
      */
     @NonNull
     public final View titleBar;
@@ -43,7 +43,7 @@ public final class ActivityAddPeriodDurationBinding implements ViewBinding {
     @NonNull
     public static ActivityAddPeriodDurationBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // attachToParent true needs a non-null viewGroup, since inflate itself never attaches.
-        View view = layoutInflater.inflate(R.layout.c, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.activity_add_period_duration, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(view);
         }
@@ -68,16 +68,16 @@ public final class ActivityAddPeriodDurationBinding implements ViewBinding {
     public static ActivityAddPeriodDurationBinding bind(@NonNull View rootView) {
         // Lookups run backBtn, saveBtn, timePeriodRV, titleBar. The first null result stops the
         // chain and its id goes into the exception message.
-        int missingId = R.id.f0;
+        int missingId = R.id.backBtn;
         ImageView backBtn = (ImageView) ViewBindings.findChildViewById(rootView, missingId);
         if (backBtn != null) {
-            missingId = R.id.E4;
+            missingId = R.id.saveBtn;
             TextView saveBtn = (TextView) ViewBindings.findChildViewById(rootView, missingId);
             if (saveBtn != null) {
-                missingId = R.id.Z5;
+                missingId = R.id.timePeriodRV;
                 RecyclerView timePeriodRV = (RecyclerView) ViewBindings.findChildViewById(rootView, missingId);
                 if (timePeriodRV != null) {
-                    missingId = R.id.c6;
+                    missingId = R.id.titleBar;
                     View titleBar = ViewBindings.findChildViewById(rootView, missingId);
                     if (titleBar != null) {
                         return new ActivityAddPeriodDurationBinding((ConstraintLayout) rootView, backBtn, saveBtn, timePeriodRV, titleBar);

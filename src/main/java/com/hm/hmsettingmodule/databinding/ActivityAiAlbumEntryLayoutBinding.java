@@ -15,7 +15,7 @@ import com.hm.hmsettingmodule.R;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * View binding for R.layout.d: a ConstraintLayout root with one required RecyclerView.
+ * View binding for R.layout.activity_ai_album_entry_layout: a ConstraintLayout root with one required RecyclerView.
  */
 public final class ActivityAiAlbumEntryLayoutBinding implements ViewBinding {
     @NonNull
@@ -32,7 +32,7 @@ public final class ActivityAiAlbumEntryLayoutBinding implements ViewBinding {
     public static ActivityAiAlbumEntryLayoutBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Inflated unattached. With attachToParent true, viewGroup must be non-null or addView
         // throws.
-        View view = layoutInflater.inflate(R.layout.d, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.activity_ai_album_entry_layout, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(view);
         }
@@ -52,7 +52,7 @@ public final class ActivityAiAlbumEntryLayoutBinding implements ViewBinding {
 
     @NonNull
     public static ActivityAiAlbumEntryLayoutBinding bind(@NonNull View rootView) {
-        int missingId = R.id.a;
+        int missingId = R.id.aaSetSelectRv;
         RecyclerView aaSetSelectRv = (RecyclerView) ViewBindings.findChildViewById(rootView, missingId);
         // With a single view, the null check throws directly instead of falling through to a
         // shared throw at the end.

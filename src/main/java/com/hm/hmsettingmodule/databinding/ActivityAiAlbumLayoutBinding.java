@@ -167,7 +167,7 @@ public final class ActivityAiAlbumLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflated unattached; passing parent only lets the inflater build the root's layout
     // params for that container.
-    View root = inflater.inflate(R.layout.e, parent, false);
+    View root = inflater.inflate(R.layout.activity_ai_album_layout, parent, false);
     // With attachToParent true the parent must be non-null, or addView throws a
     // NullPointerException.
     if (attachToParent) {
@@ -189,121 +189,121 @@ public final class ActivityAiAlbumLayoutBinding implements ViewBinding {
     // Lookup order decides which id is reported: if several children are absent, only the first in
     // this sequence appears in the message.
     missingId: {
-      id = R.id.i;
+      id = R.id.aiAlbumCalendarImg;
       AppCompatImageView aiAlbumCalendarImg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (aiAlbumCalendarImg == null) {
         break missingId;
       }
 
-      id = R.id.j;
+      id = R.id.aiAlbumDecTxt;
       TextView aiAlbumDecTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (aiAlbumDecTxt == null) {
         break missingId;
       }
 
-      id = R.id.k;
+      id = R.id.aiAlbumDeviceInfoCl;
       ConstraintLayout aiAlbumDeviceInfoCl = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (aiAlbumDeviceInfoCl == null) {
         break missingId;
       }
 
-      id = R.id.l;
+      id = R.id.aiAlbumDeviceNameTxt;
       TextView aiAlbumDeviceNameTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (aiAlbumDeviceNameTxt == null) {
         break missingId;
       }
 
-      id = R.id.m;
+      id = R.id.aiAlbumEditImg;
       AppCompatImageView aiAlbumEditImg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (aiAlbumEditImg == null) {
         break missingId;
       }
 
-      id = R.id.n;
+      id = R.id.aiAlbumListRv;
       RecyclerView aiAlbumListRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (aiAlbumListRv == null) {
         break missingId;
       }
 
-      id = R.id.o;
+      id = R.id.aiAlbumListTitleCl;
       ConstraintLayout aiAlbumListTitleCl = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (aiAlbumListTitleCl == null) {
         break missingId;
       }
 
-      id = R.id.p;
+      id = R.id.aiAlbumNameCl;
       ConstraintLayout aiAlbumNameCl = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (aiAlbumNameCl == null) {
         break missingId;
       }
 
-      id = R.id.q;
+      id = R.id.aiAlbumNoDataBgIv;
       AppCompatImageView aiAlbumNoDataBgIv = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (aiAlbumNoDataBgIv == null) {
         break missingId;
       }
 
-      id = R.id.r;
+      id = R.id.aiAlbumNoDataCl;
       ConstraintLayout aiAlbumNoDataCl = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (aiAlbumNoDataCl == null) {
         break missingId;
       }
 
-      id = R.id.s;
+      id = R.id.aiAlbumNoDataTv;
       AppCompatTextView aiAlbumNoDataTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (aiAlbumNoDataTv == null) {
         break missingId;
       }
 
-      id = R.id.u;
+      id = R.id.aiAlbumServiceStatusTxt;
       TextView aiAlbumServiceStatusTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (aiAlbumServiceStatusTxt == null) {
         break missingId;
       }
 
-      id = R.id.v;
+      id = R.id.aiAlbumServiceTimeTxt;
       TextView aiAlbumServiceTimeTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (aiAlbumServiceTimeTxt == null) {
         break missingId;
       }
 
-      id = R.id.w;
+      id = R.id.aiAlbumSetImg;
       AppCompatImageView aiAlbumSetImg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (aiAlbumSetImg == null) {
         break missingId;
       }
 
-      id = R.id.y;
+      id = R.id.aiAlbumTagRv;
       RecyclerView aiAlbumTagRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (aiAlbumTagRv == null) {
         break missingId;
       }
 
-      id = R.id.z;
+      id = R.id.aiAlbumTitleTxt;
       TextView aiAlbumTitleTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (aiAlbumTitleTxt == null) {
         break missingId;
       }
 
-      id = R.id.D;
+      id = R.id.alAlbumDecCl;
       ConstraintLayout alAlbumDecCl = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (alAlbumDecCl == null) {
         break missingId;
       }
 
-      id = R.id.E;
+      id = R.id.alAlbumDecImg;
       AppCompatImageView alAlbumDecImg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (alAlbumDecImg == null) {
         break missingId;
       }
 
-      id = R.id.K;
+      id = R.id.albumHeaderLeftCl;
       ConstraintLayout albumHeaderLeftCl = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (albumHeaderLeftCl == null) {
         break missingId;
       }
 
-      id = R.id.L;
+      id = R.id.albumSmartRefreshLayout;
       SmartRefreshLayout albumSmartRefreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (albumSmartRefreshLayout == null) {
         break missingId;
@@ -311,7 +311,7 @@ public final class ActivityAiAlbumLayoutBinding implements ViewBinding {
 
       // The included layout is fetched as a plain View and handed to its own binding class, which
       // checks its own children.
-      id = R.id.V2;
+      id = R.id.itemAiAlbumNotActivate;
       View itemAiAlbumNotActivate = ViewBindings.findChildViewById(rootView, id);
       if (itemAiAlbumNotActivate == null) {
         break missingId;
@@ -320,13 +320,13 @@ public final class ActivityAiAlbumLayoutBinding implements ViewBinding {
       // lookups that follow.
       ItemAiAlbumNotActivateBinding binding_itemAiAlbumNotActivate = ItemAiAlbumNotActivateBinding.bind(itemAiAlbumNotActivate);
 
-      id = R.id.v4;
+      id = R.id.refreshBottomTv;
       TextView refreshBottomTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (refreshBottomTv == null) {
         break missingId;
       }
 
-      id = R.id.N4;
+      id = R.id.settingAlarmTitleBar;
       CustomTitleBar settingAlarmTitleBar = (CustomTitleBar) ViewBindings.findChildViewById(rootView, id);
       if (settingAlarmTitleBar == null) {
         break missingId;

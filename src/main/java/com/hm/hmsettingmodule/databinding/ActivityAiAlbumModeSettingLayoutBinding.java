@@ -97,7 +97,7 @@ public final class ActivityAiAlbumModeSettingLayoutBinding implements ViewBindin
   public static ActivityAiAlbumModeSettingLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached; the parent, when given, only supplies layout params for the root.
-    View root = inflater.inflate(R.layout.f, parent, false);
+    View root = inflater.inflate(R.layout.activity_ai_album_mode_setting_layout, parent, false);
     // A null parent with attachToParent true throws a NullPointerException from addView.
     if (attachToParent) {
       parent.addView(root);
@@ -115,67 +115,67 @@ public final class ActivityAiAlbumModeSettingLayoutBinding implements ViewBindin
     // with its id kept for the error below.
     int id;
     missingId: {
-      id = R.id.J;
+      id = R.id.albumVideoSetTitleBar;
       CustomTitleBar albumVideoSetTitleBar = (CustomTitleBar) ViewBindings.findChildViewById(rootView, id);
       if (albumVideoSetTitleBar == null) {
         break missingId;
       }
 
-      id = R.id.s2;
+      id = R.id.iaOneRadioCheckbox;
       CheckBox iaOneRadioCheckbox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (iaOneRadioCheckbox == null) {
         break missingId;
       }
 
-      id = R.id.t2;
+      id = R.id.iaOneRootCl;
       ConstraintLayout iaOneRootCl = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (iaOneRootCl == null) {
         break missingId;
       }
 
-      id = R.id.u2;
+      id = R.id.iaOneSubTitleTv;
       AppCompatTextView iaOneSubTitleTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (iaOneSubTitleTv == null) {
         break missingId;
       }
 
-      id = R.id.v2;
+      id = R.id.iaOneTitleTv;
       AppCompatTextView iaOneTitleTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (iaOneTitleTv == null) {
         break missingId;
       }
 
-      id = R.id.w2;
+      id = R.id.iaOneTxtCl;
       ConstraintLayout iaOneTxtCl = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (iaOneTxtCl == null) {
         break missingId;
       }
 
-      id = R.id.G2;
+      id = R.id.iaTwoRadioCheckbox;
       CheckBox iaTwoRadioCheckbox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (iaTwoRadioCheckbox == null) {
         break missingId;
       }
 
-      id = R.id.H2;
+      id = R.id.iaTwoRootCl;
       ConstraintLayout iaTwoRootCl = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (iaTwoRootCl == null) {
         break missingId;
       }
 
-      id = R.id.I2;
+      id = R.id.iaTwoSubTitleTv;
       AppCompatTextView iaTwoSubTitleTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (iaTwoSubTitleTv == null) {
         break missingId;
       }
 
-      id = R.id.J2;
+      id = R.id.iaTwoTxtCl;
       ConstraintLayout iaTwoTxtCl = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (iaTwoTxtCl == null) {
         break missingId;
       }
 
-      id = R.id.P2;
+      id = R.id.ianTitleTv;
       AppCompatTextView ianTitleTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ianTitleTv == null) {
         break missingId;

@@ -52,7 +52,7 @@ public final class ActivityAiAlbumSettingLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached; a given parent only supplies the root's layout params, and
     // attachToParent with a null parent throws from addView.
-    View root = inflater.inflate(R.layout.g, parent, false);
+    View root = inflater.inflate(R.layout.activity_ai_album_setting_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,13 +67,13 @@ public final class ActivityAiAlbumSettingLayoutBinding implements ViewBinding {
     // The list is checked before the title bar, so if both are absent the message names the list's
     // id.
     missingId: {
-      id = R.id.x;
+      id = R.id.aiAlbumSettingRv;
       RecyclerView aiAlbumSettingRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (aiAlbumSettingRv == null) {
         break missingId;
       }
 
-      id = R.id.T3;
+      id = R.id.photoAlbumSetTitleBar;
       CustomTitleBar photoAlbumSetTitleBar = (CustomTitleBar) ViewBindings.findChildViewById(rootView, id);
       if (photoAlbumSetTitleBar == null) {
         break missingId;

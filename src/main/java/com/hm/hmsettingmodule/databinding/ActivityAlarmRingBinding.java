@@ -55,7 +55,7 @@ public final class ActivityAlarmRingBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached; attachToParent with a null parent throws a NullPointerException from
     // addView.
-    View root = inflater.inflate(R.layout.h, parent, false);
+    View root = inflater.inflate(R.layout.activity_alarm_ring, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,13 +69,13 @@ public final class ActivityAlarmRingBinding implements ViewBinding {
     int id;
     // If both children are absent, the error names the list's id, since it is checked first.
     missingId: {
-      id = R.id.H;
+      id = R.id.alarmRingRv;
       RecyclerView alarmRingRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (alarmRingRv == null) {
         break missingId;
       }
 
-      id = R.id.N4;
+      id = R.id.settingAlarmTitleBar;
       CustomTitleBar settingAlarmTitleBar = (CustomTitleBar) ViewBindings.findChildViewById(rootView, id);
       if (settingAlarmTitleBar == null) {
         break missingId;

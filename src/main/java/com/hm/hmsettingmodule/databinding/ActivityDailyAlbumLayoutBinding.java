@@ -112,7 +112,7 @@ public final class ActivityDailyAlbumLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false here and adding the view below means the inflater still uses the parent's
     // layout params but returns the layout's own root rather than the parent.
-    View root = inflater.inflate(R.layout.o, parent, false);
+    View root = inflater.inflate(R.layout.activity_daily_album_layout, parent, false);
     // When attachToParent is true, parent must be non-null or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -132,79 +132,79 @@ public final class ActivityDailyAlbumLayoutBinding implements ViewBinding {
     int id;
     // Any null result breaks out of this block; only a complete set reaches the return.
     missingId: {
-      id = R.id.M;
+      id = R.id.albumTitle;
       CustomTitleBar albumTitle = (CustomTitleBar) ViewBindings.findChildViewById(rootView, id);
       if (albumTitle == null) {
         break missingId;
       }
 
-      id = R.id.C0;
+      id = R.id.dailyAlbumSmartRefreshLayout;
       SmartRefreshLayout dailyAlbumSmartRefreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (dailyAlbumSmartRefreshLayout == null) {
         break missingId;
       }
 
-      id = R.id.H0;
+      id = R.id.dayAlbumDeleteCl;
       ConstraintLayout dayAlbumDeleteCl = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (dayAlbumDeleteCl == null) {
         break missingId;
       }
 
-      id = R.id.I0;
+      id = R.id.dayAlbumDeleteIv;
       AppCompatImageView dayAlbumDeleteIv = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (dayAlbumDeleteIv == null) {
         break missingId;
       }
 
-      id = R.id.J0;
+      id = R.id.dayAlbumDeleteTv;
       TextView dayAlbumDeleteTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dayAlbumDeleteTv == null) {
         break missingId;
       }
 
-      id = R.id.K0;
+      id = R.id.dayAlbumDownloadCl;
       ConstraintLayout dayAlbumDownloadCl = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (dayAlbumDownloadCl == null) {
         break missingId;
       }
 
-      id = R.id.L0;
+      id = R.id.dayAlbumDownloadIv;
       AppCompatImageView dayAlbumDownloadIv = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (dayAlbumDownloadIv == null) {
         break missingId;
       }
 
-      id = R.id.M0;
+      id = R.id.dayAlbumDownloadTv;
       TextView dayAlbumDownloadTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dayAlbumDownloadTv == null) {
         break missingId;
       }
 
-      id = R.id.N0;
+      id = R.id.dayAlbumEditCl;
       ConstraintLayout dayAlbumEditCl = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (dayAlbumEditCl == null) {
         break missingId;
       }
 
-      id = R.id.O0;
+      id = R.id.dayAlbumListRv;
       RecyclerView dayAlbumListRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (dayAlbumListRv == null) {
         break missingId;
       }
 
-      id = R.id.P0;
+      id = R.id.dayAlbumShareCl;
       ConstraintLayout dayAlbumShareCl = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (dayAlbumShareCl == null) {
         break missingId;
       }
 
-      id = R.id.Q0;
+      id = R.id.dayAlbumShareIv;
       AppCompatImageView dayAlbumShareIv = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (dayAlbumShareIv == null) {
         break missingId;
       }
 
-      id = R.id.R0;
+      id = R.id.dayAlbumShareTv;
       TextView dayAlbumShareTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dayAlbumShareTv == null) {
         break missingId;

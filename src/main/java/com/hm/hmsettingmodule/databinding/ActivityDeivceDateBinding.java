@@ -53,7 +53,7 @@ public final class ActivityDeivceDateBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached. When attachToParent is true, parent must be non-null or addView throws
     // NullPointerException.
-    View root = inflater.inflate(R.layout.p, parent, false);
+    View root = inflater.inflate(R.layout.activity_deivce_date, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,7 +68,7 @@ public final class ActivityDeivceDateBinding implements ViewBinding {
   public static ActivityDeivceDateBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.V4;
+      id = R.id.settingDeviceOtherList;
       View settingDeviceOtherList = ViewBindings.findChildViewById(rootView, id);
       if (settingDeviceOtherList == null) {
         break missingId;
@@ -78,7 +78,7 @@ public final class ActivityDeivceDateBinding implements ViewBinding {
       HmTvIvListItemBinding binding_settingDeviceOtherList = HmTvIvListItemBinding.bind(settingDeviceOtherList);
 
       // The same title bar ID is looked up in the other and Wifi layouts.
-      id = R.id.n5;
+      id = R.id.settingDeviceTitleBar;
       CustomTitleBar settingDeviceTitleBar = (CustomTitleBar) ViewBindings.findChildViewById(rootView, id);
       if (settingDeviceTitleBar == null) {
         break missingId;

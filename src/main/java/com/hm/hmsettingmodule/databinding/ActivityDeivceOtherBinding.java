@@ -53,7 +53,7 @@ public final class ActivityDeivceOtherBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached. When attachToParent is true, parent must be non-null or addView throws
     // NullPointerException.
-    View root = inflater.inflate(R.layout.q, parent, false);
+    View root = inflater.inflate(R.layout.activity_deivce_other, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,7 +68,7 @@ public final class ActivityDeivceOtherBinding implements ViewBinding {
   public static ActivityDeivceOtherBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.U4;
+      id = R.id.settingDeviceOtherItem;
       View settingDeviceOtherItem = ViewBindings.findChildViewById(rootView, id);
       if (settingDeviceOtherItem == null) {
         break missingId;
@@ -78,7 +78,7 @@ public final class ActivityDeivceOtherBinding implements ViewBinding {
       HmTvIvListItemBinding binding_settingDeviceOtherItem = HmTvIvListItemBinding.bind(settingDeviceOtherItem);
 
       // The same title bar ID is looked up in the Date and Wifi layouts.
-      id = R.id.n5;
+      id = R.id.settingDeviceTitleBar;
       CustomTitleBar settingDeviceTitleBar = (CustomTitleBar) ViewBindings.findChildViewById(rootView, id);
       if (settingDeviceTitleBar == null) {
         break missingId;

@@ -52,7 +52,7 @@ public final class ActivityDeivceSaveBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached. When attachToParent is true, parent must be non-null or addView throws
     // NullPointerException.
-    View root = inflater.inflate(R.layout.r, parent, false);
+    View root = inflater.inflate(R.layout.activity_deivce_save, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,13 +68,13 @@ public final class ActivityDeivceSaveBinding implements ViewBinding {
     int id;
     missingId: {
       // This title bar uses its own ID, not the one shared by the Date, Other and Wifi layouts.
-      id = R.id.X4;
+      id = R.id.settingDeviceSavaTitleBar;
       CustomTitleBar settingDeviceSavaTitleBar = (CustomTitleBar) ViewBindings.findChildViewById(rootView, id);
       if (settingDeviceSavaTitleBar == null) {
         break missingId;
       }
 
-      id = R.id.a5;
+      id = R.id.settingDeviceSaveRv;
       RecyclerView settingDeviceSaveRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (settingDeviceSaveRv == null) {
         break missingId;

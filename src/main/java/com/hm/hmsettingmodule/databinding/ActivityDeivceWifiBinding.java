@@ -52,7 +52,7 @@ public final class ActivityDeivceWifiBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached. When attachToParent is true, parent must be non-null or addView throws
     // NullPointerException.
-    View root = inflater.inflate(R.layout.s, parent, false);
+    View root = inflater.inflate(R.layout.activity_deivce_wifi, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,13 +68,13 @@ public final class ActivityDeivceWifiBinding implements ViewBinding {
     int id;
     missingId: {
       // The same ID is looked up as the title bar in the Date and Other layouts.
-      id = R.id.n5;
+      id = R.id.settingDeviceTitleBar;
       CustomTitleBar settingDeviceTitleBar = (CustomTitleBar) ViewBindings.findChildViewById(rootView, id);
       if (settingDeviceTitleBar == null) {
         break missingId;
       }
 
-      id = R.id.q5;
+      id = R.id.settingDeviceWifiRv;
       RecyclerView settingDeviceWifiRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (settingDeviceWifiRv == null) {
         break missingId;

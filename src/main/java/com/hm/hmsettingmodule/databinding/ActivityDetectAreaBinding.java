@@ -62,7 +62,7 @@ public final class ActivityDetectAreaBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached. When attachToParent is true, parent must be non-null or addView throws
     // NullPointerException.
-    View root = inflater.inflate(R.layout.t, parent, false);
+    View root = inflater.inflate(R.layout.activity_detect_area, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -77,19 +77,19 @@ public final class ActivityDetectAreaBinding implements ViewBinding {
   public static ActivityDetectAreaBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.U0;
+      id = R.id.detectAreaDefaultIv;
       ImageView detectAreaDefaultIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (detectAreaDefaultIv == null) {
         break missingId;
       }
 
-      id = R.id.V0;
+      id = R.id.detectAreaTipsTv;
       TextView detectAreaTipsTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (detectAreaTipsTv == null) {
         break missingId;
       }
 
-      id = R.id.W0;
+      id = R.id.detectAreaTitleBar;
       CustomTitleBar detectAreaTitleBar = (CustomTitleBar) ViewBindings.findChildViewById(rootView, id);
       if (detectAreaTitleBar == null) {
         break missingId;
@@ -97,7 +97,7 @@ public final class ActivityDetectAreaBinding implements ViewBinding {
 
       // Declared as TextView, so this lookup fails with ClassCastException if the layout's view
       // under this ID is not a TextView subclass.
-      id = R.id.N1;
+      id = R.id.editDetectAreaBtn;
       TextView editDetectAreaBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (editDetectAreaBtn == null) {
         break missingId;

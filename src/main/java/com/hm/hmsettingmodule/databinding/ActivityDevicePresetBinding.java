@@ -98,7 +98,7 @@ public final class ActivityDevicePresetBinding implements ViewBinding {
         // The parent is passed only so the root gets layout params that suit it. Attaching stays
         // false here and is done by addView below, so the returned view is always the layout root
         // and not the parent.
-        View root = inflater.inflate(R.layout.A, parent, false);
+        View root = inflater.inflate(R.layout.activity_device_preset, parent, false);
         // If attachToParent is true and parent is null, addView throws a NullPointerException.
         if (attachToParent) {
             parent.addView(root);
@@ -113,69 +113,69 @@ public final class ActivityDevicePresetBinding implements ViewBinding {
         missingId: {
             // Lookups run in this fixed order. When several views are absent, only the first one
             // in this sequence is named in the exception.
-            id = R.id.a4;
+            id = R.id.presetBtn;
             // Only descendants of rootView are searched, never rootView itself.
             View presetBtn = ViewBindings.findChildViewById(rootView, id);
             if (presetBtn == null) {
                 break missingId;
             }
 
-            id = R.id.b4;
+            id = R.id.presetBtnText;
             TextView presetBtnText = ViewBindings.findChildViewById(rootView, id);
             if (presetBtnText == null) {
                 break missingId;
             }
 
-            id = R.id.c4;
+            id = R.id.presetRockerView;
             RockerView presetRockerView = ViewBindings.findChildViewById(rootView, id);
             if (presetRockerView == null) {
                 break missingId;
             }
 
-            id = R.id.d4;
+            id = R.id.presetRv;
             RecyclerView presetRv = ViewBindings.findChildViewById(rootView, id);
             if (presetRv == null) {
                 break missingId;
             }
 
-            id = R.id.l4;
+            id = R.id.presetTv;
             TextView presetTv = ViewBindings.findChildViewById(rootView, id);
             if (presetTv == null) {
                 break missingId;
             }
 
             // The title bar id is the same one used in ActivityDevicePtzBinding.
-            id = R.id.n5;
+            id = R.id.settingDeviceTitleBar;
             CustomTitleBar settingDeviceTitleBar = ViewBindings.findChildViewById(rootView, id);
             if (settingDeviceTitleBar == null) {
                 break missingId;
             }
 
-            id = R.id.i6;
+            id = R.id.videoRenderRoot;
             HMSimplePlayer videoRenderRoot = ViewBindings.findChildViewById(rootView, id);
             if (videoRenderRoot == null) {
                 break missingId;
             }
 
-            id = R.id.j6;
+            id = R.id.videoRockerDown;
             ImageView videoRockerDown = ViewBindings.findChildViewById(rootView, id);
             if (videoRockerDown == null) {
                 break missingId;
             }
 
-            id = R.id.k6;
+            id = R.id.videoRockerLeft;
             ImageView videoRockerLeft = ViewBindings.findChildViewById(rootView, id);
             if (videoRockerLeft == null) {
                 break missingId;
             }
 
-            id = R.id.l6;
+            id = R.id.videoRockerRight;
             ImageView videoRockerRight = ViewBindings.findChildViewById(rootView, id);
             if (videoRockerRight == null) {
                 break missingId;
             }
 
-            id = R.id.m6;
+            id = R.id.videoRockerUp;
             ImageView videoRockerUp = ViewBindings.findChildViewById(rootView, id);
             if (videoRockerUp == null) {
                 break missingId;

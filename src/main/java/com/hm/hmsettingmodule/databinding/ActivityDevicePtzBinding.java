@@ -50,7 +50,7 @@ public final class ActivityDevicePtzBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated without attaching, so the parent only supplies layout params. When
         // attachToParent is true, parent must be non-null.
-        View root = inflater.inflate(R.layout.B, parent, false);
+        View root = inflater.inflate(R.layout.activity_device_ptz, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -62,14 +62,14 @@ public final class ActivityDevicePtzBinding implements ViewBinding {
         // Leaves the block at the first missing view so its id can be reported.
         int id;
         missingId: {
-            id = R.id.o4;
+            id = R.id.ptzSetActivityRv;
             RecyclerView ptzSetActivityRv = ViewBindings.findChildViewById(rootView, id);
             if (ptzSetActivityRv == null) {
                 break missingId;
             }
 
             // Uses the same title bar id as ActivityDevicePresetBinding.
-            id = R.id.n5;
+            id = R.id.settingDeviceTitleBar;
             CustomTitleBar settingDeviceTitleBar = ViewBindings.findChildViewById(rootView, id);
             if (settingDeviceTitleBar == null) {
                 break missingId;

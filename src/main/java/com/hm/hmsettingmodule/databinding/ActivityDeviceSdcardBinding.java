@@ -62,7 +62,7 @@ public final class ActivityDeviceSdcardBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated without attaching. When attachToParent is true with a null parent, addView
         // throws a NullPointerException.
-        View root = inflater.inflate(R.layout.C, parent, false);
+        View root = inflater.inflate(R.layout.activity_device_sdcard, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -74,19 +74,19 @@ public final class ActivityDeviceSdcardBinding implements ViewBinding {
         // Leaves the block at the first missing view so its id can be reported.
         int id;
         missingId: {
-            id = R.id.X4;
+            id = R.id.settingDeviceSavaTitleBar;
             CustomTitleBar settingDeviceSavaTitleBar = ViewBindings.findChildViewById(rootView, id);
             if (settingDeviceSavaTitleBar == null) {
                 break missingId;
             }
 
-            id = R.id.Y4;
+            id = R.id.settingDeviceSaveIl;
             ViewStub settingDeviceSaveIl = ViewBindings.findChildViewById(rootView, id);
             if (settingDeviceSaveIl == null) {
                 break missingId;
             }
 
-            id = R.id.e5;
+            id = R.id.settingDeviceSdcardRv;
             RecyclerView settingDeviceSdcardRv = ViewBindings.findChildViewById(rootView, id);
             if (settingDeviceSdcardRv == null) {
                 break missingId;

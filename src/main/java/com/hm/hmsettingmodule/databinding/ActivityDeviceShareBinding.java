@@ -74,7 +74,7 @@ public final class ActivityDeviceShareBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Attaching is done by addView so the returned binding always wraps the layout root. A
         // true attachToParent with a null parent throws.
-        View root = inflater.inflate(R.layout.D, parent, false);
+        View root = inflater.inflate(R.layout.activity_device_share, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -86,25 +86,25 @@ public final class ActivityDeviceShareBinding implements ViewBinding {
         // Leaves the block at the first missing view so its id can be reported.
         int id;
         missingId: {
-            id = R.id.c1;
+            id = R.id.deviceShareCountTv;
             TextView deviceShareCountTv = ViewBindings.findChildViewById(rootView, id);
             if (deviceShareCountTv == null) {
                 break missingId;
             }
 
-            id = R.id.u1;
+            id = R.id.deviceShareRv;
             RecyclerView deviceShareRv = ViewBindings.findChildViewById(rootView, id);
             if (deviceShareRv == null) {
                 break missingId;
             }
 
-            id = R.id.x1;
+            id = R.id.deviceShareTitle;
             CustomTitleBar deviceShareTitle = ViewBindings.findChildViewById(rootView, id);
             if (deviceShareTitle == null) {
                 break missingId;
             }
 
-            id = R.id.V1;
+            id = R.id.fiendListRV;
             RecyclerView fiendListRV = ViewBindings.findChildViewById(rootView, id);
             if (fiendListRV == null) {
                 break missingId;
@@ -115,7 +115,7 @@ public final class ActivityDeviceShareBinding implements ViewBinding {
             // ClassCastException is thrown and the stub is never checked.
             ConstraintLayout main = (ConstraintLayout) rootView;
 
-            id = R.id.P3;
+            id = R.id.notShareMemberLayout;
             ViewStub notShareMemberLayout = ViewBindings.findChildViewById(rootView, id);
             if (notShareMemberLayout == null) {
                 break missingId;

@@ -78,7 +78,7 @@ public final class ActivityDeviceShareFriendInfomationBinding implements ViewBin
             @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only supplies layout params. If attachToParent is true, a null parent makes
         // addView throw.
-        View root = inflater.inflate(R.layout.E, parent, false);
+        View root = inflater.inflate(R.layout.activity_device_share_friend_infomation, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -96,31 +96,31 @@ public final class ActivityDeviceShareFriendInfomationBinding implements ViewBin
         int id;
         missingId: {
             // Lookups follow field order. The first absent id in this order is the one reported.
-            id = R.id.b;
+            id = R.id.accountTv;
             TextView accountTv = ViewBindings.findChildViewById(rootView, id);
             if (accountTv == null) {
                 break missingId;
             }
 
-            id = R.id.n1;
+            id = R.id.deviceShareFriendAvatar;
             ImageView deviceShareFriendAvatar = ViewBindings.findChildViewById(rootView, id);
             if (deviceShareFriendAvatar == null) {
                 break missingId;
             }
 
-            id = R.id.o1;
+            id = R.id.deviceShareFriendBtn;
             TextView deviceShareFriendBtn = ViewBindings.findChildViewById(rootView, id);
             if (deviceShareFriendBtn == null) {
                 break missingId;
             }
 
-            id = R.id.p1;
+            id = R.id.deviceShareFriendItem;
             ConstraintLayout deviceShareFriendItem = ViewBindings.findChildViewById(rootView, id);
             if (deviceShareFriendItem == null) {
                 break missingId;
             }
 
-            id = R.id.s1;
+            id = R.id.deviceShareFriendRemark;
             // This must be an IconLabelTextView. A plain TextView under this id fails the cast at
             // assignment.
             IconLabelTextView deviceShareFriendRemark = ViewBindings.findChildViewById(rootView, id);
@@ -128,13 +128,13 @@ public final class ActivityDeviceShareFriendInfomationBinding implements ViewBin
                 break missingId;
             }
 
-            id = R.id.t1;
+            id = R.id.deviceShareFriendTitle;
             CustomTitleBar deviceShareFriendTitle = ViewBindings.findChildViewById(rootView, id);
             if (deviceShareFriendTitle == null) {
                 break missingId;
             }
 
-            id = R.id.K3;
+            id = R.id.nickNameTv;
             TextView nickNameTv = ViewBindings.findChildViewById(rootView, id);
             if (nickNameTv == null) {
                 break missingId;

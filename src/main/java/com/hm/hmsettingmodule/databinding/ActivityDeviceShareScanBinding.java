@@ -83,7 +83,7 @@ public final class ActivityDeviceShareScanBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached, then added by addView when asked. With attachToParent true, parent
         // must not be null.
-        View root = inflater.inflate(R.layout.F, parent, false);
+        View root = inflater.inflate(R.layout.activity_device_share_scan, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -97,7 +97,7 @@ public final class ActivityDeviceShareScanBinding implements ViewBinding {
         missingId: {
             // Lookups run in field order, so the first missing id in this sequence is the one
             // named in the exception.
-            id = R.id.p4;
+            id = R.id.qrCodeIv;
             // Typed lookups cast at assignment. A view of the wrong class under one of these ids
             // throws ClassCastException, not the missing-view exception.
             ImageView qrCodeIv = ViewBindings.findChildViewById(rootView, id);
@@ -105,43 +105,43 @@ public final class ActivityDeviceShareScanBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.q4;
+            id = R.id.qrCodeLine;
             View qrCodeLine = ViewBindings.findChildViewById(rootView, id);
             if (qrCodeLine == null) {
                 break missingId;
             }
 
-            id = R.id.r4;
+            id = R.id.qrCodeRefreshTv;
             TextView qrCodeRefreshTv = ViewBindings.findChildViewById(rootView, id);
             if (qrCodeRefreshTv == null) {
                 break missingId;
             }
 
-            id = R.id.s4;
+            id = R.id.qrCodeRoot;
             View qrCodeRoot = ViewBindings.findChildViewById(rootView, id);
             if (qrCodeRoot == null) {
                 break missingId;
             }
 
-            id = R.id.t4;
+            id = R.id.qrCodeTv;
             TextView qrCodeTv = ViewBindings.findChildViewById(rootView, id);
             if (qrCodeTv == null) {
                 break missingId;
             }
 
-            id = R.id.F5;
+            id = R.id.shareBtn;
             TextView shareBtn = ViewBindings.findChildViewById(rootView, id);
             if (shareBtn == null) {
                 break missingId;
             }
 
-            id = R.id.G5;
+            id = R.id.shareTitleTv;
             TextView shareTitleTv = ViewBindings.findChildViewById(rootView, id);
             if (shareTitleTv == null) {
                 break missingId;
             }
 
-            id = R.id.c6;
+            id = R.id.titleBar;
             CustomTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
             if (titleBar == null) {
                 break missingId;

@@ -70,7 +70,7 @@ public final class ActivityDeviceShareUserNameBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater itself never attaches. With attachToParent true and a null parent, addView
     // throws NullPointerException.
-    View root = inflater.inflate(R.layout.G, parent, false);
+    View root = inflater.inflate(R.layout.activity_device_share_user_name, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -83,25 +83,25 @@ public final class ActivityDeviceShareUserNameBinding implements ViewBinding {
     // are not looked up.
     int id;
     missingId: {
-      id = R.id.y1;
+      id = R.id.deviceShareUsernameBtn;
       HmButton deviceShareUsernameBtn = ViewBindings.findChildViewById(rootView, id);
       if (deviceShareUsernameBtn == null) {
         break missingId;
       }
 
-      id = R.id.z1;
+      id = R.id.deviceShareUsernameInput;
       EditText deviceShareUsernameInput = ViewBindings.findChildViewById(rootView, id);
       if (deviceShareUsernameInput == null) {
         break missingId;
       }
 
-      id = R.id.A1;
+      id = R.id.deviceShareUsernameTitle;
       CustomTitleBar deviceShareUsernameTitle = ViewBindings.findChildViewById(rootView, id);
       if (deviceShareUsernameTitle == null) {
         break missingId;
       }
 
-      id = R.id.B1;
+      id = R.id.deviceShareUsernameTv;
       ConstraintLayout deviceShareUsernameTv = ViewBindings.findChildViewById(rootView, id);
       if (deviceShareUsernameTv == null) {
         break missingId;

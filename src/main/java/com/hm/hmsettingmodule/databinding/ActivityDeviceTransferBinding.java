@@ -61,7 +61,7 @@ public final class ActivityDeviceTransferBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached, so bind runs before any attach. With attachToParent true, parent must not
     // be null.
-    View root = inflater.inflate(R.layout.H, parent, false);
+    View root = inflater.inflate(R.layout.activity_device_transfer, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,25 +74,25 @@ public final class ActivityDeviceTransferBinding implements ViewBinding {
     // the throw below reports.
     int id;
     missingId: {
-      id = R.id.E1;
+      id = R.id.deviceUpgradeTitle;
       TextView deviceUpgradeTitle = ViewBindings.findChildViewById(rootView, id);
       if (deviceUpgradeTitle == null) {
         break missingId;
       }
 
-      id = R.id.n5;
+      id = R.id.settingDeviceTitleBar;
       CustomTitleBar settingDeviceTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (settingDeviceTitleBar == null) {
         break missingId;
       }
 
-      id = R.id.o5;
+      id = R.id.settingDeviceTransferBtn;
       HmButton settingDeviceTransferBtn = ViewBindings.findChildViewById(rootView, id);
       if (settingDeviceTransferBtn == null) {
         break missingId;
       }
 
-      id = R.id.p5;
+      id = R.id.settingDeviceTransferLine;
       // Typed as a plain View, so any widget with this id satisfies the binding.
       View settingDeviceTransferLine = ViewBindings.findChildViewById(rootView, id);
       if (settingDeviceTransferLine == null) {

@@ -72,7 +72,7 @@ public final class ActivityFirmwareUpGradeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passes false so the add below stays optional. attachToParent true with a null parent throws
     // NullPointerException.
-    View root = inflater.inflate(R.layout.I, parent, false);
+    View root = inflater.inflate(R.layout.activity_firmware_up_grade, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -85,31 +85,31 @@ public final class ActivityFirmwareUpGradeBinding implements ViewBinding {
     // only that id is reported.
     int id;
     missingId: {
-      id = R.id.W1;
+      id = R.id.firmwareUpGradeDesc;
       TextView firmwareUpGradeDesc = ViewBindings.findChildViewById(rootView, id);
       if (firmwareUpGradeDesc == null) {
         break missingId;
       }
 
-      id = R.id.X1;
+      id = R.id.firmwareUpGradeProgress;
       CircleProgressView firmwareUpGradeProgress = ViewBindings.findChildViewById(rootView, id);
       if (firmwareUpGradeProgress == null) {
         break missingId;
       }
 
-      id = R.id.Y1;
+      id = R.id.firmwareUpGradeTitle;
       CustomTitleBar firmwareUpGradeTitle = ViewBindings.findChildViewById(rootView, id);
       if (firmwareUpGradeTitle == null) {
         break missingId;
       }
 
-      id = R.id.Z1;
+      id = R.id.firmwareUpGradeTv;
       TextView firmwareUpGradeTv = ViewBindings.findChildViewById(rootView, id);
       if (firmwareUpGradeTv == null) {
         break missingId;
       }
 
-      id = R.id.a2;
+      id = R.id.firmwareUpGradeVersion;
       TextView firmwareUpGradeVersion = ViewBindings.findChildViewById(rootView, id);
       if (firmwareUpGradeVersion == null) {
         break missingId;

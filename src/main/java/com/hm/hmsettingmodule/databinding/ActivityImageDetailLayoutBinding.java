@@ -51,7 +51,7 @@ public final class ActivityImageDetailLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The attach is done here rather than by the inflater. A null parent with attachToParent true
     // throws NullPointerException.
-    View root = inflater.inflate(R.layout.J, parent, false);
+    View root = inflater.inflate(R.layout.activity_image_detail_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,13 +63,13 @@ public final class ActivityImageDetailLayoutBinding implements ViewBinding {
     // Last id tried. A break leaves the first missing one here for the message below.
     int id;
     missingId: {
-      id = R.id.l2;
+      id = R.id.hmImageDetailIv;
       RoundedImageView hmImageDetailIv = ViewBindings.findChildViewById(rootView, id);
       if (hmImageDetailIv == null) {
         break missingId;
       }
 
-      id = R.id.N4;
+      id = R.id.settingAlarmTitleBar;
       CustomTitleBar settingAlarmTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (settingAlarmTitleBar == null) {
         break missingId;

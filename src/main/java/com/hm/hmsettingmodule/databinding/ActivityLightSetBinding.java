@@ -56,7 +56,7 @@ public final class ActivityLightSetBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching. When attachToParent is true, parent must be non-null or addView
     // throws.
-    View root = inflater.inflate(R.layout.K, parent, false);
+    View root = inflater.inflate(R.layout.activity_light_set, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,13 +69,13 @@ public final class ActivityLightSetBinding implements ViewBinding {
     // looked up.
     int id;
     missingId: {
-      id = R.id.n3;
+      id = R.id.lightSetActivityRv;
       RecyclerView lightSetActivityRv = ViewBindings.findChildViewById(rootView, id);
       if (lightSetActivityRv == null) {
         break missingId;
       }
 
-      id = R.id.o3;
+      id = R.id.lightSetActivityTitle;
       CustomTitleBar lightSetActivityTitle = ViewBindings.findChildViewById(rootView, id);
       if (lightSetActivityTitle == null) {
         break missingId;

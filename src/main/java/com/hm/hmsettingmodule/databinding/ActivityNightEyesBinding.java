@@ -56,7 +56,7 @@ public final class ActivityNightEyesBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Not attached by the inflater. attachToParent true needs a non-null parent, or addView throws
     // NullPointerException.
-    View root = inflater.inflate(R.layout.L, parent, false);
+    View root = inflater.inflate(R.layout.activity_night_eyes, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,13 +73,13 @@ public final class ActivityNightEyesBinding implements ViewBinding {
     // names.
     int id;
     missingId: {
-      id = R.id.L3;
+      id = R.id.nightEyesRv;
       RecyclerView nightEyesRv = ViewBindings.findChildViewById(rootView, id);
       if (nightEyesRv == null) {
         break missingId;
       }
 
-      id = R.id.M3;
+      id = R.id.nightEyesTitle;
       CustomTitleBar nightEyesTitle = ViewBindings.findChildViewById(rootView, id);
       if (nightEyesTitle == null) {
         break missingId;

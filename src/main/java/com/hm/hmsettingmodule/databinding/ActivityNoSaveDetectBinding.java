@@ -62,7 +62,7 @@ public final class ActivityNoSaveDetectBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The attach happens below, not in the inflater. A null parent with attachToParent true throws
     // NullPointerException.
-    View root = inflater.inflate(R.layout.M, parent, false);
+    View root = inflater.inflate(R.layout.activity_no_save_detect, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -75,26 +75,26 @@ public final class ActivityNoSaveDetectBinding implements ViewBinding {
     // run.
     int id;
     missingId: {
-      id = R.id.f0;
+      id = R.id.backBtn;
       ImageView backBtn = ViewBindings.findChildViewById(rootView, id);
       if (backBtn == null) {
         break missingId;
       }
 
-      id = R.id.Y0;
+      id = R.id.detectRV;
       RecyclerView detectRV = ViewBindings.findChildViewById(rootView, id);
       if (detectRV == null) {
         break missingId;
       }
 
-      id = R.id.c6;
+      id = R.id.titleBar;
       // Plain View type, so any widget under this id is accepted.
       View titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R.id.d6;
+      id = R.id.titleTv;
       TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;

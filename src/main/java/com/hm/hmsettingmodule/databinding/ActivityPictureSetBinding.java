@@ -56,7 +56,7 @@ public final class ActivityPictureSetBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached and attached below only on request. parent must be non-null when
     // attachToParent is true.
-    View root = inflater.inflate(R.layout.N, parent, false);
+    View root = inflater.inflate(R.layout.activity_picture_set, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,13 +72,13 @@ public final class ActivityPictureSetBinding implements ViewBinding {
     // Holds the id being looked up. A break leaves the first missing one for the message.
     int id;
     missingId: {
-      id = R.id.U3;
+      id = R.id.pictureSetRv;
       RecyclerView pictureSetRv = ViewBindings.findChildViewById(rootView, id);
       if (pictureSetRv == null) {
         break missingId;
       }
 
-      id = R.id.V3;
+      id = R.id.pictureSetTitle;
       CustomTitleBar pictureSetTitle = ViewBindings.findChildViewById(rootView, id);
       if (pictureSetTitle == null) {
         break missingId;

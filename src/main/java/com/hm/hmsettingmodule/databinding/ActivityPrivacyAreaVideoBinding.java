@@ -116,7 +116,7 @@ public final class ActivityPrivacyAreaVideoBinding implements ViewBinding {
   @NonNull
   public static ActivityPrivacyAreaVideoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.O, parent, false);
+    View root = inflater.inflate(R.layout.activity_privacy_area_video, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -130,85 +130,85 @@ public final class ActivityPrivacyAreaVideoBinding implements ViewBinding {
     // Checks run in field order. When several views are absent, the error names the earliest one
     // in this sequence, not all of them.
     missingId: {
-      id = R.id.N;
+      id = R.id.areaAddBtn;
       ImageView areaAddBtn = ViewBindings.findChildViewById(rootView, id);
       if (areaAddBtn == null) {
         break missingId;
       }
 
-      id = R.id.O;
+      id = R.id.areaDeleteBtn;
       ImageView areaDeleteBtn = ViewBindings.findChildViewById(rootView, id);
       if (areaDeleteBtn == null) {
         break missingId;
       }
 
-      id = R.id.e3;
+      id = R.id.landBackBtn;
       ImageView landBackBtn = ViewBindings.findChildViewById(rootView, id);
       if (landBackBtn == null) {
         break missingId;
       }
 
-      id = R.id.f3;
+      id = R.id.landDeviceNameTv;
       TextView landDeviceNameTv = ViewBindings.findChildViewById(rootView, id);
       if (landDeviceNameTv == null) {
         break missingId;
       }
 
-      id = R.id.g3;
+      id = R.id.landVideoRockerDown;
       ImageView landVideoRockerDown = ViewBindings.findChildViewById(rootView, id);
       if (landVideoRockerDown == null) {
         break missingId;
       }
 
-      id = R.id.h3;
+      id = R.id.landVideoRockerLeft;
       ImageView landVideoRockerLeft = ViewBindings.findChildViewById(rootView, id);
       if (landVideoRockerLeft == null) {
         break missingId;
       }
 
-      id = R.id.i3;
+      id = R.id.landVideoRockerRight;
       ImageView landVideoRockerRight = ViewBindings.findChildViewById(rootView, id);
       if (landVideoRockerRight == null) {
         break missingId;
       }
 
-      id = R.id.j3;
+      id = R.id.landVideoRockerUp;
       ImageView landVideoRockerUp = ViewBindings.findChildViewById(rootView, id);
       if (landVideoRockerUp == null) {
         break missingId;
       }
 
-      id = R.id.k3;
+      id = R.id.landVideoRockerView;
       RockerView landVideoRockerView = ViewBindings.findChildViewById(rootView, id);
       if (landVideoRockerView == null) {
         break missingId;
       }
 
-      id = R.id.l3;
+      id = R.id.landVideoTitleRoot;
       ConstraintLayout landVideoTitleRoot = ViewBindings.findChildViewById(rootView, id);
       if (landVideoTitleRoot == null) {
         break missingId;
       }
 
-      id = R.id.W3;
+      id = R.id.playRoot;
       HMSimplePlayer playRoot = ViewBindings.findChildViewById(rootView, id);
       if (playRoot == null) {
         break missingId;
       }
 
-      id = R.id.m4;
+      id = R.id.privacyMaskView;
       PrivacyMaskView privacyMaskView = ViewBindings.findChildViewById(rootView, id);
       if (privacyMaskView == null) {
         break missingId;
       }
 
-      id = R.id.E4;
+      id = R.id.saveBtn;
       TextView saveBtn = ViewBindings.findChildViewById(rootView, id);
       if (saveBtn == null) {
         break missingId;
       }
 
-      id = R.id.H5;
+      id = R.id.showPtzBtn;
       ImageView showPtzBtn = ViewBindings.findChildViewById(rootView, id);
       if (showPtzBtn == null) {
         break missingId;

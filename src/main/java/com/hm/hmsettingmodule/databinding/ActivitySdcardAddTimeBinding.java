@@ -54,7 +54,7 @@ public final class ActivitySdcardAddTimeBinding implements ViewBinding {
   @NonNull
   public static ActivitySdcardAddTimeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.P, parent, false);
+    View root = inflater.inflate(R.layout.activity_sdcard_add_time, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,13 +66,13 @@ public final class ActivitySdcardAddTimeBinding implements ViewBinding {
     // Breaks out with id set to the first view that is missing.
     int id;
     missingId: {
-      id = R.id.H4;
+      id = R.id.sdcardAddTimeRv;
       RecyclerView sdcardAddTimeRv = ViewBindings.findChildViewById(rootView, id);
       if (sdcardAddTimeRv == null) {
         break missingId;
       }
 
-      id = R.id.I4;
+      id = R.id.sdcardAddTitleBar;
       CustomTitleBar sdcardAddTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (sdcardAddTitleBar == null) {
         break missingId;

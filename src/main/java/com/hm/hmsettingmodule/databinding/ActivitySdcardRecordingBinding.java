@@ -56,7 +56,7 @@ public final class ActivitySdcardRecordingBinding implements ViewBinding {
   @NonNull
   public static ActivitySdcardRecordingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.Q, parent, false);
+    View root = inflater.inflate(R.layout.activity_sdcard_recording, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,13 +69,13 @@ public final class ActivitySdcardRecordingBinding implements ViewBinding {
     int id;
     // The RecyclerView is checked first, so if both views are absent the error names its id.
     missingId: {
-      id = R.id.J4;
+      id = R.id.sdcardRecordingRv;
       RecyclerView sdcardRecordingRv = ViewBindings.findChildViewById(rootView, id);
       if (sdcardRecordingRv == null) {
         break missingId;
       }
 
-      id = R.id.K4;
+      id = R.id.sdcardRecordingTitleBar;
       CustomTitleBar sdcardRecordingTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (sdcardRecordingTitleBar == null) {
         break missingId;

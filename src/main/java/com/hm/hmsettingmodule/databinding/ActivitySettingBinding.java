@@ -65,7 +65,7 @@ public final class ActivitySettingBinding implements ViewBinding {
   @NonNull
   public static ActivitySettingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.R, parent, false);
+    View root = inflater.inflate(R.layout.activity_setting, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -79,25 +79,25 @@ public final class ActivitySettingBinding implements ViewBinding {
     // Order of checks: tip text, mask, title bar, list. The first absent one in that order is the
     // one named in the exception.
     missingId: {
-      id = R.id.U1;
+      id = R.id.exitPageTipTv;
       TextView exitPageTipTv = ViewBindings.findChildViewById(rootView, id);
       if (exitPageTipTv == null) {
         break missingId;
       }
 
-      id = R.id.f2;
+      id = R.id.fullMaskView;
       View fullMaskView = ViewBindings.findChildViewById(rootView, id);
       if (fullMaskView == null) {
         break missingId;
       }
 
-      id = R.id.D3;
+      id = R.id.messageEventDetailsTitleBar;
       CustomTitleBar messageEventDetailsTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (messageEventDetailsTitleBar == null) {
         break missingId;
       }
 
-      id = R.id.P4;
+      id = R.id.settingContentSetRv;
       RecyclerView settingContentSetRv = ViewBindings.findChildViewById(rootView, id);
       if (settingContentSetRv == null) {
         break missingId;

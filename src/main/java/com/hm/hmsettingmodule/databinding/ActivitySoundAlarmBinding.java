@@ -54,7 +54,7 @@ public final class ActivitySoundAlarmBinding implements ViewBinding {
   @NonNull
   public static ActivitySoundAlarmBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.S, parent, false);
+    View root = inflater.inflate(R.layout.activity_sound_alarm, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,13 +67,13 @@ public final class ActivitySoundAlarmBinding implements ViewBinding {
     int id;
     // The title bar is checked before the list, so it is reported if both are missing.
     missingId: {
-      id = R.id.b1;
+      id = R.id.deviceNotifyTitleBar;
       CustomTitleBar deviceNotifyTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (deviceNotifyTitleBar == null) {
         break missingId;
       }
 
-      id = R.id.I5;
+      id = R.id.soundAlarmRv;
       RecyclerView soundAlarmRv = ViewBindings.findChildViewById(rootView, id);
       if (soundAlarmRv == null) {
         break missingId;

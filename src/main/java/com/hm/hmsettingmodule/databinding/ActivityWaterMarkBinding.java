@@ -79,7 +79,7 @@ public final class ActivityWaterMarkBinding implements ViewBinding {
   @NonNull
   public static ActivityWaterMarkBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.T, parent, false);
+    View root = inflater.inflate(R.layout.activity_water_mark, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -98,37 +98,37 @@ public final class ActivityWaterMarkBinding implements ViewBinding {
 
       // The remaining lookups run in field order, so the earliest absent view is the one named in
       // the error.
-      id = R.id.p6;
+      id = R.id.waterMarkIv;
       ImageView waterMarkIv = ViewBindings.findChildViewById(rootView, id);
       if (waterMarkIv == null) {
         break missingId;
       }
 
-      id = R.id.q6;
+      id = R.id.waterMarkLogo;
       ImageView waterMarkLogo = ViewBindings.findChildViewById(rootView, id);
       if (waterMarkLogo == null) {
         break missingId;
       }
 
-      id = R.id.r6;
+      id = R.id.waterMarkRv;
       RecyclerView waterMarkRv = ViewBindings.findChildViewById(rootView, id);
       if (waterMarkRv == null) {
         break missingId;
       }
 
-      id = R.id.s6;
+      id = R.id.waterMarkTime;
       TextView waterMarkTime = ViewBindings.findChildViewById(rootView, id);
       if (waterMarkTime == null) {
         break missingId;
       }
 
-      id = R.id.t6;
+      id = R.id.waterMarkTitle;
       CustomTitleBar waterMarkTitle = ViewBindings.findChildViewById(rootView, id);
       if (waterMarkTitle == null) {
         break missingId;
       }
 
-      id = R.id.u6;
+      id = R.id.waterMarkTv;
       TextView waterMarkTv = ViewBindings.findChildViewById(rootView, id);
       if (waterMarkTv == null) {
         break missingId;

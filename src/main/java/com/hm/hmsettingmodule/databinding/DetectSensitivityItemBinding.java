@@ -89,7 +89,7 @@ public final class DetectSensitivityItemBinding implements ViewBinding {
         // The parent is passed only so the root gets layout params generated from it. Attach stays
         // false because with true the inflater returns the parent instead of the inflated layout,
         // and bind would then search the wrong view.
-        View root = inflater.inflate(R.layout.a0, parent, false);
+        View root = inflater.inflate(R.layout.detect_sensitivity_item, parent, false);
         if (attachToParent) {
             // A true attachToParent with a null parent throws here, so callers that attach must
             // pass a parent.
@@ -106,61 +106,61 @@ public final class DetectSensitivityItemBinding implements ViewBinding {
         // absent only the first is named. id always holds the id last looked up, which the message
         // below reads.
         missingId: {
-            id = R.id.k2;
+            id = R.id.highTv;
             TextView highTv = ViewBindings.findChildViewById(rootView, id);
             if (highTv == null) {
                 break missingId;
             }
 
-            id = R.id.C3;
+            id = R.id.lowTv;
             TextView lowTv = ViewBindings.findChildViewById(rootView, id);
             if (lowTv == null) {
                 break missingId;
             }
 
-            id = R.id.Q3;
+            id = R.id.num1;
             TextView num1 = ViewBindings.findChildViewById(rootView, id);
             if (num1 == null) {
                 break missingId;
             }
 
-            id = R.id.R3;
+            id = R.id.num2;
             TextView num2 = ViewBindings.findChildViewById(rootView, id);
             if (num2 == null) {
                 break missingId;
             }
 
-            id = R.id.S3;
+            id = R.id.num3;
             TextView num3 = ViewBindings.findChildViewById(rootView, id);
             if (num3 == null) {
                 break missingId;
             }
 
-            id = R.id.X3;
+            id = R.id.point1;
             View point1 = ViewBindings.findChildViewById(rootView, id);
             if (point1 == null) {
                 break missingId;
             }
 
-            id = R.id.Y3;
+            id = R.id.point2;
             View point2 = ViewBindings.findChildViewById(rootView, id);
             if (point2 == null) {
                 break missingId;
             }
 
-            id = R.id.Z3;
+            id = R.id.point3;
             View point3 = ViewBindings.findChildViewById(rootView, id);
             if (point3 == null) {
                 break missingId;
             }
 
-            id = R.id.L4;
+            id = R.id.seekBar;
             SeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
             if (seekBar == null) {
                 break missingId;
             }
 
-            id = R.id.d6;
+            id = R.id.titleTv;
             TextView titleTv = ViewBindings.findChildViewById(rootView, id);
             if (titleTv == null) {
                 break missingId;

@@ -77,7 +77,7 @@ public final class DeviceOverviewBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Attach stays false even when attaching, since a true flag makes the inflater return the
         // parent rather than the inflated root that bind needs.
-        View root = inflater.inflate(R.layout.b0, parent, false);
+        View root = inflater.inflate(R.layout.device_overview, parent, false);
         if (attachToParent) {
             // Requires a non-null parent whenever attachToParent is true.
             parent.addView(root);
@@ -92,43 +92,43 @@ public final class DeviceOverviewBinding implements ViewBinding {
         // Children are checked in field order, and the first null ends the search, so only one
         // missing id is ever reported.
         missingId: {
-            id = R.id.d1;
+            id = R.id.deviceCopyIv;
             ImageView deviceCopyIv = ViewBindings.findChildViewById(rootView, id);
             if (deviceCopyIv == null) {
                 break missingId;
             }
 
-            id = R.id.e1;
+            id = R.id.deviceIdTv;
             TextView deviceIdTv = ViewBindings.findChildViewById(rootView, id);
             if (deviceIdTv == null) {
                 break missingId;
             }
 
-            id = R.id.g1;
+            id = R.id.deviceOverviewIv;
             ImageView deviceOverviewIv = ViewBindings.findChildViewById(rootView, id);
             if (deviceOverviewIv == null) {
                 break missingId;
             }
 
-            id = R.id.h1;
+            id = R.id.deviceOverviewIvLine;
             View deviceOverviewIvLine = ViewBindings.findChildViewById(rootView, id);
             if (deviceOverviewIvLine == null) {
                 break missingId;
             }
 
-            id = R.id.k1;
+            id = R.id.deviceSdkTv;
             TextView deviceSdkTv = ViewBindings.findChildViewById(rootView, id);
             if (deviceSdkTv == null) {
                 break missingId;
             }
 
-            id = R.id.C1;
+            id = R.id.deviceTypeTv;
             TextView deviceTypeTv = ViewBindings.findChildViewById(rootView, id);
             if (deviceTypeTv == null) {
                 break missingId;
             }
 
-            id = R.id.G1;
+            id = R.id.deviceVersionTv;
             TextView deviceVersionTv = ViewBindings.findChildViewById(rootView, id);
             if (deviceVersionTv == null) {
                 break missingId;

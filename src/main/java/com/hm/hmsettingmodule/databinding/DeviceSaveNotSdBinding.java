@@ -57,7 +57,7 @@ public final class DeviceSaveNotSdBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only supplies layout params. Attaching is done by hand so the inflated root,
         // not the parent, reaches bind.
-        View root = inflater.inflate(R.layout.c0, parent, false);
+        View root = inflater.inflate(R.layout.device_save_not_sd, parent, false);
         if (attachToParent) {
             // Throws if attachToParent is true and parent is null.
             parent.addView(root);
@@ -71,19 +71,19 @@ public final class DeviceSaveNotSdBinding implements ViewBinding {
         int id;
         // The first null lookup ends the search, and id then names that child in the exception.
         missingId: {
-            id = R.id.i1;
+            id = R.id.deviceSavaTv;
             TextView deviceSavaTv = ViewBindings.findChildViewById(rootView, id);
             if (deviceSavaTv == null) {
                 break missingId;
             }
 
-            id = R.id.j1;
+            id = R.id.deviceSavaTv2;
             TextView deviceSavaTv2 = ViewBindings.findChildViewById(rootView, id);
             if (deviceSavaTv2 == null) {
                 break missingId;
             }
 
-            id = R.id.Z4;
+            id = R.id.settingDeviceSaveIv;
             ImageView settingDeviceSaveIv = ViewBindings.findChildViewById(rootView, id);
             if (settingDeviceSaveIv == null) {
                 break missingId;

@@ -53,7 +53,7 @@ public final class DeviceShareFriendListEmptyItemBinding implements ViewBinding 
             @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing the parent with attach false yields parent-based layout params while still
         // returning the inflated root for bind.
-        View root = inflater.inflate(R.layout.d0, parent, false);
+        View root = inflater.inflate(R.layout.device_share_friend_list_empty_item, parent, false);
         if (attachToParent) {
             // With attachToParent true, parent must not be null.
             parent.addView(root);
@@ -67,13 +67,13 @@ public final class DeviceShareFriendListEmptyItemBinding implements ViewBinding 
         int id;
         // If both children are absent, only the first, the image, is named in the exception.
         missingId: {
-            id = R.id.l1;
+            id = R.id.deviceShareEmptyIv;
             ImageView deviceShareEmptyIv = ViewBindings.findChildViewById(rootView, id);
             if (deviceShareEmptyIv == null) {
                 break missingId;
             }
 
-            id = R.id.m1;
+            id = R.id.deviceShareEmptyIvTv;
             TextView deviceShareEmptyIvTv = ViewBindings.findChildViewById(rootView, id);
             if (deviceShareEmptyIvTv == null) {
                 break missingId;

@@ -65,7 +65,7 @@ public final class DeviceShareFriendListItemBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Attach stays false so the inflater returns the inflated root. The parent still supplies
         // layout params.
-        View root = inflater.inflate(R.layout.e0, parent, false);
+        View root = inflater.inflate(R.layout.device_share_friend_list_item, parent, false);
         if (attachToParent) {
             // Needs a non-null parent when attachToParent is true.
             parent.addView(root);
@@ -81,7 +81,7 @@ public final class DeviceShareFriendListItemBinding implements ViewBinding {
         // found, so a root that is not a ConstraintLayout throws ClassCastException before the
         // last two children are checked.
         missingId: {
-            id = R.id.S;
+            id = R.id.arrowIv;
             ImageView arrowIv = ViewBindings.findChildViewById(rootView, id);
             if (arrowIv == null) {
                 break missingId;
@@ -91,13 +91,13 @@ public final class DeviceShareFriendListItemBinding implements ViewBinding {
             ConstraintLayout deviceShareFriendListRvItemCl =
                     (ConstraintLayout) rootView;
 
-            id = R.id.q1;
+            id = R.id.deviceShareFriendListRvItemIv;
             ImageView deviceShareFriendListRvItemIv = ViewBindings.findChildViewById(rootView, id);
             if (deviceShareFriendListRvItemIv == null) {
                 break missingId;
             }
 
-            id = R.id.r1;
+            id = R.id.deviceShareFriendListRvItemTv;
             TextView deviceShareFriendListRvItemTv = ViewBindings.findChildViewById(rootView, id);
             if (deviceShareFriendListRvItemTv == null) {
                 break missingId;

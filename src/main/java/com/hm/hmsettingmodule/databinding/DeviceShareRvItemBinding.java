@@ -52,7 +52,7 @@ public final class DeviceShareRvItemBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent gives layout params only. Attaching separately keeps the inflated root as the
         // view handed to bind.
-        View root = inflater.inflate(R.layout.f0, parent, false);
+        View root = inflater.inflate(R.layout.device_share_rv_item, parent, false);
         if (attachToParent) {
             // Throws when attachToParent is true and parent is null.
             parent.addView(root);
@@ -66,13 +66,13 @@ public final class DeviceShareRvItemBinding implements ViewBinding {
         int id;
         // The search stops at the first null, and id then names that child.
         missingId: {
-            id = R.id.v1;
+            id = R.id.deviceShareRvItemIv;
             ImageView deviceShareRvItemIv = ViewBindings.findChildViewById(rootView, id);
             if (deviceShareRvItemIv == null) {
                 break missingId;
             }
 
-            id = R.id.w1;
+            id = R.id.deviceShareRvItemTv;
             TextView deviceShareRvItemTv = ViewBindings.findChildViewById(rootView, id);
             if (deviceShareRvItemTv == null) {
                 break missingId;

@@ -62,7 +62,7 @@ public final class DeviceUpgradeViewBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Attach stays false because a true flag makes the inflater return the parent, and bind
         // would then search from the wrong view.
-        View root = inflater.inflate(R.layout.g0, parent, false);
+        View root = inflater.inflate(R.layout.device_upgrade_view, parent, false);
         if (attachToParent) {
             // A true attachToParent requires a non-null parent.
             parent.addView(root);
@@ -77,25 +77,25 @@ public final class DeviceUpgradeViewBinding implements ViewBinding {
         // Children are looked up in field order, and only the first missing one is reported. The
         // button lookup succeeds only if that child is a Button.
         missingId: {
-            id = R.id.f1;
+            id = R.id.deviceMd5;
             TextView deviceMd5 = ViewBindings.findChildViewById(rootView, id);
             if (deviceMd5 == null) {
                 break missingId;
             }
 
-            id = R.id.D1;
+            id = R.id.deviceUpgradeBtn;
             Button deviceUpgradeBtn = ViewBindings.findChildViewById(rootView, id);
             if (deviceUpgradeBtn == null) {
                 break missingId;
             }
 
-            id = R.id.E1;
+            id = R.id.deviceUpgradeTitle;
             TextView deviceUpgradeTitle = ViewBindings.findChildViewById(rootView, id);
             if (deviceUpgradeTitle == null) {
                 break missingId;
             }
 
-            id = R.id.F1;
+            id = R.id.deviceUpgradeView;
             View deviceUpgradeView = ViewBindings.findChildViewById(rootView, id);
             if (deviceUpgradeView == null) {
                 break missingId;

@@ -17,7 +17,7 @@ import com.hm.hmsettingmodule.R;
 import com.hm.toolconfig.inputbox.FrameInputBox;
 
 /**
- * Holds typed references to the views of layout R.layout.h0. Every field is non-null once bind
+ * Holds typed references to the views of layout hm_time_selector. Every field is non-null once bind
  * returns, because bind throws rather than leave a view unset.
  */
 public final class HmTimeSelectorBinding implements ViewBinding {
@@ -52,7 +52,7 @@ public final class HmTimeSelectorBinding implements ViewBinding {
     // Inflates with false even when attaching, because passing true would make LayoutInflater
     // return the parent instead of the inflated root. Parent is still passed so the root's layout
     // params come from it.
-    View root = inflater.inflate(R.layout.h0, parent, false);
+    View root = inflater.inflate(R.layout.hm_time_selector, parent, false);
     // A true attachToParent needs a non-null parent here.
     if (attachToParent) {
       parent.addView(root);
@@ -85,31 +85,31 @@ public final class HmTimeSelectorBinding implements ViewBinding {
     // A failed lookup breaks out of this block and skips the return. It lands on the throw with id
     // still set to the lookup that failed.
     missingId: {
-      id = R.id.m2;
+      id = R.id.hmTimeSelectorClose;
       ImageView hmTimeSelectorClose = ViewBindings.findChildViewById(rootView, id);
       if (hmTimeSelectorClose == null) {
         break missingId;
       }
 
-      id = R.id.n2;
+      id = R.id.hmTimeSelectorTitle;
       TextView hmTimeSelectorTitle = ViewBindings.findChildViewById(rootView, id);
       if (hmTimeSelectorTitle == null) {
         break missingId;
       }
 
-      id = R.id.C5;
+      id = R.id.settingTimeInputBox;
       FrameInputBox settingTimeInputBox = ViewBindings.findChildViewById(rootView, id);
       if (settingTimeInputBox == null) {
         break missingId;
       }
 
-      id = R.id.D5;
+      id = R.id.settingTimeRecyclerView;
       RecyclerView settingTimeRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (settingTimeRecyclerView == null) {
         break missingId;
       }
 
-      id = R.id.E5;
+      id = R.id.settingTimeRecyclerView2;
       RecyclerView settingTimeRecyclerView2 = ViewBindings.findChildViewById(rootView, id);
       if (settingTimeRecyclerView2 == null) {
         break missingId;
@@ -121,7 +121,7 @@ public final class HmTimeSelectorBinding implements ViewBinding {
           settingTimeRecyclerView2);
     }
     // id names the view that was not found. For example, if only the title is absent, this reports
-    // R.id.n2.
+    // R.id.hmTimeSelectorTitle.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

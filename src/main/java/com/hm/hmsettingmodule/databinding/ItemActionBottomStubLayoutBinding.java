@@ -29,7 +29,7 @@ public final class ItemActionBottomStubLayoutBinding implements ViewBinding {
   @NonNull
   public static ItemActionBottomStubLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.i0, parent, false);
+    View root = inflater.inflate(R.layout.item_action_bottom_stub_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

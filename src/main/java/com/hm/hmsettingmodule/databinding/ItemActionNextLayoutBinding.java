@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.hm.hmsettingmodule.R;
 
 /**
- * Binds the views of R.layout.j0. ianRootCl is the root itself, not a child.
+ * Binds the views of R.layout.item_action_next_layout. ianRootCl is the root itself, not a child.
  */
 public final class ItemActionNextLayoutBinding implements ViewBinding {
   @NonNull
@@ -52,7 +52,7 @@ public final class ItemActionNextLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with false so the returned view is the root rather than parent. Parent still
     // supplies the layout params, and attaching happens below.
-    View root = inflater.inflate(R.layout.j0, parent, false);
+    View root = inflater.inflate(R.layout.item_action_next_layout, parent, false);
     // parent must be non-null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -87,13 +87,13 @@ public final class ItemActionNextLayoutBinding implements ViewBinding {
     int id;
     // A failed lookup breaks out here to the throw below, with id left at the lookup that failed.
     missingId: {
-      id = R.id.L2;
+      id = R.id.ianLeftCl;
       ConstraintLayout ianLeftCl = ViewBindings.findChildViewById(rootView, id);
       if (ianLeftCl == null) {
         break missingId;
       }
 
-      id = R.id.M2;
+      id = R.id.ianNextIv;
       AppCompatImageView ianNextIv = ViewBindings.findChildViewById(rootView, id);
       if (ianNextIv == null) {
         break missingId;
@@ -106,25 +106,25 @@ public final class ItemActionNextLayoutBinding implements ViewBinding {
 
       // N2, P2 and Q2 are the same ids that ItemActionRadioLayoutBinding looks up for its
       // subtitle, title and text container.
-      id = R.id.N2;
+      id = R.id.ianSubTitleTv;
       AppCompatTextView ianSubTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (ianSubTitleTv == null) {
         break missingId;
       }
 
-      id = R.id.O2;
+      id = R.id.ianTipsTv;
       AppCompatTextView ianTipsTv = ViewBindings.findChildViewById(rootView, id);
       if (ianTipsTv == null) {
         break missingId;
       }
 
-      id = R.id.P2;
+      id = R.id.ianTitleTv;
       AppCompatTextView ianTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (ianTitleTv == null) {
         break missingId;
       }
 
-      id = R.id.Q2;
+      id = R.id.ianTxtCl;
       ConstraintLayout ianTxtCl = ViewBindings.findChildViewById(rootView, id);
       if (ianTxtCl == null) {
         break missingId;

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.hm.hmsettingmodule.R;
 
 /**
- * Binds R.layout.k0. ianRootCl and rootView are the same ConstraintLayout.
+ * Binds R.layout.item_action_radio_layout. ianRootCl and rootView are the same ConstraintLayout.
  */
 public final class ItemActionRadioLayoutBinding implements ViewBinding {
   @NonNull
@@ -46,7 +46,7 @@ public final class ItemActionRadioLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so the returned view is the root, not parent. Parent only
     // supplies layout params here.
-    View root = inflater.inflate(R.layout.k0, parent, false);
+    View root = inflater.inflate(R.layout.item_action_radio_layout, parent, false);
     // A true attachToParent with a null parent fails on addView.
     if (attachToParent) {
       parent.addView(root);
@@ -79,7 +79,7 @@ public final class ItemActionRadioLayoutBinding implements ViewBinding {
     // Any failed lookup breaks out here and skips the return, leaving id set to the view that was
     // not found.
     missingId: {
-      id = R.id.C2;
+      id = R.id.iaRadioCheckbox;
       CheckBox iaRadioCheckbox = ViewBindings.findChildViewById(rootView, id);
       if (iaRadioCheckbox == null) {
         break missingId;
@@ -91,19 +91,19 @@ public final class ItemActionRadioLayoutBinding implements ViewBinding {
 
       // These are the same ids that ItemActionNextLayoutBinding uses for its subtitle, title and
       // text container.
-      id = R.id.N2;
+      id = R.id.ianSubTitleTv;
       AppCompatTextView ianSubTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (ianSubTitleTv == null) {
         break missingId;
       }
 
-      id = R.id.P2;
+      id = R.id.ianTitleTv;
       AppCompatTextView ianTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (ianTitleTv == null) {
         break missingId;
       }
 
-      id = R.id.Q2;
+      id = R.id.ianTxtCl;
       ConstraintLayout ianTxtCl = ViewBindings.findChildViewById(rootView, id);
       if (ianTxtCl == null) {
         break missingId;

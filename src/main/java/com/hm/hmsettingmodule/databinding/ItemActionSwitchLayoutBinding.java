@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.hm.hmsettingmodule.R;
 
 /**
- * Binds R.layout.l0. iasRootCl is the root view itself, not a looked-up child.
+ * Binds R.layout.item_action_switch_layout. iasRootCl is the root view itself, not a looked-up child.
  */
 public final class ItemActionSwitchLayoutBinding implements ViewBinding {
   @NonNull
@@ -46,7 +46,7 @@ public final class ItemActionSwitchLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with false so the inflated root, not parent, comes back. Parent only supplies
     // layout params.
-    View root = inflater.inflate(R.layout.l0, parent, false);
+    View root = inflater.inflate(R.layout.item_action_switch_layout, parent, false);
     // A true attachToParent requires a non-null parent.
     if (attachToParent) {
       parent.addView(root);
@@ -83,25 +83,25 @@ public final class ItemActionSwitchLayoutBinding implements ViewBinding {
       // before missing children are checked.
       ConstraintLayout iasRootCl = (ConstraintLayout) rootView;
 
-      id = R.id.R2;
+      id = R.id.iasSubTitleTv;
       AppCompatTextView iasSubTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (iasSubTitleTv == null) {
         break missingId;
       }
 
-      id = R.id.S2;
+      id = R.id.iasSwitch;
       SwitchCompat iasSwitch = ViewBindings.findChildViewById(rootView, id);
       if (iasSwitch == null) {
         break missingId;
       }
 
-      id = R.id.T2;
+      id = R.id.iasTitleTv;
       AppCompatTextView iasTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (iasTitleTv == null) {
         break missingId;
       }
 
-      id = R.id.U2;
+      id = R.id.iasTxtCl;
       ConstraintLayout iasTxtCl = ViewBindings.findChildViewById(rootView, id);
       if (iasTxtCl == null) {
         break missingId;

@@ -29,7 +29,7 @@ public final class ItemActionTopStubLayoutBinding implements ViewBinding {
   @NonNull
   public static ItemActionTopStubLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.m0, parent, false);
+    View root = inflater.inflate(R.layout.item_action_top_stub_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

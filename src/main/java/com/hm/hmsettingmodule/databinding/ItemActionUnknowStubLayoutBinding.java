@@ -29,7 +29,7 @@ public final class ItemActionUnknowStubLayoutBinding implements ViewBinding {
   @NonNull
   public static ItemActionUnknowStubLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.n0, parent, false);
+    View root = inflater.inflate(R.layout.item_action_unknow_stub_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

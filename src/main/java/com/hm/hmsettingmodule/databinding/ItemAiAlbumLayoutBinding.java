@@ -20,7 +20,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Holds direct references to every view of R.layout.o0 so callers need no repeated lookups. Every
+ * Holds direct references to every view of R.layout.item_ai_album_layout so callers need no repeated lookups. Every
  * field is non-null, because bind throws rather than build an instance with any view absent.
  */
 public final class ItemAiAlbumLayoutBinding implements ViewBinding {
@@ -35,7 +35,7 @@ public final class ItemAiAlbumLayoutBinding implements ViewBinding {
   public final ConstraintLayout aiAlbumVideoCl;
 
   /**
-   * Found by R.id.A, which ItemAiAlbumVideoLayoutBinding reads as an AppCompatImageView. Each
+   * Found by R.id.aiAlbumVideoImg, which ItemAiAlbumVideoLayoutBinding reads as an AppCompatImageView. Each
    * layout must give that id the type its own binding casts to.
    */
   @NonNull
@@ -135,7 +135,7 @@ public final class ItemAiAlbumLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflated detached. The parent, when given, only supplies layout params, and the
     // inflated root rather than the parent comes back. Attaching is done by hand below.
-    View root = inflater.inflate(R.layout.o0, parent, false);
+    View root = inflater.inflate(R.layout.item_ai_album_layout, parent, false);
     // parent must be non-null whenever attachToParent is true, since addView is called on it
     // directly.
     if (attachToParent) {
@@ -157,97 +157,97 @@ public final class ItemAiAlbumLayoutBinding implements ViewBinding {
     missingId: {
       ConstraintLayout aiAlbumVideoCl = (ConstraintLayout) rootView;
 
-      id = R.id.A;
+      id = R.id.aiAlbumVideoImg;
       RoundedImageView aiAlbumVideoImg = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (aiAlbumVideoImg == null) {
         break missingId;
       }
 
-      id = R.id.B;
+      id = R.id.aiAlbumVideoStopImg;
       AppCompatImageView aiAlbumVideoStopImg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (aiAlbumVideoStopImg == null) {
         break missingId;
       }
 
-      id = R.id.C;
+      id = R.id.aiAlbumVideoTimeTxt;
       TextView aiAlbumVideoTimeTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (aiAlbumVideoTimeTxt == null) {
         break missingId;
       }
 
-      id = R.id.o2;
+      id = R.id.iaDayTv;
       TextView iaDayTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (iaDayTv == null) {
         break missingId;
       }
 
-      id = R.id.p2;
+      id = R.id.iaHSplitCl;
       ConstraintLayout iaHSplitCl = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (iaHSplitCl == null) {
         break missingId;
       }
 
-      id = R.id.q2;
+      id = R.id.iaLeftCl;
       ConstraintLayout iaLeftCl = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (iaLeftCl == null) {
         break missingId;
       }
 
-      id = R.id.r2;
+      id = R.id.iaMonthTv;
       TextView iaMonthTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (iaMonthTv == null) {
         break missingId;
       }
 
-      id = R.id.x2;
+      id = R.id.iaPicCl;
       LinearLayout iaPicCl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (iaPicCl == null) {
         break missingId;
       }
 
-      id = R.id.y2;
+      id = R.id.iaPicMoreIv;
       RoundImageView iaPicMoreIv = (RoundImageView) ViewBindings.findChildViewById(rootView, id);
       if (iaPicMoreIv == null) {
         break missingId;
       }
 
-      id = R.id.z2;
+      id = R.id.iaPicMoreNextIv;
       AppCompatImageView iaPicMoreNextIv = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iaPicMoreNextIv == null) {
         break missingId;
       }
 
-      id = R.id.A2;
+      id = R.id.iaPicOneIv;
       RoundImageView iaPicOneIv = (RoundImageView) ViewBindings.findChildViewById(rootView, id);
       if (iaPicOneIv == null) {
         break missingId;
       }
 
-      id = R.id.B2;
+      id = R.id.iaPicTwoIv;
       RoundImageView iaPicTwoIv = (RoundImageView) ViewBindings.findChildViewById(rootView, id);
       if (iaPicTwoIv == null) {
         break missingId;
       }
 
-      id = R.id.D2;
+      id = R.id.iaSplitLineV;
       View iaSplitLineV = ViewBindings.findChildViewById(rootView, id);
       if (iaSplitLineV == null) {
         break missingId;
       }
 
-      id = R.id.E2;
+      id = R.id.iaSplitTagV;
       View iaSplitTagV = ViewBindings.findChildViewById(rootView, id);
       if (iaSplitTagV == null) {
         break missingId;
       }
 
-      id = R.id.K2;
+      id = R.id.iaVideoCl;
       RelativeLayout iaVideoCl = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (iaVideoCl == null) {
         break missingId;
       }
 
-      id = R.id.A6;
+      id = R.id.yourContentLayout;
       LinearLayout yourContentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (yourContentLayout == null) {
         break missingId;

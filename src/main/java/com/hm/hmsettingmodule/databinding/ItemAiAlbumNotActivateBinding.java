@@ -15,7 +15,7 @@ import com.hm.hmsettingmodule.R;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding for R.layout.p0. Only emptyBtn is looked up, and the root itself serves as
+ * Binding for R.layout.item_ai_album_not_activate. Only emptyBtn is looked up, and the root itself serves as
  * itemAiAlbumNotActivate.
  */
 public final class ItemAiAlbumNotActivateBinding implements ViewBinding {
@@ -49,7 +49,7 @@ public final class ItemAiAlbumNotActivateBinding implements ViewBinding {
   @NonNull
   public static ItemAiAlbumNotActivateBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.p0, parent, false);
+    View root = inflater.inflate(R.layout.item_ai_album_not_activate, parent, false);
     // parent must be non-null when attachToParent is true, or addView is called on null.
     if (attachToParent) {
       parent.addView(root);
@@ -61,7 +61,7 @@ public final class ItemAiAlbumNotActivateBinding implements ViewBinding {
   public static ItemAiAlbumNotActivateBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.O1;
+      id = R.id.emptyBtn;
       TextView emptyBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyBtn == null) {
         break missingId;
@@ -74,7 +74,7 @@ public final class ItemAiAlbumNotActivateBinding implements ViewBinding {
       return new ItemAiAlbumNotActivateBinding((LinearLayout) rootView, emptyBtn,
           itemAiAlbumNotActivate);
     }
-    // Reachable only when R.id.O1 is absent, so the message always names that id.
+    // Reachable only when R.id.emptyBtn is absent, so the message always names that id.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

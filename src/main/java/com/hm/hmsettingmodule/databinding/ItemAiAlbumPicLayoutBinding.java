@@ -16,7 +16,7 @@ import com.hm.hmsettingmodule.R;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding for R.layout.q0. aiAlbumPicCl and rootView are the same view, and the other two fields
+ * Binding for R.layout.item_ai_album_pic_layout. aiAlbumPicCl and rootView are the same view, and the other two fields
  * are children found by id.
  */
 public final class ItemAiAlbumPicLayoutBinding implements ViewBinding {
@@ -55,7 +55,7 @@ public final class ItemAiAlbumPicLayoutBinding implements ViewBinding {
   @NonNull
   public static ItemAiAlbumPicLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.q0, parent, false);
+    View root = inflater.inflate(R.layout.item_ai_album_pic_layout, parent, false);
     // parent must be non-null when attachToParent is true, since addView is called on it
     // unchecked.
     if (attachToParent) {
@@ -72,15 +72,15 @@ public final class ItemAiAlbumPicLayoutBinding implements ViewBinding {
       // ClassCastException, not with the missing-view exception.
       ConstraintLayout aiAlbumPicCl = (ConstraintLayout) rootView;
 
-      id = R.id.t;
+      id = R.id.aiAlbumPicImg;
       AppCompatImageView aiAlbumPicImg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (aiAlbumPicImg == null) {
         break missingId;
       }
 
-      // ItemAiAlbumVideoLayoutBinding also reads R.id.F as an ImageButton. Both layouts must keep
+      // ItemAiAlbumVideoLayoutBinding also reads R.id.alEditCheckbox as an ImageButton. Both layouts must keep
       // that id on an ImageButton or one cast breaks.
-      id = R.id.F;
+      id = R.id.alEditCheckbox;
       ImageButton alEditCheckbox = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (alEditCheckbox == null) {
         break missingId;

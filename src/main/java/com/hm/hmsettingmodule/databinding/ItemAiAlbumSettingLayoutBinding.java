@@ -16,7 +16,7 @@ import com.hm.hmsettingmodule.R;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding for R.layout.r0 with eight views. itemAlsRootCl is the root itself, and the other seven
+ * Binding for R.layout.item_ai_album_setting_layout with eight views. itemAlsRootCl is the root itself, and the other seven
  * are children found by id.
  */
 public final class ItemAiAlbumSettingLayoutBinding implements ViewBinding {
@@ -77,7 +77,7 @@ public final class ItemAiAlbumSettingLayoutBinding implements ViewBinding {
   @NonNull
   public static ItemAiAlbumSettingLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.r0, parent, false);
+    View root = inflater.inflate(R.layout.item_ai_album_setting_layout, parent, false);
     // parent must be non-null when attachToParent is true, since addView is called on it directly.
     if (attachToParent) {
       parent.addView(root);
@@ -91,25 +91,25 @@ public final class ItemAiAlbumSettingLayoutBinding implements ViewBinding {
     // Lookups run W2, X2, Y2, Z2, a3, b3, c3. If several are absent, the message names only the
     // earliest in that order.
     missingId: {
-      id = R.id.W2;
+      id = R.id.itemAlsDescTv;
       TextView itemAlsDescTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemAlsDescTv == null) {
         break missingId;
       }
 
-      id = R.id.X2;
+      id = R.id.itemAlsIconCl;
       ConstraintLayout itemAlsIconCl = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemAlsIconCl == null) {
         break missingId;
       }
 
-      id = R.id.Y2;
+      id = R.id.itemAlsIconIv;
       AppCompatImageView itemAlsIconIv = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (itemAlsIconIv == null) {
         break missingId;
       }
 
-      id = R.id.Z2;
+      id = R.id.itemAlsLockIv;
       AppCompatImageView itemAlsLockIv = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (itemAlsLockIv == null) {
         break missingId;
@@ -120,19 +120,19 @@ public final class ItemAiAlbumSettingLayoutBinding implements ViewBinding {
       // after the first four lookups succeed.
       ConstraintLayout itemAlsRootCl = (ConstraintLayout) rootView;
 
-      id = R.id.a3;
+      id = R.id.itemAlsTagIv;
       TextView itemAlsTagIv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemAlsTagIv == null) {
         break missingId;
       }
 
-      id = R.id.b3;
+      id = R.id.itemAlsTitleCl;
       ConstraintLayout itemAlsTitleCl = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemAlsTitleCl == null) {
         break missingId;
       }
 
-      id = R.id.c3;
+      id = R.id.itemAlsTitleTv;
       TextView itemAlsTitleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemAlsTitleTv == null) {
         break missingId;

@@ -17,7 +17,7 @@ import com.hm.hmsettingmodule.R;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding for R.layout.s0. aiAlbumVideoCl is the root itself, and four children are found by id.
+ * Binding for R.layout.item_ai_album_video_layout. aiAlbumVideoCl is the root itself, and four children are found by id.
  */
 public final class ItemAiAlbumVideoLayoutBinding implements ViewBinding {
   @NonNull
@@ -64,7 +64,7 @@ public final class ItemAiAlbumVideoLayoutBinding implements ViewBinding {
   @NonNull
   public static ItemAiAlbumVideoLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.s0, parent, false);
+    View root = inflater.inflate(R.layout.item_ai_album_video_layout, parent, false);
     // parent must be non-null when attachToParent is true, or addView is called on null.
     if (attachToParent) {
       parent.addView(root);
@@ -80,29 +80,29 @@ public final class ItemAiAlbumVideoLayoutBinding implements ViewBinding {
     missingId: {
       ConstraintLayout aiAlbumVideoCl = (ConstraintLayout) rootView;
 
-      // ItemAiAlbumLayoutBinding reads R.id.A too, but casts it to RoundedImageView. The expected
+      // ItemAiAlbumLayoutBinding reads R.id.aiAlbumVideoImg too, but casts it to RoundedImageView. The expected
       // type belongs to each layout, so changing the view in one layout does not carry over to the
       // other.
-      id = R.id.A;
+      id = R.id.aiAlbumVideoImg;
       AppCompatImageView aiAlbumVideoImg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (aiAlbumVideoImg == null) {
         break missingId;
       }
 
-      id = R.id.B;
+      id = R.id.aiAlbumVideoStopImg;
       AppCompatImageView aiAlbumVideoStopImg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (aiAlbumVideoStopImg == null) {
         break missingId;
       }
 
-      id = R.id.C;
+      id = R.id.aiAlbumVideoTimeTxt;
       TextView aiAlbumVideoTimeTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (aiAlbumVideoTimeTxt == null) {
         break missingId;
       }
 
-      // R.id.F is shared with ItemAiAlbumPicLayoutBinding, and both cast it to ImageButton.
-      id = R.id.F;
+      // R.id.alEditCheckbox is shared with ItemAiAlbumPicLayoutBinding, and both cast it to ImageButton.
+      id = R.id.alEditCheckbox;
       ImageButton alEditCheckbox = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (alEditCheckbox == null) {
         break missingId;

@@ -17,7 +17,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding for R.layout.t0. settingAlbumCl is the root itself, and the other four fields are
+ * Binding for R.layout.item_album_card. settingAlbumCl is the root itself, and the other four fields are
  * children found by id.
  */
 public final class ItemAlbumCardBinding implements ViewBinding {
@@ -65,7 +65,7 @@ public final class ItemAlbumCardBinding implements ViewBinding {
   @NonNull
   public static ItemAlbumCardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.t0, parent, false);
+    View root = inflater.inflate(R.layout.item_album_card, parent, false);
     // parent must be non-null when attachToParent is true, since addView is called on it
     // unchecked.
     if (attachToParent) {
@@ -80,13 +80,13 @@ public final class ItemAlbumCardBinding implements ViewBinding {
     // Lookups run d3, B3, g6, h6. A break leaves id on the first absent one, and the rest are
     // skipped.
     missingId: {
-      id = R.id.d3;
+      id = R.id.ivAlbumIcon;
       RoundedImageView ivAlbumIcon = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAlbumIcon == null) {
         break missingId;
       }
 
-      id = R.id.B3;
+      id = R.id.llTv;
       LinearLayout llTv = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTv == null) {
         break missingId;
@@ -96,13 +96,13 @@ public final class ItemAlbumCardBinding implements ViewBinding {
       // ClassCastException here, and only once d3 and B3 have been found.
       ConstraintLayout settingAlbumCl = (ConstraintLayout) rootView;
 
-      id = R.id.g6;
+      id = R.id.tvAlbumSubtitle;
       TextView tvAlbumSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAlbumSubtitle == null) {
         break missingId;
       }
 
-      id = R.id.h6;
+      id = R.id.tvAlbumTitle;
       TextView tvAlbumTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAlbumTitle == null) {
         break missingId;

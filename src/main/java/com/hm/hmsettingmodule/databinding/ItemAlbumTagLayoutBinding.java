@@ -15,7 +15,7 @@ import com.hm.hmsettingmodule.R;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Holds the root of layout u0 and its one required text view, iaTagTv. getRoot always returns that
+ * Holds the root of layout item_album_tag_layout and its one required text view, iaTagTv. getRoot always returns that
  * same root.
  */
 public final class ItemAlbumTagLayoutBinding implements ViewBinding {
@@ -46,7 +46,7 @@ public final class ItemAlbumTagLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed so its layout params apply, but attach stays false so the inflated
     // view, not the parent, is handed to bind.
-    View root = inflater.inflate(R.layout.u0, parent, false);
+    View root = inflater.inflate(R.layout.item_album_tag_layout, parent, false);
     if (attachToParent) {
       // When attachToParent is true, parent must be non-null or this call throws.
       parent.addView(root);
@@ -59,7 +59,7 @@ public final class ItemAlbumTagLayoutBinding implements ViewBinding {
     // The body of this method is generated in a way you would not otherwise write.
     int id;
     missingId: {
-      id = R.id.F2;
+      id = R.id.iaTagTv;
       TextView iaTagTv = ViewBindings.findChildViewById(rootView, id);
       if (iaTagTv == null) {
         break missingId;

@@ -61,7 +61,7 @@ public final class ItemCustomPeriodBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so bind gets the row view itself. Passing attachToParent as true with a
     // null parent throws in addView.
-    View root = inflater.inflate(R.layout.v0, parent, false);
+    View root = inflater.inflate(R.layout.item_custom_period, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -75,7 +75,7 @@ public final class ItemCustomPeriodBinding implements ViewBinding {
     // Each step sets id before its lookup, so a break leaves id naming the first view that was
     // null. Views after it are not checked.
     missingId: {
-      id = R.id.T0;
+      id = R.id.deleteBtn;
       ImageView deleteBtn = ViewBindings.findChildViewById(rootView, id);
       if (deleteBtn == null) {
         break missingId;
@@ -85,13 +85,13 @@ public final class ItemCustomPeriodBinding implements ViewBinding {
       // throws ClassCastException if the layout root is not a ConstraintLayout.
       ConstraintLayout rootItem = (ConstraintLayout) rootView;
 
-      id = R.id.Y5;
+      id = R.id.timeDurationTv;
       TextView timeDurationTv = ViewBindings.findChildViewById(rootView, id);
       if (timeDurationTv == null) {
         break missingId;
       }
 
-      id = R.id.x6;
+      id = R.id.weekFlagTv;
       TextView weekFlagTv = ViewBindings.findChildViewById(rootView, id);
       if (weekFlagTv == null) {
         break missingId;

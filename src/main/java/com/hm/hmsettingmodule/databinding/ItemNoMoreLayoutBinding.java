@@ -15,7 +15,7 @@ import com.hm.hmsettingmodule.R;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Holds the root of layout w0 and its single required child, listNoMoreTv.
+ * Holds the root of layout item_no_more_layout and its single required child, listNoMoreTv.
  */
 public final class ItemNoMoreLayoutBinding implements ViewBinding {
   @NonNull
@@ -46,7 +46,7 @@ public final class ItemNoMoreLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach stays false even when attachToParent is true. Otherwise inflate would return the
     // parent, and bind would search the wrong view.
-    View root = inflater.inflate(R.layout.w0, parent, false);
+    View root = inflater.inflate(R.layout.item_no_more_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,7 +58,7 @@ public final class ItemNoMoreLayoutBinding implements ViewBinding {
     // The body of this method is generated in a way you would not otherwise write.
     int id;
     missingId: {
-      id = R.id.A3;
+      id = R.id.listNoMoreTv;
       AppCompatTextView listNoMoreTv = ViewBindings.findChildViewById(rootView, id);
       if (listNoMoreTv == null) {
         break missingId;

@@ -100,7 +100,7 @@ public final class LightSetRvSeekItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // With attach false, inflate returns the row view, while the parent still supplies layout
     // params. With attachToParent true, the parent must be non-null.
-    View root = inflater.inflate(R.layout.x0, parent, false);
+    View root = inflater.inflate(R.layout.light_set_rv_seek_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -119,25 +119,25 @@ public final class LightSetRvSeekItemBinding implements ViewBinding {
 
       // Lookups run in field order from p3 to z3. The first null one ends the block with id still
       // set to it. If several views are missing, the exception names only the earliest.
-      id = R.id.p3;
+      id = R.id.lightSetLuminanceSeek;
       SeekBar lightSetLuminanceSeek = ViewBindings.findChildViewById(rootView, id);
       if (lightSetLuminanceSeek == null) {
         break missingId;
       }
 
-      id = R.id.q3;
+      id = R.id.lightSetLuminanceText;
       TextView lightSetLuminanceText = ViewBindings.findChildViewById(rootView, id);
       if (lightSetLuminanceText == null) {
         break missingId;
       }
 
-      id = R.id.r3;
+      id = R.id.lightSetLuminanceTitle;
       TextView lightSetLuminanceTitle = ViewBindings.findChildViewById(rootView, id);
       if (lightSetLuminanceTitle == null) {
         break missingId;
       }
 
-      id = R.id.s3;
+      id = R.id.lightSetRvSeekItemContent;
       // Unlike lightRvSeekItemCl, this ConstraintLayout is a child found by id, so it can be
       // missing.
       ConstraintLayout lightSetRvSeekItemContent = ViewBindings.findChildViewById(rootView, id);
@@ -145,43 +145,43 @@ public final class LightSetRvSeekItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.t3;
+      id = R.id.lightSetRvSetItemSwitch;
       SwitchCompat lightSetRvSetItemSwitch = ViewBindings.findChildViewById(rootView, id);
       if (lightSetRvSetItemSwitch == null) {
         break missingId;
       }
 
-      id = R.id.u3;
+      id = R.id.lightSetRvSetItemTitle;
       TextView lightSetRvSetItemTitle = ViewBindings.findChildViewById(rootView, id);
       if (lightSetRvSetItemTitle == null) {
         break missingId;
       }
 
-      id = R.id.v3;
+      id = R.id.lightSetTemperatureSeek;
       SeekBar lightSetTemperatureSeek = ViewBindings.findChildViewById(rootView, id);
       if (lightSetTemperatureSeek == null) {
         break missingId;
       }
 
-      id = R.id.w3;
+      id = R.id.lightSetTemperatureSeekColdText;
       TextView lightSetTemperatureSeekColdText = ViewBindings.findChildViewById(rootView, id);
       if (lightSetTemperatureSeekColdText == null) {
         break missingId;
       }
 
-      id = R.id.x3;
+      id = R.id.lightSetTemperatureSeekWarmText;
       TextView lightSetTemperatureSeekWarmText = ViewBindings.findChildViewById(rootView, id);
       if (lightSetTemperatureSeekWarmText == null) {
         break missingId;
       }
 
-      id = R.id.y3;
+      id = R.id.lightSetTemperatureText;
       TextView lightSetTemperatureText = ViewBindings.findChildViewById(rootView, id);
       if (lightSetTemperatureText == null) {
         break missingId;
       }
 
-      id = R.id.z3;
+      id = R.id.lightSetTemperatureTitle;
       TextView lightSetTemperatureTitle = ViewBindings.findChildViewById(rootView, id);
       if (lightSetTemperatureTitle == null) {
         break missingId;

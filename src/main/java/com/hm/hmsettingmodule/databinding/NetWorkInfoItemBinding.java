@@ -50,7 +50,7 @@ public final class NetWorkInfoItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach stays false so bind receives the row view. Passing attachToParent as true needs a
     // non-null parent.
-    View root = inflater.inflate(R.layout.y0, parent, false);
+    View root = inflater.inflate(R.layout.net_work_info_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,13 +63,13 @@ public final class NetWorkInfoItemBinding implements ViewBinding {
     int id;
     // leftNameTv is checked first. If both views are missing, only m3 is named in the exception.
     missingId: {
-      id = R.id.m3;
+      id = R.id.leftNameTv;
       TextView leftNameTv = ViewBindings.findChildViewById(rootView, id);
       if (leftNameTv == null) {
         break missingId;
       }
 
-      id = R.id.w4;
+      id = R.id.rightNameTv;
       TextView rightNameTv = ViewBindings.findChildViewById(rootView, id);
       if (rightNameTv == null) {
         break missingId;

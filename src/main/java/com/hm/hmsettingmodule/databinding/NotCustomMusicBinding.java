@@ -15,7 +15,7 @@ import com.hm.hmsettingmodule.R;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Holds the root of layout z0 and one required image view, sdcardAddTimeIv. It is bound under id
+ * Holds the root of layout not_custom_music and one required image view, sdcardAddTimeIv. It is bound under id
  * G4, the same id NotShareMemberBinding uses.
  */
 public final class NotCustomMusicBinding implements ViewBinding {
@@ -47,7 +47,7 @@ public final class NotCustomMusicBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach stays false so bind gets the inflated view. With attachToParent true, parent must be
     // non-null.
-    View root = inflater.inflate(R.layout.z0, parent, false);
+    View root = inflater.inflate(R.layout.not_custom_music, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -59,7 +59,7 @@ public final class NotCustomMusicBinding implements ViewBinding {
     // The body of this method is generated in a way you would not otherwise write.
     int id;
     missingId: {
-      id = R.id.G4;
+      id = R.id.sdcardAddTimeIv;
       ImageView sdcardAddTimeIv = ViewBindings.findChildViewById(rootView, id);
       if (sdcardAddTimeIv == null) {
         break missingId;
@@ -67,7 +67,7 @@ public final class NotCustomMusicBinding implements ViewBinding {
 
       return new NotCustomMusicBinding((ConstraintLayout) rootView, sdcardAddTimeIv);
     }
-    // id is G4 here, since it is the only lookup, and its resource name goes into the message.
+    // id is sdcardAddTimeIv here, since it is the only lookup, and its resource name goes into the message.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

@@ -76,7 +76,7 @@ public final class PresetItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach stays false so inflate returns the tile, not the parent. The parent still supplies
     // layout params. With attachToParent true, it must be non-null.
-    View root = inflater.inflate(R.layout.B0, parent, false);
+    View root = inflater.inflate(R.layout.preset_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -90,26 +90,26 @@ public final class PresetItemBinding implements ViewBinding {
     // Lookups run in the order e4, f4, g4, h4, j4, k4. The first null one stops the rest and is
     // the only view named in the exception.
     missingId: {
-      id = R.id.e4;
+      id = R.id.presetBottomPopBg;
       ImageView presetBottomPopBg = ViewBindings.findChildViewById(rootView, id);
       if (presetBottomPopBg == null) {
         break missingId;
       }
 
-      id = R.id.f4;
+      id = R.id.presetEdit;
       ImageView presetEdit = ViewBindings.findChildViewById(rootView, id);
       if (presetEdit == null) {
         break missingId;
       }
 
-      id = R.id.g4;
+      id = R.id.presetExitBg;
       // presetExitBg is kept as a plain View, so callers get no widget-specific methods on it.
       View presetExitBg = ViewBindings.findChildViewById(rootView, id);
       if (presetExitBg == null) {
         break missingId;
       }
 
-      id = R.id.h4;
+      id = R.id.presetImage;
       RoundedImageView presetImage = ViewBindings.findChildViewById(rootView, id);
       if (presetImage == null) {
         break missingId;
@@ -119,13 +119,13 @@ public final class PresetItemBinding implements ViewBinding {
       // same object as rootView.
       ConstraintLayout presetItemLayout = (ConstraintLayout) rootView;
 
-      id = R.id.j4;
+      id = R.id.presetName;
       TextView presetName = ViewBindings.findChildViewById(rootView, id);
       if (presetName == null) {
         break missingId;
       }
 
-      id = R.id.k4;
+      id = R.id.presetNumber;
       TextView presetNumber = ViewBindings.findChildViewById(rootView, id);
       if (presetNumber == null) {
         break missingId;

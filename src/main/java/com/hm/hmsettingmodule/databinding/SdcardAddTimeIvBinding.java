@@ -52,7 +52,7 @@ public final class SdcardAddTimeIvBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the root gets layout params from it. Attaching is left to the
     // addView below, so the root is added at most once.
-    View root = inflater.inflate(R.layout.C0, parent, false);
+    View root = inflater.inflate(R.layout.sdcard_add_time_iv, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,13 +64,13 @@ public final class SdcardAddTimeIvBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {
-      id = R.id.F4;
+      id = R.id.sdcardAddTimeBtn;
       HmButton sdcardAddTimeBtn = ViewBindings.findChildViewById(rootView, id);
       if (sdcardAddTimeBtn == null) {
         break missingId;
       }
 
-      id = R.id.G4;
+      id = R.id.sdcardAddTimeIv;
       ImageView sdcardAddTimeIv = ViewBindings.findChildViewById(rootView, id);
       if (sdcardAddTimeIv == null) {
         break missingId;

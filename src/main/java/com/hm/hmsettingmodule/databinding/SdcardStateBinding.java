@@ -102,7 +102,7 @@ public final class SdcardStateBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params for the root but is not attached to here. Attaching
     // happens in the step below.
-    View root = inflater.inflate(R.layout.D0, parent, false);
+    View root = inflater.inflate(R.layout.sdcard_state, parent, false);
     if (attachToParent) {
       // When attachToParent is true, parent must not be null.
       parent.addView(root);
@@ -117,67 +117,67 @@ public final class SdcardStateBinding implements ViewBinding {
     // Views are checked in the order below. When several are absent, only the first one in this
     // order is named in the exception.
     missingId: {
-      id = R.id.b5;
+      id = R.id.settingDeviceSaveSdStateTv;
       TextView settingDeviceSaveSdStateTv = ViewBindings.findChildViewById(rootView, id);
       if (settingDeviceSaveSdStateTv == null) {
         break missingId;
       }
 
-      id = R.id.c5;
+      id = R.id.settingDeviceSaveVideoTv;
       TextView settingDeviceSaveVideoTv = ViewBindings.findChildViewById(rootView, id);
       if (settingDeviceSaveVideoTv == null) {
         break missingId;
       }
 
-      id = R.id.d5;
+      id = R.id.settingDeviceSdStateView;
       View settingDeviceSdStateView = ViewBindings.findChildViewById(rootView, id);
       if (settingDeviceSdStateView == null) {
         break missingId;
       }
 
-      id = R.id.f5;
+      id = R.id.settingDeviceSdcardStateAvailableTv;
       TextView settingDeviceSdcardStateAvailableTv = ViewBindings.findChildViewById(rootView, id);
       if (settingDeviceSdcardStateAvailableTv == null) {
         break missingId;
       }
 
-      id = R.id.g5;
+      id = R.id.settingDeviceSdcardStateFormatTv;
       TextView settingDeviceSdcardStateFormatTv = ViewBindings.findChildViewById(rootView, id);
       if (settingDeviceSdcardStateFormatTv == null) {
         break missingId;
       }
 
-      id = R.id.h5;
+      id = R.id.settingDeviceSdcardStateProgressBar;
       ProgressBar settingDeviceSdcardStateProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (settingDeviceSdcardStateProgressBar == null) {
         break missingId;
       }
 
-      id = R.id.i5;
+      id = R.id.settingDeviceSdcardStateRemainMemoryTv;
       TextView settingDeviceSdcardStateRemainMemoryTv = ViewBindings.findChildViewById(rootView, id);
       if (settingDeviceSdcardStateRemainMemoryTv == null) {
         break missingId;
       }
 
-      id = R.id.j5;
+      id = R.id.settingDeviceSdcardStateRemainTv;
       TextView settingDeviceSdcardStateRemainTv = ViewBindings.findChildViewById(rootView, id);
       if (settingDeviceSdcardStateRemainTv == null) {
         break missingId;
       }
 
-      id = R.id.k5;
+      id = R.id.settingDeviceSdcardStateTotalMemoryTv;
       TextView settingDeviceSdcardStateTotalMemoryTv = ViewBindings.findChildViewById(rootView, id);
       if (settingDeviceSdcardStateTotalMemoryTv == null) {
         break missingId;
       }
 
-      id = R.id.l5;
+      id = R.id.settingDeviceSdcardStateTotalTv;
       TextView settingDeviceSdcardStateTotalTv = ViewBindings.findChildViewById(rootView, id);
       if (settingDeviceSdcardStateTotalTv == null) {
         break missingId;
       }
 
-      id = R.id.m5;
+      id = R.id.settingDeviceSdcardStateUsedTv;
       TextView settingDeviceSdcardStateUsedTv = ViewBindings.findChildViewById(rootView, id);
       if (settingDeviceSdcardStateUsedTv == null) {
         break missingId;

@@ -94,7 +94,7 @@ public final class SettingCameraStatusBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. The root is added to it separately when
     // attachToParent is true.
-    View root = inflater.inflate(R.layout.E0, parent, false);
+    View root = inflater.inflate(R.layout.setting_camera_status, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -108,61 +108,61 @@ public final class SettingCameraStatusBinding implements ViewBinding {
     // Checks run in field order. Only the first view found missing is reported, even if later ones
     // are also absent.
     missingId: {
-      id = R.id.n0;
+      id = R.id.cameraStatusCl;
       ConstraintLayout cameraStatusCl = ViewBindings.findChildViewById(rootView, id);
       if (cameraStatusCl == null) {
         break missingId;
       }
 
-      id = R.id.o0;
+      id = R.id.cameraStatusCloudIv;
       ImageView cameraStatusCloudIv = ViewBindings.findChildViewById(rootView, id);
       if (cameraStatusCloudIv == null) {
         break missingId;
       }
 
-      id = R.id.p0;
+      id = R.id.cameraStatusFirmwareIv;
       ImageView cameraStatusFirmwareIv = ViewBindings.findChildViewById(rootView, id);
       if (cameraStatusFirmwareIv == null) {
         break missingId;
       }
 
-      id = R.id.q0;
+      id = R.id.cameraStatusIv;
       ImageView cameraStatusIv = ViewBindings.findChildViewById(rootView, id);
       if (cameraStatusIv == null) {
         break missingId;
       }
 
-      id = R.id.r0;
+      id = R.id.cameraStatusName;
       TextView cameraStatusName = ViewBindings.findChildViewById(rootView, id);
       if (cameraStatusName == null) {
         break missingId;
       }
 
-      id = R.id.s0;
+      id = R.id.cameraStatusSdIv;
       ImageView cameraStatusSdIv = ViewBindings.findChildViewById(rootView, id);
       if (cameraStatusSdIv == null) {
         break missingId;
       }
 
-      id = R.id.t0;
+      id = R.id.cameraStatusStatusIvLl;
       LinearLayout cameraStatusStatusIvLl = ViewBindings.findChildViewById(rootView, id);
       if (cameraStatusStatusIvLl == null) {
         break missingId;
       }
 
-      id = R.id.u0;
+      id = R.id.cameraStatusTv;
       TextView cameraStatusTv = ViewBindings.findChildViewById(rootView, id);
       if (cameraStatusTv == null) {
         break missingId;
       }
 
-      id = R.id.v0;
+      id = R.id.cameraStatusUpgradeIv;
       ImageView cameraStatusUpgradeIv = ViewBindings.findChildViewById(rootView, id);
       if (cameraStatusUpgradeIv == null) {
         break missingId;
       }
 
-      id = R.id.w0;
+      id = R.id.cameraStatusWifiIv;
       ImageView cameraStatusWifiIv = ViewBindings.findChildViewById(rootView, id);
       if (cameraStatusWifiIv == null) {
         break missingId;

@@ -45,7 +45,7 @@ public final class SettingDeviceNameItemBinding implements ViewBinding {
   @NonNull
   public static SettingDeviceNameItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.F0, parent, false);
+    View root = inflater.inflate(R.layout.setting_device_name_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -54,7 +54,7 @@ public final class SettingDeviceNameItemBinding implements ViewBinding {
 
   @NonNull
   public static SettingDeviceNameItemBinding bind(@NonNull View rootView) {
-    int id = R.id.R4;
+    int id = R.id.settingDeviceNameItemTv;
     TextView settingDeviceNameItemTv = ViewBindings.findChildViewById(rootView, id);
     if (settingDeviceNameItemTv == null) {
       // A missing view is reported by resource name. This throw happens before the root is cast.

@@ -79,7 +79,7 @@ public final class SettingRvCardItem2Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params but the root is not attached here. That is done below only
     // when asked.
-    View root = inflater.inflate(R.layout.H0, parent, false);
+    View root = inflater.inflate(R.layout.setting_rv_card_item2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -93,49 +93,49 @@ public final class SettingRvCardItem2Binding implements ViewBinding {
     // Lookups follow field declaration order. Only the first view found missing is named in the
     // exception.
     missingId: {
-      id = R.id.N3;
+      id = R.id.noOpenTv;
       TextView noOpenTv = ViewBindings.findChildViewById(rootView, id);
       if (noOpenTv == null) {
         break missingId;
       }
 
-      id = R.id.r5;
+      id = R.id.settingRvCardCry;
       ImageView settingRvCardCry = ViewBindings.findChildViewById(rootView, id);
       if (settingRvCardCry == null) {
         break missingId;
       }
 
-      id = R.id.s5;
+      id = R.id.settingRvCardEventFalldown;
       ImageView settingRvCardEventFalldown = ViewBindings.findChildViewById(rootView, id);
       if (settingRvCardEventFalldown == null) {
         break missingId;
       }
 
-      id = R.id.t5;
+      id = R.id.settingRvCardHuman;
       ImageView settingRvCardHuman = ViewBindings.findChildViewById(rootView, id);
       if (settingRvCardHuman == null) {
         break missingId;
       }
 
-      id = R.id.u5;
+      id = R.id.settingRvCardItem2Iv;
       ImageView settingRvCardItem2Iv = ViewBindings.findChildViewById(rootView, id);
       if (settingRvCardItem2Iv == null) {
         break missingId;
       }
 
-      id = R.id.v5;
+      id = R.id.settingRvCardItem2Tv;
       TextView settingRvCardItem2Tv = ViewBindings.findChildViewById(rootView, id);
       if (settingRvCardItem2Tv == null) {
         break missingId;
       }
 
-      id = R.id.A5;
+      id = R.id.settingRvCardMotion;
       ImageView settingRvCardMotion = ViewBindings.findChildViewById(rootView, id);
       if (settingRvCardMotion == null) {
         break missingId;
       }
 
-      id = R.id.B5;
+      id = R.id.settingRvCardStay;
       ImageView settingRvCardStay = ViewBindings.findChildViewById(rootView, id);
       if (settingRvCardStay == null) {
         break missingId;

@@ -64,7 +64,7 @@ public final class SettingRvCardItemBinding implements ViewBinding {
   public static SettingRvCardItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. Attaching is a separate step.
-    View root = inflater.inflate(R.layout.G0, parent, false);
+    View root = inflater.inflate(R.layout.setting_rv_card_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -79,19 +79,19 @@ public final class SettingRvCardItemBinding implements ViewBinding {
     // ClassCastException before any child is looked up.
     int id;
     missingId: {
-      id = R.id.x5;
+      id = R.id.settingRvCardItemIv;
       ImageView settingRvCardItemIv = ViewBindings.findChildViewById(rootView, id);
       if (settingRvCardItemIv == null) {
         break missingId;
       }
 
-      id = R.id.y5;
+      id = R.id.settingRvCardItemStateTv;
       AutoWrapTextView settingRvCardItemStateTv = ViewBindings.findChildViewById(rootView, id);
       if (settingRvCardItemStateTv == null) {
         break missingId;
       }
 
-      id = R.id.z5;
+      id = R.id.settingRvCardItemTv;
       TextView settingRvCardItemTv = ViewBindings.findChildViewById(rootView, id);
       if (settingRvCardItemTv == null) {
         break missingId;

@@ -11,7 +11,7 @@ import com.hm.resourcesmodule.R as Resource
 fun formatWeekFlag(alarmTimeDuration: AlarmTimeDuration): String {
         val weekArray: Array<Int> = getWeekArray(alarmTimeDuration)
         if (weekArray.size == 7) { //每天
-            return BaseApp.app.getString(Resource.string.t2)
+            return BaseApp.app.getString(Resource.string.everyday)
         }
 
         val stringBuilder = StringBuilder()
@@ -31,7 +31,7 @@ fun formatWeekFlag(alarmTimeDuration: AlarmTimeDuration): String {
      */
     fun formatWeekFlag(weekArray: Array<Int>): String {
         if (weekArray.size == 7) { //每天
-            return BaseApp.app.getString(Resource.string.t2)
+            return BaseApp.app.getString(Resource.string.everyday)
         }
 
         val stringBuilder = StringBuilder()
@@ -49,13 +49,13 @@ fun formatWeekFlag(alarmTimeDuration: AlarmTimeDuration): String {
      */
     fun getWeekStr(num: Int): String {
         return when (num) {
-            1 -> BaseApp.app.getString(Resource.string.T4)
-            2 -> BaseApp.app.getString(Resource.string.T9)
-            3 -> BaseApp.app.getString(Resource.string.sa)
-            4 -> BaseApp.app.getString(Resource.string.I9)
-            5 -> BaseApp.app.getString(Resource.string.M2)
-            6 -> BaseApp.app.getString(Resource.string.D6)
-            7 -> BaseApp.app.getString(Resource.string.x9)
+            1 -> BaseApp.app.getString(Resource.string.monday)
+            2 -> BaseApp.app.getString(Resource.string.tuesday)
+            3 -> BaseApp.app.getString(Resource.string.wednesday)
+            4 -> BaseApp.app.getString(Resource.string.thursday)
+            5 -> BaseApp.app.getString(Resource.string.friday)
+            6 -> BaseApp.app.getString(Resource.string.saturday)
+            7 -> BaseApp.app.getString(Resource.string.sunday)
             else -> ""
         }
     }

@@ -29,22 +29,22 @@ class AntiFlickerDialog(
     private var titleTv: TextView? = null
 
     override fun getImplLayoutId(): Int {
-        return R.layout.g
+        return R.layout.change_video_stream_index_dialog
     }
 
     override fun onCreate() {
         super.onCreate()
-        recyclerView = findViewById(R.id.v3)
-        titleTv = findViewById(R.id.X1)
-        titleTv?.text = BaseApp.app.getString(Resource.string.h7)
+        recyclerView = findViewById(R.id.videoStreamRV)
+        titleTv = findViewById(R.id.popTitle)
+        titleTv?.text = BaseApp.app.getString(Resource.string.anti_flicker)
         // Closing through D dismisses the dialog without calling onSelected.
-        findViewById<View>(R.id.D).setOnClickListener { dismiss() }
+        findViewById<View>(R.id.closeBtn).setOnClickListener { dismiss() }
 
         val adapter =
-            object : BaseQuickAdapter<AntiFlickerData, BaseViewHolder>(R.layout.l0, getDataList().toMutableList()) {
+            object : BaseQuickAdapter<AntiFlickerData, BaseViewHolder>(R.layout.video_stream_index_item, getDataList().toMutableList()) {
                 override fun convert(holder: BaseViewHolder, item: AntiFlickerData) {
-                    holder.setText(R.id.V2, item.title)
-                    holder.setVisible(R.id.L2, item.isSelected)
+                    holder.setText(R.id.streamTitle, item.title)
+                    holder.setVisible(R.id.selectTagIv, item.isSelected)
                     holder.itemView.setOnClickListener {
                         // Tapping the current frequency does nothing, and the dialog stays open.
                         if (item.isSelected) return@setOnClickListener

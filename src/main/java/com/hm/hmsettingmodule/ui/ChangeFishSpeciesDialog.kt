@@ -21,8 +21,8 @@ class ChangeFishSpeciesDialog(
         // Each item's subtitle is w9 filled with its temperature range in Celsius and Fahrenheit.
         list.add(
             SingleChoiceData(
-                BaseApp.app.getString(Resource.string.V0),
-                BaseApp.app.getString(Resource.string.w9,"18°C - 22°C（64°F - 72°F）"),
+                BaseApp.app.getString(Resource.string.fish_species_coldwater),
+                BaseApp.app.getString(Resource.string.fish_species_temperature,"18°C - 22°C（64°F - 72°F）"),
                 1,
                 currFishSpecies == 1
             )
@@ -30,8 +30,8 @@ class ChangeFishSpeciesDialog(
 
         list.add(
             SingleChoiceData(
-                BaseApp.app.getString(Resource.string.Q9),
-                BaseApp.app.getString(Resource.string.w9,"24°C - 28°C（75°F - 82°F）"),
+                BaseApp.app.getString(Resource.string.fish_species_tropical),
+                BaseApp.app.getString(Resource.string.fish_species_temperature,"24°C - 28°C（75°F - 82°F）"),
                 2,
                 currFishSpecies == 2
             )
@@ -45,7 +45,7 @@ class ChangeFishSpeciesDialog(
     }
 
     override fun getTitleText(): String {
-        return BaseApp.app.getString(Resource.string.D2)
+        return BaseApp.app.getString(Resource.string.fish_species)
     }
 
 }

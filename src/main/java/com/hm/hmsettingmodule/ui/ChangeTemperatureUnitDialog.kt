@@ -19,13 +19,13 @@ class ChangeTemperatureUnitDialog(
     override fun getDataList(): MutableList<SingleChoiceData> {
         val list: MutableList<SingleChoiceData> = ArrayList()
         // Display order differs from the codes: data 2 is listed first and data 1 second.
-        list.add(SingleChoiceData(BaseApp.app.getString(Resource.string.v2), data = 2, isSelected = currUnit == 2))
-        list.add(SingleChoiceData(BaseApp.app.getString(Resource.string.z0), data = 1, isSelected = currUnit == 1))
+        list.add(SingleChoiceData(BaseApp.app.getString(Resource.string.temperature_celsius), data = 2, isSelected = currUnit == 2))
+        list.add(SingleChoiceData(BaseApp.app.getString(Resource.string.temperature_fahrenheit), data = 1, isSelected = currUnit == 1))
         return list
     }
 
     override fun getTitleText(): String {
-        return BaseApp.app.getString(Resource.string.F9)
+        return BaseApp.app.getString(Resource.string.temperature_unit)
     }
 
     override fun onItemClick(position: Int, item: SingleChoiceData) {

@@ -69,7 +69,7 @@ class DevicePresetViewModel : BaseViewModel() {
                     this.name = name
                 }
                 resultCallback(200)
-                HmToast.createToast(BaseApp.app.getString(R.string.d7))
+                HmToast.createToast(BaseApp.app.getString(R.string.save_success))
                 // A null bean still reports 200 and shows the toast, but leaves the list
                 // unchanged.
                 presetBean?.let { addPresetToList(it) }
@@ -77,7 +77,7 @@ class DevicePresetViewModel : BaseViewModel() {
 
             override  fun onError(errorCode: Int) {
                 resultCallback(errorCode)
-                HmToast.createToast(BaseApp.app.getString(R.string.X7))
+                HmToast.createToast(BaseApp.app.getString(R.string.save_failed))
             }
         })
     }
@@ -101,7 +101,7 @@ class DevicePresetViewModel : BaseViewModel() {
             override fun onError(errorCode: Int) {
                 dismissLoadingDialog()
                 resultCallback(errorCode)
-                HmToast.createToast(BaseApp.app.getString(R.string.X7))
+                HmToast.createToast(BaseApp.app.getString(R.string.save_failed))
             }
         })
     }
@@ -121,12 +121,12 @@ class DevicePresetViewModel : BaseViewModel() {
                 dismissLoadingDialog()
                 removePreset(presetId)
                 resultCallback(200)
-                HmToast.createToast(BaseApp.app.getString(R.string.C1))
+                HmToast.createToast(BaseApp.app.getString(R.string.deleteSuccess))
             }
             override fun onError(errorCode: Int) {
                 dismissLoadingDialog()
                 resultCallback(errorCode)
-                HmToast.createToast(BaseApp.app.getString(R.string.A1))
+                HmToast.createToast(BaseApp.app.getString(R.string.operation_failed))
             }
         })
     }

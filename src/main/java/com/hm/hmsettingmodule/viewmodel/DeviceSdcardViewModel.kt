@@ -80,15 +80,15 @@ class DeviceSdcardViewModel : BaseViewModel() {
                     HmLogUtils.d(TAG, "errorCode:$errorCode")
                     val tip = when (errorCode) {
                         1 -> {
-                            BaseApp.getApp().getString(R.string.P6)
+                            BaseApp.getApp().getString(R.string.sdcard_formatting)
                         }
 
                         3 -> {
-                            BaseApp.getApp().getString(R.string.I2)
+                            BaseApp.getApp().getString(R.string.sdcard_no_card)
                         }
 
                         else -> {
-                            BaseApp.getApp().getString(R.string.p8)
+                            BaseApp.getApp().getString(R.string.sdcard_read_failed)
                         }
                     }
                     val entity = HandleSdcardEntity(sdcardEntity)
@@ -256,9 +256,9 @@ class DeviceSdcardViewModel : BaseViewModel() {
      * state and itemType are fixed at "1" and 1.
      */
     fun getEventState(deviceId: String) {
-        val title = BaseApp.getApp().getString(R.string.N8)
+        val title = BaseApp.getApp().getString(R.string.event_recording)
         val state  = "1"
-        val tip = BaseApp.getApp().getString(R.string.P8)
+        val tip = BaseApp.getApp().getString(R.string.event_recording_desc)
 
 
         val deviceTimeRecordHelper = DeviceTimeRecordHelper(
@@ -268,11 +268,11 @@ class DeviceSdcardViewModel : BaseViewModel() {
         // Loads the local record policy before it is queried below.
         deviceTimeRecordHelper.initData()
         val content = if (deviceTimeRecordHelper.isAllDay) {
-            BaseApp.getApp().getString(R.string.O8)
+            BaseApp.getApp().getString(R.string.period_all_day)
         } else if (deviceTimeRecordHelper.isCloseAllPolicy) {
-            BaseApp.getApp().getString(R.string.n7)
+            BaseApp.getApp().getString(R.string.status_closed)
         } else {
-            BaseApp.getApp().getString(R.string.q7)
+            BaseApp.getApp().getString(R.string.period_custom)
         }
 
 

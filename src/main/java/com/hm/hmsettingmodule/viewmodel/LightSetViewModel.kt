@@ -79,7 +79,7 @@ class LightSetViewModel : BaseViewModel() {
             checked,
             object : IResultCallback {
                 override fun onError(errorCode: Int) {
-                    val string = BaseApp.getApp().getString(R.string.G6)
+                    val string = BaseApp.getApp().getString(R.string.setting_failed)
                     HmToast.createToast(string)
                     dismissLoadingDialog()
                     HmLogUtils.d(TAG, " setPilotLamp: onError $errorCode")

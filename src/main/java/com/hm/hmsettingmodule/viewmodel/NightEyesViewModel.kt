@@ -39,7 +39,7 @@ class NightEyesViewModel : BaseViewModel(){
                 // can refresh either way.
                 result()
                 dismissLoadingDialog()
-                HmToast.createToast(BaseApp.getApp().getString(R.string.X7))
+                HmToast.createToast(BaseApp.getApp().getString(R.string.save_failed))
             }
             override fun onSuccess() {
                 result()

@@ -85,11 +85,11 @@ class PictureSetViewModel : BaseViewModel() {
         // 不支持镜像时 mirrorAbility 为 NOT_SUPPORT
         val ability = HmSdk.sdkInstance.newDeviceConfigInstance().getCameraInfo(deviceId)
         hasMirrorAbility = ability.mirrorAbility != InversionTypeEnum.NOT_SUPPORT.intValue()
-        if (inversionType == BaseApp.app.getString(R.string.b8)) {
+        if (inversionType == BaseApp.app.getString(R.string.flip_horizontal)) {
             isUp = true
             // The mirror is set on its own, in setMirrorType.
             inversionTypeEnum = InversionTypeEnum.VERTICAL_UP.intValue()
-        } else if (inversionType == BaseApp.app.getString(R.string.x8)) {
+        } else if (inversionType == BaseApp.app.getString(R.string.flip_vertical)) {
             isUp = false
             inversionTypeEnum = InversionTypeEnum.VERTICAL_DOWN.intValue()
         } else {

@@ -84,7 +84,7 @@ class SoundAlarmViewModel : BaseViewModel() {
         hmSdk.newUserInfoManager().deleteCustomSound( arrayListOf(SoundFileId(fileId)),object : IResultCallback {
             override fun onError(errorCode: Int) {
                 dismissLoadingDialog()
-                HmToast.createToast(BaseApp.app.getString(R.string.A1))
+                HmToast.createToast(BaseApp.app.getString(R.string.operation_failed))
             }
             override fun onSuccess() {
                 dismissLoadingDialog()
@@ -126,7 +126,7 @@ class SoundAlarmViewModel : BaseViewModel() {
         if (!HmSdk.sdkInstance.newDeviceConfigInstance().getBuzzerModule(deviceId).supportRingToneSet()){
             // Without ringtone support, the list holds only the default current entry and no cloud
             // fetch is made.
-            val currentName=BaseApp.app.getString(R.string.x1)
+            val currentName=BaseApp.app.getString(R.string.alarm_ring_default)
             alarmRing.dataList = mutableListOf( HandleCurrent(null).getCurrentRing(currentName))
             sendEvent(SoundAlarmEvent.showAlarmRing(alarmRing))
             return
@@ -137,7 +137,7 @@ class SoundAlarmViewModel : BaseViewModel() {
                 200->{
                     //获取最匹配的，没有就显示默认
                     val ringFileBn = soundList.find { it.fileName == fileName }
-                    val currentName= ringFileBn?.showName ?:BaseApp.app.getString(R.string.x1)
+                    val currentName= ringFileBn?.showName ?:BaseApp.app.getString(R.string.alarm_ring_default)
                     val leftSelectedData = HandleCurrent(null).getCurrentRing(currentName)
                     //系统铃声
                     val sysRingData= mutableListOf<RingFileBn>()
@@ -216,7 +216,7 @@ class SoundAlarmViewModel : BaseViewModel() {
                     200 ->{
                         //获取最匹配的，没有就显示默认
                         val ringFileBn = soundList.find { it.fileName == fileName }
-                        val currentName= ringFileBn?.showName ?:BaseApp.app.getString(R.string.x1)
+                        val currentName= ringFileBn?.showName ?:BaseApp.app.getString(R.string.alarm_ring_default)
                         // With no match, both values passed to musicUrl are empty strings.
                         musicUrl(ringFileBn?.soundDownUrl?:"",ringFileBn?.soundFileId?:"")
                         val data = mutableListOf<Any>()
@@ -238,7 +238,7 @@ class SoundAlarmViewModel : BaseViewModel() {
                     }
                     else -> {
                         dismissLoadingDialog()
-                        HmToast.createToast(BaseApp.app.getString(R.string.A2))
+                        HmToast.createToast(BaseApp.app.getString(R.string.alarm_ring_load_failed))
                     }
                 }
 
@@ -274,12 +274,12 @@ class SoundAlarmViewModel : BaseViewModel() {
         hmSdk.newUserInfoManager().modifyCloudSoundInfo(fileId, newName, object : IResultCallback {
             override fun onError(errorCode: Int) {
                 dismissLoadingDialog()
-                HmToast.createToast(BaseApp.app.getString(R.string.X7))
+                HmToast.createToast(BaseApp.app.getString(R.string.save_failed))
             }
 
             override fun onSuccess() {
                 dismissLoadingDialog()
-                HmToast.createToast(BaseApp.app.getString(R.string.d7))
+                HmToast.createToast(BaseApp.app.getString(R.string.save_success))
                 onSuccess()
             }
         })

@@ -22,8 +22,8 @@ class IconAdapter() : RecyclerView.Adapter<IconAdapter.IconViewHolder>() {
     private var itemClickListener: ((IconItem, Int) -> Unit)? = null
 
     // 宽：屏宽减去边距后六等分；高：取固定尺寸
-    private val iconWidth: Int = ((ScreenUtils.getScreenWidth() - BaseApp.app.resources.getDimension(ResR.dimen.o)) / 6.0F).toInt()
-    private val iconHeight: Int = BaseApp.app.resources.getDimension(ResR.dimen.w).toInt()
+    private val iconWidth: Int = ((ScreenUtils.getScreenWidth() - BaseApp.app.resources.getDimension(ResR.dimen.screen_horizontal_margin)) / 6.0F).toInt()
+    private val iconHeight: Int = BaseApp.app.resources.getDimension(ResR.dimen.icon_grid_item_height).toInt()
 
     @SuppressLint("NotifyDataSetChanged")
     fun setItems(newItems: List<IconItem>? = null) {
@@ -44,7 +44,7 @@ class IconAdapter() : RecyclerView.Adapter<IconAdapter.IconViewHolder>() {
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): IconViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(R.layout.i0, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.rv_item_icon, parent, false)
         return IconViewHolder(view)
     }
 
@@ -77,7 +77,7 @@ class IconAdapter() : RecyclerView.Adapter<IconAdapter.IconViewHolder>() {
     private var imageViewCustomizer: ((ImageView) -> Unit)? = null
 
     inner class IconViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        private val iconImageView: ImageView = itemView.findViewById(R.id.Y0)
+        private val iconImageView: ImageView = itemView.findViewById(R.id.iconImageView)
         private val titleTextView: TextView = itemView.findViewById(R.id.iconTitleTv)
 
         fun bind(iconResId: Int, title: String, iconKey: Int) {

@@ -32,8 +32,8 @@ class HmLoginProtocolPop(context: Context, private val config: CenterPopConfig? 
     override fun getImplLayoutId(): Int {
         // This choice must agree with the binding picked in onCreate, because bind() on
         // contentView expects the views of the layout inflated here.
-        return if (type == 1) com.hm.toolconfig.R.layout.N
-        else com.hm.toolconfig.R.layout.M
+        return if (type == 1) com.hm.toolconfig.R.layout.hm_login_protocol_pop
+        else com.hm.toolconfig.R.layout.hm_login_kind_tips_pop
     }
 
     fun initProtocolView() {
@@ -49,12 +49,12 @@ class HmLoginProtocolPop(context: Context, private val config: CenterPopConfig? 
                 title.visibility = View.GONE
 
                 val layoutParams  = content.layoutParams as ViewGroup.MarginLayoutParams
-                layoutParams.topMargin = BaseApp.app.resources.getDimension(com.hm.resourcesmodule.R.dimen.o).toInt()
+                layoutParams.topMargin = BaseApp.app.resources.getDimension(com.hm.resourcesmodule.R.dimen.screen_horizontal_margin).toInt()
                 content.layoutParams = layoutParams
             }else {
 
                 val layoutParams  = content.layoutParams as ViewGroup.MarginLayoutParams
-                layoutParams.topMargin = BaseApp.app.resources.getDimension(com.hm.resourcesmodule.R.dimen.z).toInt()
+                layoutParams.topMargin = BaseApp.app.resources.getDimension(com.hm.resourcesmodule.R.dimen.protocol_pop_top_margin).toInt()
                 content.layoutParams = layoutParams
 
                 title.visibility = View.VISIBLE
@@ -100,9 +100,9 @@ class HmLoginProtocolPop(context: Context, private val config: CenterPopConfig? 
 
             val sp = SpannableString(config.content)
             val key = listOf(
-                    context.getString(R.string.E3),
-                    context.getString(R.string.D3),
-                    context.getString(R.string.E3)
+                    context.getString(R.string.user_agreement_link),
+                    context.getString(R.string.privacy_policy_link),
+                    context.getString(R.string.user_agreement_link)
             )
 
             for (s in key) {
@@ -115,16 +115,16 @@ class HmLoginProtocolPop(context: Context, private val config: CenterPopConfig? 
                         override fun onClick(widget: View) {
                             // The tapped span's key is compared with the resource strings again; a
                             // key matching neither opens nothing.
-                            if (s == context.getString(R.string.E3))
-                                CommonWebActivity.goToWeb(BaseApp.app.getString(com.hm.resourcesmodule.R.string.S4), WebConstants.getUserAgreementUrl())
-                            else if (s == context.getString(R.string.D3))
-                                CommonWebActivity.goToWeb(BaseApp.app.getString(com.hm.resourcesmodule.R.string.N4), WebConstants.getPrivacyPolicyUrl())
+                            if (s == context.getString(R.string.user_agreement_link))
+                                CommonWebActivity.goToWeb(BaseApp.app.getString(com.hm.resourcesmodule.R.string.user_agreement_title), WebConstants.getUserAgreementUrl())
+                            else if (s == context.getString(R.string.privacy_policy_link))
+                                CommonWebActivity.goToWeb(BaseApp.app.getString(com.hm.resourcesmodule.R.string.privacy_policy_title), WebConstants.getPrivacyPolicyUrl())
 
                         }
 
                         override fun updateDrawState(ds: TextPaint) {//绘制背景颜色
                             ds.bgColor = Color.TRANSPARENT
-                            ds.color = ContextCompat.getColor(context, R.color.K)
+                            ds.color = ContextCompat.getColor(context, R.color.accent)
                             ds.isUnderlineText = false
                         }
                     }
@@ -166,12 +166,12 @@ class HmLoginProtocolPop(context: Context, private val config: CenterPopConfig? 
                 title.visibility = View.GONE
 
                 val layoutParams  = content.layoutParams as ViewGroup.MarginLayoutParams
-                layoutParams.topMargin = BaseApp.app.resources.getDimension(com.hm.resourcesmodule.R.dimen.o).toInt()
+                layoutParams.topMargin = BaseApp.app.resources.getDimension(com.hm.resourcesmodule.R.dimen.screen_horizontal_margin).toInt()
                 content.layoutParams = layoutParams
             }else {
 
                 val layoutParams  = content.layoutParams as ViewGroup.MarginLayoutParams
-                layoutParams.topMargin = BaseApp.app.resources.getDimension(com.hm.resourcesmodule.R.dimen.z).toInt()
+                layoutParams.topMargin = BaseApp.app.resources.getDimension(com.hm.resourcesmodule.R.dimen.protocol_pop_top_margin).toInt()
                 content.layoutParams = layoutParams
 
                 title.visibility = View.VISIBLE
@@ -213,8 +213,8 @@ class HmLoginProtocolPop(context: Context, private val config: CenterPopConfig? 
                 rightText.textSize = config.rightSize
             }
 
-            kindTips.loginUserAgreeLl.setOnClickListener { CommonWebActivity.goToWeb(BaseApp.app.getString(com.hm.resourcesmodule.R.string.S4), WebConstants.getUserAgreementUrl()) }
-            kindTips.loginProtocolAgreeLl.setOnClickListener { CommonWebActivity.goToWeb(BaseApp.app.getString(com.hm.resourcesmodule.R.string.N4), WebConstants.getPrivacyPolicyUrl()) }
+            kindTips.loginUserAgreeLl.setOnClickListener { CommonWebActivity.goToWeb(BaseApp.app.getString(com.hm.resourcesmodule.R.string.user_agreement_title), WebConstants.getUserAgreementUrl()) }
+            kindTips.loginProtocolAgreeLl.setOnClickListener { CommonWebActivity.goToWeb(BaseApp.app.getString(com.hm.resourcesmodule.R.string.privacy_policy_title), WebConstants.getPrivacyPolicyUrl()) }
             // This lets long content scroll inside the text view.
             content.movementMethod = ScrollingMovementMethod.getInstance()
 

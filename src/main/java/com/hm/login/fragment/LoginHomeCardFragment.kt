@@ -40,7 +40,7 @@ class LoginHomeCardFragment : BaseFragment<LoginViewModel, LoginHomeCardBinding>
                 CenterPopConfig(
                     title = "确定切换到$target？",
                     content = "您当前在$current,确定要切换到$target？",
-                    titleColor = BaseApp.app.getColor(R.color.j),
+                    titleColor = BaseApp.app.getColor(R.color.pop_title_translucent),
                     resultListener = object : OnPopupResultListener {
                         override fun onCancel() {}
 
@@ -67,14 +67,14 @@ class LoginHomeCardFragment : BaseFragment<LoginViewModel, LoginHomeCardBinding>
                 this.startSystemShareOrEmail(
                     BaseApp.app,
                     200,
-                    BaseApp.app.getString(R.string.l1),
-                    BaseApp.app.getString(R.string.P3),
-                    BaseApp.app.getString(R.string.V5)
+                    BaseApp.app.getString(R.string.support_email),
+                    BaseApp.app.getString(R.string.feedback_email_body),
+                    BaseApp.app.getString(R.string.email_chooser_title)
                 )
             }
         }, {
             dismissLoading()
-            var noticeString = BaseApp.app.getString(R.string.W0)
+            var noticeString = BaseApp.app.getString(R.string.collect_log_failed)
             HmToast.createToast(noticeString)
         })
     }

@@ -58,7 +58,7 @@ class LoginHomeLoginFragment : BaseFragment<LoginViewModel, LoginHomeLoginBindin
         // bubble, and only then is the email format checked.
         if (isEmpty) return
         if (!isProtocol) {
-            val radius = resources.getDimension(R.dimen.z)
+            val radius = resources.getDimension(R.dimen.protocol_pop_top_margin)
             mViewBind.loginBubbleView.setRadius(radius, radius, radius, radius)
             mViewBind.loginBubbleView.visibility = View.VISIBLE
             return
@@ -68,7 +68,7 @@ class LoginHomeLoginFragment : BaseFragment<LoginViewModel, LoginHomeLoginBindin
                 "LoginHomeLoginFragment",
                 "${!mViewModel.isValidEmail(account)} account $account  ${mViewBind.loginEmailInput.getEditText()}"
             )
-            showToast(getString(R.string.m2))
+            showToast(getString(R.string.login_email_invalid))
             return
         }
         // 跳转到登录页面，鉴权登录方式
@@ -80,7 +80,7 @@ class LoginHomeLoginFragment : BaseFragment<LoginViewModel, LoginHomeLoginBindin
                 // A not-registered result with code 99999 shows a toast instead of opening
                 // registration.
                 if (c == 99999) {
-                    showToast(getString(R.string.M9))
+                    showToast(getString(R.string.operation_exception))
                 } else {
                     val register = JumpManager.instance.build("/login/login_register_activity")
                         .withString("account", account)
@@ -92,13 +92,13 @@ class LoginHomeLoginFragment : BaseFragment<LoginViewModel, LoginHomeLoginBindin
 
     private fun showCancelPop() {
         CenterPopConfig(
-            title = requireContext().getString(R.string.W8),
-            content = requireContext().getString(R.string.X3),
-            leftText = requireContext().getString(R.string.Z3),
-            rightText = requireContext().getString(R.string.a4),
-            titleColor = requireContext().getColor(R.color.h),
-            leftColor = requireContext().getColor(R.color.s),
-            rightColor = requireContext().getColor(R.color.h),
+            title = requireContext().getString(R.string.privacy_cancel_title),
+            content = requireContext().getString(R.string.login_privacy_cancel_content),
+            leftText = requireContext().getString(R.string.privacy_left_button),
+            rightText = requireContext().getString(R.string.privacy_cancel_right_button),
+            titleColor = requireContext().getColor(R.color.text_grey),
+            leftColor = requireContext().getColor(R.color.toast_background),
+            rightColor = requireContext().getColor(R.color.text_grey),
             resultListener = object : OnPopupResultListener {
                 override fun onCancel() {
                     mmkv.putBoolean(protocol, true)
@@ -120,13 +120,13 @@ class LoginHomeLoginFragment : BaseFragment<LoginViewModel, LoginHomeLoginBindin
 
     private fun showCenterPopUp() {
         CenterPopConfig(
-            title = getString(R.string.R2, BaseApp.app.getString(R.string.h0)),
-            content = getString(R.string.W3),
-            leftText = requireContext().getString(R.string.Z3),
-            rightText = requireContext().getString(R.string.Y3),
-            titleColor = requireContext().getColor(R.color.h),
-            leftColor = requireContext().getColor(R.color.s),
-            rightColor = requireContext().getColor(R.color.h),
+            title = getString(R.string.privacy_title, BaseApp.app.getString(R.string.app_name)),
+            content = getString(R.string.login_privacy_content),
+            leftText = requireContext().getString(R.string.privacy_left_button),
+            rightText = requireContext().getString(R.string.privacy_right_button),
+            titleColor = requireContext().getColor(R.color.text_grey),
+            leftColor = requireContext().getColor(R.color.toast_background),
+            rightColor = requireContext().getColor(R.color.text_grey),
             resultListener = object : OnPopupResultListener {
                 override fun onCancel() {
                     mmkv.putBoolean(protocol, true)
@@ -148,7 +148,7 @@ class LoginHomeLoginFragment : BaseFragment<LoginViewModel, LoginHomeLoginBindin
         HmToast.createLoginToast(
             requireActivity(),
             message,
-            color = ContextCompat.getColor(requireContext(), R.color.s)
+            color = ContextCompat.getColor(requireContext(), R.color.toast_background)
         )
     }
 
@@ -200,11 +200,11 @@ class LoginHomeLoginFragment : BaseFragment<LoginViewModel, LoginHomeLoginBindin
         val isChinese =
             ZJUtil.getCurLanguage() == 1 || ZJUtil.getCurLanguage() == 3
 
-        var userProtocol = BaseApp.app.getString(R.string.b4)
+        var userProtocol = BaseApp.app.getString(R.string.login_agree_to)
         var and = if (isChinese) BaseApp.app.getString(
-            R.string.E3
+            R.string.user_agreement_link
         ) else " " + BaseApp.app.getString(
-            R.string.E3
+            R.string.user_agreement_link
         ) + " "
         // Text layout is [userProtocol][and][V3 text][privacy]. For example, with userProtocol of
         // 10 chars and `and` of 6, the first span covers 0–10 and the second covers 10–16.
@@ -230,22 +230,22 @@ class LoginHomeLoginFragment : BaseFragment<LoginViewModel, LoginHomeLoginBindin
         spannableStringBuilder.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
                 CommonWebActivity.goToWeb(
-                    BaseApp.app.getString(R.string.S4),
+                    BaseApp.app.getString(R.string.user_agreement_title),
                     WebConstants.getUserAgreementUrl()
                 )
             }
 
             override fun updateDrawState(ds: TextPaint) {
                 ds.bgColor = Color.TRANSPARENT
-                ds.color = requireContext().getColor(R.color.K)
+                ds.color = requireContext().getColor(R.color.accent)
                 ds.isUnderlineText = false
             }
         }, startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         // This text is appended without a span, so it is not clickable.
-        and = BaseApp.app.getString(R.string.V3)
+        and = BaseApp.app.getString(R.string.login_and)
         spannableStringBuilder.append(and)
-        val privacyPolicy = BaseApp.app.getString(R.string.D3)
+        val privacyPolicy = BaseApp.app.getString(R.string.privacy_policy_link)
         and = if (isChinese) privacyPolicy else " $privacyPolicy "
 
         // The privacy span's indices are taken after the V3 text is appended, so the span covers
@@ -257,14 +257,14 @@ class LoginHomeLoginFragment : BaseFragment<LoginViewModel, LoginHomeLoginBindin
         spannableStringBuilder.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
                 CommonWebActivity.goToWeb(
-                    BaseApp.app.getString(R.string.N4),
+                    BaseApp.app.getString(R.string.privacy_policy_title),
                     WebConstants.getPrivacyPolicyUrl()
                 )
             }
 
             override fun updateDrawState(ds: TextPaint) {
                 ds.bgColor = Color.TRANSPARENT
-                ds.color = requireContext().getColor(R.color.K)
+                ds.color = requireContext().getColor(R.color.accent)
                 ds.isUnderlineText = false
             }
         }, privacyStartIndex, privacyEndIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)

@@ -62,7 +62,7 @@ class MessageEventDetailsActivity :
         messageItemBean = intent.getParcelableExtra("messageItem")
         initListener()
         mViewBind.titleBar.showIvButton(true)
-        mViewBind.titleBar.setIvButtonImage(R.drawable.H1)
+        mViewBind.titleBar.setIvButtonImage(R.drawable.ic_title_event_share)
         mViewBind.titleBar.setIvButtonClickListener {
             JumpManager.getInstance()
                 .build("/video/test_play_back_activity").withString("deviceId",deviceId).go()
@@ -99,7 +99,7 @@ class MessageEventDetailsActivity :
                     // "2.6" gives "3".
                     val bigDecimal = BigDecimal(distance).setScale(0, BigDecimal.ROUND_HALF_DOWN)
                     val distanceValue = bigDecimal.toString()
-                    deviceContent += BaseApp.getApp().getString(R.string.z4, distanceValue)
+                    deviceContent += BaseApp.getApp().getString(R.string.event_distance, distanceValue)
                 }
 
 
@@ -131,14 +131,14 @@ class MessageEventDetailsActivity :
         mViewBind.deleteBtn.setOnClickListener {
             HmPop.homeDeviceStatePop(this,
                 radius = 30f,
-                titleColor = ContextCompat.getColor(this, com.hm.message.R.color.a),
-                contentColor = ContextCompat.getColor(this, R.color.F),
-                cancelColor = ContextCompat.getColor(this, R.color.F),
-                confirmColor = ContextCompat.getColor(this, R.color.K),
-                title = getString(R.string.p4),
-                content = getString(R.string.o4),
-                cancel = getString(R.string.x0),
-                confirm = getString(R.string.r4),
+                titleColor = ContextCompat.getColor(this, com.hm.message.R.color.delete_pop_logo),
+                contentColor = ContextCompat.getColor(this, R.color.pop_main_text),
+                cancelColor = ContextCompat.getColor(this, R.color.pop_main_text),
+                confirmColor = ContextCompat.getColor(this, R.color.accent),
+                title = getString(R.string.event_delete_title),
+                content = getString(R.string.event_delete_content),
+                cancel = getString(R.string.cancel),
+                confirm = getString(R.string.confirm),
                 onCancel = {
 
                 },
@@ -154,12 +154,12 @@ class MessageEventDetailsActivity :
                             object : IResultCallback {
                                 override fun onError(errorCode: Int) {
                                     dismissLoading()
-                                    HmToast.createToast(BaseApp.getApp().getString(R.string.A1))
+                                    HmToast.createToast(BaseApp.getApp().getString(R.string.operation_failed))
                                 }
 
                                 override fun onSuccess() {
                                     dismissLoading()
-                                    HmToast.createToast(BaseApp.getApp().getString(R.string.C1))
+                                    HmToast.createToast(BaseApp.getApp().getString(R.string.deleteSuccess))
                                     // The screen closes only after the cloud delete succeeds. On
                                     // error the user stays here and sees a toast.
                                     finish()
@@ -234,7 +234,7 @@ class MessageEventDetailsActivity :
         if (saveBitmapSuccess) {
             startShare()
         } else {
-            HmToast.createToast(BaseApp.getApp().getString(R.string.U5))
+            HmToast.createToast(BaseApp.getApp().getString(R.string.share_failed))
         }
     }
 
@@ -264,7 +264,7 @@ class MessageEventDetailsActivity :
         // event reuses the cached file and the share path in startShare finds it.
         shareFileName = "event_" + createTime + "_" + event.picFileID + ".png"
         // The placeholder stays if the cloud request fails, because onError does nothing.
-        Glide.with(this).load(R.mipmap.j).into(imageView)
+        Glide.with(this).load(R.mipmap.img_night_effect_color).into(imageView)
         downloadPicTask = HmSdk.getSdkInstance().newMessageInstance()
             .getCloudImage(deviceId, event.picFileID, createTime, object : IImageCloudCallback {
                 override fun onError(errorCode: Int) {
@@ -309,7 +309,7 @@ class MessageEventDetailsActivity :
         if (screenOrientation == Configuration.ORIENTATION_PORTRAIT) {
             ImmersionBar.with(this)
                 .transparentStatusBar().titleBar(mViewBind.titleBar).statusBarDarkFont(true)
-                .navigationBarColor(R.color.N)
+                .navigationBarColor(R.color.system_bar_background)
                 .autoNavigationBarDarkModeEnable(true, 0.2f)
                 .hideBar(BarHide.FLAG_SHOW_BAR)
                 .fullScreen(false)
@@ -365,7 +365,7 @@ class MessageEventDetailsActivity :
         super.onResume()
         ImmersionBar.with(this)
             .transparentStatusBar().titleBar(mViewBind.titleBar).statusBarDarkFont(true)
-            .navigationBarColor(R.color.N)
+            .navigationBarColor(R.color.system_bar_background)
             .autoNavigationBarDarkModeEnable(true, 0.2f)
             .init()
     }

@@ -93,14 +93,14 @@ fun getEventTypeBean(eventType: Int): EventTypeMenuBean {
     // all-alarms code starts selected.
     when (eventType) {
         EventTypeID.ALL -> {
-            eventTypeMenuBean.name = BaseApp.app.getString(R.string.m4)
+            eventTypeMenuBean.name = BaseApp.app.getString(R.string.event_type_all)
             eventTypeMenuBean.isSelect = true
         }
         EventTypeID.MOTION -> {
-            eventTypeMenuBean.name = BaseApp.app.getString(R.string.v4)
+            eventTypeMenuBean.name = BaseApp.app.getString(R.string.motion_detect)
         }
         EventTypeID.HUMAN_DETECT -> {
-            eventTypeMenuBean.name = BaseApp.app.getString(R.string.t4)
+            eventTypeMenuBean.name = BaseApp.app.getString(R.string.human_detect)
         }
     }
     return eventTypeMenuBean

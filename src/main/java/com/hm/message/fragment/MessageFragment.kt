@@ -83,7 +83,7 @@ class MessageFragment : BaseFragment<MessageViewModel, FragmentMessageBinding>()
             if (it.isNotEmpty()) {
                 val deviceName = HmSdk.sdkInstance.newGroupManager().getGroupDeviceName(it)
                 mViewBind.messageCalendarView.deviceNameTv.text = if (deviceName.isNullOrEmpty()) {
-                    BaseApp.app.getString(R.string.v1)
+                    BaseApp.app.getString(R.string.device_name_default)
                 } else {
                     deviceName
                 }
@@ -112,7 +112,7 @@ class MessageFragment : BaseFragment<MessageViewModel, FragmentMessageBinding>()
                             HmSdk.sdkInstance.newGroupManager().getGroupDeviceName(deviceId)
                     mViewBind.messageCalendarView.deviceNameTv.text =
                             if (deviceName.isNullOrEmpty()) {
-                                BaseApp.app.getString(R.string.v1)
+                                BaseApp.app.getString(R.string.device_name_default)
                             } else {
                                 deviceName
                             }
@@ -137,7 +137,7 @@ class MessageFragment : BaseFragment<MessageViewModel, FragmentMessageBinding>()
                             mViewBind.messageEmptyRoot.root.setVisibility(View.VISIBLE)
                             mViewBind.messageEmptyRoot.emptyBtn.setVisibility(View.GONE)
                             mViewBind.messageEmptyRoot.emptyTv.getTextView().text =
-                                    BaseApp.app.getString(R.string.q4)
+                                    BaseApp.app.getString(R.string.message_list_empty)
                             mViewBind.refreshLayout.finishRefresh()
                         }
                         /**
@@ -180,7 +180,7 @@ class MessageFragment : BaseFragment<MessageViewModel, FragmentMessageBinding>()
 
             if (DeviceAbilityTools.isSupportCloud(deviceId) && !isOpenCloud) {
                 if (mViewBind.messageEmptyRoot.emptyTv.getTextView().text ==
-                        getString(R.string.q4)
+                        getString(R.string.message_list_empty)
                 ) {
                     mViewBind.messageEmptyRoot.emptyBtn.setVisibility(View.GONE)
                 } else {
@@ -219,7 +219,7 @@ class MessageFragment : BaseFragment<MessageViewModel, FragmentMessageBinding>()
             .transparentStatusBar()
             .titleBar(mViewBind.messageToolbar.root)
             .statusBarDarkFont(true)
-            .navigationBarColor(R.color.N)
+            .navigationBarColor(R.color.system_bar_background)
             .autoNavigationBarDarkModeEnable(true, 0.2f)
             .init()
         // After the delay, re-dispatches the device event for the current id and refreshes the
@@ -236,7 +236,7 @@ class MessageFragment : BaseFragment<MessageViewModel, FragmentMessageBinding>()
                             HmSdk.sdkInstance.newGroupManager().getGroupDeviceName(deviceId)
                     mViewBind.messageCalendarView.deviceNameTv.text =
                             if (deviceName.isNullOrEmpty()) {
-                                BaseApp.app.getString(R.string.v1)
+                                BaseApp.app.getString(R.string.device_name_default)
                             } else {
                                 deviceName
                             }
@@ -261,7 +261,7 @@ class MessageFragment : BaseFragment<MessageViewModel, FragmentMessageBinding>()
                                 HmSdk.sdkInstance.newGroupManager().getGroupDeviceName(deviceId)
                         mViewBind.messageCalendarView.deviceNameTv.text =
                                 if (deviceName.isNullOrEmpty()) {
-                                    BaseApp.app.getString(R.string.v1)
+                                    BaseApp.app.getString(R.string.device_name_default)
                                 } else {
                                     deviceName
                                 }
@@ -384,7 +384,7 @@ class MessageFragment : BaseFragment<MessageViewModel, FragmentMessageBinding>()
             // The filter popup needs at least one device; with an empty device list only a toast
             // is shown.
             if (HmSdk.sdkInstance.newGroupManager().getDeviceList().isEmpty()) {
-                HmToast.createToast(BaseApp.app.getString(R.string.h5))
+                HmToast.createToast(BaseApp.app.getString(R.string.message_no_device))
                 return@setOnClickListener
             }
 
@@ -460,8 +460,8 @@ class MessageFragment : BaseFragment<MessageViewModel, FragmentMessageBinding>()
     private fun goToNotification() {
         PermissionExt.requestPermission(
             this,
-            BaseApp.app.getString(R.string.k6),
-            BaseApp.app.getString(R.string.Aa, BaseApp.app.getString(R.string.h0)),
+            BaseApp.app.getString(R.string.notice_permission_title),
+            BaseApp.app.getString(R.string.notice_permission_desc, BaseApp.app.getString(R.string.app_name)),
             Manifest.permission.POST_NOTIFICATIONS,
             object : BasePermissionCB() {
                 // Once permission is granted, the banner is re-evaluated and hidden if

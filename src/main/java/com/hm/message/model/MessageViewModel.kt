@@ -228,7 +228,7 @@ class MessageViewModel : BaseFlowViewModel<MessageState, MessageEvent, MessageAc
         coroutineContext.ensureActive()
         var deviceName = HmSdk.getSdkInstance().newGroupManager().getGroupDeviceName(deviceId)
         if (deviceName.isNullOrEmpty()) {
-            deviceName = BaseApp.app.getString(R.string.v1)
+            deviceName = BaseApp.app.getString(R.string.device_name_default)
         }
         // Keep only events matching the filter; 44444444 selects all event types
         val messageList = arrayListOf<MessageItemBean>()
@@ -250,39 +250,39 @@ class MessageViewModel : BaseFlowViewModel<MessageState, MessageEvent, MessageAc
                     name.isBlank()
                 } ?: when (it.eventId) {
                     EventTypeID.MOTION -> {
-                        BaseApp.app.getString(R.string.v4)
+                        BaseApp.app.getString(R.string.motion_detect)
                     }
 
                     EventTypeID.HUMAN_DETECT -> {
-                        BaseApp.app.getString(R.string.t4)
+                        BaseApp.app.getString(R.string.human_detect)
                     }
 
                     EventTypeID.LOW_POWER_ALARM -> {
-                        BaseApp.app.getString(R.string.o0)
+                        BaseApp.app.getString(R.string.low_battery_title)
                     }
 
                     EventTypeID.TYPE_CEHCK_CAR -> {
-                        BaseApp.app.getString(R.string.y0)
+                        BaseApp.app.getString(R.string.detect_car)
                     }
 
                     108600 -> {
-                        BaseApp.app.getString(R.string.a7)
+                        BaseApp.app.getString(R.string.detect_non_motor)
                     }
 
                     111100 -> {
-                        BaseApp.app.getString(R.string.r2)
+                        BaseApp.app.getString(R.string.fish_detect)
                     }
 
                     EventTypeID.FISH_MOMENT -> {
-                        BaseApp.app.getString(R.string.s2)
+                        BaseApp.app.getString(R.string.fish_package_detect)
                     }
 
                     EventTypeID.PET_IDENTIFICATION -> {
-                        BaseApp.app.getString(R.string.S5)
+                        BaseApp.app.getString(R.string.detect_pet)
                     }
 
                     else -> {
-                        BaseApp.app.getString(com.evlevio.smarthome.viewer.R.string.t)
+                        BaseApp.app.getString(com.evlevio.smarthome.viewer.R.string.sdk_event_other)
                     }
                 }
                 messageList.add(
@@ -364,10 +364,10 @@ class MessageViewModel : BaseFlowViewModel<MessageState, MessageEvent, MessageAc
         val arrayList = arrayListOf<EventTypeMenuBean>()
         // Index 0 is always the 44444444 "all" entry. The else branch below relies on this
         // position.
-        arrayList.add(EventTypeMenuBean(44444444, BaseApp.app.getString(R.string.m4), false))
+        arrayList.add(EventTypeMenuBean(44444444, BaseApp.app.getString(R.string.event_type_all), false))
         if (DeviceAbilityTools.isOpenFishInspection(deviceId)) {
-            arrayList.add(EventTypeMenuBean(111100, BaseApp.app.getString(R.string.r2), false))
-            arrayList.add(EventTypeMenuBean(111101, BaseApp.app.getString(R.string.s2), false))
+            arrayList.add(EventTypeMenuBean(111100, BaseApp.app.getString(R.string.fish_detect), false))
+            arrayList.add(EventTypeMenuBean(111101, BaseApp.app.getString(R.string.fish_package_detect), false))
         }
         // Only the algorithm event ids listed in the when below become menu entries; any other id
         // is skipped.
@@ -376,19 +376,19 @@ class MessageViewModel : BaseFlowViewModel<MessageState, MessageEvent, MessageAc
         for (info in eventIdList) {
             when (info.eventId) {
                 EventTypeID.MOTION -> {
-                    arrayList.add(EventTypeMenuBean(100000, BaseApp.app.getString(R.string.v4), false))
+                    arrayList.add(EventTypeMenuBean(100000, BaseApp.app.getString(R.string.motion_detect), false))
                 }
                 EventTypeID.HUMAN_DETECT -> {
-                    arrayList.add(EventTypeMenuBean(100001, BaseApp.app.getString(R.string.t4), false))
+                    arrayList.add(EventTypeMenuBean(100001, BaseApp.app.getString(R.string.human_detect), false))
                 }
                 EventTypeID.TYPE_CEHCK_CAR -> {
-                    arrayList.add(EventTypeMenuBean(108300, BaseApp.app.getString(R.string.y0), false))
+                    arrayList.add(EventTypeMenuBean(108300, BaseApp.app.getString(R.string.detect_car), false))
                 }
                 108600 -> {
-                    arrayList.add(EventTypeMenuBean(108600, BaseApp.app.getString(R.string.a7), false))
+                    arrayList.add(EventTypeMenuBean(108600, BaseApp.app.getString(R.string.detect_non_motor), false))
                 }
                 EventTypeID.PET_IDENTIFICATION -> {
-                    arrayList.add(EventTypeMenuBean(102900, BaseApp.app.getString(R.string.S5), false))
+                    arrayList.add(EventTypeMenuBean(102900, BaseApp.app.getString(R.string.detect_pet), false))
                 }
 
             }

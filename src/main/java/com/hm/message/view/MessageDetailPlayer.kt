@@ -118,7 +118,7 @@ class MessageDetailPlayer @JvmOverloads constructor(
             soundBtn.setOnClickListener {
                 if (isVideoEvent()) {
                     playSound = !playSound
-                    soundBtn.setImageResource(if (playSound) PlaybackR.drawable.c else R.drawable.C0)
+                    soundBtn.setImageResource(if (playSound) PlaybackR.drawable.ic_land_sound_on else R.drawable.ic_event_sound_off)
                     // Mute is changed on the renderer only while playing. Otherwise playSound is
                     // applied when the first frame shows.
                     if (isPlayEvent) {
@@ -160,7 +160,7 @@ class MessageDetailPlayer @JvmOverloads constructor(
         currOrientation = Configuration.ORIENTATION_LANDSCAPE
         mBinding.topTitleRoot.visibility = VISIBLE
         mBinding.videoPortLayout.visibility = VISIBLE
-        mBinding.screenBtn.setImageResource(PlaybackR.drawable.e)
+        mBinding.screenBtn.setImageResource(PlaybackR.drawable.ic_pb_full_screen)
         checkLandScapeZTopStatus(true)
     }
 
@@ -168,7 +168,7 @@ class MessageDetailPlayer @JvmOverloads constructor(
         currOrientation = Configuration.ORIENTATION_PORTRAIT
         mBinding.topTitleRoot.visibility = GONE
         mBinding.videoPortLayout.visibility = VISIBLE
-        mBinding.screenBtn.setImageResource(PlaybackR.drawable.e)
+        mBinding.screenBtn.setImageResource(PlaybackR.drawable.ic_pb_full_screen)
         checkPortraitTitleStatus(true)
     }
 
@@ -354,7 +354,7 @@ class MessageDetailPlayer @JvmOverloads constructor(
     private fun onDownloadFailed() {
         mActivity.dismissLoading()
 
-        val msg = BaseApp.app.getString(R.string.f2)
+        val msg = BaseApp.app.getString(R.string.download_failed)
         HmToast.createToast(msg)
     }
 
@@ -496,7 +496,7 @@ class MessageDetailPlayer @JvmOverloads constructor(
             }
             // The flag flips only in video mode. Its new value decides the icon.
             isPlayEvent = !isPlayEvent
-            mBinding.playBtn.setImageResource(if (isPlayEvent) R.drawable.D2 else R.drawable.E2)
+            mBinding.playBtn.setImageResource(if (isPlayEvent) R.drawable.ic_event_pause else R.drawable.ic_event_play)
         }
     }
 
@@ -544,7 +544,7 @@ class MessageDetailPlayer @JvmOverloads constructor(
 
         isPlayEvent = false
         isPlayCompleted = true
-        mBinding.playBtn.setImageResource(R.drawable.E2)
+        mBinding.playBtn.setImageResource(R.drawable.ic_event_play)
 
         mBinding.statusView.visibility = VISIBLE
         mBinding.statusView.changeVideoStatusUI(errorCode)
@@ -562,7 +562,7 @@ class MessageDetailPlayer @JvmOverloads constructor(
 
         isPlayEvent = false
         isPlayCompleted = true
-        mBinding.playBtn.setImageResource(R.drawable.E2)
+        mBinding.playBtn.setImageResource(R.drawable.ic_event_play)
 
         if (showEventMode == 1) {
             mBinding.currTimeTv.text = "00:00"
@@ -592,7 +592,7 @@ class MessageDetailPlayer @JvmOverloads constructor(
         firstVideoTsp = -1
         isPlayCompleted = false
         isPlayEvent = false
-        mBinding.playBtn.setImageResource(R.drawable.E2)
+        mBinding.playBtn.setImageResource(R.drawable.ic_event_play)
         mBinding.seekBar.progress = 0
         mBinding.statusView.visibility = GONE
         mBinding.videoThumbIv.visibility = GONE
@@ -613,7 +613,7 @@ class MessageDetailPlayer @JvmOverloads constructor(
                 changeToLand()
             }
             isPlayEvent = true
-            mBinding.playBtn.setImageResource(R.drawable.D2)
+            mBinding.playBtn.setImageResource(R.drawable.ic_event_pause)
 
             hideLoadingView()
             mBinding.mediaRenderView.activateVoice(BaseApp.app)
@@ -701,7 +701,7 @@ class MessageDetailPlayer @JvmOverloads constructor(
                     if (imageList != null && imageList.isNotEmpty() && imageList.size > 0) {
                         val image = imageList[0]
                         mBinding.videoThumbIv.visibility = VISIBLE
-                        mBinding.playBtn.setImageResource(R.drawable.D2)
+                        mBinding.playBtn.setImageResource(R.drawable.ic_event_pause)
                         mBinding.videoThumbIv.setImageBitmap(image)
                         // The picture stays up for one second. Then playCompleted sets the bar to
                         // 1000 ms ("00:01").

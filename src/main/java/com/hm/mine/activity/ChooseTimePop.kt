@@ -21,28 +21,28 @@ class ChooseTimePop(
     BottomPopupView(context) {
 
     override fun getImplLayoutId(): Int {
-        return R.layout.g
+        return R.layout.add_watch_ptz_point_dialog_layout
     }
 
     override fun onCreate() {
         super.onCreate()
 
-        val wheelView = findViewById<HMWheelView>(R.id.d0)
-        val title = findViewById<TextView>(R.id.c0)
-        title.text = context.getString(ResR.string.Q6)
-        val cancelTv = findViewById<TextView>(R.id.d)
-        val sureTv = findViewById<TextView>(R.id.g)
+        val wheelView = findViewById<HMWheelView>(R.id.setWatchPtzWheelView)
+        val title = findViewById<TextView>(R.id.setWatchPtzTitle)
+        title.text = context.getString(ResR.string.collect_query_period)
+        val cancelTv = findViewById<TextView>(R.id.cancelBtn)
+        val sureTv = findViewById<TextView>(R.id.confirmBtn)
 
         // The order of these five labels fixes the index returned to the caller, so reordering
         // them changes what a stored index means.
         val list = arrayListOf<String>()
-        list.add(context.getString(ResR.string.f9))
-        list.add(context.getString(ResR.string.y2))
-        list.add(context.getString(ResR.string.r5))
-        list.add(context.getString(ResR.string.H9))
-        list.add(context.getString(ResR.string.s5))
-        wheelView.selectColor = ContextCompat.getColor(BaseApp.app, ResR.color.e)
-        wheelView.lineColor = ContextCompat.getColor(BaseApp.app, ResR.color.o)
+        list.add(context.getString(ResR.string.query_days_7))
+        list.add(context.getString(ResR.string.query_days_15))
+        list.add(context.getString(ResR.string.query_days_30))
+        list.add(context.getString(ResR.string.query_days_90))
+        list.add(context.getString(ResR.string.query_days_180))
+        wheelView.selectColor = ContextCompat.getColor(BaseApp.app, ResR.color.wheel_text_emphasis)
+        wheelView.lineColor = ContextCompat.getColor(BaseApp.app, ResR.color.wheel_divider)
         wheelView.setItems(list)
         // Restores the caller's previous pick. currWheelPos should be 0..4 to match the five
         // items.

@@ -50,17 +50,17 @@ class CollectListActivity : BaseActivity<BaseViewModel, ActivityCollectInfoBindi
         add(
             CollectItemData(
                 1,
-                BaseApp.app.getString(ResR.string.Q5),
-                BaseApp.app.getString(ResR.string.u0),
-                BaseApp.app.getString(ResR.string.y9)
+                BaseApp.app.getString(ResR.string.collect_personal_info),
+                BaseApp.app.getString(ResR.string.collect_personal_info_use),
+                BaseApp.app.getString(ResR.string.collect_personal_info_scene)
             )
         )
         add(
             CollectItemData(
                 3,
-                BaseApp.app.getString(ResR.string.G4),
-                BaseApp.app.getString(ResR.string.v3),
-                BaseApp.app.getString(ResR.string.o2)
+                BaseApp.app.getString(ResR.string.collect_account),
+                BaseApp.app.getString(ResR.string.collect_account_use),
+                BaseApp.app.getString(ResR.string.collect_account_scene)
             )
         )
     }
@@ -68,17 +68,17 @@ class CollectListActivity : BaseActivity<BaseViewModel, ActivityCollectInfoBindi
         add(
             CollectItemData(
                 4,
-                BaseApp.app.getString(ResR.string.B3),
-                BaseApp.app.getString(ResR.string.Q1),
-                BaseApp.app.getString(ResR.string.h)
+                BaseApp.app.getString(ResR.string.collect_device_info),
+                BaseApp.app.getString(ResR.string.collect_device_info_use),
+                BaseApp.app.getString(ResR.string.collect_device_info_scene)
             )
         )
         add(
             CollectItemData(
                 5,
-                BaseApp.app.getString(ResR.string.A4),
-                BaseApp.app.getString(ResR.string.B4),
-                BaseApp.app.getString(ResR.string.y6)
+                BaseApp.app.getString(ResR.string.collect_event_info),
+                BaseApp.app.getString(ResR.string.collect_event_info_use),
+                BaseApp.app.getString(ResR.string.collect_event_info_scene)
             )
         )
     }
@@ -86,9 +86,9 @@ class CollectListActivity : BaseActivity<BaseViewModel, ActivityCollectInfoBindi
         add(
             CollectItemData(
                 7,
-                BaseApp.app.getString(ResR.string.K3),
-                BaseApp.app.getString(ResR.string.N3),
-                BaseApp.app.getString(ResR.string.M3)
+                BaseApp.app.getString(ResR.string.collect_location),
+                BaseApp.app.getString(ResR.string.collect_location_use),
+                BaseApp.app.getString(ResR.string.collect_location_scene)
             )
         )
     }
@@ -100,7 +100,7 @@ class CollectListActivity : BaseActivity<BaseViewModel, ActivityCollectInfoBindi
             ChooseTimePop(this@CollectListActivity, currWheelPos) { item, pos ->
                 currWheelPos = pos
                 // Only the label is updated; the rows keep the counts they were bound with.
-                mViewBind.queryTimeTv.text = getString(ResR.string.t6, item)
+                mViewBind.queryTimeTv.text = getString(ResR.string.collect_query_days, item)
             }
         ).show()
     }
@@ -109,30 +109,30 @@ class CollectListActivity : BaseActivity<BaseViewModel, ActivityCollectInfoBindi
         pageTitle = intent.getStringExtra("title") ?: ""
         pageId = intent.getIntExtra("pageId", 1)
         mViewBind.titleBar.setTitle(pageTitle)
-        mViewBind.queryTimeTv.text = getString(ResR.string.t6, "7")
+        mViewBind.queryTimeTv.text = getString(ResR.string.collect_query_days, "7")
         val list = when (pageId) {
             1 -> collectItemUserList
             2 -> collectItemDeviceServiceList
             else -> collectItemLocationList
         }
-        val adapter = object : BaseQuickAdapter<CollectItemData, BaseViewHolder>(R.layout.h, list) {
+        val adapter = object : BaseQuickAdapter<CollectItemData, BaseViewHolder>(R.layout.collect_item, list) {
             @SuppressLint("SetTextI18n")
             override fun convert(holder: BaseViewHolder, item: CollectItemData) {
                 // Only the row at the last adapter position gets the extra bottom margin from
-                // ResR.dimen.a.
+                // ResR.dimen.collect_list_last_bottom_margin.
                 if (holder.bindingAdapterPosition == list.size - 1) {
                     val margin = (holder.itemView.layoutParams as ViewGroup.MarginLayoutParams)
                     margin.bottomMargin =
-                        BaseApp.app.resources.getDimension(ResR.dimen.a)
+                        BaseApp.app.resources.getDimension(ResR.dimen.collect_list_last_bottom_margin)
                             .toInt()
                     holder.itemView.layoutParams =
                         margin
                 }
-                holder.setText(R.id.m, item.title)
-                holder.setText(R.id.p, item.intendedUse)
-                holder.setText(R.id.j0, item.usageScenario)
-                val queryCountTv = holder.getView<TextView>(R.id.e)
-                val actionTv = holder.getView<TextView>(R.id.j)
+                holder.setText(R.id.info_title, item.title)
+                holder.setText(R.id.intendedUseDesc, item.intendedUse)
+                holder.setText(R.id.usageScenarioDesc, item.usageScenario)
+                val queryCountTv = holder.getView<TextView>(R.id.collectStatusDesc)
+                val actionTv = holder.getView<TextView>(R.id.infoContentDesc)
                 // Reset colour, underline, visibility and click before the branch. Holders are
                 // reused and each branch sets only some of these, so otherwise a row would inherit
                 // another row's look.
@@ -142,15 +142,15 @@ class CollectListActivity : BaseActivity<BaseViewModel, ActivityCollectInfoBindi
                 actionTv.setOnClickListener {
 
                 }
-                val lineTv = holder.getView<TextView>(R.id.k)
+                val lineTv = holder.getView<TextView>(R.id.infoContentTitle)
                 lineTv.visibility = View.VISIBLE
                 when (item.id) {
                     1 -> {
                         queryCountTv.text = getString(
-                            ResR.string.X0, 1
+                            ResR.string.collect_count, 1
                         )
-                        actionTv.text = getString(ResR.string.Q5)
-                        actionTv.setTextColor(BaseApp.app.resources.getColor(ResR.color.K))
+                        actionTv.text = getString(ResR.string.collect_personal_info)
+                        actionTv.setTextColor(BaseApp.app.resources.getColor(ResR.color.accent))
                         actionTv.paintFlags = Paint.UNDERLINE_TEXT_FLAG
                         actionTv.setOnClickListener {
                             go(
@@ -180,10 +180,10 @@ class CollectListActivity : BaseActivity<BaseViewModel, ActivityCollectInfoBindi
                                 }
                             }
                         }
-                        queryCountTv.text = getString(ResR.string.X0, 1)
-                        // An empty firstAccount shows the ResR.string.e5 text instead.
+                        queryCountTv.text = getString(ResR.string.collect_count, 1)
+                        // An empty firstAccount shows the ResR.string.watermark_none text instead.
                         actionTv.text =
-                            if (firstAccount.isEmpty()) getString(ResR.string.e5) else firstAccount
+                            if (firstAccount.isEmpty()) getString(ResR.string.watermark_none) else firstAccount
                     }
 
                     4 -> {
@@ -192,10 +192,10 @@ class CollectListActivity : BaseActivity<BaseViewModel, ActivityCollectInfoBindi
                         // The count is read from the group manager on each bind, so it reflects
                         // the device list at that moment.
                         queryCountTv.text = getString(
-                            ResR.string.X0, interGroup.getDeviceList().size
+                            ResR.string.collect_count, interGroup.getDeviceList().size
                         )
-                        actionTv.text = getString(ResR.string.S1)
-                        actionTv.setTextColor(BaseApp.app.resources.getColor(ResR.color.K))
+                        actionTv.text = getString(ResR.string.collect_view_devices)
+                        actionTv.setTextColor(BaseApp.app.resources.getColor(ResR.color.accent))
                         actionTv.paintFlags = Paint.UNDERLINE_TEXT_FLAG
                         actionTv.setOnClickListener {
                             // Same target as row 5, but with mainIndex 0; row 5 passes 1.
@@ -208,10 +208,10 @@ class CollectListActivity : BaseActivity<BaseViewModel, ActivityCollectInfoBindi
                     }
 
                     5 -> {
-                        queryCountTv.text = getString(ResR.string.x4)
-                        actionTv.text = getString(ResR.string.w4)
+                        queryCountTv.text = getString(ResR.string.collect_count_on_use)
+                        actionTv.text = getString(ResR.string.tab_message)
                         actionTv.setTextColor(
-                            BaseApp.app.resources.getColor(ResR.color.K)
+                            BaseApp.app.resources.getColor(ResR.color.accent)
                         )
                         actionTv.paintFlags = Paint.UNDERLINE_TEXT_FLAG
                         actionTv.setOnClickListener {
@@ -226,7 +226,7 @@ class CollectListActivity : BaseActivity<BaseViewModel, ActivityCollectInfoBindi
                         val sdk = HmSdk.sdkInstance
                         val interGroup = sdk.newGroupManager()
                         queryCountTv.text = getString(
-                            ResR.string.X0, interGroup.getDeviceList().size
+                            ResR.string.collect_count, interGroup.getDeviceList().size
                         )
                         // The location row hides its action and divider. The reset above makes
                         // them visible again when the holder is reused.
@@ -237,8 +237,8 @@ class CollectListActivity : BaseActivity<BaseViewModel, ActivityCollectInfoBindi
 
                     else -> {
                         // Fallback for ids with no branch: a zero count and the e5 text.
-                        queryCountTv.text = getString(ResR.string.X0, 0)
-                        actionTv.text = getString(ResR.string.e5)
+                        queryCountTv.text = getString(ResR.string.collect_count, 0)
+                        actionTv.text = getString(ResR.string.watermark_none)
                     }
                 }
 

@@ -44,16 +44,16 @@ class HelpActivity : BaseActivity<BaseViewModel, ActivityHelpBinding>() {
                     // must press call, so no call permission is needed.
                     val intent = Intent();
                     intent.action = Intent.ACTION_DIAL;
-                    intent.data = Uri.parse("tel:" + BaseApp.app.getString(R.string.m1));
+                    intent.data = Uri.parse("tel:" + BaseApp.app.getString(R.string.support_phone));
                     startActivity(intent);
                 }
                 8 -> {
                     startEmail(
                         BaseApp.app,
                         200,
-                        BaseApp.app.getString(R.string.l1),
-                        BaseApp.app.getString(R.string.P3),
-                        BaseApp.app.getString(R.string.V5)
+                        BaseApp.app.getString(R.string.support_email),
+                        BaseApp.app.getString(R.string.feedback_email_body),
+                        BaseApp.app.getString(R.string.email_chooser_title)
                     )
                 }
                 9 -> {
@@ -77,15 +77,15 @@ class HelpActivity : BaseActivity<BaseViewModel, ActivityHelpBinding>() {
             logManager.startSystemShareOrEmail(
                 BaseApp.app,
                 200,
-                BaseApp.app.getString(R.string.l1),
-                BaseApp.app.getString(R.string.P3),
-                BaseApp.app.getString(R.string.V5)
+                BaseApp.app.getString(R.string.support_email),
+                BaseApp.app.getString(R.string.feedback_email_body),
+                BaseApp.app.getString(R.string.email_chooser_title)
             )
         }, {
             dismissLoading()
             HmToast.createLoginToast(
                 this@HelpActivity,
-                BaseApp.app.getString(R.string.W0)
+                BaseApp.app.getString(R.string.collect_log_failed)
             )
         })
     }

@@ -9,7 +9,7 @@ import com.hm.mine.databinding.MineWholeItemBinding
 import com.hm.toolconfig.utils.IconResourceMapper
 
 class HelperAdapter :
-    BaseQuickAdapter<MinePage, BaseViewHolder>(R.layout.l) {
+    BaseQuickAdapter<MinePage, BaseViewHolder>(R.layout.help_whole_item) {
 
     override fun convert(holder: BaseViewHolder, data: MinePage) {
         (holder.itemView.layoutParams as ViewGroup.MarginLayoutParams).apply {

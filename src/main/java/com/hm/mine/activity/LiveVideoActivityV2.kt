@@ -175,10 +175,10 @@ class LiveVideoActivityV2 : BaseActivity<LiveVideoViewModelV2, ActivityLiveVideo
         // controls. It then forces the title visible with action 0.
         mViewModel.observeStateOn(this, LiveVideoState::porScreenMode) {
             val screenModeDesc = when (it) {
-                MSScreenMode.DOUBLE_SCREEN -> getString(R.string.e2)
-                MSScreenMode.VERTICAL_SORT -> getString(R.string.ba)
-                MSScreenMode.TRIANGULAR -> getString(R.string.O9)
-                else -> getString(R.string.n9)
+                MSScreenMode.DOUBLE_SCREEN -> getString(R.string.screen_mode_double)
+                MSScreenMode.VERTICAL_SORT -> getString(R.string.screen_mode_vertical)
+                MSScreenMode.TRIANGULAR -> getString(R.string.screen_mode_triangular)
+                else -> getString(R.string.screen_mode_single)
             }
             mViewBind.porScreenModeTv.text = screenModeDesc
             mMsPlayerView?.setVideoMode(it)
@@ -193,7 +193,7 @@ class LiveVideoActivityV2 : BaseActivity<LiveVideoViewModelV2, ActivityLiveVideo
         }
         mViewModel.observeStateOn(this, LiveVideoState::landScreenMode) {
             mViewBind.landScreenModeIv.setImageResource(
-                if (it == MSScreenMode.LAND_SINGLE_SCREEN) R.drawable.l2 else R.drawable.k2
+                if (it == MSScreenMode.LAND_SINGLE_SCREEN) R.drawable.ic_land_screen_single else R.drawable.ic_land_screen_multi
             )
             // The landscape mode is applied to the player only while in landscape. Portrait
             // applies it later through ChangeOrientation.
@@ -247,8 +247,8 @@ class LiveVideoActivityV2 : BaseActivity<LiveVideoViewModelV2, ActivityLiveVideo
 
             // The record icons change only while the camera is open.
             if (mViewModel.cameraOpenFlag) {
-                mViewBind.landRecordVideoBtn.setImageResource(if (it) R.drawable.g1 else R.drawable.T0)
-                mViewBind.recordVideoIv.setImageResource(if (it) R.drawable.g1 else R.drawable.d1)
+                mViewBind.landRecordVideoBtn.setImageResource(if (it) R.drawable.ic_record_active else R.drawable.ic_land_record_idle)
+                mViewBind.recordVideoIv.setImageResource(if (it) R.drawable.ic_record_active else R.drawable.ic_record_idle)
             }
         }
         mViewModel.observeStateOn(this, LiveVideoState::recordingTime) {
@@ -258,9 +258,9 @@ class LiveVideoActivityV2 : BaseActivity<LiveVideoViewModelV2, ActivityLiveVideo
             mViewModel.dispatchAction(LiveVideoAction.ResetExitPageTimer)
         }
         mViewModel.observeStateOn(this, LiveVideoState::soundSwitch) {
-            mViewBind.playSoundIv.setImageResource(if (it) R.drawable.n1 else R.drawable.l1)
+            mViewBind.playSoundIv.setImageResource(if (it) R.drawable.ic_sound_playing else R.drawable.ic_sound_muted)
             mViewBind.landPlaySoundIv.setImageResource(
-                if (it) com.hm.sdk.playback.R.drawable.c else com.hm.sdk.playback.R.drawable.h
+                if (it) com.hm.sdk.playback.R.drawable.ic_land_sound_on else com.hm.sdk.playback.R.drawable.ic_land_sound_off
             )
             // Sound on unmutes the player and pauses other music. Sound off mutes the player.
             if (it) {
@@ -282,12 +282,12 @@ class LiveVideoActivityV2 : BaseActivity<LiveVideoViewModelV2, ActivityLiveVideo
                 mViewBind.morePackRvView.visibility = View.GONE
                 mViewBind.bottomControlRootView.visibility = View.VISIBLE
                 mViewBind.morePackLayout.visibility = View.GONE
-                mViewBind.moreIv.setImageResource(R.drawable.I0)
+                mViewBind.moreIv.setImageResource(R.drawable.ic_more_panel_open)
             } else {
                 mViewBind.morePackRvView.visibility = View.VISIBLE
                 mViewBind.bottomControlRootView.visibility = View.GONE
                 mViewBind.morePackLayout.visibility = View.VISIBLE
-                mViewBind.moreIv.setImageResource(R.drawable.H0)
+                mViewBind.moreIv.setImageResource(R.drawable.ic_more_panel_close)
             }
         }
         mViewModel.observeStateOn(this, LiveVideoState::batteryInfo) {
@@ -365,20 +365,20 @@ class LiveVideoActivityV2 : BaseActivity<LiveVideoViewModelV2, ActivityLiveVideo
      */
     private fun checkTalkUI(show: Boolean) {
         if (show) {
-            mViewBind.talkBg.setBackgroundResource(R.drawable.C1)
-            mViewBind.talkIv.setImageResource(R.drawable.r1)
+            mViewBind.talkBg.setBackgroundResource(R.drawable.bg_talk_active)
+            mViewBind.talkIv.setImageResource(R.drawable.ic_talk_active)
 
-            mViewBind.landTalkBg.setBackgroundResource(R.drawable.C1)
-            mViewBind.landTalkBtn.setImageResource(R.drawable.r1)
+            mViewBind.landTalkBg.setBackgroundResource(R.drawable.bg_talk_active)
+            mViewBind.landTalkBtn.setImageResource(R.drawable.ic_talk_active)
 
             mMsPlayerView?.activateVoice(BaseApp.app)
             mMsPlayerView?.startTalk()
         } else {
-            mViewBind.talkBg.setBackgroundResource(R.drawable.A1)
-            mViewBind.talkIv.setImageResource(R.drawable.p1)
+            mViewBind.talkBg.setBackgroundResource(R.drawable.bg_talk_idle)
+            mViewBind.talkIv.setImageResource(R.drawable.ic_talk_idle)
 
             mViewBind.landTalkBg.setBackgroundColor(Color.TRANSPARENT)
-            mViewBind.landTalkBtn.setImageResource(R.drawable.W0)
+            mViewBind.landTalkBtn.setImageResource(R.drawable.ic_land_talk_idle)
             mMsPlayerView?.stopTalk()
         }
     }
@@ -511,7 +511,7 @@ class LiveVideoActivityV2 : BaseActivity<LiveVideoViewModelV2, ActivityLiveVideo
                     // the render angle is 90.
                     ImmersionBar.with(this).transparentStatusBar().titleBar(mViewBind.videoTitleRoot)
                         .statusBarDarkFont(currAngle != 90)
-                        .navigationBarColor(R.color.N).autoNavigationBarDarkModeEnable(true, 0.2f)
+                        .navigationBarColor(R.color.system_bar_background).autoNavigationBarDarkModeEnable(true, 0.2f)
                         .hideBar(BarHide.FLAG_SHOW_BAR).fullScreen(false).fitsSystemWindows(true).init()
 
                     // At render angle 90, portrait uses the special layout and SPECIAL_POR_SCREEN
@@ -577,7 +577,7 @@ class LiveVideoActivityV2 : BaseActivity<LiveVideoViewModelV2, ActivityLiveVideo
                                         if (TextUtils.isEmpty(filePath)) {
                                             Toast.makeText(
                                                 this@LiveVideoActivityV2,
-                                                getString(R.string.ka), Toast.LENGTH_SHORT
+                                                getString(R.string.capture_failed), Toast.LENGTH_SHORT
                                             ).show()
                                             return
                                         }
@@ -588,7 +588,7 @@ class LiveVideoActivityV2 : BaseActivity<LiveVideoViewModelV2, ActivityLiveVideo
                             }
                         ) {
                             // The trailing lambda shows the same message as the empty-path result.
-                            Toast.makeText(this, getString(R.string.ka), Toast.LENGTH_SHORT)
+                            Toast.makeText(this, getString(R.string.capture_failed), Toast.LENGTH_SHORT)
                                 .show()
                         }
                     }
@@ -609,7 +609,7 @@ class LiveVideoActivityV2 : BaseActivity<LiveVideoViewModelV2, ActivityLiveVideo
                         startActivity(intent)
                     } catch (exception: Exception) {
                         exception.printStackTrace()
-                        HmToast.createToast(getString(R.string.E))
+                        HmToast.createToast(getString(R.string.operation_exception))
                     }
                 }
                 mViewBind.saveSuccessLayout.visibility = View.VISIBLE
@@ -659,14 +659,14 @@ class LiveVideoActivityV2 : BaseActivity<LiveVideoViewModelV2, ActivityLiveVideo
                 // 31 or below (including 0) the lowest. For example, 72 selects the first icon and
                 // 71 the second. Fish devices at angle 90 use the same icons as landscape.
                 if (signalStrength > 71) {
-                    mViewBind.wifiIv.setImageResource(if (isFish) R.drawable.z1 else R.drawable.H2)
-                    mViewBind.landWifiIv.setImageResource(R.drawable.z1)
+                    mViewBind.wifiIv.setImageResource(if (isFish) R.drawable.ic_video_wifi_high_white else R.drawable.ic_video_wifi_high)
+                    mViewBind.landWifiIv.setImageResource(R.drawable.ic_video_wifi_high_white)
                 } else if (signalStrength > 31) {
-                    mViewBind.wifiIv.setImageResource(if (isFish) R.drawable.y1 else R.drawable.G2)
-                    mViewBind.landWifiIv.setImageResource(R.drawable.y1)
+                    mViewBind.wifiIv.setImageResource(if (isFish) R.drawable.ic_video_wifi_middle_white else R.drawable.ic_video_wifi_middle)
+                    mViewBind.landWifiIv.setImageResource(R.drawable.ic_video_wifi_middle_white)
                 } else {
-                    mViewBind.wifiIv.setImageResource(if (isFish) R.drawable.x1 else R.drawable.F2)
-                    mViewBind.landWifiIv.setImageResource(R.drawable.x1)
+                    mViewBind.wifiIv.setImageResource(if (isFish) R.drawable.ic_video_wifi_low_white else R.drawable.ic_video_wifi_low)
+                    mViewBind.landWifiIv.setImageResource(R.drawable.ic_video_wifi_low_white)
                 }
 
                 val layoutParams =
@@ -687,16 +687,16 @@ class LiveVideoActivityV2 : BaseActivity<LiveVideoViewModelV2, ActivityLiveVideo
                     mViewBind.moreBtn.isEnabled = item.isEnable
                     if (item.isEnable) {
                         mViewBind.moreIv.setImageResource(item.moreImageRes)
-                        mViewBind.moreTv.setTextColor(BaseApp.app.getColor(R.color.A))
+                        mViewBind.moreTv.setTextColor(BaseApp.app.getColor(R.color.more_enabled_text))
                     } else {
                         mViewBind.moreIv.setImageResource(item.moreUnEnableImageRes)
-                        mViewBind.moreTv.setTextColor(BaseApp.app.getColor(R.color.f))
+                        mViewBind.moreTv.setTextColor(BaseApp.app.getColor(R.color.more_disabled_text))
                     }
                 } else if (allShowMore.size > 1) {
                     mViewBind.moreBtn.tag = null
                     mViewBind.moreBtn.isEnabled = true
                     mViewBind.moreBtn.setBackgroundColor(Color.TRANSPARENT)
-                    mViewBind.moreTv.setTextColor(BaseApp.app.getColor(R.color.A))
+                    mViewBind.moreTv.setTextColor(BaseApp.app.getColor(R.color.more_enabled_text))
                     // An empty adapter takes the list through setNewInstance. Otherwise setList
                     // replaces the existing contents.
                     if (moreAdapter.data.isEmpty()) {
@@ -731,7 +731,7 @@ class LiveVideoActivityV2 : BaseActivity<LiveVideoViewModelV2, ActivityLiveVideo
 
             is LiveVideoEvent.ShowPresetDialog -> {
                 val deviceId = this@LiveVideoActivityV2.deviceId
-                val config = BottomPopConfig(getString(R.string.g6), resultListener = object :
+                val config = BottomPopConfig(getString(R.string.preset), resultListener = object :
                     OnPopupResultListener {
                     override fun onCancel() {}
 
@@ -761,10 +761,10 @@ class LiveVideoActivityV2 : BaseActivity<LiveVideoViewModelV2, ActivityLiveVideo
                                 // A 404 result shows a message and skips success(). Any other
                                 // result counts as success and lets the dialog update.
                                 if (it == 404) {
-                                    HmToast.createToast(getString(R.string.X7))
+                                    HmToast.createToast(getString(R.string.save_failed))
                                     return@changePreset
                                 }
-                                HmToast.createToast(getString(R.string.d6))
+                                HmToast.createToast(getString(R.string.preset_moving))
                                 success()
                             }
                         }
@@ -774,7 +774,7 @@ class LiveVideoActivityV2 : BaseActivity<LiveVideoViewModelV2, ActivityLiveVideo
 
             is LiveVideoEvent.ShowNightModeDialog -> {
                 val config = BottomPopConfig(
-                    title = getString(R.string.d5), content = event.nightMode,
+                    title = getString(R.string.night_mode), content = event.nightMode,
                 )
 
                 XPopup.Builder(this).dismissOnBackPressed(true).asCustom(
@@ -803,7 +803,7 @@ class LiveVideoActivityV2 : BaseActivity<LiveVideoViewModelV2, ActivityLiveVideo
                     mViewBind.exitPageTipTv.text =
                         Html.fromHtml(
                             BaseApp.app.getString(
-                                R.string.g4, "#FF6257", "${countDown}s"
+                                R.string.live_exit_countdown, "#FF6257", "${countDown}s"
                             )
                         )
                 } else {
@@ -813,9 +813,9 @@ class LiveVideoActivityV2 : BaseActivity<LiveVideoViewModelV2, ActivityLiveVideo
 
             is LiveVideoEvent.LowPowerTip -> {
                 val lowPowerTip = if (event.supportCharge) {
-                    BaseApp.app.getString(R.string.ha)
+                    BaseApp.app.getString(R.string.low_power_charge_tip)
                 } else {
-                    BaseApp.app.getString(R.string.ga)
+                    BaseApp.app.getString(R.string.low_power_tip)
                 }
                 if (event.tipType == 0) {
                     mViewBind.lowPowerTipTv.text = lowPowerTip
@@ -824,10 +824,10 @@ class LiveVideoActivityV2 : BaseActivity<LiveVideoViewModelV2, ActivityLiveVideo
                     XPopup.Builder(this).dismissOnBackPressed(false).asCustom(
                         HmCenterPopOneButton(
                             this, config = CenterPopConfig(
-                                BaseApp.app.getString(R.string.o0),
+                                BaseApp.app.getString(R.string.low_battery_title),
                                 lowPowerTip,
-                                rightText = BaseApp.app.getString(R.string.d1),
-                                rightColor = BaseApp.app.getColor(R.color.h),
+                                rightText = BaseApp.app.getString(R.string.got_it),
+                                rightColor = BaseApp.app.getColor(R.color.text_grey),
                             )
                         )
                     ).show()
@@ -1016,7 +1016,7 @@ class LiveVideoActivityV2 : BaseActivity<LiveVideoViewModelV2, ActivityLiveVideo
             XPopup.Builder(this).asCustom(
                 ChangeVideoStreamIndexDialog(
                     this,
-                    BaseApp.app.getString(R.string.da),
+                    BaseApp.app.getString(R.string.live_quality),
                     streamIndexList,
                     deviceId,
                     0
@@ -1033,7 +1033,7 @@ class LiveVideoActivityV2 : BaseActivity<LiveVideoViewModelV2, ActivityLiveVideo
             XPopup.Builder(this).asCustom(
                 ChangeVideoStreamIndexDialog(
                     this,
-                    BaseApp.app.getString(R.string.da),
+                    BaseApp.app.getString(R.string.live_quality),
                     streamIndexList,
                     deviceId,
                     0
@@ -1141,8 +1141,8 @@ class LiveVideoActivityV2 : BaseActivity<LiveVideoViewModelV2, ActivityLiveVideo
     fun checkAudioPermission(onAllGrant: () -> Unit) {
         PermissionExt.requestPermission(
             this,
-            BaseApp.app.getString(R.string.z5),
-            BaseApp.app.getString(R.string.y5, BaseApp.app.getString(R.string.h0)),
+            BaseApp.app.getString(R.string.permission_request_title),
+            BaseApp.app.getString(R.string.microphone_permission_content, BaseApp.app.getString(R.string.app_name)),
             Manifest.permission.RECORD_AUDIO,
             AudioPermissionCallback(onAllGrant)
         )
@@ -1154,8 +1154,8 @@ class LiveVideoActivityV2 : BaseActivity<LiveVideoViewModelV2, ActivityLiveVideo
     private fun checkStorePermission(onAllGrant: () -> Unit) {
         PermissionExt.requestPermission(
             this,
-            BaseApp.app.getString(R.string.u9),
-            BaseApp.app.getString(R.string.B5, BaseApp.app.getString(R.string.h0)),
+            BaseApp.app.getString(R.string.storage_permission_title),
+            BaseApp.app.getString(R.string.storage_permission_content, BaseApp.app.getString(R.string.app_name)),
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             StorePermissionCallback(onAllGrant)
         )
@@ -1192,7 +1192,7 @@ class LiveVideoActivityV2 : BaseActivity<LiveVideoViewModelV2, ActivityLiveVideo
                             ImmersionBar.with(this@LiveVideoActivityV2).transparentStatusBar()
                                 .titleBar(mViewBind.videoTitleRoot)
                                 .statusBarDarkFont(currAngle != 90)
-                                .navigationBarColor(R.color.N).autoNavigationBarDarkModeEnable(true, 0.2f)
+                                .navigationBarColor(R.color.system_bar_background).autoNavigationBarDarkModeEnable(true, 0.2f)
                                 .hideBar(BarHide.FLAG_SHOW_BAR).fullScreen(false).fitsSystemWindows(true).init()
 
                             // This mirrors the portrait branch of ChangeOrientation. At angle 90
@@ -1319,7 +1319,7 @@ class LiveVideoActivityV2 : BaseActivity<LiveVideoViewModelV2, ActivityLiveVideo
                                 dialog.updateLocationInfo(info)
                             },
                             {
-                                HmToast.createToast(BaseApp.app.getString(R.string.s6))
+                                HmToast.createToast(BaseApp.app.getString(R.string.gps_location_failed))
                                 dialog.stopRefreshAnimation()
                             })
                     }
@@ -1332,7 +1332,7 @@ class LiveVideoActivityV2 : BaseActivity<LiveVideoViewModelV2, ActivityLiveVideo
                     // then skips the exit-timer reset.
                     this@LiveVideoActivityV2.isShowGPSDialog = true
                 }, {
-                    HmToast.createToast(BaseApp.app.getString(R.string.s6))
+                    HmToast.createToast(BaseApp.app.getString(R.string.gps_location_failed))
                     dismissLoading()
                 })
             }
@@ -1343,7 +1343,7 @@ class LiveVideoActivityV2 : BaseActivity<LiveVideoViewModelV2, ActivityLiveVideo
     override fun initView(savedInstanceState: Bundle?) {
         ImmersionBar.with(this).transparentStatusBar()
             .titleBar(mViewBind.videoTitleRoot).statusBarDarkFont(true)
-            .navigationBarColor(R.color.N).autoNavigationBarDarkModeEnable(true, 0.2f)
+            .navigationBarColor(R.color.system_bar_background).autoNavigationBarDarkModeEnable(true, 0.2f)
             .init()
         mViewBind.bottomControlRoot.applyBottomMarginIfNavigationBarVisible()
 
@@ -1378,7 +1378,7 @@ class LiveVideoActivityV2 : BaseActivity<LiveVideoViewModelV2, ActivityLiveVideo
         showLandSwitchStreamAnim = ObjectAnimator.ofFloat(
             mViewBind.landSwitchVideoStreamAnimLayout,
             "translationX",
-            BaseApp.app.resources.getDimension(R.dimen.f),
+            BaseApp.app.resources.getDimension(R.dimen.more_panel_translation),
             0f
         ).apply {
             duration = 500
@@ -1388,7 +1388,7 @@ class LiveVideoActivityV2 : BaseActivity<LiveVideoViewModelV2, ActivityLiveVideo
             mViewBind.landSwitchVideoStreamAnimLayout,
             "translationX",
             0f,
-            BaseApp.app.resources.getDimension(R.dimen.f)
+            BaseApp.app.resources.getDimension(R.dimen.more_panel_translation)
         ).apply {
             duration = 500
             interpolator = LinearInterpolator()
@@ -1485,7 +1485,7 @@ class LiveVideoActivityV2 : BaseActivity<LiveVideoViewModelV2, ActivityLiveVideo
             return
         }
         XPopup.Builder(this)
-            .asCustom(ChangePorScreenModeDialog(this, getString(R.string.ma), mViewModel, mMsPlayerView!!))
+            .asCustom(ChangePorScreenModeDialog(this, getString(R.string.screen_mode), mViewModel, mMsPlayerView!!))
             .show()
     }
 
@@ -1503,7 +1503,7 @@ class LiveVideoActivityV2 : BaseActivity<LiveVideoViewModelV2, ActivityLiveVideo
                 if (bitmapList.isNotEmpty()) {
                     mViewBind.captureIv.setImageBitmap(bitmapList[0])
                 } else {
-                    mViewBind.captureIv.setImageResource(com.evlevio.smarthome.viewer.R.drawable.n)
+                    mViewBind.captureIv.setImageResource(com.evlevio.smarthome.viewer.R.drawable.sdk_event_thumbnail_placeholder)
                 }
             }
 

@@ -25,8 +25,8 @@ class MineSetAboutActivity : BaseActivity<BaseViewModel, ActivityMineSetAboutBin
         val appInfo = AppConstants.appInfoModel.android
         mViewBind.apply {
             // The app name is formatted into a string template rather than shown raw.
-            setAboutAppname.text = getString(R.string.O4, BaseApp.app.getString(R.string.h0))
-            setAboutVersion.text = getString(R.string.g0, appInfo.APP_VERSION_NAME)
+            setAboutAppname.text = getString(R.string.about_app_name, BaseApp.app.getString(R.string.app_name))
+            setAboutVersion.text = getString(R.string.about_version, appInfo.APP_VERSION_NAME)
             setAboutVersion.setOnClickListener(changeEnvClickListener)
         }
 

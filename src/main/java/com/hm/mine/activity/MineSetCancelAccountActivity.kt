@@ -33,16 +33,16 @@ class MineSetCancelAccountActivity : BaseActivity<MineSettingViewModel, Activity
                     .asCustom(
                         HmCenterPop(
                             this, CenterPopConfig(
-                                content = BaseApp.app.getString(R.string.a1),
-                                leftText = BaseApp.app.resources.getString(R.string.x0),
-                                rightText = BaseApp.app.resources.getString(R.string.b1),
+                                content = BaseApp.app.getString(R.string.account_cancel_pop_content),
+                                leftText = BaseApp.app.resources.getString(R.string.cancel),
+                                rightText = BaseApp.app.resources.getString(R.string.account_cancel_confirm),
                                 resultListener = object : OnPopupResultListener {
                                     override fun onConfirm() {
                                         // The second callback value is ignored. Only the success
                                         // flag picks which toast is shown.
                                         mViewModel.deleteAccount { isSuccess, _ ->
                                             if (isSuccess) {
-                                                HmToast.createToast(getString(R.string.J4))
+                                                HmToast.createToast(getString(R.string.account_cancel_success))
                                                 // On success the login page opens first, and then
                                                 // the activity stack is cleared by this class's
                                                 // name.
@@ -53,7 +53,7 @@ class MineSetCancelAccountActivity : BaseActivity<MineSettingViewModel, Activity
                                                     AppManager.instance.clearStack(it, true)
                                                 }
                                             } else {
-                                                HmToast.createToast(getString(R.string.I4))
+                                                HmToast.createToast(getString(R.string.account_cancel_failed))
                                             }
                                         }
                                     }
@@ -73,8 +73,8 @@ class MineSetCancelAccountActivity : BaseActivity<MineSettingViewModel, Activity
                     .asCustom(
                         HmCenterPopOneButton(
                             this, config = CenterPopConfig(
-                                content = BaseApp.app.getString(R.string.c1),
-                                rightText = BaseApp.app.resources.getString(R.string.d1),
+                                content = BaseApp.app.getString(R.string.account_cancel_has_devices),
+                                rightText = BaseApp.app.resources.getString(R.string.got_it),
                                 resultOneListener = object : OnOneButtonPopupResultListener {
                                     override fun onConfirm(etText: String?) {
 

@@ -50,9 +50,9 @@ class MineSettingActivity : BaseActivity<MineSettingViewModel, ActivityMineSetBi
                                     .asCustom(
                                         HmCenterPop(
                                             this@MineSettingActivity, CenterPopConfig(
-                                                content = BaseApp.app.resources.getString(R.string.e1),
-                                                leftText = BaseApp.app.resources.getString(R.string.x0),
-                                                rightText = BaseApp.app.resources.getString(R.string.r4),
+                                                content = BaseApp.app.resources.getString(R.string.logout_pop_content),
+                                                leftText = BaseApp.app.resources.getString(R.string.cancel),
+                                                rightText = BaseApp.app.resources.getString(R.string.confirm),
                                                 resultListener = object : OnPopupResultListener {
                                                     override fun onConfirm() {
                                                         // The loading indicator is shown before the request,
@@ -74,7 +74,7 @@ class MineSettingActivity : BaseActivity<MineSettingViewModel, ActivityMineSetBi
                                                                 finish()
                                                             } else {
                                                                 dismissLoading()
-                                                                HmToast.createToast(getString(R.string.u2))
+                                                                HmToast.createToast(getString(R.string.logout_failed))
                                                             }
                                                         }
                                                     }
@@ -94,9 +94,9 @@ class MineSettingActivity : BaseActivity<MineSettingViewModel, ActivityMineSetBi
                                 resultString?.let {
                                     mViewModel.setUserName(it) { code ->
                                         if (code == 200) {
-                                            HmToast.createToast(getString(R.string.k4))
+                                            HmToast.createToast(getString(R.string.nickname_saved))
                                         } else {
-                                            HmToast.createToast(getString(R.string.P4))
+                                            HmToast.createToast(getString(R.string.nickname_save_failed))
                                         }
                                     }
                                 }

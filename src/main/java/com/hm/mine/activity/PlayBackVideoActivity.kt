@@ -154,9 +154,9 @@ class PlayBackVideoActivity : BaseActivity<BaseViewModel, ActivityPlayBackVideoB
 
         ImmersionBar.with(this@PlayBackVideoActivity)
             .fitsSystemWindows(true)
-            .statusBarColor(R.color.N)
+            .statusBarColor(R.color.system_bar_background)
             .autoStatusBarDarkModeEnable(true, 0.2f)
-            .navigationBarColor(R.color.N)
+            .navigationBarColor(R.color.system_bar_background)
             .autoNavigationBarDarkModeEnable(true, 0.2f)
             .init()
     }
@@ -191,9 +191,9 @@ class PlayBackVideoActivity : BaseActivity<BaseViewModel, ActivityPlayBackVideoB
         releaseTimeLineView()
         timeLineMode = HMTimeLineView.TIME_LINE_MODE_RECORD
         downloadHelper.setTimeLineMode(timeLineMode)
-        mViewBind.cardTab.setTextColor(BaseApp.app.getColor(R.color.c))
+        mViewBind.cardTab.setTextColor(BaseApp.app.getColor(R.color.text_primary))
         mViewBind.cardTab.setTypeface(Typeface.DEFAULT_BOLD)
-        mViewBind.cloudTab.setTextColor(BaseApp.app.getColor(R.color.h))
+        mViewBind.cloudTab.setTextColor(BaseApp.app.getColor(R.color.text_grey))
         mViewBind.cloudTab.setTypeface(Typeface.DEFAULT)
 
         val status =
@@ -251,9 +251,9 @@ class PlayBackVideoActivity : BaseActivity<BaseViewModel, ActivityPlayBackVideoB
         releaseTimeLineView()
         timeLineMode = HMTimeLineView.TIME_LINE_MODE_CLOUD
         downloadHelper.setTimeLineMode(timeLineMode)
-        mViewBind.cloudTab.setTextColor(BaseApp.app.getColor(R.color.c))
+        mViewBind.cloudTab.setTextColor(BaseApp.app.getColor(R.color.text_primary))
         mViewBind.cloudTab.setTypeface(Typeface.DEFAULT_BOLD)
-        mViewBind.cardTab.setTextColor(BaseApp.app.getColor(R.color.h))
+        mViewBind.cardTab.setTextColor(BaseApp.app.getColor(R.color.text_grey))
         mViewBind.cardTab.setTypeface(Typeface.DEFAULT)
         val isOpenCloud =
             HmSdk.sdkInstance.newDeviceConfigInstance().getCloudRecordInfo(deviceId).isOpenCloud
@@ -327,9 +327,9 @@ class PlayBackVideoActivity : BaseActivity<BaseViewModel, ActivityPlayBackVideoB
             mViewBind.titleLayout.visibility = View.VISIBLE
             ImmersionBar.with(this@PlayBackVideoActivity)
                 .fitsSystemWindows(true)
-                .statusBarColor(R.color.N)
+                .statusBarColor(R.color.system_bar_background)
                 .autoStatusBarDarkModeEnable(true, 0.2f)
-                .navigationBarColor(R.color.N)
+                .navigationBarColor(R.color.system_bar_background)
                 .autoNavigationBarDarkModeEnable(true, 0.2f)
                 .init()
         } else if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
@@ -375,7 +375,7 @@ class PlayBackVideoActivity : BaseActivity<BaseViewModel, ActivityPlayBackVideoB
             object : DownloadTimeLineVideoCallback {
                 override fun onDownloadFail(errorCode: Int, msg: String) {
                     HmLogUtils.d(TAG, "onDownloadFail errorCode = $errorCode msg = $msg")
-                    HmToast.createToast(BaseApp.app.getString(R.string.f2))
+                    HmToast.createToast(BaseApp.app.getString(R.string.download_failed))
                     // The dialog is dismissed on failure so a later download can show it again
                     // from zero.
                     downloadPop?.dismiss()
@@ -392,9 +392,9 @@ class PlayBackVideoActivity : BaseActivity<BaseViewModel, ActivityPlayBackVideoB
                     fileArray.forEach { file ->
                         SaveUtils.saveVideoToAlbum(BaseApp.app, file.absolutePath)
                     }
-                    val requestPermission = getString(R.string.w6)
-                    val openMessage = getString(R.string.E0)
-                    val confirmMode = getColor(R.color.s)
+                    val requestPermission = getString(R.string.playback_video_saved)
+                    val openMessage = getString(R.string.playback_view_album)
+                    val confirmMode = getColor(R.color.toast_background)
                     val config = CenterPopConfig(
                         title = requestPermission,
                         content = openMessage,
@@ -412,7 +412,7 @@ class PlayBackVideoActivity : BaseActivity<BaseViewModel, ActivityPlayBackVideoB
                                     this@PlayBackVideoActivity.startActivity(intent)
                                 } catch (e: Exception) {
                                     e.printStackTrace()
-                                    HmToast.createToast(this@PlayBackVideoActivity.getString(R.string.E))
+                                    HmToast.createToast(this@PlayBackVideoActivity.getString(R.string.operation_exception))
                                 }
 
                             }

@@ -82,15 +82,15 @@ class HandleBasicInformationData(override val dataInfo: BasicInformationData? = 
         // Row order matches OrderType first/center/last; only the avatar row carries an icon.
         return listOf(
             BasicInformationData(
-                BaseApp.app.getString(R.string.E4), R.mipmap.S, null,
+                BaseApp.app.getString(R.string.avatar_label), R.mipmap.ic_avatar_default, null,
                 MineType.AVATAR, OrderType.first
             ),
             BasicInformationData(
-                BaseApp.app.getString(R.string.K4), null, nickname,
+                BaseApp.app.getString(R.string.nickname_label), null, nickname,
                 MineType.NAME, OrderType.center
             ),
             BasicInformationData(
-                BaseApp.app.getString(R.string.D4), null, firstAccount,
+                BaseApp.app.getString(R.string.account_label), null, firstAccount,
                 MineType.USER, OrderType.last
             )
         )

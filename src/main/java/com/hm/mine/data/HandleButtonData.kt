@@ -11,8 +11,8 @@ class HandleButtonData(override val dataInfo: ButtonData? = null) : BaseData<But
      */
     fun handleButtonData(): List<ButtonData> {
         return listOf(
-            ButtonData(BaseApp.app.getString(R.string.H4), MineType.EXIT),
-            ButtonData(BaseApp.app.getString(R.string.F4), MineType.LOGOUT)
+            ButtonData(BaseApp.app.getString(R.string.logout_account), MineType.EXIT),
+            ButtonData(BaseApp.app.getString(R.string.account_cancel_confirm), MineType.LOGOUT)
         )
     }
 }

@@ -13,16 +13,16 @@ data class HandlePrivacyData(override val dataInfo: PrivacyData? = null) : BaseD
     fun handlePrivacyData(): List<PrivacyData> {
         return listOf(
             PrivacyData(
-                BaseApp.app.getString(R.string.N4),OrderType.first, MineType.PRIVACY
+                BaseApp.app.getString(R.string.privacy_policy_title),OrderType.first, MineType.PRIVACY
             ),
             PrivacyData(
-                BaseApp.app.getString(R.string.S4), OrderType.center,MineType.PROTOCOL
+                BaseApp.app.getString(R.string.user_agreement_title), OrderType.center,MineType.PROTOCOL
             ),
             PrivacyData(
-                BaseApp.app.getString(R.string.M4), OrderType.center,MineType.INFORMATION
+                BaseApp.app.getString(R.string.privacy_personal_info), OrderType.center,MineType.INFORMATION
             ),
             PrivacyData(
-                BaseApp.app.getString(R.string.R4), OrderType.last,MineType.TRIPARTITE
+                BaseApp.app.getString(R.string.privacy_third_party), OrderType.last,MineType.TRIPARTITE
             )
         )
     }

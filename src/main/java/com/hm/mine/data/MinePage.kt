@@ -9,7 +9,7 @@ import com.hm.toolconfig.bean.OrderType
 /**
  * The subTitleColor default is read through BaseApp.app when built.
  */
-data class MinePage(var title: String, var subTitle: String? = "", var iconRes: Int, @ColorInt var subTitleColor: Int = BaseApp.app.getColor(R.color.h),
+data class MinePage(var title: String, var subTitle: String? = "", var iconRes: Int, @ColorInt var subTitleColor: Int = BaseApp.app.getColor(R.color.text_grey),
                     var value: String = "", var clickType: Int, var orderType: OrderType = OrderType.first
                     , var subNum: Int = 0): MultiItemEntity {
     /**

@@ -15,19 +15,19 @@ val helpPageData: MutableList<MinePage>
     mutableListOf<MinePage>().apply {
         add(
             MinePage(
-                BaseApp.app.getString(R.string.l2),
+                BaseApp.app.getString(R.string.help_email),
                 null,
-                R.drawable.g0,
+                R.drawable.ic_help_email,
                 clickType = EMAIL,
-                value = BaseApp.app.getString(R.string.l1),
+                value = BaseApp.app.getString(R.string.support_email),
                 orderType = OrderType.alone
             )
         )
         add(
             MinePage(
-                BaseApp.app.getString(R.string.S6),
+                BaseApp.app.getString(R.string.help_send_log),
                 null,
-                R.drawable.h0,
+                R.drawable.ic_help_send_log,
                 clickType = SEND_LOG,
                 orderType = OrderType.alone
             )
@@ -43,18 +43,18 @@ fun getMinePageData(): MutableList<MinePage> {
         if (HmSdk.sdkInstance.newGroupManager().getDeviceList().isNotEmpty()) {
             mutableListOf.add(
                 MinePage(
-                    BaseApp.app.getString(R.string.T0),
+                    BaseApp.app.getString(R.string.cloudStorage),
                     null,
-                    R.mipmap.m,
+                    R.mipmap.ic_mine_cloud_storage,
                     clickType = CLOUD_STORAGE,
                     orderType = OrderType.first
                 )
             )
             mutableListOf.add(
                 MinePage(
-                    BaseApp.app.getString(R.string.V4),
+                    BaseApp.app.getString(R.string.my_orders),
                     null,
-                    R.mipmap.o,
+                    R.mipmap.ic_mine_orders,
                     clickType = MY_ORDER,
                     orderType = OrderType.center
                 )
@@ -66,9 +66,9 @@ fun getMinePageData(): MutableList<MinePage> {
     // account, help becomes the first entry.
     mutableListOf.add(
         MinePage(
-            BaseApp.app.getString(R.string.X2),
+            BaseApp.app.getString(R.string.help_feedback),
             null,
-            R.mipmap.n,
+            R.mipmap.ic_mine_help,
             clickType = HELP_AND_FEEDBACK,
             orderType = if (mutableListOf.isEmpty()) OrderType.first else OrderType.center
         )
@@ -76,9 +76,9 @@ fun getMinePageData(): MutableList<MinePage> {
 
     mutableListOf.add(
         MinePage(
-            BaseApp.app.getString(R.string.d),
+            BaseApp.app.getString(R.string.mine_about),
             null,
-            R.mipmap.l,
+            R.mipmap.ic_mine_about,
             orderType = OrderType.last,
             clickType = ABOUT
         )

@@ -18,7 +18,7 @@ import com.hm.toolconfig.navigationBar.CustomTitleBar;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Holds typed references to the views of layout R.layout.a under a ConstraintLayout root. Every
+ * Holds typed references to the views of layout R.layout.activity_collect_info under a ConstraintLayout root. Every
  * public field is non-null once bind returns, because bind throws rather than leave a view unset.
  */
 public final class ActivityCollectInfoBinding implements ViewBinding {
@@ -80,7 +80,7 @@ public final class ActivityCollectInfoBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing attach as false makes inflate return the layout's own root rather than the parent,
     // which is what bind needs. The parent still supplies layout parameters.
-    View root = inflater.inflate(R.layout.a, parent, false);
+    View root = inflater.inflate(R.layout.activity_collect_info, parent, false);
     // When attachToParent is true, parent must be non-null, or addView throws a
     // NullPointerException.
     if (attachToParent) {
@@ -96,50 +96,50 @@ public final class ActivityCollectInfoBinding implements ViewBinding {
     int id;
     // Lookups run in field order and stop at the first null result, so later lookups are skipped.
     missingId: {
-      id = R.id.Y;
+      id = R.id.queryTimeIv;
       ImageView queryTimeIv = ViewBindings.findChildViewById(rootView, id);
       if (queryTimeIv == null) {
         break missingId;
       }
 
-      id = R.id.Z;
+      id = R.id.queryTimeTv;
       TextView queryTimeTv = ViewBindings.findChildViewById(rootView, id);
       if (queryTimeTv == null) {
         break missingId;
       }
 
-      id = R.id.e0;
+      id = R.id.tipBottomView;
       // This view is not cast, so a view of any type at this id satisfies the binding.
       View tipBottomView = ViewBindings.findChildViewById(rootView, id);
       if (tipBottomView == null) {
         break missingId;
       }
 
-      id = R.id.f0;
+      id = R.id.tipDesc;
       TextView tipDesc = ViewBindings.findChildViewById(rootView, id);
       if (tipDesc == null) {
         break missingId;
       }
 
-      id = R.id.g0;
+      id = R.id.tipIv;
       ImageView tipIv = ViewBindings.findChildViewById(rootView, id);
       if (tipIv == null) {
         break missingId;
       }
 
-      id = R.id.h0;
+      id = R.id.tipView;
       View tipView = ViewBindings.findChildViewById(rootView, id);
       if (tipView == null) {
         break missingId;
       }
 
-      id = R.id.i0;
+      id = R.id.titleBar;
       CustomTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R.id.l0;
+      id = R.id.userInfoCollectRv;
       RecyclerView userInfoCollectRv = ViewBindings.findChildViewById(rootView, id);
       if (userInfoCollectRv == null) {
         break missingId;

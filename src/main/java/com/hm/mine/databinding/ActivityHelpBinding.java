@@ -52,7 +52,7 @@ public final class ActivityHelpBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach stays false so the returned view is the layout root. Attaching happens next and needs
     // a non-null parent.
-    View root = inflater.inflate(R.layout.b, parent, false);
+    View root = inflater.inflate(R.layout.activity_help, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,7 +64,7 @@ public final class ActivityHelpBinding implements ViewBinding {
     // Tracks the current lookup so that the exception reports the first missing id.
     int id;
     missingId: {
-      id = R.id.h;
+      id = R.id.helpRV;
       RecyclerView helpRV = ViewBindings.findChildViewById(rootView, id);
       if (helpRV == null) {
         break missingId;
@@ -72,7 +72,7 @@ public final class ActivityHelpBinding implements ViewBinding {
 
       // ActivityCollectInfoBinding and ActivityUserInfoCollectBinding look up the same titleBar id
       // constant.
-      id = R.id.i0;
+      id = R.id.titleBar;
       CustomTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;

@@ -67,7 +67,7 @@ public final class ActivityMineSetAboutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach stays false so the returned view is the layout root. If attachToParent is true,
     // parent must be non-null for addView.
-    View root = inflater.inflate(R.layout.d, parent, false);
+    View root = inflater.inflate(R.layout.activity_mine_set_about, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -84,25 +84,25 @@ public final class ActivityMineSetAboutBinding implements ViewBinding {
       // of another type fails with ClassCastException first.
       ConstraintLayout mineSetAboutCl = (ConstraintLayout) rootView;
 
-      id = R.id.B;
+      id = R.id.mineSetAboutLogo;
       ImageView mineSetAboutLogo = ViewBindings.findChildViewById(rootView, id);
       if (mineSetAboutLogo == null) {
         break missingId;
       }
 
-      id = R.id.C;
+      id = R.id.mineSetAboutToolbar;
       CustomTitleBar mineSetAboutToolbar = ViewBindings.findChildViewById(rootView, id);
       if (mineSetAboutToolbar == null) {
         break missingId;
       }
 
-      id = R.id.a0;
+      id = R.id.setAboutAppname;
       TextView setAboutAppname = ViewBindings.findChildViewById(rootView, id);
       if (setAboutAppname == null) {
         break missingId;
       }
 
-      id = R.id.b0;
+      id = R.id.setAboutVersion;
       TextView setAboutVersion = ViewBindings.findChildViewById(rootView, id);
       if (setAboutVersion == null) {
         break missingId;

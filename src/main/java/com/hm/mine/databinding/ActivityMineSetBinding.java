@@ -57,7 +57,7 @@ public final class ActivityMineSetBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach stays false so bind receives the layout root. If attachToParent is true, parent must
     // be non-null.
-    View root = inflater.inflate(R.layout.c, parent, false);
+    View root = inflater.inflate(R.layout.activity_mine_set, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,13 +74,13 @@ public final class ActivityMineSetBinding implements ViewBinding {
       // fails here with ClassCastException.
       ConstraintLayout main = (ConstraintLayout) rootView;
 
-      id = R.id.D;
+      id = R.id.mineSetBasicInformationRv;
       RecyclerView mineSetBasicInformationRv = ViewBindings.findChildViewById(rootView, id);
       if (mineSetBasicInformationRv == null) {
         break missingId;
       }
 
-      id = R.id.V;
+      id = R.id.mineSetTitleBar;
       CustomTitleBar mineSetTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (mineSetTitleBar == null) {
         break missingId;

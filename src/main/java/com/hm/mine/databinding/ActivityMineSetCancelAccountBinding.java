@@ -83,7 +83,7 @@ public final class ActivityMineSetCancelAccountBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach stays false so the returned view is the layout root. When attachToParent is true,
     // parent must be non-null or addView throws.
-    View root = inflater.inflate(R.layout.e, parent, false);
+    View root = inflater.inflate(R.layout.activity_mine_set_cancel_account, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -101,7 +101,7 @@ public final class ActivityMineSetCancelAccountBinding implements ViewBinding {
       // lookup runs.
       ConstraintLayout main = (ConstraintLayout) rootView;
 
-      id = R.id.J;
+      id = R.id.mineSetCancelAccountBtn;
       // This cast requires an HmButton at this id. A different view type throws ClassCastException
       // rather than the missing-view error.
       HmButton mineSetCancelAccountBtn = ViewBindings.findChildViewById(rootView, id);
@@ -109,19 +109,19 @@ public final class ActivityMineSetCancelAccountBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.K;
+      id = R.id.mineSetCancelAccountIv;
       ImageView mineSetCancelAccountIv = ViewBindings.findChildViewById(rootView, id);
       if (mineSetCancelAccountIv == null) {
         break missingId;
       }
 
-      id = R.id.L;
+      id = R.id.mineSetCancelAccountTitle;
       CustomTitleBar mineSetCancelAccountTitle = ViewBindings.findChildViewById(rootView, id);
       if (mineSetCancelAccountTitle == null) {
         break missingId;
       }
 
-      id = R.id.M;
+      id = R.id.mineSetCancelAccountTv;
       // This cast requires a LinearLayout at this id. Any other view type throws
       // ClassCastException.
       LinearLayout mineSetCancelAccountTv = ViewBindings.findChildViewById(rootView, id);
@@ -130,19 +130,19 @@ public final class ActivityMineSetCancelAccountBinding implements ViewBinding {
       }
 
       // The three TextView lookups run in order. Only the first one that is missing is reported.
-      id = R.id.N;
+      id = R.id.mineSetCancelAccountTv1;
       TextView mineSetCancelAccountTv1 = ViewBindings.findChildViewById(rootView, id);
       if (mineSetCancelAccountTv1 == null) {
         break missingId;
       }
 
-      id = R.id.O;
+      id = R.id.mineSetCancelAccountTv2;
       TextView mineSetCancelAccountTv2 = ViewBindings.findChildViewById(rootView, id);
       if (mineSetCancelAccountTv2 == null) {
         break missingId;
       }
 
-      id = R.id.P;
+      id = R.id.mineSetCancelAccountTv3;
       TextView mineSetCancelAccountTv3 = ViewBindings.findChildViewById(rootView, id);
       if (mineSetCancelAccountTv3 == null) {
         break missingId;

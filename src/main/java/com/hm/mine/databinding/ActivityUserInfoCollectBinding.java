@@ -72,7 +72,7 @@ public final class ActivityUserInfoCollectBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach stays false so bind receives the layout root. If attachToParent is true, parent must
     // be non-null for addView.
-    View root = inflater.inflate(R.layout.f, parent, false);
+    View root = inflater.inflate(R.layout.activity_user_info_collect, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -85,7 +85,7 @@ public final class ActivityUserInfoCollectBinding implements ViewBinding {
     int id;
     // Lookups run in field order and stop at the first null result.
     missingId: {
-      id = R.id.e0;
+      id = R.id.tipBottomView;
       // This view and tipView are not cast, so a view of any type at these ids satisfies the
       // binding.
       View tipBottomView = ViewBindings.findChildViewById(rootView, id);
@@ -93,31 +93,31 @@ public final class ActivityUserInfoCollectBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.f0;
+      id = R.id.tipDesc;
       TextView tipDesc = ViewBindings.findChildViewById(rootView, id);
       if (tipDesc == null) {
         break missingId;
       }
 
-      id = R.id.g0;
+      id = R.id.tipIv;
       ImageView tipIv = ViewBindings.findChildViewById(rootView, id);
       if (tipIv == null) {
         break missingId;
       }
 
-      id = R.id.h0;
+      id = R.id.tipView;
       View tipView = ViewBindings.findChildViewById(rootView, id);
       if (tipView == null) {
         break missingId;
       }
 
-      id = R.id.i0;
+      id = R.id.titleBar;
       CustomTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R.id.l0;
+      id = R.id.userInfoCollectRv;
       RecyclerView userInfoCollectRv = ViewBindings.findChildViewById(rootView, id);
       if (userInfoCollectRv == null) {
         break missingId;

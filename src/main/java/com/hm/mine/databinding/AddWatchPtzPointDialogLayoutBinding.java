@@ -65,7 +65,7 @@ public final class AddWatchPtzPointDialogLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach stays false so the returned view is the layout root. When attachToParent is true,
     // parent must be non-null.
-    View root = inflater.inflate(R.layout.g, parent, false);
+    View root = inflater.inflate(R.layout.add_watch_ptz_point_dialog_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -77,7 +77,7 @@ public final class AddWatchPtzPointDialogLayoutBinding implements ViewBinding {
     // Holds the current lookup's id so the exception names the first view that is missing.
     int id;
     missingId: {
-      id = R.id.d;
+      id = R.id.cancelBtn;
       // cancelBtn and confirmBtn are cast to TextView. Any view type that is not a TextView throws
       // ClassCastException here.
       TextView cancelBtn = ViewBindings.findChildViewById(rootView, id);
@@ -85,26 +85,26 @@ public final class AddWatchPtzPointDialogLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.g;
+      id = R.id.confirmBtn;
       TextView confirmBtn = ViewBindings.findChildViewById(rootView, id);
       if (confirmBtn == null) {
         break missingId;
       }
 
-      id = R.id.u;
+      id = R.id.line;
       // This view is not cast, so a view of any type at this id satisfies the binding.
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.id.c0;
+      id = R.id.setWatchPtzTitle;
       TextView setWatchPtzTitle = ViewBindings.findChildViewById(rootView, id);
       if (setWatchPtzTitle == null) {
         break missingId;
       }
 
-      id = R.id.d0;
+      id = R.id.setWatchPtzWheelView;
       // Requires an HMWheelView at this id. Any other type fails with ClassCastException, not the
       // missing-view error.
       HMWheelView setWatchPtzWheelView = ViewBindings.findChildViewById(rootView, id);

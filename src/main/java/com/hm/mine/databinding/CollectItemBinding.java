@@ -93,7 +93,7 @@ public final class CollectItemBinding implements ViewBinding {
     // attachToRoot stays false even when attaching. With true, LayoutInflater would return the
     // parent instead of the new root, and bind would then search the wrong view. parent still
     // supplies the layout params.
-    View root = inflater.inflate(R.layout.h, parent, false);
+    View root = inflater.inflate(R.layout.collect_item, parent, false);
     // parent must be non-null when attachToParent is true, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -111,67 +111,67 @@ public final class CollectItemBinding implements ViewBinding {
     // id is reassigned before each lookup, so on break it holds the first id that came back null.
     // Reordering these checks changes which view the exception names.
     missingId: {
-      id = R.id.e;
+      id = R.id.collectStatusDesc;
       TextView collectStatusDesc = ViewBindings.findChildViewById(rootView, id);
       if (collectStatusDesc == null) {
         break missingId;
       }
 
-      id = R.id.f;
+      id = R.id.collectStatusTitle;
       TextView collectStatusTitle = ViewBindings.findChildViewById(rootView, id);
       if (collectStatusTitle == null) {
         break missingId;
       }
 
-      id = R.id.i;
+      id = R.id.info_bottom_view;
       View infoBottomView = ViewBindings.findChildViewById(rootView, id);
       if (infoBottomView == null) {
         break missingId;
       }
 
-      id = R.id.j;
+      id = R.id.infoContentDesc;
       TextView infoContentDesc = ViewBindings.findChildViewById(rootView, id);
       if (infoContentDesc == null) {
         break missingId;
       }
 
-      id = R.id.k;
+      id = R.id.infoContentTitle;
       TextView infoContentTitle = ViewBindings.findChildViewById(rootView, id);
       if (infoContentTitle == null) {
         break missingId;
       }
 
-      id = R.id.m;
+      id = R.id.info_title;
       TextView infoTitle = ViewBindings.findChildViewById(rootView, id);
       if (infoTitle == null) {
         break missingId;
       }
 
-      id = R.id.n;
+      id = R.id.info_view;
       View infoView = ViewBindings.findChildViewById(rootView, id);
       if (infoView == null) {
         break missingId;
       }
 
-      id = R.id.p;
+      id = R.id.intendedUseDesc;
       TextView intendedUseDesc = ViewBindings.findChildViewById(rootView, id);
       if (intendedUseDesc == null) {
         break missingId;
       }
 
-      id = R.id.q;
+      id = R.id.intendedUseTitle;
       TextView intendedUseTitle = ViewBindings.findChildViewById(rootView, id);
       if (intendedUseTitle == null) {
         break missingId;
       }
 
-      id = R.id.j0;
+      id = R.id.usageScenarioDesc;
       TextView usageScenarioDesc = ViewBindings.findChildViewById(rootView, id);
       if (usageScenarioDesc == null) {
         break missingId;
       }
 
-      id = R.id.k0;
+      id = R.id.usageScenarioTitle;
       TextView usageScenarioTitle = ViewBindings.findChildViewById(rootView, id);
       if (usageScenarioTitle == null) {
         break missingId;

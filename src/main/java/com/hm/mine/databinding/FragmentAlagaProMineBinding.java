@@ -74,7 +74,7 @@ public final class FragmentAlagaProMineBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false so that the inflated root, not parent, is passed to bind. parent only
     // supplies layout params.
-    View root = inflater.inflate(R.layout.i, parent, false);
+    View root = inflater.inflate(R.layout.fragment_alaga_pro_mine, parent, false);
     // attachToParent true with a null parent throws NullPointerException at addView.
     if (attachToParent) {
       parent.addView(root);
@@ -87,43 +87,43 @@ public final class FragmentAlagaProMineBinding implements ViewBinding {
     int id;
     // The first null result breaks out with id still set, and the exception names that id.
     missingId: {
-      id = R.id.v;
+      id = R.id.meBgIv;
       ImageView meBgIv = ViewBindings.findChildViewById(rootView, id);
       if (meBgIv == null) {
         break missingId;
       }
 
-      id = R.id.w;
+      id = R.id.meLine;
       View meLine = ViewBindings.findChildViewById(rootView, id);
       if (meLine == null) {
         break missingId;
       }
 
-      id = R.id.x;
+      id = R.id.meRoot;
       View meRoot = ViewBindings.findChildViewById(rootView, id);
       if (meRoot == null) {
         break missingId;
       }
 
-      id = R.id.A;
+      id = R.id.mineAvatar;
       ImageView mineAvatar = ViewBindings.findChildViewById(rootView, id);
       if (mineAvatar == null) {
         break missingId;
       }
 
-      id = R.id.y;
+      id = R.id.mineRV;
       RecyclerView mineRV = ViewBindings.findChildViewById(rootView, id);
       if (mineRV == null) {
         break missingId;
       }
 
-      id = R.id.R;
+      id = R.id.mineSetIv;
       ImageView mineSetIv = ViewBindings.findChildViewById(rootView, id);
       if (mineSetIv == null) {
         break missingId;
       }
 
-      id = R.id.z;
+      id = R.id.mineUser;
       TextView mineUser = ViewBindings.findChildViewById(rootView, id);
       if (mineUser == null) {
         break missingId;

@@ -17,7 +17,7 @@ import com.hm.mine.R;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Same five ids as FragmentMineBinding (v, A, y, R, z), so either layout must keep each id on a
+ * Same five ids as FragmentMineBinding (meBgIv, mineAvatar, mineRV, mineSetIv, mineUser), so either layout must keep each id on a
  * view of the matching type.
  */
 public final class FragmentGlasMineBinding implements ViewBinding {
@@ -65,7 +65,7 @@ public final class FragmentGlasMineBinding implements ViewBinding {
   public static FragmentGlasMineBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so bind sees the new root. parent, if given, only provides layout params.
-    View root = inflater.inflate(R.layout.j, parent, false);
+    View root = inflater.inflate(R.layout.fragment_glas_mine, parent, false);
     // parent must be non-null whenever attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -78,31 +78,31 @@ public final class FragmentGlasMineBinding implements ViewBinding {
     int id;
     // On the first null, id still holds the failing id, which the exception message then resolves.
     missingId: {
-      id = R.id.v;
+      id = R.id.meBgIv;
       ImageView meBgIv = ViewBindings.findChildViewById(rootView, id);
       if (meBgIv == null) {
         break missingId;
       }
 
-      id = R.id.A;
+      id = R.id.mineAvatar;
       ImageView mineAvatar = ViewBindings.findChildViewById(rootView, id);
       if (mineAvatar == null) {
         break missingId;
       }
 
-      id = R.id.y;
+      id = R.id.mineRV;
       RecyclerView mineRV = ViewBindings.findChildViewById(rootView, id);
       if (mineRV == null) {
         break missingId;
       }
 
-      id = R.id.R;
+      id = R.id.mineSetIv;
       ImageView mineSetIv = ViewBindings.findChildViewById(rootView, id);
       if (mineSetIv == null) {
         break missingId;
       }
 
-      id = R.id.z;
+      id = R.id.mineUser;
       TextView mineUser = ViewBindings.findChildViewById(rootView, id);
       if (mineUser == null) {
         break missingId;

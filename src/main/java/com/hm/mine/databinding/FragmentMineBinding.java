@@ -65,7 +65,7 @@ public final class FragmentMineBinding implements ViewBinding {
   public static FragmentMineBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false so the returned view is the new root rather than parent.
-    View root = inflater.inflate(R.layout.k, parent, false);
+    View root = inflater.inflate(R.layout.fragment_mine, parent, false);
     // Calling with attachToParent true and a null parent throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -78,31 +78,31 @@ public final class FragmentMineBinding implements ViewBinding {
     int id;
     // Lookups run in field order, and the first null leaves its id set for the message below.
     missingId: {
-      id = R.id.v;
+      id = R.id.meBgIv;
       ImageView meBgIv = ViewBindings.findChildViewById(rootView, id);
       if (meBgIv == null) {
         break missingId;
       }
 
-      id = R.id.A;
+      id = R.id.mineAvatar;
       ImageView mineAvatar = ViewBindings.findChildViewById(rootView, id);
       if (mineAvatar == null) {
         break missingId;
       }
 
-      id = R.id.y;
+      id = R.id.mineRV;
       RecyclerView mineRV = ViewBindings.findChildViewById(rootView, id);
       if (mineRV == null) {
         break missingId;
       }
 
-      id = R.id.R;
+      id = R.id.mineSetIv;
       ImageView mineSetIv = ViewBindings.findChildViewById(rootView, id);
       if (mineSetIv == null) {
         break missingId;
       }
 
-      id = R.id.z;
+      id = R.id.mineUser;
       TextView mineUser = ViewBindings.findChildViewById(rootView, id);
       if (mineUser == null) {
         break missingId;

@@ -63,7 +63,7 @@ public final class HelpWholeItemBinding implements ViewBinding {
   public static HelpWholeItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Kept detached here so bind receives the new root and not parent.
-    View root = inflater.inflate(R.layout.l, parent, false);
+    View root = inflater.inflate(R.layout.help_whole_item, parent, false);
     // parent must be non-null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -76,19 +76,19 @@ public final class HelpWholeItemBinding implements ViewBinding {
     int id;
     // id always holds the id being tried, so a null result reports that exact view.
     missingId: {
-      id = R.id.a;
+      id = R.id.arrow_iv;
       ImageView arrowIv = ViewBindings.findChildViewById(rootView, id);
       if (arrowIv == null) {
         break missingId;
       }
 
-      id = R.id.r;
+      id = R.id.item_iv;
       ImageView itemIv = ViewBindings.findChildViewById(rootView, id);
       if (itemIv == null) {
         break missingId;
       }
 
-      id = R.id.t;
+      id = R.id.item_title;
       TextView itemTitle = ViewBindings.findChildViewById(rootView, id);
       if (itemTitle == null) {
         break missingId;
@@ -98,7 +98,7 @@ public final class HelpWholeItemBinding implements ViewBinding {
       // another type throws ClassCastException here, before valueTv is looked up.
       ConstraintLayout mineWholeItem = (ConstraintLayout) rootView;
 
-      id = R.id.m0;
+      id = R.id.value_tv;
       TextView valueTv = ViewBindings.findChildViewById(rootView, id);
       if (valueTv == null) {
         break missingId;

@@ -78,7 +78,7 @@ public final class MineBasicInformationItemBinding implements ViewBinding {
   public static MineBasicInformationItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false so the new root, not parent, reaches bind.
-    View root = inflater.inflate(R.layout.m, parent, false);
+    View root = inflater.inflate(R.layout.mine_basic_information_item, parent, false);
     // parent must be non-null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -92,14 +92,14 @@ public final class MineBasicInformationItemBinding implements ViewBinding {
     // On the first null lookup, id still names that view, which is what the exception reports.
     // Lookup order matches field order.
     missingId: {
-      id = R.id.b;
+      id = R.id.basicLine;
       View basicLine = ViewBindings.findChildViewById(rootView, id);
       if (basicLine == null) {
         break missingId;
       }
 
-      id = R.id.o;
-      // Unlike informationCl1, this one needs a non-null result for R.id.o, so it cannot stand in
+      id = R.id.informationCl;
+      // Unlike informationCl1, this one needs a non-null result for R.id.informationCl, so it cannot stand in
       // for the root.
       ConstraintLayout informationCl = ViewBindings.findChildViewById(rootView, id);
       if (informationCl == null) {
@@ -110,31 +110,31 @@ public final class MineBasicInformationItemBinding implements ViewBinding {
       // A root of another type throws ClassCastException here, before the remaining five lookups.
       ConstraintLayout informationCl1 = (ConstraintLayout) rootView;
 
-      id = R.id.E;
+      id = R.id.mineSetBasicInformationRvItemArrow;
       ImageView mineSetBasicInformationRvItemArrow = ViewBindings.findChildViewById(rootView, id);
       if (mineSetBasicInformationRvItemArrow == null) {
         break missingId;
       }
 
-      id = R.id.F;
+      id = R.id.mineSetBasicInformationRvItemIv;
       ImageView mineSetBasicInformationRvItemIv = ViewBindings.findChildViewById(rootView, id);
       if (mineSetBasicInformationRvItemIv == null) {
         break missingId;
       }
 
-      id = R.id.G;
+      id = R.id.mineSetBasicInformationRvItemNameTv;
       TextView mineSetBasicInformationRvItemNameTv = ViewBindings.findChildViewById(rootView, id);
       if (mineSetBasicInformationRvItemNameTv == null) {
         break missingId;
       }
 
-      id = R.id.H;
+      id = R.id.mineSetBasicInformationRvItemTv;
       TextView mineSetBasicInformationRvItemTv = ViewBindings.findChildViewById(rootView, id);
       if (mineSetBasicInformationRvItemTv == null) {
         break missingId;
       }
 
-      id = R.id.Q;
+      id = R.id.mineSetInformationTv;
       TextView mineSetInformationTv = ViewBindings.findChildViewById(rootView, id);
       if (mineSetInformationTv == null) {
         break missingId;

@@ -54,7 +54,7 @@ public final class MineHalfItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Detached inflation keeps the returned view as the new root. parent only supplies layout
     // params.
-    View root = inflater.inflate(R.layout.n, parent, false);
+    View root = inflater.inflate(R.layout.mine_half_item, parent, false);
     // attachToParent true with a null parent throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -70,13 +70,13 @@ public final class MineHalfItemBinding implements ViewBinding {
       // ClassCastException instead of the missing view exception.
       ConstraintLayout itemIv = (ConstraintLayout) rootView;
 
-      id = R.id.s;
+      id = R.id.itemSubTitle;
       TextView itemSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (itemSubTitle == null) {
         break missingId;
       }
 
-      id = R.id.t;
+      id = R.id.item_title;
       TextView itemTitle = ViewBindings.findChildViewById(rootView, id);
       if (itemTitle == null) {
         break missingId;

@@ -95,7 +95,7 @@ abstract class BaseMineFragment<VM : BaseViewModel, VB : ViewBinding> : BaseFrag
 
     override fun onResume() {
         super.onResume()
-        ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(true).navigationBarColor(R.color.N).autoNavigationBarDarkModeEnable(true, 0.2f).init()
+        ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(true).navigationBarColor(R.color.system_bar_background).autoNavigationBarDarkModeEnable(true, 0.2f).init()
         // The list is rebuilt on every resume so that changes to the device list or audit state
         // show up when returning to this screen.
         mineAdapter.setNewInstance(getMinePageData())
@@ -106,7 +106,7 @@ abstract class BaseMineFragment<VM : BaseViewModel, VB : ViewBinding> : BaseFrag
         // The clipboard text has two lines, and the second line starts with a space before
         // "uToken".
         ShareUtils.copyToClipboard("userId -> ${newUserInfoManager.userId}\n uToken -> ${newUserInfoManager.userToken}")
-        HmToast.createToast(getString(R.string.Y4))
+        HmToast.createToast(getString(R.string.copy_success))
     }
 
 

@@ -17,7 +17,7 @@ internal class CaptureVideoAction(
     fun capture() {
         val captureList = captureFun()
         if (captureList.isNullOrEmpty()) {
-            viewModel.showToast(viewModel.getString(R.string.w2))
+            viewModel.showToast(viewModel.getString(R.string.capture_empty))
         } else {
             var uri: Uri? = null
             for (capture in captureList) {

@@ -270,7 +270,7 @@ class LiveVideoViewModelV2 :
             is LiveVideoAction.SwitchStreamIndex -> {
                 // Without stream switching, nothing changes and only a toast is shown.
                 if (!supportSwitchStreamIndex) {
-                    Toast.makeText(BaseApp.app, getString(R.string.d2), Toast.LENGTH_SHORT).show()
+                    Toast.makeText(BaseApp.app, getString(R.string.stream_switch_unsupported), Toast.LENGTH_SHORT).show()
                     return
                 }
                 val streamIndex = getStreamIndex(action.index)
@@ -307,21 +307,21 @@ class LiveVideoViewModelV2 :
                 finalMoreList.forEachIndexed { index, liveVideoMoreItem ->
                     if (liveVideoMoreItem.clickType == 7) {
                         if (videoScreenMode == MSScreenMode.SINGLE_SCREEN) {
-                            liveVideoMoreItem.moreTitle = getString(R.string.n9)
-                            liveVideoMoreItem.moreImageRes = R.drawable.q2
-                            liveVideoMoreItem.moreUnEnableImageRes = R.drawable.r2
+                            liveVideoMoreItem.moreTitle = getString(R.string.screen_mode_single)
+                            liveVideoMoreItem.moreImageRes = R.drawable.ic_more_single_screen
+                            liveVideoMoreItem.moreUnEnableImageRes = R.drawable.ic_more_single_screen_disabled
                         } else if (videoScreenMode == MSScreenMode.DOUBLE_SCREEN) {
-                            liveVideoMoreItem.moreTitle = getString(R.string.e2)
-                            liveVideoMoreItem.moreImageRes = R.drawable.y2
-                            liveVideoMoreItem.moreUnEnableImageRes = R.drawable.z2
+                            liveVideoMoreItem.moreTitle = getString(R.string.screen_mode_double)
+                            liveVideoMoreItem.moreImageRes = R.drawable.ic_more_double_screen
+                            liveVideoMoreItem.moreUnEnableImageRes = R.drawable.ic_more_double_screen_disabled
                         } else if (videoScreenMode == MSScreenMode.TRIANGULAR) {
-                            liveVideoMoreItem.moreTitle = getString(R.string.P9)
-                            liveVideoMoreItem.moreImageRes = R.drawable.w2
-                            liveVideoMoreItem.moreUnEnableImageRes = R.drawable.x2
+                            liveVideoMoreItem.moreTitle = getString(R.string.more_triangular_screen)
+                            liveVideoMoreItem.moreImageRes = R.drawable.ic_more_triangular_screen
+                            liveVideoMoreItem.moreUnEnableImageRes = R.drawable.ic_more_triangular_screen_disabled
                         } else {
-                            liveVideoMoreItem.moreTitle = getString(R.string.ba)
-                            liveVideoMoreItem.moreImageRes = R.drawable.A2
-                            liveVideoMoreItem.moreUnEnableImageRes = R.drawable.B2
+                            liveVideoMoreItem.moreTitle = getString(R.string.screen_mode_vertical)
+                            liveVideoMoreItem.moreImageRes = R.drawable.ic_more_vertical_sort
+                            liveVideoMoreItem.moreUnEnableImageRes = R.drawable.ic_more_vertical_sort_disabled
                         }
                         moreImg = index
                     } else if (liveVideoMoreItem.clickType == 8) {
@@ -340,9 +340,9 @@ class LiveVideoViewModelV2 :
                     finalMoreList.add(
                         0,
                         LiveVideoMoreItem(
-                            BaseApp.app.getString(R.string.ja),
-                            R.drawable.u2,
-                            R.drawable.v2,
+                            BaseApp.app.getString(R.string.more_ptz),
+                            R.drawable.ic_more_ptz,
+                            R.drawable.ic_more_ptz_disabled,
                             isEnable = true,
                             clickType = 8
                         )
@@ -502,7 +502,7 @@ class LiveVideoViewModelV2 :
             object : IResultCallback {
                 override fun onError(errorCode: Int) {
                     dismissLoadingDialog()
-                    HmToast.createToast(getString(R.string.n3))
+                    HmToast.createToast(getString(R.string.ptz_reset_failed))
                 }
 
                 override fun onSuccess() {
@@ -601,7 +601,7 @@ class LiveVideoViewModelV2 :
             .setOneKeyAlarmStatus(deviceId, !alarmOpen, object : IResultCallback {
                 override fun onError(errorCode: Int) {
                     dismissLoadingDialog()
-                    HmToast.createToast(getString(R.string.X7))
+                    HmToast.createToast(getString(R.string.save_failed))
                 }
 
                 override fun onSuccess() {
@@ -629,13 +629,13 @@ class LiveVideoViewModelV2 :
             override fun onError(errorCode: Int) {
                 HmLogUtils.i(TAG, "PTZ_calibration_fail" + " errorCode " + errorCode)
                 dismissLoadingDialog()
-                HmToast.createToast(getString(R.string.b))
+                HmToast.createToast(getString(R.string.ptz_calibration_failed))
             }
 
             override fun onSuccess() {
                 HmLogUtils.i(TAG, "PTZ_onSuccess")
                 dismissLoadingDialog()
-                HmToast.createToast(getString(R.string.c))
+                HmToast.createToast(getString(R.string.ptz_calibration_success))
             }
         })
     }
@@ -715,10 +715,10 @@ class LiveVideoViewModelV2 :
      */
     fun getIRModeIcons(curIRWorkMode: IRModeEnum): Pair<Int, Int> {
         return when (curIRWorkMode) {
-            IRModeEnum.AUTO -> Pair(R.drawable.J0, R.drawable.K0)
-            IRModeEnum.FULLCOLOR -> Pair(R.drawable.N0, R.drawable.O0)
-            IRModeEnum.IR -> Pair(R.drawable.m2, R.drawable.n2)
-            else -> Pair(R.drawable.m2, R.drawable.n2)
+            IRModeEnum.AUTO -> Pair(R.drawable.ic_ir_auto, R.drawable.ic_ir_auto_land)
+            IRModeEnum.FULLCOLOR -> Pair(R.drawable.ic_ir_full_color, R.drawable.ic_ir_full_color_land)
+            IRModeEnum.IR -> Pair(R.drawable.ic_ir_night, R.drawable.ic_ir_night_land)
+            else -> Pair(R.drawable.ic_ir_night, R.drawable.ic_ir_night_land)
         }
     }
 
@@ -739,11 +739,11 @@ class LiveVideoViewModelV2 :
             }
             // Thresholds compare the raw reading, before any unit conversion.
             val temperatureTitle = when {
-                currWaterTemperature < 150.0 -> BaseApp.app.getString(R.string.F3)
-                currWaterTemperature < 250.0 -> BaseApp.app.getString(R.string.I3)
-                currWaterTemperature < 350.0 -> BaseApp.app.getString(R.string.G3)
-                currWaterTemperature < 500.0 -> BaseApp.app.getString(R.string.J3)
-                else -> BaseApp.app.getString(R.string.H3)
+                currWaterTemperature < 150.0 -> BaseApp.app.getString(R.string.water_temperature_low)
+                currWaterTemperature < 250.0 -> BaseApp.app.getString(R.string.water_temperature_cool)
+                currWaterTemperature < 350.0 -> BaseApp.app.getString(R.string.water_temperature_warm)
+                currWaterTemperature < 500.0 -> BaseApp.app.getString(R.string.water_temperature_very_warm)
+                else -> BaseApp.app.getString(R.string.water_temperature_hot)
             }
             val waterInfo = WaterInfo(temperature, temperatureTitle)
             updateState { copy(waterInfo = waterInfo) }
@@ -766,16 +766,16 @@ class LiveVideoViewModelV2 :
         when (nightMode) {
             3 -> {
                 val nightAuto = IRModeEnum.FULLCOLOR
-                val image1a: Int = if (nightAuto == irWorkMode) R.drawable.Q0 else R.drawable.P0
-                val title1a: String = BaseApp.app.getString(R.string.q8)
-                val subtitle1a: String = BaseApp.app.getString(R.string.b5)
+                val image1a: Int = if (nightAuto == irWorkMode) R.drawable.ic_eyes_mode_color_selected else R.drawable.ic_eyes_mode_color
+                val title1a: String = BaseApp.app.getString(R.string.night_effect_color)
+                val subtitle1a: String = BaseApp.app.getString(R.string.night_mode_color_desc)
                 val eyesModeEntity1a = EyesModeEntity(
                     image1a, title1a, subtitle1a, nightAuto == irWorkMode, nightAuto
                 )
                 val nightEye = IRModeEnum.IR
-                val image2a: Int = if (nightEye == irWorkMode) R.drawable.p2 else R.drawable.o2
-                val title2a: String = BaseApp.app.getString(R.string.j3)
-                val subtitle2a: String = BaseApp.app.getString(R.string.c5)
+                val image2a: Int = if (nightEye == irWorkMode) R.drawable.ic_eyes_mode_ir_selected else R.drawable.ic_eyes_mode_ir
+                val title2a: String = BaseApp.app.getString(R.string.night_effect_ir)
+                val subtitle2a: String = BaseApp.app.getString(R.string.night_mode_ir_desc)
                 val eyesModeEntity2a = EyesModeEntity(
                     image2a, title2a, subtitle2a, nightEye == irWorkMode, nightEye
                 )
@@ -784,9 +784,9 @@ class LiveVideoViewModelV2 :
 
             1 -> {
                 val nightAuto = IRModeEnum.AUTO
-                val image1: Int = if (nightAuto == irWorkMode) R.drawable.M0 else R.drawable.L0
-                val title1: String = BaseApp.app.getString(R.string.j8)
-                val subtitle1: String = BaseApp.app.getString(R.string.a5)
+                val image1: Int = if (nightAuto == irWorkMode) R.drawable.ic_eyes_mode_auto_selected else R.drawable.ic_eyes_mode_auto
+                val title1: String = BaseApp.app.getString(R.string.night_mode_auto)
+                val subtitle1: String = BaseApp.app.getString(R.string.night_mode_auto_desc)
                 val eyesModeEntity1 = EyesModeEntity(
                     image1, title1, subtitle1, nightAuto == irWorkMode, nightAuto
                 )
@@ -795,23 +795,23 @@ class LiveVideoViewModelV2 :
 
             else -> {
                 val nightAuto = IRModeEnum.AUTO
-                val image1a: Int = if (nightAuto == irWorkMode) R.drawable.M0 else R.drawable.L0
-                val title1a: String = BaseApp.app.getString(R.string.j8)
-                val subtitle1a: String = BaseApp.app.getString(R.string.a5)
+                val image1a: Int = if (nightAuto == irWorkMode) R.drawable.ic_eyes_mode_auto_selected else R.drawable.ic_eyes_mode_auto
+                val title1a: String = BaseApp.app.getString(R.string.night_mode_auto)
+                val subtitle1a: String = BaseApp.app.getString(R.string.night_mode_auto_desc)
                 val eyesModeEntity1a = EyesModeEntity(
                     image1a, title1a, subtitle1a, nightAuto == irWorkMode, nightAuto
                 )
                 val nightEye = IRModeEnum.FULLCOLOR
-                val image2a: Int = if (nightEye == irWorkMode) R.drawable.Q0 else R.drawable.P0
-                val title2a: String = BaseApp.app.getString(R.string.q8)
-                val subtitle2a: String = BaseApp.app.getString(R.string.b5)
+                val image2a: Int = if (nightEye == irWorkMode) R.drawable.ic_eyes_mode_color_selected else R.drawable.ic_eyes_mode_color
+                val title2a: String = BaseApp.app.getString(R.string.night_effect_color)
+                val subtitle2a: String = BaseApp.app.getString(R.string.night_mode_color_desc)
                 val eyesModeEntity2a = EyesModeEntity(
                     image2a, title2a, subtitle2a, nightEye == irWorkMode, nightEye
                 )
                 val irEye = IRModeEnum.IR
-                val image3a: Int = if (irEye == irWorkMode) R.drawable.p2 else R.drawable.o2
-                val title3a: String = BaseApp.app.getString(R.string.j3)
-                val subtitle3a: String = BaseApp.app.getString(R.string.c5)
+                val image3a: Int = if (irEye == irWorkMode) R.drawable.ic_eyes_mode_ir_selected else R.drawable.ic_eyes_mode_ir
+                val title3a: String = BaseApp.app.getString(R.string.night_effect_ir)
+                val subtitle3a: String = BaseApp.app.getString(R.string.night_mode_ir_desc)
                 val eyesModeEntity3a = EyesModeEntity(
                     image3a, title3a, subtitle3a, irEye == irWorkMode, irEye
                 )
@@ -921,9 +921,9 @@ class LiveVideoViewModelV2 :
             if (isOwner && !isEnergyDevice) {
                 list.add(
                     LiveVideoMoreItem(
-                        BaseApp.app.getString(R.string.Q4),
-                        if (deviceStatus == DeviceStatusEnum.OFFLINE) R.drawable.Y0 else if (cameraOpenFlag) R.drawable.X0 else R.drawable.b1,
-                        if (deviceStatus == DeviceStatusEnum.OFFLINE) R.drawable.Z0 else if (cameraOpenFlag) R.drawable.c1 else R.drawable.b1,
+                        BaseApp.app.getString(R.string.more_privacy),
+                        if (deviceStatus == DeviceStatusEnum.OFFLINE) R.drawable.ic_more_privacy_offline else if (cameraOpenFlag) R.drawable.ic_more_privacy_off else R.drawable.ic_more_privacy_on,
+                        if (deviceStatus == DeviceStatusEnum.OFFLINE) R.drawable.ic_more_privacy_offline_disabled else if (cameraOpenFlag) R.drawable.ic_more_privacy_off_disabled else R.drawable.ic_more_privacy_on,
                         deviceStatus != DeviceStatusEnum.OFFLINE,
                         clickType = 2
                     )
@@ -935,7 +935,7 @@ class LiveVideoViewModelV2 :
                 val (nightVisionIcon, unEnableNightVisionIcon) = getIRModeIcons(irWorkMode)
                 list.add(
                     LiveVideoMoreItem(
-                        BaseApp.app.getString(R.string.n8),
+                        BaseApp.app.getString(R.string.night_vision),
                         nightVisionIcon,
                         unEnableNightVisionIcon,
                         isEnable = false,
@@ -949,9 +949,9 @@ class LiveVideoViewModelV2 :
             }
             list.add(
                 LiveVideoMoreItem(
-                    BaseApp.app.getString(R.string.O6),
-                    R.drawable.j1,
-                    R.drawable.k1,
+                    BaseApp.app.getString(R.string.more_capture),
+                    R.drawable.ic_more_capture,
+                    R.drawable.ic_more_capture_disabled,
                     isEnable = false,
                     clickType = 1
                 )
@@ -961,11 +961,11 @@ class LiveVideoViewModelV2 :
             val isSupportAlarm = buzzerModule.clickAlarmAbility != 0
             if (isSupportAlarm) {
                 oneKeyAlarmMoreItem = LiveVideoMoreItem(
-                    BaseApp.app.getString(R.string.c3),
-                    R.drawable.v0,
-                    R.drawable.w0,
+                    BaseApp.app.getString(R.string.more_alarm),
+                    R.drawable.ic_more_alarm,
+                    R.drawable.ic_more_alarm_disabled,
                     false,
-                    R.mipmap.i,
+                    R.mipmap.ic_more_alarm_active,
                     clickType = 3
                 )
                 list.add(oneKeyAlarmMoreItem!!)
@@ -982,9 +982,9 @@ class LiveVideoViewModelV2 :
                 val item = when (portraitScreenMode) {
                     MSScreenMode.SINGLE_SCREEN -> {
                         LiveVideoMoreItem(
-                            getString(R.string.n9),
-                            R.drawable.q2,
-                            R.drawable.r2,
+                            getString(R.string.screen_mode_single),
+                            R.drawable.ic_more_single_screen,
+                            R.drawable.ic_more_single_screen_disabled,
                             isEnable = false,
                             clickType = 7
                         )
@@ -992,9 +992,9 @@ class LiveVideoViewModelV2 :
 
                     MSScreenMode.DOUBLE_SCREEN, MSScreenMode.POR_MERGE_HOR_DOUBLE_SCREEN -> {
                         LiveVideoMoreItem(
-                            getString(R.string.e2),
-                            R.drawable.y2,
-                            R.drawable.z2,
+                            getString(R.string.screen_mode_double),
+                            R.drawable.ic_more_double_screen,
+                            R.drawable.ic_more_double_screen_disabled,
                             isEnable = false,
                             clickType = 7
                         )
@@ -1002,18 +1002,18 @@ class LiveVideoViewModelV2 :
 
                     MSScreenMode.TRIANGULAR -> {
                         LiveVideoMoreItem(
-                            getString(R.string.P9),
-                            R.drawable.w2,
-                            R.drawable.x2,
+                            getString(R.string.more_triangular_screen),
+                            R.drawable.ic_more_triangular_screen,
+                            R.drawable.ic_more_triangular_screen_disabled,
                             isEnable = false,
                             clickType = 7
                         )
                     }
 
                     else -> LiveVideoMoreItem(
-                        getString(R.string.ba),
-                        R.drawable.A2,
-                        R.drawable.B2,
+                        getString(R.string.screen_mode_vertical),
+                        R.drawable.ic_more_vertical_sort,
+                        R.drawable.ic_more_vertical_sort_disabled,
                         isEnable = false,
                         clickType = 7
                     )
@@ -1025,9 +1025,9 @@ class LiveVideoViewModelV2 :
                 list.add(
                     0,
                     LiveVideoMoreItem(
-                        BaseApp.app.getString(R.string.ja),
-                        R.drawable.u2,
-                        R.drawable.v2,
+                        BaseApp.app.getString(R.string.more_ptz),
+                        R.drawable.ic_more_ptz,
+                        R.drawable.ic_more_ptz_disabled,
                         isEnable = false,
                         clickType = 8
                     )
@@ -1038,9 +1038,9 @@ class LiveVideoViewModelV2 :
             if (ptzPresetInfo.isSupportPreset) {
                 list.add(
                     LiveVideoMoreItem(
-                        BaseApp.app.getString(R.string.h6),
-                        R.drawable.s2,
-                        R.drawable.t2,
+                        BaseApp.app.getString(R.string.more_preset),
+                        R.drawable.ic_more_preset,
+                        R.drawable.ic_more_preset_disabled,
                         isEnable = false,
                         clickType = 4
                     )
@@ -1049,9 +1049,9 @@ class LiveVideoViewModelV2 :
             if (supportPtz) {
                 list.add(
                     LiveVideoMoreItem(
-                        BaseApp.app.getString(R.string.a),
-                        R.drawable.g2,
-                        R.drawable.h2,
+                        BaseApp.app.getString(R.string.more_self_check),
+                        R.drawable.ic_more_self_check,
+                        R.drawable.ic_more_self_check_disabled,
                         isEnable = false,
                         clickType = 5
                     )
@@ -1061,8 +1061,8 @@ class LiveVideoViewModelV2 :
                 list.add(
                     LiveVideoMoreItem(
                         "GPS",
-                        R.drawable.i2,
-                        R.drawable.j2,
+                        R.drawable.ic_more_gps,
+                        R.drawable.ic_more_gps_disabled,
                         isEnable = true,
                         clickType = 10
                     )
@@ -1073,7 +1073,7 @@ class LiveVideoViewModelV2 :
             val manager1 = HmSdk.getSdkInstance().newGroupManager()
             val groupDeviceName = manager1.getGroupDeviceName(deviceId).let {
                 if (it.isNullOrEmpty()) {
-                    BaseApp.app.getString(R.string.v1)
+                    BaseApp.app.getString(R.string.device_name_default)
                 } else {
                     it
                 }
@@ -1329,7 +1329,7 @@ class LiveVideoViewModelV2 :
         val manager = HmSdk.getSdkInstance().newGroupManager()
         val groupDeviceName = manager.getGroupDeviceName(deviceId).let {
             if (it.isNullOrEmpty()) {
-                BaseApp.app.getString(R.string.v1)
+                BaseApp.app.getString(R.string.device_name_default)
             } else {
                 it
             }
@@ -1344,19 +1344,19 @@ class LiveVideoViewModelV2 :
     private fun updateNightListSelect(selectMode: IRModeEnum) {
         nightList.forEach {
             when (it.getTitle()) {
-                BaseApp.app.getString(R.string.j8) -> {
+                BaseApp.app.getString(R.string.night_mode_auto) -> {
                     it.setChecked(selectMode == IRModeEnum.AUTO)
-                    it.setImg(if (it.isChecked()) R.drawable.M0 else R.drawable.L0)
+                    it.setImg(if (it.isChecked()) R.drawable.ic_eyes_mode_auto_selected else R.drawable.ic_eyes_mode_auto)
                 }
 
-                BaseApp.app.getString(R.string.q8) -> {
+                BaseApp.app.getString(R.string.night_effect_color) -> {
                     it.setChecked(selectMode == IRModeEnum.FULLCOLOR)
-                    it.setImg(if (it.isChecked()) R.drawable.Q0 else R.drawable.P0)
+                    it.setImg(if (it.isChecked()) R.drawable.ic_eyes_mode_color_selected else R.drawable.ic_eyes_mode_color)
                 }
 
-                BaseApp.app.getString(R.string.j3) -> {
+                BaseApp.app.getString(R.string.night_effect_ir) -> {
                     it.setChecked(selectMode == IRModeEnum.IR)
-                    it.setImg(if (it.isChecked()) R.drawable.p2 else R.drawable.o2)
+                    it.setImg(if (it.isChecked()) R.drawable.ic_eyes_mode_ir_selected else R.drawable.ic_eyes_mode_ir)
                 }
             }
         }
@@ -1489,7 +1489,7 @@ class LiveVideoViewModelV2 :
         val instance = HmSdk.getSdkInstance().newDeviceOperationInstance()
         instance.setCamIRMode(deviceId, irMode, camInfo.camid, object : IResultCallback {
             override fun onError(errorCode: Int) {
-                HmToast.createToast(getString(R.string.X7))
+                HmToast.createToast(getString(R.string.save_failed))
                 result.invoke()
                 dismissLoadingDialog()
             }

@@ -23,31 +23,31 @@ import com.lxj.xpopup.core.BottomPopupView
  */
 class ChangePorScreenModeDialog(context: Context,private val title: String = "",private val mViewModel: LiveVideoViewModelV2,private val msPlayerView: MSPlayerView) : BottomPopupView(context) {
     /**
-     * The layout has a close button (R.id.D) and a title view (R.id.X1). The list rows use
-     * R.layout.l0.
+     * The layout has a close button (R.id.closeBtn) and a title view (R.id.popTitle). The list rows use
+     * R.layout.video_stream_index_item.
      */
-    override fun getImplLayoutId() = R.layout.g
+    override fun getImplLayoutId() = R.layout.change_video_stream_index_dialog
 
     private var recyclerView: RecyclerView? = null
     private var titleTv: TextView? = null
     override fun onCreate() {
         super.onCreate()
-        recyclerView = findViewById(R.id.v3)
-        titleTv = findViewById(R.id.X1)
+        recyclerView = findViewById(R.id.videoStreamRV)
+        titleTv = findViewById(R.id.popTitle)
         titleTv?.text = title
 
-        findViewById<View>(R.id.D).setOnClickListener {
+        findViewById<View>(R.id.closeBtn).setOnClickListener {
             dismiss()
         }
         // The adapter is filled once, when the dialog is created. The selection mark is a snapshot
         // of the view model state at that moment and does not follow later changes.
-        val mAdapter = object : BaseQuickAdapter<ScreenModeChoiceData, BaseViewHolder>(R.layout.l0, getDataList()) {
+        val mAdapter = object : BaseQuickAdapter<ScreenModeChoiceData, BaseViewHolder>(R.layout.video_stream_index_item, getDataList()) {
             override fun convert(
                 holder: BaseViewHolder,
                 item: ScreenModeChoiceData
             ) {
-                holder.setText(R.id.V2, item.title)
-                holder.setVisible(R.id.L2, item.isSelected)
+                holder.setText(R.id.streamTitle, item.title)
+                holder.setVisible(R.id.selectTagIv, item.isSelected)
                 holder.itemView.setOnClickListener {
                     // Only the item is used. The position is passed but onItemClick ignores it.
                     onItemClick(holder.bindingAdapterPosition, item)
@@ -71,10 +71,10 @@ class ChangePorScreenModeDialog(context: Context,private val title: String = "",
             msPlayerView.getPorSupportScreenMode().forEach {
                 // Any mode outside these four still gets a row, but with an empty title.
                 add(ScreenModeChoiceData(title = when (it) {
-                    MSScreenMode.SINGLE_SCREEN -> BaseApp.app.getString(string.o9)
-                    MSScreenMode.DOUBLE_SCREEN -> BaseApp.app.getString(string.h2)
-                    MSScreenMode.VERTICAL_SORT -> BaseApp.app.getString(string.ba)
-                    MSScreenMode.TRIANGULAR -> BaseApp.app.getString(string.P9)
+                    MSScreenMode.SINGLE_SCREEN -> BaseApp.app.getString(string.screen_mode_single_option)
+                    MSScreenMode.DOUBLE_SCREEN -> BaseApp.app.getString(string.screen_mode_double_option)
+                    MSScreenMode.VERTICAL_SORT -> BaseApp.app.getString(string.screen_mode_vertical)
+                    MSScreenMode.TRIANGULAR -> BaseApp.app.getString(string.more_triangular_screen)
                     else -> ""
                 }, mode = it, isSelected = porScreenMode == it))
             }

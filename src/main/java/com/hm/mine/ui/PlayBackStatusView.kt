@@ -44,9 +44,9 @@ class PlayBackStatusView@JvmOverloads constructor(
                 mBinding.statusDescTv.visibility = View.VISIBLE
                 mBinding.openImmediatelyBtn.visibility = View.GONE
 
-                mBinding.statusIv.setImageResource(R.drawable.d2)
-                mBinding.statusTitleTv.setText(R.string.i5)
-                mBinding.statusDescTv.setText(R.string.E7)
+                mBinding.statusIv.setImageResource(R.drawable.ic_playback_no_card)
+                mBinding.statusTitleTv.setText(R.string.playback_no_card)
+                mBinding.statusDescTv.setText(R.string.playback_no_card_desc)
                 // Replaces any handler left by the no-cloud branch, so a tap here does nothing.
                 mBinding.openImmediatelyBtn.setOnClickListener {
 
@@ -66,8 +66,8 @@ class PlayBackStatusView@JvmOverloads constructor(
                 mBinding.statusDescTv.visibility = View.GONE
                 mBinding.openImmediatelyBtn.visibility = View.VISIBLE
 
-                mBinding.statusIv.setImageResource(R.drawable.C2)
-                mBinding.statusTitleTv.setText(R.string.R0)
+                mBinding.statusIv.setImageResource(R.drawable.ic_playback_no_cloud)
+                mBinding.statusTitleTv.setText(R.string.playback_no_cloud)
                 mBinding.openImmediatelyBtn.setOnClickListener {
                     // onClick is read at tap time, so it may be assigned after changeUI. If it is
                     // null, the tap is ignored.
@@ -88,7 +88,7 @@ class PlayBackStatusView@JvmOverloads constructor(
                 mBinding.statusDescTv.visibility = View.GONE
                 mBinding.openImmediatelyBtn.visibility = View.GONE
 
-                mBinding.statusTitleTv.setText(R.string.ia)
+                mBinding.statusTitleTv.setText(R.string.video_status_device_offline)
                 mBinding.openImmediatelyBtn.setOnClickListener {
 
                 }
@@ -109,7 +109,7 @@ class PlayBackStatusView@JvmOverloads constructor(
                 mBinding.statusDescTv.visibility = View.GONE
                 mBinding.openImmediatelyBtn.visibility = View.GONE
 
-                mBinding.videoStatusTitle.setText(R.string.P1)
+                mBinding.videoStatusTitle.setText(R.string.video_status_waking)
                 mBinding.openImmediatelyBtn.setOnClickListener {
 
                 }

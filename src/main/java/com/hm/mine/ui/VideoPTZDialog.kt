@@ -18,16 +18,16 @@ class VideoPTZDialog(context: Context,
                      private val mViewModel: LiveVideoViewModelV2,
 ) : BottomPopupView(context) {
 
-    override fun getImplLayoutId() = R.layout.h
+    override fun getImplLayoutId() = R.layout.video_ptz_dialog
 
     override fun onCreate() {
         super.onCreate()
-        findViewById<View>(R.id.h).setOnClickListener { dismiss() }
-        val rockerView = findViewById<RockerView>(R.id.h1)
-        val tL = findViewById<ImageView>(R.id.e1)
-        val bL = findViewById<ImageView>(R.id.g1)
-        val tR = findViewById<ImageView>(R.id.d1)
-        val bR = findViewById<ImageView>(R.id.f1)
+        findViewById<View>(R.id.closeBtn).setOnClickListener { dismiss() }
+        val rockerView = findViewById<RockerView>(R.id.videoRockerView)
+        val tL = findViewById<ImageView>(R.id.videoRockerLeft)
+        val bL = findViewById<ImageView>(R.id.videoRockerUp)
+        val tR = findViewById<ImageView>(R.id.videoRockerDown)
+        val bR = findViewById<ImageView>(R.id.videoRockerRight)
         // The rocker and four ImageViews are grouped together and all feed the same shakeListener.
         RockerViewGroupExt(rockerView, tL, bL, tR, bR).initRockerView(mViewModel.shakeListener, true)
     }

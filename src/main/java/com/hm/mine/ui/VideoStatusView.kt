@@ -36,12 +36,12 @@ class VideoStatusView @JvmOverloads constructor(context: Context, attrs: Attribu
     init {
         // attachToRoot is true, so the inflated children become direct children of this
         // FrameLayout.
-        LayoutInflater.from(context).inflate(R.layout.j, this, true)
-        videoLoadingBar = findViewById(R.id.a1)
-        videoStatusTitle = findViewById(R.id.k1)
-        videoStatusIv = findViewById(R.id.j1)
-        videoStatusDesc = findViewById(R.id.i1)
-        closePrivateBtn = findViewById(R.id.i)
+        LayoutInflater.from(context).inflate(R.layout.video_status_layout, this, true)
+        videoLoadingBar = findViewById(R.id.videoLoadingBar)
+        videoStatusTitle = findViewById(R.id.videoStatusTitle)
+        videoStatusIv = findViewById(R.id.videoStatusIv)
+        videoStatusDesc = findViewById(R.id.videoStatusDesc)
+        closePrivateBtn = findViewById(R.id.closePrivateBtn)
     }
 
     /**
@@ -77,7 +77,7 @@ class VideoStatusView @JvmOverloads constructor(context: Context, attrs: Attribu
                 videoStatusIv.isVisible = false
                 videoStatusDesc.isVisible = false
                 closePrivateBtn.isVisible=false
-                videoStatusTitle.text = BaseApp.app.resources.getString(string.fa)
+                videoStatusTitle.text = BaseApp.app.resources.getString(string.video_status_connecting)
                 setOnClickListener(null)
             }
             //需要重试
@@ -87,8 +87,8 @@ class VideoStatusView @JvmOverloads constructor(context: Context, attrs: Attribu
                 videoStatusIv.isVisible = true
                 videoStatusDesc.isVisible = false
                 closePrivateBtn.isVisible=false
-                videoStatusIv.setImageResource(drawable.h1)
-                videoStatusTitle.text = BaseApp.app.resources.getString(string.la)
+                videoStatusIv.setImageResource(drawable.ic_video_status_reconnect)
+                videoStatusTitle.text = BaseApp.app.resources.getString(string.video_status_reconnect)
                 // This is the only state where tapping the whole view does something. The listener
                 // is looked up at tap time and may be null.
                 setOnClickListener { mStatusListener?.onClickReConnect() }
@@ -97,11 +97,11 @@ class VideoStatusView @JvmOverloads constructor(context: Context, attrs: Attribu
             VIDEO_STATUS_VIDEO_OFFLINE -> {
                 videoLoadingBar.isVisible = false
                 videoStatusTitle.isVisible = true
-                videoStatusIv.setImageResource(drawable.S0)
+                videoStatusIv.setImageResource(drawable.ic_video_status_offline)
                 videoStatusIv.isVisible = true
                 videoStatusDesc.isVisible = false
                 closePrivateBtn.isVisible=false
-                videoStatusTitle.text = BaseApp.app.resources.getString(string.ia)
+                videoStatusTitle.text = BaseApp.app.resources.getString(string.video_status_device_offline)
                 setOnClickListener(null)
             }
             //私密模式
@@ -114,15 +114,15 @@ class VideoStatusView @JvmOverloads constructor(context: Context, attrs: Attribu
                 // listener set earlier stays on the hidden button.
                 if (isOwner){
                     closePrivateBtn.isVisible=true
-                    closePrivateBtn.text= BaseApp.app.resources.getString(string.O0)
+                    closePrivateBtn.text= BaseApp.app.resources.getString(string.video_close_privacy)
                     closePrivateBtn.setOnClickListener(clickClosePrivateModeListener)
                 }else{
                     closePrivateBtn.isVisible=false
                 }
 
-                videoStatusTitle.text = BaseApp.app.resources.getString(string.P0)
-                videoStatusDesc.text = BaseApp.app.resources.getString(string.f3)
-                videoStatusIv.setImageResource(drawable.a1)
+                videoStatusTitle.text = BaseApp.app.resources.getString(string.video_status_private)
+                videoStatusDesc.text = BaseApp.app.resources.getString(string.video_status_private_desc)
+                videoStatusIv.setImageResource(drawable.ic_video_status_private)
                 setOnClickListener(null)
             }
             //开启失败(异常)
@@ -132,8 +132,8 @@ class VideoStatusView @JvmOverloads constructor(context: Context, attrs: Attribu
                 videoStatusIv.isVisible = false
                 videoStatusTitle.isVisible = true
                 videoStatusDesc.isVisible = true
-                videoStatusTitle.text = BaseApp.app.resources.getString(string.A3)
-                videoStatusDesc.text = BaseApp.app.resources.getString(string.ca)
+                videoStatusTitle.text = BaseApp.app.resources.getString(string.video_status_load_failed)
+                videoStatusDesc.text = BaseApp.app.resources.getString(string.video_status_load_failed_desc)
                 setOnClickListener(null)
             }
             //后台唤醒
@@ -143,7 +143,7 @@ class VideoStatusView @JvmOverloads constructor(context: Context, attrs: Attribu
                 videoStatusIv.isVisible = false
                 videoStatusTitle.isVisible = true
                 videoStatusDesc.isVisible = false
-                videoStatusTitle.text = BaseApp.app.resources.getString(string.P1)
+                videoStatusTitle.text = BaseApp.app.resources.getString(string.video_status_waking)
                 setOnClickListener(null)
             }
         }

@@ -14,11 +14,11 @@ import com.lxj.xpopup.core.BottomPopupView
 
 class VideoZoomDialog(context: Context,
                       private val player: MSPlayerView) : BottomPopupView(context) {
-    override fun getImplLayoutId() = R.layout.k
+    override fun getImplLayoutId() = R.layout.video_zoom_dialog
 
     override fun onCreate() {
         super.onCreate()
-        findViewById<View>(R.id.h).setOnClickListener { dismiss() }
+        findViewById<View>(R.id.closeBtn).setOnClickListener { dismiss() }
 
         val list = arrayListOf<SoftZoomInfo>()
         // Only sub-frames that report zoom support are listed. If none do, the list stays empty.
@@ -28,9 +28,9 @@ class VideoZoomDialog(context: Context,
                 list.add(SoftZoomInfo(i, softZoomScale))
             }
         }
-        val recyclerView = findViewById<RecyclerView>(R.id.E0)
+        val recyclerView = findViewById<RecyclerView>(R.id.softZoomRV)
         recyclerView.layoutManager = LinearLayoutManager(context)
-        recyclerView.adapter = object: BaseQuickAdapter<SoftZoomInfo, BaseViewHolder>(R.layout.l, list){
+        recyclerView.adapter = object: BaseQuickAdapter<SoftZoomInfo, BaseViewHolder>(R.layout.video_zoom_info_item, list){
             override fun convert(holder: BaseViewHolder, item: SoftZoomInfo) {
                 val binding = VideoZoomInfoItemBinding.bind(holder.itemView)
                 binding.apply {

@@ -38,19 +38,19 @@ class MainPageAdapter(activity: FragmentActivity, isLogin: Boolean) :
 
 
     private val titles = listOf(
-        R.string.m3,
-        R.string.w4,
-        R.string.L4
+        R.string.tab_home,
+        R.string.tab_message,
+        R.string.tab_mine
     )
     val icons = listOf(
-        R.mipmap.P,
-        R.mipmap.N,
-        R.mipmap.R
+        R.mipmap.ic_tab_home,
+        R.mipmap.ic_tab_message,
+        R.mipmap.ic_tab_mine
     )
     val selectedIcons = listOf(
-        R.mipmap.O,
-        R.mipmap.M,
-        R.mipmap.Q
+        R.mipmap.ic_tab_home_selected,
+        R.mipmap.ic_tab_message_selected,
+        R.mipmap.ic_tab_mine_selected
     )
 
     override fun getItemCount(): Int {

@@ -68,26 +68,26 @@ public class BatteryView extends View {
     /**
      * Decoded once per instance. It is drawn only while charging, and only in horizontal mode.
      */
-    private Bitmap icon = BitmapFactory.decodeResource(getResources(), com.hm.resourcesmodule.R.mipmap.h);
+    private Bitmap icon = BitmapFactory.decodeResource(getResources(), com.hm.resourcesmodule.R.mipmap.ic_battery_charging);
 
     public BatteryView(Context context, AttributeSet attrs) {
         super(context, attrs);
         // Each attribute falls back to the default shown. The array is recycled after every value
         // has been read.
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.l);
-        strokeColor = typedArray.getColor(R.styleable.o, Color.BLACK);
-        strokeWidth = typedArray.getDimensionPixelOffset(R.styleable.y, ScaleUtils.dip2px(context, 1f));
-        capacityMargin = typedArray.getDimensionPixelOffset(R.styleable.m, 1);
-        lowBatteryColor = typedArray.getColor(R.styleable.r, Color.RED);
-        healthBatteryColor = typedArray.getColor(R.styleable.q, Color.parseColor("#76AE00"));
-        happyBatteryColor = typedArray.getColor(R.styleable.p, Color.GREEN);
-        chargingColor = typedArray.getColor(R.styleable.n, Color.YELLOW);
-        lowChargingColor = typedArray.getColor(R.styleable.s, Color.YELLOW);
-        orientation = typedArray.getInt(R.styleable.t, 0);
-        power = typedArray.getInt(R.styleable.w, 100);
-        showPercent = typedArray.getBoolean(R.styleable.x, false);
-        percentColor = typedArray.getColor(R.styleable.u, Color.WHITE);
-        percentSize = typedArray.getDimensionPixelOffset(R.styleable.v, ScaleUtils.sp2px(context, 11));
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.BatteryView);
+        strokeColor = typedArray.getColor(R.styleable.BatteryView_batteryStrokeColor, Color.BLACK);
+        strokeWidth = typedArray.getDimensionPixelOffset(R.styleable.BatteryView_batteryStrokeWidth, ScaleUtils.dip2px(context, 1f));
+        capacityMargin = typedArray.getDimensionPixelOffset(R.styleable.BatteryView_batteryCapacityMargin, 1);
+        lowBatteryColor = typedArray.getColor(R.styleable.BatteryView_batteryLowColor, Color.RED);
+        healthBatteryColor = typedArray.getColor(R.styleable.BatteryView_batteryHealthColor, Color.parseColor("#76AE00"));
+        happyBatteryColor = typedArray.getColor(R.styleable.BatteryView_batteryHappyColor, Color.GREEN);
+        chargingColor = typedArray.getColor(R.styleable.BatteryView_batteryChargingColor, Color.YELLOW);
+        lowChargingColor = typedArray.getColor(R.styleable.BatteryView_batteryLowChargingColor, Color.YELLOW);
+        orientation = typedArray.getInt(R.styleable.BatteryView_batteryOrientation, 0);
+        power = typedArray.getInt(R.styleable.BatteryView_batteryPower, 100);
+        showPercent = typedArray.getBoolean(R.styleable.BatteryView_batteryShowPercent, false);
+        percentColor = typedArray.getColor(R.styleable.BatteryView_batteryPercentColor, Color.WHITE);
+        percentSize = typedArray.getDimensionPixelOffset(R.styleable.BatteryView_batteryPercentSize, ScaleUtils.sp2px(context, 11));
         typedArray.recycle();
     }
 
@@ -178,8 +178,8 @@ public class BatteryView extends View {
 
         if (charging) {
             // 充电时显示的icon
-            float iconWidth = BaseApp.app.getResources().getDimension(com.hm.resourcesmodule.R.dimen.u);
-            float iconHeight = BaseApp.app.getResources().getDimension(com.hm.resourcesmodule.R.dimen.d);
+            float iconWidth = BaseApp.app.getResources().getDimension(com.hm.resourcesmodule.R.dimen.grid_item_inner_gap);
+            float iconHeight = BaseApp.app.getResources().getDimension(com.hm.resourcesmodule.R.dimen.battery_icon_height);
             float left;
             if (showPercent) {
                 // The icon starts 2px to the right of the text's right edge.

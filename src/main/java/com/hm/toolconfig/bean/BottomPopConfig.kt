@@ -24,15 +24,15 @@ data class BottomPopConfig(
     val bottomTvThree: String = "",
 
     // 顶部标题 文字颜色
-    @ColorInt val titleColor: Int = BaseApp.app.getColor(R.color.c),
+    @ColorInt val titleColor: Int = BaseApp.app.getColor(R.color.text_primary),
     // 左边文字颜色
-    @ColorInt val tvOneColor: Int = BaseApp.app.getColor(R.color.c),
+    @ColorInt val tvOneColor: Int = BaseApp.app.getColor(R.color.text_primary),
     // 中间文字颜色
-    @ColorInt val tvTwoColor: Int = BaseApp.app.getColor(R.color.c),
+    @ColorInt val tvTwoColor: Int = BaseApp.app.getColor(R.color.text_primary),
     // 右边文字颜色
-    @ColorInt val tvThreeColor: Int = BaseApp.app.getColor(R.color.c),
+    @ColorInt val tvThreeColor: Int = BaseApp.app.getColor(R.color.text_primary),
     //列表文字颜色
-    @ColorInt val contentColor: Int = BaseApp.app.getColor(R.color.c),
+    @ColorInt val contentColor: Int = BaseApp.app.getColor(R.color.text_primary),
 
     // 顶部标题文字大小
     val titleSize: Float = 18f,

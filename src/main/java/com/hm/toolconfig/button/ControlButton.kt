@@ -31,25 +31,25 @@ class ControlButton @JvmOverloads constructor(
     init {
         // Attaching to this view means the inflated children sit inside this LinearLayout and the
         // returned view is this.
-        val view = LayoutInflater.from(context).inflate(R.layout.e,this,true)
+        val view = LayoutInflater.from(context).inflate(R.layout.button_control,this,true)
 
-        linearLayout = view.findViewById(R.id.j)
-        iconView = view.findViewById(R.id.l)
-        textView = view.findViewById(R.id.m)
+        linearLayout = view.findViewById(R.id.buttonRoot)
+        iconView = view.findViewById(R.id.buttonMineIcon)
+        textView = view.findViewById(R.id.buttonMineText)
 
         val displayMetrics: DisplayMetrics = context.resources.displayMetrics
 
 
         attrs?.let {
-            val typeArray = context.obtainStyledAttributes(attrs, R.styleable.z, 0, 0)
+            val typeArray = context.obtainStyledAttributes(attrs, R.styleable.ControlButton, 0, 0)
 
-            val iconDrawable = typeArray.getDrawable(R.styleable.A)
+            val iconDrawable = typeArray.getDrawable(R.styleable.ControlButton_buttonIcon)
             if (iconDrawable != null) {
                 setIcon(iconDrawable)
             }
 
 
-            typeArray.getString(R.styleable.C)?.let {
+            typeArray.getString(R.styleable.ControlButton_buttonText)?.let {
                 setText(it)
             }
 
@@ -57,7 +57,7 @@ class ControlButton @JvmOverloads constructor(
             // unless overridden.
             textView.textSize = getTextSizeFromAttributes(typeArray, defaultTextSizeSp, displayMetrics)
             // The colour resource is only the fallback when no colour attribute is given.
-            textView.setTextColor(typeArray.getColor(R.styleable.D,resources.getColor(CRes.color.I)))
+            textView.setTextColor(typeArray.getColor(R.styleable.ControlButton_buttonTextColor,resources.getColor(CRes.color.button_text_default)))
 
             // The typed array must be recycled once all attributes have been read.
             typeArray.recycle()
@@ -85,9 +85,9 @@ class ControlButton @JvmOverloads constructor(
         defaultTextSizeSp: Float,
         displayMetrics: DisplayMetrics
     ): Float {
-        return if (typedArray.hasValue(R.styleable.B)) {
+        return if (typedArray.hasValue(R.styleable.ControlButton_buttonTextSize)) {
             val sizeInPixels = typedArray.getDimension(
-                R.styleable.B,
+                R.styleable.ControlButton_buttonTextSize,
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, defaultTextSizeSp, displayMetrics)
             )
             // getDimension gives pixels, so dividing by the font scale turns it back into sp, e.g.

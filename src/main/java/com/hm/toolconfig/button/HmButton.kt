@@ -12,9 +12,9 @@ class HmButton @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = android.R.attr.buttonStyle
 ) : AppCompatButton(context, attrs, defStyleAttr) {
 
-    private val defaultWidthDp = resources.getDimensionPixelSize(CRes.dimen.p)
-    private val defaultHeightDp = resources.getDimensionPixelSize(CRes.dimen.t)
-    private val defaultTextSizeSp = resources.getDimension(CRes.dimen.C)
+    private val defaultWidthDp = resources.getDimensionPixelSize(CRes.dimen.button_default_width)
+    private val defaultHeightDp = resources.getDimensionPixelSize(CRes.dimen.button_default_height)
+    private val defaultTextSizeSp = resources.getDimension(CRes.dimen.button_text_size)
 
     init {
         // Disable all-caps text
@@ -22,12 +22,12 @@ class HmButton @JvmOverloads constructor(
         // Removing the state list animator drops the style's press and elevation animation.
         stateListAnimator = null
         attrs?.let {
-            val typedArray = context.obtainStyledAttributes(attrs, CRes.styleable.a)
+            val typedArray = context.obtainStyledAttributes(attrs, CRes.styleable.HmButton)
 
             val displayMetrics: DisplayMetrics = context.resources.displayMetrics
-            val width = typedArray.getDimensionPixelSize(CRes.styleable.g, TypedValue.applyDimension(
+            val width = typedArray.getDimensionPixelSize(CRes.styleable.HmButton_hmWidth, TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP, defaultWidthDp.toFloat(), displayMetrics).toInt())
-            val height = typedArray.getDimensionPixelSize(CRes.styleable.c, TypedValue.applyDimension(
+            val height = typedArray.getDimensionPixelSize(CRes.styleable.HmButton_hmHeight, TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP, defaultHeightDp.toFloat(), displayMetrics).toInt())
             // This only changes anything if layout params are already attached; reassigning them
             // asks for a new layout pass.
@@ -35,17 +35,17 @@ class HmButton @JvmOverloads constructor(
 
             // Falls back to the unselected background, the same one setButtonBackground(false)
             // uses.
-            val backgroundResId = typedArray.getResourceId(CRes.styleable.b, CRes.drawable.y)
+            val backgroundResId = typedArray.getResourceId(CRes.styleable.HmButton_hmBackground, CRes.drawable.bg_button_next_disabled)
             setBackgroundResource(backgroundResId)
 
-            val text = typedArray.getString(CRes.styleable.d)
+            val text = typedArray.getString(CRes.styleable.HmButton_hmText)
             // An empty or missing attribute keeps whatever text the base constructor already set.
             if (!text.isNullOrEmpty()) {
                 setButtonText(text)
             }
-            val textColor = typedArray.getColor(CRes.styleable.e,ContextCompat.getColor(context, CRes.color.I))
+            val textColor = typedArray.getColor(CRes.styleable.HmButton_hmTextColor,ContextCompat.getColor(context, CRes.color.button_text_default))
 
-            val textSizePx = typedArray.getDimension(CRes.styleable.f, defaultTextSizeSp)
+            val textSizePx = typedArray.getDimension(CRes.styleable.HmButton_hmTextSize, defaultTextSizeSp)
             // setTextSize(float) takes sp, so the pixel size is divided by the font scale, e.g.
             // 16sp at scaledDensity 2.625 is 42px, and 42 / 2.625 = 16.
             val textSizeDp = textSizePx / resources.displayMetrics.scaledDensity
@@ -63,9 +63,9 @@ class HmButton @JvmOverloads constructor(
     fun setButtonBackground(isSelect:Boolean = false) {
 
         val backgroundResId: Int = if (isSelect) {
-            CRes.drawable.N1
+            CRes.drawable.bg_button_selected
         } else {
-            CRes.drawable.y
+            CRes.drawable.bg_button_next_disabled
         }
 
         if (backgroundResId != 0) {

@@ -30,32 +30,32 @@ class MineButton @JvmOverloads constructor(
     init {
         // Attaching to this view puts the inflated children inside this LinearLayout, so the
         // returned view is this.
-        val view = LayoutInflater.from(context).inflate(R.layout.f,this,true)
+        val view = LayoutInflater.from(context).inflate(R.layout.button_mine,this,true)
 
-        linearLayout = view.findViewById(R.id.j)
-        iconView = view.findViewById(R.id.l)
-        textView = view.findViewById(R.id.m)
+        linearLayout = view.findViewById(R.id.buttonRoot)
+        iconView = view.findViewById(R.id.buttonMineIcon)
+        textView = view.findViewById(R.id.buttonMineText)
 
         val displayMetrics: DisplayMetrics = context.resources.displayMetrics
 
 
         attrs?.let {
-            val typeArray = context.obtainStyledAttributes(attrs, R.styleable.C0, 0, 0)
+            val typeArray = context.obtainStyledAttributes(attrs, R.styleable.MineButton, 0, 0)
 
-            val iconDrawable = typeArray.getDrawable(R.styleable.D0)
+            val iconDrawable = typeArray.getDrawable(R.styleable.MineButton_buttonIcon)
             if (iconDrawable != null) {
                 setIcon(iconDrawable)
             }
 
 
-            typeArray.getString(R.styleable.E0)?.let {
+            typeArray.getString(R.styleable.MineButton_buttonText)?.let {
                 setText(it)
             }
 
             // The size is set even when the attribute is absent, so the label falls back to 12sp.
             textView.textSize = getTextSizeFromAttributes(typeArray, defaultTextSizeSp, displayMetrics)
             // The colour resource is used only when no colour attribute is given.
-            textView.setTextColor(typeArray.getColor(R.styleable.F0,resources.getColor(CRes.color.c)))
+            textView.setTextColor(typeArray.getColor(R.styleable.MineButton_buttonTextColor,resources.getColor(CRes.color.text_primary)))
 
             // The typed array must be recycled after the last read.
             typeArray.recycle()
@@ -83,9 +83,9 @@ class MineButton @JvmOverloads constructor(
         defaultTextSizeSp: Float,
         displayMetrics: DisplayMetrics
     ): Float {
-        return if (typedArray.hasValue(R.styleable.G0)) {
+        return if (typedArray.hasValue(R.styleable.MineButton_buttonTextSize)) {
             val sizeInPixels = typedArray.getDimension(
-                R.styleable.G0,
+                R.styleable.MineButton_buttonTextSize,
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, defaultTextSizeSp, displayMetrics)
             )
             // Pixels divided by the font scale give sp again, e.g. 12sp at scaledDensity 2 is

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.hm.toolconfig.R;
 
 /**
- * Binding for R.layout.a: a close image and a title text under a ConstraintLayout root. Every
+ * Binding for R.layout.bottom_pop_title: a close image and a title text under a ConstraintLayout root. Every
  * field is non-null once bind returns.
  */
 public final class BottomPopTitleBinding implements ViewBinding {
@@ -54,7 +54,7 @@ public final class BottomPopTitleBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates detached and attaches by hand, so bind gets the layout root rather than the
     // parent. parent must be non-null when attachToParent is true.
-    View root = inflater.inflate(R.layout.a, parent, false);
+    View root = inflater.inflate(R.layout.bottom_pop_title, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,13 +67,13 @@ public final class BottomPopTitleBinding implements ViewBinding {
     // Children are checked in field order. The first missing one breaks out here, and its resource
     // name goes into the exception.
     missingId: {
-      id = R.id.D1;
+      id = R.id.bottom_pop_close_iv;
       ImageView messageCalendarBottomCloseIv = ViewBindings.findChildViewById(rootView, id);
       if (messageCalendarBottomCloseIv == null) {
         break missingId;
       }
 
-      id = R.id.E1;
+      id = R.id.bottom_pop_title_tv;
       TextView messageCalendarBottomTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (messageCalendarBottomTitleTv == null) {
         break missingId;

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.hm.toolconfig.R;
 
 /**
- * Binding for R.layout.b: a close image and a title text under a ConstraintLayout root. Every
+ * Binding for R.layout.bottom_pop_top_title: a close image and a title text under a ConstraintLayout root. Every
  * field is non-null after bind.
  */
 public final class BottomPopTopTitleBinding implements ViewBinding {
@@ -52,7 +52,7 @@ public final class BottomPopTopTitleBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached and then added by hand, so bind sees the layout root. parent must be
     // non-null if attachToParent is true.
-    View root = inflater.inflate(R.layout.b, parent, false);
+    View root = inflater.inflate(R.layout.bottom_pop_top_title, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,13 +64,13 @@ public final class BottomPopTopTitleBinding implements ViewBinding {
     int id;
     // Lookups run in field order; the first id not found is named in the thrown exception.
     missingId: {
-      id = R.id.g;
+      id = R.id.bottomPopTopClose;
       ImageView bottomPopTopClose = ViewBindings.findChildViewById(rootView, id);
       if (bottomPopTopClose == null) {
         break missingId;
       }
 
-      id = R.id.h;
+      id = R.id.bottomPopTopTitle;
       TextView bottomPopTopTitle = ViewBindings.findChildViewById(rootView, id);
       if (bottomPopTopTitle == null) {
         break missingId;

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.hm.toolconfig.R;
 
 /**
- * Binding for R.layout.c: a close image, a RecyclerView and a title text under a ConstraintLayout
+ * Binding for R.layout.bottom_pop_try_agin: a close image, a RecyclerView and a title text under a ConstraintLayout
  * root. Every field is non-null after bind.
  */
 public final class BottomPopTryAginBinding implements ViewBinding {
@@ -58,7 +58,7 @@ public final class BottomPopTryAginBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflated detached and then attached by hand, so bind receives the layout root. parent
     // must be non-null when attachToParent is true.
-    View root = inflater.inflate(R.layout.c, parent, false);
+    View root = inflater.inflate(R.layout.bottom_pop_try_agin, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,19 +71,19 @@ public final class BottomPopTryAginBinding implements ViewBinding {
     // Three children are checked in field order. The first one missing stops the search and is
     // named in the NullPointerException.
     missingId: {
-      id = R.id.d;
+      id = R.id.bottomPopClose;
       ImageView bottomPopClose = ViewBindings.findChildViewById(rootView, id);
       if (bottomPopClose == null) {
         break missingId;
       }
 
-      id = R.id.e;
+      id = R.id.bottomPopRecyclerView;
       RecyclerView bottomPopRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (bottomPopRecyclerView == null) {
         break missingId;
       }
 
-      id = R.id.f;
+      id = R.id.bottomPopTitle;
       TextView bottomPopTitle = ViewBindings.findChildViewById(rootView, id);
       if (bottomPopTitle == null) {
         break missingId;

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.hm.toolconfig.R;
 
 /**
- * Binding for R.layout.d: a description text, a selection image and a title text under a
+ * Binding for R.layout.bottom_single_choice_item: a description text, a selection image and a title text under a
  * ConstraintLayout root. Every field is non-null after bind.
  */
 public final class BottomSingleChoiceItemBinding implements ViewBinding {
@@ -56,7 +56,7 @@ public final class BottomSingleChoiceItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached and added by hand, so bind sees the layout root itself. parent must be
     // non-null if attachToParent is true.
-    View root = inflater.inflate(R.layout.d, parent, false);
+    View root = inflater.inflate(R.layout.bottom_single_choice_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,19 +68,19 @@ public final class BottomSingleChoiceItemBinding implements ViewBinding {
     int id;
     // Lookups follow field order; the first id not found is reported by its resource name.
     missingId: {
-      id = R.id.T;
+      id = R.id.descTv;
       TextView descTv = ViewBindings.findChildViewById(rootView, id);
       if (descTv == null) {
         break missingId;
       }
 
-      id = R.id.L2;
+      id = R.id.selectTagIv;
       ImageView selectTagIv = ViewBindings.findChildViewById(rootView, id);
       if (selectTagIv == null) {
         break missingId;
       }
 
-      id = R.id.V2;
+      id = R.id.streamTitle;
       TextView streamTitle = ViewBindings.findChildViewById(rootView, id);
       if (streamTitle == null) {
         break missingId;

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.hm.toolconfig.R;
 
 /**
- * Binding for R.layout.e. The root LinearLayout is itself btnMine, so getRoot and btnMine refer to
+ * Binding for R.layout.button_control. The root LinearLayout is itself btnMine, so getRoot and btnMine refer to
  * the same view.
  */
 public final class ButtonControlBinding implements ViewBinding {
@@ -56,7 +56,7 @@ public final class ButtonControlBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached and attached by hand, so bind gets the layout root. parent must be
     // non-null when attachToParent is true.
-    View root = inflater.inflate(R.layout.e, parent, false);
+    View root = inflater.inflate(R.layout.button_control, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,13 +70,13 @@ public final class ButtonControlBinding implements ViewBinding {
     int id;
     // The icon is checked before the text; the first missing id is named in the exception.
     missingId: {
-      id = R.id.l;
+      id = R.id.buttonMineIcon;
       ImageView buttonMineIcon = ViewBindings.findChildViewById(rootView, id);
       if (buttonMineIcon == null) {
         break missingId;
       }
 
-      id = R.id.m;
+      id = R.id.buttonMineText;
       TextView buttonMineText = ViewBindings.findChildViewById(rootView, id);
       if (buttonMineText == null) {
         break missingId;

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.hm.toolconfig.R;
 
 /**
- * Binding for R.layout.f. The root LinearLayout doubles as btnMine, so getRoot and btnMine return
+ * Binding for R.layout.button_mine. The root LinearLayout doubles as btnMine, so getRoot and btnMine return
  * the same view.
  */
 public final class ButtonMineBinding implements ViewBinding {
@@ -56,7 +56,7 @@ public final class ButtonMineBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflated detached and then added by hand, so bind receives the layout root. parent
     // must be non-null if attachToParent is true.
-    View root = inflater.inflate(R.layout.f, parent, false);
+    View root = inflater.inflate(R.layout.button_mine, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,13 +71,13 @@ public final class ButtonMineBinding implements ViewBinding {
     // The icon is looked up before the text; the first one missing is reported by its resource
     // name.
     missingId: {
-      id = R.id.l;
+      id = R.id.buttonMineIcon;
       ImageView buttonMineIcon = ViewBindings.findChildViewById(rootView, id);
       if (buttonMineIcon == null) {
         break missingId;
       }
 
-      id = R.id.m;
+      id = R.id.buttonMineText;
       TextView buttonMineText = ViewBindings.findChildViewById(rootView, id);
       if (buttonMineText == null) {
         break missingId;

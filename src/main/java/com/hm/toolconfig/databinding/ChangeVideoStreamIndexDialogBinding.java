@@ -17,7 +17,7 @@ import com.hm.toolconfig.R;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Holds the views of layout g. Instances come only from bind, so once one exists every field is
+ * Holds the views of layout change_video_stream_index_dialog. Instances come only from bind, so once one exists every field is
  * non-null and never reassigned.
  */
 public final class ChangeVideoStreamIndexDialogBinding implements ViewBinding {
@@ -43,7 +43,7 @@ public final class ChangeVideoStreamIndexDialogBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attach set to false even when attaching is requested. Otherwise inflate would
     // return the parent instead of the new root. Here the parent only supplies layout params.
-    View root = inflater.inflate(R.layout.g, parent, false);
+    View root = inflater.inflate(R.layout.change_video_stream_index_dialog, parent, false);
     if (attachToParent) {
       // If attachToParent is true and parent is null, this throws a NullPointerException.
       parent.addView(root);
@@ -70,19 +70,19 @@ public final class ChangeVideoStreamIndexDialogBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one ends in an exception naming its ID.
     int id;
     missingId: {
-      id = R.id.D;
+      id = R.id.closeBtn;
       ImageView closeBtn = ViewBindings.findChildViewById(rootView, id);
       if (closeBtn == null) {
         break missingId;
       }
 
-      id = R.id.X1;
+      id = R.id.popTitle;
       TextView popTitle = ViewBindings.findChildViewById(rootView, id);
       if (popTitle == null) {
         break missingId;
       }
 
-      id = R.id.v3;
+      id = R.id.videoStreamRV;
       RecyclerView videoStreamRV = ViewBindings.findChildViewById(rootView, id);
       if (videoStreamRV == null) {
         break missingId;

@@ -16,7 +16,7 @@ import com.hm.toolconfig.R;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding for layout h. IDs J2 and c3 are also looked up by DetectSensitivityFiveItemBinding, so
+ * Binding for layout common_seek_template_view. IDs seekBar and titleTv are also looked up by DetectSensitivityFiveItemBinding, so
  * renaming either in one layout affects both bindings.
  */
 public final class CommonSeekTemplateViewBinding implements ViewBinding {
@@ -48,7 +48,7 @@ public final class CommonSeekTemplateViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach stays false so bind receives the inflated root rather than the parent. Attaching is
     // done by hand below.
-    View root = inflater.inflate(R.layout.h, parent, false);
+    View root = inflater.inflate(R.layout.common_seek_template_view, parent, false);
     if (attachToParent) {
       // Requires a non-null parent whenever attachToParent is true.
       parent.addView(root);
@@ -80,31 +80,31 @@ public final class CommonSeekTemplateViewBinding implements ViewBinding {
     // id is declared outside the labeled block so that after a break it still holds the ID that
     // was not found. The error message depends on that.
     missingId: {
-      id = R.id.r1;
+      id = R.id.leftTagTv;
       TextView leftTagTv = ViewBindings.findChildViewById(rootView, id);
       if (leftTagTv == null) {
         break missingId;
       }
 
-      id = R.id.e2;
+      id = R.id.rightTagTv;
       TextView rightTagTv = ViewBindings.findChildViewById(rootView, id);
       if (rightTagTv == null) {
         break missingId;
       }
 
-      id = R.id.J2;
+      id = R.id.seekBar;
       SeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;
       }
 
-      id = R.id.c3;
+      id = R.id.titleTv;
       TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }
 
-      id = R.id.t3;
+      id = R.id.valueTv;
       TextView valueTv = ViewBindings.findChildViewById(rootView, id);
       if (valueTv == null) {
         break missingId;

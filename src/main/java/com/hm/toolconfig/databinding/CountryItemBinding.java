@@ -15,7 +15,7 @@ import com.hm.toolconfig.R;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding for layout i, whose root is itself exposed as countryItemCl.
+ * Binding for layout country_item, whose root is itself exposed as countryItemCl.
  */
 public final class CountryItemBinding implements ViewBinding {
   @NonNull
@@ -39,7 +39,7 @@ public final class CountryItemBinding implements ViewBinding {
   public static CountryItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is false so bind gets the new root instead of the parent.
-    View root = inflater.inflate(R.layout.i, parent, false);
+    View root = inflater.inflate(R.layout.country_item, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws here.
       parent.addView(root);
@@ -71,13 +71,13 @@ public final class CountryItemBinding implements ViewBinding {
       // returns. A wrong root type fails here before any lookup.
       ConstraintLayout countryItemCl = (ConstraintLayout) rootView;
 
-      id = R.id.N;
+      id = R.id.countryName;
       TextView countryName = ViewBindings.findChildViewById(rootView, id);
       if (countryName == null) {
         break missingId;
       }
 
-      id = R.id.O;
+      id = R.id.countryTime;
       TextView countryTime = ViewBindings.findChildViewById(rootView, id);
       if (countryTime == null) {
         break missingId;

@@ -26,7 +26,7 @@ public final class CountryLetterItemBinding implements ViewBinding {
   @NonNull
   public static CountryLetterItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.j, parent, false);
+    View root = inflater.inflate(R.layout.country_letter_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

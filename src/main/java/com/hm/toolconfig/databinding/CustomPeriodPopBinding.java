@@ -17,7 +17,7 @@ import com.hm.toolconfig.R;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding for layout k. IDs D and X1 are also used by ChangeVideoStreamIndexDialogBinding, so a
+ * Binding for layout custom_period_pop. IDs closeBtn and popTitle are also used by ChangeVideoStreamIndexDialogBinding, so a
  * change to either ID affects both.
  */
 public final class CustomPeriodPopBinding implements ViewBinding {
@@ -51,7 +51,7 @@ public final class CustomPeriodPopBinding implements ViewBinding {
   public static CustomPeriodPopBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is false so bind gets the inflated root rather than the parent.
-    View root = inflater.inflate(R.layout.k, parent, false);
+    View root = inflater.inflate(R.layout.custom_period_pop, parent, false);
     if (attachToParent) {
       // Needs a non-null parent when attachToParent is true.
       parent.addView(root);
@@ -84,19 +84,19 @@ public final class CustomPeriodPopBinding implements ViewBinding {
     // Lookups stop at the first null. If several children are missing, only the earliest in the
     // order D, F1, G1, X1, c2, W2 is named.
     missingId: {
-      id = R.id.D;
+      id = R.id.closeBtn;
       ImageView closeBtn = ViewBindings.findChildViewById(rootView, id);
       if (closeBtn == null) {
         break missingId;
       }
 
-      id = R.id.F1;
+      id = R.id.minuteDesc;
       TextView minuteDesc = ViewBindings.findChildViewById(rootView, id);
       if (minuteDesc == null) {
         break missingId;
       }
 
-      id = R.id.G1;
+      id = R.id.minuteEt;
       // The result is cast to EditText on assignment. A view of another type under G1 fails with a
       // ClassCastException instead of breaking out.
       EditText minuteEt = ViewBindings.findChildViewById(rootView, id);
@@ -104,19 +104,19 @@ public final class CustomPeriodPopBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.X1;
+      id = R.id.popTitle;
       TextView popTitle = ViewBindings.findChildViewById(rootView, id);
       if (popTitle == null) {
         break missingId;
       }
 
-      id = R.id.c2;
+      id = R.id.rangeTipTv;
       TextView rangeTipTv = ViewBindings.findChildViewById(rootView, id);
       if (rangeTipTv == null) {
         break missingId;
       }
 
-      id = R.id.W2;
+      id = R.id.sureBtn;
       TextView sureBtn = ViewBindings.findChildViewById(rootView, id);
       if (sureBtn == null) {
         break missingId;

@@ -17,8 +17,8 @@ import com.hm.toolconfig.R;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding for layout l with sixteen children. num1 to num5 use IDs N1 to R1 and point1 to point5
- * use S1 to W1, in matching order.
+ * Binding for layout detect_sensitivity_five_item with sixteen children. num1 to num5 use IDs num1 to num5 and point1 to point5
+ * use IDs point1 to point5, in matching order.
  */
 public final class DetectSensitivityFiveItemBinding implements ViewBinding {
   @NonNull
@@ -81,7 +81,7 @@ public final class DetectSensitivityFiveItemBinding implements ViewBinding {
   public static DetectSensitivityFiveItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is false so bind receives the new root, not the parent.
-    View root = inflater.inflate(R.layout.l, parent, false);
+    View root = inflater.inflate(R.layout.detect_sensitivity_five_item, parent, false);
     if (attachToParent) {
       // Throws if attachToParent is true and parent is null.
       parent.addView(root);
@@ -128,49 +128,49 @@ public final class DetectSensitivityFiveItemBinding implements ViewBinding {
     // All sixteen lookups run in sequence, and only the first gap is reported. For example, if
     // both P1 and T1 are absent, the message names P1 only.
     missingId: {
-      id = R.id.o0;
+      id = R.id.highTv;
       TextView highTv = ViewBindings.findChildViewById(rootView, id);
       if (highTv == null) {
         break missingId;
       }
 
-      id = R.id.C1;
+      id = R.id.lowTv;
       TextView lowTv = ViewBindings.findChildViewById(rootView, id);
       if (lowTv == null) {
         break missingId;
       }
 
-      id = R.id.N1;
+      id = R.id.num1;
       TextView num1 = ViewBindings.findChildViewById(rootView, id);
       if (num1 == null) {
         break missingId;
       }
 
-      id = R.id.O1;
+      id = R.id.num2;
       TextView num2 = ViewBindings.findChildViewById(rootView, id);
       if (num2 == null) {
         break missingId;
       }
 
-      id = R.id.P1;
+      id = R.id.num3;
       TextView num3 = ViewBindings.findChildViewById(rootView, id);
       if (num3 == null) {
         break missingId;
       }
 
-      id = R.id.Q1;
+      id = R.id.num4;
       TextView num4 = ViewBindings.findChildViewById(rootView, id);
       if (num4 == null) {
         break missingId;
       }
 
-      id = R.id.R1;
+      id = R.id.num5;
       TextView num5 = ViewBindings.findChildViewById(rootView, id);
       if (num5 == null) {
         break missingId;
       }
 
-      id = R.id.S1;
+      id = R.id.point1;
       // The point views are typed as plain View, so any view kind is accepted under these IDs.
       // Only their presence is checked.
       View point1 = ViewBindings.findChildViewById(rootView, id);
@@ -178,37 +178,37 @@ public final class DetectSensitivityFiveItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.T1;
+      id = R.id.point2;
       View point2 = ViewBindings.findChildViewById(rootView, id);
       if (point2 == null) {
         break missingId;
       }
 
-      id = R.id.U1;
+      id = R.id.point3;
       View point3 = ViewBindings.findChildViewById(rootView, id);
       if (point3 == null) {
         break missingId;
       }
 
-      id = R.id.V1;
+      id = R.id.point4;
       View point4 = ViewBindings.findChildViewById(rootView, id);
       if (point4 == null) {
         break missingId;
       }
 
-      id = R.id.W1;
+      id = R.id.point5;
       View point5 = ViewBindings.findChildViewById(rootView, id);
       if (point5 == null) {
         break missingId;
       }
 
-      id = R.id.J2;
+      id = R.id.seekBar;
       SeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;
       }
 
-      id = R.id.K2;
+      id = R.id.seekBarLayout;
       // seekBarLayout is a nested ConstraintLayout found by ID. It is separate from the root
       // returned by getRoot.
       ConstraintLayout seekBarLayout = ViewBindings.findChildViewById(rootView, id);
@@ -216,13 +216,13 @@ public final class DetectSensitivityFiveItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.M2;
+      id = R.id.sensitivityIv;
       ImageView sensitivityIv = ViewBindings.findChildViewById(rootView, id);
       if (sensitivityIv == null) {
         break missingId;
       }
 
-      id = R.id.c3;
+      id = R.id.titleTv;
       TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;

@@ -15,7 +15,7 @@ import com.hm.toolconfig.R;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * The root of layout m is a LinearLayout. The field, getRoot and the cast in bind must change
+ * The root of layout dialog_common_alert is a LinearLayout. The field, getRoot and the cast in bind must change
  * together if the layout's root type changes.
  */
 public final class DialogCommonAlertBinding implements ViewBinding {
@@ -43,7 +43,7 @@ public final class DialogCommonAlertBinding implements ViewBinding {
   public static DialogCommonAlertBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is false so bind gets the inflated root instead of the parent.
-    View root = inflater.inflate(R.layout.m, parent, false);
+    View root = inflater.inflate(R.layout.dialog_common_alert, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws here.
       parent.addView(root);
@@ -72,25 +72,25 @@ public final class DialogCommonAlertBinding implements ViewBinding {
     int id;
     // Lookups run d3, e3, f3, g3, and the first one missing is the one named in the exception.
     missingId: {
-      id = R.id.d3;
+      id = R.id.tvCancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.id.e3;
+      id = R.id.tvConfirm;
       TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = R.id.f3;
+      id = R.id.tvMessage;
       TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
 
-      id = R.id.g3;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

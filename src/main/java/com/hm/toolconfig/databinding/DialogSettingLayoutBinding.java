@@ -18,7 +18,7 @@ import com.hm.toolconfig.button.HmButton;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding for layout n. Besides the root, it exposes a second ConstraintLayout, dsHeaderCl, found
+ * Binding for layout dialog_setting_layout. Besides the root, it exposes a second ConstraintLayout, dsHeaderCl, found
  * as a child.
  */
 public final class DialogSettingLayoutBinding implements ViewBinding {
@@ -49,7 +49,7 @@ public final class DialogSettingLayoutBinding implements ViewBinding {
   public static DialogSettingLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is false so bind receives the new root, not the parent.
-    View root = inflater.inflate(R.layout.n, parent, false);
+    View root = inflater.inflate(R.layout.dialog_setting_layout, parent, false);
     if (attachToParent) {
       // Requires a non-null parent whenever attachToParent is true.
       parent.addView(root);
@@ -80,26 +80,26 @@ public final class DialogSettingLayoutBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one ends in an exception naming its ID.
     int id;
     missingId: {
-      id = R.id.W;
+      id = R.id.dsActionRv;
       RecyclerView dsActionRv = ViewBindings.findChildViewById(rootView, id);
       if (dsActionRv == null) {
         break missingId;
       }
 
-      id = R.id.X;
+      id = R.id.dsCloseIv;
       ImageView dsCloseIv = ViewBindings.findChildViewById(rootView, id);
       if (dsCloseIv == null) {
         break missingId;
       }
 
-      id = R.id.Y;
+      id = R.id.dsHeaderCl;
       // dsHeaderCl is a nested ConstraintLayout found by ID, distinct from the root.
       ConstraintLayout dsHeaderCl = ViewBindings.findChildViewById(rootView, id);
       if (dsHeaderCl == null) {
         break missingId;
       }
 
-      id = R.id.Z;
+      id = R.id.dsSureTv;
       // The view under Z must be an HmButton. The assignment casts the result, so another type
       // throws a ClassCastException instead of producing the missing-view exception.
       HmButton dsSureTv = ViewBindings.findChildViewById(rootView, id);
@@ -107,7 +107,7 @@ public final class DialogSettingLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.a0;
+      id = R.id.dsTitleTv;
       TextView dsTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (dsTitleTv == null) {
         break missingId;

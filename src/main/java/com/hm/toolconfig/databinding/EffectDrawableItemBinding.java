@@ -16,7 +16,7 @@ import com.hm.toolconfig.R;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Typed handle on the views of R.layout.o. After bind returns, both child fields are non-null.
+ * Typed handle on the views of R.layout.effect_drawable_item. After bind returns, both child fields are non-null.
  */
 public final class EffectDrawableItemBinding implements ViewBinding {
   @NonNull
@@ -51,7 +51,7 @@ public final class EffectDrawableItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent lets the inflater build layout params for the root, while false leaves
     // attaching to the flag below. When attachToParent is true, parent must not be null.
-    View root = inflater.inflate(R.layout.o, parent, false);
+    View root = inflater.inflate(R.layout.effect_drawable_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,13 +64,13 @@ public final class EffectDrawableItemBinding implements ViewBinding {
     // id is reassigned before each lookup, so after a break it holds the ID of the first view that
     // was not found.
     missingId: {
-      id = R.id.b0;
+      id = R.id.effectItemIv;
       ImageView effectItemIv = ViewBindings.findChildViewById(rootView, id);
       if (effectItemIv == null) {
         break missingId;
       }
 
-      id = R.id.c0;
+      id = R.id.effectItemTv;
       TextView effectItemTv = ViewBindings.findChildViewById(rootView, id);
       if (effectItemTv == null) {
         break missingId;

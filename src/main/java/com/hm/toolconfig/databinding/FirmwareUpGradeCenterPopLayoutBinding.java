@@ -16,7 +16,7 @@ import com.hm.toolconfig.R;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binds the three views of R.layout.p. If any one is missing, bind throws instead of returning a
+ * Binds the three views of R.layout.firmware_up_grade_center_pop_layout. If any one is missing, bind throws instead of returning a
  * partial binding.
  */
 public final class FirmwareUpGradeCenterPopLayoutBinding implements ViewBinding {
@@ -57,7 +57,7 @@ public final class FirmwareUpGradeCenterPopLayoutBinding implements ViewBinding 
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the inflater from adding the root itself, so the addView below attaches
     // it at most once. parent must be non-null when attachToParent is true.
-    View root = inflater.inflate(R.layout.p, parent, false);
+    View root = inflater.inflate(R.layout.firmware_up_grade_center_pop_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,19 +70,19 @@ public final class FirmwareUpGradeCenterPopLayoutBinding implements ViewBinding 
     missingId: {
       // Lookups run in field order, so only the first missing ID is reported even when several are
       // absent.
-      id = R.id.e0;
+      id = R.id.firmwareUpGradePopKnow;
       Button firmwareUpGradePopKnow = ViewBindings.findChildViewById(rootView, id);
       if (firmwareUpGradePopKnow == null) {
         break missingId;
       }
 
-      id = R.id.f0;
+      id = R.id.firmwareUpGradePopTitle;
       TextView firmwareUpGradePopTitle = ViewBindings.findChildViewById(rootView, id);
       if (firmwareUpGradePopTitle == null) {
         break missingId;
       }
 
-      id = R.id.g0;
+      id = R.id.firmwareUpGradePopTv;
       TextView firmwareUpGradePopTv = ViewBindings.findChildViewById(rootView, id);
       if (firmwareUpGradePopTv == null) {
         break missingId;

@@ -17,7 +17,7 @@ import com.hm.toolconfig.R;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding for R.layout.q, whose root is a RelativeLayout. colorToastView and getRoot() return the
+ * Binding for R.layout.full_color_toast, whose root is a RelativeLayout. colorToastView and getRoot() return the
  * same object.
  */
 public final class FullColorToastBinding implements ViewBinding {
@@ -67,7 +67,7 @@ public final class FullColorToastBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated unattached and added by hand only when asked. Setting attachToParent to
     // true requires a non-null parent.
-    View root = inflater.inflate(R.layout.q, parent, false);
+    View root = inflater.inflate(R.layout.full_color_toast, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -80,19 +80,19 @@ public final class FullColorToastBinding implements ViewBinding {
     // Each lookup records its ID first, so the exception below names whichever required view was
     // absent, checked in field order.
     missingId: {
-      id = R.id.F;
+      id = R.id.colorToastDescription;
       TextView colorToastDescription = ViewBindings.findChildViewById(rootView, id);
       if (colorToastDescription == null) {
         break missingId;
       }
 
-      id = R.id.G;
+      id = R.id.colorToastImage;
       ImageView colorToastImage = ViewBindings.findChildViewById(rootView, id);
       if (colorToastImage == null) {
         break missingId;
       }
 
-      id = R.id.H;
+      id = R.id.colorToastText;
       TextView colorToastText = ViewBindings.findChildViewById(rootView, id);
       if (colorToastText == null) {
         break missingId;
@@ -103,7 +103,7 @@ public final class FullColorToastBinding implements ViewBinding {
 
       // This lookup runs after the root cast above, so a root that is not a RelativeLayout fails
       // with ClassCastException before this ID is checked.
-      id = R.id.P;
+      id = R.id.customTextView;
       LinearLayout customTextView = ViewBindings.findChildViewById(rootView, id);
       if (customTextView == null) {
         break missingId;

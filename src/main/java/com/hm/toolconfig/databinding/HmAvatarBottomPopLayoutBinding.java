@@ -15,7 +15,7 @@ import com.hm.toolconfig.R;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding for R.layout.r with four required children. bind returns only when all four are found.
+ * Binding for R.layout.hm_avatar_bottom_pop_layout with four required children. bind returns only when all four are found.
  */
 public final class HmAvatarBottomPopLayoutBinding implements ViewBinding {
   @NonNull
@@ -59,7 +59,7 @@ public final class HmAvatarBottomPopLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with parent but without attaching gives the root layout params based on parent,
     // and the flag then decides on addView. A true flag needs a non-null parent.
-    View root = inflater.inflate(R.layout.r, parent, false);
+    View root = inflater.inflate(R.layout.hm_avatar_bottom_pop_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,26 +71,26 @@ public final class HmAvatarBottomPopLayoutBinding implements ViewBinding {
     int id;
     // id follows the current lookup, so the thrown message can name the missing view.
     missingId: {
-      id = R.id.p0;
+      id = R.id.hmAvatarBottomPopAlbum;
       TextView hmAvatarBottomPopAlbum = ViewBindings.findChildViewById(rootView, id);
       if (hmAvatarBottomPopAlbum == null) {
         break missingId;
       }
 
-      id = R.id.q0;
+      id = R.id.hmAvatarBottomPopCancel;
       TextView hmAvatarBottomPopCancel = ViewBindings.findChildViewById(rootView, id);
       if (hmAvatarBottomPopCancel == null) {
         break missingId;
       }
 
-      id = R.id.r0;
+      id = R.id.hmAvatarBottomPopLine;
       // There is no cast here, so this child may be any View type and only its absence can fail.
       View hmAvatarBottomPopLine = ViewBindings.findChildViewById(rootView, id);
       if (hmAvatarBottomPopLine == null) {
         break missingId;
       }
 
-      id = R.id.s0;
+      id = R.id.hmAvatarBottomPopPicture;
       TextView hmAvatarBottomPopPicture = ViewBindings.findChildViewById(rootView, id);
       if (hmAvatarBottomPopPicture == null) {
         break missingId;

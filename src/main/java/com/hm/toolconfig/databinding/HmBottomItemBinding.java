@@ -16,7 +16,7 @@ import com.hm.toolconfig.R;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding for R.layout.s: one image child and one text child under a ConstraintLayout root.
+ * Binding for R.layout.hm_bottom_item: one image child and one text child under a ConstraintLayout root.
  */
 public final class HmBottomItemBinding implements ViewBinding {
   @NonNull
@@ -52,7 +52,7 @@ public final class HmBottomItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater does not attach the root. The addView below does it only on request, and then
     // parent must be non-null.
-    View root = inflater.inflate(R.layout.s, parent, false);
+    View root = inflater.inflate(R.layout.hm_bottom_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,13 +65,13 @@ public final class HmBottomItemBinding implements ViewBinding {
     // A break jumps to the throw below, with id still set to the lookup that returned null. The
     // image is checked before the text.
     missingId: {
-      id = R.id.t2;
+      id = R.id.screenFlipBottomPopScreenTwoIv;
       ImageView screenFlipBottomPopScreenTwoIv = ViewBindings.findChildViewById(rootView, id);
       if (screenFlipBottomPopScreenTwoIv == null) {
         break missingId;
       }
 
-      id = R.id.u2;
+      id = R.id.screenFlipBottomPopScreenTwoTv;
       TextView screenFlipBottomPopScreenTwoTv = ViewBindings.findChildViewById(rootView, id);
       if (screenFlipBottomPopScreenTwoTv == null) {
         break missingId;

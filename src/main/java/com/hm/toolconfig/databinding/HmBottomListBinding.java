@@ -17,7 +17,7 @@ import com.hm.toolconfig.R;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding for R.layout.t: a RecyclerView, an ImageView and a TextView, all required.
+ * Binding for R.layout.hm_bottom_list: a RecyclerView, an ImageView and a TextView, all required.
  */
 public final class HmBottomListBinding implements ViewBinding {
   @NonNull
@@ -57,7 +57,7 @@ public final class HmBottomListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent supplies layout params during inflation, but the root stays detached unless
     // attachToParent is set. In that case parent must be non-null.
-    View root = inflater.inflate(R.layout.t, parent, false);
+    View root = inflater.inflate(R.layout.hm_bottom_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,7 +70,7 @@ public final class HmBottomListBinding implements ViewBinding {
     // The lookups short-circuit: the first null result breaks out, skips the later lookups and
     // leaves id on the missing view.
     missingId: {
-      id = R.id.t0;
+      id = R.id.hmBottomList;
       // A view with this ID that is not a RecyclerView throws ClassCastException here, rather than
       // the missing-view error.
       RecyclerView hmBottomList = ViewBindings.findChildViewById(rootView, id);
@@ -78,13 +78,13 @@ public final class HmBottomListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.u0;
+      id = R.id.hmBottomListClose;
       ImageView hmBottomListClose = ViewBindings.findChildViewById(rootView, id);
       if (hmBottomListClose == null) {
         break missingId;
       }
 
-      id = R.id.v0;
+      id = R.id.hmBottomListTitle;
       TextView hmBottomListTitle = ViewBindings.findChildViewById(rootView, id);
       if (hmBottomListTitle == null) {
         break missingId;

@@ -17,7 +17,7 @@ import com.hm.toolconfig.R;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding for R.layout.u with an ImageView, a LinearLayout and a TextView under a ConstraintLayout
+ * Binding for R.layout.hm_bottom_pop_layout with an ImageView, a LinearLayout and a TextView under a ConstraintLayout
  * root.
  */
 public final class HmBottomPopLayoutBinding implements ViewBinding {
@@ -58,7 +58,7 @@ public final class HmBottomPopLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The third argument is false, so the inflater only uses parent for layout params. Attaching
     // happens once below and needs a non-null parent.
-    View root = inflater.inflate(R.layout.u, parent, false);
+    View root = inflater.inflate(R.layout.hm_bottom_pop_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,19 +71,19 @@ public final class HmBottomPopLayoutBinding implements ViewBinding {
     missingId: {
       // Order matters only for the error: the three IDs are checked in turn, and the first null
       // one is reported.
-      id = R.id.a;
+      id = R.id.addDeviceBottomPopClose;
       ImageView addDeviceBottomPopClose = ViewBindings.findChildViewById(rootView, id);
       if (addDeviceBottomPopClose == null) {
         break missingId;
       }
 
-      id = R.id.b;
+      id = R.id.addDeviceBottomPopDesc;
       LinearLayout addDeviceBottomPopDesc = ViewBindings.findChildViewById(rootView, id);
       if (addDeviceBottomPopDesc == null) {
         break missingId;
       }
 
-      id = R.id.c;
+      id = R.id.addDeviceBottomPopTitle;
       TextView addDeviceBottomPopTitle = ViewBindings.findChildViewById(rootView, id);
       if (addDeviceBottomPopTitle == null) {
         break missingId;

@@ -17,7 +17,7 @@ import com.hm.toolconfig.R;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding for R.layout.v with six required children. hmBottomVideoPresetContainer is a separate
+ * Binding for R.layout.hm_bottom_video_preset with six required children. hmBottomVideoPresetContainer is a separate
  * field from the root, though both are ConstraintLayouts.
  */
 public final class HmBottomVideoPresetBinding implements ViewBinding {
@@ -72,7 +72,7 @@ public final class HmBottomVideoPresetBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated against parent for layout params but is never attached by the inflater.
     // addView runs only when attachToParent is set, which then needs a non-null parent.
-    View root = inflater.inflate(R.layout.v, parent, false);
+    View root = inflater.inflate(R.layout.hm_bottom_video_preset, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -85,13 +85,13 @@ public final class HmBottomVideoPresetBinding implements ViewBinding {
     // The six lookups run in field order. The first absent view ends the block with id pointing at
     // it, and no later lookup runs.
     missingId: {
-      id = R.id.w0;
+      id = R.id.hmBottomVideoPresetClose;
       ImageView hmBottomVideoPresetClose = ViewBindings.findChildViewById(rootView, id);
       if (hmBottomVideoPresetClose == null) {
         break missingId;
       }
 
-      id = R.id.x0;
+      id = R.id.hmBottomVideoPresetContainer;
       // A view with this ID of another type fails the cast with ClassCastException, not the
       // missing-view exception.
       ConstraintLayout hmBottomVideoPresetContainer = ViewBindings.findChildViewById(rootView, id);
@@ -99,25 +99,25 @@ public final class HmBottomVideoPresetBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.y0;
+      id = R.id.hmBottomVideoPresetList;
       RecyclerView hmBottomVideoPresetList = ViewBindings.findChildViewById(rootView, id);
       if (hmBottomVideoPresetList == null) {
         break missingId;
       }
 
-      id = R.id.z0;
+      id = R.id.hmBottomVideoPresetSet;
       ImageView hmBottomVideoPresetSet = ViewBindings.findChildViewById(rootView, id);
       if (hmBottomVideoPresetSet == null) {
         break missingId;
       }
 
-      id = R.id.A0;
+      id = R.id.hmBottomVideoPresetTitle;
       TextView hmBottomVideoPresetTitle = ViewBindings.findChildViewById(rootView, id);
       if (hmBottomVideoPresetTitle == null) {
         break missingId;
       }
 
-      id = R.id.B0;
+      id = R.id.hmBottomVideoPresetTopView;
       // This is taken as a plain View, so any widget type satisfies this ID.
       View hmBottomVideoPresetTopView = ViewBindings.findChildViewById(rootView, id);
       if (hmBottomVideoPresetTopView == null) {

@@ -15,7 +15,7 @@ import com.hm.toolconfig.button.HmButton;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding for R.layout.w, holding a single HmButton.
+ * Binding for R.layout.hm_btn, holding a single HmButton.
  */
 public final class HmBtnBinding implements ViewBinding {
   @NonNull
@@ -45,7 +45,7 @@ public final class HmBtnBinding implements ViewBinding {
       boolean attachToParent) {
     // The root is inflated detached and attached below only on request. A true flag with a null
     // parent is not allowed.
-    View root = inflater.inflate(R.layout.w, parent, false);
+    View root = inflater.inflate(R.layout.hm_btn, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -56,7 +56,7 @@ public final class HmBtnBinding implements ViewBinding {
   public static HmBtnBinding bind(@NonNull View rootView) {
     // With one child there is no labelled block: a null lookup throws at once, naming the ID
     // through getResourceName.
-    int id = R.id.Q2;
+    int id = R.id.settingBtn;
     HmButton settingBtn = ViewBindings.findChildViewById(rootView, id);
     if (settingBtn == null) {
       String missingId = rootView.getResources().getResourceName(id);

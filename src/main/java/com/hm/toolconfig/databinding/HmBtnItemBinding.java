@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.hm.toolconfig.R;
 
 /**
- * Holds the FrameLayout root of R.layout.x and its single required TextView. Both fields are set
+ * Holds the FrameLayout root of R.layout.hm_btn_item and its single required TextView. Both fields are set
  * once in bind and are never null.
  */
 public final class HmBtnItemBinding implements ViewBinding {
@@ -34,7 +34,7 @@ public final class HmBtnItemBinding implements ViewBinding {
       boolean attachToParent) {
     // Passing parent with attach=false builds layout params from parent and returns the inflated
     // view rather than parent, so bind receives the layout root.
-    View root = inflater.inflate(R.layout.x, parent, false);
+    View root = inflater.inflate(R.layout.hm_btn_item, parent, false);
     // When this flag is true, parent must be non-null, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -58,7 +58,7 @@ public final class HmBtnItemBinding implements ViewBinding {
     // Looks up each required child in turn; the first missing one ends in the exception below.
     int id;
     missingId: {
-      id = R.id.i;
+      id = R.id.btnTv;
       TextView btnTv = ViewBindings.findChildViewById(rootView, id);
       if (btnTv == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.hm.toolconfig.R;
 
 /**
- * Binds R.layout.y: a ConstraintLayout root with three TextViews and greyLine. All four children
+ * Binds R.layout.hm_center_one_botton_pop: a ConstraintLayout root with three TextViews and greyLine. All four children
  * are required.
  */
 public final class HmCenterOneBottonPopBinding implements ViewBinding {
@@ -41,7 +41,7 @@ public final class HmCenterOneBottonPopBinding implements ViewBinding {
   @NonNull
   public static HmCenterOneBottonPopBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.y, parent, false);
+    View root = inflater.inflate(R.layout.hm_center_one_botton_pop, parent, false);
     // When attachToParent is true, parent must be non-null. The inflate call above only uses
     // parent for layout params.
     if (attachToParent) {
@@ -73,7 +73,7 @@ public final class HmCenterOneBottonPopBinding implements ViewBinding {
     // The lookup order decides which ID is reported when several views are missing. Only the first
     // one is named.
     missingId: {
-      id = R.id.q;
+      id = R.id.centerPopOneButtonBtn;
       // The generic lookup casts on assignment. A view with this id but another type throws
       // ClassCastException here, not the missing-view error.
       TextView centerPopOneButtonBtn = ViewBindings.findChildViewById(rootView, id);
@@ -81,21 +81,21 @@ public final class HmCenterOneBottonPopBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.r;
+      id = R.id.centerPopOneButtonContentTv;
       TextView centerPopOneButtonContentTv = ViewBindings.findChildViewById(rootView, id);
       if (centerPopOneButtonContentTv == null) {
         break missingId;
       }
 
-      id = R.id.s;
+      id = R.id.centerPopOneButtonTitleTv;
       TextView centerPopOneButtonTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (centerPopOneButtonTitleTv == null) {
         break missingId;
       }
 
-      // R.id.n0 is also looked up by HmCenterThreeTvBinding. Each search stays within its own
+      // R.id.greyLine is also looked up by HmCenterThreeTvBinding. Each search stays within its own
       // rootView, so the shared id does not clash.
-      id = R.id.n0;
+      id = R.id.greyLine;
       View greyLine = ViewBindings.findChildViewById(rootView, id);
       if (greyLine == null) {
         break missingId;

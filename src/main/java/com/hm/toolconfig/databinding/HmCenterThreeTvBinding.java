@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.hm.toolconfig.R;
 
 /**
- * Binds R.layout.z: a ConstraintLayout root with six TextViews plus greyLine and verGreyLine. All
+ * Binds R.layout.hm_center_three_tv: a ConstraintLayout root with six TextViews plus greyLine and verGreyLine. All
  * eight children are required.
  */
 public final class HmCenterThreeTvBinding implements ViewBinding {
@@ -53,7 +53,7 @@ public final class HmCenterThreeTvBinding implements ViewBinding {
   @NonNull
   public static HmCenterThreeTvBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.z, parent, false);
+    View root = inflater.inflate(R.layout.hm_center_three_tv, parent, false);
     // When this flag is true, parent must be non-null, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -90,39 +90,39 @@ public final class HmCenterThreeTvBinding implements ViewBinding {
     // The eight lookups run in field order. On the first null, id still holds that ID, so the
     // message names exactly that view and no later child is checked.
     missingId: {
-      id = R.id.p;
+      id = R.id.centerPopLeftBtn;
       TextView centerPopLeftBtn = ViewBindings.findChildViewById(rootView, id);
       if (centerPopLeftBtn == null) {
         break missingId;
       }
 
-      id = R.id.t;
+      id = R.id.centerPopOneTv;
       TextView centerPopOneTv = ViewBindings.findChildViewById(rootView, id);
       if (centerPopOneTv == null) {
         break missingId;
       }
 
-      id = R.id.u;
+      id = R.id.centerPopRightBtn;
       TextView centerPopRightBtn = ViewBindings.findChildViewById(rootView, id);
       if (centerPopRightBtn == null) {
         break missingId;
       }
 
-      id = R.id.v;
+      id = R.id.centerPopThreeTv;
       TextView centerPopThreeTv = ViewBindings.findChildViewById(rootView, id);
       if (centerPopThreeTv == null) {
         break missingId;
       }
 
-      id = R.id.w;
+      id = R.id.centerPopTitleTv;
       TextView centerPopTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (centerPopTitleTv == null) {
         break missingId;
       }
 
-      // R.id.x is an id resource. It is separate from the layout resource with the same short
+      // R.id.centerPopTwoTv is an id resource. It is separate from the layout resource with the same short
       // name, because the two are different resource types.
-      id = R.id.x;
+      id = R.id.centerPopTwoTv;
       TextView centerPopTwoTv = ViewBindings.findChildViewById(rootView, id);
       if (centerPopTwoTv == null) {
         break missingId;
@@ -130,13 +130,13 @@ public final class HmCenterThreeTvBinding implements ViewBinding {
 
       // This is the same id as greyLine in HmCenterOneBottonPopBinding. The search is scoped to
       // rootView, so each binding finds its own view.
-      id = R.id.n0;
+      id = R.id.greyLine;
       View greyLine = ViewBindings.findChildViewById(rootView, id);
       if (greyLine == null) {
         break missingId;
       }
 
-      id = R.id.u3;
+      id = R.id.verGreyLine;
       View verGreyLine = ViewBindings.findChildViewById(rootView, id);
       if (verGreyLine == null) {
         break missingId;

@@ -17,7 +17,7 @@ import com.hm.toolconfig.R;
 import com.hm.toolconfig.button.HmButton;
 
 /**
- * Binds R.layout.A: a ConstraintLayout root holding an HmButton, a nested ConstraintLayout, a
+ * Binds R.layout.hm_count_select_dialog: a ConstraintLayout root holding an HmButton, a nested ConstraintLayout, a
  * WheelView, an ImageView and a TextView. All five are required.
  */
 public final class HmCountSelectDialogBinding implements ViewBinding {
@@ -47,7 +47,7 @@ public final class HmCountSelectDialogBinding implements ViewBinding {
   @NonNull
   public static HmCountSelectDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.A, parent, false);
+    View root = inflater.inflate(R.layout.hm_count_select_dialog, parent, false);
     // If attachToParent is true and parent is null, addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -78,7 +78,7 @@ public final class HmCountSelectDialogBinding implements ViewBinding {
     // Looks up each required child in turn; the first missing one ends in the exception below.
     int id;
     missingId: {
-      id = R.id.I;
+      id = R.id.confirmBtn;
       // Custom view types bind by their declared class. A child with this id but another class
       // fails with ClassCastException on this assignment, not with the missing-view error.
       HmButton confirmBtn = ViewBindings.findChildViewById(rootView, id);
@@ -86,27 +86,27 @@ public final class HmCountSelectDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.L;
-      // countTitleCl is looked up before countWheelView, so if both are absent only R.id.L is
+      id = R.id.countTitleCl;
+      // countTitleCl is looked up before countWheelView, so if both are absent only R.id.countTitleCl is
       // reported.
       ConstraintLayout countTitleCl = ViewBindings.findChildViewById(rootView, id);
       if (countTitleCl == null) {
         break missingId;
       }
 
-      id = R.id.K;
+      id = R.id.countWheelView;
       WheelView countWheelView = ViewBindings.findChildViewById(rootView, id);
       if (countWheelView == null) {
         break missingId;
       }
 
-      id = R.id.U;
+      id = R.id.dialog_close_iv;
       ImageView dialogCloseIv = ViewBindings.findChildViewById(rootView, id);
       if (dialogCloseIv == null) {
         break missingId;
       }
 
-      id = R.id.V;
+      id = R.id.dialog_title;
       TextView dialogTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (dialogTitleTv == null) {
         break missingId;

@@ -18,7 +18,7 @@ import com.hm.toolconfig.R;
 import com.hm.toolconfig.inputbox.FrameInputBox;
 
 /**
- * Binds R.layout.B. hmCounselorCenterPopRoot is the same object as rootView. The other five
+ * Binds R.layout.hm_country_time_zone. hmCounselorCenterPopRoot is the same object as rootView. The other five
  * children are required and are found by id.
  */
 public final class HmCountryTimeZoneBinding implements ViewBinding {
@@ -51,7 +51,7 @@ public final class HmCountryTimeZoneBinding implements ViewBinding {
   @NonNull
   public static HmCountryTimeZoneBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.B, parent, false);
+    View root = inflater.inflate(R.layout.hm_country_time_zone, parent, false);
     // When attachToParent is true, parent must be non-null.
     if (attachToParent) {
       parent.addView(root);
@@ -87,13 +87,13 @@ public final class HmCountryTimeZoneBinding implements ViewBinding {
     // The block is left on the first null lookup, and id then names that view. Later children are
     // not checked.
     missingId: {
-      id = R.id.C0;
+      id = R.id.hmCounselorCenterPopClose;
       ImageView hmCounselorCenterPopClose = ViewBindings.findChildViewById(rootView, id);
       if (hmCounselorCenterPopClose == null) {
         break missingId;
       }
 
-      id = R.id.D0;
+      id = R.id.hmCounselorCenterPopInput;
       // FrameInputBox, DLSideBar and RecyclerView are bound by their declared type. A view with
       // the id but another class throws ClassCastException on assignment.
       FrameInputBox hmCounselorCenterPopInput = ViewBindings.findChildViewById(rootView, id);
@@ -106,19 +106,19 @@ public final class HmCountryTimeZoneBinding implements ViewBinding {
       // ClassCastException here, before the remaining lookups.
       ConstraintLayout hmCounselorCenterPopRoot = (ConstraintLayout) rootView;
 
-      id = R.id.F0;
+      id = R.id.hmCounselorCenterPopSortList;
       DLSideBar hmCounselorCenterPopSortList = ViewBindings.findChildViewById(rootView, id);
       if (hmCounselorCenterPopSortList == null) {
         break missingId;
       }
 
-      id = R.id.G0;
+      id = R.id.hmCounselorCenterPopTitle;
       TextView hmCounselorCenterPopTitle = ViewBindings.findChildViewById(rootView, id);
       if (hmCounselorCenterPopTitle == null) {
         break missingId;
       }
 
-      id = R.id.H0;
+      id = R.id.hmCounselorRv;
       RecyclerView hmCounselorRv = ViewBindings.findChildViewById(rootView, id);
       if (hmCounselorRv == null) {
         break missingId;

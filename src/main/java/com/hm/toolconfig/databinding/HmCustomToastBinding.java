@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.hm.toolconfig.R;
 
 /**
- * Binds R.layout.C. motionToastView and rootView are the same RelativeLayout. The other five
+ * Binds R.layout.hm_custom_toast. motionToastView and rootView are the same RelativeLayout. The other five
  * fields are required children.
  */
 public final class HmCustomToastBinding implements ViewBinding {
@@ -49,7 +49,7 @@ public final class HmCustomToastBinding implements ViewBinding {
   @NonNull
   public static HmCustomToastBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.C, parent, false);
+    View root = inflater.inflate(R.layout.hm_custom_toast, parent, false);
     // If this flag is true and parent is null, this call throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -83,13 +83,13 @@ public final class HmCustomToastBinding implements ViewBinding {
     // Lookups run from colorView to customToastText. The first missing child is the only ID named
     // in the exception.
     missingId: {
-      id = R.id.E;
+      id = R.id.colorView;
       View colorView = ViewBindings.findChildViewById(rootView, id);
       if (colorView == null) {
         break missingId;
       }
 
-      id = R.id.P;
+      id = R.id.customTextView;
       // customTextView is a LinearLayout, not a TextView. A child with this id of another type
       // fails with ClassCastException.
       LinearLayout customTextView = ViewBindings.findChildViewById(rootView, id);
@@ -97,19 +97,19 @@ public final class HmCustomToastBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.Q;
+      id = R.id.customToastDescription;
       TextView customToastDescription = ViewBindings.findChildViewById(rootView, id);
       if (customToastDescription == null) {
         break missingId;
       }
 
-      id = R.id.R;
+      id = R.id.customToastImage;
       ImageView customToastImage = ViewBindings.findChildViewById(rootView, id);
       if (customToastImage == null) {
         break missingId;
       }
 
-      id = R.id.S;
+      id = R.id.customToastText;
       TextView customToastText = ViewBindings.findChildViewById(rootView, id);
       if (customToastText == null) {
         break missingId;

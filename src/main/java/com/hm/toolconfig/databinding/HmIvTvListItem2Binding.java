@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.hm.toolconfig.R;
 
 /**
- * Binds R.layout.E. It matches HmIvTvListItemBinding except that it has no itemContentTipsTv.
+ * Binds R.layout.hm_iv_tv_list_item2. It matches HmIvTvListItemBinding except that it has no itemContentTipsTv.
  * hmIvTvListItem is rootView itself.
  */
 public final class HmIvTvListItem2Binding implements ViewBinding {
@@ -42,7 +42,7 @@ public final class HmIvTvListItem2Binding implements ViewBinding {
   @NonNull
   public static HmIvTvListItem2Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.E, parent, false);
+    View root = inflater.inflate(R.layout.hm_iv_tv_list_item2, parent, false);
     // When attachToParent is true, parent must be non-null.
     if (attachToParent) {
       parent.addView(root);
@@ -76,21 +76,21 @@ public final class HmIvTvListItem2Binding implements ViewBinding {
       // returns the root itself.
       ConstraintLayout hmIvTvListItem = (ConstraintLayout) rootView;
 
-      // R.id.e1, f1 and g1 are shared with HmIvTvListItemBinding. Each search is scoped to this
+      // R.id.itemContentTv, f1 and g1 are shared with HmIvTvListItemBinding. Each search is scoped to this
       // rootView, so they do not clash.
-      id = R.id.e1;
+      id = R.id.itemContentTv;
       TextView itemContentTv = ViewBindings.findChildViewById(rootView, id);
       if (itemContentTv == null) {
         break missingId;
       }
 
-      id = R.id.f1;
+      id = R.id.itemIcon;
       ImageView itemIcon = ViewBindings.findChildViewById(rootView, id);
       if (itemIcon == null) {
         break missingId;
       }
 
-      id = R.id.g1;
+      id = R.id.itemRightIv;
       ImageView itemRightIv = ViewBindings.findChildViewById(rootView, id);
       if (itemRightIv == null) {
         break missingId;

@@ -16,7 +16,7 @@ import com.hm.toolconfig.R;
 import com.hm.toolconfig.textview.AutoWrapTextView;
 
 /**
- * Binds R.layout.D. It has the same root and children as HmIvTvListItem2Binding, plus the required
+ * Binds R.layout.hm_iv_tv_list_item. It has the same root and children as HmIvTvListItem2Binding, plus the required
  * AutoWrapTextView itemContentTipsTv.
  */
 public final class HmIvTvListItemBinding implements ViewBinding {
@@ -46,7 +46,7 @@ public final class HmIvTvListItemBinding implements ViewBinding {
   @NonNull
   public static HmIvTvListItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.D, parent, false);
+    View root = inflater.inflate(R.layout.hm_iv_tv_list_item, parent, false);
     // If attachToParent is true and parent is null, addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -82,28 +82,28 @@ public final class HmIvTvListItemBinding implements ViewBinding {
       // first.
       ConstraintLayout hmIvTvListItem = (ConstraintLayout) rootView;
 
-      // This child is checked first, so when several children are missing, R.id.d1 is the one
+      // This child is checked first, so when several children are missing, R.id.itemContentTipsTv is the one
       // named.
-      id = R.id.d1;
+      id = R.id.itemContentTipsTv;
       // A child with this id that is not an AutoWrapTextView throws ClassCastException here.
       AutoWrapTextView itemContentTipsTv = ViewBindings.findChildViewById(rootView, id);
       if (itemContentTipsTv == null) {
         break missingId;
       }
 
-      id = R.id.e1;
+      id = R.id.itemContentTv;
       TextView itemContentTv = ViewBindings.findChildViewById(rootView, id);
       if (itemContentTv == null) {
         break missingId;
       }
 
-      id = R.id.f1;
+      id = R.id.itemIcon;
       ImageView itemIcon = ViewBindings.findChildViewById(rootView, id);
       if (itemIcon == null) {
         break missingId;
       }
 
-      id = R.id.g1;
+      id = R.id.itemRightIv;
       ImageView itemRightIv = ViewBindings.findChildViewById(rootView, id);
       if (itemRightIv == null) {
         break missingId;

@@ -84,7 +84,7 @@ public final class HmScreenFlickerBottomPopLayoutBinding implements ViewBinding 
     // The parent is passed so the root's layout parameters are resolved against it, but attaching
     // is deferred. With attach set to true, inflate would return the parent rather than the
     // inflated root, and bind would cast the wrong view.
-    View root = inflater.inflate(R.layout.U, parent, false);
+    View root = inflater.inflate(R.layout.hm_screen_flicker_bottom_pop_layout, parent, false);
     if (attachToParent) {
       // When attachToParent is true, parent must be non-null or this call throws.
       parent.addView(root);
@@ -99,49 +99,49 @@ public final class HmScreenFlickerBottomPopLayoutBinding implements ViewBinding 
     // break leaves id naming the first missing view, because the checks run in field order and
     // stop at the first gap.
     missingId: {
-      id = R.id.l2;
+      id = R.id.screenFlickerBottomPopClose;
       ImageView screenFlickerBottomPopClose = ViewBindings.findChildViewById(rootView, id);
       if (screenFlickerBottomPopClose == null) {
         break missingId;
       }
 
-      id = R.id.m2;
+      id = R.id.screenFlickerBottomPopScreenOneIv;
       ImageView screenFlickerBottomPopScreenOneIv = ViewBindings.findChildViewById(rootView, id);
       if (screenFlickerBottomPopScreenOneIv == null) {
         break missingId;
       }
 
-      id = R.id.n2;
+      id = R.id.screenFlickerBottomPopScreenOneTv;
       TextView screenFlickerBottomPopScreenOneTv = ViewBindings.findChildViewById(rootView, id);
       if (screenFlickerBottomPopScreenOneTv == null) {
         break missingId;
       }
 
-      id = R.id.o2;
+      id = R.id.screenFlickerBottomPopScreenThreeIv;
       ImageView screenFlickerBottomPopScreenThreeIv = ViewBindings.findChildViewById(rootView, id);
       if (screenFlickerBottomPopScreenThreeIv == null) {
         break missingId;
       }
 
-      id = R.id.p2;
+      id = R.id.screenFlickerBottomPopScreenThreeTv;
       TextView screenFlickerBottomPopScreenThreeTv = ViewBindings.findChildViewById(rootView, id);
       if (screenFlickerBottomPopScreenThreeTv == null) {
         break missingId;
       }
 
-      id = R.id.q2;
+      id = R.id.screenFlickerBottomPopScreenTwoIv;
       ImageView screenFlickerBottomPopScreenTwoIv = ViewBindings.findChildViewById(rootView, id);
       if (screenFlickerBottomPopScreenTwoIv == null) {
         break missingId;
       }
 
-      id = R.id.r2;
+      id = R.id.screenFlickerBottomPopScreenTwoTv;
       TextView screenFlickerBottomPopScreenTwoTv = ViewBindings.findChildViewById(rootView, id);
       if (screenFlickerBottomPopScreenTwoTv == null) {
         break missingId;
       }
 
-      id = R.id.s2;
+      id = R.id.screenFlickerBottomPopTitle;
       TextView screenFlickerBottomPopTitle = ViewBindings.findChildViewById(rootView, id);
       if (screenFlickerBottomPopTitle == null) {
         break missingId;

@@ -85,7 +85,7 @@ public final class HmScreenStyleBottomPopLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching stays false here so the inflated root, not the parent, is what gets passed to
     // bind.
-    View root = inflater.inflate(R.layout.V, parent, false);
+    View root = inflater.inflate(R.layout.hm_screen_style_bottom_pop_layout, parent, false);
     if (attachToParent) {
       // This throws if attachToParent is true and parent is null.
       parent.addView(root);
@@ -99,49 +99,49 @@ public final class HmScreenStyleBottomPopLayoutBinding implements ViewBinding {
     // Each assignment to id comes before its lookup, so the error below reports exactly the view
     // that failed. Reordering the checks changes which view is reported when several are absent.
     missingId: {
-      id = R.id.v2;
+      id = R.id.screenStyleBottomPopClose;
       ImageView screenStyleBottomPopClose = ViewBindings.findChildViewById(rootView, id);
       if (screenStyleBottomPopClose == null) {
         break missingId;
       }
 
-      id = R.id.w2;
+      id = R.id.screenStyleBottomPopScreenOneIv;
       ImageView screenStyleBottomPopScreenOneIv = ViewBindings.findChildViewById(rootView, id);
       if (screenStyleBottomPopScreenOneIv == null) {
         break missingId;
       }
 
-      id = R.id.x2;
+      id = R.id.screenStyleBottomPopScreenOneTv;
       TextView screenStyleBottomPopScreenOneTv = ViewBindings.findChildViewById(rootView, id);
       if (screenStyleBottomPopScreenOneTv == null) {
         break missingId;
       }
 
-      id = R.id.y2;
+      id = R.id.screenStyleBottomPopScreenThreeIv;
       ImageView screenStyleBottomPopScreenThreeIv = ViewBindings.findChildViewById(rootView, id);
       if (screenStyleBottomPopScreenThreeIv == null) {
         break missingId;
       }
 
-      id = R.id.z2;
+      id = R.id.screenStyleBottomPopScreenThreeTv;
       TextView screenStyleBottomPopScreenThreeTv = ViewBindings.findChildViewById(rootView, id);
       if (screenStyleBottomPopScreenThreeTv == null) {
         break missingId;
       }
 
-      id = R.id.A2;
+      id = R.id.screenStyleBottomPopScreenTwoIv;
       ImageView screenStyleBottomPopScreenTwoIv = ViewBindings.findChildViewById(rootView, id);
       if (screenStyleBottomPopScreenTwoIv == null) {
         break missingId;
       }
 
-      id = R.id.B2;
+      id = R.id.screenStyleBottomPopScreenTwoTv;
       TextView screenStyleBottomPopScreenTwoTv = ViewBindings.findChildViewById(rootView, id);
       if (screenStyleBottomPopScreenTwoTv == null) {
         break missingId;
       }
 
-      id = R.id.C2;
+      id = R.id.screenStyleBottomPopTitle;
       TextView screenStyleBottomPopTitle = ViewBindings.findChildViewById(rootView, id);
       if (screenStyleBottomPopTitle == null) {
         break missingId;

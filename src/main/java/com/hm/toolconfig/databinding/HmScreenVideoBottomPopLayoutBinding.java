@@ -72,7 +72,7 @@ public final class HmScreenVideoBottomPopLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates against the parent for layout parameters only. Adding to the parent happens below,
     // so bind always receives the layout's own root.
-    View root = inflater.inflate(R.layout.W, parent, false);
+    View root = inflater.inflate(R.layout.hm_screen_video_bottom_pop_layout, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent set throws here.
       parent.addView(root);
@@ -86,37 +86,37 @@ public final class HmScreenVideoBottomPopLayoutBinding implements ViewBinding {
     // id tracks the current lookup so that a null result reports that view's name. The checks stop
     // at the first missing view.
     missingId: {
-      id = R.id.D2;
+      id = R.id.screenVideoBottomPopClose;
       ImageView screenVideoBottomPopClose = ViewBindings.findChildViewById(rootView, id);
       if (screenVideoBottomPopClose == null) {
         break missingId;
       }
 
-      id = R.id.E2;
+      id = R.id.screenVideoBottomPopScreenOneIv;
       ImageView screenVideoBottomPopScreenOneIv = ViewBindings.findChildViewById(rootView, id);
       if (screenVideoBottomPopScreenOneIv == null) {
         break missingId;
       }
 
-      id = R.id.F2;
+      id = R.id.screenVideoBottomPopScreenOneTv;
       TextView screenVideoBottomPopScreenOneTv = ViewBindings.findChildViewById(rootView, id);
       if (screenVideoBottomPopScreenOneTv == null) {
         break missingId;
       }
 
-      id = R.id.G2;
+      id = R.id.screenVideoBottomPopScreenTwoIv;
       ImageView screenVideoBottomPopScreenTwoIv = ViewBindings.findChildViewById(rootView, id);
       if (screenVideoBottomPopScreenTwoIv == null) {
         break missingId;
       }
 
-      id = R.id.H2;
+      id = R.id.screenVideoBottomPopScreenTwoTv;
       TextView screenVideoBottomPopScreenTwoTv = ViewBindings.findChildViewById(rootView, id);
       if (screenVideoBottomPopScreenTwoTv == null) {
         break missingId;
       }
 
-      id = R.id.I2;
+      id = R.id.screenVideoBottomPopTitle;
       TextView screenVideoBottomPopTitle = ViewBindings.findChildViewById(rootView, id);
       if (screenVideoBottomPopTitle == null) {
         break missingId;

@@ -64,7 +64,7 @@ public final class HmSoundUploadItemBinding implements ViewBinding {
   @NonNull
   public static HmSoundUploadItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.X, parent, false);
+    View root = inflater.inflate(R.layout.hm_sound_upload_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -80,25 +80,25 @@ public final class HmSoundUploadItemBinding implements ViewBinding {
       ConstraintLayout hmSoundUploadItem = (ConstraintLayout) rootView;
 
       // This is the first assignment to id. Everything before it cannot break out of the block.
-      id = R.id.R2;
+      id = R.id.soundIv;
       ImageView soundIv = ViewBindings.findChildViewById(rootView, id);
       if (soundIv == null) {
         break missingId;
       }
 
-      id = R.id.S2;
+      id = R.id.soundNameTv;
       TextView soundNameTv = ViewBindings.findChildViewById(rootView, id);
       if (soundNameTv == null) {
         break missingId;
       }
 
-      id = R.id.T2;
+      id = R.id.soundSetIv;
       ImageView soundSetIv = ViewBindings.findChildViewById(rootView, id);
       if (soundSetIv == null) {
         break missingId;
       }
 
-      id = R.id.U2;
+      id = R.id.soundSizeTv;
       TextView soundSizeTv = ViewBindings.findChildViewById(rootView, id);
       if (soundSizeTv == null) {
         break missingId;

@@ -64,7 +64,7 @@ public final class HmTimeSelectDialogBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used only to resolve layout parameters. Attachment is done explicitly so bind
     // sees the inflated root.
-    View root = inflater.inflate(R.layout.Y, parent, false);
+    View root = inflater.inflate(R.layout.hm_time_select_dialog, parent, false);
     if (attachToParent) {
       // This throws when attachToParent is true and parent is null.
       parent.addView(root);
@@ -78,25 +78,25 @@ public final class HmTimeSelectDialogBinding implements ViewBinding {
     // id is updated before each lookup, so the error message names the first view found missing.
     // Later views are not checked after that.
     missingId: {
-      id = R.id.n;
+      id = R.id.cancelTv;
       TextView cancelTv = ViewBindings.findChildViewById(rootView, id);
       if (cancelTv == null) {
         break missingId;
       }
 
-      id = R.id.J;
+      id = R.id.confirmTv;
       TextView confirmTv = ViewBindings.findChildViewById(rootView, id);
       if (confirmTv == null) {
         break missingId;
       }
 
-      id = R.id.V;
+      id = R.id.dialog_title;
       TextView dialogTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (dialogTitleTv == null) {
         break missingId;
       }
 
-      id = R.id.X0;
+      id = R.id.hourWheelView;
       // The unchecked cast means a view with this id of another type throws ClassCastException
       // rather than reporting a missing view.
       WheelView hourWheelView = ViewBindings.findChildViewById(rootView, id);
@@ -104,7 +104,7 @@ public final class HmTimeSelectDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.H1;
+      id = R.id.minuteWheelView;
       WheelView minuteWheelView = ViewBindings.findChildViewById(rootView, id);
       if (minuteWheelView == null) {
         break missingId;

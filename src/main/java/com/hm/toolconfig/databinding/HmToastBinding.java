@@ -48,7 +48,7 @@ public final class HmToastBinding implements ViewBinding {
   @NonNull
   public static HmToastBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.Z, parent, false);
+    View root = inflater.inflate(R.layout.hm_toast, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,7 +60,7 @@ public final class HmToastBinding implements ViewBinding {
     int id;
     missingId: {
       // Only one child lookup is made, so only this id can appear in the error.
-      id = R.id.Q;
+      id = R.id.customToastDescription;
       TextView customToastDescription = ViewBindings.findChildViewById(rootView, id);
       if (customToastDescription == null) {
         break missingId;

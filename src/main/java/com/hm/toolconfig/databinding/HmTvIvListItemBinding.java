@@ -16,7 +16,7 @@ import com.hm.toolconfig.textview.AutoWrapTextView;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Typed references to the views of layout a0; once bind returns, every field is non-null.
+ * Typed references to the views of layout hm_tv_iv_list_item; once bind returns, every field is non-null.
  */
 public final class HmTvIvListItemBinding implements ViewBinding {
   @NonNull
@@ -60,7 +60,7 @@ public final class HmTvIvListItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. Attaching by hand below keeps the inflated
     // root, not the parent, as what bind receives.
-    View root = inflater.inflate(R.layout.a0, parent, false);
+    View root = inflater.inflate(R.layout.hm_tv_iv_list_item, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws NullPointerException here.
       parent.addView(root);
@@ -77,19 +77,19 @@ public final class HmTvIvListItemBinding implements ViewBinding {
       // ClassCastException.
       ConstraintLayout itemTvCl = (ConstraintLayout) rootView;
 
-      id = R.id.i1;
+      id = R.id.itemTvContentTv;
       AutoWrapTextView itemTvContentTv = ViewBindings.findChildViewById(rootView, id);
       if (itemTvContentTv == null) {
         break missingId;
       }
 
-      id = R.id.j1;
+      id = R.id.itemTvRightIv;
       ImageView itemTvRightIv = ViewBindings.findChildViewById(rootView, id);
       if (itemTvRightIv == null) {
         break missingId;
       }
 
-      id = R.id.k1;
+      id = R.id.itemTvValueTv;
       AutoWrapTextView itemTvValueTv = ViewBindings.findChildViewById(rootView, id);
       if (itemTvValueTv == null) {
         break missingId;

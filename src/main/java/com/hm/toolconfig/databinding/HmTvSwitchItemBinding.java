@@ -16,7 +16,7 @@ import com.hm.toolconfig.R;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Typed references to the views of layout b0; a returned binding never holds a null view.
+ * Typed references to the views of layout hm_tv_switch_item; a returned binding never holds a null view.
  */
 public final class HmTvSwitchItemBinding implements ViewBinding {
   @NonNull
@@ -56,7 +56,7 @@ public final class HmTvSwitchItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attachToParent false returns the layout root itself, which bind needs. The
     // parent still supplies layout params.
-    View root = inflater.inflate(R.layout.b0, parent, false);
+    View root = inflater.inflate(R.layout.hm_tv_switch_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,13 +71,13 @@ public final class HmTvSwitchItemBinding implements ViewBinding {
       // ClassCastException before any lookup.
       ConstraintLayout switchItemLayout = (ConstraintLayout) rootView;
 
-      id = R.id.Y2;
+      id = R.id.switchLeftTopTv;
       TextView switchLeftTopTv = ViewBindings.findChildViewById(rootView, id);
       if (switchLeftTopTv == null) {
         break missingId;
       }
 
-      id = R.id.a3;
+      id = R.id.switchRightSwitch;
       SwitchCompat switchRightSwitch = ViewBindings.findChildViewById(rootView, id);
       if (switchRightSwitch == null) {
         break missingId;

@@ -15,7 +15,7 @@ import com.hm.toolconfig.R;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding for layout c0 with its two text views; both are checked before construction.
+ * Binding for layout hm_two_txt_toast with its two text views; both are checked before construction.
  */
 public final class HmTwoTxtToastBinding implements ViewBinding {
   @NonNull
@@ -48,7 +48,7 @@ public final class HmTwoTxtToastBinding implements ViewBinding {
   @NonNull
   public static HmTwoTxtToastBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.c0, parent, false);
+    View root = inflater.inflate(R.layout.hm_two_txt_toast, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,13 +61,13 @@ public final class HmTwoTxtToastBinding implements ViewBinding {
     missingId: {
       // The root is cast only at construction, so a missing child is reported before a wrong root
       // type.
-      id = R.id.s1;
+      id = R.id.leftTv;
       TextView leftTv = ViewBindings.findChildViewById(rootView, id);
       if (leftTv == null) {
         break missingId;
       }
 
-      id = R.id.f2;
+      id = R.id.rightTv;
       TextView rightTv = ViewBindings.findChildViewById(rootView, id);
       if (rightTv == null) {
         break missingId;

@@ -16,7 +16,7 @@ import com.hm.toolconfig.R;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding for layout d0: a checkbox and a text view inside a ConstraintLayout root.
+ * Binding for layout hm_week_left_tv_right_checkout: a checkbox and a text view inside a ConstraintLayout root.
  */
 public final class HmWeekLeftTvRightCheckoutBinding implements ViewBinding {
   @NonNull
@@ -56,7 +56,7 @@ public final class HmWeekLeftTvRightCheckoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is deferred to addView so the inflater returns the layout root rather than the
     // parent.
-    View root = inflater.inflate(R.layout.d0, parent, false);
+    View root = inflater.inflate(R.layout.hm_week_left_tv_right_checkout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,13 +69,13 @@ public final class HmWeekLeftTvRightCheckoutBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order and stop at the first null, so only one missing id is ever
       // reported.
-      id = R.id.w3;
+      id = R.id.weekFilterIvCheckbox;
       CheckBox weekFilterIvCheckbox = ViewBindings.findChildViewById(rootView, id);
       if (weekFilterIvCheckbox == null) {
         break missingId;
       }
 
-      id = R.id.x3;
+      id = R.id.weekLeftTv;
       TextView weekLeftTv = ViewBindings.findChildViewById(rootView, id);
       if (weekLeftTv == null) {
         break missingId;

@@ -17,7 +17,7 @@ import com.hm.toolconfig.R;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding for layout e0; all five child views must exist under its ConstraintLayout root.
+ * Binding for layout input_frame; all five child views must exist under its ConstraintLayout root.
  */
 public final class InputFrameBinding implements ViewBinding {
   @NonNull
@@ -65,7 +65,7 @@ public final class InputFrameBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false and calling addView afterwards keeps the returned View as the layout root,
     // which bind expects.
-    View root = inflater.inflate(R.layout.e0, parent, false);
+    View root = inflater.inflate(R.layout.input_frame, parent, false);
     if (attachToParent) {
       // NullPointerException here when attachToParent is true but parent is null.
       parent.addView(root);
@@ -77,13 +77,13 @@ public final class InputFrameBinding implements ViewBinding {
   public static InputFrameBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.h0;
+      id = R.id.frameClearIv;
       ImageView frameClearIv = ViewBindings.findChildViewById(rootView, id);
       if (frameClearIv == null) {
         break missingId;
       }
 
-      id = R.id.i0;
+      id = R.id.frameEditText;
       // A view with this id that is not an EditText throws ClassCastException rather than being
       // reported missing.
       EditText frameEditText = ViewBindings.findChildViewById(rootView, id);
@@ -91,19 +91,19 @@ public final class InputFrameBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.k0;
+      id = R.id.framePrivateIv;
       ImageView framePrivateIv = ViewBindings.findChildViewById(rootView, id);
       if (framePrivateIv == null) {
         break missingId;
       }
 
-      id = R.id.l0;
+      id = R.id.frameTitleTv;
       TextView frameTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (frameTitleTv == null) {
         break missingId;
       }
 
-      id = R.id.v1;
+      id = R.id.lineView;
       // No cast, so lineView accepts any View type and only its absence fails.
       View lineView = ViewBindings.findChildViewById(rootView, id);
       if (lineView == null) {

@@ -17,7 +17,7 @@ import com.hm.toolconfig.R;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding for layout f0. lineView uses the same id as in InputFrameBinding, so lookups must stay
+ * Binding for layout input_frame_text. lineView uses the same id as in InputFrameBinding, so lookups must stay
  * scoped to this root.
  */
 public final class InputFrameTextBinding implements ViewBinding {
@@ -62,7 +62,7 @@ public final class InputFrameTextBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater gets the parent for layout params but never attaches. Attaching is done below
     // only on request.
-    View root = inflater.inflate(R.layout.f0, parent, false);
+    View root = inflater.inflate(R.layout.input_frame_text, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,26 +73,26 @@ public final class InputFrameTextBinding implements ViewBinding {
   public static InputFrameTextBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.j0;
+      id = R.id.frameIvIcon;
       ImageView frameIvIcon = ViewBindings.findChildViewById(rootView, id);
       if (frameIvIcon == null) {
         break missingId;
       }
 
-      id = R.id.m0;
+      id = R.id.frameTvCaptcha;
       TextView frameTvCaptcha = ViewBindings.findChildViewById(rootView, id);
       if (frameTvCaptcha == null) {
         break missingId;
       }
 
       // Any View type is accepted for this id; only a null lookup fails.
-      id = R.id.v1;
+      id = R.id.lineView;
       View lineView = ViewBindings.findChildViewById(rootView, id);
       if (lineView == null) {
         break missingId;
       }
 
-      id = R.id.k3;
+      id = R.id.tvFrameEditText;
       // A mismatched type at this id throws ClassCastException, not the missing-view exception.
       EditText tvFrameEditText = ViewBindings.findChildViewById(rootView, id);
       if (tvFrameEditText == null) {

@@ -16,7 +16,7 @@ import com.hm.toolconfig.R;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding for layout g0: an input field, cancel and confirm texts, content and title.
+ * Binding for layout layout_pop_input: an input field, cancel and confirm texts, content and title.
  */
 public final class LayoutPopInputBinding implements ViewBinding {
   @NonNull
@@ -64,7 +64,7 @@ public final class LayoutPopInputBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating without attaching returns the layout root, which bind requires. The optional
     // addView below attaches it afterwards.
-    View root = inflater.inflate(R.layout.g0, parent, false);
+    View root = inflater.inflate(R.layout.layout_pop_input, parent, false);
     if (attachToParent) {
       // Throws NullPointerException when attachToParent is true and parent is null.
       parent.addView(root);
@@ -78,7 +78,7 @@ public final class LayoutPopInputBinding implements ViewBinding {
     // Each lookup sets id first, so a break at any step leaves the missing view's id for the
     // message below.
     missingId: {
-      id = R.id.d0;
+      id = R.id.etInput;
       // Requires an AppCompatEditText here; a plain EditText at this id would throw
       // ClassCastException.
       AppCompatEditText etInput = ViewBindings.findChildViewById(rootView, id);
@@ -86,25 +86,25 @@ public final class LayoutPopInputBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.h3;
+      id = R.id.tvCancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.id.i3;
+      id = R.id.tvConfirm;
       TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = R.id.j3;
+      id = R.id.tvContent;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.id.o3;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

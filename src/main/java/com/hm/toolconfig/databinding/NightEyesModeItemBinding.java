@@ -17,7 +17,7 @@ import com.hm.toolconfig.R;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding for layout h0. nightEyesModeItemCl is the root, and the other four fields are children
+ * Binding for layout night_eyes_mode_item. nightEyesModeItemCl is the root, and the other four fields are children
  * found by id.
  */
 public final class NightEyesModeItemBinding implements ViewBinding {
@@ -67,7 +67,7 @@ public final class NightEyesModeItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the inflated root as the result. The parent is used only for layout
     // params until addView below.
-    View root = inflater.inflate(R.layout.h0, parent, false);
+    View root = inflater.inflate(R.layout.night_eyes_mode_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -82,19 +82,19 @@ public final class NightEyesModeItemBinding implements ViewBinding {
       // is looked up.
       ConstraintLayout nightEyesModeItemCl = (ConstraintLayout) rootView;
 
-      id = R.id.J1;
+      id = R.id.nightEyesModeItemDesc;
       TextView nightEyesModeItemDesc = ViewBindings.findChildViewById(rootView, id);
       if (nightEyesModeItemDesc == null) {
         break missingId;
       }
 
-      id = R.id.K1;
+      id = R.id.nightEyesModeItemIv;
       ImageView nightEyesModeItemIv = ViewBindings.findChildViewById(rootView, id);
       if (nightEyesModeItemIv == null) {
         break missingId;
       }
 
-      id = R.id.L1;
+      id = R.id.nightEyesModeItemLeft;
       // nightEyesModeItemLeft must be a LinearLayout; another type at this id throws
       // ClassCastException.
       LinearLayout nightEyesModeItemLeft = ViewBindings.findChildViewById(rootView, id);
@@ -102,7 +102,7 @@ public final class NightEyesModeItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.M1;
+      id = R.id.nightEyesModeItemTv;
       TextView nightEyesModeItemTv = ViewBindings.findChildViewById(rootView, id);
       if (nightEyesModeItemTv == null) {
         break missingId;

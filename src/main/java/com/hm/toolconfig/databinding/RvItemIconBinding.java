@@ -15,7 +15,7 @@ import com.hm.toolconfig.R;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding for layout i0, whose root is a FrameLayout rather than a ConstraintLayout.
+ * Binding for layout rv_item_icon, whose root is a FrameLayout rather than a ConstraintLayout.
  */
 public final class RvItemIconBinding implements ViewBinding {
   @NonNull
@@ -44,7 +44,7 @@ public final class RvItemIconBinding implements ViewBinding {
   public static RvItemIconBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only; attaching happens below on request.
-    View root = inflater.inflate(R.layout.i0, parent, false);
+    View root = inflater.inflate(R.layout.rv_item_icon, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -55,7 +55,7 @@ public final class RvItemIconBinding implements ViewBinding {
   public static RvItemIconBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.Y0;
+      id = R.id.iconImageView;
       ImageView iconImageView = ViewBindings.findChildViewById(rootView, id);
       if (iconImageView == null) {
         break missingId;

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.hm.toolconfig.R;
 
 /**
- * Holds the root ConstraintLayout of R.layout.j0 and its four required child views. bind fails
+ * Holds the root ConstraintLayout of R.layout.top_navigation_bar and its four required child views. bind fails
  * unless all four are present.
  */
 public final class TopNavigationBarBinding implements ViewBinding {
@@ -44,7 +44,7 @@ public final class TopNavigationBarBinding implements ViewBinding {
     public static TopNavigationBarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates with attachToRoot false so the inflater can still use parent's layout params,
         // while attaching stays under this method's control.
-        View root = inflater.inflate(R.layout.j0, parent, false);
+        View root = inflater.inflate(R.layout.top_navigation_bar, parent, false);
         // When attachToParent is true, parent must be non-null or addView throws.
         if (attachToParent) {
             parent.addView(root);
@@ -72,25 +72,25 @@ public final class TopNavigationBarBinding implements ViewBinding {
         // Holds the id being looked up, so after a break it names the first view not found.
         int id;
         missingId: {
-            id = R.id.k;
+            id = R.id.buttonBackward;
             ImageButton buttonBackward = ViewBindings.findChildViewById(rootView, id);
             if (buttonBackward == null) {
                 break missingId;
             }
 
-            id = R.id.O2;
+            id = R.id.setIv;
             ImageView setIv = ViewBindings.findChildViewById(rootView, id);
             if (setIv == null) {
                 break missingId;
             }
 
-            id = R.id.P2;
+            id = R.id.setTv;
             TextView setTv = ViewBindings.findChildViewById(rootView, id);
             if (setTv == null) {
                 break missingId;
             }
 
-            id = R.id.b3;
+            id = R.id.textTitle;
             TextView textTitle = ViewBindings.findChildViewById(rootView, id);
             if (textTitle == null) {
                 break missingId;

@@ -16,7 +16,7 @@ import com.hm.toolconfig.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
- * Binds R.layout.k0, whose root doubles as the item container. bind requires all five child ids
+ * Binds R.layout.video_preset_item, whose root doubles as the item container. bind requires all five child ids
  * below.
  */
 public final class VideoPresetItemBinding implements ViewBinding {
@@ -50,7 +50,7 @@ public final class VideoPresetItemBinding implements ViewBinding {
     public static VideoPresetItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot stays false, so parent only supplies layout params. Adding to parent
         // happens below.
-        View root = inflater.inflate(R.layout.k0, parent, false);
+        View root = inflater.inflate(R.layout.video_preset_item, parent, false);
         // A true attachToParent with a null parent throws on addView.
         if (attachToParent) {
             parent.addView(root);
@@ -88,19 +88,19 @@ public final class VideoPresetItemBinding implements ViewBinding {
             // lookup.
             ConstraintLayout clPresetItem = (ConstraintLayout) rootView;
 
-            id = R.id.m1;
+            id = R.id.ivPresetIcon;
             RoundedImageView ivPresetIcon = ViewBindings.findChildViewById(rootView, id);
             if (ivPresetIcon == null) {
                 break missingId;
             }
 
-            id = R.id.m3;
+            id = R.id.tvPresetAdd;
             ImageView tvPresetAdd = ViewBindings.findChildViewById(rootView, id);
             if (tvPresetAdd == null) {
                 break missingId;
             }
 
-            id = R.id.n3;
+            id = R.id.tvPresetName;
             TextView tvPresetName = ViewBindings.findChildViewById(rootView, id);
             if (tvPresetName == null) {
                 break missingId;
@@ -108,13 +108,13 @@ public final class VideoPresetItemBinding implements ViewBinding {
 
             // vPresetBg is matched as a plain View, so any view type under this id satisfies the
             // lookup.
-            id = R.id.r3;
+            id = R.id.vPresetBg;
             View vPresetBg = ViewBindings.findChildViewById(rootView, id);
             if (vPresetBg == null) {
                 break missingId;
             }
 
-            id = R.id.s3;
+            id = R.id.vPresetSelected;
             ImageView vPresetSelected = ViewBindings.findChildViewById(rootView, id);
             if (vPresetSelected == null) {
                 break missingId;

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.hm.toolconfig.R;
 
 /**
- * Binds R.layout.l0. All three child views are required, and a missing one aborts bind with that
+ * Binds R.layout.video_stream_index_item. All three child views are required, and a missing one aborts bind with that
  * id's resource name.
  */
 public final class VideoStreamIndexItemBinding implements ViewBinding {
@@ -39,7 +39,7 @@ public final class VideoStreamIndexItemBinding implements ViewBinding {
     @NonNull
     public static VideoStreamIndexItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // parent is passed only for layout params. Attachment is done separately below.
-        View root = inflater.inflate(R.layout.l0, parent, false);
+        View root = inflater.inflate(R.layout.video_stream_index_item, parent, false);
         // Requires a non-null parent when attachToParent is true.
         if (attachToParent) {
             parent.addView(root);
@@ -67,19 +67,19 @@ public final class VideoStreamIndexItemBinding implements ViewBinding {
         // Tracks the id of the current lookup, so the exception names the first absent view.
         int id;
         missingId: {
-            id = R.id.L2;
+            id = R.id.selectTagIv;
             ImageView selectTagIv = ViewBindings.findChildViewById(rootView, id);
             if (selectTagIv == null) {
                 break missingId;
             }
 
-            id = R.id.N2;
+            id = R.id.setStreamTitleTv;
             TextView setStreamTitleTv = ViewBindings.findChildViewById(rootView, id);
             if (setStreamTitleTv == null) {
                 break missingId;
             }
 
-            id = R.id.V2;
+            id = R.id.streamTitle;
             TextView streamTitle = ViewBindings.findChildViewById(rootView, id);
             if (streamTitle == null) {
                 break missingId;

@@ -36,27 +36,27 @@ class FrameInputBox @JvmOverloads constructor(
     private var onTextChangedListener: OnTextChangedListener? = null
 
     init {
-        val view = LayoutInflater.from(context).inflate(R.layout.e0, this, true)
-        editText = view.findViewById(R.id.i0)
-        clearIv = view.findViewById(R.id.h0)
-        titleTv = view.findViewById(R.id.l0)
-        lineView = view.findViewById(R.id.v1)
-        framePrivateIv = view.findViewById(R.id.k0)
+        val view = LayoutInflater.from(context).inflate(R.layout.input_frame, this, true)
+        editText = view.findViewById(R.id.frameEditText)
+        clearIv = view.findViewById(R.id.frameClearIv)
+        titleTv = view.findViewById(R.id.frameTitleTv)
+        lineView = view.findViewById(R.id.lineView)
+        framePrivateIv = view.findViewById(R.id.framePrivateIv)
 
         attrs?.let {
-            val typedArray = context.obtainStyledAttributes(it, R.styleable.N, defStyleAttr, 0)
-            editText.setText(typedArray.getString(R.styleable.U))
+            val typedArray = context.obtainStyledAttributes(it, R.styleable.FrameInputBox, defStyleAttr, 0)
+            editText.setText(typedArray.getString(R.styleable.FrameInputBox_inputText))
             // getDimension returns pixels, so the 14sp fallback is converted to pixels too. At a
             // scaled density of 2 this gives 28px.
             val defaultSize = TypedValue.applyDimension(
 
                 TypedValue.COMPLEX_UNIT_SP, 14f, resources.displayMetrics)
-            editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, typedArray.getDimension(R.styleable.c0, defaultSize))
+            editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, typedArray.getDimension(R.styleable.FrameInputBox_inputTextSize, defaultSize))
             // An absent mode reads as 1 (NOT_BG). BG only replaces the layout background when a
             // drawable is supplied.
-            when(typedArray.getInt(R.styleable.W, 1)) {
+            when(typedArray.getInt(R.styleable.FrameInputBox_inputBackgroundMode, 1)) {
                 BG -> {
-                    typedArray.getDrawable(R.styleable.S)
+                    typedArray.getDrawable(R.styleable.FrameInputBox_inputBackground)
                         ?.let { editText.background = it }
                 }
                 NOT_BG -> {
@@ -68,31 +68,31 @@ class FrameInputBox @JvmOverloads constructor(
             }
             // The title text is always set. Visibility is only ever switched on here, never
             // hidden.
-            val showTitle = typedArray.getBoolean(R.styleable.Z, false)
-            titleTv.text = typedArray.getString(R.styleable.V)
+            val showTitle = typedArray.getBoolean(R.styleable.FrameInputBox_inputShowTitle, false)
+            titleTv.text = typedArray.getString(R.styleable.FrameInputBox_inputTitle)
             if (showTitle) {
                 titleTv.visibility = VISIBLE
             }
             // setEditTextEnabled below overwrites this with TYPE_NULL when the widget is declared
             // disabled.
-            editText.inputType = typedArray.getInt(R.styleable.O, InputType.TYPE_CLASS_TEXT)
-            typedArray.getString(R.styleable.Q)?.let {
+            editText.inputType = typedArray.getInt(R.styleable.FrameInputBox_android_inputType, InputType.TYPE_CLASS_TEXT)
+            typedArray.getString(R.styleable.FrameInputBox_inputHint)?.let {
                 editText.hint = it
             }
-            editText.setTextColor(typedArray.getColor(R.styleable.b0, editText.currentTextColor))
-            editText.setHintTextColor(typedArray.getColor(R.styleable.P, editText.currentHintTextColor))
-            typedArray.getDrawable(R.styleable.R)?.let {
+            editText.setTextColor(typedArray.getColor(R.styleable.FrameInputBox_inputTextColor, editText.currentTextColor))
+            editText.setHintTextColor(typedArray.getColor(R.styleable.FrameInputBox_inputHintTextColor, editText.currentHintTextColor))
+            typedArray.getDrawable(R.styleable.FrameInputBox_inputImage)?.let {
                 setImageBackground(it)
             }
-            if (typedArray.getBoolean(R.styleable.Y, false)) {
+            if (typedArray.getBoolean(R.styleable.FrameInputBox_inputPassword, false)) {
                 editText.transformationMethod = PasswordTransformationMethod.getInstance()
             }
-            if (typedArray.getBoolean(R.styleable.T, false)){
+            if (typedArray.getBoolean(R.styleable.FrameInputBox_inputShowLine, false)){
                 lineView.visibility = VISIBLE
             }
             // -1 means no limit. A positive value replaces every existing filter with a single
             // length filter.
-            val maxTextSize = typedArray.getInt(R.styleable.a0, -1)
+            val maxTextSize = typedArray.getInt(R.styleable.FrameInputBox_inputMaxLength, -1)
             if (maxTextSize > 0){
                 editText.filters = arrayOf(InputFilter.LengthFilter(maxTextSize))
             }
@@ -101,9 +101,9 @@ class FrameInputBox @JvmOverloads constructor(
                 editText.setText("")
             }
             // Runs after the input type was read, so a disabled widget ends with TYPE_NULL.
-            if (!typedArray.getBoolean(R.styleable.X, true)) {
+            if (!typedArray.getBoolean(R.styleable.FrameInputBox_inputEnabled, true)) {
                 setEditTextEnabled(false)
-                if (typedArray.getBoolean(R.styleable.Y, false)) {
+                if (typedArray.getBoolean(R.styleable.FrameInputBox_inputPassword, false)) {
                     editText.transformationMethod = PasswordTransformationMethod.getInstance()
                 }
             }
@@ -175,11 +175,11 @@ class FrameInputBox @JvmOverloads constructor(
             )
             editText.transformationMethod =
                 PasswordTransformationMethod.getInstance()
-            framePrivateIv.setImageResource(drawable.D1)
+            framePrivateIv.setImageResource(drawable.ic_input_password_hidden)
         } else {
             editText.inputType = InputType.TYPE_CLASS_TEXT
             editText.transformationMethod = null
-            framePrivateIv.setImageResource(drawable.E1)
+            framePrivateIv.setImageResource(drawable.ic_input_password_visible)
         }
         editText.setSelection(selectionStart, selectionEnd)
     }

@@ -38,44 +38,44 @@ class FrameTextInputBox @JvmOverloads constructor(
 
 
     init {
-        val view = LayoutInflater.from(context).inflate(R.layout.f0, this, true)
-        editText = view.findViewById(R.id.k3)
-        labelTextView = view.findViewById(R.id.m0)
-        imageView = view.findViewById(R.id.j0)
-        lineView = view.findViewById(R.id.v1)
+        val view = LayoutInflater.from(context).inflate(R.layout.input_frame_text, this, true)
+        editText = view.findViewById(R.id.tvFrameEditText)
+        labelTextView = view.findViewById(R.id.frameTvCaptcha)
+        imageView = view.findViewById(R.id.frameIvIcon)
+        lineView = view.findViewById(R.id.lineView)
 
         attrs?.let {
             val typedArray =
-                context.obtainStyledAttributes(it, R.styleable.d0, defStyleAttr, 0)
-            editText.setText(typedArray.getString(R.styleable.n0))
+                context.obtainStyledAttributes(it, R.styleable.FrameTextInputBox, defStyleAttr, 0)
+            editText.setText(typedArray.getString(R.styleable.FrameTextInputBox_inputText))
             val defaultEditTextSize = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_SP, 14f, resources.displayMetrics)
-            editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, typedArray.getDimension(R.styleable.p0, defaultEditTextSize))
-            typedArray.getDrawable(R.styleable.m0)?.let {
+            editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, typedArray.getDimension(R.styleable.FrameTextInputBox_inputTextSize, defaultEditTextSize))
+            typedArray.getDrawable(R.styleable.FrameTextInputBox_inputBackground)?.let {
                 editText.background = it
             }
-            typedArray.getString(R.styleable.l0)?.let {
+            typedArray.getString(R.styleable.FrameTextInputBox_inputHint)?.let {
                 editText.hint = it
             }
-            editText.setTextColor(typedArray.getColor(R.styleable.o0, editText.currentTextColor))
-            editText.setHintTextColor(typedArray.getColor(R.styleable.k0, editText.currentHintTextColor))
+            editText.setTextColor(typedArray.getColor(R.styleable.FrameTextInputBox_inputTextColor, editText.currentTextColor))
+            editText.setHintTextColor(typedArray.getColor(R.styleable.FrameTextInputBox_inputHintTextColor, editText.currentHintTextColor))
             // Clears any background applied from attributes above, so after init the EditText
             // never has one.
             editText.background = null
             editText.setPadding(0, editText.paddingTop, editText.paddingRight, editText.paddingBottom)
-            labelTextView.text = typedArray.getString(R.styleable.g0)
+            labelTextView.text = typedArray.getString(R.styleable.FrameTextInputBox_inputLabel)
             val defaultLabelSize = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_SP, 14f, resources.displayMetrics)
-            labelTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, typedArray.getDimension(R.styleable.i0, defaultLabelSize))
-            labelTextView.setTextColor(typedArray.getColor(R.styleable.h0, labelTextView.currentTextColor))
-            if (typedArray.getBoolean(R.styleable.j0, false)){
+            labelTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, typedArray.getDimension(R.styleable.FrameTextInputBox_inputLabelSize, defaultLabelSize))
+            labelTextView.setTextColor(typedArray.getColor(R.styleable.FrameTextInputBox_inputLabelColor, labelTextView.currentTextColor))
+            if (typedArray.getBoolean(R.styleable.FrameTextInputBox_inputShowLine, false)){
                 lineView.visibility = VISIBLE
             }
             // The drawable is only read when the flag is set, and a missing drawable leaves the
             // image empty.
-            if (typedArray.getBoolean(R.styleable.f0, false)){
+            if (typedArray.getBoolean(R.styleable.FrameTextInputBox_inputShowIcon, false)){
                 imageView.visibility = VISIBLE
-                imageView.setImageDrawable(typedArray.getDrawable(R.styleable.e0))
+                imageView.setImageDrawable(typedArray.getDrawable(R.styleable.FrameTextInputBox_inputIcon))
             } else {
                 imageView.visibility = GONE
             }
@@ -176,7 +176,7 @@ class FrameTextInputBox @JvmOverloads constructor(
                 // Integer division floors, so 59,400 ms shows 59.
                 val secondsRemaining = millisUntilFinished / 1000
                 labelTextView.text = context.getString(
-                    string.e4,
+                    string.resend_code_countdown,
                     secondsRemaining.toInt(),"s")
             }
 

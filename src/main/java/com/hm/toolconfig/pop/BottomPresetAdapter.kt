@@ -29,7 +29,7 @@ class BottomPresetAdapter(private val context: Context, private val deviceId: St
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PresetViewHolder {
         val view = LayoutInflater.from(parent.context)
-            .inflate(R.layout.k0, parent, false)
+            .inflate(R.layout.video_preset_item, parent, false)
         return PresetViewHolder(view)
     }
 
@@ -63,7 +63,7 @@ class BottomPresetAdapter(private val context: Context, private val deviceId: St
             }else{
                 if (bean.name.isNullOrEmpty()){
                     // A non-owner cannot act on an unnamed preset and gets only a toast.
-                    HmToast.createToast(context.getString(com.hm.resourcesmodule.R.string.v8))
+                    HmToast.createToast(context.getString(com.hm.resourcesmodule.R.string.owner_only_tip))
                 }else{
                     val previousSelected = selectedPosition
                     selectedPosition = holder.bindingAdapterPosition
@@ -113,11 +113,11 @@ class BottomPresetAdapter(private val context: Context, private val deviceId: St
     }
 
     inner class PresetViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        private val itemCl: ConstraintLayout = itemView.findViewById(R.id.C)
-        private val iconImageView: ImageView = itemView.findViewById(R.id.m1)
-        private val textTitleView: TextView = itemView.findViewById(R.id.n3)
-        private val tvPreset: ImageView = itemView.findViewById(R.id.m3)
-        private val presetBg : View = itemView.findViewById(R.id.s3)
+        private val itemCl: ConstraintLayout = itemView.findViewById(R.id.clPresetItem)
+        private val iconImageView: ImageView = itemView.findViewById(R.id.ivPresetIcon)
+        private val textTitleView: TextView = itemView.findViewById(R.id.tvPresetName)
+        private val tvPreset: ImageView = itemView.findViewById(R.id.tvPresetAdd)
+        private val presetBg : View = itemView.findViewById(R.id.vPresetSelected)
 
         /**
          * 绑定数据
@@ -129,7 +129,7 @@ class BottomPresetAdapter(private val context: Context, private val deviceId: St
             // marked activated instead.
             if (!item.picId.isNullOrEmpty()) {
                 // 使用Glide加载封面
-                GlideImageManager.getInstance().requestPresetImageWithCorner(context,deviceId, item.picId, iconImageView, com.hm.resourcesmodule.R.mipmap.x, object :
+                GlideImageManager.getInstance().requestPresetImageWithCorner(context,deviceId, item.picId, iconImageView, com.hm.resourcesmodule.R.mipmap.ic_preset_placeholder, object :
                     IGlideImageLoadCallback {
                     override fun onSuccess(bitmap: Drawable?) {}
                     override fun onFailed() {}
@@ -149,10 +149,10 @@ class BottomPresetAdapter(private val context: Context, private val deviceId: St
         fun isSelected(isSelect: Boolean) {
             if (isSelect){
                 presetBg.visibility = View.VISIBLE
-                textTitleView.setTextColor(context.getColor(com.hm.resourcesmodule.R.color.K))
+                textTitleView.setTextColor(context.getColor(com.hm.resourcesmodule.R.color.accent))
             }else{
                 presetBg.visibility = View.GONE
-                textTitleView.setTextColor(context.getColor(com.hm.resourcesmodule.R.color.z))
+                textTitleView.setTextColor(context.getColor(com.hm.resourcesmodule.R.color.text_primary))
             }
         }
     }

@@ -20,7 +20,7 @@ abstract class BottomSingleChoiceRVDialog(context: Context) :
     private var titleTv: TextView? = null
 
     override fun getImplLayoutId(): Int {
-        return R.layout.g
+        return R.layout.change_video_stream_index_dialog
     }
 
     /**
@@ -34,16 +34,16 @@ abstract class BottomSingleChoiceRVDialog(context: Context) :
 
     override fun onCreate() {
         super.onCreate()
-        recyclerView = findViewById(R.id.v3)
-        titleTv = findViewById(R.id.X1)
+        recyclerView = findViewById(R.id.videoStreamRV)
+        titleTv = findViewById(R.id.popTitle)
         titleTv?.text = getTitleText()
-        findViewById<View>(R.id.D).setOnClickListener { dismiss() }
+        findViewById<View>(R.id.closeBtn).setOnClickListener { dismiss() }
         val timeAdapter = object :
-            BaseQuickAdapter<SingleChoiceData, BaseViewHolder>(R.layout.d, getDataList().toMutableList()) {
+            BaseQuickAdapter<SingleChoiceData, BaseViewHolder>(R.layout.bottom_single_choice_item, getDataList().toMutableList()) {
             override fun convert(holder: BaseViewHolder, item: SingleChoiceData) {
-                holder.setText(R.id.V2, item.title)
-                holder.setVisible(R.id.L2, item.isSelected)
-                val textView = holder.getView<TextView>(R.id.T)
+                holder.setText(R.id.streamTitle, item.title)
+                holder.setVisible(R.id.selectTagIv, item.isSelected)
+                val textView = holder.getView<TextView>(R.id.descTv)
                 // An empty description hides the second text line.
                 if (item.desc.isEmpty()){
                     textView.visibility = GONE

@@ -21,7 +21,7 @@ class BottomTryAgainAdapter(private val context: Context) : RecyclerView.Adapter
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TryAgainViewHolder {
         val view = LayoutInflater.from(parent.context)
-            .inflate(R.layout.E, parent, false)
+            .inflate(R.layout.hm_iv_tv_list_item2, parent, false)
         return TryAgainViewHolder(view)
     }
 
@@ -56,9 +56,9 @@ class BottomTryAgainAdapter(private val context: Context) : RecyclerView.Adapter
     }
 
     inner class TryAgainViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        private val iconImageView: ImageView = itemView.findViewById(R.id.f1)
-        private val textTitleView: TextView = itemView.findViewById(R.id.e1)
-        private val constraintLayout: ConstraintLayout = itemView.findViewById(R.id.I0)
+        private val iconImageView: ImageView = itemView.findViewById(R.id.itemIcon)
+        private val textTitleView: TextView = itemView.findViewById(R.id.itemContentTv)
+        private val constraintLayout: ConstraintLayout = itemView.findViewById(R.id.hmIvTvListItemRoot)
 
         /**
          * 绑定数据
@@ -73,7 +73,7 @@ class BottomTryAgainAdapter(private val context: Context) : RecyclerView.Adapter
             IconResourceMapper.getAddDeviceErrorIconBg(constraintLayout, context)
             // This runs after the mapper call, so f2 is the background the row ends with. It
             // replaces any background the mapper set.
-            constraintLayout.setBackgroundResource(com.hm.resourcesmodule.R.drawable.f2)
+            constraintLayout.setBackgroundResource(com.hm.resourcesmodule.R.drawable.bg_try_again_item)
         }
     }
 }

@@ -41,30 +41,30 @@ class ChangeVideoStreamIndexDialog(
     private var titleTv: TextView? = null
 
     override fun getImplLayoutId(): Int {
-        return R.layout.g
+        return R.layout.change_video_stream_index_dialog
     }
 
     override fun onCreate() {
         super.onCreate()
-        recyclerView = findViewById(R.id.v3)
-        titleTv = findViewById(R.id.X1)
+        recyclerView = findViewById(R.id.videoStreamRV)
+        titleTv = findViewById(R.id.popTitle)
         titleTv?.text = title
-        findViewById<View>(R.id.D).setOnClickListener { dismiss() }
+        findViewById<View>(R.id.closeBtn).setOnClickListener { dismiss() }
         val timeAdapter = object :
-            BaseQuickAdapter<StreamIndexData, BaseViewHolder>(R.layout.l0, dataList.toMutableList()) {
+            BaseQuickAdapter<StreamIndexData, BaseViewHolder>(R.layout.video_stream_index_item, dataList.toMutableList()) {
             override fun convert(holder: BaseViewHolder, item: StreamIndexData) {
                 // The custom marker is shown only for custom rows in notification-frequency mode.
-                holder.setGone(R.id.N2, !(type == TYPE_NOTIFY_FREQUENCY && item.isCustomer))
-                holder.setText(R.id.V2, item.title)
-                holder.setVisible(R.id.L2, item.isSelected)
+                holder.setGone(R.id.setStreamTitleTv, !(type == TYPE_NOTIFY_FREQUENCY && item.isCustomer))
+                holder.setText(R.id.streamTitle, item.title)
+                holder.setVisible(R.id.selectTagIv, item.isSelected)
                 holder.itemView.setOnClickListener {
                     if (type == TYPE_NOTIFY_FREQUENCY) {
                         // Custom rows, and the row titled with string U6, open a period dialog
                         // instead of sending a fixed value.
-                        if (item.isCustomer || item.title == context.getString(com.hm.resourcesmodule.R.string.U6)) {
-                            holder.setVisible(R.id.L2, true)
+                        if (item.isCustomer || item.title == context.getString(com.hm.resourcesmodule.R.string.stream_index_custom)) {
+                            holder.setVisible(R.id.selectTagIv, true)
                             val title = item.title
-                            val zMin = context.getString(com.hm.resourcesmodule.R.string.Z6)
+                            val zMin = context.getString(com.hm.resourcesmodule.R.string.unit_minutes)
                             // The minimum is the number before the Z6 text. For example, "5"
                             // followed by Z6 gives 5, and 0 is used if Z6 is absent. The prefix
                             // must be an integer string, or toInt throws.

@@ -18,7 +18,7 @@ class CountSelectDialog(
     context: Context, private var title: String,
     private val mListener: OnClickConfirmListener,
     private val mSelectIndex: Int = 0, private val maxLength: Int = 60,
-    private var tag: Int = string.p5,
+    private var tag: Int = string.interval_minutes,
     private var list: MutableList<HmWheelDataInfo> = mutableListOf()
 ) : NormalBottomDialog(context) {
 
@@ -32,7 +32,7 @@ class CountSelectDialog(
         listener: OnClickConfirmListener
     ) : this(
         content, title, listener, selectIndex,
-        tag = string.p5, list = list
+        tag = string.interval_minutes, list = list
     )
 
 
@@ -61,13 +61,13 @@ class CountSelectDialog(
     }
 
     override fun getImplLayoutId(): Int {
-        return R.layout.A
+        return R.layout.hm_count_select_dialog
     }
 
     override fun onCreate() {
         super.onCreate()
         dialogTitle.text = title
-        val mConfigButton = findViewById<HmButton>(R.id.I)
+        val mConfigButton = findViewById<HmButton>(R.id.confirmBtn)
         mConfigButton.setButtonBackground(true)
         mConfigButton.setOnClickListener {
             // countWheelView is read only on click, after onCreate has assigned it below.
@@ -78,7 +78,7 @@ class CountSelectDialog(
             mListener.onClickConfirm(result)
             dismiss()
         }
-        countWheelView = findViewById(R.id.K)
+        countWheelView = findViewById(R.id.countWheelView)
 
         countWheelView.init()
 

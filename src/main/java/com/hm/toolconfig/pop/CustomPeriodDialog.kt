@@ -14,12 +14,12 @@ import com.lxj.xpopup.core.BottomPopupView
 class CustomPeriodDialog(context: Context, private val defaultMinute: Int = 0, val resultCB:(minute:Int)->Unit) : BottomPopupView(context) {
     private lateinit var minuteET : EditText
     override fun getImplLayoutId(): Int {
-        return R.layout.k
+        return R.layout.custom_period_pop
     }
 
     override fun onCreate() {
         super.onCreate()
-        minuteET = findViewById(R.id.G1)
+        minuteET = findViewById(R.id.minuteEt)
         val minuteStr = defaultMinute.toString()
         // A default of zero or less leaves the field empty; otherwise the cursor goes after the
         // prefilled digits.
@@ -28,10 +28,10 @@ class CustomPeriodDialog(context: Context, private val defaultMinute: Int = 0, v
             minuteET.setSelection(minuteStr.length)
         }
         minuteET.requestFocus()
-        findViewById<ImageView>(R.id.D).setOnClickListener {
+        findViewById<ImageView>(R.id.closeBtn).setOnClickListener {
             dismiss()
         }
-        findViewById<TextView>(R.id.W2).setOnClickListener {
+        findViewById<TextView>(R.id.sureBtn).setOnClickListener {
             // Takes the first run of digits, so "abc15" gives 15; no digits, or a value too large
             // for Int, gives null and the click does nothing.
             val minuteStr = minuteET.text?.trim()?.let{
@@ -43,7 +43,7 @@ class CustomPeriodDialog(context: Context, private val defaultMinute: Int = 0, v
                     resultCB(minuteStr * 60)
                     dismiss()
                 }else {
-                    HmToast.createToast(BaseApp.app.getString(string.q5))
+                    HmToast.createToast(BaseApp.app.getString(string.custom_period_invalid))
                 }
             }
         }

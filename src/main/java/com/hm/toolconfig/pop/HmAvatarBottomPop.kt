@@ -15,7 +15,7 @@ class HmAvatarBottomPop(context: Context, private val bottomPopConfig: BottomPop
     var mListener: ClickListener? = null
 
     override fun getImplLayoutId(): Int {
-        return R.layout.r
+        return R.layout.hm_avatar_bottom_pop_layout
     }
 
     override fun onCreate() {

@@ -13,15 +13,15 @@ class HmBottomClickToast(
     BottomPopupView(context) {
 
     override fun getImplLayoutId(): Int {
-        return R.layout.c0
+        return R.layout.hm_two_txt_toast
     }
 
 
     override fun onCreate() {
         super.onCreate()
         // Initialization
-        val tvRight = findViewById<TextView>(R.id.f2)
-        val tvLeft = findViewById<TextView>(R.id.s1)
+        val tvRight = findViewById<TextView>(R.id.rightTv)
+        val tvLeft = findViewById<TextView>(R.id.leftTv)
         // With no config the texts, colors and sizes keep the layout's defaults.
         config?.let {
             tvLeft.text = it.leftText

@@ -25,12 +25,12 @@ class HmBottomPop(context: Context) : BottomPopupView(context) {
     }
 
     private fun getLayoutId(): Int {
-        return R.layout.u
+        return R.layout.hm_bottom_pop_layout
     }
 
 
     private fun initBottomPopLayout(view: View) {
-        val ivLatClose = view.findViewById<ImageView>(R.id.a)
+        val ivLatClose = view.findViewById<ImageView>(R.id.addDeviceBottomPopClose)
         // Closing only dismisses; no listener is told.
         ivLatClose.setOnClickListener {
             dismiss()

@@ -24,7 +24,7 @@ class HmBottomPreset(context: Context,
     private lateinit var adapter: BottomPresetAdapter
 
     override fun getImplLayoutId(): Int {
-        return R.layout.v
+        return R.layout.hm_bottom_video_preset
     }
 
     override fun onCreate() {

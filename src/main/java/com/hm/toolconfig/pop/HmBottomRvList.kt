@@ -25,7 +25,7 @@ class HmBottomRvList(
     private lateinit var mListBinding: HmBottomListBinding
     private lateinit var adapter: BottomListAdapter
     override fun getImplLayoutId(): Int {
-        return R.layout.t
+        return R.layout.hm_bottom_list
     }
 
     override fun onCreate() {

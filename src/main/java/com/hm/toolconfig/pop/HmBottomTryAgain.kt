@@ -18,7 +18,7 @@ class HmBottomTryAgain(
     private lateinit var mBinding: BottomPopTryAginBinding
     private lateinit var adapter: BottomTryAgainAdapter
     override fun getImplLayoutId(): Int {
-        return R.layout.c
+        return R.layout.bottom_pop_try_agin
     }
 
     override fun onCreate() {

@@ -16,14 +16,14 @@ class HmCenterClickToast(
 
 
     override fun getImplLayoutId(): Int {
-        return R.layout.Z
+        return R.layout.hm_toast
     }
 
 
     override fun onCreate() {
         super.onCreate()
         // Initialization
-        val tvLeft = findViewById<TextView>(R.id.Q)
+        val tvLeft = findViewById<TextView>(R.id.customToastDescription)
         // Only the left text and its color are set. Without config the layout's defaults remain,
         // and no click handler is set here.
         config?.let {

@@ -17,7 +17,7 @@ import com.lxj.xpopup.core.CenterPopupView
 class HmCenterPop  constructor(context: Context, private val config: CenterPopConfig? = null): CenterPopupView(context) {
     private lateinit var mBinding: HmOutLoginCenterPopBinding
     override fun getImplLayoutId(): Int {
-        return  com.hm.toolconfig.R.layout.P
+        return  com.hm.toolconfig.R.layout.hm_out_login_center_pop
     }
 
     override fun getMaxHeight(): Int {
@@ -48,7 +48,7 @@ class HmCenterPop  constructor(context: Context, private val config: CenterPopCo
         setBackgroundColorWithAlpha()
         // TextView.lineHeight exists only from API 28 (P). Older versions go through
         // setLineSpacing instead.
-        val lineHeightPx = context.resources.getDimensionPixelSize(R.dimen.k)
+        val lineHeightPx = context.resources.getDimensionPixelSize(R.dimen.add_device_error_margin)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             mBinding.centerPopContentTv.lineHeight = lineHeightPx
         }else{
@@ -60,12 +60,12 @@ class HmCenterPop  constructor(context: Context, private val config: CenterPopCo
             if(it.title.isEmpty()){
                 mTitleTv.visibility = View.GONE
                 val layoutParams = mContentTv.layoutParams as ViewGroup.MarginLayoutParams
-                layoutParams.topMargin = BaseApp.app.resources.getDimension(R.dimen.o).toInt()
+                layoutParams.topMargin = BaseApp.app.resources.getDimension(R.dimen.screen_horizontal_margin).toInt()
                 mContentTv.layoutParams = layoutParams
 
             }else{
                 val layoutParams = mContentTv.layoutParams as ViewGroup.MarginLayoutParams
-                layoutParams.topMargin = BaseApp.app.resources.getDimension(R.dimen.z).toInt()
+                layoutParams.topMargin = BaseApp.app.resources.getDimension(R.dimen.protocol_pop_top_margin).toInt()
                 mContentTv.layoutParams = layoutParams
                 mTitleTv.visibility = View.VISIBLE
                 mTitleTv.text = it.title
@@ -131,7 +131,7 @@ class HmCenterPop  constructor(context: Context, private val config: CenterPopCo
     }
 
     private fun setBackgroundColorWithAlpha() {
-        rootView.setBackgroundColor(resources.getColor(R.color.j))
+        rootView.setBackgroundColor(resources.getColor(R.color.pop_title_translucent))
     }
 
     fun setLeftTextSize(textSize: Float) {

@@ -23,7 +23,7 @@ class HmCenterPopLoading  constructor(context: Context, private val config: Cent
     private lateinit var loadingRotateAnim: ObjectAnimator
 
     override fun getImplLayoutId(): Int {
-        return  R.layout.R
+        return  R.layout.hm_pop_center_loading
     }
 
     override fun getPopupWidth(): Int {
@@ -44,9 +44,9 @@ class HmCenterPopLoading  constructor(context: Context, private val config: Cent
 
     override fun onCreate() {
         super.onCreate()
-        popCenterLoadingProgress = findViewById(R.id.Z1)
-        popCenterLoadingText = findViewById(R.id.a2)
-        popCenterLoadingTextTwo = findViewById(R.id.Y1)
+        popCenterLoadingProgress = findViewById(R.id.pop_center_loading_progress)
+        popCenterLoadingText = findViewById(R.id.pop_center_loading_text)
+        popCenterLoadingTextTwo = findViewById(R.id.pop_center_loading_duration)
 
         config?.let {
             popCenterLoadingText.text = it.content

@@ -56,7 +56,7 @@ class HmCenterPopOneButton(
     }
 
     override fun getImplLayoutId(): Int {
-        return R.layout.y
+        return R.layout.hm_center_one_botton_pop
     }
 
     override fun getMaxWidth(): Int {
@@ -82,12 +82,12 @@ class HmCenterPopOneButton(
             if (config.title.isEmpty()) {
                 mTitle.visibility = View.GONE
                     (mContent.layoutParams as ViewGroup.MarginLayoutParams).apply {
-                        topMargin = BaseApp.app.resources.getDimension(com.hm.resourcesmodule.R.dimen.o)
+                        topMargin = BaseApp.app.resources.getDimension(com.hm.resourcesmodule.R.dimen.screen_horizontal_margin)
                             .toInt();
                     }.also { mContent.layoutParams = it }
             } else {
                 (mContent.layoutParams as ViewGroup.MarginLayoutParams).apply {
-                    topMargin = BaseApp.app.resources.getDimension(com.hm.resourcesmodule.R.dimen.z)
+                    topMargin = BaseApp.app.resources.getDimension(com.hm.resourcesmodule.R.dimen.protocol_pop_top_margin)
                         .toInt();
                 }.also { mContent.layoutParams = it }
                 mTitle.visibility = View.VISIBLE

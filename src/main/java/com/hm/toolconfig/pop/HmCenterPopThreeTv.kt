@@ -15,7 +15,7 @@ class HmCenterPopThreeTv(
     private lateinit var mBinding: HmCenterThreeTvBinding
 
     override fun getImplLayoutId(): Int {
-        return R.layout.z
+        return R.layout.hm_center_three_tv
     }
 
     override fun onCreate() {

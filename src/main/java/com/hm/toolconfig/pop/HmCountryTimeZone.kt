@@ -26,16 +26,16 @@ class HmCountryTimeZone(
     private var searchQuery: String = ""
     private lateinit var sortTimeZoneDic: LinkedHashMap<String, HMTimeZoneModel>
 
-    override fun getImplLayoutId(): Int = R.layout.B
+    override fun getImplLayoutId(): Int = R.layout.hm_country_time_zone
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onCreate() {
         super.onCreate()
-        val mConstraintLayoutRoot = findViewById<ConstraintLayout>(R.id.E0)
-        val mImageClose = findViewById<ImageView>(R.id.C0)
-        val mFrameInputBox = findViewById<FrameInputBox>(R.id.D0)
-        val mSBCity = findViewById<DLSideBar>(R.id.F0)
-        counselorRv = findViewById(R.id.H0)
+        val mConstraintLayoutRoot = findViewById<ConstraintLayout>(R.id.hmCounselorCenterPopRoot)
+        val mImageClose = findViewById<ImageView>(R.id.hmCounselorCenterPopClose)
+        val mFrameInputBox = findViewById<FrameInputBox>(R.id.hmCounselorCenterPopInput)
+        val mSBCity = findViewById<DLSideBar>(R.id.hmCounselorCenterPopSortList)
+        counselorRv = findViewById(R.id.hmCounselorRv)
         counselorRv.layoutManager = LinearLayoutManager(context)
         val timezoneDicM = LinkedHashMap<String, HMTimeZoneModel>()
         TimeDstUtils().readJsonArray(context).forEach {

@@ -10,7 +10,7 @@ import com.lxj.xpopup.animator.PopupAnimator;
 import com.lxj.xpopup.core.BottomPopupView;
 
 /**
- * Bottom sheet over R.layout.U whose four option views all just close the popup. No choice is
+ * Bottom sheet over R.layout.hm_screen_flicker_bottom_pop_layout whose four option views all just close the popup. No choice is
  * reported back to the caller.
  */
 public class HmScreenFlickerBottomPop extends BottomPopupView {
@@ -20,7 +20,7 @@ public class HmScreenFlickerBottomPop extends BottomPopupView {
 
     @Override
     protected int getImplLayoutId() {
-        return R.layout.U;
+        return R.layout.hm_screen_flicker_bottom_pop_layout;
     }
 
     @Override
@@ -51,27 +51,27 @@ public class HmScreenFlickerBottomPop extends BottomPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        // Each id must exist in R.layout.U. Otherwise findViewById returns null and
+        // Each id must exist in R.layout.hm_screen_flicker_bottom_pop_layout. Otherwise findViewById returns null and
         // setOnClickListener throws a NullPointerException while the popup is being created.
-        findViewById(R.id.l2).setOnClickListener(new OnClickListener() {
+        findViewById(R.id.screenFlickerBottomPopClose).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
                 dismiss();
             }
         });
-        findViewById(R.id.m2).setOnClickListener(new OnClickListener() {
+        findViewById(R.id.screenFlickerBottomPopScreenOneIv).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
                 dismiss();
             }
         });
-        findViewById(R.id.q2).setOnClickListener(new OnClickListener() {
+        findViewById(R.id.screenFlickerBottomPopScreenTwoIv).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
                 dismiss();
             }
         });
-        findViewById(R.id.o2).setOnClickListener(new OnClickListener() {
+        findViewById(R.id.screenFlickerBottomPopScreenThreeIv).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
                 dismiss();

@@ -10,7 +10,7 @@ import com.lxj.xpopup.animator.PopupAnimator;
 import com.lxj.xpopup.core.BottomPopupView;
 
 /**
- * Bottom sheet over R.layout.V whose four option views all just close the popup. No choice is
+ * Bottom sheet over R.layout.hm_screen_style_bottom_pop_layout whose four option views all just close the popup. No choice is
  * reported back to the caller.
  */
 public class HmScreenStyleBottomPop extends BottomPopupView {
@@ -20,7 +20,7 @@ public class HmScreenStyleBottomPop extends BottomPopupView {
 
     @Override
     protected int getImplLayoutId() {
-        return R.layout.V;
+        return R.layout.hm_screen_style_bottom_pop_layout;
     }
 
     @Override
@@ -52,27 +52,27 @@ public class HmScreenStyleBottomPop extends BottomPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        // Each id must exist in R.layout.V. Otherwise findViewById returns null and
+        // Each id must exist in R.layout.hm_screen_style_bottom_pop_layout. Otherwise findViewById returns null and
         // setOnClickListener throws a NullPointerException while the popup is being created.
-        findViewById(R.id.v2).setOnClickListener(new OnClickListener() {
+        findViewById(R.id.screenStyleBottomPopClose).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
                 dismiss();
             }
         });
-        findViewById(R.id.w2).setOnClickListener(new OnClickListener() {
+        findViewById(R.id.screenStyleBottomPopScreenOneIv).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
                 dismiss();
             }
         });
-        findViewById(R.id.A2).setOnClickListener(new OnClickListener() {
+        findViewById(R.id.screenStyleBottomPopScreenTwoIv).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
                 dismiss();
             }
         });
-        findViewById(R.id.y2).setOnClickListener(new OnClickListener() {
+        findViewById(R.id.screenStyleBottomPopScreenThreeIv).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
                 dismiss();

@@ -63,7 +63,7 @@ object ConfigDeviceUtils {
         }
         // Falls back to a fixed string when no stream has this id, including when the list is
         // empty.
-        return BaseApp.app.getString(R.string.l7)
+        return BaseApp.app.getString(R.string.stream_unknown)
     }
 
     private fun getResolutionLabel(videoWidth: Int, videoHeight: Int): String {

@@ -12,10 +12,10 @@ fun WheelView.init() {
     isAlphaGradient = true
     textSize = 20f
     isCyclic = false
-    dividerColor = ContextCompat.getColor(BaseApp.app, R.color.y)
+    dividerColor = ContextCompat.getColor(BaseApp.app, R.color.wheel_divider)
     dividerType = WheelView.DividerType.FILL
     lineSpacingMultiplier = 2f
-    textColorOut = ContextCompat.getColor(BaseApp.app, R.color.e)
-    textColorCenter = ContextCompat.getColor(BaseApp.app, R.color.K)
+    textColorOut = ContextCompat.getColor(BaseApp.app, R.color.wheel_text_emphasis)
+    textColorCenter = ContextCompat.getColor(BaseApp.app, R.color.accent)
     isCenterLabel(false)
 }

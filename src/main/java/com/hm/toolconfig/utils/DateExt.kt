@@ -30,7 +30,7 @@ val monthIndex = thisMonthString().toIntOrNull() ?: -1
  * while the process lives. The array must hold twelve names in calendar order.
  */
 val monthName = if (monthIndex in 1..12) {
-    BaseApp.app.resources.getStringArray(R.array.a)[monthIndex - 1]
+    BaseApp.app.resources.getStringArray(R.array.month_names)[monthIndex - 1]
 } else {
     "Unknown Month"
 }

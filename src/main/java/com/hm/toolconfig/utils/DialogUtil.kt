@@ -56,7 +56,7 @@ open class DialogUtil private constructor() {
 
     fun createDialogByBottom(activity: Activity, view: View): DialogUtil {
         // 创建对话框对象
-        dialog = Dialog(activity, R.style.a)
+        dialog = Dialog(activity, R.style.BottomDialogStyle)
         // Back and outside taps cannot close this dialog, so only dismissDialog does.
         dialog!!.setCancelable(false)
         dialog!!.setCanceledOnTouchOutside(false)

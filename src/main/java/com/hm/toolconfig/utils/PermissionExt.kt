@@ -38,7 +38,7 @@ object PermissionExt {
             val config = CenterPopConfig(
                 title = title,
                 content = content,
-                rightText = BaseApp.app.resources.getString(R.string.N9),
+                rightText = BaseApp.app.resources.getString(R.string.base_allow),
                 resultListener = object : OnPopupResultListener {
                     override fun onCancel() {
                         callback?.onCancel()
@@ -61,9 +61,9 @@ object PermissionExt {
             return
         }
         // The popup size is the screen size minus the margins taken from the dimension resources.
-        val w = ScreenUtils.getScreenWidth() - BaseApp.app.resources.getDimension(R.dimen.l)
+        val w = ScreenUtils.getScreenWidth() - BaseApp.app.resources.getDimension(R.dimen.permission_pop_horizontal_margin)
         val h =
-            ScreenUtils.getScreenHeight() - BaseApp.app.resources.getDimension(R.dimen.v)
+            ScreenUtils.getScreenHeight() - BaseApp.app.resources.getDimension(R.dimen.permission_pop_vertical_margin)
         // Outside touches and the back press are ignored, so the popup closes only through cancel
         // or confirm and exactly one callback fires.
         XPopup.Builder(activity)
@@ -75,8 +75,8 @@ object PermissionExt {
                     CenterPopConfig(
                         title = title,
                         content = content,
-                        rightText = BaseApp.app.resources.getString(R.string.N9),
-                        rightColor = BaseApp.app.getColor(R.color.j),
+                        rightText = BaseApp.app.resources.getString(R.string.base_allow),
+                        rightColor = BaseApp.app.getColor(R.color.pop_title_translucent),
                         maxWidth = w.toInt(),
                         maxHeight = h.toInt(),
                         resultListener = object : OnPopupResultListener {

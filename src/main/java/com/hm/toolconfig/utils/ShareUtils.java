@@ -110,11 +110,11 @@ public abstract class ShareUtils {
         }
 
         //设置分享列表的标题，并且每次都显示分享列表
-        shareIntent.putExtra(Intent.EXTRA_SUBJECT, BaseApp.app.getResources().getString(R.string.k9));
+        shareIntent.putExtra(Intent.EXTRA_SUBJECT, BaseApp.app.getResources().getString(R.string.share_subject));
         // The flag is set on the wrapped intent, so it applies to the app chosen, not to the
         // chooser itself.
         shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        activity.startActivity(Intent.createChooser(shareIntent, BaseApp.app.getResources().getString(R.string.D0)));
+        activity.startActivity(Intent.createChooser(shareIntent, BaseApp.app.getResources().getString(R.string.share_chooser_title)));
     }
 
     /**
@@ -143,8 +143,8 @@ public abstract class ShareUtils {
         }
 
         //设置分享列表的标题，并且每次都显示分享列表
-        shareIntent.putExtra(Intent.EXTRA_SUBJECT, BaseApp.app.getResources().getString(R.string.k9));
+        shareIntent.putExtra(Intent.EXTRA_SUBJECT, BaseApp.app.getResources().getString(R.string.share_subject));
         shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        activity.startActivity(Intent.createChooser(shareIntent, BaseApp.app.getResources().getString(R.string.D0)));
+        activity.startActivity(Intent.createChooser(shareIntent, BaseApp.app.getResources().getString(R.string.share_chooser_title)));
     }
 }

@@ -53,7 +53,7 @@ public class HMWheelView extends ScrollView {
     /**
      * Resolved during field initialisation, before the constructor body runs.
      */
-    private   int selectColor=getResources().getColor(R.color.K);
+    private   int selectColor=getResources().getColor(R.color.accent);
     private int  nomalColor=Color.parseColor("#bbbbbb");
 
     private boolean isPlusTextUnit=true;
@@ -115,11 +115,11 @@ public class HMWheelView extends ScrollView {
         tv.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         tv.setSingleLine(true);
         tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 19);
-        tv.setTextColor(ContextCompat.getColor(getContext(),R.color.m));
+        tv.setTextColor(ContextCompat.getColor(getContext(),R.color.wheel_text_normal));
         // Adds the unit only to non-empty items, and only when the padded list has fewer than 10
         // entries. With offset 1 that means at most 7 real items.
         if (!TextUtils.isEmpty(item)&&items.size()<10&&isPlusTextUnit){
-            tv.setText(item+getContext().getString(R.string.L9));
+            tv.setText(item+getContext().getString(R.string.wheel_unit_minute));
         }else{
             tv.setText(item);
         }
@@ -286,10 +286,10 @@ public class HMWheelView extends ScrollView {
             itemView.setHeight(itemHeight);
             if (pageType ==MULTI_LIGHT){
                 if (position == i) {
-                    itemView.setTextColor(ContextCompat.getColor(getContext(),R.color.e));
+                    itemView.setTextColor(ContextCompat.getColor(getContext(),R.color.wheel_text_emphasis));
                     itemView.setTextSize(TypedValue.COMPLEX_UNIT_SP, selectSize);
                 } else {
-                    itemView.setTextColor(ContextCompat.getColor(getContext(),R.color.m));
+                    itemView.setTextColor(ContextCompat.getColor(getContext(),R.color.wheel_text_normal));
                     itemView.setTextSize(TypedValue.COMPLEX_UNIT_SP, nomalSize);
                 }
             }else {
@@ -429,7 +429,7 @@ public class HMWheelView extends ScrollView {
                 if (lineColor != 0){
                     paint.setColor(lineColor);
                 }else {
-                    paint.setColor(ContextCompat.getColor(getContext(),R.color.K));
+                    paint.setColor(ContextCompat.getColor(getContext(),R.color.accent));
                 }
             }else {
                 if (lineColor != 0){

@@ -26,7 +26,7 @@ class PrivacyMaskView @JvmOverloads constructor(
     private val maskPaint = Paint()
     private val cornerPaint = Paint()
 
-    private val dp100 = BaseApp.app.resources.getDimension(R.dimen.b)
+    private val dp100 = BaseApp.app.resources.getDimension(R.dimen.value_text_max_width)
     private val defMaskWH = dp100                           // 默认蒙层尺寸
     private var maskWidth = defMaskWH                       // 蒙层宽
     private var maskHeight = defMaskWH                      // 蒙层高
@@ -34,9 +34,9 @@ class PrivacyMaskView @JvmOverloads constructor(
     private var parentWidth = 0                             // 父布局宽
     private var parentHeight = 0                            // 父布局高
 
-    private val cornerWH = BaseApp.app.resources.getDimension(R.dimen.h) // 圆角与边框的组合尺寸
+    private val cornerWH = BaseApp.app.resources.getDimension(R.dimen.privacy_mask_corner_size) // 圆角与边框的组合尺寸
     private val minMaskWH = cornerWH * 2                            // 最小宽度
-    private val cornerBorWH = BaseApp.app.resources.getDimension(R.dimen.r)      // 圆角边框尺寸
+    private val cornerBorWH = BaseApp.app.resources.getDimension(R.dimen.privacy_mask_border_size)      // 圆角边框尺寸
 
     private var maskRectF = RectF()                         // 蒙层的RectF
     private var downTempMaskRectF = RectF()                 // Down事件时的临时maskRectF

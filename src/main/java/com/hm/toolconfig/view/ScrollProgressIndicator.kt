@@ -47,9 +47,9 @@ class ScrollProgressIndicator @JvmOverloads constructor(
 
     init {
 
-        leftColor = ContextCompat.getColor(context, R.color.t)
-        rightColor = ContextCompat.getColor(context, R.color.t)
-        backgroundColor = ContextCompat.getColor(context, R.color.B)
+        leftColor = ContextCompat.getColor(context, R.color.scroll_indicator_thumb)
+        rightColor = ContextCompat.getColor(context, R.color.scroll_indicator_thumb)
+        backgroundColor = ContextCompat.getColor(context, R.color.scroll_indicator_track)
 
         initPaints()
     }

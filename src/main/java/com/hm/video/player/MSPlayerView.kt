@@ -75,7 +75,7 @@ class MSPlayerView @JvmOverloads constructor(
 
     private val TAG = "MSPlayerView"
 
-    private val dp_12 = ApplicationProxy.getApplication().resources.getDimension(R.dimen.e).toInt()
+    private val dp_12 = ApplicationProxy.getApplication().resources.getDimension(R.dimen.dimen_12dp).toInt()
 
     /**
      * Inflated without attaching; the init block adds it as the only child.
@@ -416,16 +416,16 @@ class MSPlayerView @JvmOverloads constructor(
             // Ids are fixed per index so other surfaces can refer to them in layout. Index 0 and
             // any index above 9 share the same id.
             id = when(index) {
-                1 -> R.id.w2
-                2 -> R.id.x2
-                3 -> R.id.y2
-                4 -> R.id.z2
-                5 -> R.id.A2
-                6 -> R.id.B2
-                7 -> R.id.C2
-                8 -> R.id.D2
-                9 -> R.id.E2
-                else -> R.id.v2
+                1 -> R.id.player_surface_1
+                2 -> R.id.player_surface_2
+                3 -> R.id.player_surface_3
+                4 -> R.id.player_surface_4
+                5 -> R.id.player_surface_5
+                6 -> R.id.player_surface_6
+                7 -> R.id.player_surface_7
+                8 -> R.id.player_surface_8
+                9 -> R.id.player_surface_9
+                else -> R.id.player_surface_0
             }
             initRender(mDeviceId, camId, index, minZoom, support3DPosition)
         }

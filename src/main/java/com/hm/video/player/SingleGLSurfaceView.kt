@@ -251,7 +251,7 @@ class SingleGLSurfaceView @JvmOverloads constructor(
     private var threeRightLine: View = mViewBind.threeDRightLine
     //3D定位控件的自动隐藏任务
     private var hide3DPositionDisposable: Job? = null
-    private var centerIvWidth = ApplicationProxy.application.resources.getDimension(R.dimen.y).toInt()
+    private var centerIvWidth = ApplicationProxy.application.resources.getDimension(R.dimen.sdk_timeline_default_top_margin).toInt()
     //上次的3D定位后的值,初始化默认当前为没点击
     private var up3DXPercent = -1f
     private var up3DYPercent = -1f
@@ -382,13 +382,13 @@ class SingleGLSurfaceView @JvmOverloads constructor(
     //按选中状态设置中心图标和线条的颜色
     private fun set3DPositionChildColor(isSelected: Boolean) {
         if (isSelected) {
-            threeDCenterIv.setImageResource(R.drawable.G)
+            threeDCenterIv.setImageResource(R.drawable.sdk_threed_center_down)
             threeTopLine.setBackgroundColor(Color.parseColor("#30A4FF"))
             threeBottomLine.setBackgroundColor(Color.parseColor("#30A4FF"))
             threeLeftLine.setBackgroundColor(Color.parseColor("#30A4FF"))
             threeRightLine.setBackgroundColor(Color.parseColor("#30A4FF"))
         } else {
-            threeDCenterIv.setImageResource(R.drawable.H)
+            threeDCenterIv.setImageResource(R.drawable.sdk_threed_center_up)
             threeTopLine.setBackgroundColor(Color.WHITE)
             threeBottomLine.setBackgroundColor(Color.WHITE)
             threeLeftLine.setBackgroundColor(Color.WHITE)

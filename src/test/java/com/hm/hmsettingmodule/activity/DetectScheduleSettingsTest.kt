@@ -70,7 +70,7 @@ class DetectScheduleSettingsTest {
         val (hours, minutes) = views(dialog).filterIsInstance<WheelView>()
         hours.currentItem = hour
         minutes.currentItem = minute
-        dialog.findViewById<View>(com.hm.toolconfig.R.id.J).performClick()
+        dialog.findViewById<View>(com.hm.toolconfig.R.id.confirmTv).performClick()
         ShadowLooper.idleMainLooper()
     }
 
@@ -165,7 +165,7 @@ class DetectScheduleSettingsTest {
         JumpManager.instance.addJumpModule(SettingJumpModule()) // as HmSDKHelper.initJump registers it
         JumpManager.instance.loadClass()
         val detect = open(BasicDetectActivity::class.java) { putExtra("deviceId", cam) }
-        val buzzer = BaseApp.getApp().getString(com.hm.resourcesmodule.R.string.p9)
+        val buzzer = BaseApp.getApp().getString(com.hm.resourcesmodule.R.string.buzzer)
         val row = views(detect.window.decorView).filterIsInstance<TextView>().first { it.text.toString() == buzzer }
         generateSequence(row as View) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         val soundScreen = shadowOf(detect).nextStartedActivityForResult.intent

@@ -24,7 +24,7 @@ class DeviceNameAdapterTest {
         val parent = FrameLayout(context)
         val holder = adapter.onCreateViewHolder(parent, adapter.getItemViewType(1))
         adapter.onBindViewHolder(holder, 1)
-        val name = holder.itemView.findViewById<TextView>(R.id.R4)
+        val name = holder.itemView.findViewById<TextView>(R.id.settingDeviceNameItemTv)
         name.performClick()
 
         assertEquals("Garden", name.text.toString())

@@ -121,7 +121,7 @@ class MessageFragmentTest {
         calendar.performClick()
         ShadowLooper.idleMainLooper()
         val month = LocalDate.now().minusMonths(1)
-        val title = ShadowDialog.getLatestDialog().findViewById<TextView>(com.evlevio.smarthome.viewer.R.id.m)
+        val title = ShadowDialog.getLatestDialog().findViewById<TextView>(com.evlevio.smarthome.viewer.R.id.calendarMonthTv)
         assertEquals("${month.year}-${month.monthValue}", title.text.toString())
     }
 
@@ -144,7 +144,7 @@ class MessageFragmentTest {
         val opened = shadowOf(BaseApp.app).nextStartedActivity
         val tapped = opened.getParcelableExtra<MessageItemBean>("messageItem")!!.eventBean
         confirmDelete(Robolectric.buildActivity(MessageEventDetailsActivity::class.java, opened).setup().get(),
-            com.hm.resourcesmodule.R.string.r4)
+            com.hm.resourcesmodule.R.string.confirm)
         assertEquals(listOf(100000, 100001) - tapped.eventId, FakeCameras.of("CAM1").cloudEvents[today()]!!.map { it.eventId })
     }
 }

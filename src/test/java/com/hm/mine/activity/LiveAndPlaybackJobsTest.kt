@@ -235,7 +235,7 @@ class LiveAndPlaybackJobsTest {
         val activity = openLive().get()
         activity.mViewModel.dispatchAction(LiveVideoAction.ClickNightMode)
         idle()
-        val fullColour = activity.getString(R.string.q8)
+        val fullColour = activity.getString(R.string.night_effect_color)
         val row = activity.window.decorView.all().first { it is TextView && it.text.toString() == fullColour }
         generateSequence(row) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         idle()
@@ -340,7 +340,7 @@ class LiveAndPlaybackJobsTest {
             val title = activity.mViewBind.playBackStatusView.findViewById<TextView>(VideoR.id.statusTitleTv)
             assertEquals(View.VISIBLE, activity.mViewBind.playBackStatusView.visibility)
             assertEquals(View.VISIBLE, title.visibility)
-            assertEquals(activity.getString(R.string.ia), title.text.toString())
+            assertEquals(activity.getString(R.string.video_status_device_offline), title.text.toString())
         } finally {
             FakeCameras.setOnline(deviceId, true)
             idle()

@@ -34,6 +34,6 @@ public class HmButtonResourcesTest {
         assertEquals(R.drawable.bg_button_next_disabled, Shadows.shadowOf(button.getBackground()).getCreatedFromResId());
 
         button.setButtonBackground(true);
-        assertEquals(R.drawable.N1, Shadows.shadowOf(button.getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.bg_button_selected, Shadows.shadowOf(button.getBackground()).getCreatedFromResId());
     }
 }

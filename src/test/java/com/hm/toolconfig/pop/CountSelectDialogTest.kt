@@ -35,7 +35,7 @@ class CountSelectDialogTest {
         assertEquals("Alarm duration", decor.findViewById<TextView>(R.id.dialog_title).text.toString())
         assertEquals(30, wheel.itemsCount)
         assertEquals(2, wheel.currentItem)
-        // Each entry shows its count through the shared format string (R.string.p5 takes the count).
+        // Each entry shows its count through the shared format string (R.string.interval_minutes takes the count).
         assertEquals("10 min", (wheel.adapter.getItem(9) as IPickerViewData).pickerViewText)
 
         wheel.currentItem = 9

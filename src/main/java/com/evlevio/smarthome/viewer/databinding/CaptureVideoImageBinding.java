@@ -36,7 +36,7 @@ public final class CaptureVideoImageBinding implements ViewBinding {
     public static CaptureVideoImageBinding bind(@NonNull View view) {
         // i holds the ID being looked up, so the exception below can name it when the lookup
         // returns null.
-        int i = R.id.B;
+        int i = R.id.captureImage;
         AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
         if (appCompatImageView != null) {
             // Assumes the root is a ConstraintLayout; any other root type throws
@@ -56,7 +56,7 @@ public final class CaptureVideoImageBinding implements ViewBinding {
     public static CaptureVideoImageBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // attachToRoot is always false here, so the parent only supplies layout params and any
         // attaching happens below. When z is true, viewGroup must be non-null or addView throws.
-        View inflate = layoutInflater.inflate(R.layout.a, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.capture_video_image, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

@@ -35,7 +35,7 @@ public final class CustomWeekBarBinding implements ViewBinding {
         if (viewGroup != null) {
             // This overload attaches the layout to viewGroup, so the binding's root is the parent
             // itself, not a new view.
-            layoutInflater.inflate(R.layout.b, viewGroup);
+            layoutInflater.inflate(R.layout.custom_week_bar, viewGroup);
             return bind(viewGroup);
         }
         throw new NullPointerException("parent");

@@ -78,40 +78,40 @@ public final class DialogCalendarBinding implements ViewBinding {
         // Each step stores its ID in i before the lookup. When a lookup returns null, i still
         // names that ID for the message below. The lookups run in order, so only the first missing
         // view is reported.
-        int i = R.id.s;
+        int i = R.id.calendarPager;
         ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(view, i);
         if (viewPager != null) {
-            i = R.id.w;
+            i = R.id.cancelButton;
             TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
             if (textView != null) {
-                i = R.id.K;
+                i = R.id.doneButton;
                 TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                 if (textView2 != null) {
-                    i = R.id.u1;
+                    i = R.id.next;
                     AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
                     if (appCompatImageView != null) {
-                        i = R.id.C1;
+                        i = R.id.okCancelButtonsLayout;
                         RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, i);
                         if (relativeLayout != null) {
-                            i = R.id.D1;
+                            i = R.id.pcMonthYearTextview;
                             AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
                             if (appCompatTextView != null) {
-                                i = R.id.E1;
+                                i = R.id.pcSelectDayMonthTextview;
                                 AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
                                 if (appCompatTextView2 != null) {
-                                    i = R.id.F1;
+                                    i = R.id.pcSelectRootLl;
                                     LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(view, i);
                                     if (linearLayoutCompat != null) {
-                                        i = R.id.G1;
+                                        i = R.id.pcSelectTitleLl;
                                         LinearLayoutCompat linearLayoutCompat2 = (LinearLayoutCompat) ViewBindings.findChildViewById(view, i);
                                         if (linearLayoutCompat2 != null) {
-                                            i = R.id.H1;
+                                            i = R.id.pcSelectYearTextview;
                                             AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
                                             if (appCompatTextView3 != null) {
-                                                i = R.id.I1;
+                                                i = R.id.pcTitleView;
                                                 RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(view, i);
                                                 if (relativeLayout2 != null) {
-                                                    i = R.id.O1;
+                                                    i = R.id.prev;
                                                     AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
                                                     if (appCompatImageView2 != null) {
                                                         // scrollView is passed twice: rootView and
@@ -144,7 +144,7 @@ public final class DialogCalendarBinding implements ViewBinding {
     public static DialogCalendarBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // attachToRoot stays false here; when z is true, the view is added below, and viewGroup
         // must then be non-null.
-        View inflate = layoutInflater.inflate(R.layout.c, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.dialog_calendar, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

@@ -33,12 +33,12 @@ public final class DialogMonthBinding implements ViewBinding {
     public static DialogMonthBinding bind(@NonNull View view) {
         // The ID is not kept in a local, so the lookup and the error message each read it. Both
         // reads must name the same ID.
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.a);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.RecyclerView);
         if (recyclerView != null) {
             // Assumes the root is a RelativeLayout; any other root type throws ClassCastException.
             return new DialogMonthBinding((RelativeLayout) view, recyclerView);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.a)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.RecyclerView)));
     }
 
     @NonNull
@@ -48,7 +48,7 @@ public final class DialogMonthBinding implements ViewBinding {
 
     @NonNull
     public static DialogMonthBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.d, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.dialog_month, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

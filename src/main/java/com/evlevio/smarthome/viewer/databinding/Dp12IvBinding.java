@@ -44,7 +44,7 @@ public final class Dp12IvBinding implements ViewBinding {
 
     @NonNull
     public static Dp12IvBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.e, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.dp12_iv, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

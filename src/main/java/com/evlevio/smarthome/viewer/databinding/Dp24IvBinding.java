@@ -45,7 +45,7 @@ public final class Dp24IvBinding implements ViewBinding {
 
     @NonNull
     public static Dp24IvBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.f, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.dp24_iv, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

@@ -43,13 +43,13 @@ public final class EventFilterFaceBinding implements ViewBinding {
     public static EventFilterFaceBinding bind(@NonNull View view) {
         // i is updated before each lookup, so after a null result the message below names the
         // first missing ID. The order is image, text, then close view.
-        int i = R.id.s0;
+        int i = R.id.eventTypeIv;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
         if (imageView != null) {
-            i = R.id.t0;
+            i = R.id.eventTypeTv;
             TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
             if (textView != null) {
-                i = R.id.F0;
+                i = R.id.filterCloseFace;
                 // Bound as a plain View with no cast, so the close control may be any view type.
                 View closeView = ViewBindings.findChildViewById(view, i);
                 if (closeView != null) {
@@ -70,7 +70,7 @@ public final class EventFilterFaceBinding implements ViewBinding {
 
     @NonNull
     public static EventFilterFaceBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.g, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.event_filter_face, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

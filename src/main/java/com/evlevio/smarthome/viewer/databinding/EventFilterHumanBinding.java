@@ -43,13 +43,13 @@ public final class EventFilterHumanBinding implements ViewBinding {
     public static EventFilterHumanBinding bind(@NonNull View view) {
         // i is updated before each lookup, so a null result reports the first missing ID. The
         // image and text IDs match the face filter binding.
-        int i = R.id.s0;
+        int i = R.id.eventTypeIv;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
         if (imageView != null) {
-            i = R.id.t0;
+            i = R.id.eventTypeTv;
             TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
             if (textView != null) {
-                i = R.id.G0;
+                i = R.id.filterCloseHuman;
                 // Bound as a plain View with no cast, so the close control may be any view type.
                 View closeView = ViewBindings.findChildViewById(view, i);
                 if (closeView != null) {
@@ -70,7 +70,7 @@ public final class EventFilterHumanBinding implements ViewBinding {
 
     @NonNull
     public static EventFilterHumanBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.h, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.event_filter_human, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

@@ -40,13 +40,13 @@ public final class EventFilterItemLayoutBinding implements ViewBinding {
     public static EventFilterItemLayoutBinding bind(@NonNull View view2) {
         // i is updated before each lookup, so a null result reports the first missing ID. The
         // order is checkbox, name, then view.
-        int i = R.id.h0;
+        int i = R.id.eventCheckbox;
         CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(view2, i);
         if (checkBox != null) {
-            i = R.id.q0;
+            i = R.id.eventName;
             TextView textView = (TextView) ViewBindings.findChildViewById(view2, i);
             if (textView != null) {
-                i = R.id.t3;
+                i = R.id.view;
                 // Bound as a plain View with no cast, so any view type satisfies this ID.
                 View dividerView = ViewBindings.findChildViewById(view2, i);
                 if (dividerView != null) {
@@ -68,7 +68,7 @@ public final class EventFilterItemLayoutBinding implements ViewBinding {
     public static EventFilterItemLayoutBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // attachToRoot stays false here; when z is true, viewGroup must be non-null or addView
         // throws.
-        View inflate = layoutInflater.inflate(R.layout.i, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.event_filter_item_layout, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

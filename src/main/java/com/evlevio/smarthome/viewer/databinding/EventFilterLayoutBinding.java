@@ -66,7 +66,7 @@ public final class EventFilterLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the root gets layout params suited to it. Attaching is left to
     // the next step so that it follows attachToParent.
-    View root = inflater.inflate(R.layout.j, parent, false);
+    View root = inflater.inflate(R.layout.event_filter_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -79,31 +79,31 @@ public final class EventFilterLayoutBinding implements ViewBinding {
     // Each step sets id before its lookup, so when this block is left early, id names the first
     // view that was missing.
     missingId: {
-      id = R.id.k0;
+      id = R.id.eventFilterBackgroundView;
       ConstraintLayout eventFilterBackgroundView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (eventFilterBackgroundView == null) {
         break missingId;
       }
 
-      id = R.id.m0;
+      id = R.id.eventFilterList;
       RecyclerView eventFilterList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (eventFilterList == null) {
         break missingId;
       }
 
-      id = R.id.I0;
+      id = R.id.filterConfirmBtn;
       View filterConfirmBtn = ViewBindings.findChildViewById(rootView, id);
       if (filterConfirmBtn == null) {
         break missingId;
       }
 
-      id = R.id.V0;
+      id = R.id.imageView5;
       ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView5 == null) {
         break missingId;
       }
 
-      id = R.id.N2;
+      id = R.id.textView6;
       TextView textView6 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView6 == null) {
         break missingId;

@@ -61,7 +61,7 @@ public final class EventFilterMotionBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attachToParent false, so attaching happens only once, below, and only when the
     // caller asks for it.
-    View root = inflater.inflate(R.layout.k, parent, false);
+    View root = inflater.inflate(R.layout.event_filter_motion, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,19 +74,19 @@ public final class EventFilterMotionBinding implements ViewBinding {
     // Lookups run in order and stop at the first null. The id of that view is then reported in the
     // exception.
     missingId: {
-      id = R.id.s0;
+      id = R.id.eventTypeIv;
       ImageView eventTypeIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (eventTypeIv == null) {
         break missingId;
       }
 
-      id = R.id.t0;
+      id = R.id.eventTypeTv;
       TextView eventTypeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (eventTypeTv == null) {
         break missingId;
       }
 
-      id = R.id.H0;
+      id = R.id.filterCloseMotion;
       View filterCloseMotion = ViewBindings.findChildViewById(rootView, id);
       if (filterCloseMotion == null) {
         break missingId;

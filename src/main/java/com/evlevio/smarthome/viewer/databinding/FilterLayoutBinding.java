@@ -136,7 +136,7 @@ public final class FilterLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating against parent gives the root layout params for that parent type. attachToParent
     // is applied separately, so the root is added at most once.
-    View root = inflater.inflate(R.layout.l, parent, false);
+    View root = inflater.inflate(R.layout.filter_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -149,19 +149,19 @@ public final class FilterLayoutBinding implements ViewBinding {
     // id always holds the id of the lookup in progress, so breaking out reports that view's
     // resource name.
     missingId: {
-      id = R.id.h;
+      id = R.id.backgroundView;
       ConstraintLayout backgroundView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (backgroundView == null) {
         break missingId;
       }
 
-      id = R.id.u0;
+      id = R.id.faceCheckbox;
       CheckBox faceCheckbox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (faceCheckbox == null) {
         break missingId;
       }
 
-      id = R.id.v0;
+      id = R.id.faceGroup;
       // A view with this id that is not a Group throws ClassCastException here rather than the
       // missing-view error.
       Group faceGroup = (Group) ViewBindings.findChildViewById(rootView, id);
@@ -169,87 +169,87 @@ public final class FilterLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.w0;
+      id = R.id.faceView;
       View faceView = ViewBindings.findChildViewById(rootView, id);
       if (faceView == null) {
         break missingId;
       }
 
-      // The ids I0, V0 and N2 are also bound by EventFilterLayoutBinding. Each binding looks them
+      // The ids filterConfirmBtn, imageView5 and textView6 are also bound by EventFilterLayoutBinding. Each binding looks them
       // up under the rootView it was given.
-      id = R.id.I0;
+      id = R.id.filterConfirmBtn;
       View filterConfirmBtn = ViewBindings.findChildViewById(rootView, id);
       if (filterConfirmBtn == null) {
         break missingId;
       }
 
-      id = R.id.R0;
+      id = R.id.humanCheckbox;
       CheckBox humanCheckbox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (humanCheckbox == null) {
         break missingId;
       }
 
-      id = R.id.S0;
+      id = R.id.humanGroup;
       Group humanGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (humanGroup == null) {
         break missingId;
       }
 
-      id = R.id.T0;
+      id = R.id.humanView;
       View humanView = ViewBindings.findChildViewById(rootView, id);
       if (humanView == null) {
         break missingId;
       }
 
-      id = R.id.V0;
+      id = R.id.imageView5;
       ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView5 == null) {
         break missingId;
       }
 
-      id = R.id.o1;
+      id = R.id.motionCheckbox;
       CheckBox motionCheckbox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (motionCheckbox == null) {
         break missingId;
       }
 
-      id = R.id.p1;
+      id = R.id.motionView;
       View motionView = ViewBindings.findChildViewById(rootView, id);
       if (motionView == null) {
         break missingId;
       }
 
-      id = R.id.H2;
+      id = R.id.textView;
       TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = R.id.J2;
+      id = R.id.textView2;
       TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = R.id.K2;
+      id = R.id.textView3;
       TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = R.id.L2;
+      id = R.id.textView4;
       TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
-      id = R.id.N2;
+      id = R.id.textView6;
       TextView textView6 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView6 == null) {
         break missingId;
       }
 
-      id = R.id.f3;
+      id = R.id.titleView;
       View titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
@@ -257,19 +257,19 @@ public final class FilterLayoutBinding implements ViewBinding {
 
       // The three separator views found from here on are stored in the fields view, view1 and
       // view2, in that order.
-      id = R.id.t3;
+      id = R.id.view;
       View separatorView = ViewBindings.findChildViewById(rootView, id);
       if (separatorView == null) {
         break missingId;
       }
 
-      id = R.id.u3;
+      id = R.id.view1;
       View separatorView1 = ViewBindings.findChildViewById(rootView, id);
       if (separatorView1 == null) {
         break missingId;
       }
 
-      id = R.id.v3;
+      id = R.id.view2;
       View separatorView2 = ViewBindings.findChildViewById(rootView, id);
       if (separatorView2 == null) {
         break missingId;

@@ -72,7 +72,7 @@ public final class FragmentCalendarBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only for layout params. The root is attached below only when
     // attachToParent is true.
-    View root = inflater.inflate(R.layout.m, parent, false);
+    View root = inflater.inflate(R.layout.fragment_calendar, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -89,31 +89,31 @@ public final class FragmentCalendarBinding implements ViewBinding {
       // this cast throws ClassCastException before any view is searched.
       LinearLayout aboutLayout = (LinearLayout) rootView;
 
-      id = R.id.s;
+      id = R.id.calendarPager;
       ViewPager calendarPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (calendarPager == null) {
         break missingId;
       }
 
-      id = R.id.u1;
+      id = R.id.next;
       AppCompatImageView next = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (next == null) {
         break missingId;
       }
 
-      id = R.id.D1;
+      id = R.id.pcMonthYearTextview;
       AppCompatTextView pcMonthYearTextview = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (pcMonthYearTextview == null) {
         break missingId;
       }
 
-      id = R.id.I1;
+      id = R.id.pcTitleView;
       RelativeLayout pcTitleView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (pcTitleView == null) {
         break missingId;
       }
 
-      id = R.id.O1;
+      id = R.id.prev;
       AppCompatImageView prev = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (prev == null) {
         break missingId;

@@ -46,7 +46,7 @@ public final class FragmentMonthBinding implements ViewBinding {
   @NonNull
   public static FragmentMonthBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.n, parent, false);
+    View root = inflater.inflate(R.layout.fragment_month, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -57,9 +57,9 @@ public final class FragmentMonthBinding implements ViewBinding {
   public static FragmentMonthBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      // This is the only lookup. If it returns null, the resource name of R.id.a goes into the
+      // This is the only lookup. If it returns null, the resource name of R.id.RecyclerView goes into the
       // exception.
-      id = R.id.a;
+      id = R.id.RecyclerView;
       RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -49,7 +49,7 @@ public final class HmImagePlayMainBinding implements ViewBinding {
   @NonNull
   public static HmImagePlayMainBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.o, parent, false);
+    View root = inflater.inflate(R.layout.hm_image_play_main, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,7 +64,7 @@ public final class HmImagePlayMainBinding implements ViewBinding {
       // ClassCastException before playIv is searched.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = R.id.N1;
+      id = R.id.playIv;
       PinchImageView playIv = (PinchImageView) ViewBindings.findChildViewById(rootView, id);
       if (playIv == null) {
         break missingId;

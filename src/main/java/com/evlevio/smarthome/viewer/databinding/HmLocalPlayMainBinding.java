@@ -20,7 +20,7 @@ import com.evlevio.smarthome.viewer.api.ui.HMMediaRenderView;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Holds the views of R.layout.p. The constructor is private and only bind reaches it, after all
+ * Holds the views of R.layout.hm_local_play_main. The constructor is private and only bind reaches it, after all
  * nine lookups succeed, so every public field is non-null.
  */
 public final class HmLocalPlayMainBinding implements ViewBinding {
@@ -86,7 +86,7 @@ public final class HmLocalPlayMainBinding implements ViewBinding {
         // The inflater is never asked to attach, because that would make it return parent instead
         // of the inflated root, and bind needs the root. If attachToParent is true, parent must
         // not be null or addView throws.
-        View root = inflater.inflate(R.layout.p, parent, false);
+        View root = inflater.inflate(R.layout.hm_local_play_main, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -99,55 +99,55 @@ public final class HmLocalPlayMainBinding implements ViewBinding {
         // id is assigned before each lookup, so a break leaves it holding the id that was not
         // found. Lookups stop at the first missing view, and only that one is reported.
         missingId: {
-            id = R.id.g;
+            id = R.id.backRl;
             RelativeLayout backRl = ViewBindings.findChildViewById(rootView, id);
             if (backRl == null) {
                 break missingId;
             }
 
-            id = R.id.E;
+            id = R.id.controlGroup;
             Group controlGroup = ViewBindings.findChildViewById(rootView, id);
             if (controlGroup == null) {
                 break missingId;
             }
 
-            id = R.id.G;
+            id = R.id.curTimeTv;
             TextView curTimeTv = ViewBindings.findChildViewById(rootView, id);
             if (curTimeTv == null) {
                 break missingId;
             }
 
-            id = R.id.K1;
+            id = R.id.playControlIv;
             ImageView playControlIv = ViewBindings.findChildViewById(rootView, id);
             if (playControlIv == null) {
                 break missingId;
             }
 
-            id = R.id.T1;
+            id = R.id.renderView;
             HMMediaRenderView renderView = ViewBindings.findChildViewById(rootView, id);
             if (renderView == null) {
                 break missingId;
             }
 
-            id = R.id.Z1;
+            id = R.id.seekBar;
             SeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
             if (seekBar == null) {
                 break missingId;
             }
 
-            id = R.id.i2;
+            id = R.id.speakerIv;
             ImageView speakerIv = ViewBindings.findChildViewById(rootView, id);
             if (speakerIv == null) {
                 break missingId;
             }
 
-            id = R.id.j2;
+            id = R.id.speakerRl;
             RelativeLayout speakerRl = ViewBindings.findChildViewById(rootView, id);
             if (speakerRl == null) {
                 break missingId;
             }
 
-            id = R.id.i3;
+            id = R.id.totalDurationTv;
             TextView totalDurationTv = ViewBindings.findChildViewById(rootView, id);
             if (totalDurationTv == null) {
                 break missingId;

@@ -15,7 +15,7 @@ import com.evlevio.smarthome.viewer.R;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binds R.layout.q, whose root must be a RelativeLayout. All four child views are required, and
+ * Binds R.layout.item_day, whose root must be a RelativeLayout. All four child views are required, and
  * bind checks them in field order.
  */
 public final class ItemDayBinding implements ViewBinding {
@@ -59,7 +59,7 @@ public final class ItemDayBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The root is added to parent here rather than by the inflater, so bind gets this layout's
         // root and not parent. parent must be non-null whenever attachToParent is true.
-        View root = inflater.inflate(R.layout.q, parent, false);
+        View root = inflater.inflate(R.layout.item_day, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -72,25 +72,25 @@ public final class ItemDayBinding implements ViewBinding {
         // When a lookup returns null, the break skips construction, and id still holds the failing
         // id for the error message.
         missingId: {
-            id = R.id.S;
+            id = R.id.event;
             View event = ViewBindings.findChildViewById(rootView, id);
             if (event == null) {
                 break missingId;
             }
 
-            id = R.id.B1;
+            id = R.id.num;
             AppCompatTextView num = ViewBindings.findChildViewById(rootView, id);
             if (num == null) {
                 break missingId;
             }
 
-            id = R.id.b2;
+            id = R.id.selectDay;
             View selectDay = ViewBindings.findChildViewById(rootView, id);
             if (selectDay == null) {
                 break missingId;
             }
 
-            id = R.id.g3;
+            id = R.id.today;
             View today = ViewBindings.findChildViewById(rootView, id);
             if (today == null) {
                 break missingId;

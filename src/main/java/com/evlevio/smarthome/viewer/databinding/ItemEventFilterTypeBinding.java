@@ -16,7 +16,7 @@ import com.evlevio.smarthome.viewer.R;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binds R.layout.r. All five child views are required, and bind fails on the first one that is
+ * Binds R.layout.item_event_filter_type. All five child views are required, and bind fails on the first one that is
  * absent.
  */
 public final class ItemEventFilterTypeBinding implements ViewBinding {
@@ -66,7 +66,7 @@ public final class ItemEventFilterTypeBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated without attaching so the returned view is this layout's root. If attachToParent
         // is true, parent must not be null.
-        View root = inflater.inflate(R.layout.r, parent, false);
+        View root = inflater.inflate(R.layout.item_event_filter_type, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -79,33 +79,33 @@ public final class ItemEventFilterTypeBinding implements ViewBinding {
         // id tracks the current lookup, so after a break it names exactly the view that was
         // missing.
         missingId: {
-            // R.id.a0 is also bound as eventTypeIv by ItemPbEventLayoutBinding, so changing that
+            // R.id.eventTypeIv is also bound as eventTypeIv by ItemPbEventLayoutBinding, so changing that
             // id affects both layouts.
-            id = R.id.a0;
+            id = R.id.eventTypeIv;
             ImageView eventTypeIv = ViewBindings.findChildViewById(rootView, id);
             if (eventTypeIv == null) {
                 break missingId;
             }
 
-            id = R.id.b0;
+            id = R.id.eventTypeLockIv;
             ImageView eventTypeLockIv = ViewBindings.findChildViewById(rootView, id);
             if (eventTypeLockIv == null) {
                 break missingId;
             }
 
-            id = R.id.c0;
+            id = R.id.eventTypeNameTv;
             TextView eventTypeNameTv = ViewBindings.findChildViewById(rootView, id);
             if (eventTypeNameTv == null) {
                 break missingId;
             }
 
-            id = R.id.e0;
+            id = R.id.eventTypeRightView;
             View eventTypeRightView = ViewBindings.findChildViewById(rootView, id);
             if (eventTypeRightView == null) {
                 break missingId;
             }
 
-            id = R.id.f0;
+            id = R.id.eventTypeRoot;
             View eventTypeRoot = ViewBindings.findChildViewById(rootView, id);
             if (eventTypeRoot == null) {
                 break missingId;

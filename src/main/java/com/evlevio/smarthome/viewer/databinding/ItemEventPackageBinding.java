@@ -17,7 +17,7 @@ import com.evlevio.smarthome.viewer.R;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binds R.layout.s. All four child views are required, including the RecyclerView, whose adapter
+ * Binds R.layout.item_event_package. All four child views are required, including the RecyclerView, whose adapter
  * and layout manager are not set here.
  */
 public final class ItemEventPackageBinding implements ViewBinding {
@@ -62,7 +62,7 @@ public final class ItemEventPackageBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Attaching is done by hand after inflation so bind receives the layout's root, never
         // parent. Passing attachToParent true with a null parent throws.
-        View root = inflater.inflate(R.layout.s, parent, false);
+        View root = inflater.inflate(R.layout.item_event_package, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -75,27 +75,27 @@ public final class ItemEventPackageBinding implements ViewBinding {
         // Each lookup result goes into a typed local, so a view of another type under the same id
         // fails with ClassCastException instead of being caught by the null check.
         missingId: {
-            // R.id.V is also bound as eventIv by ItemPbEventLayoutBinding and
+            // R.id.eventIv is also bound as eventIv by ItemPbEventLayoutBinding and
             // ItemPbLinearEventLayoutBinding.
-            id = R.id.V;
+            id = R.id.eventIv;
             ImageView eventIv = ViewBindings.findChildViewById(rootView, id);
             if (eventIv == null) {
                 break missingId;
             }
 
-            id = R.id.X;
+            id = R.id.eventPlayIc;
             ImageView eventPlayIc = ViewBindings.findChildViewById(rootView, id);
             if (eventPlayIc == null) {
                 break missingId;
             }
 
-            id = R.id.Y;
+            id = R.id.eventTimeOrCountTv;
             TextView eventTimeOrCountTv = ViewBindings.findChildViewById(rootView, id);
             if (eventTimeOrCountTv == null) {
                 break missingId;
             }
 
-            id = R.id.d0;
+            id = R.id.eventTypeRV;
             RecyclerView eventTypeRV = ViewBindings.findChildViewById(rootView, id);
             if (eventTypeRV == null) {
                 break missingId;

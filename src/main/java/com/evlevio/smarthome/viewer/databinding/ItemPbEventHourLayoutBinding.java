@@ -15,7 +15,7 @@ import com.evlevio.smarthome.viewer.R;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binds R.layout.t, which has one required view. A single check either throws or builds the
+ * Binds R.layout.item_pb_event_hour_layout, which has one required view. A single check either throws or builds the
  * binding, so no labeled block is needed.
  */
 public final class ItemPbEventHourLayoutBinding implements ViewBinding {
@@ -47,7 +47,7 @@ public final class ItemPbEventHourLayoutBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // parent is only used to resolve layout params. It must be non-null if attachToParent is
         // true.
-        View root = inflater.inflate(R.layout.t, parent, false);
+        View root = inflater.inflate(R.layout.item_pb_event_hour_layout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -56,7 +56,7 @@ public final class ItemPbEventHourLayoutBinding implements ViewBinding {
 
     @NonNull
     public static ItemPbEventHourLayoutBinding bind(@NonNull View rootView) {
-        int id = R.id.Q0;
+        int id = R.id.hourTv;
         TextView hourTv = ViewBindings.findChildViewById(rootView, id);
         if (hourTv == null) {
             String missingId = rootView.getResources().getResourceName(id);

@@ -16,7 +16,7 @@ import com.evlevio.smarthome.viewer.R;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binds R.layout.u. Its ids T, V and Z are the same ones ItemPbLinearEventLayoutBinding binds, to
+ * Binds R.layout.item_pb_event_layout. Its ids eventDownloadIv, eventIv and eventTimeTv are the same ones ItemPbLinearEventLayoutBinding binds, to
  * views of the same types.
  */
 public final class ItemPbEventLayoutBinding implements ViewBinding {
@@ -61,7 +61,7 @@ public final class ItemPbEventLayoutBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Not attached during inflation, so the returned view is the layout root that bind
         // expects. parent must be non-null when attachToParent is true.
-        View root = inflater.inflate(R.layout.u, parent, false);
+        View root = inflater.inflate(R.layout.item_pb_event_layout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -74,27 +74,27 @@ public final class ItemPbEventLayoutBinding implements ViewBinding {
         // A null lookup breaks out with id naming that view. Only the first missing view is
         // reported.
         missingId: {
-            id = R.id.T;
+            id = R.id.eventDownloadIv;
             ImageView eventDownloadIv = ViewBindings.findChildViewById(rootView, id);
             if (eventDownloadIv == null) {
                 break missingId;
             }
 
-            id = R.id.V;
+            id = R.id.eventIv;
             ImageView eventIv = ViewBindings.findChildViewById(rootView, id);
             if (eventIv == null) {
                 break missingId;
             }
 
-            id = R.id.Z;
+            id = R.id.eventTimeTv;
             TextView eventTimeTv = ViewBindings.findChildViewById(rootView, id);
             if (eventTimeTv == null) {
                 break missingId;
             }
 
-            // R.id.a0 is shared with eventTypeIv in ItemEventFilterTypeBinding, and it must be an
+            // R.id.eventTypeIv is shared with eventTypeIv in ItemEventFilterTypeBinding, and it must be an
             // ImageView in both layouts.
-            id = R.id.a0;
+            id = R.id.eventTypeIv;
             ImageView eventTypeIv = ViewBindings.findChildViewById(rootView, id);
             if (eventTypeIv == null) {
                 break missingId;

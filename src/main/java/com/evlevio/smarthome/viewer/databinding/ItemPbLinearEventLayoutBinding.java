@@ -17,7 +17,7 @@ import com.evlevio.smarthome.viewer.R;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binds R.layout.v. It shares ids T, V and Z with ItemPbEventLayoutBinding, adds the RecyclerView
+ * Binds R.layout.item_pb_linear_event_layout. It shares ids eventDownloadIv, eventIv and eventTimeTv with ItemPbEventLayoutBinding, adds the RecyclerView
  * at U, and binds the event type to a TextView at g0 instead of an ImageView.
  */
 public final class ItemPbLinearEventLayoutBinding implements ViewBinding {
@@ -67,7 +67,7 @@ public final class ItemPbLinearEventLayoutBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Attaching is left to addView so bind sees the inflated root. A null parent with
         // attachToParent true throws.
-        View root = inflater.inflate(R.layout.v, parent, false);
+        View root = inflater.inflate(R.layout.item_pb_linear_event_layout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -79,32 +79,32 @@ public final class ItemPbLinearEventLayoutBinding implements ViewBinding {
         int id;
         // Lookups run in field order. The first null ends the block with id set to that view's id.
         missingId: {
-            id = R.id.T;
+            id = R.id.eventDownloadIv;
             ImageView eventDownloadIv = ViewBindings.findChildViewById(rootView, id);
             if (eventDownloadIv == null) {
                 break missingId;
             }
 
-            id = R.id.U;
+            id = R.id.eventFaceRv;
             // The RecyclerView is only bound here. No adapter or layout manager is assigned.
             RecyclerView eventFaceRv = ViewBindings.findChildViewById(rootView, id);
             if (eventFaceRv == null) {
                 break missingId;
             }
 
-            id = R.id.V;
+            id = R.id.eventIv;
             ImageView eventIv = ViewBindings.findChildViewById(rootView, id);
             if (eventIv == null) {
                 break missingId;
             }
 
-            id = R.id.Z;
+            id = R.id.eventTimeTv;
             TextView eventTimeTv = ViewBindings.findChildViewById(rootView, id);
             if (eventTimeTv == null) {
                 break missingId;
             }
 
-            id = R.id.g0;
+            id = R.id.eventTypeTv;
             TextView eventTypeTv = ViewBindings.findChildViewById(rootView, id);
             if (eventTypeTv == null) {
                 break missingId;

@@ -15,7 +15,7 @@ import com.evlevio.smarthome.viewer.R;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binds R.layout.w, whose root must be a LinearLayoutCompat. progressBar is its only required
+ * Binds R.layout.loading_dialog_layout, whose root must be a LinearLayoutCompat. progressBar is its only required
  * view.
  */
 public final class LoadingDialogLayoutBinding implements ViewBinding {
@@ -47,7 +47,7 @@ public final class LoadingDialogLayoutBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Added to parent separately, so bind receives the inflated root. parent must not be null
         // when attachToParent is true.
-        View root = inflater.inflate(R.layout.w, parent, false);
+        View root = inflater.inflate(R.layout.loading_dialog_layout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -58,7 +58,7 @@ public final class LoadingDialogLayoutBinding implements ViewBinding {
     public static LoadingDialogLayoutBinding bind(@NonNull View rootView) {
         // With a single lookup, a missing progress bar throws at once with the resource name,
         // rather than building a binding with a null field.
-        int id = R.id.Q1;
+        int id = R.id.progressBar;
         ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
         if (progressBar == null) {
             String missingId = rootView.getResources().getResourceName(id);

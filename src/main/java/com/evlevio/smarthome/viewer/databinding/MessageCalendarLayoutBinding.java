@@ -56,7 +56,7 @@ public final class MessageCalendarLayoutBinding implements ViewBinding {
             @Nullable ViewGroup viewGroup, boolean z) {
         // With attachToRoot false the call returns the layout root itself, which is what bind
         // needs. A given parent still supplies layout params.
-        final View inflate = layoutInflater.inflate(R.layout.x, viewGroup, false);
+        final View inflate = layoutInflater.inflate(R.layout.message_calendar_layout, viewGroup, false);
         // Attaching requires a non-null viewGroup.
         if (z) {
             viewGroup.addView(inflate);
@@ -89,25 +89,25 @@ public final class MessageCalendarLayoutBinding implements ViewBinding {
     public static MessageCalendarLayoutBinding bind(@NonNull View view) {
         // i always holds the id of the current lookup. When several views are missing, the error
         // names the first one in this order.
-        int i = R.id.c;
+        int i = R.id.arrowLeftBtn;
         final ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(view, i);
         if (imageButton != null) {
-            i = R.id.d;
+            i = R.id.arrowRightBtn;
             final ImageButton imageButton2 = (ImageButton) ViewBindings.findChildViewById(view, i);
             if (imageButton2 != null) {
-                i = R.id.o;
+                i = R.id.calendarCloseBtn;
                 final ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
                 if (imageView != null) {
-                    i = R.id.r;
+                    i = R.id.calendarMonthText;
                     final TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                     if (textView != null) {
-                        i = R.id.t;
+                        i = R.id.calendarView;
                         final CalendarView calendarView = (CalendarView) ViewBindings.findChildViewById(view, i);
                         if (calendarView != null) {
-                            i = R.id.u;
+                            i = R.id.calendarYearText;
                             final TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                             if (textView2 != null) {
-                                i = R.id.e2;
+                                i = R.id.separatorTv;
                                 final TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
                                 if (textView3 != null) {
                                     // The view passed in must itself be a LinearLayout, or this

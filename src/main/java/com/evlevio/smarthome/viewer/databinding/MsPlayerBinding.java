@@ -33,7 +33,7 @@ public final class MsPlayerBinding implements ViewBinding {
     @NonNull
     public static MsPlayerBinding inflate(@NonNull LayoutInflater layoutInflater,
             @Nullable ViewGroup viewGroup, boolean z) {
-        final View inflate = layoutInflater.inflate(R.layout.y, viewGroup, false);
+        final View inflate = layoutInflater.inflate(R.layout.ms_player, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }
@@ -56,7 +56,7 @@ public final class MsPlayerBinding implements ViewBinding {
     public static MsPlayerBinding bind(@NonNull View view) {
         // Only one child is required. The ScrollView root is the view passed in and needs no
         // lookup.
-        final int i = R.id.Y1;
+        final int i = R.id.rootView;
         final ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
         if (constraintLayout != null) {
             // A view that is not a ScrollView fails this cast.

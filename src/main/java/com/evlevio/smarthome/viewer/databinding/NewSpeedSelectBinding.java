@@ -49,7 +49,7 @@ public final class NewSpeedSelectBinding implements ViewBinding {
             @Nullable ViewGroup viewGroup, boolean z) {
         // Inflating unattached returns the layout root rather than the parent, so bind receives
         // the right view.
-        final View inflate = layoutInflater.inflate(R.layout.z, viewGroup, false);
+        final View inflate = layoutInflater.inflate(R.layout.new_speed_select, viewGroup, false);
         // Attaching requires a non-null viewGroup.
         if (z) {
             viewGroup.addView(inflate);
@@ -77,21 +77,21 @@ public final class NewSpeedSelectBinding implements ViewBinding {
 
     @NonNull
     public static NewSpeedSelectBinding bind(@NonNull View view) {
-        int i = R.id.y;
+        int i = R.id.cancelLayout;
         final LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
         if (linearLayout != null) {
-            i = R.id.z;
+            i = R.id.cancelLine;
             // cancelLine is kept as a plain View, so a view of any type with this id is accepted
             // and no cast can fail here.
             final View findViewById = ViewBindings.findChildViewById(view, i);
             if (findViewById != null) {
-                i = R.id.s1;
+                i = R.id.newSpeedRootLayout;
                 final LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, i);
                 if (linearLayout2 != null) {
-                    i = R.id.R1;
+                    i = R.id.recyclerView;
                     final RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
                     if (recyclerView != null) {
-                        i = R.id.e3;
+                        i = R.id.titleTv;
                         final TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                         if (textView != null) {
                             // The view passed in must be the ScrollView root. The four children

@@ -38,7 +38,7 @@ public final class NoneMessageViewBinding implements ViewBinding {
             @Nullable ViewGroup viewGroup, boolean z) {
         // The parent, when given, only supplies layout params unless z asks for the view to be
         // attached.
-        final View inflate = layoutInflater.inflate(R.layout.A, viewGroup, false);
+        final View inflate = layoutInflater.inflate(R.layout.none_message_view, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }
@@ -62,10 +62,10 @@ public final class NoneMessageViewBinding implements ViewBinding {
     public static NoneMessageViewBinding bind(@NonNull View view) {
         // Lookups stop at the first null. A missing image view is reported even if the text view
         // is also absent.
-        int i = R.id.U0;
+        int i = R.id.imageView12;
         final ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
         if (imageView != null) {
-            i = R.id.A1;
+            i = R.id.noneMessageTv;
             final TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
             if (textView != null) {
                 // The view passed in must itself be the ConstraintLayout root, or this cast

@@ -42,7 +42,7 @@ public final class PbEmptyPageLayoutBinding implements ViewBinding {
             @Nullable ViewGroup viewGroup, boolean z) {
         // Unattached inflation returns the layout root itself. Attaching it afterwards needs a
         // non-null viewGroup.
-        final View inflate = layoutInflater.inflate(R.layout.B, viewGroup, false);
+        final View inflate = layoutInflater.inflate(R.layout.pb_empty_page_layout, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }
@@ -66,14 +66,14 @@ public final class PbEmptyPageLayoutBinding implements ViewBinding {
     @NonNull
     public static PbEmptyPageLayoutBinding bind(@NonNull View view) {
         // Lookup order decides which id the error names when more than one view is missing.
-        int i = R.id.P;
+        int i = R.id.emptyIv;
         final ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
         if (imageView != null) {
-            i = R.id.Q;
+            i = R.id.emptyPageView;
             // emptyPageView is a plain View, so any view type with this id matches.
             final View findViewById = ViewBindings.findChildViewById(view, i);
             if (findViewById != null) {
-                i = R.id.R;
+                i = R.id.emptyTv;
                 final TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                 if (textView != null) {
                     return new PbEmptyPageLayoutBinding((ConstraintLayout) view, imageView,

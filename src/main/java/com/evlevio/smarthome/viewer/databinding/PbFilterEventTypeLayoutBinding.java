@@ -61,7 +61,7 @@ public final class PbFilterEventTypeLayoutBinding implements ViewBinding {
             @Nullable ViewGroup viewGroup, boolean z) {
         // Inflating with attachToRoot false returns the layout root, which bind expects. The
         // parent only supplies layout params here.
-        final View inflate = layoutInflater.inflate(R.layout.C, viewGroup, false);
+        final View inflate = layoutInflater.inflate(R.layout.pb_filter_event_type_layout, viewGroup, false);
         // Attaching requires a non-null viewGroup.
         if (z) {
             viewGroup.addView(inflate);
@@ -96,35 +96,35 @@ public final class PbFilterEventTypeLayoutBinding implements ViewBinding {
     public static PbFilterEventTypeLayoutBinding bind(@NonNull View view) {
         // Lookup order is i, x0, y0, z0, A0, B0, C0, D0, E0. When several views are absent, the
         // exception names the earliest missing one.
-        int i = R.id.i;
+        int i = R.id.bottomLine;
         // bottomLine, filterTopBar and filterTopBarLine are plain Views. They are found without a
         // cast and accept any view type.
         final View findViewById = ViewBindings.findChildViewById(view, i);
         if (findViewById != null) {
-            i = R.id.x0;
+            i = R.id.filterCloseBtn;
             final ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
             if (imageView != null) {
-                i = R.id.y0;
+                i = R.id.filterDialogConfirmBtn;
                 final TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                 if (textView != null) {
-                    i = R.id.z0;
+                    i = R.id.filterEventTypeRv;
                     // If the view with this id is not a RecyclerView, this cast throws
                     // ClassCastException rather than reporting a missing view.
                     final RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
                     if (recyclerView != null) {
-                        i = R.id.A0;
+                        i = R.id.filterEventTypeTv;
                         final TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                         if (textView2 != null) {
-                            i = R.id.B0;
+                            i = R.id.filterMultiChooseTv;
                             final TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
                             if (textView3 != null) {
-                                i = R.id.C0;
+                                i = R.id.filterTitle;
                                 final TextView textView4 = (TextView) ViewBindings.findChildViewById(view, i);
                                 if (textView4 != null) {
-                                    i = R.id.D0;
+                                    i = R.id.filterTopBar;
                                     final View findViewById2 = ViewBindings.findChildViewById(view, i);
                                     if (findViewById2 != null) {
-                                        i = R.id.E0;
+                                        i = R.id.filterTopBarLine;
                                         final View findViewById3 = ViewBindings.findChildViewById(view, i);
                                         if (findViewById3 != null) {
                                             // Four TextView arguments are passed by position.

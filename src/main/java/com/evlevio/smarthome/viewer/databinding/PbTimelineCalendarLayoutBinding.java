@@ -52,7 +52,7 @@ public final class PbTimelineCalendarLayoutBinding implements ViewBinding {
             @Nullable ViewGroup viewGroup, boolean z) {
         // Inflating unattached returns the layout root itself. Attaching afterwards requires a
         // non-null viewGroup.
-        final View inflate = layoutInflater.inflate(R.layout.D, viewGroup, false);
+        final View inflate = layoutInflater.inflate(R.layout.pb_timeline_calendar_layout, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }
@@ -80,26 +80,26 @@ public final class PbTimelineCalendarLayoutBinding implements ViewBinding {
 
     @NonNull
     public static PbTimelineCalendarLayoutBinding bind(@NonNull View view) {
-        int i = R.id.k;
+        int i = R.id.calendarBar;
         // calendarBar is a plain View, so no cast applies and any view type with this id is
         // accepted.
         final View findViewById = ViewBindings.findChildViewById(view, i);
         if (findViewById != null) {
-            i = R.id.l;
+            i = R.id.calendarCloseBtn;
             final ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
             if (imageView != null) {
-                i = R.id.m;
+                i = R.id.calendarMonthTv;
                 final TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                 if (textView != null) {
-                    i = R.id.n;
+                    i = R.id.calendarView;
                     // The view with this id must be a com.haibin CalendarView or a subclass, or
                     // the cast throws.
                     final CalendarView calendarView = (CalendarView) ViewBindings.findChildViewById(view, i);
                     if (calendarView != null) {
-                        i = R.id.Y0;
+                        i = R.id.leftArrowBtn;
                         final ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, i);
                         if (imageView2 != null) {
-                            i = R.id.V1;
+                            i = R.id.rightArrowBtn;
                             final ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, i);
                             if (imageView3 != null) {
                                 // imageView2 and imageView3 are both ImageViews and become

@@ -17,7 +17,7 @@ import com.evlevio.smarthome.viewer.R;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Holds the eight child views of layout R.layout.E under a ConstraintLayout root. Every field is
+ * Holds the eight child views of layout R.layout.play_back_video_list_layout under a ConstraintLayout root. Every field is
  * set once in the constructor and is non-null once bind returns.
  */
 public final class PlayBackVideoListLayoutBinding implements ViewBinding {
@@ -80,7 +80,7 @@ public final class PlayBackVideoListLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false and adding the view below still lets the inflater build layout params from a
     // non-null parent, but keeps it from attaching the view.
-    View root = inflater.inflate(R.layout.E, parent, false);
+    View root = inflater.inflate(R.layout.play_back_video_list_layout, parent, false);
     // If attachToParent is true and parent is null, this throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -95,49 +95,49 @@ public final class PlayBackVideoListLayoutBinding implements ViewBinding {
     // Any null result from findChildViewById breaks out of this block. The return inside is reached only when
     // all eight results are non-null.
     missingId: {
-      id = R.id.v;
+      id = R.id.cancelBtn;
       TextView cancelBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cancelBtn == null) {
         break missingId;
       }
 
-      id = R.id.L;
+      id = R.id.downloadBtn;
       TextView downloadBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (downloadBtn == null) {
         break missingId;
       }
 
-      id = R.id.l3;
+      id = R.id.videoListCloseBtn;
       ImageView videoListCloseBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (videoListCloseBtn == null) {
         break missingId;
       }
 
-      id = R.id.m3;
+      id = R.id.videoListCountTv;
       TextView videoListCountTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (videoListCountTv == null) {
         break missingId;
       }
 
-      id = R.id.n3;
+      id = R.id.videoListDownloadIv;
       ImageView videoListDownloadIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (videoListDownloadIv == null) {
         break missingId;
       }
 
-      id = R.id.o3;
+      id = R.id.videoListModeIv;
       ImageView videoListModeIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (videoListModeIv == null) {
         break missingId;
       }
 
-      id = R.id.p3;
+      id = R.id.videoListRV;
       RecyclerView videoListRV = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (videoListRV == null) {
         break missingId;
       }
 
-      id = R.id.q3;
+      id = R.id.videoListTitleView;
       View videoListTitleView = ViewBindings.findChildViewById(rootView, id);
       if (videoListTitleView == null) {
         break missingId;

@@ -18,7 +18,7 @@ import com.evlevio.smarthome.viewer.R;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binds the four child views of R.layout.F under a RelativeLayout root. All fields are final and
+ * Binds the four child views of R.layout.purchase_main under a RelativeLayout root. All fields are final and
  * non-null after bind.
  */
 public final class PurchaseMainBinding implements ViewBinding {
@@ -63,7 +63,7 @@ public final class PurchaseMainBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent, if given, supplies layout params, but the view is only attached by the addView
     // call below.
-    View root = inflater.inflate(R.layout.F, parent, false);
+    View root = inflater.inflate(R.layout.purchase_main, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -76,25 +76,25 @@ public final class PurchaseMainBinding implements ViewBinding {
     // error message.
     int id;
     missingId: {
-      id = R.id.d1;
+      id = R.id.loadFailLayout;
       LinearLayout loadFailLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (loadFailLayout == null) {
         break missingId;
       }
 
-      id = R.id.c3;
+      id = R.id.titleLine;
       ImageView titleLine = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (titleLine == null) {
         break missingId;
       }
 
-      id = R.id.w3;
+      id = R.id.webview;
       WebView webview = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (webview == null) {
         break missingId;
       }
 
-      id = R.id.x3;
+      id = R.id.webviewPb;
       ProgressBar webviewPb = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (webviewPb == null) {
         break missingId;
@@ -104,7 +104,7 @@ public final class PurchaseMainBinding implements ViewBinding {
       return new PurchaseMainBinding((RelativeLayout) rootView, loadFailLayout, titleLine, webview,
           webviewPb);
     }
-    // Names the first missing view in the order R.id.d1, c3, w3, x3.
+    // Names the first missing view in the order R.id.loadFailLayout, c3, w3, x3.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

@@ -15,7 +15,7 @@ import com.evlevio.smarthome.viewer.R;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binds R.layout.G. Its only required child is the progress bar at R.id.P0.
+ * Binds R.layout.sdk_hm_loading_center. Its only required child is the progress bar at R.id.hmLoadingProgress.
  */
 public final class SdkHmLoadingCenterBinding implements ViewBinding {
   @NonNull
@@ -44,7 +44,7 @@ public final class SdkHmLoadingCenterBinding implements ViewBinding {
   @NonNull
   public static SdkHmLoadingCenterBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.G, parent, false);
+    View root = inflater.inflate(R.layout.sdk_hm_loading_center, parent, false);
     // A null parent with attachToParent true fails at addView with NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -56,8 +56,8 @@ public final class SdkHmLoadingCenterBinding implements ViewBinding {
   public static SdkHmLoadingCenterBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      // With a single lookup, the error message can only ever name R.id.P0.
-      id = R.id.P0;
+      // With a single lookup, the error message can only ever name R.id.hmLoadingProgress.
+      id = R.id.hmLoadingProgress;
       ProgressBar hmLoadingProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (hmLoadingProgress == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.evlevio.smarthome.viewer.R;
 
 /**
- * Binds R.layout.H, a FrameLayout root with no required child views.
+ * Binds R.layout.second_screen_top_bg, a FrameLayout root with no required child views.
  */
 public final class SecondScreenTopBgBinding implements ViewBinding {
   @NonNull
@@ -36,7 +36,7 @@ public final class SecondScreenTopBgBinding implements ViewBinding {
   @NonNull
   public static SecondScreenTopBgBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.H, parent, false);
+    View root = inflater.inflate(R.layout.second_screen_top_bg, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

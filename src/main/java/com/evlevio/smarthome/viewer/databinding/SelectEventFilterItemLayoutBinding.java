@@ -16,7 +16,7 @@ import com.evlevio.smarthome.viewer.R;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binds R.layout.I, which has a close icon and an event-name text under a ConstraintLayout root.
+ * Binds R.layout.select_event_filter_item_layout, which has a close icon and an event-name text under a ConstraintLayout root.
  */
 public final class SelectEventFilterItemLayoutBinding implements ViewBinding {
   @NonNull
@@ -50,7 +50,7 @@ public final class SelectEventFilterItemLayoutBinding implements ViewBinding {
   public static SelectEventFilterItemLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. Attaching is left to the addView call below.
-    View root = inflater.inflate(R.layout.I, parent, false);
+    View root = inflater.inflate(R.layout.select_event_filter_item_layout, parent, false);
     // attachToParent true requires a non-null parent, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -62,14 +62,14 @@ public final class SelectEventFilterItemLayoutBinding implements ViewBinding {
   public static SelectEventFilterItemLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      // R.id.C is checked before R.id.q0, so if both are absent the message names R.id.C.
-      id = R.id.C;
+      // R.id.closeEventIm is checked before R.id.eventName, so if both are absent the message names R.id.closeEventIm.
+      id = R.id.closeEventIm;
       ImageView closeEventIm = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeEventIm == null) {
         break missingId;
       }
 
-      id = R.id.q0;
+      id = R.id.eventName;
       TextView eventName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (eventName == null) {
         break missingId;

@@ -17,7 +17,7 @@ import com.evlevio.smarthome.viewer.ui.gl.CusGLSurfaceView;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binds the twelve child views of R.layout.J. Only surfaceView, threeDCenterIv and threeDRoot have
+ * Binds the twelve child views of R.layout.single_gl_surface. Only surfaceView, threeDCenterIv and threeDRoot have
  * specific types; the rest are plain View.
  */
 public final class SingleGlSurfaceBinding implements ViewBinding {
@@ -96,7 +96,7 @@ public final class SingleGlSurfaceBinding implements ViewBinding {
   public static SingleGlSurfaceBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching, so bind always sees the layout's own root.
-    View root = inflater.inflate(R.layout.J, parent, false);
+    View root = inflater.inflate(R.layout.single_gl_surface, parent, false);
     // A null parent with attachToParent true throws NullPointerException here.
     if (attachToParent) {
       parent.addView(root);
@@ -110,7 +110,7 @@ public final class SingleGlSurfaceBinding implements ViewBinding {
     // result was null.
     int id;
     missingId: {
-      id = R.id.i;
+      id = R.id.bottomLine;
       // Plain View results need no cast, so any view type under this id is accepted. Only the
       // three typed lookups can fail with ClassCastException.
       View bottomLine = ViewBindings.findChildViewById(rootView, id);
@@ -118,69 +118,69 @@ public final class SingleGlSurfaceBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.Z0;
+      id = R.id.leftLine;
       View leftLine = ViewBindings.findChildViewById(rootView, id);
       if (leftLine == null) {
         break missingId;
       }
 
-      id = R.id.W1;
+      id = R.id.rightLine;
       View rightLine = ViewBindings.findChildViewById(rootView, id);
       if (rightLine == null) {
         break missingId;
       }
 
-      id = R.id.F2;
-      // Throws ClassCastException unless the view under R.id.F2 is a CusGLSurfaceView or a
+      id = R.id.surfaceView;
+      // Throws ClassCastException unless the view under R.id.surfaceView is a CusGLSurfaceView or a
       // subclass of it.
       CusGLSurfaceView surfaceView = (CusGLSurfaceView) ViewBindings.findChildViewById(rootView, id);
       if (surfaceView == null) {
         break missingId;
       }
 
-      id = R.id.P2;
+      id = R.id.threeDBottomLine;
       View threeDBottomLine = ViewBindings.findChildViewById(rootView, id);
       if (threeDBottomLine == null) {
         break missingId;
       }
 
-      id = R.id.Q2;
+      id = R.id.threeDCenterIv;
       ImageView threeDCenterIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (threeDCenterIv == null) {
         break missingId;
       }
 
-      id = R.id.R2;
+      id = R.id.threeDLeftLine;
       View threeDLeftLine = ViewBindings.findChildViewById(rootView, id);
       if (threeDLeftLine == null) {
         break missingId;
       }
 
-      id = R.id.S2;
+      id = R.id.threeDRightLine;
       View threeDRightLine = ViewBindings.findChildViewById(rootView, id);
       if (threeDRightLine == null) {
         break missingId;
       }
 
-      id = R.id.T2;
+      id = R.id.threeDRoot;
       RelativeLayout threeDRoot = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (threeDRoot == null) {
         break missingId;
       }
 
-      id = R.id.U2;
+      id = R.id.threeDTopLine;
       View threeDTopLine = ViewBindings.findChildViewById(rootView, id);
       if (threeDTopLine == null) {
         break missingId;
       }
 
-      id = R.id.h3;
+      id = R.id.topLine;
       View topLine = ViewBindings.findChildViewById(rootView, id);
       if (topLine == null) {
         break missingId;
       }
 
-      id = R.id.j3;
+      id = R.id.trackBlock;
       View trackBlock = ViewBindings.findChildViewById(rootView, id);
       if (trackBlock == null) {
         break missingId;

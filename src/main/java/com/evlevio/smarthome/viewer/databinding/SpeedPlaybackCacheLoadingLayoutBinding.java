@@ -16,7 +16,7 @@ import com.evlevio.smarthome.viewer.R;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binds R.layout.K, which has a progress bar and its text under a LinearLayout root.
+ * Binds R.layout.speed_playback_cache_loading_layout, which has a progress bar and its text under a LinearLayout root.
  */
 public final class SpeedPlaybackCacheLoadingLayoutBinding implements ViewBinding {
   @NonNull
@@ -50,7 +50,7 @@ public final class SpeedPlaybackCacheLoadingLayoutBinding implements ViewBinding
   public static SpeedPlaybackCacheLoadingLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached. Attaching, if asked for, happens only through addView below.
-    View root = inflater.inflate(R.layout.K, parent, false);
+    View root = inflater.inflate(R.layout.speed_playback_cache_loading_layout, parent, false);
     // A null parent with attachToParent true throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -62,14 +62,14 @@ public final class SpeedPlaybackCacheLoadingLayoutBinding implements ViewBinding
   public static SpeedPlaybackCacheLoadingLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      // R.id.f1 is checked first, so it is reported ahead of R.id.g1 when both are absent.
-      id = R.id.f1;
+      // R.id.loadingProgress is checked first, so it is reported ahead of R.id.loadingProgressTv when both are absent.
+      id = R.id.loadingProgress;
       ProgressBar loadingProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loadingProgress == null) {
         break missingId;
       }
 
-      id = R.id.g1;
+      id = R.id.loadingProgressTv;
       TextView loadingProgressTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (loadingProgressTv == null) {
         break missingId;

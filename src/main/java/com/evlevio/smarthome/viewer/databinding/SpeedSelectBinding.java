@@ -16,7 +16,7 @@ import com.evlevio.smarthome.viewer.R;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Holds the views of one inflated R.layout.L tree, so callers reach each child through a field
+ * Holds the views of one inflated R.layout.speed_select tree, so callers reach each child through a field
  * instead of repeated lookups. Every field is final and non-null once an instance exists.
  */
 public final class SpeedSelectBinding implements ViewBinding {
@@ -152,7 +152,7 @@ public final class SpeedSelectBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches by itself here, and parent only supplies layout params. When
     // attachToParent is true, parent must not be null, or addView throws NullPointerException.
-    View root = inflater.inflate(R.layout.L, parent, false);
+    View root = inflater.inflate(R.layout.speed_select, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -167,145 +167,145 @@ public final class SpeedSelectBinding implements ViewBinding {
     missingId: {
       // id is set before each lookup so that, after a break, it still names the view that was not
       // found. Only the first missing view in this order is reported.
-      id = R.id.h;
+      id = R.id.backgroundView;
       ConstraintLayout backgroundView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (backgroundView == null) {
         break missingId;
       }
 
-      id = R.id.A;
+      id = R.id.cancelView;
       View cancelView = ViewBindings.findChildViewById(rootView, id);
       if (cancelView == null) {
         break missingId;
       }
 
-      id = R.id.V0;
+      id = R.id.imageView5;
       ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView5 == null) {
         break missingId;
       }
 
-      id = R.id.h1;
+      id = R.id.mark16xIv;
       ImageView mark16xIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (mark16xIv == null) {
         break missingId;
       }
 
-      id = R.id.i1;
+      id = R.id.mark2xIv;
       ImageView mark2xIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (mark2xIv == null) {
         break missingId;
       }
 
-      id = R.id.j1;
+      id = R.id.mark4xIv;
       ImageView mark4xIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (mark4xIv == null) {
         break missingId;
       }
 
-      id = R.id.k1;
+      id = R.id.mark8xIv;
       ImageView mark8xIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (mark8xIv == null) {
         break missingId;
       }
 
-      id = R.id.l1;
+      id = R.id.markCommonIv;
       ImageView markCommonIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (markCommonIv == null) {
         break missingId;
       }
 
-      id = R.id.m1;
+      id = R.id.markSmartIv;
       ImageView markSmartIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (markSmartIv == null) {
         break missingId;
       }
 
-      id = R.id.l2;
+      id = R.id.speed16x;
       View speed16x = ViewBindings.findChildViewById(rootView, id);
       if (speed16x == null) {
         break missingId;
       }
 
-      id = R.id.m2;
+      id = R.id.speed2x;
       View speed2x = ViewBindings.findChildViewById(rootView, id);
       if (speed2x == null) {
         break missingId;
       }
 
-      id = R.id.n2;
+      id = R.id.speed4x;
       View speed4x = ViewBindings.findChildViewById(rootView, id);
       if (speed4x == null) {
         break missingId;
       }
 
-      id = R.id.o2;
+      id = R.id.speed8x;
       View speed8x = ViewBindings.findChildViewById(rootView, id);
       if (speed8x == null) {
         break missingId;
       }
 
-      id = R.id.p2;
+      id = R.id.speedCommon;
       View speedCommon = ViewBindings.findChildViewById(rootView, id);
       if (speedCommon == null) {
         break missingId;
       }
 
-      id = R.id.t2;
+      id = R.id.speedSmart;
       View speedSmart = ViewBindings.findChildViewById(rootView, id);
       if (speedSmart == null) {
         break missingId;
       }
 
-      id = R.id.H2;
+      id = R.id.textView;
       TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = R.id.I2;
+      id = R.id.textView16x;
       TextView textView16x = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView16x == null) {
         break missingId;
       }
 
-      id = R.id.J2;
+      id = R.id.textView2;
       TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = R.id.K2;
+      id = R.id.textView3;
       TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = R.id.L2;
+      id = R.id.textView4;
       TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
-      id = R.id.M2;
+      id = R.id.textView5;
       TextView textView5 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;
       }
 
-      id = R.id.N2;
+      id = R.id.textView6;
       TextView textView6 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView6 == null) {
         break missingId;
       }
 
-      id = R.id.O2;
+      id = R.id.textView8x;
       TextView textView8x = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView8x == null) {
         break missingId;
       }
 
-      id = R.id.f3;
+      id = R.id.titleView;
       View titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;

@@ -16,7 +16,7 @@ import com.evlevio.smarthome.viewer.R;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binds R.layout.M, a ConstraintLayout root with the multipleTv text and the selectIcon image as
+ * Binds R.layout.speed_select_item_layout, a ConstraintLayout root with the multipleTv text and the selectIcon image as
  * required children.
  */
 public final class SpeedSelectItemLayoutBinding implements ViewBinding {
@@ -52,7 +52,7 @@ public final class SpeedSelectItemLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching, then adds root itself. parent must be non-null when
     // attachToParent is true.
-    View root = inflater.inflate(R.layout.M, parent, false);
+    View root = inflater.inflate(R.layout.speed_select_item_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,13 +66,13 @@ public final class SpeedSelectItemLayoutBinding implements ViewBinding {
     missingId: {
       // Lookup order decides which id is reported when both children are absent, and multipleTv is
       // checked first.
-      id = R.id.q1;
+      id = R.id.multipleTv;
       TextView multipleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (multipleTv == null) {
         break missingId;
       }
 
-      id = R.id.d2;
+      id = R.id.selectIcon;
       ImageView selectIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (selectIcon == null) {
         break missingId;

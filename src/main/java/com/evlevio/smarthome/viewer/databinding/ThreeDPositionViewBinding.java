@@ -15,7 +15,7 @@ import com.evlevio.smarthome.viewer.R;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binds R.layout.N, whose root is a RelativeLayout holding four line views and a centre image. All
+ * Binds R.layout.three_dposition_view, whose root is a RelativeLayout holding four line views and a centre image. All
  * five are required.
  */
 public final class ThreeDPositionViewBinding implements ViewBinding {
@@ -64,7 +64,7 @@ public final class ThreeDPositionViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching, so attachment happens only through addView below. parent must be
     // non-null when attachToParent is true, and a later bind failure leaves root already added.
-    View root = inflater.inflate(R.layout.N, parent, false);
+    View root = inflater.inflate(R.layout.three_dposition_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -78,31 +78,31 @@ public final class ThreeDPositionViewBinding implements ViewBinding {
     missingId: {
       // Children are checked bottom, centre, left, right, top. The first absent one in that order
       // is the id reported.
-      id = R.id.P2;
+      id = R.id.threeDBottomLine;
       View threeDBottomLine = ViewBindings.findChildViewById(rootView, id);
       if (threeDBottomLine == null) {
         break missingId;
       }
 
-      id = R.id.Q2;
+      id = R.id.threeDCenterIv;
       ImageView threeDCenterIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (threeDCenterIv == null) {
         break missingId;
       }
 
-      id = R.id.R2;
+      id = R.id.threeDLeftLine;
       View threeDLeftLine = ViewBindings.findChildViewById(rootView, id);
       if (threeDLeftLine == null) {
         break missingId;
       }
 
-      id = R.id.S2;
+      id = R.id.threeDRightLine;
       View threeDRightLine = ViewBindings.findChildViewById(rootView, id);
       if (threeDRightLine == null) {
         break missingId;
       }
 
-      id = R.id.U2;
+      id = R.id.threeDTopLine;
       View threeDTopLine = ViewBindings.findChildViewById(rootView, id);
       if (threeDTopLine == null) {
         break missingId;

@@ -17,7 +17,7 @@ import com.evlevio.smarthome.viewer.R;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binds R.layout.O. itemView and the private rootView are the same RelativeLayout, so both fields
+ * Binds R.layout.timeline_list_item. itemView and the private rootView are the same RelativeLayout, so both fields
  * refer to one object.
  */
 public final class TimelineListItemBinding implements ViewBinding {
@@ -70,7 +70,7 @@ public final class TimelineListItemBinding implements ViewBinding {
   public static TimelineListItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching. parent must be non-null when attachToParent is true.
-    View root = inflater.inflate(R.layout.O, parent, false);
+    View root = inflater.inflate(R.layout.timeline_list_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -84,25 +84,25 @@ public final class TimelineListItemBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order. After a break, id still holds the last id tried, so the first
       // absent child is the one named.
-      id = R.id.i0;
+      id = R.id.eventCreatetimeTv;
       TextView eventCreatetimeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (eventCreatetimeTv == null) {
         break missingId;
       }
 
-      id = R.id.j0;
+      id = R.id.eventDurationTv;
       TextView eventDurationTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (eventDurationTv == null) {
         break missingId;
       }
 
-      id = R.id.p0;
+      id = R.id.eventIconIv;
       ImageView eventIconIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (eventIconIv == null) {
         break missingId;
       }
 
-      id = R.id.t0;
+      id = R.id.eventTypeTv;
       TextView eventTypeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (eventTypeTv == null) {
         break missingId;
@@ -113,7 +113,7 @@ public final class TimelineListItemBinding implements ViewBinding {
       // RelativeLayout.
       RelativeLayout itemView = (RelativeLayout) rootView;
 
-      id = R.id.a2;
+      id = R.id.selectBox;
       CheckBox selectBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (selectBox == null) {
         break missingId;

@@ -305,7 +305,7 @@ public final class TimelineViewBinding implements ViewBinding {
     // The parent is passed while attachToParent is false so that the inflater builds layout params
     // from parent but still returns the inflated root. Inflating with attach set to true would
     // return parent instead, and bind would then search the wrong view and cast the wrong object.
-    View root = inflater.inflate(R.layout.P, parent, false);
+    View root = inflater.inflate(R.layout.timeline_view, parent, false);
     // parent must be non-null when attachToParent is true, or addView throws NullPointerException.
     // The layout is inflated before this check, so the throw comes after the inflation work is
     // done.
@@ -323,37 +323,37 @@ public final class TimelineViewBinding implements ViewBinding {
     // first miss, so later ids are never checked and the exception names only the first missing
     // one.
     missingId: {
-      id = R.id.b;
+      id = R.id.alarmImageIv;
       CustomImageView alarmImageIv = ViewBindings.findChildViewById(rootView, id);
       if (alarmImageIv == null) {
         break missingId;
       }
 
-      id = R.id.f;
+      id = R.id.backIv;
       ImageView backIv = ViewBindings.findChildViewById(rootView, id);
       if (backIv == null) {
         break missingId;
       }
 
-      id = R.id.g;
+      id = R.id.backRl;
       RelativeLayout backRl = ViewBindings.findChildViewById(rootView, id);
       if (backRl == null) {
         break missingId;
       }
 
-      id = R.id.j;
+      id = R.id.bottomLineImage;
       ImageView bottomLineImage = ViewBindings.findChildViewById(rootView, id);
       if (bottomLineImage == null) {
         break missingId;
       }
 
-      id = R.id.p;
+      id = R.id.calendarFl;
       FrameLayout calendarFl = ViewBindings.findChildViewById(rootView, id);
       if (calendarFl == null) {
         break missingId;
       }
 
-      id = R.id.q;
+      id = R.id.calendarLayout;
       View calendarLayout = ViewBindings.findChildViewById(rootView, id);
       if (calendarLayout == null) {
         break missingId;
@@ -363,67 +363,67 @@ public final class TimelineViewBinding implements ViewBinding {
       // id missing inside it.
       MessageCalendarLayoutBinding binding_calendarLayout = MessageCalendarLayoutBinding.bind(calendarLayout);
 
-      id = R.id.x;
+      id = R.id.cancelDownload;
       TextView cancelDownload = ViewBindings.findChildViewById(rootView, id);
       if (cancelDownload == null) {
         break missingId;
       }
 
-      id = R.id.F;
+      id = R.id.controlVideoLl;
       LinearLayout controlVideoLl = ViewBindings.findChildViewById(rootView, id);
       if (controlVideoLl == null) {
         break missingId;
       }
 
-      id = R.id.H;
+      id = R.id.currentDayTv;
       TextView currentDayTv = ViewBindings.findChildViewById(rootView, id);
       if (currentDayTv == null) {
         break missingId;
       }
 
-      id = R.id.I;
+      id = R.id.currentTimeTv;
       TextView currentTimeTv = ViewBindings.findChildViewById(rootView, id);
       if (currentTimeTv == null) {
         break missingId;
       }
 
-      id = R.id.J;
+      id = R.id.detailContainerRl;
       RelativeLayout detailContainerRl = ViewBindings.findChildViewById(rootView, id);
       if (detailContainerRl == null) {
         break missingId;
       }
 
-      id = R.id.M;
+      id = R.id.downloadPrompt;
       TextView downloadPrompt = ViewBindings.findChildViewById(rootView, id);
       if (downloadPrompt == null) {
         break missingId;
       }
 
-      id = R.id.N;
+      id = R.id.downloadRl;
       RelativeLayout downloadRl = ViewBindings.findChildViewById(rootView, id);
       if (downloadRl == null) {
         break missingId;
       }
 
-      id = R.id.O;
+      id = R.id.downloadView;
       DownloadView downloadView = ViewBindings.findChildViewById(rootView, id);
       if (downloadView == null) {
         break missingId;
       }
 
-      id = R.id.l0;
+      id = R.id.eventFilterIv;
       ImageView eventFilterIv = ViewBindings.findChildViewById(rootView, id);
       if (eventFilterIv == null) {
         break missingId;
       }
 
-      id = R.id.n0;
+      id = R.id.eventFilterMenu;
       RelativeLayout eventFilterMenu = ViewBindings.findChildViewById(rootView, id);
       if (eventFilterMenu == null) {
         break missingId;
       }
 
-      id = R.id.o0;
+      id = R.id.eventFilterView;
       View eventFilterView = ViewBindings.findChildViewById(rootView, id);
       if (eventFilterView == null) {
         break missingId;
@@ -432,61 +432,61 @@ public final class TimelineViewBinding implements ViewBinding {
       // EventFilterLayoutBinding.bind rather than breaking out of this block.
       EventFilterLayoutBinding binding_eventFilterView = EventFilterLayoutBinding.bind(eventFilterView);
 
-      id = R.id.W;
+      id = R.id.eventListViewRl;
       RelativeLayout eventListViewRl = ViewBindings.findChildViewById(rootView, id);
       if (eventListViewRl == null) {
         break missingId;
       }
 
-      id = R.id.r0;
+      id = R.id.eventRecyclerView;
       RecyclerView eventRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (eventRecyclerView == null) {
         break missingId;
       }
 
-      id = R.id.J0;
+      id = R.id.filterIv;
       ImageView filterIv = ViewBindings.findChildViewById(rootView, id);
       if (filterIv == null) {
         break missingId;
       }
 
-      id = R.id.L0;
+      id = R.id.forwardImgBtn;
       ImageButton forwardImgBtn = ViewBindings.findChildViewById(rootView, id);
       if (forwardImgBtn == null) {
         break missingId;
       }
 
-      id = R.id.N0;
+      id = R.id.fullScreen;
       ImageView fullScreen = ViewBindings.findChildViewById(rootView, id);
       if (fullScreen == null) {
         break missingId;
       }
 
-      id = R.id.O0;
+      id = R.id.hmMediaRenderView;
       HMMediaRenderView hmMediaRenderView = ViewBindings.findChildViewById(rootView, id);
       if (hmMediaRenderView == null) {
         break missingId;
       }
 
-      id = R.id.X0;
+      id = R.id.ivCameraBg;
       ImageView ivCameraBg = ViewBindings.findChildViewById(rootView, id);
       if (ivCameraBg == null) {
         break missingId;
       }
 
-      id = R.id.a1;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.id.b1;
+      id = R.id.line1;
       View line1 = ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
       }
 
-      id = R.id.c1;
+      id = R.id.lineImage;
       ImageView lineImage = ViewBindings.findChildViewById(rootView, id);
       if (lineImage == null) {
         break missingId;
@@ -498,13 +498,13 @@ public final class TimelineViewBinding implements ViewBinding {
       // id is checked.
       RelativeLayout llContainer = (RelativeLayout) rootView;
 
-      id = R.id.r1;
+      id = R.id.muteIv;
       ImageView muteIv = ViewBindings.findChildViewById(rootView, id);
       if (muteIv == null) {
         break missingId;
       }
 
-      id = R.id.t1;
+      id = R.id.newSpeedSelectView;
       View newSpeedSelectView = ViewBindings.findChildViewById(rootView, id);
       if (newSpeedSelectView == null) {
         break missingId;
@@ -513,13 +513,13 @@ public final class TimelineViewBinding implements ViewBinding {
       // children and may throw.
       NewSpeedSelectBinding binding_newSpeedSelectView = NewSpeedSelectBinding.bind(newSpeedSelectView);
 
-      id = R.id.y1;
+      id = R.id.noVideoRl;
       RelativeLayout noVideoRl = ViewBindings.findChildViewById(rootView, id);
       if (noVideoRl == null) {
         break missingId;
       }
 
-      id = R.id.z1;
+      id = R.id.noneMessageView;
       View noneMessageView = ViewBindings.findChildViewById(rootView, id);
       if (noneMessageView == null) {
         break missingId;
@@ -528,61 +528,61 @@ public final class TimelineViewBinding implements ViewBinding {
       // children and may throw.
       NoneMessageViewBinding binding_noneMessageView = NoneMessageViewBinding.bind(noneMessageView);
 
-      id = R.id.L1;
+      id = R.id.playControlRl;
       RelativeLayout playControlRl = ViewBindings.findChildViewById(rootView, id);
       if (playControlRl == null) {
         break missingId;
       }
 
-      id = R.id.M1;
+      id = R.id.playImgBtn;
       ImageButton playImgBtn = ViewBindings.findChildViewById(rootView, id);
       if (playImgBtn == null) {
         break missingId;
       }
 
-      id = R.id.P1;
+      id = R.id.progressBarRl;
       RelativeLayout progressBarRl = ViewBindings.findChildViewById(rootView, id);
       if (progressBarRl == null) {
         break missingId;
       }
 
-      id = R.id.S1;
+      id = R.id.relayoutCameraBg;
       RelativeLayout relayoutCameraBg = ViewBindings.findChildViewById(rootView, id);
       if (relayoutCameraBg == null) {
         break missingId;
       }
 
-      id = R.id.U1;
+      id = R.id.replayImgBtn;
       ImageButton replayImgBtn = ViewBindings.findChildViewById(rootView, id);
       if (replayImgBtn == null) {
         break missingId;
       }
 
-      id = R.id.c2;
+      id = R.id.selectEventFilterList;
       RecyclerView selectEventFilterList = ViewBindings.findChildViewById(rootView, id);
       if (selectEventFilterList == null) {
         break missingId;
       }
 
-      id = R.id.f2;
+      id = R.id.settingIv;
       ImageView settingIv = ViewBindings.findChildViewById(rootView, id);
       if (settingIv == null) {
         break missingId;
       }
 
-      id = R.id.g2;
+      id = R.id.settingRl;
       RelativeLayout settingRl = ViewBindings.findChildViewById(rootView, id);
       if (settingRl == null) {
         break missingId;
       }
 
-      id = R.id.q2;
+      id = R.id.speedLoadingTv;
       TextView speedLoadingTv = ViewBindings.findChildViewById(rootView, id);
       if (speedLoadingTv == null) {
         break missingId;
       }
 
-      id = R.id.r2;
+      id = R.id.speedPlaybackCacheLoading;
       View speedPlaybackCacheLoading = ViewBindings.findChildViewById(rootView, id);
       if (speedPlaybackCacheLoading == null) {
         break missingId;
@@ -591,7 +591,7 @@ public final class TimelineViewBinding implements ViewBinding {
       // validates its own children and may throw.
       SpeedPlaybackCacheLoadingLayoutBinding binding_speedPlaybackCacheLoading = SpeedPlaybackCacheLoadingLayoutBinding.bind(speedPlaybackCacheLoading);
 
-      id = R.id.s2;
+      id = R.id.speedSelectView;
       View speedSelectView = ViewBindings.findChildViewById(rootView, id);
       if (speedSelectView == null) {
         break missingId;
@@ -600,73 +600,73 @@ public final class TimelineViewBinding implements ViewBinding {
       // children and may throw.
       SpeedSelectBinding binding_speedSelectView = SpeedSelectBinding.bind(speedSelectView);
 
-      id = R.id.u2;
+      id = R.id.startDownload;
       TextView startDownload = ViewBindings.findChildViewById(rootView, id);
       if (startDownload == null) {
         break missingId;
       }
 
-      id = R.id.X2;
+      id = R.id.timeLine;
       LinearLayout timeLine = ViewBindings.findChildViewById(rootView, id);
       if (timeLine == null) {
         break missingId;
       }
 
-      id = R.id.V2;
+      id = R.id.timeLineView;
       TimeLineView timeLineView = ViewBindings.findChildViewById(rootView, id);
       if (timeLineView == null) {
         break missingId;
       }
 
-      id = R.id.W2;
+      id = R.id.timeLineViewContainer;
       FrameLayout timeLineViewContainer = ViewBindings.findChildViewById(rootView, id);
       if (timeLineViewContainer == null) {
         break missingId;
       }
 
-      id = R.id.Y2;
+      id = R.id.timelineDownload;
       ImageView timelineDownload = ViewBindings.findChildViewById(rootView, id);
       if (timelineDownload == null) {
         break missingId;
       }
 
-      id = R.id.Z2;
+      id = R.id.timelineMenu;
       RelativeLayout timelineMenu = ViewBindings.findChildViewById(rootView, id);
       if (timelineMenu == null) {
         break missingId;
       }
 
-      id = R.id.a3;
+      id = R.id.timelineMenuIv;
       ImageView timelineMenuIv = ViewBindings.findChildViewById(rootView, id);
       if (timelineMenuIv == null) {
         break missingId;
       }
 
-      id = R.id.b3;
+      id = R.id.timelineSpeed;
       TextView timelineSpeed = ViewBindings.findChildViewById(rootView, id);
       if (timelineSpeed == null) {
         break missingId;
       }
 
-      id = R.id.d3;
+      id = R.id.titleName;
       TextView titleName = ViewBindings.findChildViewById(rootView, id);
       if (titleName == null) {
         break missingId;
       }
 
-      id = R.id.k3;
+      id = R.id.tvIcontip;
       TextView tvIcontip = ViewBindings.findChildViewById(rootView, id);
       if (tvIcontip == null) {
         break missingId;
       }
 
-      id = R.id.s3;
+      id = R.id.videoStatusIv;
       ImageView videoStatusIv = ViewBindings.findChildViewById(rootView, id);
       if (videoStatusIv == null) {
         break missingId;
       }
 
-      id = R.id.y3;
+      id = R.id.zoomIv;
       ImageView zoomIv = ViewBindings.findChildViewById(rootView, id);
       if (zoomIv == null) {
         break missingId;

@@ -19,7 +19,7 @@ import com.evlevio.smarthome.viewer.api.ui.HMMediaRenderView;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Typed references to every child of layout R.layout.Q that callers use. Every field is required,
+ * Typed references to every child of layout R.layout.view_play_back_video that callers use. Every field is required,
  * so bind either fills all of them or throws.
  */
 public final class ViewPlayBackVideoBinding implements ViewBinding {
@@ -103,7 +103,7 @@ public final class ViewPlayBackVideoBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached so that the inflated root, not the parent, is returned and
     // bound. When attachToParent is true, parent must be non-null or addView throws.
-    View root = inflater.inflate(R.layout.Q, parent, false);
+    View root = inflater.inflate(R.layout.view_play_back_video, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -118,79 +118,79 @@ public final class ViewPlayBackVideoBinding implements ViewBinding {
     // Any child that is missing breaks out of this block to the throw below. The only way to
     // return a binding is to pass every lookup.
     missingId: {
-      id = R.id.e;
+      id = R.id.backBtn;
       ImageView backBtn = ViewBindings.findChildViewById(rootView, id);
       if (backBtn == null) {
         break missingId;
       }
 
-      id = R.id.K0;
+      id = R.id.forwardBtn;
       ImageView forwardBtn = ViewBindings.findChildViewById(rootView, id);
       if (forwardBtn == null) {
         break missingId;
       }
 
-      id = R.id.M0;
+      id = R.id.fullScreenBtn;
       ImageView fullScreenBtn = ViewBindings.findChildViewById(rootView, id);
       if (fullScreenBtn == null) {
         break missingId;
       }
 
-      id = R.id.e1;
+      id = R.id.loadingProgressBar;
       ProgressBar loadingProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (loadingProgressBar == null) {
         break missingId;
       }
 
-      id = R.id.n1;
+      id = R.id.mediaRenderView;
       HMMediaRenderView mediaRenderView = ViewBindings.findChildViewById(rootView, id);
       if (mediaRenderView == null) {
         break missingId;
       }
 
-      id = R.id.v1;
+      id = R.id.noVideoGroup;
       Group noVideoGroup = ViewBindings.findChildViewById(rootView, id);
       if (noVideoGroup == null) {
         break missingId;
       }
 
-      id = R.id.w1;
+      id = R.id.noVideoRoot;
       View noVideoRoot = ViewBindings.findChildViewById(rootView, id);
       if (noVideoRoot == null) {
         break missingId;
       }
 
-      id = R.id.x1;
+      id = R.id.noVideoTipTv;
       TextView noVideoTipTv = ViewBindings.findChildViewById(rootView, id);
       if (noVideoTipTv == null) {
         break missingId;
       }
 
-      id = R.id.J1;
+      id = R.id.playBtn;
       ImageView playBtn = ViewBindings.findChildViewById(rootView, id);
       if (playBtn == null) {
         break missingId;
       }
 
-      id = R.id.X1;
+      id = R.id.rollBackBtn;
       ImageView rollBackBtn = ViewBindings.findChildViewById(rootView, id);
       if (rollBackBtn == null) {
         break missingId;
       }
 
-      id = R.id.h2;
+      id = R.id.soundIv;
       ImageView soundIv = ViewBindings.findChildViewById(rootView, id);
       if (soundIv == null) {
         break missingId;
       }
 
-      id = R.id.k2;
+      id = R.id.speedTv;
       TextView speedTv = ViewBindings.findChildViewById(rootView, id);
       if (speedTv == null) {
         break missingId;
       }
 
-      id = R.id.r3;
+      id = R.id.videoMaskLayout;
       ConstraintLayout videoMaskLayout = ViewBindings.findChildViewById(rootView, id);
       if (videoMaskLayout == null) {
         break missingId;

@@ -304,7 +304,7 @@ public class GlideImageManager {
         // placeholder.
         if (!TextUtils.isEmpty(url)) {
             RequestBuilder<Drawable> requestBuilder = Glide.with(imageView).load(url)
-                    .error(R.mipmap.a);
+                    .error(R.mipmap.sdk_image_load_error);
             // A null placeDrawable leaves the builder unchanged.
             if (placeDrawable != null) {
                 requestBuilder.placeholder(placeDrawable);

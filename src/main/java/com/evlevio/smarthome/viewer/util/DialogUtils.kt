@@ -16,17 +16,17 @@ class DialogUtils {
     constructor()
 
     fun createLoadingDialog(activity: Activity, appType: Int): DialogUtils {
-        view = LayoutInflater.from(activity).inflate(R.layout.w, null, false)
-        val progressBar = view?.findViewById<ProgressBar>(R.id.Q1)
-        // appType 1 uses drawable B. Every other value uses C.
+        view = LayoutInflater.from(activity).inflate(R.layout.loading_dialog_layout, null, false)
+        val progressBar = view?.findViewById<ProgressBar>(R.id.progressBar)
+        // appType 1 uses drawable sdk_loading_progress_blue. Every other value uses sdk_loading_progress_gray.
         when (appType) {
             1 -> {
                 progressBar?.indeterminateDrawable =
-                    ContextCompat.getDrawable(activity, R.drawable.B)
+                    ContextCompat.getDrawable(activity, R.drawable.sdk_loading_progress_blue)
             }
             else -> {
                 progressBar?.indeterminateDrawable =
-                    ContextCompat.getDrawable(activity, R.drawable.C)
+                    ContextCompat.getDrawable(activity, R.drawable.sdk_loading_progress_gray)
             }
         }
         // Dismiss any dialog still showing from an earlier call, so each instance leaves only one
@@ -36,7 +36,7 @@ class DialogUtils {
                 mMBuilder?.dismiss()
             }
         }
-        mMBuilder = AlertDialog.Builder(activity, R.style.b).create()
+        mMBuilder = AlertDialog.Builder(activity, R.style.sdk_loading_dialog).create()
         mMBuilder?.setCanceledOnTouchOutside(false)
         // The dialog is shown before its window gets the custom view and its 96dp size, so the
         // layout the alert sets up on show does not replace them.

@@ -27,7 +27,7 @@ const val oneDaySeconds = 60 * 60 * 24
  * be set in ApplicationProxy; toInt drops any fraction of the dimension.
  */
 private val lineStep =
-  ApplicationProxy.getApplication().resources.getDimension(dimen.g).toInt() // 横向时间轴的间隔
+  ApplicationProxy.getApplication().resources.getDimension(dimen.pb_timeline_interval).toInt() // 横向时间轴的间隔
 
 const val PB_STATUS_NONE = 0
 const val PB_STATUS_LOADING = 1 // 初始化加载状态
@@ -252,7 +252,7 @@ fun HmPlayBackTemplateViewBinding.changeToPortrait() {
   val paramsMiddleRoot = this.middleRoot.layoutParams as ConstraintLayout.LayoutParams
   // 0 in a ConstraintLayout means match constraints.
   paramsMiddleRoot.height = 0
-  paramsMiddleRoot.topToBottom = R.id.S0
+  paramsMiddleRoot.topToBottom = R.id.videoRenderRoot
   this.middleRoot.layoutParams = paramsMiddleRoot
   this.middleRoot.isVisible = true // 显示左右切换?
   this.bottomBarLayout.isVisible = true // 显示底部导航
@@ -264,19 +264,19 @@ fun HmPlayBackTemplateViewBinding.changeToScreenPortrait() {
   layoutParams.width = -1
   // Height 0 means the constraints decide the size.
   layoutParams.height = 0
-  layoutParams.bottomToTop = R.id.i0
+  layoutParams.bottomToTop = R.id.middleRoot
   this.videoRenderRoot.layoutParams = layoutParams
   val paramsMiddleRoot = this.middleRoot.layoutParams as ConstraintLayout.LayoutParams
   // middleRoot gets a fixed height here, in place of the 0 set by changeToPortrait.
   paramsMiddleRoot.height =
-    ApplicationProxy.getApplication().resources.getDimension(dimen.p).toInt()
+    ApplicationProxy.getApplication().resources.getDimension(dimen.sdk_timeline_scale_value).toInt()
   paramsMiddleRoot.topToBottom = -1
   this.middleRoot.layoutParams = paramsMiddleRoot
   this.middleRoot.isVisible = true // 显示左右切换?
   this.bottomBarLayout.isVisible = true // 显示底部导航
   this.moreItem.isVisible = true // 显示竖屏 横屏的全屏切换?
   this.moreItem.updateSrcAndText(
-    R.drawable.s, ApplicationProxy.getApplication().resources.getString(R.string.o)
+    R.drawable.ic_pb_full_screen, ApplicationProxy.getApplication().resources.getString(R.string.pb_full_screen)
   )
 }
 
@@ -294,16 +294,16 @@ fun HmPlayBackPlayerLayoutBinding.changeToLandScape(saveSuccessWidth: Int) {
   this.landBottomControlRoot.isVisible = true
   this.landSpeedLayout.isVisible = false
   this.porPopRoot.isVisible = false
-  this.saveSuccessLayout.setBackgroundResource(R.drawable.j)
+  this.saveSuccessLayout.setBackgroundResource(R.drawable.bg_pb_save_success_land)
   val layoutParamsScreenPortrait =
     this.saveSuccessLayout.layoutParams as ConstraintLayout.LayoutParams
   // The width comes from the caller. The portrait variants reset it to -1 and the bottom margin to
   // 0.
   layoutParamsScreenPortrait.width = saveSuccessWidth
   layoutParamsScreenPortrait.bottomMargin =
-    ApplicationProxy.getApplication().resources.getDimension(dimen.s).toInt()
-  layoutParamsScreenPortrait.bottomToBottom = R.id.u0
-  layoutParamsScreenPortrait.rightToRight = R.id.u0
+    ApplicationProxy.getApplication().resources.getDimension(dimen.pb_save_success_margin_bottom).toInt()
+  layoutParamsScreenPortrait.bottomToBottom = R.id.playerView
+  layoutParamsScreenPortrait.rightToRight = R.id.playerView
   this.saveSuccessLayout.layoutParams = layoutParamsScreenPortrait
 }
 
@@ -317,12 +317,12 @@ fun HmPlayBackPlayerLayoutBinding.changeToPortrait() {
   this.landBottomControlRoot.isVisible = false
   this.landSpeedLayout.isVisible = false
   this.porPopRoot.isVisible = true
-  this.saveSuccessLayout.setBackgroundColor(ApplicationProxy.getApplication().getColor(color.w))
+  this.saveSuccessLayout.setBackgroundColor(ApplicationProxy.getApplication().getColor(color.pb_save_success_bg))
   val layoutParamsScreenPortrait =
     this.saveSuccessLayout.layoutParams as ConstraintLayout.LayoutParams
   layoutParamsScreenPortrait.width = -1
   layoutParamsScreenPortrait.bottomMargin = 0
-  layoutParamsScreenPortrait.bottomToBottom = R.id.u0
+  layoutParamsScreenPortrait.bottomToBottom = R.id.playerView
   this.saveSuccessLayout.layoutParams = layoutParamsScreenPortrait
 }
 
@@ -337,12 +337,12 @@ fun HmPlayBackPlayerLayoutBinding.changeToScreenPortrait() {
   this.landBottomControlRoot.isVisible = false
   this.landSpeedLayout.isVisible = false
   this.porPopRoot.isVisible = true
-  this.saveSuccessLayout.setBackgroundColor(ApplicationProxy.getApplication().getColor(color.w))
+  this.saveSuccessLayout.setBackgroundColor(ApplicationProxy.getApplication().getColor(color.pb_save_success_bg))
   val layoutParamsScreenPortrait =
     this.saveSuccessLayout.layoutParams as ConstraintLayout.LayoutParams
   layoutParamsScreenPortrait.width = -1
   layoutParamsScreenPortrait.bottomMargin = 0
-  layoutParamsScreenPortrait.bottomToBottom = R.id.u0
+  layoutParamsScreenPortrait.bottomToBottom = R.id.playerView
   this.saveSuccessLayout.layoutParams = layoutParamsScreenPortrait
 }
 

@@ -47,15 +47,15 @@ class HorTimeLineView @JvmOverloads constructor(
      * Second 0 is drawn at this X, which is the screen centre when scrollX is 0.
      */
     private val drawLineStartX = screenWidth / 2 //起始绘制点X
-    private val drawAreaHeight = ApplicationProxy.application.resources.getDimension(R.dimen.B) //刻度线绘制区域高度
+    private val drawAreaHeight = ApplicationProxy.application.resources.getDimension(R.dimen.pb_timeline_draw_height) //刻度线绘制区域高度
     private var currViewWidth = screenWidth //当前View宽度
-    private val highLineHeight = ApplicationProxy.application.resources.getDimension(R.dimen.e).toInt() //长刻度线高度
-    private val smallLineHeight = ApplicationProxy.application.resources.getDimension(R.dimen.x).toInt() //短刻度线高度
-    private val lineWidth = ApplicationProxy.application.resources.getDimension(R.dimen.a).toInt() //刻度线宽度
-    private val textSize = ApplicationProxy.application.resources.getDimension(R.dimen.e).toInt() //文字大小
-    private val textY = ApplicationProxy.application.resources.getDimension(R.dimen.m).toInt() //时间Y
-    private val recordTop = ApplicationProxy.application.resources.getDimension(R.dimen.r).toInt() //录像top
-    private val eventTop = ApplicationProxy.application.resources.getDimension(R.dimen.r).toInt() //事件top
+    private val highLineHeight = ApplicationProxy.application.resources.getDimension(R.dimen.dimen_12dp).toInt() //长刻度线高度
+    private val smallLineHeight = ApplicationProxy.application.resources.getDimension(R.dimen.sdk_download_text_margin).toInt() //短刻度线高度
+    private val lineWidth = ApplicationProxy.application.resources.getDimension(R.dimen.sdk_timeline_tick_height).toInt() //刻度线宽度
+    private val textSize = ApplicationProxy.application.resources.getDimension(R.dimen.dimen_12dp).toInt() //文字大小
+    private val textY = ApplicationProxy.application.resources.getDimension(R.dimen.pb_timeline_text_y).toInt() //时间Y
+    private val recordTop = ApplicationProxy.application.resources.getDimension(R.dimen.sdk_timeline_face_step).toInt() //录像top
+    private val eventTop = ApplicationProxy.application.resources.getDimension(R.dimen.sdk_timeline_face_step).toInt() //事件top
 
     private var scaleLevel = 3 //默认缩放级别
     private var lineSpacingRatio = 1f //刻度线缩放比例
@@ -109,13 +109,13 @@ class HorTimeLineView @JvmOverloads constructor(
         currTimeHMS = DateTimeHMS(0, 0, 0)
         videoAreaList = mutableListOf()
         eventAreaList = mutableListOf()
-        mTimeLinePaint.color = resources.getColor(R.color.B)
+        mTimeLinePaint.color = resources.getColor(R.color.pb_timeline_line)
         mTimeLinePaint.strokeWidth = lineWidth.toFloat()
-        mTimeTextPaint.color = resources.getColor(R.color.s)
+        mTimeTextPaint.color = resources.getColor(R.color.pb_timeline_text)
         mTimeTextPaint.textSize = textSize.toFloat()
-        mTimeAreaRecordPaint.color = resources.getColor(R.color.F)
-        mTimeAreaEventPaint.color = resources.getColor(R.color.E)
-        mViewPaint.color = resources.getColor(R.color.C)
+        mTimeAreaRecordPaint.color = resources.getColor(R.color.pb_timeline_record_area)
+        mTimeAreaEventPaint.color = resources.getColor(R.color.sdk_timeline_time_text_light)
+        mViewPaint.color = resources.getColor(R.color.pb_timeline_center_line)
 
         initScroll()
         initScaleDetector()

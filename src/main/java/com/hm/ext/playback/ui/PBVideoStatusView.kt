@@ -99,7 +99,7 @@ class PBVideoStatusView @JvmOverloads constructor(
                 val descTxt =  ApplicationProxy.getApplication().resources.getString(R.string.devNotExistTxt)
                 videoLoadingBar.visibility = GONE
                 videoStatusTitle.visibility = VISIBLE
-                videoStatusIv.setImageResource(com.evlevio.smarthome.viewer.R.drawable.w)
+                videoStatusIv.setImageResource(com.evlevio.smarthome.viewer.R.drawable.ic_pb_device_offline)
                 videoStatusIv.visibility = VISIBLE
                 videoStatusTitle.text = descTxt
 
@@ -107,7 +107,7 @@ class PBVideoStatusView @JvmOverloads constructor(
             }
             // 4 and 5 share one message and show no icon.
             PB_STATUS_NO_RECORD, PB_STATUS_NO_EVENT -> {
-                val descTxt =  ApplicationProxy.getApplication().resources.getString(com.evlevio.smarthome.viewer.R.string.i)
+                val descTxt =  ApplicationProxy.getApplication().resources.getString(com.evlevio.smarthome.viewer.R.string.pb_no_recording)
                 videoLoadingBar.visibility = GONE
                 videoStatusTitle.visibility = VISIBLE
                 videoStatusIv.visibility = GONE

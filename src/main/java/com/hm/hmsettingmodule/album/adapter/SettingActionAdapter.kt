@@ -45,15 +45,15 @@ class SettingActionAdapter(private var itemPaddingTop: Float = 15f) :
         // padding. With the default 15f, rows get 15dp of top and bottom padding and 20dp of side
         // padding.
         pTop = ScaleUtils.dip2px(BaseApp.app, itemPaddingTop)
-        addItemType(ActionType.IA_UN_KNOW, R.layout.n0)
-        addItemType(ActionType.IA_TOP_STUB, R.layout.m0)
-        addItemType(ActionType.IA_BOTTOM_STUB, R.layout.i0)
-        addItemType(ActionType.IA_SWITCH, R.layout.l0)
-        addItemType(ActionType.IA_NEXT, R.layout.j0)
+        addItemType(ActionType.IA_UN_KNOW, R.layout.item_action_unknow_stub_layout)
+        addItemType(ActionType.IA_TOP_STUB, R.layout.item_action_top_stub_layout)
+        addItemType(ActionType.IA_BOTTOM_STUB, R.layout.item_action_bottom_stub_layout)
+        addItemType(ActionType.IA_SWITCH, R.layout.item_action_switch_layout)
+        addItemType(ActionType.IA_NEXT, R.layout.item_action_next_layout)
         // Types 17 and 18 share one layout. Type 18 differs only by hiding the icon and hiding
         // empty tips.
-        addItemType(ActionType.IA_NO_NEXT, R.layout.j0)
-        addItemType(ActionType.IA_RADIO, R.layout.k0)
+        addItemType(ActionType.IA_NO_NEXT, R.layout.item_action_next_layout)
+        addItemType(ActionType.IA_RADIO, R.layout.item_action_radio_layout)
     }
 
     override fun convert(holder: BaseActionViewHolder, item: SettingActionInfo) {
@@ -109,7 +109,7 @@ class SettingActionAdapter(private var itemPaddingTop: Float = 15f) :
                 it.ianTipsTv.setTextColor(
                     ContextCompat.getColor(
                         BaseApp.app,
-                        ResourcesR.color.k
+                        ResourcesR.color.setting_tips_default_text
                     )
                 )
             }
@@ -121,7 +121,7 @@ class SettingActionAdapter(private var itemPaddingTop: Float = 15f) :
             } else {
                 it.ianNextIv.background = ContextCompat.getDrawable(
                     BaseApp.app,
-                    ResourcesR.mipmap.q
+                    ResourcesR.mipmap.ic_setting_next_default
                 )
             }
             // The listener is read at click time. A listener added after binding still applies,
@@ -209,14 +209,14 @@ class SettingActionAdapter(private var itemPaddingTop: Float = 15f) :
                 lp.topMargin = 0
                 view.layoutParams = lp
                 view.background =
-                    ContextCompat.getDrawable(BaseApp.app, ResourcesR.drawable.M)
+                    ContextCompat.getDrawable(BaseApp.app, ResourcesR.drawable.bg_period_item_center)
             }
             BgType.BOTTOM -> {
                 view.setPadding(pLeft, pTop, pLeft, pTop)
                 lp.topMargin = 0
                 view.layoutParams = lp
                 view.background =
-                    ContextCompat.getDrawable(BaseApp.app, ResourcesR.drawable.B)
+                    ContextCompat.getDrawable(BaseApp.app, ResourcesR.drawable.bg_period_item_last)
             }
 
             BgType.TOP -> {
@@ -224,14 +224,14 @@ class SettingActionAdapter(private var itemPaddingTop: Float = 15f) :
                 lp.topMargin = ScaleUtils.dip2px(BaseApp.app, 15f)
                 view.layoutParams = lp
                 view.background =
-                    ContextCompat.getDrawable(BaseApp.app, ResourcesR.drawable.L)
+                    ContextCompat.getDrawable(BaseApp.app, ResourcesR.drawable.bg_period_item_first)
             }
             else -> {
                 view.setPadding(pLeft, pTop, pLeft, pTop)
                 lp.topMargin = ScaleUtils.dip2px(BaseApp.app, 15f)
                 view.layoutParams = lp
                 view.background =
-                    ContextCompat.getDrawable(BaseApp.app, ResourcesR.drawable.J)
+                    ContextCompat.getDrawable(BaseApp.app, ResourcesR.drawable.bg_item_unselected)
             }
         }
     }

@@ -39,7 +39,7 @@ class AlbumHomeViewHolder(var itemView: View) : RecyclerView.ViewHolder(itemView
     ) {
         val arr = day.split("-")
         dayView.text = "${arr[0]}/"
-        monthView.text = "${arr[1]}${itemView.context.getString(R.string.U4)}"
+        monthView.text = "${arr[1]}${itemView.context.getString(R.string.album_month_suffix)}"
     }
 
 
@@ -139,7 +139,7 @@ class AlbumHomeViewHolder(var itemView: View) : RecyclerView.ViewHolder(itemView
                     app,
                     model.videoPicUrl,
                     mBinding.aiAlbumVideoImg,
-                    ContextCompat.getDrawable(app, R.mipmap.f)
+                    ContextCompat.getDrawable(app, R.mipmap.ic_album_video_placeholder)
                 )
         }
         //2.三张小图显示
@@ -162,7 +162,7 @@ class AlbumHomeViewHolder(var itemView: View) : RecyclerView.ViewHolder(itemView
                         mBinding.iaPicOneIv,
                         ContextCompat.getDrawable(
                             app,
-                            R.mipmap.g
+                            R.mipmap.ic_album_cover_placeholder
                         )
                     )
             } else {
@@ -188,7 +188,7 @@ class AlbumHomeViewHolder(var itemView: View) : RecyclerView.ViewHolder(itemView
                         mBinding.iaPicTwoIv,
                         ContextCompat.getDrawable(
                             app,
-                            R.mipmap.g
+                            R.mipmap.ic_album_cover_placeholder
                         )
                     )
             } else {
@@ -213,7 +213,7 @@ class AlbumHomeViewHolder(var itemView: View) : RecyclerView.ViewHolder(itemView
                         model.picList?.get(2)?.picDownloadUrl,
                         mBinding.iaPicMoreIv, ContextCompat.getDrawable(
                             app,
-                            R.mipmap.g
+                            R.mipmap.ic_album_cover_placeholder
                         )
                     )
             } else {

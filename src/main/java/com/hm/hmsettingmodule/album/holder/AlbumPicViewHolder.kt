@@ -71,7 +71,7 @@ class AlbumPicViewHolder(var itemView: View) : RecyclerView.ViewHolder(itemView)
             .loadImageUrl(app, model.picDownloadUrl, mBinding.aiAlbumPicImg,
                 ContextCompat.getDrawable(
                     app,
-                    R.mipmap.g
+                    R.mipmap.ic_album_cover_placeholder
                 ))
         // Selection is cleared on every bind and not restored from the model, so a recycled holder
         // starts unchecked.

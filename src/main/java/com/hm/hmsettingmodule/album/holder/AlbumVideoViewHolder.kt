@@ -40,7 +40,7 @@ class AlbumVideoViewHolder(var itemView: View) : RecyclerView.ViewHolder(itemVie
             BaseApp.app,
             picUrl,
             mBinding.aiAlbumVideoImg,
-            ContextCompat.getDrawable(BaseApp.app, R.mipmap.f)
+            ContextCompat.getDrawable(BaseApp.app, R.mipmap.ic_album_video_placeholder)
         )
         // Selection always starts unticked on bind and is not restored from the model, so a
         // recycled view never shows the previous item's tick.

@@ -20,7 +20,7 @@ class AlbumViewHolder(var itemView: View) : RecyclerView.ViewHolder(itemView) {
     private var vTagClockIv:AppCompatImageView?=null
 
     init {
-        vTagTv=itemView.findViewById(R.id.F2)
+        vTagTv=itemView.findViewById(R.id.iaTagTv)
     }
 
 
@@ -30,13 +30,13 @@ class AlbumViewHolder(var itemView: View) : RecyclerView.ViewHolder(itemView) {
         // albumType is text, so it is compared with the decimal form of selectAlbumType, e.g. 2
         // matches "2".
         if (info.albumInfo.AlbumType == selectAlbumType.toString()) {
-            vTagTv?.background = ContextCompat.getDrawable(itemView.context, ResR.drawable.P1)
+            vTagTv?.background = ContextCompat.getDrawable(itemView.context, ResR.drawable.bg_album_tag_selected)
 
-            vTagTv?.setTextColor(ContextCompat.getColor(itemView.context, ResR.color.K))
+            vTagTv?.setTextColor(ContextCompat.getColor(itemView.context, ResR.color.accent))
         } else {
-            vTagTv?.background = ContextCompat.getDrawable(itemView.context, ResR.drawable.Q1)
+            vTagTv?.background = ContextCompat.getDrawable(itemView.context, ResR.drawable.bg_album_tag_unselected)
 
-            vTagTv?.setTextColor(ContextCompat.getColor(itemView.context, ResR.color.i))
+            vTagTv?.setTextColor(ContextCompat.getColor(itemView.context, ResR.color.album_tag_unselected_text))
         }
 
         // The icon is hidden only when openFlag is exactly "1". Any other value, including empty,
@@ -46,16 +46,16 @@ class AlbumViewHolder(var itemView: View) : RecyclerView.ViewHolder(itemView) {
         // Types "1" to "4" replace the text set above with a fixed string. Other types keep it.
         when (info.albumInfo.AlbumType) {
             "1" -> {
-                vTagTv?.text = BaseApp.app.getString(ResR.string.O)
+                vTagTv?.text = BaseApp.app.getString(ResR.string.album_tag_person)
             }
             "2" -> {
-                vTagTv?.text = BaseApp.app.getString(ResR.string.Q)
+                vTagTv?.text = BaseApp.app.getString(ResR.string.album_tag_vehicle)
             }
             "3" -> {
-                vTagTv?.text = BaseApp.app.getString(ResR.string.K)
+                vTagTv?.text = BaseApp.app.getString(ResR.string.album_tag_pet)
             }
             "4" -> {
-                vTagTv?.text = BaseApp.app.getString(ResR.string.S)
+                vTagTv?.text = BaseApp.app.getString(ResR.string.album_tag_other)
             }
         }
 

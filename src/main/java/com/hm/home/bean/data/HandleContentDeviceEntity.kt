@@ -83,28 +83,28 @@ class HandleContentDeviceEntity(override val dataInfo: List<SaasDeviceBean>?) : 
         val itemDataList: MutableList<IconItem> = mutableListOf()
 
         //动态配置——设置
-        val settingTitle = BaseApp.app.getString(R.string.p3)
+        val settingTitle = BaseApp.app.getString(R.string.deviceSetting)
         itemDataList.add(IconItem(1, settingTitle))
 
         //设备分享
         if (isOwner && !Temp.isAuditAccount) {
-            val shareTitle = BaseApp.app.getString(R.string.t0)
+            val shareTitle = BaseApp.app.getString(R.string.deviceShare)
             itemDataList.add(IconItem(2, shareTitle))
         }
 
         //后台录制
         if (supportCloud || supportTFCard) {
-            val backgroundTitle = BaseApp.app.getString(R.string.o3)
+            val backgroundTitle = BaseApp.app.getString(R.string.background_recording)
             itemDataList.add(IconItem(3, backgroundTitle))
         }
         //是否需要云存储
         if (supportCloud && !Temp.isAuditAccount) {
             // Keys 4 and 5 are mutually exclusive and chosen by isOpenCloud.
             if (isOpenCloud) {
-                val unSubscribeTitle = BaseApp.app.getString(R.string.T0)
+                val unSubscribeTitle = BaseApp.app.getString(R.string.cloudStorage)
                 itemDataList.add(IconItem(4, unSubscribeTitle))
             } else {
-                val subscribeTitle = BaseApp.app.getString(R.string.T0)
+                val subscribeTitle = BaseApp.app.getString(R.string.cloudStorage)
                 itemDataList.add(IconItem(5, subscribeTitle))
             }
         }

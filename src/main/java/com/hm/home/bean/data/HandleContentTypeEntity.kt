@@ -11,9 +11,9 @@ class HandleContentTypeEntity(override val dataInfo: ContentTypeEntity?): BaseDa
      */
     fun getContentTypeList(jsonData: String): List<ContentTypeEntity>{
         return listOf(
-            ContentTypeEntity(BaseApp.app.getString(R.string.d3)),
-            ContentTypeEntity(BaseApp.app.getString(R.string.l3)),
-            ContentTypeEntity(BaseApp.app.getString(R.string.k3))
+            ContentTypeEntity(BaseApp.app.getString(R.string.content_type_all)),
+            ContentTypeEntity(BaseApp.app.getString(R.string.content_type_picture)),
+            ContentTypeEntity(BaseApp.app.getString(R.string.content_type_video))
         )
     }
 }

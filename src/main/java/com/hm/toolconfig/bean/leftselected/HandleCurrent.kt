@@ -11,8 +11,8 @@ class HandleCurrent(override val dataInfo: CurrentEntity?) : BaseData<CurrentEnt
      */
     fun getCurrentRing(currentName: String): CurrentEntity {
         return CurrentEntity(
-            BaseApp.app.getString(R.string.x1),
-            currentName == BaseApp.app.getString(R.string.x1), 0
+            BaseApp.app.getString(R.string.alarm_ring_default),
+            currentName == BaseApp.app.getString(R.string.alarm_ring_default), 0
         )
     }
 

@@ -14,7 +14,7 @@ class HandleList(override val dataInfo: LeftSelectedListEntity?) :
     fun getCustomizeAudio(): MutableList<LeftSelectedListEntity> {
         return mutableListOf(
             LeftSelectedListEntity(
-                BaseApp.app.getString(R.string.r), false, 0, OrderType.alone
+                BaseApp.app.getString(R.string.alarm_ring_upload), false, 0, OrderType.alone
             )
         )
     }

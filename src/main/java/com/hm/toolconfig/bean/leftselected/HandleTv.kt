@@ -8,7 +8,7 @@ class HandleTv(override val dataInfo: WifiRefreshEntity?) : BaseData<WifiRefresh
 
     fun getRefreshEntity(): WifiRefreshEntity {
         // Built from the d9 string with a second value of 0.
-        return WifiRefreshEntity(BaseApp.app.getString(R.string.d9), 0)
+        return WifiRefreshEntity(BaseApp.app.getString(R.string.wifi_refresh), 0)
     }
 
 }

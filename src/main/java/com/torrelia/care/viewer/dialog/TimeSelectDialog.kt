@@ -38,18 +38,18 @@ class TimeSelectDialog(
     }
 
 
-    override fun getImplLayoutId(): Int = R.layout.Y
+    override fun getImplLayoutId(): Int = R.layout.hm_time_select_dialog
 
     /**
      * Views are bound here; the lateinit fields throw if touched before onCreate.
      */
     override fun onCreate() {
         super.onCreate()
-        hourWheelView = findViewById(R.id.X0)
-        minuteWheelView = findViewById(R.id.H1)
-        dialogTitle = findViewById(R.id.V)
-        cancelTv = findViewById(R.id.n)
-        confirmTv = findViewById(R.id.J)
+        hourWheelView = findViewById(R.id.hourWheelView)
+        minuteWheelView = findViewById(R.id.minuteWheelView)
+        dialogTitle = findViewById(R.id.dialog_title)
+        cancelTv = findViewById(R.id.cancelTv)
+        confirmTv = findViewById(R.id.confirmTv)
         // Without a config the layout's own texts, sizes and colours stay.
         centerPopConfig?.run {
             dialogTitle.text = this.title

@@ -429,7 +429,7 @@ public class HMPlayerView extends FrameLayout {
         if (videoScreenMode != SINGLE_VIDEO_MODE) {
             if (this.view == null) {
                 this.view = new TextView(getContext());
-                this.view.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.J));
+                this.view.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.sdk_event_item_bg));
                 this.view.setTag("line");
                 addView(view);
             } else {
@@ -1290,13 +1290,13 @@ public class HMPlayerView extends FrameLayout {
 
     private void set3DPositionChildColor(boolean isDown) {
         if (isDown) {
-            threeDCenterIv.setImageResource(R.drawable.G);
+            threeDCenterIv.setImageResource(R.drawable.sdk_threed_center_down);
             threeTopLine.setBackgroundColor(Color.parseColor("#30A4FF"));
             threeBottomLine.setBackgroundColor(Color.parseColor("#30A4FF"));
             threeLeftLine.setBackgroundColor(Color.parseColor("#30A4FF"));
             threeRightLine.setBackgroundColor(Color.parseColor("#30A4FF"));
         } else {
-            threeDCenterIv.setImageResource(R.drawable.H);
+            threeDCenterIv.setImageResource(R.drawable.sdk_threed_center_up);
             threeTopLine.setBackgroundColor(Color.WHITE);
             threeBottomLine.setBackgroundColor(Color.WHITE);
             threeLeftLine.setBackgroundColor(Color.WHITE);
@@ -1577,7 +1577,7 @@ public class HMPlayerView extends FrameLayout {
 
     private void addInnerVideoBgView() {
         if (innerVideoBgView == null) {
-            innerVideoBgView = View.inflate(getContext(), R.layout.H, null);
+            innerVideoBgView = View.inflate(getContext(), R.layout.second_screen_top_bg, null);
             innerVideoBgView.setTag("innerBg");
             addView(innerVideoBgView);
         }
@@ -1662,14 +1662,14 @@ public class HMPlayerView extends FrameLayout {
      */
     private void addThreeDCenterView() {
         if (threeDCenterView == null) {
-            threeDCenterView = View.inflate(getContext(), R.layout.N, null);
+            threeDCenterView = View.inflate(getContext(), R.layout.three_dposition_view, null);
             threeDCenterView.setTag("3D");
 
-            threeDCenterIv = (ImageView) threeDCenterView.findViewById(R.id.Q2);
-            threeBottomLine = threeDCenterView.findViewById(R.id.P2);
-            threeTopLine = threeDCenterView.findViewById(R.id.U2);
-            threeLeftLine = threeDCenterView.findViewById(R.id.R2);
-            threeRightLine = threeDCenterView.findViewById(R.id.S2);
+            threeDCenterIv = (ImageView) threeDCenterView.findViewById(R.id.threeDCenterIv);
+            threeBottomLine = threeDCenterView.findViewById(R.id.threeDBottomLine);
+            threeTopLine = threeDCenterView.findViewById(R.id.threeDTopLine);
+            threeLeftLine = threeDCenterView.findViewById(R.id.threeDLeftLine);
+            threeRightLine = threeDCenterView.findViewById(R.id.threeDRightLine);
 
             addView(threeDCenterView);
         }
@@ -1755,7 +1755,7 @@ public class HMPlayerView extends FrameLayout {
             case DOUBLE_VIDEO_MODE:   //二个控件显示模式
                 if (view == null) {
                     view = new TextView(getContext());
-                    view.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.J));
+                    view.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.sdk_event_item_bg));
                     view.setTag("line");
                     addView(view);
                 } else {

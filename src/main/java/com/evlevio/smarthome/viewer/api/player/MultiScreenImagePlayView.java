@@ -213,13 +213,13 @@ public class MultiScreenImagePlayView extends FrameLayout {
 
         myHandler = new MyHandler(Looper.getMainLooper(), this);
 
-        View view = LayoutInflater.from(getContext()).inflate(R.layout.o, this);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.hm_image_play_main, this);
         initView(view);
     }
 
     private void initView(View view) {
-        mConstraintLayout = view.findViewById(R.id.D);
-        pinchImageView = view.findViewById(R.id.N1);
+        mConstraintLayout = view.findViewById(R.id.container);
+        pinchImageView = view.findViewById(R.id.playIv);
         pinchImageView.setScaleType(ImageView.ScaleType.FIT_XY);
     }
 

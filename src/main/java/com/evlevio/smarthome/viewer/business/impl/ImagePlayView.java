@@ -94,14 +94,14 @@ public class ImagePlayView extends FrameLayout {
         // The handler runs on the main looper, so frame decoding and view updates happen on the UI
         // thread whatever thread calls requestRender.
         myHandler = new ViewHandler(Looper.getMainLooper(), this);
-        View view = LayoutInflater.from(getContext()).inflate(R.layout.o, this);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.hm_image_play_main, this);
         initView(view);
     }
 
     private void initView(View view) {
-        mConstraintLayout = view.findViewById(R.id.D);
+        mConstraintLayout = view.findViewById(R.id.container);
 
-        pinchImageView = view.findViewById(R.id.N1);
+        pinchImageView = view.findViewById(R.id.playIv);
         pinchImageView.setScaleType(ImageView.ScaleType.FIT_XY);
 
     }

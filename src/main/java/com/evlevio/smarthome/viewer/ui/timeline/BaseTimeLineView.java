@@ -175,29 +175,29 @@ public abstract class BaseTimeLineView extends ScrollView {
         screenWidth = dm.widthPixels;
 
         //初始化刻度尺相关的属性
-        larTickMarkWidth = getResources().getDimensionPixelSize(R.dimen.b);
-        midTickMarkWidth = getResources().getDimensionPixelSize(R.dimen.C);
-        smlTickMarkWidth = getResources().getDimensionPixelSize(R.dimen.t);
-        tickMarkHeight = getResources().getDimensionPixelSize(R.dimen.a);
-        scaleTextSize = getResources().getDimensionPixelSize(R.dimen.G);
-        scaleHeight = getResources().getDimensionPixelSize(R.dimen.i);
-        scaleValue = getResources().getDimensionPixelSize(R.dimen.p);
-        indicateLine = getResources().getDimensionPixelSize(R.dimen.A);
-        timeLineWidth = timeLineWidthBase = getResources().getDimensionPixelSize(R.dimen.f);
-        picHeight = getResources().getDimensionPixelSize(R.dimen.z);
-        picWidth = getResources().getDimensionPixelSize(R.dimen.c);
-        facePicHeight = getResources().getDimensionPixelSize(R.dimen.u);
-        picDis = getResources().getDimensionPixelSize(R.dimen.b);
-        picIndicDis = getResources().getDimensionPixelSize(R.dimen.b);
+        larTickMarkWidth = getResources().getDimensionPixelSize(R.dimen.sdk_timeline_large_tick_width);
+        midTickMarkWidth = getResources().getDimensionPixelSize(R.dimen.sdk_timeline_mid_tick_width);
+        smlTickMarkWidth = getResources().getDimensionPixelSize(R.dimen.sdk_timeline_small_tick_width);
+        tickMarkHeight = getResources().getDimensionPixelSize(R.dimen.sdk_timeline_tick_height);
+        scaleTextSize = getResources().getDimensionPixelSize(R.dimen.sdk_timeline_scale_text_size);
+        scaleHeight = getResources().getDimensionPixelSize(R.dimen.sdk_timeline_scale_height);
+        scaleValue = getResources().getDimensionPixelSize(R.dimen.sdk_timeline_scale_value);
+        indicateLine = getResources().getDimensionPixelSize(R.dimen.sdk_timeline_indicate_line_top);
+        timeLineWidth = timeLineWidthBase = getResources().getDimensionPixelSize(R.dimen.sdk_timeline_width);
+        picHeight = getResources().getDimensionPixelSize(R.dimen.sdk_timeline_pic_height);
+        picWidth = getResources().getDimensionPixelSize(R.dimen.sdk_timeline_pic_width);
+        facePicHeight = getResources().getDimensionPixelSize(R.dimen.sdk_timeline_face_height);
+        picDis = getResources().getDimensionPixelSize(R.dimen.sdk_timeline_large_tick_width);
+        picIndicDis = getResources().getDimensionPixelSize(R.dimen.sdk_timeline_large_tick_width);
         // rateMax is seconds per pixel, using integer division. For example, scaleValue 120 gives
         // 30 s per pixel.
         rateMax = 3600 / scaleValue;
         // Converts a pixel distance into milliseconds of timeline time, using rateMax.
-        adsorbDist = rateMax * getResources().getDimensionPixelSize(R.dimen.b) * 1000;
-        axisLeftMargin = getResources().getDimensionPixelSize(R.dimen.F);
-        picLeftMargin = getResources().getDimensionPixelSize(R.dimen.l);
-        filterAxisInterval = getResources().getDimensionPixelSize(R.dimen.q);
-        indicateLineWidth = getResources().getDimensionPixelSize(R.dimen.d);
+        adsorbDist = rateMax * getResources().getDimensionPixelSize(R.dimen.sdk_timeline_large_tick_width) * 1000;
+        axisLeftMargin = getResources().getDimensionPixelSize(R.dimen.sdk_timeline_axis_left_margin);
+        picLeftMargin = getResources().getDimensionPixelSize(R.dimen.sdk_timeline_pic_left_margin);
+        filterAxisInterval = getResources().getDimensionPixelSize(R.dimen.sdk_timeline_filter_axis_interval);
+        indicateLineWidth = getResources().getDimensionPixelSize(R.dimen.sdk_timeline_indicate_line_width);
         setVerticalScrollBarEnabled(false);
     }
 
@@ -254,14 +254,14 @@ public abstract class BaseTimeLineView extends ScrollView {
             y = scalePosMap.get(i);
             TextView scaleText = new TextView(mContext);
             scaleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleTextSize);
-            scaleText.setTextColor(mContext.getResources().getColor(R.color.r));
+            scaleText.setTextColor(mContext.getResources().getColor(R.color.sdk_timeline_scale_text));
             if (i < 10) {
                 scaleText.setText(half ? ("0" + i + ":00") : "0" + i);
             } else {
                 scaleText.setText(half ? (i + ":00") : String.valueOf(i));
             }
             FrameLayout.LayoutParams textLP = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, scaleHeight);
-            textLP.setMarginStart(larTickMarkWidth + getResources().getDimensionPixelSize(R.dimen.j));
+            textLP.setMarginStart(larTickMarkWidth + getResources().getDimensionPixelSize(R.dimen.sdk_timeline_scale_text_margin));
             // Centers the label vertically on the tick line.
             textLP.topMargin = y - scaleHeight / 2;
             scaleText.setLayoutParams(textLP);
@@ -270,7 +270,7 @@ public abstract class BaseTimeLineView extends ScrollView {
             FrameLayout.LayoutParams tagLP = new FrameLayout.LayoutParams(larTickMarkWidth, tickMarkHeight);
             tagLP.topMargin = y;
             scaleTag.setLayoutParams(tagLP);
-            scaleTag.setBackgroundColor(mContext.getResources().getColor(R.color.r));
+            scaleTag.setBackgroundColor(mContext.getResources().getColor(R.color.sdk_timeline_scale_text));
             container.addView(scaleTag);
             scaleViewList.add(scaleText);
             scaleViewList.add(scaleTag);
@@ -287,7 +287,7 @@ public abstract class BaseTimeLineView extends ScrollView {
                     if (j == 5) {
                         scaleText = new TextView(mContext);
                         scaleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleTextSize);
-                        scaleText.setTextColor(mContext.getResources().getColor(R.color.r));
+                        scaleText.setTextColor(mContext.getResources().getColor(R.color.sdk_timeline_scale_text));
                         // Ticks below hour i belong to hour i - 1, so the half-hour label reads (i
                         // - 1):30.
                         if (i - 1 < 10) {
@@ -296,7 +296,7 @@ public abstract class BaseTimeLineView extends ScrollView {
                             scaleText.setText((i - 1) + ":30");
                         }
                         textLP = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, scaleHeight);
-                        textLP.setMarginStart(larTickMarkWidth + getResources().getDimensionPixelSize(R.dimen.j));
+                        textLP.setMarginStart(larTickMarkWidth + getResources().getDimensionPixelSize(R.dimen.sdk_timeline_scale_text_margin));
                         textLP.topMargin = yOffset - scaleHeight / 2;
                         scaleText.setLayoutParams(textLP);
                         container.addView(scaleText);
@@ -306,7 +306,7 @@ public abstract class BaseTimeLineView extends ScrollView {
                     tagLP = new FrameLayout.LayoutParams(j == 5 ? midTickMarkWidth : smlTickMarkWidth, tickMarkHeight);
                     tagLP.topMargin = yOffset;
                     scaleTag.setLayoutParams(tagLP);
-                    scaleTag.setBackgroundColor(mContext.getResources().getColor(R.color.r));
+                    scaleTag.setBackgroundColor(mContext.getResources().getColor(R.color.sdk_timeline_scale_text));
                     container.addView(scaleTag);
                     scaleViewList.add(scaleTag);
                 }
@@ -327,7 +327,7 @@ public abstract class BaseTimeLineView extends ScrollView {
      */
     private void drawTimeLineAxisView() {
         View axis = new View(mContext);
-        axis.setBackgroundColor(getResources().getColor(R.color.G));
+        axis.setBackgroundColor(getResources().getColor(R.color.sdk_timeline_axis));
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(timeLineWidthBase, (int) (bottomPos - topPos));
         lp.setMarginStart(axisLeftMargin);
         lp.topMargin = (int) topPos + indicateLine;
@@ -422,7 +422,7 @@ public abstract class BaseTimeLineView extends ScrollView {
         float posY1 = getPositionByTime(en);
 
         float dis = Math.abs(posY0 - posY1);
-        float height = dis == 0 ? getResources().getDimensionPixelSize(R.dimen.a) : dis;
+        float height = dis == 0 ? getResources().getDimensionPixelSize(R.dimen.sdk_timeline_tick_height) : dis;
         View eventView = new View(getContext());
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(timeLineWidth, (int) height);
         // Offsets the segment inside its filter axis according to the scale. For example, at scale
@@ -582,8 +582,8 @@ public abstract class BaseTimeLineView extends ScrollView {
 
     public void addIndicateLine(final LinearLayout indicateLine, String time) {
         float pos = getPositionByTime(time);
-        FrameLayout.LayoutParams clp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getResources().getDimensionPixelSize(R.dimen.k));
-        clp.topMargin = (int) (pos + this.indicateLine - getResources().getDimensionPixelSize(R.dimen.b));
+        FrameLayout.LayoutParams clp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getResources().getDimensionPixelSize(R.dimen.sdk_timeline_event_height));
+        clp.topMargin = (int) (pos + this.indicateLine - getResources().getDimensionPixelSize(R.dimen.sdk_timeline_large_tick_width));
         indicateLine.setLayoutParams(clp);
         // Adding and removing are posted to the same handler, so they run in call order on the
         // main thread. The same layout can only be added again after it has been removed.
@@ -657,7 +657,7 @@ public abstract class BaseTimeLineView extends ScrollView {
             float dis = Math.abs(posY0 - posY1);
             // A segment of zero length still gets a minimum visible height.
             if (dis == 0) {
-                dis = getResources().getDimensionPixelSize(R.dimen.a);
+                dis = getResources().getDimensionPixelSize(R.dimen.sdk_timeline_tick_height);
             }
             View eventView = new View(getContext());
             FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(timeLineWidth, (int) dis);
@@ -665,7 +665,7 @@ public abstract class BaseTimeLineView extends ScrollView {
             lp.topMargin = (int) (posY1 + indicateLine);
             lp.setMarginStart(axisLeftMargin);
             eventView.setLayoutParams(lp);
-            eventView.setBackgroundColor(getResources().getColor(R.color.k));
+            eventView.setBackgroundColor(getResources().getColor(R.color.sdk_timeline_event_block));
             container.addView(eventView);
             eventViewList.add(eventView);
         }
@@ -687,14 +687,14 @@ public abstract class BaseTimeLineView extends ScrollView {
 
                 float dis = Math.abs(posY0 - posY1);
                 if (dis == 0) {
-                    dis = getResources().getDimensionPixelSize(R.dimen.a);
+                    dis = getResources().getDimensionPixelSize(R.dimen.sdk_timeline_tick_height);
                 }
                 // Each segment is drawn twice, as a full-width band and as a strip on the axis.
                 View timeLineView = new View(getContext());
                 FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(screenWidth, (int) dis);
                 lp.topMargin = (int) (posY1 + indicateLine);
                 timeLineView.setLayoutParams(lp);
-                timeLineView.setBackgroundColor(getResources().getColor(R.color.e));
+                timeLineView.setBackgroundColor(getResources().getColor(R.color.sdk_timeline_bg));
                 container.addView(timeLineView);
 
                 timeLineView = new View(getContext());
@@ -702,7 +702,7 @@ public abstract class BaseTimeLineView extends ScrollView {
                 lp.topMargin = (int) (posY1 + indicateLine);
                 lp.setMarginStart(axisLeftMargin);
                 timeLineView.setLayoutParams(lp);
-                timeLineView.setBackgroundColor(getResources().getColor(R.color.v));
+                timeLineView.setBackgroundColor(getResources().getColor(R.color.sdk_timeline_bg_dark));
                 container.addView(timeLineView);
             }
             ZJLog.d("HMTimeLineViewBase", "drawTimeLineVideoView timeLineVideoListSize = " + timeLineList.size() + " currentDay = " + currentDay + " stopTime = " + stopTime + " latestTime = " + latestTime);
@@ -1011,7 +1011,7 @@ public abstract class BaseTimeLineView extends ScrollView {
         clp.topMargin = y + indicateLine;
         clp.setMarginStart(axisLeftMargin + timeLineWidthBase);
         indicate.setLayoutParams(clp);
-        indicate.setBackgroundColor(getResources().getColor(R.color.H));
+        indicate.setBackgroundColor(getResources().getColor(R.color.sdk_timeline_indicate_line));
         container.addView(indicate);
     }
 

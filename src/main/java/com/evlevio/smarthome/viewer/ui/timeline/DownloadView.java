@@ -38,11 +38,11 @@ public class DownloadView extends View {
         bgPaint=new Paint();
         textPaint=new Paint();
         linePaint=new Paint();
-        bgPaint.setColor(getResources().getColor(R.color.l));
-        textPaint.setColor(getResources().getColor(R.color.y));
-        textPaint.setTextSize(getResources().getDimensionPixelSize(R.dimen.H));
-        linePaint.setColor(getResources().getColor(R.color.y));
-        linePaint.setStrokeWidth(getResources().getDimensionPixelSize(R.dimen.a));
+        bgPaint.setColor(getResources().getColor(R.color.sdk_download_range_bg));
+        textPaint.setColor(getResources().getColor(R.color.sdk_download_range_text));
+        textPaint.setTextSize(getResources().getDimensionPixelSize(R.dimen.sdk_download_text_size));
+        linePaint.setColor(getResources().getColor(R.color.sdk_download_range_text));
+        linePaint.setStrokeWidth(getResources().getDimensionPixelSize(R.dimen.sdk_timeline_tick_height));
     }
 
     /**
@@ -59,7 +59,7 @@ public class DownloadView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        float top = viewHeight / 2.0F + getResources().getDimensionPixelSize(R.dimen.v);
+        float top = viewHeight / 2.0F + getResources().getDimensionPixelSize(R.dimen.sdk_download_text_offset);
         // Start above end extends the band downward, start below end extends it upward, and equal
         // values give zero height.
         float bottom=top+(startPos-endPos);
@@ -67,10 +67,10 @@ public class DownloadView extends View {
         if(! TextUtils.isEmpty(durationText)){
             int delta= (int) (Math.abs(bottom-top));
             float textY;
-            // A band thinner than R.dimen.k puts the text above its upper edge. Otherwise the text
+            // A band thinner than R.dimen.sdk_timeline_event_height puts the text above its upper edge. Otherwise the text
             // sits 3/5 into the band, so a 100 px band puts it 60 px below the upper edge.
-            if(delta<getResources().getDimensionPixelSize(R.dimen.k)){
-                textY=top>bottom?bottom-getResources().getDimensionPixelSize(R.dimen.x):top-getResources().getDimensionPixelSize(R.dimen.x);
+            if(delta<getResources().getDimensionPixelSize(R.dimen.sdk_timeline_event_height)){
+                textY=top>bottom?bottom-getResources().getDimensionPixelSize(R.dimen.sdk_download_text_margin):top-getResources().getDimensionPixelSize(R.dimen.sdk_download_text_margin);
             }else {
                 textY=top>bottom?bottom+delta*3/5f:top+delta*3/5f;
             }
@@ -116,6 +116,6 @@ public class DownloadView extends View {
         int durationInSecond= (int) (duration/1000);
         int seconds=durationInSecond%60;
         int minute=durationInSecond/60%60;
-        durationText=String.format(getResources().getString(R.string.u),minute,seconds);
+        durationText=String.format(getResources().getString(R.string.sdk_duration_ms),minute,seconds);
     }
 }

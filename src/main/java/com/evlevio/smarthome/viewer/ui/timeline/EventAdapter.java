@@ -86,14 +86,14 @@ class EventAdapter extends RecyclerView.Adapter<EventAdapter.EventViewHolder> {
         int sec = duration - min * 60;
         if (hour != 0) {
             // Locale.US keeps the digits ASCII whatever the device language is.
-            holder.durationView.setText(String.format(Locale.US, context.getString(R.string.n),
+            holder.durationView.setText(String.format(Locale.US, context.getString(R.string.sdk_duration_hms),
                     hour, minute, sec));
         } else {
             if (minute == 0) {
-                holder.durationView.setText(String.format(Locale.US, context.getString(R.string.v),
+                holder.durationView.setText(String.format(Locale.US, context.getString(R.string.sdk_duration_s),
                         sec));
             } else {
-                holder.durationView.setText(String.format(Locale.US, context.getString(R.string.u),
+                holder.durationView.setText(String.format(Locale.US, context.getString(R.string.sdk_duration_ms),
                         minute, sec));
             }
         }
@@ -114,13 +114,13 @@ class EventAdapter extends RecyclerView.Adapter<EventAdapter.EventViewHolder> {
         // 1003: cloud storage, image is requested by create time
         if (storageType == 1003) {
             GlideImageManager.getInstance().requestCloudEventImage(context,
-                    deviceId, time, holder.thumbnailView, R.drawable.n);
+                    deviceId, time, holder.thumbnailView, R.drawable.sdk_event_thumbnail_placeholder);
             return;
         }
         // Every storage type other than 1003 is requested by the image name derived from the
         // create time.
         GlideImageManager.getInstance().requestRecordEventImage(context, deviceId, timeline,
-                holder.thumbnailView, R.drawable.n);
+                holder.thumbnailView, R.drawable.sdk_event_thumbnail_placeholder);
     }
 
     public void clear() {
@@ -172,25 +172,25 @@ class EventAdapter extends RecyclerView.Adapter<EventAdapter.EventViewHolder> {
         holder.selectBox.setChecked(downloadMode ? eventBean.isSelect() : downloadMode);
         // title text depends on the event id
         if (eventBean.getEventId() == 200002) {
-            holder.titleView.setText(R.string.e);
+            holder.titleView.setText(R.string.sdk_event_bird);
         } else if (eventBean.getEventId() == 200003) {
-            holder.titleView.setText(R.string.r);
+            holder.titleView.setText(R.string.sdk_event_squirrel);
         } else if (eventBean.getEventId() == 100001) {
-            holder.titleView.setText(R.string.m);
+            holder.titleView.setText(R.string.sdk_event_person);
         } else if (eventBean.getEventId() == 100002) {
-            holder.titleView.setText(R.string.b);
+            holder.titleView.setText(R.string.sdk_event_face);
         } else if (eventBean.getEventId() == 100100) {
-            holder.titleView.setText(R.string.a);
+            holder.titleView.setText(R.string.sdk_event_doorbell);
         } else if (eventBean.getEventId() == 103700) {
-            holder.titleView.setText(R.string.s);
+            holder.titleView.setText(R.string.sdk_event_call);
         } else if (eventBean.getEventId() == 108300) {
-            holder.titleView.setText(R.string.h);
+            holder.titleView.setText(R.string.sdk_event_vehicle);
         } else if (eventBean.getEventId() == 102900) {
-            holder.titleView.setText(R.string.l);
+            holder.titleView.setText(R.string.sdk_event_pet);
         } else if (eventBean.getEventId() == 100400) {
-            holder.titleView.setText(R.string.x);
+            holder.titleView.setText(R.string.sdk_event_sound);
         } else {
-            holder.titleView.setText(R.string.c);
+            holder.titleView.setText(R.string.sdk_event_other);
         }
         // Input and output patterns are the same.
         String time = ZJUtil.dateDisplayString2dateString(eventBean.getCreateTime(),
@@ -202,15 +202,15 @@ class EventAdapter extends RecyclerView.Adapter<EventAdapter.EventViewHolder> {
 
         // setSelectedPosition rebinds every row, so the old highlight is cleared here.
         if (position == selectedPosition) {
-            holder.rootView.setBackgroundResource(R.color.a);
+            holder.rootView.setBackgroundResource(R.color.sdk_event_item_selected_bg);
         } else {
-            holder.rootView.setBackgroundResource(R.color.J);
+            holder.rootView.setBackgroundResource(R.color.sdk_event_item_bg);
         }
     }
 
     @Override
     public EventViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.O,
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.timeline_list_item,
                 parent, false);
         return new EventViewHolder(v);
     }
@@ -282,12 +282,12 @@ class EventAdapter extends RecyclerView.Adapter<EventAdapter.EventViewHolder> {
 
         public EventViewHolder(View itemView) {
             super(itemView);
-            rootView = itemView.findViewById(R.id.W0);
-            thumbnailView = rootView.findViewById(R.id.p0);
-            titleView = rootView.findViewById(R.id.t0);
-            timeView = rootView.findViewById(R.id.i0);
-            durationView = rootView.findViewById(R.id.j0);
-            selectBox = rootView.findViewById(R.id.a2);
+            rootView = itemView.findViewById(R.id.itemView);
+            thumbnailView = rootView.findViewById(R.id.eventIconIv);
+            titleView = rootView.findViewById(R.id.eventTypeTv);
+            timeView = rootView.findViewById(R.id.eventCreatetimeTv);
+            durationView = rootView.findViewById(R.id.eventDurationTv);
+            selectBox = rootView.findViewById(R.id.selectBox);
         }
     }
 

@@ -24,13 +24,13 @@ class EventFilterAdapter(context: Context) :
     private var data: MutableList<EventFilterBean> = mutableListOf()
     
     class EventFilterHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var event_checkbox: CheckBox = itemView.findViewById(R.id.h0)
-        var event_name: AppCompatTextView = itemView.findViewById(R.id.q0)
-        var view: View = itemView.findViewById(R.id.t3)
+        var event_checkbox: CheckBox = itemView.findViewById(R.id.eventCheckbox)
+        var event_name: AppCompatTextView = itemView.findViewById(R.id.eventName)
+        var view: View = itemView.findViewById(R.id.view)
     }
     
     override fun onCreateViewHolder(parent: ViewGroup, position: Int): EventFilterHolder {
-        val inflate = LayoutInflater.from(parent.context).inflate(R.layout.i, parent, false)
+        val inflate = LayoutInflater.from(parent.context).inflate(R.layout.event_filter_item_layout, parent, false)
         return EventFilterHolder(inflate)
     }
     

@@ -284,18 +284,18 @@ abstract class HMTimeLineViewBase extends FrameLayout implements TimeLineView.Ti
             pausePlayback();
         }
         if (isPlayVoice) {
-            mute_iv.setImageResource(R.mipmap.c);
+            mute_iv.setImageResource(R.mipmap.sdk_speaker_on);
             hmMediaRenderView.stopMute();
         } else {
-            mute_iv.setImageResource(R.mipmap.b);
+            mute_iv.setImageResource(R.mipmap.sdk_speaker_off);
             hmMediaRenderView.startMute();
         }
         alarm_image_iv.setVisibility(GONE);
-        replay_imgBtn.setImageResource(R.drawable.F);
+        replay_imgBtn.setImageResource(R.drawable.sdk_timeline_replay);
         replay_imgBtn.setClickable(true);
         play_imgBtn.startAnimation(alpha_out);
         play_imgBtn.setVisibility(VISIBLE);
-        forward_imgBtn.setImageResource(R.drawable.e);
+        forward_imgBtn.setImageResource(R.drawable.sdk_timeline_forward);
         forward_imgBtn.setClickable(true);
     }
 
@@ -404,10 +404,10 @@ abstract class HMTimeLineViewBase extends FrameLayout implements TimeLineView.Ti
             if (downloading) {
                 if (hasRecordInDownloadRange()) {
                     start_download.setClickable(true);
-                    start_download.setTextColor(getResources().getColor(R.color.k));
+                    start_download.setTextColor(getResources().getColor(R.color.sdk_timeline_event_block));
                 } else {
                     start_download.setClickable(false);
-                    start_download.setTextColor(getResources().getColor(R.color.t));
+                    start_download.setTextColor(getResources().getColor(R.color.sdk_download_start_text));
                 }
                 return;
             }
@@ -429,7 +429,7 @@ abstract class HMTimeLineViewBase extends FrameLayout implements TimeLineView.Ti
             if (calendar_layout.getVisibility() == VISIBLE || calendar_fl.getVisibility() == VISIBLE) {
                 calendar_layout.setVisibility(GONE);
                 calendar_fl.setVisibility(GONE);
-                detail_container_rl.setElevation(ZJUtil.dp2px(context, context.getResources().getDimension(R.dimen.j)));
+                detail_container_rl.setElevation(ZJUtil.dp2px(context, context.getResources().getDimension(R.dimen.sdk_timeline_scale_text_margin)));
             }
             // The download start marker is re-anchored to its time. The stream is not touched,
             // since it was paused when download mode began.
@@ -491,95 +491,95 @@ abstract class HMTimeLineViewBase extends FrameLayout implements TimeLineView.Ti
         }
         // Inflated with attachToRoot true, so the layout becomes this view's child and
         // this.findViewById finds the same views.
-        View contentView = LayoutInflater.from(context).inflate(R.layout.P, this, true);
-        timeLineView = contentView.findViewById(R.id.V2);
-        event_recyclerView = contentView.findViewById(R.id.r0);
-        time_line = contentView.findViewById(R.id.X2);
-        control_video_ll = contentView.findViewById(R.id.F);
-        calendar_layout = contentView.findViewById(R.id.q);
-        calendar_fl = contentView.findViewById(R.id.p);
-        timeline_download = contentView.findViewById(R.id.Y2);
+        View contentView = LayoutInflater.from(context).inflate(R.layout.timeline_view, this, true);
+        timeLineView = contentView.findViewById(R.id.timeLineView);
+        event_recyclerView = contentView.findViewById(R.id.eventRecyclerView);
+        time_line = contentView.findViewById(R.id.timeLine);
+        control_video_ll = contentView.findViewById(R.id.controlVideoLl);
+        calendar_layout = contentView.findViewById(R.id.calendarLayout);
+        calendar_fl = contentView.findViewById(R.id.calendarFl);
+        timeline_download = contentView.findViewById(R.id.timelineDownload);
 
-        back_rl = contentView.findViewById(R.id.g);
-        setting_rl = contentView.findViewById(R.id.g2);
-        detail_container_rl = contentView.findViewById(R.id.J);
-        eventListView_rl = contentView.findViewById(R.id.W);
-        relayout_camera_bg = contentView.findViewById(R.id.S1);
-        no_video_rl = contentView.findViewById(R.id.y1);
-        play_control_rl = contentView.findViewById(R.id.L1);
-        progressBar_rl = contentView.findViewById(R.id.P1);
-        download_rl = contentView.findViewById(R.id.N);
-        download_prompt = contentView.findViewById(R.id.M);
+        back_rl = contentView.findViewById(R.id.backRl);
+        setting_rl = contentView.findViewById(R.id.settingRl);
+        detail_container_rl = contentView.findViewById(R.id.detailContainerRl);
+        eventListView_rl = contentView.findViewById(R.id.eventListViewRl);
+        relayout_camera_bg = contentView.findViewById(R.id.relayoutCameraBg);
+        no_video_rl = contentView.findViewById(R.id.noVideoRl);
+        play_control_rl = contentView.findViewById(R.id.playControlRl);
+        progressBar_rl = contentView.findViewById(R.id.progressBarRl);
+        download_rl = contentView.findViewById(R.id.downloadRl);
+        download_prompt = contentView.findViewById(R.id.downloadPrompt);
 
-        full_screen = contentView.findViewById(R.id.N0);
-        alarm_image_iv = contentView.findViewById(R.id.b);
-        line_image = contentView.findViewById(R.id.c1);
-        iv_camera_bg = contentView.findViewById(R.id.X0);
-        mute_iv = contentView.findViewById(R.id.r1);
-        zoom_iv = contentView.findViewById(R.id.y3);
-        videoStatusIv = contentView.findViewById(R.id.s3);
-        tv_icontip = contentView. findViewById(R.id.k3);
-        current_day_tv = contentView.findViewById(R.id.H);
-        current_time_tv = contentView.findViewById(R.id.I);
-        title_name = contentView.findViewById(R.id.d3);
-        calendar_month_text = contentView.findViewById(R.id.r);
-        calendar_year_text = contentView.findViewById(R.id.u);
-        calendar_close_btn = contentView.findViewById(R.id.o);
-        cancel_download = contentView.findViewById(R.id.x);
-        start_download = contentView.findViewById(R.id.u2);
-        alpha_in = AnimationUtils.loadAnimation(context, R.anim.a);
-        alpha_out = AnimationUtils.loadAnimation(context, R.anim.b);
-        timeline_menu = contentView.findViewById(R.id.Z2);
-        timeline_menu_iv = contentView.findViewById(R.id.a3);
-        replay_imgBtn = contentView.findViewById(R.id.U1);
-        play_imgBtn = contentView.findViewById(R.id.M1);
-        forward_imgBtn = contentView.findViewById(R.id.L0);
-        arrow_left_btn = contentView.findViewById(R.id.c);
-        arrow_right_btn = contentView.findViewById(R.id.d);
-        noneMessageView = contentView.findViewById(R.id.z1);
-        hmMediaRenderView = contentView.findViewById(R.id.O0);
-        download_view = contentView.findViewById(R.id.O);
-        timeLineView_container = contentView.findViewById(R.id.W2);
-        calendar_view = contentView.findViewById(R.id.t);
-        speed_select_view = contentView.findViewById(R.id.s2);
-        mark_common_iv = contentView.findViewById(R.id.l1);
-        mark_2x_iv = contentView.findViewById(R.id.i1);
-        mark_4x_iv = contentView.findViewById(R.id.j1);
-        mark_8x_iv = contentView.findViewById(R.id.k1);
-        mark_16x_iv = contentView.findViewById(R.id.h1);
-        mark_smart_iv = contentView.findViewById(R.id.m1);
-        speed_common = contentView.findViewById(R.id.p2);
-        speed_2x = contentView.findViewById(R.id.m2);
-        speed_4x = contentView.findViewById(R.id.n2);
-        speed_smart = contentView.findViewById(R.id.t2);
-        cancel_view = contentView.findViewById(R.id.A);
-        timeline_speed = contentView.findViewById(R.id.b3);
-        speed_loading_tv = contentView.findViewById(R.id.q2);
+        full_screen = contentView.findViewById(R.id.fullScreen);
+        alarm_image_iv = contentView.findViewById(R.id.alarmImageIv);
+        line_image = contentView.findViewById(R.id.lineImage);
+        iv_camera_bg = contentView.findViewById(R.id.ivCameraBg);
+        mute_iv = contentView.findViewById(R.id.muteIv);
+        zoom_iv = contentView.findViewById(R.id.zoomIv);
+        videoStatusIv = contentView.findViewById(R.id.videoStatusIv);
+        tv_icontip = contentView. findViewById(R.id.tvIcontip);
+        current_day_tv = contentView.findViewById(R.id.currentDayTv);
+        current_time_tv = contentView.findViewById(R.id.currentTimeTv);
+        title_name = contentView.findViewById(R.id.titleName);
+        calendar_month_text = contentView.findViewById(R.id.calendarMonthText);
+        calendar_year_text = contentView.findViewById(R.id.calendarYearText);
+        calendar_close_btn = contentView.findViewById(R.id.calendarCloseBtn);
+        cancel_download = contentView.findViewById(R.id.cancelDownload);
+        start_download = contentView.findViewById(R.id.startDownload);
+        alpha_in = AnimationUtils.loadAnimation(context, R.anim.sdk_alpha_in);
+        alpha_out = AnimationUtils.loadAnimation(context, R.anim.sdk_alpha_out);
+        timeline_menu = contentView.findViewById(R.id.timelineMenu);
+        timeline_menu_iv = contentView.findViewById(R.id.timelineMenuIv);
+        replay_imgBtn = contentView.findViewById(R.id.replayImgBtn);
+        play_imgBtn = contentView.findViewById(R.id.playImgBtn);
+        forward_imgBtn = contentView.findViewById(R.id.forwardImgBtn);
+        arrow_left_btn = contentView.findViewById(R.id.arrowLeftBtn);
+        arrow_right_btn = contentView.findViewById(R.id.arrowRightBtn);
+        noneMessageView = contentView.findViewById(R.id.noneMessageView);
+        hmMediaRenderView = contentView.findViewById(R.id.hmMediaRenderView);
+        download_view = contentView.findViewById(R.id.downloadView);
+        timeLineView_container = contentView.findViewById(R.id.timeLineViewContainer);
+        calendar_view = contentView.findViewById(R.id.calendarView);
+        speed_select_view = contentView.findViewById(R.id.speedSelectView);
+        mark_common_iv = contentView.findViewById(R.id.markCommonIv);
+        mark_2x_iv = contentView.findViewById(R.id.mark2xIv);
+        mark_4x_iv = contentView.findViewById(R.id.mark4xIv);
+        mark_8x_iv = contentView.findViewById(R.id.mark8xIv);
+        mark_16x_iv = contentView.findViewById(R.id.mark16xIv);
+        mark_smart_iv = contentView.findViewById(R.id.markSmartIv);
+        speed_common = contentView.findViewById(R.id.speedCommon);
+        speed_2x = contentView.findViewById(R.id.speed2x);
+        speed_4x = contentView.findViewById(R.id.speed4x);
+        speed_smart = contentView.findViewById(R.id.speedSmart);
+        cancel_view = contentView.findViewById(R.id.cancelView);
+        timeline_speed = contentView.findViewById(R.id.timelineSpeed);
+        speed_loading_tv = contentView.findViewById(R.id.speedLoadingTv);
         showSpeedLoadingProgress(0);
 
 
-        background_view = speed_select_view.findViewById(R.id.h);
-        filter_iv = contentView.findViewById(R.id.J0);
-        event_filter_list = contentView.findViewById(R.id.m0);
-        filter_view = contentView.findViewById(R.id.o0);
-        filter_confirm_btn = contentView.findViewById(R.id.I0);
-        event_filter_menu = contentView.findViewById(R.id.n0);
-        select_event_filter_list = contentView.findViewById(R.id.c2);
-        line = contentView.findViewById(R.id.a1);
-        line1 = contentView.findViewById(R.id.b1);
-        event_filter_list = contentView.findViewById(R.id.m0);
+        background_view = speed_select_view.findViewById(R.id.backgroundView);
+        filter_iv = contentView.findViewById(R.id.filterIv);
+        event_filter_list = contentView.findViewById(R.id.eventFilterList);
+        filter_view = contentView.findViewById(R.id.eventFilterView);
+        filter_confirm_btn = contentView.findViewById(R.id.filterConfirmBtn);
+        event_filter_menu = contentView.findViewById(R.id.eventFilterMenu);
+        select_event_filter_list = contentView.findViewById(R.id.selectEventFilterList);
+        line = contentView.findViewById(R.id.line);
+        line1 = contentView.findViewById(R.id.line1);
+        event_filter_list = contentView.findViewById(R.id.eventFilterList);
         if (appType == 1) {
-            current_time_tv.setTextColor(getResources().getColor(R.color.j));
-            line1.setBackground(ContextCompat.getDrawable(context, R.color.j));
+            current_time_tv.setTextColor(getResources().getColor(R.color.sdk_timeline_time_text));
+            line1.setBackground(ContextCompat.getDrawable(context, R.color.sdk_timeline_time_text));
         } else {
-            current_time_tv.setTextColor(getResources().getColor(R.color.E));
-            line1.setBackground(ContextCompat.getDrawable(context, R.color.E));
+            current_time_tv.setTextColor(getResources().getColor(R.color.sdk_timeline_time_text_light));
+            line1.setBackground(ContextCompat.getDrawable(context, R.color.sdk_timeline_time_text_light));
         }
         calendar_close_btn.setOnClickListener(v -> {
             if (calendar_layout.getVisibility() == VISIBLE || calendar_fl.getVisibility() == VISIBLE) {
                 calendar_layout.setVisibility(GONE);
                 calendar_fl.setVisibility(GONE);
-                detail_container_rl.setElevation(ZJUtil.dp2px(context, context.getResources().getDimension(R.dimen.j)));
+                detail_container_rl.setElevation(ZJUtil.dp2px(context, context.getResources().getDimension(R.dimen.sdk_timeline_scale_text_margin)));
             }
         });
         play_control_rl.setOnClickListener(new OnClickListener() {
@@ -589,7 +589,7 @@ abstract class HMTimeLineViewBase extends FrameLayout implements TimeLineView.Ti
                 play_control_rl.setVisibility(GONE);
             }
         });
-        contentView.findViewById(R.id.J0).setOnClickListener(this);
+        contentView.findViewById(R.id.filterIv).setOnClickListener(this);
         filter_confirm_btn.setOnClickListener(this);
         filter_view.setOnClickListener(this);
 
@@ -598,8 +598,8 @@ abstract class HMTimeLineViewBase extends FrameLayout implements TimeLineView.Ti
         speed_common.setOnClickListener(this);
         speed_2x.setOnClickListener(this);
         speed_4x.setOnClickListener(this);
-        findViewById(R.id.o2).setOnClickListener(this);
-        findViewById(R.id.l2).setOnClickListener(this);
+        findViewById(R.id.speed8x).setOnClickListener(this);
+        findViewById(R.id.speed16x).setOnClickListener(this);
         speed_smart.setOnClickListener(this);
         cancel_view.setOnClickListener(this);
         background_view.setOnClickListener(this);
@@ -660,7 +660,7 @@ abstract class HMTimeLineViewBase extends FrameLayout implements TimeLineView.Ti
             time_line.setVisibility(VISIBLE);
             timeLineView.setVisibility(VISIBLE);
             eventListView_rl.setVisibility(GONE);
-            timeline_menu_iv.setImageResource(R.drawable.q);
+            timeline_menu_iv.setImageResource(R.drawable.sdk_timeline_menu_list);
             filter_iv.setVisibility(GONE);
             event_filter_menu.setVisibility(GONE);
 
@@ -675,7 +675,7 @@ abstract class HMTimeLineViewBase extends FrameLayout implements TimeLineView.Ti
                 event_recyclerView.setVisibility(VISIBLE);
                 noneMessageView.setVisibility(GONE);
             }
-            timeline_menu_iv.setImageResource(R.drawable.r);
+            timeline_menu_iv.setImageResource(R.drawable.sdk_timeline_menu_timeline);
             filter_iv.setVisibility(GONE);
             event_filter_menu.setVisibility(VISIBLE);
         }
@@ -827,28 +827,28 @@ abstract class HMTimeLineViewBase extends FrameLayout implements TimeLineView.Ti
     private EventFilterBean buildEventFilterBean(boolean isForTimeline, EventInfBean eventInfBean) {
         EventFilterBean mBean = new EventFilterBean();
         if (100000 == eventInfBean.getEventId()) {
-            mBean.setEventName(context.getString(R.string.c));
+            mBean.setEventName(context.getString(R.string.sdk_event_other));
             mBean.setEventId(eventInfBean.getEventId());
         } else if (100001 == eventInfBean.getEventId()) {
-            mBean.setEventName(context.getString(R.string.m));
+            mBean.setEventName(context.getString(R.string.sdk_event_person));
             mBean.setEventId(eventInfBean.getEventId());
         } else if (100002 == eventInfBean.getEventId()) {
-            mBean.setEventName(context.getString(R.string.b));
+            mBean.setEventName(context.getString(R.string.sdk_event_face));
             mBean.setEventId(eventInfBean.getEventId());
         } else if (200002 == eventInfBean.getEventId()) {
-            mBean.setEventName(context.getString(R.string.e));
+            mBean.setEventName(context.getString(R.string.sdk_event_bird));
             mBean.setEventId(eventInfBean.getEventId());
         } else if (200003 == eventInfBean.getEventId()) {
-            mBean.setEventName(context.getString(R.string.r));
+            mBean.setEventName(context.getString(R.string.sdk_event_squirrel));
             mBean.setEventId(eventInfBean.getEventId());
         } else if (108300 == eventInfBean.getEventId()) {
-            mBean.setEventName(context.getString(R.string.h));
+            mBean.setEventName(context.getString(R.string.sdk_event_vehicle));
             mBean.setEventId(eventInfBean.getEventId());
         } else if (102900 == eventInfBean.getEventId()) {
-            mBean.setEventName(context.getString(R.string.l));
+            mBean.setEventName(context.getString(R.string.sdk_event_pet));
             mBean.setEventId(eventInfBean.getEventId());
         } else if (100400 == eventInfBean.getEventId()) {
-            mBean.setEventName(context.getString(R.string.x));
+            mBean.setEventName(context.getString(R.string.sdk_event_sound));
             mBean.setEventId(eventInfBean.getEventId());
         }
 
@@ -858,39 +858,39 @@ abstract class HMTimeLineViewBase extends FrameLayout implements TimeLineView.Ti
         // Colors are assigned by the position of the filter in the list
         switch (size) {
             case 0:
-                mBean.setColorRes(R.drawable.f);
-                mBean.setSelectEventBGRes(R.drawable.x);
-                mBean.setSelectTextColorRes(ContextCompat.getColor(context, R.color.q));
-                mBean.setSelectCloseImgRes(R.drawable.k);
-                mBean.setTimeLineColorRes(ContextCompat.getColor(context, R.color.c));
+                mBean.setColorRes(R.drawable.sdk_event_slot1_dot);
+                mBean.setSelectEventBGRes(R.drawable.sdk_event_slot1_select_bg);
+                mBean.setSelectTextColorRes(ContextCompat.getColor(context, R.color.sdk_event_slot1_text));
+                mBean.setSelectCloseImgRes(R.drawable.sdk_event_slot1_close);
+                mBean.setTimeLineColorRes(ContextCompat.getColor(context, R.color.sdk_event_slot1_line));
                 break;
             case 1:
-                mBean.setColorRes(R.drawable.a);
-                mBean.setSelectEventBGRes(R.drawable.v);
-                mBean.setSelectTextColorRes(ContextCompat.getColor(context, R.color.p));
-                mBean.setSelectCloseImgRes(R.drawable.j);
-                mBean.setTimeLineColorRes(ContextCompat.getColor(context, R.color.g));
+                mBean.setColorRes(R.drawable.sdk_event_slot2_dot);
+                mBean.setSelectEventBGRes(R.drawable.sdk_event_slot2_select_bg);
+                mBean.setSelectTextColorRes(ContextCompat.getColor(context, R.color.sdk_event_slot2_text));
+                mBean.setSelectCloseImgRes(R.drawable.sdk_event_slot2_close);
+                mBean.setTimeLineColorRes(ContextCompat.getColor(context, R.color.sdk_event_slot2_line));
                 break;
             case 2:
-                mBean.setColorRes(R.drawable.z);
-                mBean.setSelectEventBGRes(R.drawable.d);
-                mBean.setSelectTextColorRes(ContextCompat.getColor(context, R.color.x));
-                mBean.setSelectCloseImgRes(R.drawable.g);
-                mBean.setTimeLineColorRes(ContextCompat.getColor(context, R.color.d));
+                mBean.setColorRes(R.drawable.sdk_event_slot3_dot);
+                mBean.setSelectEventBGRes(R.drawable.sdk_event_slot3_select_bg);
+                mBean.setSelectTextColorRes(ContextCompat.getColor(context, R.color.sdk_event_slot3_text));
+                mBean.setSelectCloseImgRes(R.drawable.sdk_event_slot3_close);
+                mBean.setTimeLineColorRes(ContextCompat.getColor(context, R.color.sdk_event_slot3_line));
                 break;
             case 3:
-                mBean.setColorRes(R.drawable.I);
-                mBean.setSelectEventBGRes(R.drawable.J);
-                mBean.setSelectTextColorRes(ContextCompat.getColor(context, R.color.z));
-                mBean.setSelectCloseImgRes(R.drawable.s);
-                mBean.setTimeLineColorRes(ContextCompat.getColor(context, R.color.i));
+                mBean.setColorRes(R.drawable.sdk_event_slot4_dot);
+                mBean.setSelectEventBGRes(R.drawable.sdk_event_slot4_select_bg);
+                mBean.setSelectTextColorRes(ContextCompat.getColor(context, R.color.sdk_event_slot4_text));
+                mBean.setSelectCloseImgRes(R.drawable.sdk_event_slot4_close);
+                mBean.setTimeLineColorRes(ContextCompat.getColor(context, R.color.sdk_event_slot4_line));
                 break;
             case 4:
-                mBean.setColorRes(R.drawable.D);
-                mBean.setSelectEventBGRes(R.drawable.E);
-                mBean.setSelectTextColorRes(ContextCompat.getColor(context, R.color.u));
-                mBean.setSelectCloseImgRes(R.drawable.l);
-                mBean.setTimeLineColorRes(ContextCompat.getColor(context, R.color.h));
+                mBean.setColorRes(R.drawable.sdk_event_slot5_dot);
+                mBean.setSelectEventBGRes(R.drawable.sdk_event_slot5_select_bg);
+                mBean.setSelectTextColorRes(ContextCompat.getColor(context, R.color.sdk_event_slot5_text));
+                mBean.setSelectCloseImgRes(R.drawable.sdk_event_slot5_close);
+                mBean.setTimeLineColorRes(ContextCompat.getColor(context, R.color.sdk_event_slot5_line));
                 break;
             default:
                 break;
@@ -919,7 +919,7 @@ abstract class HMTimeLineViewBase extends FrameLayout implements TimeLineView.Ti
         calendar_year_text.setText(String.valueOf(curYear));
         calendar_month_text.setText(String.format("%02d", curMonth));
 
-        arrow_right_btn.setImageResource(R.mipmap.e);
+        arrow_right_btn.setImageResource(R.mipmap.sdk_calendar_next_month_disabled);
         calendar_view.setOnlyCurrentMode();
         calendar_view.setRange(2000, 1, 1,
                 calendar_view.getCurYear(),
@@ -950,9 +950,9 @@ abstract class HMTimeLineViewBase extends FrameLayout implements TimeLineView.Ti
             calendar_month_text.setText(String.format("%02d", month));
 
             if (currMonth == month && currYear == year) {
-                arrow_right_btn.setImageResource(R.mipmap.e);
+                arrow_right_btn.setImageResource(R.mipmap.sdk_calendar_next_month_disabled);
             } else {
-                arrow_right_btn.setImageResource(R.mipmap.d);
+                arrow_right_btn.setImageResource(R.mipmap.sdk_calendar_next_month);
             }
         });
     }
@@ -966,7 +966,7 @@ abstract class HMTimeLineViewBase extends FrameLayout implements TimeLineView.Ti
         String selectedDisplayDate = ZJUtil.dateDisplayString2dateString(displayDateText, "yyyyMMdd", "yyyy-MM-dd");
         calendar_layout.setVisibility(GONE);
         calendar_fl.setVisibility(GONE);
-        detail_container_rl.setElevation(ZJUtil.dp2px(context, context.getResources().getDimension(R.dimen.j)));
+        detail_container_rl.setElevation(ZJUtil.dp2px(context, context.getResources().getDimension(R.dimen.sdk_timeline_scale_text_margin)));
         if (selectedDate.equals(this.currentDate)) {
             return;
         }
@@ -1041,10 +1041,10 @@ abstract class HMTimeLineViewBase extends FrameLayout implements TimeLineView.Ti
     }
 
     /**
-     * Example: percent 45 shows the R.string.p text followed by "45%".
+     * Example: percent 45 shows the R.string.sdk_speed_loading text followed by "45%".
      */
     private void showSpeedLoadingProgress(int percent) {
-        String tips = context.getString(R.string.p) + percent + "%";
+        String tips = context.getString(R.string.sdk_speed_loading) + percent + "%";
         speed_loading_tv.setText(tips);
     }
 
@@ -1199,7 +1199,7 @@ abstract class HMTimeLineViewBase extends FrameLayout implements TimeLineView.Ti
     private void showDeviceOffline() {
         no_video_rl.setVisibility(VISIBLE);
         videoStatusIv.setVisibility(VISIBLE);
-        tv_icontip.setText(R.string.w);
+        tv_icontip.setText(R.string.sdk_device_offline);
         current_day_tv.setEnabled(false);
         timeline_download.setEnabled(false);
         timeline_menu.setEnabled(false);
@@ -1216,13 +1216,13 @@ abstract class HMTimeLineViewBase extends FrameLayout implements TimeLineView.Ti
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.id.g) {
+        if (id == R.id.backRl) {
             handleBackPressed();
-        } else if (id == R.id.c) {
+        } else if (id == R.id.arrowLeftBtn) {
             calendar_view.scrollToPre(true);
-        } else if (id == R.id.d) {
+        } else if (id == R.id.arrowRightBtn) {
             calendar_view.scrollToNext(true);
-        } else if (id == R.id.N0) {
+        } else if (id == R.id.fullScreen) {
 
             if (calendar_layout.getVisibility() == VISIBLE || calendar_fl.getVisibility() == VISIBLE) {
                 calendar_layout.setVisibility(GONE);
@@ -1248,23 +1248,23 @@ abstract class HMTimeLineViewBase extends FrameLayout implements TimeLineView.Ti
                     }
                 }
             }, 2000);
-        } else if (id == R.id.Z2) { // Toggle between timeline and event list
+        } else if (id == R.id.timelineMenu) { // Toggle between timeline and event list
             showEventListUI();
-        } else if (id == R.id.r1) { // Mute toggle
+        } else if (id == R.id.muteIv) { // Mute toggle
             // isPlayVoice true means sound is on, so this click mutes; the flag flips afterwards.
             if (isPlayVoice) {
                 hmMediaRenderView.startMute();
-                mute_iv.setImageResource(R.mipmap.b);
+                mute_iv.setImageResource(R.mipmap.sdk_speaker_off);
             } else {
                 hmMediaRenderView.stopMute();
-                mute_iv.setImageResource(R.mipmap.c);
+                mute_iv.setImageResource(R.mipmap.sdk_speaker_on);
             }
             isPlayVoice = !isPlayVoice;
-        } else if (id == R.id.Y2) { // Begin Download Video Mode
+        } else if (id == R.id.timelineDownload) { // Begin Download Video Mode
             if (calendar_layout.getVisibility() == VISIBLE || calendar_fl.getVisibility() == VISIBLE) {
                 calendar_layout.setVisibility(GONE);
                 calendar_fl.setVisibility(GONE);
-                detail_container_rl.setElevation(ZJUtil.dp2px(context, context.getResources().getDimension(R.dimen.j)));
+                detail_container_rl.setElevation(ZJUtil.dp2px(context, context.getResources().getDimension(R.dimen.sdk_timeline_scale_text_margin)));
             }
             if (download_rl.getVisibility() == VISIBLE) {
                 exitDownloadMode();
@@ -1272,7 +1272,7 @@ abstract class HMTimeLineViewBase extends FrameLayout implements TimeLineView.Ti
             }
             if (isTimeLine) {
                 start_download.setClickable(false);
-                start_download.setTextColor(getResources().getColor(R.color.t));
+                start_download.setTextColor(getResources().getColor(R.color.sdk_download_start_text));
                 pauseSpeed = true;
                 downloading = true;
 
@@ -1286,19 +1286,19 @@ abstract class HMTimeLineViewBase extends FrameLayout implements TimeLineView.Ti
                 filter_iv.setVisibility(GONE);
                 timeline_menu.setVisibility(isNotEventList ? GONE : VISIBLE);
                 event_filter_menu.setVisibility(GONE);
-                download_prompt.setText(R.string.k);
+                download_prompt.setText(R.string.sdk_download_prompt_select);
 
-                setTimeLineAnchor(R.id.N);
+                setTimeLineAnchor(R.id.downloadRl);
                 // Move the timeline so the download range is centered
-                int newTopMargin = timeLineView_container.getHeight() / 2 - getResources().getDimensionPixelSize(R.dimen.b) + getResources().getDimensionPixelSize(R.dimen.n);
+                int newTopMargin = timeLineView_container.getHeight() / 2 - getResources().getDimensionPixelSize(R.dimen.sdk_timeline_large_tick_width) + getResources().getDimensionPixelSize(R.dimen.sdk_timeline_anchor_offset);
                 FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) time_line.getLayoutParams();
                 params.topMargin = newTopMargin;
                 time_line.setLayoutParams(params);
                 oldPos = (int) timeLineView.getPositionByTime(downloadStartTime);
                 // The scroll is compensated for the margin change. With oldPos 5000, indicateLine
-                // 100 and dimen b 40: newPos = 5000 - (370 - 100) - 40 = 4690, and the offset
+                // 100 and dimen sdk_timeline_large_tick_width 40: newPos = 5000 - (370 - 100) - 40 = 4690, and the offset
                 // passed on is 310. exitDownloadMode scrolls back to oldPos.
-                newPos = oldPos - (newTopMargin - timeLineView.indicateLine) - getResources().getDimensionPixelSize(R.dimen.b);
+                newPos = oldPos - (newTopMargin - timeLineView.indicateLine) - getResources().getDimensionPixelSize(R.dimen.sdk_timeline_large_tick_width);
 
                 timeLineView.setDownloading(true, oldPos - newPos);
                 timeLineView.smoothScrollTo(0, newPos);
@@ -1331,14 +1331,14 @@ abstract class HMTimeLineViewBase extends FrameLayout implements TimeLineView.Ti
                     enterDownloadMode();
                 }
             }
-        } else if (id == R.id.x) { //Cancel Download Video Mode
+        } else if (id == R.id.cancelDownload) { //Cancel Download Video Mode
             exitDownloadMode();
-        } else if (id == R.id.H) {
+        } else if (id == R.id.currentDayTv) {
             speed_select_view.setVisibility(GONE);
             if (calendar_layout.getVisibility() == VISIBLE || calendar_fl.getVisibility() == VISIBLE) {
                 calendar_layout.setVisibility(GONE);
                 calendar_fl.setVisibility(GONE);
-                detail_container_rl.setElevation(ZJUtil.dp2px(context, context.getResources().getDimension(R.dimen.j)));
+                detail_container_rl.setElevation(ZJUtil.dp2px(context, context.getResources().getDimension(R.dimen.sdk_timeline_scale_text_margin)));
             } else {
                 TimeBean timeBean = ZJUtil.parseYMDTime(currentDate);
                 calendar_view.scrollToCalendar(
@@ -1349,20 +1349,20 @@ abstract class HMTimeLineViewBase extends FrameLayout implements TimeLineView.Ti
                 calendar_layout.setVisibility(VISIBLE);
                 detail_container_rl.setElevation(0);
             }
-        } else if (id == R.id.U1) {
+        } else if (id == R.id.replayImgBtn) {
             scheduleHideControls();
             replayLastVideo();
-        } else if (id == R.id.M1) {
+        } else if (id == R.id.playImgBtn) {
             scheduleHideControls();
             if (pauseVideo) {
                 resumePlayback();
             } else {
                 pausePlayback();
             }
-        } else if (id == R.id.L0) { // Forward Video
+        } else if (id == R.id.forwardImgBtn) { // Forward Video
             scheduleHideControls();
             playForward();
-        } else if (id == R.id.u2) { // Start Download
+        } else if (id == R.id.startDownload) { // Start Download
             timeline_menu.setVisibility(isNotEventList ? GONE : VISIBLE);
             if (isTimeLine) {
                 // timeLineVideoList is ordered newest first: index 0 holds the latest record, so
@@ -1430,18 +1430,18 @@ abstract class HMTimeLineViewBase extends FrameLayout implements TimeLineView.Ti
                     downloadVideoCallback.onDownloadByTime(eventList);
                 }
             }
-        } else if (id == R.id.y3) {
+        } else if (id == R.id.zoomIv) {
             // Zoom toggles between levels 2 and 1, anchored at the current play time. The filter
             // overlay is re-armed because the timeline is redrawn.
             pauseSpeed = true;
             if (isEnlarge) {
                 isEnlarge = false;
-                zoom_iv.setImageResource(R.drawable.u);
+                zoom_iv.setImageResource(R.drawable.sdk_zoom_in);
                 timeLineView.zoomIn(2, curPlayTime);
             } else {
                 isEnlarge = true;
                 //Zoom out
-                zoom_iv.setImageResource(R.drawable.t);
+                zoom_iv.setImageResource(R.drawable.sdk_zoom_out);
                 timeLineView.zoomOut(1, curPlayTime);
 
             }
@@ -1449,7 +1449,7 @@ abstract class HMTimeLineViewBase extends FrameLayout implements TimeLineView.Ti
             needCheckFilter = true;
             checkFiltered = false;
             applyPendingFilter();
-        } else if (id == R.id.b3) {
+        } else if (id == R.id.timelineSpeed) {
             pauseSpeed = true;
             calendar_layout.setVisibility(GONE);
             calendar_fl.setVisibility(GONE);
@@ -1473,7 +1473,7 @@ abstract class HMTimeLineViewBase extends FrameLayout implements TimeLineView.Ti
             } else if (timeLineSpeed == 100 || timeLineSpeed == 101) {
                 mark_smart_iv.setVisibility(VISIBLE);
             }
-        } else if (id == R.id.p2) { //1X
+        } else if (id == R.id.speedCommon) { //1X
             speed_select_view.setVisibility(GONE);
             // From 101 the event already plays at normal speed, so the stream is only stopped.
             // Other speeds have their scale reset. Either way normal playback restarts at
@@ -1494,7 +1494,7 @@ abstract class HMTimeLineViewBase extends FrameLayout implements TimeLineView.Ti
                     speed_loading_tv.setVisibility(GONE);
                 }
             }
-        } else if (id == R.id.m2) { //2X
+        } else if (id == R.id.speed2x) { //2X
             // Replay and forward stay hidden during scaled playback and come back when 1x is
             // chosen. Choosing the active speed again changes nothing.
             speed_select_view.setVisibility(GONE);
@@ -1505,7 +1505,7 @@ abstract class HMTimeLineViewBase extends FrameLayout implements TimeLineView.Ti
                 timeLineSpeed = 2;
                 startSpeedPlayback();
             }
-        } else if (id == R.id.n2) { //4X
+        } else if (id == R.id.speed4x) { //4X
             speed_select_view.setVisibility(GONE);
             pauseSpeed = false;
             if (timeLineSpeed != 4) {
@@ -1514,7 +1514,7 @@ abstract class HMTimeLineViewBase extends FrameLayout implements TimeLineView.Ti
                 timeLineSpeed = 4;
                 startSpeedPlayback();
             }
-        } else if (id == R.id.o2) { //8X
+        } else if (id == R.id.speed8x) { //8X
             speed_select_view.setVisibility(GONE);
             pauseSpeed = false;
             if (timeLineSpeed != 8) {
@@ -1523,7 +1523,7 @@ abstract class HMTimeLineViewBase extends FrameLayout implements TimeLineView.Ti
                 timeLineSpeed = 8;
                 startSpeedPlayback();
             }
-        } else if (id == R.id.l2) { //16X
+        } else if (id == R.id.speed16x) { //16X
             speed_select_view.setVisibility(GONE);
             pauseSpeed = false;
             if (timeLineSpeed != 16) {
@@ -1532,7 +1532,7 @@ abstract class HMTimeLineViewBase extends FrameLayout implements TimeLineView.Ti
                 timeLineSpeed = 16;
                 startSpeedPlayback();
             }
-        } else if (id == R.id.t2) { //Smart
+        } else if (id == R.id.speedSmart) { //Smart
             speed_select_view.setVisibility(GONE);
             pauseSpeed = false;
             // Smart playback already on (100 or 101) is left running.
@@ -1543,13 +1543,13 @@ abstract class HMTimeLineViewBase extends FrameLayout implements TimeLineView.Ti
             forward_imgBtn.setVisibility(View.INVISIBLE);
             timeLineSpeed = 100;
             startSpeedPlayback();
-        } else if (id == R.id.A || id == R.id.h) {
+        } else if (id == R.id.cancelView || id == R.id.backgroundView) {
             speed_select_view.setVisibility(GONE);
             pauseSpeed = false;
-        } else if (id == R.id.o0) {
+        } else if (id == R.id.eventFilterView) {
             filter_view.setVisibility(GONE);
-        } else if (id == R.id.J0 || id == R.id.n0) {
-            if (id == R.id.J0) {
+        } else if (id == R.id.filterIv || id == R.id.eventFilterMenu) {
+            if (id == R.id.filterIv) {
                 eventFilterAdapter.setData(timeLineEventFilterBeans);
             } else {
                 eventFilterAdapter.setData(eventFilterBeans);
@@ -1559,7 +1559,7 @@ abstract class HMTimeLineViewBase extends FrameLayout implements TimeLineView.Ti
             } else {
                 filter_view.setVisibility(GONE);
             }
-        } else if (id == R.id.I0) { //确认event过滤
+        } else if (id == R.id.filterConfirmBtn) { //确认event过滤
             filter_view.setVisibility(GONE);
             if (isTimeLine) {
                 // Only the timeline filter is saved; it is restored in startTimeLine. The
@@ -1596,7 +1596,7 @@ abstract class HMTimeLineViewBase extends FrameLayout implements TimeLineView.Ti
         timeline_menu.setVisibility(isNotEventList ? GONE : VISIBLE);
         filter_iv.setVisibility(View.GONE);
         FrameLayout.LayoutParams defParams = (FrameLayout.LayoutParams) time_line.getLayoutParams();
-        defParams.topMargin = getResources().getDimensionPixelSize(R.dimen.y);
+        defParams.topMargin = getResources().getDimensionPixelSize(R.dimen.sdk_timeline_default_top_margin);
         time_line.setLayoutParams(defParams);
 
         if (isTimeLine) {
@@ -1733,9 +1733,9 @@ abstract class HMTimeLineViewBase extends FrameLayout implements TimeLineView.Ti
         timeline_menu.setVisibility(View.GONE);
         event_filter_menu.setVisibility(View.GONE);
         download_rl.setVisibility(View.VISIBLE);
-        download_prompt.setText(R.string.f);
+        download_prompt.setText(R.string.sdk_download_prompt_drag);
 
-        int newAnchorId = R.id.N;
+        int newAnchorId = R.id.downloadRl;
         eventRecyclerAdapter.setDownloadMode(true);
         setTimeLineAnchor(newAnchorId);
     }
@@ -1765,10 +1765,10 @@ abstract class HMTimeLineViewBase extends FrameLayout implements TimeLineView.Ti
             ZJLog.d("skdlfjskdjfk", "eventList:" + eventBeans.size() + "  isSelect：" + isSelect);
             if (isSelect) {
                 start_download.setClickable(true);
-                start_download.setTextColor(getResources().getColor(R.color.k));
+                start_download.setTextColor(getResources().getColor(R.color.sdk_timeline_event_block));
             } else {
                 start_download.setClickable(false);
-                start_download.setTextColor(getResources().getColor(R.color.t));
+                start_download.setTextColor(getResources().getColor(R.color.sdk_download_start_text));
             }
             return;
         }
@@ -1799,7 +1799,7 @@ abstract class HMTimeLineViewBase extends FrameLayout implements TimeLineView.Ti
         if (calendar_layout.getVisibility() == VISIBLE || calendar_fl.getVisibility() == VISIBLE) {
             calendar_layout.setVisibility(GONE);
             calendar_fl.setVisibility(GONE);
-            detail_container_rl.setElevation(ZJUtil.dp2px(context, context.getResources().getDimension(R.dimen.j)));
+            detail_container_rl.setElevation(ZJUtil.dp2px(context, context.getResources().getDimension(R.dimen.sdk_timeline_scale_text_margin)));
         }
         if (isTimeLine) {
             time_line.setVisibility(GONE);
@@ -1817,7 +1817,7 @@ abstract class HMTimeLineViewBase extends FrameLayout implements TimeLineView.Ti
                 scrollToCurrentEvent();
             }
 
-            timeline_menu_iv.setImageResource(R.drawable.r);
+            timeline_menu_iv.setImageResource(R.drawable.sdk_timeline_menu_timeline);
             //Close Speed Menu
             timeline_speed.setVisibility(GONE);
             if (speed_select_view.getVisibility() == VISIBLE) {
@@ -1832,7 +1832,7 @@ abstract class HMTimeLineViewBase extends FrameLayout implements TimeLineView.Ti
             eventRecyclerAdapter.setDownloadMode(false);
             zoom_iv.setVisibility(VISIBLE);
             filter_iv.setVisibility(GONE);
-            timeline_menu_iv.setImageResource(R.drawable.q);
+            timeline_menu_iv.setImageResource(R.drawable.sdk_timeline_menu_list);
             if (isSpeedPlayEnabled()) {
                 timeline_speed.setVisibility(VISIBLE);
             }
@@ -1850,7 +1850,7 @@ abstract class HMTimeLineViewBase extends FrameLayout implements TimeLineView.Ti
     private void pausePlayback() {
         if (!pauseVideo) {
             pauseVideo = true;
-            play_imgBtn.setImageResource(R.drawable.A);
+            play_imgBtn.setImageResource(R.drawable.sdk_timeline_pause);
             if (timeLineSpeed == 1) {
                 hmMediaRenderView.pauseRecordStream();
             }
@@ -1913,7 +1913,7 @@ abstract class HMTimeLineViewBase extends FrameLayout implements TimeLineView.Ti
             return;
         }
         pauseVideo = false;
-        play_imgBtn.setImageResource(R.drawable.y);
+        play_imgBtn.setImageResource(R.drawable.sdk_timeline_play);
         if (timeLineSpeed == 1) {
             hmMediaRenderView.resumeRecordStream();
         }
@@ -2367,9 +2367,9 @@ abstract class HMTimeLineViewBase extends FrameLayout implements TimeLineView.Ti
         no_video_rl.setVisibility(View.GONE);
         full_screen.setVisibility(View.VISIBLE);
         mute_iv.setVisibility(View.VISIBLE);
-        replay_imgBtn.setImageResource(R.drawable.m);
+        replay_imgBtn.setImageResource(R.drawable.sdk_timeline_replay_disabled);
         replay_imgBtn.setClickable(false);
-        forward_imgBtn.setImageResource(R.drawable.i);
+        forward_imgBtn.setImageResource(R.drawable.sdk_timeline_forward_disabled);
         forward_imgBtn.setClickable(false);
         progressBar_rl.setVisibility(VISIBLE);
         ZJLog.d("HMTimeLineViewBase", "startStream timeLineMode = " + timeLineMode + " startTime = " + time);
@@ -2466,11 +2466,11 @@ abstract class HMTimeLineViewBase extends FrameLayout implements TimeLineView.Ti
 
     public void openDialogToBuyCloud(int msgID, int btnString, String productId, boolean canStartPurchase, boolean needNegative) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.setTitle(R.string.d);
+        builder.setTitle(R.string.sdk_cloud_storage_title);
         builder.setMessage(msgID);
         builder.setCancelable(true);
         if (needNegative) {
-            builder.setNegativeButton(R.string.g, new DialogInterface.OnClickListener() {
+            builder.setNegativeButton(R.string.sdk_cancel, new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int arg1) {
                     builder.create().dismiss();
                 }

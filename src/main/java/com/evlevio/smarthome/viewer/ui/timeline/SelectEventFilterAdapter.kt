@@ -29,13 +29,13 @@ class SelectEventFilterAdapter(context: Context) :
     private val data = mutableListOf<EventFilterBean>()
     
     class SelectEventFilterHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var event_name: TextView = itemView.findViewById(R.id.q0)
-        var close_event_im: ImageView = itemView.findViewById(R.id.C)
+        var event_name: TextView = itemView.findViewById(R.id.eventName)
+        var close_event_im: ImageView = itemView.findViewById(R.id.closeEventIm)
     }
     
     override fun onCreateViewHolder(parent: ViewGroup, position: Int): SelectEventFilterHolder {
         val inflate =
-            LayoutInflater.from(parent.context).inflate(R.layout.I, parent, false)
+            LayoutInflater.from(parent.context).inflate(R.layout.select_event_filter_item_layout, parent, false)
         return SelectEventFilterHolder(inflate)
     }
     

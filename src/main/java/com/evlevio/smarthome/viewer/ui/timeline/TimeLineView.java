@@ -561,21 +561,21 @@ public final class TimeLineView extends BaseTimeLineView {
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(facePicHeight, facePicHeight);
             layoutParams.gravity = Gravity.START;
             layoutParams.setMarginStart(
-                getResources().getDimensionPixelSize(R.dimen.l) + getResources().getDimensionPixelSize(
-                    R.dimen.r) * i);//多张脸从左往右排列
+                getResources().getDimensionPixelSize(R.dimen.sdk_timeline_pic_left_margin) + getResources().getDimensionPixelSize(
+                    R.dimen.sdk_timeline_face_step) * i);//多张脸从左往右排列
             layoutParams.topMargin = lastAlarmPicPos + indicateLine;
 
             RoundedImageView imageView = new HMRoundedImageView(mContext);
             ((HMRoundedImageView) imageView).setOval(true);
             imageView.setBorderWidth(1.0F);
-            imageView.setBorderColor(getResources().getColor(R.color.I));
+            imageView.setBorderColor(getResources().getColor(R.color.sdk_face_border));
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
             imageView.setLayoutParams(layoutParams);
-            imageView.setImageResource(R.drawable.h);
+            imageView.setImageResource(R.drawable.sdk_face_placeholder);
             String faceFileID =
                 faceInfoList == null || faceInfoList.size() == 0 ? "" : faceInfoList.get(i).getFaceFileID();
             // requestEventJpeg reads this tag back in cloud mode to fetch each face.
-            imageView.setTag(R.id.G2, faceFileID);
+            imageView.setTag(R.id.faceFileId, faceFileID);
             container.addView(imageView);
             setAlarmPicClickListener(imageView, eventBean.getCreateTime());
             faceViewList.add(imageView);
@@ -621,10 +621,10 @@ public final class TimeLineView extends BaseTimeLineView {
         HMRoundedImageView imageView = new HMRoundedImageView(mContext);
         imageView.setCornerRadius(ZJUtil.dp2px(mContext, 5.0F));
         imageView.setBorderWidth(1.0F);
-        imageView.setBorderColor(getResources().getColor(R.color.I));
+        imageView.setBorderColor(getResources().getColor(R.color.sdk_face_border));
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         imageView.setLayoutParams(layoutParams);
-        imageView.setImageResource(R.drawable.n);
+        imageView.setImageResource(R.drawable.sdk_event_thumbnail_placeholder);
         // The indicator marks the event's own position, not the shifted picture.
         setAlarmPicIndicate(pos);
         container.addView(imageView);
@@ -674,10 +674,10 @@ public final class TimeLineView extends BaseTimeLineView {
         scale = zoomOut;
         switch (zoomOut) {
             case 2:
-                scaleValue = getResources().getDimensionPixelSize(R.dimen.w);
+                scaleValue = getResources().getDimensionPixelSize(R.dimen.sdk_timeline_scale_value_normal);
                 break;
             case 1:
-                scaleValue = getResources().getDimensionPixelSize(R.dimen.p);
+                scaleValue = getResources().getDimensionPixelSize(R.dimen.sdk_timeline_scale_value);
                 break;
             default:
                 break;
@@ -845,10 +845,10 @@ public final class TimeLineView extends BaseTimeLineView {
         scale = zoomIn;
         switch (zoomIn) {
             case 2:
-                scaleValue = getResources().getDimensionPixelSize(R.dimen.w);
+                scaleValue = getResources().getDimensionPixelSize(R.dimen.sdk_timeline_scale_value_normal);
                 break;
             case 3:
-                scaleValue = getResources().getDimensionPixelSize(R.dimen.D);
+                scaleValue = getResources().getDimensionPixelSize(R.dimen.sdk_timeline_scale_value_zoomed);
                 break;
             default:
                 break;
@@ -1071,7 +1071,7 @@ public final class TimeLineView extends BaseTimeLineView {
                 if (curTimeLineMode == 1003) {
                     for (RoundedImageView roundedImageView : (List<RoundedImageView>) value.faceViews) {
                         GlideImageManager.getInstance().requestCloudFaceImage(mContext, deviceId,
-                            (String) roundedImageView.getTag(R.id.G2), roundedImageView, R.drawable.h);
+                            (String) roundedImageView.getTag(R.id.faceFileId), roundedImageView, R.drawable.sdk_face_placeholder);
                     }
                 } else {
                     // Local face names are matched by event time within ±5 s; events with no match
@@ -1099,10 +1099,10 @@ public final class TimeLineView extends BaseTimeLineView {
 
                     key.getPicFileID();
                     GlideImageManager.getInstance().requestCloudEventImage(mContext, deviceId, eventTime,
-                        value.imageView, R.drawable.n);
+                        value.imageView, R.drawable.sdk_event_thumbnail_placeholder);
                 } else {
                     String imageName = getImageNameByTime(eventTime, false);
-                    GlideImageManager.getInstance().requestRecordEventImage(mContext, deviceId, imageName, value.imageView, R.drawable.n);
+                    GlideImageManager.getInstance().requestRecordEventImage(mContext, deviceId, imageName, value.imageView, R.drawable.sdk_event_thumbnail_placeholder);
                 }
 
 
@@ -1123,16 +1123,16 @@ public final class TimeLineView extends BaseTimeLineView {
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(facePicHeight, facePicHeight);
             layoutParams.gravity = Gravity.START;
             layoutParams.setMarginStart(
-                getResources().getDimensionPixelSize(R.dimen.l) + getResources()
-                    .getDimensionPixelSize(R.dimen.r) * count);//多张脸从左往右排列
+                getResources().getDimensionPixelSize(R.dimen.sdk_timeline_pic_left_margin) + getResources()
+                    .getDimensionPixelSize(R.dimen.sdk_timeline_face_step) * count);//多张脸从左往右排列
             layoutParams.topMargin = imageViewInfo.topMargin;
             RoundedImageView imageView = new HMRoundedImageView(mContext);
             ((HMRoundedImageView) imageView).setOval(true);
             imageView.setBorderWidth(1.0F);
-            imageView.setBorderColor(getResources().getColor(R.color.I));
+            imageView.setBorderColor(getResources().getColor(R.color.sdk_face_border));
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
             imageView.setLayoutParams(layoutParams);
-            imageView.setImageResource(R.drawable.h);
+            imageView.setImageResource(R.drawable.sdk_face_placeholder);
             imageView.setImageBitmap(faceList.get(count));
             container.addView(imageView);
             setAlarmPicClickListener(imageView, imageViewInfo.createTime);

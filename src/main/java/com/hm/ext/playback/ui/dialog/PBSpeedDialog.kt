@@ -18,7 +18,7 @@ import com.hm.sdk.playback.R
 /**
  * Bottom sheet listing speeds from defaultPBSpeedList, with a tick on the current speed.
  */
-class PBSpeedDialog(context: Context) : Dialog(context, com.evlevio.smarthome.viewer.R.style.a) {
+class PBSpeedDialog(context: Context) : Dialog(context, com.evlevio.smarthome.viewer.R.style.sdk_calendar_dialog) {
 
     private lateinit var speedRV: RecyclerView
 
@@ -53,7 +53,7 @@ class PBSpeedDialog(context: Context) : Dialog(context, com.evlevio.smarthome.vi
             dismiss()
         }
 
-        this.speedRV = findViewById(com.evlevio.smarthome.viewer.R.id.R1)
+        this.speedRV = findViewById(com.evlevio.smarthome.viewer.R.id.recyclerView)
         this.speedRV.layoutManager = LinearLayoutManager(context)
         this.speedRV.adapter = this.mAdapter
         // One tap sets the speed, notifies the listener and closes the dialog.

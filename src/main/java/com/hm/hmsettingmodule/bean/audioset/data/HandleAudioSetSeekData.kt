@@ -11,8 +11,8 @@ class HandleAudioSetSeekData(override val dataInfo: AudioSetSeekData?) : BaseDat
      */
     fun handleDate(): List<AudioSetSeekData> {
         return listOf(AudioSetSeekData(
-            BaseApp.app.getString(R.string.r9),
-            BaseApp.app.getString(R.string.na),
+            BaseApp.app.getString(R.string.volume),
+            BaseApp.app.getString(R.string.volume_desc),
             "0",
             1,
             OrderType.last)

@@ -10,8 +10,8 @@ class HandleAudioSetSwitchData(override val dataInfo: AudioSetSwitchData?) : Bas
     */
    fun handleDate(): List<AudioSetSwitchData> {
        return listOf(AudioSetSwitchData(
-           BaseApp.app.getString(R.string.j7),
-           BaseApp.app.getString(R.string.k7),
+           BaseApp.app.getString(R.string.speaker_volume_switch),
+           BaseApp.app.getString(R.string.speaker_volume_desc),
            true,
            1,
            null)

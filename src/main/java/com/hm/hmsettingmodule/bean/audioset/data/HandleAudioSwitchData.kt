@@ -10,7 +10,7 @@ class HandleAudioSwitchData(override val dataInfo: AudioSwitchData?) : BaseData<
     */
    fun handleDate(): List<AudioSwitchData> {
        return listOf(AudioSwitchData(
-           BaseApp.app.getString(R.string.C4),
+           BaseApp.app.getString(R.string.audio_switch_microphone),
            true,
            1,
            null)

@@ -12,12 +12,12 @@ class HandleDeviceName(override val dataInfo: DeviceNameEntity?) : BaseData<Devi
      */
     fun handlerDeviceName(): List<DeviceNameEntity> {
         return listOf(
-            DeviceNameEntity(BaseApp.app.getString(R.string.e3)),
-            DeviceNameEntity(BaseApp.app.getString(R.string.R5)),
-            DeviceNameEntity(BaseApp.app.getString(R.string.k2)),
-            DeviceNameEntity(BaseApp.app.getString(R.string.P2)),
-            DeviceNameEntity(BaseApp.app.getString(R.string.O2)),
-            DeviceNameEntity(BaseApp.app.getString(R.string.x2))
+            DeviceNameEntity(BaseApp.app.getString(R.string.device_name_garden)),
+            DeviceNameEntity(BaseApp.app.getString(R.string.device_name_door)),
+            DeviceNameEntity(BaseApp.app.getString(R.string.device_name_office)),
+            DeviceNameEntity(BaseApp.app.getString(R.string.device_name_bedroom)),
+            DeviceNameEntity(BaseApp.app.getString(R.string.device_name_living_room)),
+            DeviceNameEntity(BaseApp.app.getString(R.string.device_name_yard))
         )
     }
 }

@@ -42,7 +42,7 @@ class HandleDeviceShareFriendListItemData(
                 }
                 list.add(
                     DeviceShareFriendListItemData(
-                        R.mipmap.S,
+                        R.mipmap.ic_avatar_default,
                         nickname,
                         groupFriendBean
                     )

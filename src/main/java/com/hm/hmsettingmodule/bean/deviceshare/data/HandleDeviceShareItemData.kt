@@ -16,7 +16,7 @@ data class HandleDeviceShareItemData(
      *  Returns sharing data.
      */
     fun handleDeviceShareItemData(): List<DeviceShareItemData> {
-        val accountShareTitle = BaseApp.getApp().getString(R.string.c2)
+        val accountShareTitle = BaseApp.getApp().getString(R.string.share_by_account)
         // Only one item is returned, with type 1, the value of ACCOUNT_SHARE, so no QR code item
         // appears.
         return listOf(DeviceShareItemData(accountShareTitle,ACCOUNT_SHARE))

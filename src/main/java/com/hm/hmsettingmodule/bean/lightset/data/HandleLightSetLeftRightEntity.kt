@@ -10,8 +10,8 @@ class HandleLightSetLeftRightEntity(override val dataInfo: LightSetLeftRightEnti
      * Always returns exactly one row built from two string resources; dataInfo is never read.
      */
     fun handleLightSetLeftRightEntity(): List<LightSetLeftRightEntity> {
-        val title = BaseApp.app.getString(R.string.N6)
-        val desc = BaseApp.app.getString(R.string.i3)
+        val title = BaseApp.app.getString(R.string.light_setting)
+        val desc = BaseApp.app.getString(R.string.light_setting_desc)
         return listOf(
             LightSetLeftRightEntity(title,desc)
         )

@@ -13,7 +13,7 @@ class HandleLightSetSwitchEntity(override val dataInfo: LightSetSwitchEntity?) :
         return if (pilotLamp.ledStatusAbility == 1) {
 
             // Only a ledStatus of 1 shows as checked; any other value leaves it off.
-            LightSetSwitchEntity(BaseApp.app.getString(R.string.g8),
+            LightSetSwitchEntity(BaseApp.app.getString(R.string.status_light),
                     //是否开启
                 pilotLamp.ledStatus == 1
             )

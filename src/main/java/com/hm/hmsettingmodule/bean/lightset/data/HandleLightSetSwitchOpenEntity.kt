@@ -9,9 +9,9 @@ class HandleLightSetSwitchOpenEntity(override val dataInfo: LightSetSwitchOpenEn
 
     fun handleLightSetSwitchOpenEntity(): List<LightSetSwitchOpenEntity> {
 
-        val title = BaseApp.app.getString(R.string.ta)
-        val luminanceTitle = BaseApp.app.getString(R.string.s0)
-        val temperatureTitle = BaseApp.app.getString(R.string.Y0)
+        val title = BaseApp.app.getString(R.string.light_switch)
+        val luminanceTitle = BaseApp.app.getString(R.string.light_brightness)
+        val temperatureTitle = BaseApp.app.getString(R.string.light_temperature)
 
         // Brightness and colour temperature always start at "50" with the switch on. Neither
         // dataInfo nor device state is read here.

@@ -13,12 +13,12 @@ class HandleEffectDrawableEntity(override val dataInfo: EffectDrawableEntity?) :
     fun handleEffectDrawableEntity(): List<EffectDrawableEntity> {
         val entitys = arrayOf(
             EffectDrawableEntity(
-                R.mipmap.j,
-                BaseApp.app.getString(R.string.N2)
+                R.mipmap.img_night_effect_color,
+                BaseApp.app.getString(R.string.night_effect_color)
             ),
             EffectDrawableEntity(
-                R.mipmap.k,
-                BaseApp.app.getString(R.string.q0)
+                R.mipmap.img_night_effect_ir,
+                BaseApp.app.getString(R.string.night_effect_ir)
             )
         )
         return entitys.toList()

@@ -24,16 +24,16 @@ class HandleEyesModeEntity(override val dataInfo: EyesModeEntity?) : BaseData<Ey
             // check state always match.
             return listOf(
                 EyesModeEntity(
-                    img = if (ir == curIRWorkMode) R.drawable.p2 else R.drawable.o2,
-                    title = BaseApp.app.getString(R.string.j3),
-                    desc = BaseApp.app.getString(R.string.l8),
+                    img = if (ir == curIRWorkMode) R.drawable.ic_eyes_mode_ir_selected else R.drawable.ic_eyes_mode_ir,
+                    title = BaseApp.app.getString(R.string.night_effect_ir),
+                    desc = BaseApp.app.getString(R.string.night_mode_ir_detail),
                     isChecked = ir == curIRWorkMode,
                     irMode = ir
                 ),
                 EyesModeEntity(
-                    img = if (colorMode == curIRWorkMode) R.drawable.Q0 else R.drawable.P0,
-                    title = BaseApp.app.getString(R.string.q8),
-                    desc = BaseApp.app.getString(R.string.m8),
+                    img = if (colorMode == curIRWorkMode) R.drawable.ic_eyes_mode_color_selected else R.drawable.ic_eyes_mode_color,
+                    title = BaseApp.app.getString(R.string.night_effect_color),
+                    desc = BaseApp.app.getString(R.string.night_mode_color_detail),
                     isChecked = colorMode == curIRWorkMode,
                     irMode = colorMode
                 )
@@ -44,9 +44,9 @@ class HandleEyesModeEntity(override val dataInfo: EyesModeEntity?) : BaseData<Ey
             val auto = IRModeEnum.AUTO
             return listOf(
                 EyesModeEntity(
-                    img = if (auto == curIRWorkMode) R.drawable.M0 else R.drawable.L0,
-                    title = BaseApp.app.getString(R.string.j8),
-                    desc = BaseApp.app.getString(R.string.k8),
+                    img = if (auto == curIRWorkMode) R.drawable.ic_eyes_mode_auto_selected else R.drawable.ic_eyes_mode_auto,
+                    title = BaseApp.app.getString(R.string.night_mode_auto),
+                    desc = BaseApp.app.getString(R.string.night_mode_auto_detail),
                     isChecked = auto == curIRWorkMode,
                     irMode = auto
                 )
@@ -59,23 +59,23 @@ class HandleEyesModeEntity(override val dataInfo: EyesModeEntity?) : BaseData<Ey
         val colorMode = IRModeEnum.FULLCOLOR
         return listOf(
             EyesModeEntity(
-                img = if (auto == curIRWorkMode) R.drawable.M0 else R.drawable.L0,
-                title = BaseApp.app.getString(R.string.j8),
-                desc = BaseApp.app.getString(R.string.k8),
+                img = if (auto == curIRWorkMode) R.drawable.ic_eyes_mode_auto_selected else R.drawable.ic_eyes_mode_auto,
+                title = BaseApp.app.getString(R.string.night_mode_auto),
+                desc = BaseApp.app.getString(R.string.night_mode_auto_detail),
                 isChecked = auto == curIRWorkMode,
                 irMode = auto
             ),
             EyesModeEntity(
-                img = if (ir == curIRWorkMode) R.drawable.p2 else R.drawable.o2,
-                title = BaseApp.app.getString(R.string.j3),
-                desc = BaseApp.app.getString(R.string.l8),
+                img = if (ir == curIRWorkMode) R.drawable.ic_eyes_mode_ir_selected else R.drawable.ic_eyes_mode_ir,
+                title = BaseApp.app.getString(R.string.night_effect_ir),
+                desc = BaseApp.app.getString(R.string.night_mode_ir_detail),
                 isChecked = ir == curIRWorkMode,
                 irMode = ir
             ),
             EyesModeEntity(
-                img = if (colorMode == curIRWorkMode) R.drawable.Q0 else R.drawable.P0,
-                title = BaseApp.app.getString(R.string.q8),
-                desc = BaseApp.app.getString(R.string.m8),
+                img = if (colorMode == curIRWorkMode) R.drawable.ic_eyes_mode_color_selected else R.drawable.ic_eyes_mode_color,
+                title = BaseApp.app.getString(R.string.night_effect_color),
+                desc = BaseApp.app.getString(R.string.night_mode_color_detail),
                 isChecked = colorMode == curIRWorkMode,
                 irMode = colorMode
             )

@@ -11,7 +11,7 @@ data class CameraEntity(
     // 设备id
     var deviceId: String = "",
     // 设备名称
-    var deviceName: String = BaseApp.app.getString(R.string.v1),
+    var deviceName: String = BaseApp.app.getString(R.string.device_name_default),
     // 设备状态
     var deviceState: DeviceStatusEnum = DeviceStatusEnum.OFFLINE,
     // 设备对应的图片

@@ -14,8 +14,8 @@ class HandleBottomPopItemData(override val dataInfo: BottomPopItemData?) :
     fun handleDate(): List<BottomPopItemData> {
         // Two fixed options: the first starts checked, the second unchecked.
         return listOf(
-            BottomPopItemData(BaseApp.app.getString(R.string.o9), true),
-            BottomPopItemData(BaseApp.app.getString(R.string.h2), false)
+            BottomPopItemData(BaseApp.app.getString(R.string.screen_mode_single_option), true),
+            BottomPopItemData(BaseApp.app.getString(R.string.screen_mode_double_option), false)
         )
     }
 }

@@ -56,27 +56,27 @@ class HandleCardItemEntity(
                     h5List.add(CardItemDetectType.human)
                 }
                 val cardItemEntity = CardItemEntity(
-                    BaseApp.app.getString(R.string.n0),
+                    BaseApp.app.getString(R.string.human_detect_title),
                     if (deviceDetectHelper.detectSwitch) {
-                        BaseApp.app.getString(R.string.u8)
+                        BaseApp.app.getString(R.string.status_opened)
                     } else {
-                        BaseApp.app.getString(R.string.n7)
+                        BaseApp.app.getString(R.string.status_closed)
                     }, 1, null, h5List
                 )
                 pair.add(cardItemEntity)
                 noticeListIndex += 300026
             } else if (supportFishDetect) {
                 val cardItemEntity = CardItemEntity(
-                    BaseApp.app.getString(R.string.F2),
-                    BaseApp.app.getString(R.string.n7),
+                    BaseApp.app.getString(R.string.detect_settings_title),
+                    BaseApp.app.getString(R.string.status_closed),
                     5, null, mutableListOf()
                 )
                 pair.add(cardItemEntity)
                 noticeListIndex += 20 + 300026
             }else if (supportIrEternalDetection){
                 val cardItemEntity = CardItemEntity(
-                    BaseApp.app.getString(R.string.v4),
-                    BaseApp.app.getString(R.string.n7),
+                    BaseApp.app.getString(R.string.motion_detect),
+                    BaseApp.app.getString(R.string.status_closed),
                     7, null, mutableListOf()
                 )
                 pair.add(cardItemEntity)
@@ -84,7 +84,7 @@ class HandleCardItemEntity(
             }
         } else if (detectCount > 1) {
             val cardItemEntity = CardItemEntity(
-                BaseApp.app.getString(R.string.O1), null, 6, null, null
+                BaseApp.app.getString(R.string.checkout_issues_found), null, 6, null, null
             )
             pair.add(cardItemEntity)
         }
@@ -95,9 +95,9 @@ class HandleCardItemEntity(
         val supportNotice = deviceNoticeHelper.supportNotice
         // Added after any detection card, so it is always last.
         if (supportNotice) {
-            val noticeEntity = CardItemEntity(BaseApp.app.getString(R.string.o5),
-                if (deviceNoticeHelper.openFlag) BaseApp.app.getString(R.string.u8)
-                else BaseApp.app.getString(R.string.n7), 3, null, null)
+            val noticeEntity = CardItemEntity(BaseApp.app.getString(R.string.message_notification),
+                if (deviceNoticeHelper.openFlag) BaseApp.app.getString(R.string.status_opened)
+                else BaseApp.app.getString(R.string.status_closed), 3, null, null)
             pair.add(noticeEntity)
         }
 

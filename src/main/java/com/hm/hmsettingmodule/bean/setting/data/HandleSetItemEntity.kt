@@ -21,7 +21,7 @@ class HandleSetItemEntity(
         if (!Temp.isAuditAccount) {
             val item = SetItemEntity(
                 6,
-                BaseApp.app.getString(R.string.S8),
+                BaseApp.app.getString(R.string.device_share_setting),
                 OrderType.alone, SetType.Share
             )
             list.add(item)
@@ -46,21 +46,21 @@ class HandleSetItemEntity(
         if (DeviceAbilityTools.is4GDevice(deviceId)) {
             val tItem = SetItemEntity(
                 11,
-                BaseApp.app.getString(R.string.Y1),
+                BaseApp.app.getString(R.string.setting_data_service),
                 OrderType.first, SetType.FLOW
             )
             list.add(tItem)
 
             val pItem = SetItemEntity(
                 9,
-                BaseApp.app.getString(R.string.G7),
+                BaseApp.app.getString(R.string.setting_storage),
                 OrderType.center, SetType.Storage
             )
             list.add(pItem)
         } else {
             val pItem = SetItemEntity(
                 9,
-                BaseApp.app.getString(R.string.G7),
+                BaseApp.app.getString(R.string.setting_storage),
                 OrderType.first, SetType.Storage
             )
             list.add(pItem)
@@ -81,7 +81,7 @@ class HandleSetItemEntity(
                 if (showPower) batteryInfo.powerLevel.toString() + "%" else ""
             val battItem = SetItemEntity(
                 10,
-                BaseApp.app.getString(R.string.F7),
+                BaseApp.app.getString(R.string.battery_management),
                 OrderType.center, SetType.Battery,power
             )
             list.add(battItem)
@@ -94,7 +94,7 @@ class HandleSetItemEntity(
         if (supportStatusLe) {
             val lItem = SetItemEntity(
                 8,
-                BaseApp.app.getString(R.string.h8),
+                BaseApp.app.getString(R.string.status_indicator),
                 OrderType.center, SetType.Light
             )
             list.add(lItem)
@@ -103,7 +103,7 @@ class HandleSetItemEntity(
         //画面
         val gItem = SetItemEntity(
             1,
-            BaseApp.app.getString(R.string.A7),
+            BaseApp.app.getString(R.string.setting_picture),
             OrderType.center, SetType.Graphics
         )
         list.add(gItem)
@@ -111,7 +111,7 @@ class HandleSetItemEntity(
         //声音
         val aItem = SetItemEntity(
             2,
-            BaseApp.app.getString(R.string.i7),
+            BaseApp.app.getString(R.string.setting_sound),
             OrderType.center, SetType.Audio
         )
         list.add(aItem)
@@ -120,7 +120,7 @@ class HandleSetItemEntity(
         if (isSupportPreset) {
             val caItem = SetItemEntity(
                 4,
-                BaseApp.app.getString(R.string.n6),
+                BaseApp.app.getString(R.string.ptz_setting),
                 OrderType.center, SetType.PTZ
             )
             list.add(caItem)
@@ -130,7 +130,7 @@ class HandleSetItemEntity(
         if (!Temp.isAuditAccount) {
             val item = SetItemEntity(
                 6,
-                BaseApp.app.getString(R.string.S8),
+                BaseApp.app.getString(R.string.device_share_setting),
                 OrderType.center, SetType.Share
             )
             list.add(item)
@@ -138,7 +138,7 @@ class HandleSetItemEntity(
 
         val item = SetItemEntity(
             7,
-            BaseApp.app.getString(R.string.y3),
+            BaseApp.app.getString(R.string.setting_smart_services),
             OrderType.last, SetType.SmartServices
         )
         list.add(item)

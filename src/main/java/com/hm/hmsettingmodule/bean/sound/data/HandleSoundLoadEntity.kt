@@ -24,7 +24,7 @@ class HandleSoundLoadEntity(
             if (customizeAudioList.isEmpty()) OrderType.alone else OrderType.first
         customizeSoundInfo.add(
             SoundLoadData(
-                BaseApp.app.getString(R.string.r),
+                BaseApp.app.getString(R.string.alarm_ring_upload),
                 "0kb", orderType
             )
         )

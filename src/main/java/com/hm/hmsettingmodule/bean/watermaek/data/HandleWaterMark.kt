@@ -12,10 +12,10 @@ class HandleWaterMark(override val dataInfo: WaterMarkData?) : BaseData<WaterMar
      */
     fun handleData(): List<WaterMarkData> {
         return listOf(
-            WaterMarkData(BaseApp.getApp().getString(R.string.Y8), 1, true, OrderType.first),
-            WaterMarkData(BaseApp.getApp().getString(R.string.J9), 2, false, OrderType.center),
-            WaterMarkData(BaseApp.getApp().getString(R.string.f4), 3, false, OrderType.center),
-            WaterMarkData(BaseApp.getApp().getString(R.string.e5), 4, false, OrderType.last)
+            WaterMarkData(BaseApp.getApp().getString(R.string.watermark_time), 1, true, OrderType.first),
+            WaterMarkData(BaseApp.getApp().getString(R.string.period_time), 2, false, OrderType.center),
+            WaterMarkData(BaseApp.getApp().getString(R.string.watermark_logo), 3, false, OrderType.center),
+            WaterMarkData(BaseApp.getApp().getString(R.string.watermark_none), 4, false, OrderType.last)
         )
     }
 }

@@ -79,7 +79,7 @@ class HandleConfigItem(override val dataInfo: ConfigItemEntity? = null
 
         val is4GDeive = DeviceAbilityTools.is4GDevice(deviceId)
         val wifiSetting =  ConfigItemEntity(deviceId
-            ,context.getString(R.string.U7)
+            ,context.getString(R.string.wifi_setting)
             ,""
             ,0
             ,isOwner
@@ -87,7 +87,7 @@ class HandleConfigItem(override val dataInfo: ConfigItemEntity? = null
             ,OrderType.center,
             sdcard);
         val deviceNameConfig=  ConfigItemEntity(deviceId
-            ,context.getString(R.string.x7)
+            ,context.getString(R.string.device_name_setting)
             ,deviceName
             ,0
             ,isOwner
@@ -95,7 +95,7 @@ class HandleConfigItem(override val dataInfo: ConfigItemEntity? = null
             ,OrderType.first
             ,sdcard);
         val networkInfoConfig=  ConfigItemEntity(deviceId
-            ,BaseApp.app.getString(R.string.V7)
+            ,BaseApp.app.getString(R.string.network_info)
             ,""
             ,0
             ,isOwner
@@ -103,7 +103,7 @@ class HandleConfigItem(override val dataInfo: ConfigItemEntity? = null
             ,OrderType.center
             ,sdcard);
         val timeConfig=  ConfigItemEntity(deviceId
-            ,context.getString(R.string.K7)
+            ,context.getString(R.string.time_zone_setting)
             ,""
             ,0
             ,isOwner
@@ -111,7 +111,7 @@ class HandleConfigItem(override val dataInfo: ConfigItemEntity? = null
             ,OrderType.center
             ,sdcard);
         val otherConfig=  ConfigItemEntity(deviceId
-            ,context.getString(R.string.z7)
+            ,context.getString(R.string.device_other_setting)
             ,""
             ,0
             ,isOwner
@@ -145,7 +145,7 @@ class HandleConfigItem(override val dataInfo: ConfigItemEntity? = null
 
         val deviceNameConfig=  ConfigItemEntity(
             deviceId
-          ,     context.getString(R.string.x7)
+          ,     context.getString(R.string.device_name_setting)
           ,     deviceName
           ,     deviceSate
           ,     isOwner
@@ -153,15 +153,15 @@ class HandleConfigItem(override val dataInfo: ConfigItemEntity? = null
           ,     OrderType.first
           ,     sdcard);
         val wifiSetting =  ConfigItemEntity(deviceId
-           ,context.getString(R.string.U7)
-           ,context.getString(R.string.n5)
+           ,context.getString(R.string.wifi_setting)
+           ,context.getString(R.string.wifi_name_unavailable)
            ,deviceSate
            ,isOwner
            ,ConfigType.WIFI
            ,OrderType.center,
             sdcard);
         val otherConfig=  ConfigItemEntity(deviceId
-            ,context.getString(R.string.z7)
+            ,context.getString(R.string.device_other_setting)
             ,""
             ,deviceSate
             ,isOwner
@@ -178,8 +178,8 @@ class HandleConfigItem(override val dataInfo: ConfigItemEntity? = null
 
     fun handleDeviceAlbum(deviceId: String,deviceShare:Boolean): ConfigItemEntity{
         return ConfigItemEntity (deviceId
-            ,context.getString(R.string.a0)
-            ,context.getString(R.string.o)
+            ,context.getString(R.string.device_album)
+            ,context.getString(R.string.device_album_desc)
             , 0
             , deviceShare);
     }
@@ -188,15 +188,15 @@ class HandleConfigItem(override val dataInfo: ConfigItemEntity? = null
      * The first constructor argument here is a label string, not a device id.
      */
     fun handleAddTime(): List<ConfigItemEntity>{
-        val listOf = listOf(ConfigItemEntity(context.getString(R.string.J7)
-            ,context.getString(R.string.e9)
+        val listOf = listOf(ConfigItemEntity(context.getString(R.string.period_start_time)
+            ,context.getString(R.string.period_add)
             ,""
             ,0
             ,false
             ,ConfigType.START
             ,OrderType.first),
-            ConfigItemEntity(context.getString(R.string.u7)
-                ,context.getString(R.string.U8)
+            ConfigItemEntity(context.getString(R.string.period_end_time)
+                ,context.getString(R.string.device_record_setting)
                 ,""
                 ,0
                 ,false
@@ -207,7 +207,7 @@ class HandleConfigItem(override val dataInfo: ConfigItemEntity? = null
 
     fun handleDevicePTZConfig(deviceId: String ):List<ConfigItemEntity>{
         val list = listOf(ConfigItemEntity(deviceId
-            ,context.getString(R.string.e6)
+            ,context.getString(R.string.ptz_setting)
             ,""
             , 0
             , false
@@ -228,8 +228,8 @@ class HandleConfigItem(override val dataInfo: ConfigItemEntity? = null
             cameraInfo?.getCurInversionType() ?: InversionTypeEnum.NOT_SUPPORT.intValue()
         // VERTICAL_UP is tested first, so when both bits are set the up-down label wins. With
         // neither bit set, the flip row is dropped even if the ability is 1.
-        val flipMode = if (((inversionType and InversionTypeEnum.VERTICAL_UP.intValue()) > 0)) context.getString(R.string.b8) //上下翻转
-        else if (((inversionType and InversionTypeEnum.VERTICAL_DOWN.intValue()) > 0)) context.getString(R.string.x8) //翻转180度
+        val flipMode = if (((inversionType and InversionTypeEnum.VERTICAL_UP.intValue()) > 0)) context.getString(R.string.flip_horizontal) //上下翻转
+        else if (((inversionType and InversionTypeEnum.VERTICAL_DOWN.intValue()) > 0)) context.getString(R.string.flip_vertical) //翻转180度
         else "".also {
             curInversionFlag = false
         }
@@ -238,7 +238,7 @@ class HandleConfigItem(override val dataInfo: ConfigItemEntity? = null
         }
         val itemList = ArrayList<Any>()
         if (curInversionFlag) {
-            itemList.add(ConfigItemEntity(deviceId, context.getString(R.string.a8), streamIndexString ?: "", 0, false, ConfigType.PICTURE,OrderType.center));
+            itemList.add(ConfigItemEntity(deviceId, context.getString(R.string.picture_flip), streamIndexString ?: "", 0, false, ConfigType.PICTURE,OrderType.center));
         }
 
 
@@ -250,7 +250,7 @@ class HandleConfigItem(override val dataInfo: ConfigItemEntity? = null
             streamId = 0
         }
         streamIndexString = ConfigDeviceUtils.getStreamIndexString(deviceId, streamId);
-        itemList.add(LeftTvRightItem(context.getString(R.string.da), context.getString(R.string.i8), streamIndexString, "1", 2, null, null, streamId));
+        itemList.add(LeftTvRightItem(context.getString(R.string.live_quality), context.getString(R.string.live_quality_desc), streamIndexString, "1", 2, null, null, streamId));
 
         //夜视模式
         val irModeEnum = HmSdk.getSdkInstance().newDeviceConfigInstance().getCameraInfo(deviceId)?.curIRWorkMode
@@ -260,17 +260,17 @@ class HandleConfigItem(override val dataInfo: ConfigItemEntity? = null
         var uiSupportFlag = hmSdk?.newDeviceConfigInstance()?.getInfraredLampInfo(deviceId)?.uiSupportFlag
 
         if (uiSupportFlag == 1) {
-            itemList.add(ConfigItemEntity(deviceId,  context.getString(R.string.n8) , antiErrorString, 0, false, ConfigType.PICTURE,OrderType.center));
+            itemList.add(ConfigItemEntity(deviceId,  context.getString(R.string.night_vision) , antiErrorString, 0, false, ConfigType.PICTURE,OrderType.center));
         }
         if (cameraInfo != null && cameraInfo.supportAntiFlickerAbility()) {
             // The frequency is shown with a unit suffix, so 50 becomes "50HZ".
-            itemList.add(ConfigItemEntity(deviceId,  context.getString(R.string.h7) , "${cameraInfo.getCurScanFrequency()}HZ", 0, false, ConfigType.ANTI_FLICKER,OrderType.center));
+            itemList.add(ConfigItemEntity(deviceId,  context.getString(R.string.anti_flicker) , "${cameraInfo.getCurScanFrequency()}HZ", 0, false, ConfigType.ANTI_FLICKER,OrderType.center));
         }
 
         val supportPrivacyMaskAbility = cameraInfo?.isSupportPrivacyMaskAbility;
         // A null ability, from missing camera info, counts as unsupported.
         if (supportPrivacyMaskAbility != null && supportPrivacyMaskAbility) {
-            itemList.add(ConfigItemEntity(deviceId,  context.getString(R.string.i6) , "", 0, false, ConfigType.PRIVACY,OrderType.center));
+            itemList.add(ConfigItemEntity(deviceId,  context.getString(R.string.privacy_area) , "", 0, false, ConfigType.PRIVACY,OrderType.center));
         }
         return itemList;
 
@@ -282,13 +282,13 @@ class HandleConfigItem(override val dataInfo: ConfigItemEntity? = null
     private fun getIRModeString(irModeEnum: IRModeEnum): String {
         when(irModeEnum){
             IRModeEnum.IR -> {
-                return BaseApp.app.getString(R.string.j3)
+                return BaseApp.app.getString(R.string.night_effect_ir)
             }
             IRModeEnum.FULLCOLOR -> {
-                return BaseApp.app.getString(R.string.q8)
+                return BaseApp.app.getString(R.string.night_effect_color)
             }
             IRModeEnum.AUTO -> {
-                return BaseApp.app.getString(R.string.j8)
+                return BaseApp.app.getString(R.string.night_mode_auto)
             }
             else -> {
                 return ""

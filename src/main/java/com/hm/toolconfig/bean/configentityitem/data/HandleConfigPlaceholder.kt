@@ -11,16 +11,16 @@ import com.hm.resourcesmodule.R
 class HandleConfigPlaceholder(override val dataInfo: ConfigPlaceholderEntity?):BaseData<ConfigPlaceholderEntity>() {
 
     fun handleNotify():ConfigPlaceholderEntity{
-        return ConfigPlaceholderEntity(BaseApp.app.getString(R.string.E9))
+        return ConfigPlaceholderEntity(BaseApp.app.getString(R.string.notify_section_title))
     }
     fun handleSoundAlarm():ConfigPlaceholderEntity{
-        return ConfigPlaceholderEntity(BaseApp.app.getString(R.string.y));
+        return ConfigPlaceholderEntity(BaseApp.app.getString(R.string.sound_alarm_section_title));
     }
 
     fun handleAlarm():ConfigPlaceholderEntity{
-        return ConfigPlaceholderEntity(BaseApp.app.getString(R.string.D9));
+        return ConfigPlaceholderEntity(BaseApp.app.getString(R.string.system_sounds_section_title));
     }
     fun handleCustomizeTv():ConfigPlaceholderEntity {
-        return ConfigPlaceholderEntity(BaseApp.app.getString(R.string.q1) );
+        return ConfigPlaceholderEntity(BaseApp.app.getString(R.string.custom_sounds_section_title) );
     }
 }

@@ -9,17 +9,17 @@ import com.hm.resourcesmodule.R
  * caller's context, so the text follows that context's language.
  */
 enum class PictureType(@StringRes val title:Int){
-    WATERMARK(R.string.X8),
-    SCREEN_MODE(R.string.ma),
-    FLIP(R.string.a8),
-    LIVE_QUALITY(R.string.da),
-    RECORD_QUALITY(R.string.H8),
-    WIDE_DYNAMIC(R.string.Z8),
-    HIGH_DYNAMIC(R.string.c8),
-    NIGHT_VISION(R.string.n8),
-    ANTI_FLICKER(R.string.h7),
-    IMAGE_STYLE(R.string.f8),
-    PRIVACY(R.string.i6),
+    WATERMARK(R.string.watermark),
+    SCREEN_MODE(R.string.screen_mode),
+    FLIP(R.string.picture_flip),
+    LIVE_QUALITY(R.string.live_quality),
+    RECORD_QUALITY(R.string.record_quality),
+    WIDE_DYNAMIC(R.string.wide_dynamic),
+    HIGH_DYNAMIC(R.string.high_dynamic),
+    NIGHT_VISION(R.string.night_vision),
+    ANTI_FLICKER(R.string.anti_flicker),
+    IMAGE_STYLE(R.string.image_style),
+    PRIVACY(R.string.privacy_area),
 
     ;
     fun getTitleString(context:Context): String {

@@ -27,9 +27,9 @@ class HandleLeftTvRightItem(override val loadData: LeftTvRightItem?) :
             if (isShowFavorite) {
                 add(
                     LeftTvRightItem(
-                        context.getString(R.string.N8),
-                        context.getString(R.string.P8),
-                        context.getString(R.string.O8),
+                        context.getString(R.string.event_recording),
+                        context.getString(R.string.event_recording_desc),
+                        context.getString(R.string.period_all_day),
                         rightIcon = "1",
                         rightIconType = 1
                     )
@@ -38,9 +38,9 @@ class HandleLeftTvRightItem(override val loadData: LeftTvRightItem?) :
             // This row is always added, so the result is never empty and this row is always last.
             add(
                 LeftTvRightItem(
-                    context.getString(R.string.H8),
-                    context.getString(R.string.I8),
-                    context.getString(R.string.C8),
+                    context.getString(R.string.record_quality),
+                    context.getString(R.string.record_quality_desc),
+                    context.getString(R.string.record_quality_high),
                     rightIcon = "1",
                     rightIconType = 1
                 )
@@ -51,7 +51,7 @@ class HandleLeftTvRightItem(override val loadData: LeftTvRightItem?) :
     fun handleSavaData(deviceId: String): List<LeftTvRightItem> {
         val localSaveData =
             LeftTvRightItem(
-                context.getString(R.string.R8),
+                context.getString(R.string.local_storage),
                 rightIconType = 1,
                 orderType = OrderType.alone,
                 type = ConfigType.SAVE
@@ -60,8 +60,8 @@ class HandleLeftTvRightItem(override val loadData: LeftTvRightItem?) :
             HmSdk.getSdkInstance().newDeviceConfigInstance().getCloudRecordInfo(deviceId)
                 .isOpenCloud
         val cloudSaveData = LeftTvRightItem(
-            context.getString(R.string.F8),
-            rightTv = if (isOpenCloud) context.getString(R.string.G8) else context.getString(R.string.M8),
+            context.getString(R.string.cloud_storage),
+            rightTv = if (isOpenCloud) context.getString(R.string.cloud_storage_opened) else context.getString(R.string.cloud_storage_not_opened),
             rightIconType = 2,
             orderType = OrderType.alone
         )
@@ -79,15 +79,15 @@ class HandleLeftTvRightItem(override val loadData: LeftTvRightItem?) :
     ): List<LeftTvRightItem> {
         return listOf(
             LeftTvRightItem(
-                context.getString(R.string.x),
+                context.getString(R.string.sound_alarm),
                 orderType = OrderType.alone,
                 rightTv = soundAlarmName,
                 type = ConfigType.SOUND_ALARM
             ),
             LeftTvRightItem(
-                context.getString(R.string.t),
+                context.getString(R.string.sound_alarm_count),
                 orderType = OrderType.alone,
-                rightTv = "${soundAlarmCount}${BaseApp.getApp().getString(R.string.w)}",
+                rightTv = "${soundAlarmCount}${BaseApp.getApp().getString(R.string.times_suffix)}",
                 type = ConfigType.ALARM_RING,
                 streamIndex = soundAlarmCount
             )
@@ -101,9 +101,9 @@ class HandleLeftTvRightItem(override val loadData: LeftTvRightItem?) :
         deviceId: String
     ): LeftTvRightItem {
         return LeftTvRightItem(
-            context.getString(R.string.v9),
-            context.getString(R.string.Y6),
-            context.getString(R.string.B9),
+            context.getString(R.string.storage_mode),
+            context.getString(R.string.storage_sdcard_only),
+            context.getString(R.string.storage_sdcard_and_cloud),
             orderType = OrderType.alone
         )
     }
@@ -112,15 +112,15 @@ class HandleLeftTvRightItem(override val loadData: LeftTvRightItem?) :
         // Only an interval of exactly 1 uses u6; any other value, including 0 or negatives, shows
         // as the number plus Z6, e.g. 5 gives "5" plus Z6.
         val frequencyName = if (interval == 1) {
-            context.getString(R.string.u6)
+            context.getString(R.string.push_interval_realtime)
         } else {
-            "$interval${context.getString(R.string.Z6)}"
+            "$interval${context.getString(R.string.unit_minutes)}"
         }
         // The index mapped from the interval is carried on the row as streamIndex.
         val streamIndex = StreamIndexMapper.getStreamIndexByInterval(interval)
         return LeftTvRightItem(
-            context.getString(R.string.X6),
-            context.getString(R.string.L2),
+            context.getString(R.string.push_interval_title),
+            context.getString(R.string.push_interval_desc),
             frequencyName,
             orderType = OrderType.alone,
             type = ConfigType.NOTIFY_FREQUENCY,

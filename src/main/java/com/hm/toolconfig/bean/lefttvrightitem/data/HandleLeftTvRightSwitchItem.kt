@@ -24,19 +24,19 @@ class HandleLeftTvRightSwitchItem(override val loadData: LeftTvRightSwitchItem?)
     fun handleLeftTvRightCheckedItem(): List<LeftTvRightSwitchItem> {
         return listOf(
             LeftTvRightSwitchItem(
-                context.getString(R.string.O8),
-                context.getString(R.string.g7),
+                context.getString(R.string.period_all_day),
+                context.getString(R.string.record_all_day_value),
                 isChecked = true
             ),
             LeftTvRightSwitchItem(
-                context.getString(R.string.q7),
-                context.getString(R.string.r7),
+                context.getString(R.string.period_custom),
+                context.getString(R.string.record_custom_value),
                 isChecked = true,
                 clickType = 1
             ),
             LeftTvRightSwitchItem(
-                context.getString(R.string.n7),
-                context.getString(R.string.r8),
+                context.getString(R.string.status_closed),
+                context.getString(R.string.record_closed_desc),
                 isChecked = false,
             )
         )
@@ -46,16 +46,16 @@ class HandleLeftTvRightSwitchItem(override val loadData: LeftTvRightSwitchItem?)
         alarmSwitch: Boolean
     ): LeftTvRightSwitchItem {
         return LeftTvRightSwitchItem(
-            context.getString(R.string.p9),
-            context.getString(R.string.q9),
+            context.getString(R.string.buzzer),
+            context.getString(R.string.buzzer_desc),
             isChecked = alarmSwitch
         )
     }
 
     fun handleDeviceNotifySwitchItem(sysCheckout: Boolean): LeftTvRightSwitchItem {
         return LeftTvRightSwitchItem(
-            context.getString(R.string.C9),
-            context.getString(R.string.O3),
+            context.getString(R.string.push_notification),
+            context.getString(R.string.push_notification_desc),
             isChecked = sysCheckout
         )
     }
@@ -66,13 +66,13 @@ class HandleLeftTvRightSwitchItem(override val loadData: LeftTvRightSwitchItem?)
     fun handlePictureSetSwitchItem(): List<LeftTvRightSwitchItem> {
         return listOf(
             LeftTvRightSwitchItem(
-                context.getString(R.string.Z8),
-                context.getString(R.string.a9),
+                context.getString(R.string.wide_dynamic),
+                context.getString(R.string.wide_dynamic_desc),
                 isChecked = true
             ),
             LeftTvRightSwitchItem(
-                context.getString(R.string.c8),
-                context.getString(R.string.d8),
+                context.getString(R.string.high_dynamic),
+                context.getString(R.string.high_dynamic_desc),
                 isChecked = true
             )
         )
@@ -97,14 +97,14 @@ class HandleLeftTvRightSwitchItem(override val loadData: LeftTvRightSwitchItem?)
             if (isShowFavorite) {
                 add(
                     LeftTvRightItem(
-                        context.getString(R.string.N8),
-                        context.getString(R.string.P8),
+                        context.getString(R.string.event_recording),
+                        context.getString(R.string.event_recording_desc),
                         when {
                             // All-day is checked first, so it wins if close-all is also set;
                             // anything else shows q7.
-                            timePolicy.isAllDay -> context.getString(R.string.O8)
-                            timePolicy.isCloseAllPolicy -> context.getString(R.string.n7)
-                            else -> context.getString(R.string.q7)
+                            timePolicy.isAllDay -> context.getString(R.string.period_all_day)
+                            timePolicy.isCloseAllPolicy -> context.getString(R.string.status_closed)
+                            else -> context.getString(R.string.period_custom)
                         },
                         rightIcon = "1",
                         rightIconType = 1
@@ -120,8 +120,8 @@ class HandleLeftTvRightSwitchItem(override val loadData: LeftTvRightSwitchItem?)
             // Always shown unchecked and not clickable.
             add(
                 LeftTvRightSwitchItem(
-                    context.getString(R.string.Y7),
-                    context.getString(R.string.Z7),
+                    context.getString(R.string.loop_recording),
+                    context.getString(R.string.loop_recording_desc),
                     isChecked = false,
                     canClick = false
                 )
@@ -129,8 +129,8 @@ class HandleLeftTvRightSwitchItem(override val loadData: LeftTvRightSwitchItem?)
             // The right text names the chosen stream, and the same index is stored on the row.
             add(
                 LeftTvRightItem(
-                    context.getString(R.string.H8),
-                    context.getString(R.string.I8),
+                    context.getString(R.string.record_quality),
+                    context.getString(R.string.record_quality_desc),
                     ConfigDeviceUtils.getStreamIndexString(deviceId, streamIndex),
                     rightIcon = "1",
                     rightIconType = 2,

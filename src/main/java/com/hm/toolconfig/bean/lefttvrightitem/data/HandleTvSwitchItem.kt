@@ -14,7 +14,7 @@ class HandleTvSwitchItem(override val loadData: TvSwitchItem?) : BaseLoad<TvSwit
      */
     fun handleTvSwitchItem(isSwitchOn: Boolean): TvSwitchItem {
         return TvSwitchItem(
-            context.getString(R.string.e0),
+            context.getString(R.string.auto_tracking),
             isSwitchOn
         )
     }

@@ -31,10 +31,10 @@ class SpeedSelectAdapter(context: Context, speedList: List<SpeedSelectBean>) :
             // shows as, for example, "4x".
             showStr = when (bean.speed) {
                 1 -> {
-                    context?.getString(R.string.o) ?: ""
+                    context?.getString(R.string.sdk_speed_normal) ?: ""
                 }
                 100 -> {
-                    context?.getString(R.string.q) ?: ""
+                    context?.getString(R.string.sdk_speed_fastest) ?: ""
                 }
                 else -> {
                     "${showStr}x"
@@ -53,7 +53,7 @@ class SpeedSelectAdapter(context: Context, speedList: List<SpeedSelectBean>) :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SppedselectViewHolder {
         val view = LayoutInflater.from(parent.context)
-            .inflate(R.layout.M, parent, false)
+            .inflate(R.layout.speed_select_item_layout, parent, false)
         return SppedselectViewHolder(view)
     }
 
@@ -62,8 +62,8 @@ class SpeedSelectAdapter(context: Context, speedList: List<SpeedSelectBean>) :
     }
 
     class SppedselectViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var selectIcon: ImageView = itemView.findViewById(R.id.d2)
-        var multipleTv: TextView = itemView.findViewById(R.id.q1)
+        var selectIcon: ImageView = itemView.findViewById(R.id.selectIcon)
+        var multipleTv: TextView = itemView.findViewById(R.id.multipleTv)
     }
 
     fun setOnClickLisener(lisener: OnItemClickLisener<SpeedSelectBean>) {

@@ -21,7 +21,7 @@ import com.hm.utils.HmLogUtils
  * Both listeners may be null. Selection and month-change events are then ignored apart from
  * updating the dialog itself.
  */
-class CalendarDialog(context: Context) : Dialog(context, R.style.a) {
+class CalendarDialog(context: Context) : Dialog(context, R.style.sdk_calendar_dialog) {
     var dateChangedListener: OnCalendarDateChangedListener? = null
     var monthChangedListener: OnCalendarMonthChangedListener? = null
 
@@ -58,9 +58,9 @@ class CalendarDialog(context: Context) : Dialog(context, R.style.a) {
         // The selectable range ends at today's month, so that month gets a different right-arrow
         // icon.
         if (year == todayYear && month == todayMonth) {
-            rightArrowBtn.setImageResource(R.mipmap.e)
+            rightArrowBtn.setImageResource(R.mipmap.sdk_calendar_next_month_disabled)
         } else {
-            rightArrowBtn.setImageResource(R.mipmap.d)
+            rightArrowBtn.setImageResource(R.mipmap.sdk_calendar_next_month)
         }
     }
 
@@ -68,7 +68,7 @@ class CalendarDialog(context: Context) : Dialog(context, R.style.a) {
         super.onCreate(savedInstanceState)
         setCancelable(true)
         setCanceledOnTouchOutside(true)
-        setContentView(R.layout.D)
+        setContentView(R.layout.pb_timeline_calendar_layout)
         val window = window
         if (window != null) {
             window.setWindowAnimations(android.R.style.Animation_Dialog)
@@ -129,13 +129,13 @@ class CalendarDialog(context: Context) : Dialog(context, R.style.a) {
     }
 
     private fun initView(){
-        findViewById<ImageView>(R.id.l).setOnClickListener {
+        findViewById<ImageView>(R.id.calendarCloseBtn).setOnClickListener {
             dismiss()
         }
-        calendarMonthTv = findViewById(R.id.m)
-        leftArrowBtn = findViewById(R.id.Y0)
-        rightArrowBtn = findViewById(R.id.V1)
-        calendarView = findViewById(R.id.n)
+        calendarMonthTv = findViewById(R.id.calendarMonthTv)
+        leftArrowBtn = findViewById(R.id.leftArrowBtn)
+        rightArrowBtn = findViewById(R.id.rightArrowBtn)
+        calendarView = findViewById(R.id.calendarView)
         leftArrowBtn.setOnClickListener {
             calendarView.scrollToPre(true)
         }

@@ -141,7 +141,7 @@ public class PersianDayAdapter extends RecyclerView.Adapter {
     @Override
     public DayViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
         // Header and day cells share one layout and holder type.
-        View itemView = LayoutInflater.from(context).inflate(R.layout.q, parent, false);
+        View itemView = LayoutInflater.from(context).inflate(R.layout.item_day, parent, false);
         return new DayViewHolder(itemView);
     }
 
@@ -169,15 +169,15 @@ public class PersianDayAdapter extends RecyclerView.Adapter {
         DayViewHolder(View itemView) {
             super(itemView);
 
-            dayText = (TextView) itemView.findViewById(R.id.B1);
+            dayText = (TextView) itemView.findViewById(R.id.num);
             // The single-argument setTextSize uses sp units.
             dayText.setTextSize(14);
 
-            eventDot = itemView.findViewById(R.id.g3);
-            selectionIndicator = itemView.findViewById(R.id.b2);
-            noteDot = itemView.findViewById(R.id.S);
+            eventDot = itemView.findViewById(R.id.today);
+            selectionIndicator = itemView.findViewById(R.id.selectDay);
+            noteDot = itemView.findViewById(R.id.event);
 
-            dayText.setTextColor(ContextCompat.getColor(context, R.color.A));
+            dayText.setTextColor(ContextCompat.getColor(context, R.color.sdk_persian_day_text));
 
             itemView.setOnClickListener(this);
             itemView.setOnLongClickListener(this);
