@@ -24,6 +24,7 @@ import com.hm.base.jump.jumpToLoginInputPWDPage
 import com.hm.base.jump.withString
 import com.hm.base.utils.EnvManager
 import com.hm.base.utils.EnvTypeEnum
+import com.hm.base.utils.ex.TRAN_STATUS_BAR
 import com.hm.login.databinding.ActivityLoginV2Binding
 import com.hm.login.viewmodel.LoginViewModel
 import com.hm.pass.utils.CollectLogManager
@@ -312,7 +313,7 @@ class LoginActivityV2 : BaseActivity<LoginViewModel, ActivityLoginV2Binding>() {
     }
 
     override fun statusBarType(): Int {
-        return 3
+        return TRAN_STATUS_BAR
     }
 
     override fun initView(savedInstanceState: Bundle?) {

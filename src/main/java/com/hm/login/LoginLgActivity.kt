@@ -8,6 +8,7 @@ import com.hm.base.BaseActivity
 import com.hm.base.jump.JumpManager
 import com.hm.base.jump.go
 import com.hm.base.jump.withString
+import com.hm.base.utils.ex.TRAN_STATUS_BAR
 import com.hm.login.databinding.ActivityLoginLoginBinding
 import com.hm.login.viewmodel.LoginViewModel
 import com.hm.resourcesmodule.R
@@ -53,7 +54,7 @@ class LoginLgActivity : BaseActivity<LoginViewModel, ActivityLoginLoginBinding>(
     }
 
     override fun statusBarType(): Int {
-        return 3
+        return TRAN_STATUS_BAR
     }
 
     private fun handleRegisterButtonClick() {

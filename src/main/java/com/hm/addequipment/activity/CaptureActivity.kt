@@ -10,6 +10,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import com.hm.base.utils.ex.DIY_STATUS_BAR
 import decode.ImageDecodeListener
 import decode.DecodeImageThread
 import com.gyf.immersionbar.BarHide
@@ -94,7 +95,7 @@ class CaptureActivity : BaseCaptureActivity<CaptureViewModel, ActivityCaptureBin
         get() = AddEquipmentR.id.viewFinderView
 
     override fun statusBarType(): Int {
-        return 2
+        return DIY_STATUS_BAR
     }
 
     override fun initView(savedInstanceState: Bundle?) {

@@ -30,6 +30,7 @@ import com.hm.base.jump.JumpManager
 import com.hm.base.jump.go
 import com.hm.base.jump.withString
 import com.hm.base.utils.FileUtils
+import com.hm.base.utils.ex.DIY_STATUS_BAR
 import com.hm.message.bean.MessageItemBean
 import com.hm.message.databinding.ActivityMessageEventDetailsBinding
 import com.hm.message.model.MessageViewModel
@@ -371,7 +372,7 @@ class MessageEventDetailsActivity :
     }
 
     override fun statusBarType(): Int {
-        return 2
+        return DIY_STATUS_BAR
     }
 
 }

@@ -36,6 +36,7 @@ import com.hm.base.jump.go
 import com.hm.base.jump.withBoolean
 import com.hm.base.jump.withInt
 import com.hm.base.jump.withString
+import com.hm.base.utils.ex.DIY_STATUS_BAR
 import com.hm.base.viewmodel.collectEvent
 import com.hm.map.MapBottomDialog
 import com.hm.mine.adapter.LiveVideoLandStreamAdapter
@@ -137,7 +138,7 @@ class LiveVideoActivityV2 : BaseActivity<LiveVideoViewModelV2, ActivityLiveVideo
      * Width taken from ZJUtil.getScreenWidth in initData.
      */
     private var porScreenWidth: Int = 0
-    override fun statusBarType(): Int = 2
+    override fun statusBarType(): Int = DIY_STATUS_BAR
 
     override fun initData() {
         deviceId = intent.getStringExtra("deviceId") ?: ""

@@ -13,6 +13,7 @@ import com.hm.base.BaseActivity
 import com.hm.base.BaseApp
 import com.hm.base.constant.Temp
 import com.hm.base.constant.WebConstants
+import com.hm.base.utils.ex.DIY_STATUS_BAR
 import com.hm.base.viewmodel.BaseViewModel
 import com.hm.resourcesmodule.R.color
 import com.hm.resourcesmodule.R.drawable
@@ -119,7 +120,7 @@ class PlayBackActivityV2 : BaseActivity<BaseViewModel, ActivityTestPlaybackBindi
         })
     }
 
-    override fun statusBarType() = 2
+    override fun statusBarType() = DIY_STATUS_BAR
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
