@@ -219,7 +219,7 @@ abstract class HMTimeLineViewBase extends FrameLayout implements TimeLineView.Ti
         handler = new MainLooperHandler(Looper.getMainLooper());
         // Evaluated once at construction. The calendar code repeats the same language check on
         // each use.
-        isPersian = ZJUtil.getCurLanguage() == 15;
+        isPersian = ZJUtil.getCurLanguage() == ZJUtil.LANGUAGE_FA;
         initViews();
     }
 
@@ -911,7 +911,7 @@ abstract class HMTimeLineViewBase extends FrameLayout implements TimeLineView.Ti
         int curMonth = calendar_view.getCurMonth();
         currMonth = curMonth;
         int currDay = calendar_view.getCurDay();
-        if (ZJUtil.getCurLanguage() == 15) {
+        if (ZJUtil.getCurLanguage() == ZJUtil.LANGUAGE_FA) {
             PersianDate persianDate = DateConverter.getPersianDate(curYear + "-" + curMonth + "-" + currDay, "yyyy-MM-dd");
             curYear = persianDate.getYear();
             curMonth = persianDate.getMonth();
@@ -941,7 +941,7 @@ abstract class HMTimeLineViewBase extends FrameLayout implements TimeLineView.Ti
             }
         });
         calendar_view.setOnMonthChangeListener((year, month) -> {
-            if (ZJUtil.getCurLanguage() == 15) {
+            if (ZJUtil.getCurLanguage() == ZJUtil.LANGUAGE_FA) {
                 PersianDate persianDate = DateConverter.getPersianDate(year + "-" + month + "-" + 0, "yyyy-MM-dd");
                 year = persianDate.getYear();
                 month = persianDate.getMonth();

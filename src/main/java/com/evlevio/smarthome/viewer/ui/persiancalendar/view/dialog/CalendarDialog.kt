@@ -117,7 +117,7 @@ class CalendarDialog(context: Context) : Dialog(context, R.style.sdk_calendar_di
         var year = year
         var month = month
         // Language 15 shows the month in the Persian calendar
-        if (ZJUtil.getCurLanguage() == 15) {
+        if (ZJUtil.getCurLanguage() == ZJUtil.LANGUAGE_FA) {
             // The date is built with day 0, for example "2024-3-0", and is given to the converter
             // as "yyyy-MM-dd".
             val persianDate = DateConverter.getPersianDate("$year-$month-${0}", "yyyy-MM-dd")
