@@ -364,10 +364,10 @@ class MessageViewModel : BaseFlowViewModel<MessageState, MessageEvent, MessageAc
         val arrayList = arrayListOf<EventTypeMenuBean>()
         // Index 0 is always the 44444444 "all" entry. The else branch below relies on this
         // position.
-        arrayList.add(EventTypeMenuBean(44444444, BaseApp.app.getString(R.string.event_type_all), false))
+        arrayList.add(EventTypeMenuBean(EventTypeID.ALL, BaseApp.app.getString(R.string.event_type_all), false))
         if (DeviceAbilityTools.isOpenFishInspection(deviceId)) {
-            arrayList.add(EventTypeMenuBean(111100, BaseApp.app.getString(R.string.fish_detect), false))
-            arrayList.add(EventTypeMenuBean(111101, BaseApp.app.getString(R.string.fish_package_detect), false))
+            arrayList.add(EventTypeMenuBean(EventTypeID.FISH_DETECT, BaseApp.app.getString(R.string.fish_detect), false))
+            arrayList.add(EventTypeMenuBean(EventTypeID.FISH_MOMENT, BaseApp.app.getString(R.string.fish_package_detect), false))
         }
         // Only the algorithm event ids listed in the when below become menu entries; any other id
         // is skipped.
