@@ -880,7 +880,7 @@ class LiveVideoViewModelV2 :
             isEnergyDevice = HmSdk.getSdkInstance().newDeviceConfigInstance()
                 .getLowPowerWorkModeInfo(deviceId).supportAwake()
             supportFakeThreeScreenMode = supportDoubleScreenMode
-            voicePlayAbility = deviceManager.getBuzzerModule(deviceId).getVoicePlayAbility_2()
+            voicePlayAbility = deviceManager.getBuzzerModule(deviceId).getVoicePlayAbilityEnum()
             // NOT_SUPPORT and UNKNOWN are both treated as DUPLEX from here on. This means
             // clickSoundBtn lets the sound be toggled during a talk on those devices too.
             if (voicePlayAbility == VoicePlayAbilityEnum.NOT_SUPPORT || voicePlayAbility == VoicePlayAbilityEnum.UNKNOWN) {

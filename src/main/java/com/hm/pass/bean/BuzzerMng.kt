@@ -14,11 +14,7 @@ data class BuzzerMng(
     var duration: Int = 0,
     var fileName: String = ""
 ) {
-    /**
-     * Named with _2 because getVoicePlayAbility() would clash with the property's generated
-     * getter.
-     */
-    fun getVoicePlayAbility_2(): VoicePlayAbilityEnum {
+    fun getVoicePlayAbilityEnum(): VoicePlayAbilityEnum {
         return VoicePlayAbilityEnum.valueOfInt(voicePlayAbility)
     }
 
