@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import com.evlevio.smarthome.viewer.R
 
 class DialogUtils {
-    private var mMBuilder: AlertDialog? = null
+    private var mDialog: AlertDialog? = null
     private var view: View? = null
 
     constructor()
@@ -31,17 +31,17 @@ class DialogUtils {
         }
         // Dismiss any dialog still showing from an earlier call, so each instance leaves only one
         // loading dialog on screen.
-        if (mMBuilder != null) {
-            if (mMBuilder?.isShowing == true) {
-                mMBuilder?.dismiss()
+        if (mDialog != null) {
+            if (mDialog?.isShowing == true) {
+                mDialog?.dismiss()
             }
         }
-        mMBuilder = AlertDialog.Builder(activity, R.style.sdk_loading_dialog).create()
-        mMBuilder?.setCanceledOnTouchOutside(false)
+        mDialog = AlertDialog.Builder(activity, R.style.sdk_loading_dialog).create()
+        mDialog?.setCanceledOnTouchOutside(false)
         // The dialog is shown before its window gets the custom view and its 96dp size, so the
         // layout the alert sets up on show does not replace them.
-        mMBuilder?.show()
-        val window = mMBuilder?.window
+        mDialog?.show()
+        val window = mDialog?.window
         window?.run {
             setContentView(view)
             val layoutParams = attributes
@@ -56,9 +56,9 @@ class DialogUtils {
     fun dismissDialog() {
         try {
             // When no dialog exists, the !! throws and the catch turns the call into a no-op.
-            if (mMBuilder?.isShowing!!) {
-                mMBuilder?.dismiss()
-                mMBuilder = null
+            if (mDialog?.isShowing!!) {
+                mDialog?.dismiss()
+                mDialog = null
             }
         } catch (e: Exception) {
         }
@@ -66,7 +66,7 @@ class DialogUtils {
 
     fun setCanceledOnTouchOutside(isOnTouch: Boolean) {
         try {
-            mMBuilder?.run {
+            mDialog?.run {
                 setCanceledOnTouchOutside(isOnTouch)
             }
         } catch (e: java.lang.Exception) {
