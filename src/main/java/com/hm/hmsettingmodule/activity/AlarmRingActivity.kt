@@ -59,8 +59,7 @@ class AlarmRingActivity : BaseActivity<SoundAlarmViewModel, ActivityAlarmRingBin
             if (it.data != null) {
                 mViewModel.initAlarmRingData(deviceId, fileName) { state ->
                     if (state != 200) {
-                        val s = getString(R.string.alarm_ring_load_failed)
-                        HmToast.createToast(s)
+                        HmToast.createToast(getString(R.string.alarm_ring_load_failed))
                     }
                 }
             }
@@ -119,8 +118,7 @@ class AlarmRingActivity : BaseActivity<SoundAlarmViewModel, ActivityAlarmRingBin
                         // row stay unchanged.
                         mViewModel.getDeviceMemory(deviceId, uploadItem.originalSize) { state ->
                             if (state == 404) {
-                                val s = getString(R.string.alarm_ring_storage_full)
-                                HmToast.createToast(s)
+                                HmToast.createToast(getString(R.string.alarm_ring_storage_full))
                             } else {
                                 fileId = uploadItem.fileId
                                 fileName = uploadItem.fileName
@@ -175,15 +173,13 @@ class AlarmRingActivity : BaseActivity<SoundAlarmViewModel, ActivityAlarmRingBin
                             override fun onDelete() {
                                 // Deletion is refused while isCheckout is true.
                                 if (isCheckout) {
-                                    val s = getString(R.string.operation_failed)
-                                    HmToast.createToast(s)
+                                    HmToast.createToast(getString(R.string.operation_failed))
                                     return
                                 }
                                 // The row is removed only after the delete call reports back, so
                                 // the list never drops a sound the server still keeps.
                                 mViewModel.deleteCustomSound(fileId) {
-                                    val s = getString(R.string.deleteSuccess)
-                                    HmToast.createToast(s)
+                                    HmToast.createToast(getString(R.string.deleteSuccess))
                                     alarmRingAdapter?.deleteCloudData(fileId)
                                 }
                             }
@@ -302,8 +298,7 @@ class AlarmRingActivity : BaseActivity<SoundAlarmViewModel, ActivityAlarmRingBin
         observeViewModel()
         mViewModel.initAlarmRingData(deviceId, fileName) { state ->
             if (state != 200) {
-                val s = getString(R.string.alarm_ring_load_failed)
-                HmToast.createToast(s)
+                HmToast.createToast(getString(R.string.alarm_ring_load_failed))
             }
         }
         mViewBind.settingAlarmTitleBar.setOnBackButtonClickListener {

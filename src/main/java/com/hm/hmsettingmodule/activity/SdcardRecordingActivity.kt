@@ -93,8 +93,7 @@ class SdcardRecordingActivity : BaseMultiTimePeriodActivity() {
                 showLoading()
                 recordHelper.changeToAllDayPolicy(object : IResultCallback {
                     override fun onError(errorCode: Int) {
-                        val error = getString(R.string.record_all_day_failed)
-                        HmToast.createToast(error)
+                        HmToast.createToast(getString(R.string.record_all_day_failed))
                         dismissLoading()
                     }
 
@@ -119,8 +118,7 @@ class SdcardRecordingActivity : BaseMultiTimePeriodActivity() {
                     showLoading()
                     recordHelper.openAllDiyPolicy(object : IResultCallback {
                         override fun onError(errorCode: Int) {
-                            val error = getString(R.string.record_custom_failed)
-                            HmToast.createToast(error)
+                            HmToast.createToast(getString(R.string.record_custom_failed))
                             dismissLoading()
                         }
 
@@ -136,8 +134,7 @@ class SdcardRecordingActivity : BaseMultiTimePeriodActivity() {
                 showLoading()
                 recordHelper.closeAllPolicy(object : IResultCallback {
                     override fun onError(errorCode: Int) {
-                        val error = getString(R.string.record_close_failed)
-                        HmToast.createToast(error)
+                        HmToast.createToast(getString(R.string.record_close_failed))
                         dismissLoading()
                     }
 

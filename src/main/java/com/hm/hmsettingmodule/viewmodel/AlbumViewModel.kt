@@ -232,8 +232,7 @@ class AlbumViewModel : BaseViewModel(), LifecycleEventObserver {
                     dismissLoadingDialog()
                     result("")
                     HmLogUtils.i(TAG, "getComboTime onFailure${t.stackTraceToString()}")
-                    val application = BaseApp.app.getString(R.string.album_combo_failed)
-                    HmToast.createToast(application)
+                    HmToast.createToast(BaseApp.app.getString(R.string.album_combo_failed))
                 }
             })
     }

@@ -79,8 +79,7 @@ class LightSetViewModel : BaseViewModel() {
             checked,
             object : IResultCallback {
                 override fun onError(errorCode: Int) {
-                    val string = BaseApp.getApp().getString(R.string.setting_failed)
-                    HmToast.createToast(string)
+                    HmToast.createToast(BaseApp.getApp().getString(R.string.setting_failed))
                     dismissLoadingDialog()
                     HmLogUtils.d(TAG, " setPilotLamp: onError $errorCode")
                 }

@@ -354,8 +354,7 @@ class MessageDetailPlayer @JvmOverloads constructor(
     private fun onDownloadFailed() {
         mActivity.dismissLoading()
 
-        val msg = BaseApp.app.getString(R.string.download_failed)
-        HmToast.createToast(msg)
+        HmToast.createToast(BaseApp.app.getString(R.string.download_failed))
     }
 
     private fun getDownloadPath(downloadTime: String): File? {
