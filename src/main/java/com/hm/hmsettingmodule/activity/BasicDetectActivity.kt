@@ -255,7 +255,7 @@ class BasicDetectActivity : BaseActivity<BaseViewModel, ActivityBasicDetectBindi
             }
 
             override fun jumpToDetectDuration(detectType: Int) {
-                // Only types 3 (alarm period) and 5 (sound alarm) open a screen. Other
+                // Only the alarm period and sound alarm types open a screen. Other
                 // types are ignored.
                 when (detectType) {
                     DETECT_DURATION -> {

@@ -620,7 +620,7 @@ public final class PlayerView implements IPlayerView, IRecordMP4Listener {
                                     // base span of 200, a new span of 220 and zoomScale 0.5 give
                                     // 0.1 * 0.5 = 0.05.
                                     float zoomDiff = (spanChange / this.pinchInitialSpan) * this.zoomScale;
-                                    // bottomTarget is 1 only in orientation 1 when the touch started below
+                                    // bottomTarget is 1 only in portrait when the touch started below
                                     // the middle of the container. In other orientations it is 1
                                     // when the current main camera is the getCameraId(false) one.
                                     if (this.orientation == Configuration.ORIENTATION_PORTRAIT) {
@@ -862,7 +862,7 @@ public final class PlayerView implements IPlayerView, IRecordMP4Listener {
 
     /**
      * Passed to the bottom renderer only when gestures target it and the touch is in its half
-     * (orientation 1) or it shows the main camera.
+     * (portrait) or it shows the main camera.
      */
     @Override
     public void setPositionXY(float x, float y) {
@@ -1037,7 +1037,7 @@ public final class PlayerView implements IPlayerView, IRecordMP4Listener {
         boolean isCruise = DeviceAbilityTools.INSTANCE.isCruise(this.context, this.deviceId);
         boolean isZoomDevice = this.deviceConfigManager.isZoomDevice(this.deviceId);
         boolean targetsSecond;
-        // Same target test as handleTouch: lower half in orientation 1, second camera otherwise.
+        // Same target test as handleTouch: lower half in portrait, second camera otherwise.
         if (this.orientation == Configuration.ORIENTATION_PORTRAIT) {
             HMPlayerView hMPlayerView = this.containerView;
             targetsSecond = this.touchDownY > (hMPlayerView != null ? hMPlayerView.getHeight() / 2.0f : 0.0f);
