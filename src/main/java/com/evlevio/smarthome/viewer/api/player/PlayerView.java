@@ -1627,6 +1627,8 @@ public final class PlayerView implements IPlayerView, IRecordMP4Listener {
                     sb2.append("  camId:");
                     sb2.append(camId);
                     ZJLog.d("initRenderView", sb2.toString());
+                    this.glRenderer = new MultiScreenGLRenderer();
+                    this.glRenderer.switchShot(camId);
                     this.glSurfaceView.setRenderer(this.glRenderer);
                     this.glRenderer.setFirstVideoFrameShowCallback(this.firstFrameCallback);
                     this.glSurfaceView.setTag("一");
