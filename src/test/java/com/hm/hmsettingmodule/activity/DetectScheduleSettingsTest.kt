@@ -14,6 +14,7 @@ import com.evlevio.smarthome.viewer.api.impl.ApplicationProxy
 import com.evlevio.smarthome.viewer.api.policy.PolicyFactory
 import com.evlevio.smarthome.viewer.constant.AIIoTTypeEnum
 import com.evlevio.smarthome.viewer.constant.RecordTypeTimeEnum
+import com.evlevio.smarthome.viewer.detect.DeviceDetectEntity
 import com.hm.HmSdk
 import com.hm.base.BaseApp
 import com.hm.base.jump.JumpManager
@@ -126,6 +127,15 @@ class DetectScheduleSettingsTest {
 
         val again = open(BasicDetectActivity::class.java) { putExtra("deviceId", cam) }
         assertEquals(100, views(again.window.decorView).filterIsInstance<SeekBar>().single().progress)
+    }
+
+    /** The detection entity of a camera reads the motion alarm policy the camera holds. */
+    @Test
+    fun detectEntityReadsTheCamerasMotionPolicy() {
+        FakeCameras.of(cam).alarmPolicies.add(PolicyFactory.getInstance().createMotionAlarmPolicy(cam).alarmPolicyBean.apply {
+            prop = "{\"Motion\":{\"Sensitive\":\"1\",\"Status\":\"1\",\"Trace\":\"0\",\"Interval\":\"30\"}}"
+        })
+        assertTrue(DeviceDetectEntity.getForceInstance(cam).isMotionOpen)
     }
 
     @Test

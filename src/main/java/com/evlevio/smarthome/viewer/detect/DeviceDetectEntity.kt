@@ -701,6 +701,15 @@ class DeviceDetectEntity private constructor() {
         deviceInfo = deviceId?.let {
             HmSdk.sdkInstance.newDeviceConfigInstance().getDeviceInfo(it)
         }
+        aiInfo = deviceId?.let { HmSdk.sdkInstance.newDeviceConfigInstance().getAIInfo(it) }
+        alarmPolicyList = deviceId?.let { HmSdk.sdkInstance.newPolicyInstance().getAlarmPolicyList(it) } ?: mutableListOf()
+        alarmPolicyBean = getPolicyBeanByEventId(EventTypeID.MOTION)
+        innerIoTInfo = deviceId?.let { id ->
+            InnerIoTInfo().apply {
+                ioTList = HmSdk.sdkInstance.newIoTInstance().getInnerIotList(id)
+                isSupportBuzzer = ioTList.any { it.ioTType == AIIoTTypeEnum.BUZZER }
+            }
+        }
 
         initDetectInfo()
         loadDeviceConfig(alarmPolicyBean, innerIoTInfo)
