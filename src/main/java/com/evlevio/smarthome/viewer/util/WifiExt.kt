@@ -48,7 +48,7 @@ fun getSystemWifiList(): List<WiFiBean> {
             }
         }
         //过滤掉不含字母或数字的ssid
-        if (!canAdd || (ssidStr?.contains("", true) == true)) {
+        if (!canAdd || (ssidStr?.contains("-ap", true) == true)) {
             return@forEach
         }
 
