@@ -32,7 +32,7 @@ fun getSystemWifiList(): List<WiFiBean> {
     val wifiList5 = ArrayList<WiFiBean>()
     scanResults.forEach { scanResult ->
         val ssidStr = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            scanResult.wifiSsid?.toString()?.replace("SSID: ", "")?.trim()
+            scanResult.wifiSsid?.toString()?.replace("SSID: ", "")?.removeSurrounding("\"")?.trim()
         } else {
             scanResult.SSID?.trim()
         }
