@@ -69,11 +69,11 @@ fun getSystemWifiList(): List<WiFiBean> {
         }
     }
     if (wifiList24.size > 1) {
-        wifiList24.sortWith { o1, o2 -> o2.signalStrength compareTo o1.signalStrength }
+        wifiList24.sortWith { o1, o2 -> o1.signalStrength compareTo o2.signalStrength }
     }
 
     if (wifiList5.size > 1) {
-        wifiList5.sortWith { o1, o2 -> o2.signalStrength compareTo o1.signalStrength }
+        wifiList5.sortWith { o1, o2 -> o1.signalStrength compareTo o2.signalStrength }
     }
     //看看有没有重复的，以信号最好的为主
     val ssidSet24 = hashSetOf<String>()
