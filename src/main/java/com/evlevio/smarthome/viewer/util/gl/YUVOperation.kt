@@ -17,6 +17,7 @@ object YUVOperation {
      * @param height        原始数据的高度
      * @param cropPercent   需要裁剪的百分比 1 - 99
      * @param cropFromRight 为 true 时保留右侧部分，为 false 时保留左侧部分
+     * @return 裁剪后的 Y、U、V 数据
      */
     fun cropYUV420(
         yData: ByteArray?,
@@ -26,7 +27,7 @@ object YUVOperation {
         height: Int,
         cropPercent: Int,  //裁剪百分比 1 - 99
         cropFromRight: Boolean
-    ) {
+    ): Array<ByteArray> {
         // Outside 1 to 99 the kept width would be zero or the whole frame.
         if (cropPercent < 1 || cropPercent > 99) {
             throw IllegalArgumentException("cropPercent 值 必须在 1 - 99 之间")
@@ -67,6 +68,7 @@ object YUVOperation {
                 vData, width / 2 * i + uvCroppedOffset, crop_v_bytes, i * crop_uv_width, crop_uv_width
             )
         }
+        return arrayOf(crop_y_bytes, crop_u_bytes, crop_v_bytes)
     }
 
 
@@ -78,7 +80,7 @@ object YUVOperation {
         height: Int,
         cropFromRight: Boolean,
         cropRatio: Float
-    ) {
+    ): Array<ByteBuffer> {
         // cropRatio is the fraction kept, not cut. For example, 1920 * 0.4 gives 768, and odd
         // results drop to even.
         var crop_y_w = (width * cropRatio).toInt()
@@ -123,6 +125,8 @@ object YUVOperation {
             vBuffer.get(vData)
             croppedVBuffer.put(vData)
         }
+        // The cropped buffers are handed back rewound, ready to be read from the start.
+        return arrayOf(croppedYBuffer, croppedUBuffer, croppedVBuffer).apply { forEach { it.rewind() } }
     }
 
 
@@ -137,6 +141,7 @@ object YUVOperation {
      * @param width         原始数据的宽度
      * @param height        原始数据的高度
      * @param cropFromRight 是否截取右侧部分
+     * @return 裁剪后的 Y、U、V 数据
      */
     fun cropYUV420P(
         yData: ByteArray?,
@@ -145,7 +150,7 @@ object YUVOperation {
         width: Int,
         height: Int,
         cropFromRight: Boolean
-    ) {
+    ): Array<ByteArray> {
         // Keeps a fixed 40% of the width, which is not forced even. A right crop starts at 60% so
         // it ends at the edge: 1152 + 768 = 1920 luma and 576 + 384 = 960 chroma.
         val crop_y_width = width * 40 / 100
@@ -180,6 +185,7 @@ object YUVOperation {
                 crop_uv_width
             )
         }
+        return arrayOf(crop_y_bytes, crop_u_bytes, crop_v_bytes)
     }
 
 
