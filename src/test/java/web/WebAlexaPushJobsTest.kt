@@ -72,11 +72,11 @@ class WebAlexaPushJobsTest {
 
     @Test
     fun webPageLoadsItsUrlAndTheBridgeAnswersThePageWithTheLoggedInUser() {
-        CommonWebActivity.goToWeb("Help", "http://127.0.0.1/help.html")
+        CommonWebActivity.goToWeb("Help", FakeHttpServer.baseUrl() + "/help.html")
         val intent = next()!!
         val page = Robolectric.buildActivity(CommonWebActivity::class.java, intent).setup().get()
         val web = page.mViewBind.webView
-        assertEquals("http://127.0.0.1/help.html", shadowOf(web).lastLoadedUrl)
+        assertEquals(FakeHttpServer.baseUrl() + "/help.html", shadowOf(web).lastLoadedUrl)
 
         shadowOf(web).webChromeClient.onJsPrompt(web, web.url, "https://jsbridge/7/getUserLoginInfo?{}", "", null)
         val js = shadowOf(web).lastEvaluatedJavascript

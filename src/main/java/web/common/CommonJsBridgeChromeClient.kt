@@ -9,6 +9,7 @@ import android.webkit.WebView
 import android.widget.TextView
 
 import com.evlevio.smarthome.viewer.api.ZJLog
+import com.hm.base.constant.WebConstants
 import com.hm.utils.HmLogUtils
 
 import org.json.JSONObject
@@ -106,7 +107,7 @@ class CommonJsBridgeChromeClient(
         view: WebView?, url: String?, message: String?, defaultValue: String?,
         result: JsPromptResult?
     ): Boolean {
-        if (!message.isNullOrEmpty() && message.startsWith("https://jsbridge/")) {
+        if (!message.isNullOrEmpty() && message.startsWith("https://jsbridge/") && isAppPage(url)) {
             try {
                 // 格式: https://jsbridge/{functionId}/{methodName}?{jsonInfo}
                 val pathAndQuery =
@@ -127,6 +128,13 @@ class CommonJsBridgeChromeClient(
             result.confirm("result")
         }
         return true
+    }
+
+    /** The bridge answers only pages of the app's own web origin: scheme, host and port of the web base URL. */
+    private fun isAppPage(url: String?): Boolean {
+        val page = Uri.parse(url ?: return false)
+        val base = Uri.parse(WebConstants.getWebBaseURL())
+        return page.scheme == base.scheme && page.authority == base.authority
     }
 
     override fun onShowFileChooser(

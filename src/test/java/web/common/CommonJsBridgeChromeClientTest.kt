@@ -1,9 +1,10 @@
 package web.common
 
-import android.app.Application
 import android.webkit.JsPromptResult
 import android.webkit.WebView
 import android.widget.TextView
+import com.hm.base.BaseApp
+import com.hm.base.constant.WebConstants
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -15,7 +16,7 @@ import org.robolectric.annotation.Config
 
 /** J1: a page's `https://jsbridge/{functionId}/{method}?{json}` prompt reaches the app's bridge, and a broken one answers the page with an error. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = BaseApp::class)
 class CommonJsBridgeChromeClientTest {
     private val context = RuntimeEnvironment.getApplication()
     private val calls = mutableListOf<String>()
@@ -30,8 +31,8 @@ class CommonJsBridgeChromeClientTest {
     }
     private val client = CommonJsBridgeChromeClient(TextView(context), {}, bridge)
 
-    private fun prompt(webView: WebView, message: String) =
-        client.onJsPrompt(webView, "http://127.0.0.1/", message, "", null as JsPromptResult?)
+    private fun prompt(webView: WebView, message: String, url: String = WebConstants.getWebBaseURL() + "index.html") =
+        client.onJsPrompt(webView, url, message, "", null as JsPromptResult?)
 
     @Test
     fun promptsAreDispatchedByMethodAndBrokenOnesAnswerWithAnError() {
@@ -47,5 +48,11 @@ class CommonJsBridgeChromeClientTest {
             "javascript:torrelia.failure(-1, '{\"err_code\":-3, \"err_code_des\":\"\"}');",
             shadowOf(webView).lastEvaluatedJavascript
         )
+    }
+
+    @Test
+    fun aPageOfAnotherOriginGetsNothingFromTheBridge() {
+        prompt(WebView(context), "https://jsbridge/7/getUserLoginInfo?{}", "https://elsewhere.example/index.html")
+        assertEquals(emptyList<String>(), calls)
     }
 }
