@@ -182,6 +182,22 @@ class WebAlexaPushJobsTest {
     }
 
     @Test
+    fun aNotificationTapFinishesItsScreenSoTheNextTapOpensItsCameraToo() {
+        ShadowBuild.setBrand("HUAWEI")
+        fun tap(did: String) = Robolectric.buildActivity(PushTranslateActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(
+            "glascam://push?message=" + Uri.encode("""{"media_info":{"Version":"2","DID":"$did","Title":"Motion","Body":"at the door"}}""")))).setup()
+        val first = tap("cam-1")
+        val finished = first.get().isFinishing
+        first.destroy() // as the system does with a finished activity
+        while (next() != null) Unit
+        val second = tap("cam-2")
+        val opened = next()
+        second.destroy()
+        assertTrue(finished)
+        assertEquals("cam-2", opened!!.getStringExtra("deviceId"))
+    }
+
+    @Test
     fun aNotificationTapOpensItsOwnCameraAfterTheNotificationIdsComeRound() {
         for (n in 1..52) PushNotificationUtil.handlePushMessage(MediaPushBean.MediaInfoBean().apply { did = "cam-$n"; title = "Motion $n"; body = "at the door" })
         val last = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications

@@ -23,6 +23,8 @@ class PushTranslateActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Each instance only hands the click on, so it finishes and stays on no screen.
+        finish()
 
         if (isCreated) {
             return
