@@ -116,7 +116,8 @@ abstract class BaseVmActivity<VM : BaseViewModel> : AppCompatActivity() {
             mViewModel = createViewModel()
             lifecycle.addObserver(mViewModel)
         }
-        registerUiChange()
+        // A screen that creates no ViewModel has no loading events to observe.
+        if (::mViewModel.isInitialized) registerUiChange()
         initData()
         initView(savedInstanceState)
         createObserver()

@@ -138,13 +138,13 @@ abstract class BaseVmFragment<VM : BaseViewModel> : Fragment() {
         // Resetting here makes a recreated view lazy-load again on its next resume.
         isFirst = true
         if (createViewModelAuto()) {
-            // When this returns false, registorDefUIChange still reads mViewModel, so a subclass
-            // must provide it another way.
+            // When this returns false, registorDefUIChange runs only if a subclass provides
+            // mViewModel another way, e.g. in initView.
             mViewModel = createViewModel()
         }
         initView(savedInstanceState)
         createObserver()
-        registorDefUIChange()
+        if (::mViewModel.isInitialized) registorDefUIChange()
         initData()
         lifecycleScope.launch {
             // Runs after initData, once the lifecycle is at least CREATED.

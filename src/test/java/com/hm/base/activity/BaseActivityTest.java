@@ -33,6 +33,19 @@ public class BaseActivityTest {
         }
     }
 
+    public static class NoViewModelScreen extends ToastScreen {
+        @Override
+        public boolean createViewModelAuto() {
+            return false;
+        }
+    }
+
+    @Test
+    public void aScreenThatCreatesNoViewModelStillOpens() {
+        NoViewModelScreen screen = Robolectric.buildActivity(NoViewModelScreen.class).setup().get();
+        assertNotNull(screen.getMViewBind().getRoot());
+    }
+
     @Test
     public void inflatesItsBindingAndShowsItsLoadingView() {
         ToastScreen screen = Robolectric.buildActivity(ToastScreen.class).setup().get();
