@@ -44,7 +44,9 @@ fun Intent.go(context: Context, requestCode: Int) {
 }
 
 fun Intent.go(activityResultLauncher: ActivityResultLauncher<Intent>) {
-    go(BaseApp.app, activityResultLauncher)
+    // The launcher starts from the screen that registered it, so no new-task flag: with one the
+    // result would come back cancelled at once.
+    activityResultLauncher.launch(this)
 }
 
 fun Intent.go(context: Context, activityResultLauncher: ActivityResultLauncher<Intent>) {

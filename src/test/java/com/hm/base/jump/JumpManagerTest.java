@@ -7,12 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.hm.base.BaseApp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -37,5 +40,17 @@ public class JumpManagerTest {
         IllegalArgumentException error = assertThrows(IllegalArgumentException.class,
                 () -> jumpManager.build("/test/unknown_activity"));
         assertEquals("not found /test/unknown_activity Act", error.getMessage());
+    }
+
+    @Test
+    public void launcherStartWithoutAContextStaysInTheCallersTaskSoTheResultComesBack() {
+        AppCompatActivity caller = Robolectric.buildActivity(AppCompatActivity.class).create().get();
+        ActivityResultLauncher<Intent> launcher = caller.registerForActivityResult(
+                new ActivityResultContracts.StartActivityForResult(), result -> { });
+
+        JumpManagerKt.go(new Intent(caller, AppCompatActivity.class), launcher);
+
+        Intent started = shadowOf(caller).getNextStartedActivityForResult().intent;
+        assertEquals(0, started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
     }
 }
