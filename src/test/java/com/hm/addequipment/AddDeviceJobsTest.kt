@@ -28,12 +28,16 @@ import com.hm.addequipment.activity.AddDeviceBLESearchActivity
 import com.hm.addequipment.activity.AddDeviceBLEWifiActivity
 import com.hm.addequipment.activity.AddDeviceEntranceActivity
 import com.hm.addequipment.activity.AddDeviceErrorActivity
+import com.hm.addequipment.activity.AddDeviceInstallActivity
 import com.hm.addequipment.activity.AddDeviceQrCountDownActivity
 import com.hm.addequipment.activity.AddDeviceStepActivity
 import com.hm.addequipment.activity.AddedSuccessfullyActivity
 import com.hm.addequipment.activity.CaptureActivity
 import com.hm.addequipment.activity.QrSelectWifiActivity
 import com.hm.addequipment.activity.ScanQRCodeActivity
+import com.hm.addequipment.bean.InstallGuide
+import com.hm.addequipment.bean.Media
+import com.hm.addequipment.bean.StepItem
 import com.hm.base.BaseApp
 import com.hm.base.jump.JumpManager
 import com.hm.base.utils.FileUtils
@@ -171,6 +175,15 @@ class AddDeviceJobsTest {
         until("success screen") { shadowOf(app).peekNextStartedActivity() != null }
         assertEquals(AddedSuccessfullyActivity::class.java.name, nextScreen().component!!.className)
         assertTrue(HmSdk.sdkInstance.newGroupManager().getDeviceList().any { it.deviceId == "BT-CAM-1" })
+    }
+
+    @Test
+    fun theInstallGuidesNextStepKeepsTheDevice() {
+        val step = StepItem("Fix the bracket to the wall.", Media(0, ""), 1)
+        val guide = open<AddDeviceInstallActivity>(JumpManager.instance.build("/add_device/add_device_install_guide_activity")
+            .putExtra("deviceId", "AP-CAM-1").putExtra("addInstallGuideJson", InstallGuide(listOf(step, step.copy(step = 2)))))
+        guide.click(R.id.stepNextBtn)
+        assertEquals("AP-CAM-1", nextScreen().getStringExtra("deviceId"))
     }
 
     @Test

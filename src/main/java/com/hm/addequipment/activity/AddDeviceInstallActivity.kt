@@ -12,6 +12,7 @@ import com.hm.base.jump.JumpManager
 import com.hm.base.jump.go
 import com.hm.base.jump.withInt
 import com.hm.base.jump.withParcelable
+import com.hm.base.jump.withString
 import com.hm.base.viewmodel.BaseViewModel
 import com.hm.resourcesmodule.R
 
@@ -40,6 +41,7 @@ class AddDeviceInstallActivity : BaseActivity<BaseViewModel, ActivityAddDeviceIn
             if (position + 1 < (installGuide?.stepList?.size ?: 0) && installGuide != null) {
                 JumpManager.getInstance()
                     .build("/add_device/add_device_install_guide_activity")
+                    .withString("deviceId", mDeviceId)
                     .withParcelable("addInstallGuideJson", installGuide)
                     .withInt("addDeviceStepIndex", position + 1)
                     .go()
