@@ -38,6 +38,7 @@ import com.hm.addequipment.activity.ScanQRCodeActivity
 import com.hm.addequipment.bean.InstallGuide
 import com.hm.addequipment.bean.Media
 import com.hm.addequipment.bean.StepItem
+import com.hm.addequipment.utlis.BluetoothStateReceiver
 import com.hm.base.BaseApp
 import com.hm.base.jump.JumpManager
 import com.hm.base.utils.FileUtils
@@ -175,6 +176,13 @@ class AddDeviceJobsTest {
         until("success screen") { shadowOf(app).peekNextStartedActivity() != null }
         assertEquals(AddedSuccessfullyActivity::class.java.name, nextScreen().component!!.className)
         assertTrue(HmSdk.sdkInstance.newGroupManager().getDeviceList().any { it.deviceId == "BT-CAM-1" })
+    }
+
+    @Test
+    fun leavingTheBluetoothSearchStopsListeningToBluetooth() {
+        Robolectric.buildActivity(AddDeviceBLESearchActivity::class.java, JumpManager.instance.build("/add_device/add_device_search_bt_activity"))
+            .setup().pause().stop().destroy()
+        assertTrue(shadowOf(app).registeredReceivers.none { it.broadcastReceiver is BluetoothStateReceiver })
     }
 
     @Test

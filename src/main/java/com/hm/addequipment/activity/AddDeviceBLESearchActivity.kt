@@ -177,7 +177,7 @@ class AddDeviceBLESearchActivity :
     override fun onDestroy() {
         super.onDestroy()
         mViewModel.onDestroy()
-
+        btReceiver?.let { unregisterReceiver(it) }
     }
 
     override fun provideViewModelStoreOwner(): ViewModelStoreOwner =
