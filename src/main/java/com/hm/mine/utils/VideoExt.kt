@@ -40,7 +40,7 @@ fun ActivityLiveVideoV2Binding.btnEnableUI(enable: Boolean, soundSwitch: Boolean
         landTalkBtn.setImageResource(R.drawable.ic_land_talk)
         landScreenShotBtn.setImageResource(playbackDrawable.ic_portrait_screenshot_able)
         landRecordVideoBtn.setImageResource(R.drawable.ic_land_record_video)
-        val res = if (soundSwitch) playbackDrawable.ic_land_sound_on else playbackDrawable.ic_portrait_screenshot_unable
+        val res = if (soundSwitch) playbackDrawable.ic_land_sound_on else playbackDrawable.ic_land_sound_off
         landPlaySoundIv.setImageResource(res)
         playSoundIv.setImageResource(if (soundSwitch) R.drawable.ic_sound_on else R.drawable.ic_sound_off)
     } else {

@@ -39,6 +39,7 @@ import com.hm.base.jump.JumpManager
 import com.hm.glascam.HmSDKHelper
 import com.evlevio.smarthome.viewer.ui.timeline.HMTimeLineView
 import com.hm.mine.model.LiveVideoAction
+import com.hm.mine.utils.btnEnableUI
 import com.hm.pass.utils.DownloadTimeLineVideoCallback
 import com.hm.pass.utils.DownloadVideoHelper
 import com.hm.mine.ui.VIDEO_STATUS_LOADING
@@ -327,6 +328,13 @@ class LiveAndPlaybackJobsTest {
         // The status view inflates as the binding declares it; with a usable card it steps aside for the timeline.
         assertEquals(View.GONE, activity.mViewBind.playBackStatusView.visibility)
         assertTrue(activity.mViewBind.timeLineRoot.getChildAt(0) is HMTimeLineView)
+    }
+
+    @Test
+    fun soundOffWithTheControlsOnShowsTheLandscapeSoundOffIcon() {
+        val binding = openLive().get().mViewBind
+        binding.btnEnableUI(true, false)
+        assertEquals(PlaybackR.drawable.ic_land_sound_off, shadowOf(binding.landPlaySoundIv.drawable).createdFromResId)
     }
 
     @Test
