@@ -215,12 +215,12 @@ class PlayBackVideoActivity : BaseActivity<BaseViewModel, ActivityPlayBackVideoB
         if (awakeAbility.and(AwakeAbilityEnum.REMOTE_AWAKE.intValue()) == AwakeAbilityEnum.REMOTE_AWAKE.intValue()) {
             if (status == DeviceStatusEnum.SLEEP) {
                 mViewBind.playBackStatusView.changeUI(STATUS_DEVICE_AWAKING)
-                // Success and error both re-run refreshCardUI while the card tab is still shown,
-                // so the status is read again from the start.
+                // While the card tab is still shown, success re-runs refreshCardUI, so the status is
+                // read again from the start; a failed wake shows the device as offline.
                 awakeHelper.awakeDevice(true, object : IResultCallback {
                     override fun onError(errorCode: Int) {
                         if (timeLineMode == HMTimeLineView.TIME_LINE_MODE_RECORD) {
-                            refreshCardUI()
+                            mViewBind.playBackStatusView.changeUI(STATUS_DEVICE_OFFLINE)
                         }
                     }
 
@@ -230,8 +230,7 @@ class PlayBackVideoActivity : BaseActivity<BaseViewModel, ActivityPlayBackVideoB
                         }
                     }
                 })
-                // Returning here leaves the card tab empty until the awake callback re-runs this
-                // method.
+                // Returning here leaves the card tab empty until the awake callback answers.
                 return
             }
         }

@@ -25,6 +25,9 @@ import com.evlevio.smarthome.viewer.bean.config.PresetBean
 import com.evlevio.smarthome.viewer.bean.config.RecordBean
 import com.evlevio.smarthome.viewer.bean.config.StreamBean
 import com.evlevio.smarthome.viewer.bean.config.VideoParamBean
+import com.evlevio.smarthome.viewer.api.impl.BaseTask
+import com.evlevio.smarthome.viewer.business.impl.NativeInternal
+import com.evlevio.smarthome.viewer.constant.AwakeAbilityEnum
 import com.evlevio.smarthome.viewer.constant.AccountTypeEnum
 import com.evlevio.smarthome.viewer.constant.DeviceTypeEnum
 import com.evlevio.smarthome.viewer.constant.IRModeEnum
@@ -335,6 +338,29 @@ class LiveAndPlaybackJobsTest {
         val binding = openLive().get().mViewBind
         binding.btnEnableUI(true, false)
         assertEquals(PlaybackR.drawable.ic_land_sound_off, shadowOf(binding.landPlaySoundIv.drawable).createdFromResId)
+    }
+
+    @Test
+    fun legacyPlaybackOfASleepingCameraThatDoesNotWakeStopsWaking() {
+        val camera = FakeCameras.of(deviceId)
+        camera.workMode.uiAwakeAbility = AwakeAbilityEnum.REMOTE_AWAKE.intValue()
+        FakeCameras.setOnline(deviceId, false) // asleep, and no wake request reaches it
+        idle()
+        try {
+            val intent = Intent(BaseApp.getApp(), PlayBackVideoActivity::class.java).putExtra("deviceId", deviceId)
+            val activity = Robolectric.buildActivity(PlayBackVideoActivity::class.java, intent).setup().get()
+            idle()
+            // The wake request times out at once instead of after its 30 seconds.
+            val tasks = NativeInternal::class.java.getDeclaredField("taskMap").apply { isAccessible = true }.get(NativeInternal.getInstance()) as Map<*, *>
+            tasks.values.forEach { (it as BaseTask).timeout = 1 }
+            val title = activity.mViewBind.playBackStatusView.findViewById<TextView>(VideoR.id.statusTitleTv)
+            waitFor("waking given up") { title.visibility == View.VISIBLE }
+            assertEquals(activity.getString(R.string.video_status_device_offline), title.text.toString())
+        } finally {
+            camera.workMode.uiAwakeAbility = 0
+            FakeCameras.setOnline(deviceId, true)
+            idle()
+        }
     }
 
     @Test
