@@ -229,13 +229,13 @@ class DeviceWifiAdapter(private val context: Context,
         }
     }
 
-    // Any existing CurrentEntity is removed and the new one is placed first. Only position 0 is
-    // refreshed.
+    // Any existing CurrentEntity is removed and the new one is placed first. Position 0 is
+    // refreshed when it replaced one, and inserted when the list had none.
     fun updateCurrentWifi(wifiCurrent: CurrentEntity) {
         val data = item
-        data.removeAll { it is CurrentEntity }
+        val replaced = data.removeAll { it is CurrentEntity }
         data.add(0, wifiCurrent)  // 插入到列表开头
-        notifyItemChanged(0)
+        if (replaced) notifyItemChanged(0) else notifyItemInserted(0)
     }
 
     // Replaces every network row and keeps the current and refresh rows. The new list is appended
