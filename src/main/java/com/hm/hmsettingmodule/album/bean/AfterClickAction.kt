@@ -1,9 +1,11 @@
 package com.hm.hmsettingmodule.album.bean
 
+import java.io.Serializable
+
 data class AfterClickAction(
     val body: Body?,
     val type: Int = -1
-) {
+) : Serializable {
 
     override fun equals(other: Any?): Boolean {
         if (this === other)

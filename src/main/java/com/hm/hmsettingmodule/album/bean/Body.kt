@@ -1,5 +1,7 @@
 package com.hm.hmsettingmodule.album.bean
 
+import java.io.Serializable
+
 /**
  * With defaults of -1 and empty strings, Body() can be built with no arguments.
  */
@@ -13,4 +15,4 @@ data class Body(
     val int_ext: Int = -1,
 
     var is_user_no_pay: Int = -1,
-)
+) : Serializable

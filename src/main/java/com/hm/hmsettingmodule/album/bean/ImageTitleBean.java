@@ -4,10 +4,9 @@ import java.io.Serializable;
 
 /**
  * Serializable, so every non-transient field is written, including rule_conf and
- * after_click_action. Serializing an instance where either of those is non-null needs its type to
- * be Serializable too, or a NotSerializableException is thrown. No serialVersionUID is declared,
- * so the JVM derives one from the class shape. Adding, removing or retyping a field changes it,
- * and copies serialized earlier no longer read back.
+ * after_click_action, whose types (and the action's Body) are Serializable too. No
+ * serialVersionUID is declared, so the JVM derives one from the class shape. Adding, removing or
+ * retyping a field changes it, and copies serialized earlier no longer read back.
  */
 public class ImageTitleBean implements Serializable {
 
