@@ -129,12 +129,12 @@ class DeviceWifiViewModel : BaseViewModel() {
             )
             val currentWifiEntity = HandleCurrent(null).getCurrentWifi(wifiName, wifiSignalStrength)
             val refreshEntity = HandleTv(null).getRefreshEntity()
+            // Replaces wifiBean before the scan starts, so the scan callbacks assign wifiList on
+            // the instance sent to the view, however early they fire.
+            wifiBean = WifiView(currentWifiEntity, refreshEntity)
             getDeviceScanWifi(wifiName, deviceId) { errorCode ->
                 result(errorCode)
             }
-            // Replaces wifiBean after the scan has started; the scan callbacks assign wifiList on
-            // whichever instance is current when they fire.
-            wifiBean = WifiView(currentWifiEntity, refreshEntity)
             sendEvent(WifiEvent.InitWifiEvent(wifiBean))
         }
 
