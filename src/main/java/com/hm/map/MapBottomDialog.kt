@@ -33,6 +33,9 @@ import com.hm.resourcesmodule.R
 class MapBottomDialog(private var locationInfo: LocationInfo, private val clickRefresh: (MapBottomDialog) -> Unit) :
     DialogFragment() {
 
+    /** For the framework's recreation only: the location and refresh action are gone, so onCreateDialog closes it. */
+    constructor() : this(LocationInfo(), {})
+
     private lateinit var mViewBind: DialogMapBinding
 
     private lateinit var mapView: MapView
@@ -159,6 +162,8 @@ class MapBottomDialog(private var locationInfo: LocationInfo, private val clickR
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
+        // Saved state means the framework recreated this dialog through the empty constructor.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
         // No title, no decor padding, bottom gravity, full width and a transparent window
         // background, so only the layout's own shape shows.
         dialog.window?.let { window ->

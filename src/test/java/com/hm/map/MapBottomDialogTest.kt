@@ -6,6 +6,7 @@ import com.hm.map.databinding.DialogMapBinding
 import com.hm.pass.bean.LocationInfo
 import com.hm.resourcesmodule.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,5 +38,15 @@ class MapBottomDialogTest {
         view.closeIv.performClick()
         ShadowLooper.idleMainLooper()
         assertTrue(dialog.isDetached || !dialog.isAdded)
+    }
+
+    @Test
+    fun hostRecreatedWhileShownClosesTheDialogWithoutACrash() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        MapBottomDialog(LocationInfo(GpsSignal = 42)) {}.show(controller.get().supportFragmentManager, "map")
+        ShadowLooper.idleMainLooper()
+        controller.recreate()
+        ShadowLooper.idleMainLooper()
+        assertNull(controller.get().supportFragmentManager.findFragmentByTag("map"))
     }
 }
