@@ -13,8 +13,8 @@ import com.hm.toolconfig.databinding.DialogCommonAlertBinding
 
 class CommonAlertDialogFragment : DialogFragment() {
     /**
-     * Set only through newInstance; it is lateinit, so onCreateDialog throws if the fragment was
-     * created any other way.
+     * Set only through newInstance; a fragment the framework recreated has none, and onCreateDialog
+     * closes it at once.
      */
     private lateinit var config : CenterPopConfig
     companion object{
@@ -25,6 +25,7 @@ class CommonAlertDialogFragment : DialogFragment() {
         }
     }
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        if (!::config.isInitialized) return super.onCreateDialog(savedInstanceState).also { dismissAllowingStateLoss() }
         val binding = DialogCommonAlertBinding.inflate(LayoutInflater.from(context))
         // 1. 设置标题
         if (config.title.isEmpty()) {
