@@ -72,9 +72,11 @@ class HmReMarkCenterPop(
             dismiss()
         }
 
-        // Like the close icon, the button only dismisses; the input text is not read here.
+        // The button closes the pop and hands the typed remark to config.resultOneListener.
         hmReMarkCenterPopBtn.setOnClickListener {
+            val text = hmReMarkCenterPopInput.text.toString()
             dismiss()
+            config?.resultOneListener?.onConfirm(text)
         }
     }
 }
