@@ -13,7 +13,8 @@ import com.hm.toolconfig.textview.AutoWrapTextView
 
 /**
  * Title text on the left, value text and arrow on the right, and both text views are
- * AutoWrapTextView. It reads the same ListItem styleable as IvTvListItem, but not itemIcon.
+ * AutoWrapTextView. It reads the same ListItem styleable as IvTvListItem, but not itemIcon; the
+ * value text comes from itemRightText.
  */
 class TvIvListItem @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -52,7 +53,7 @@ class TvIvListItem @JvmOverloads constructor(
             setTextBackgroundColor(textBgColor)
 
             // Set right text
-            val rightText = typedArray.getString(R.styleable.ListItem_itemText) ?: ""
+            val rightText = typedArray.getString(R.styleable.ListItem_itemRightText) ?: ""
             setRightText(rightText)
 
             // Set right text color
