@@ -707,7 +707,7 @@ class DeviceDetectEntity private constructor() {
         innerIoTInfo = deviceId?.let { id ->
             InnerIoTInfo().apply {
                 ioTList = HmSdk.sdkInstance.newIoTInstance().getInnerIotList(id)
-                isSupportBuzzer = ioTList.any { it.ioTType == AIIoTTypeEnum.BUZZER }
+                isSupportBuzzer = getInnerIotBean(AIIoTTypeEnum.BUZZER) != null
             }
         }
 
