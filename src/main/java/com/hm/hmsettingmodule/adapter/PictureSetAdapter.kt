@@ -8,7 +8,7 @@ import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import android.widget.Switch
+import androidx.appcompat.widget.SwitchCompat
 import android.widget.TextView
 import com.hm.base.constant.IntentCode
 import com.hm.base.BaseAdapter
@@ -205,7 +205,7 @@ class PictureSetAdapter(private val context: Context) : BaseAdapter<Any>(
     private fun bindLeftTvRightSwitchItem(view: View, item: LeftTvRightSwitchItem, position: Int) {
         val tvLeftTop = view.findViewById<TextView>(R.id.switchLeftTopTv)
         val tvLeftBottom = view.findViewById<TextView>(R.id.leftBottomTv)
-        val switch = view.findViewById<Switch>(R.id.switchRightSwich)
+        val switch = view.findViewById<SwitchCompat>(R.id.switchRightSwich)
         tvLeftTop.text = item.leftTopText
         tvLeftBottom.text = item.leftBottomText
 
