@@ -209,9 +209,10 @@ class PictureSetAdapter(private val context: Context) : BaseAdapter<Any>(
         tvLeftTop.text = item.leftTopText
         tvLeftBottom.text = item.leftBottomText
 
-        // This listener only changes the track tint; it does not update item.isChecked or notify
-        // clickListener.
+        // This listener keeps the user's choice in item.isChecked, so a rebind shows it, and sets
+        // the track tint.
         switch.setOnCheckedChangeListener { _, isCheck ->
+            item.isChecked = isCheck
             if (isCheck)
                 switch.trackTintList =
                     ColorStateList.valueOf(
