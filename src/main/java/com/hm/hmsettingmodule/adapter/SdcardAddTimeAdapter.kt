@@ -143,10 +143,12 @@ class SdcardAddTimeAdapter(private val context: Context, private val clickListen
                     XPopup.Builder(context)
                         .asCustom(
                             TimeSelectDialog(context, object : TimeSelectDialog.OnClickConfirmListener {
-                                // The chosen time is written only to the value text view, not to
-                                // configItemEntity, so rebinding the row shows configName again.
+                                // The chosen time is kept in configItemEntity.configName, so
+                                // rebinding the row shows it, and clickListener is told.
                                 override fun onClickConfirm(hour: Int, minute: Int) {
-                                    recordingModeValueTv.setText("$hour:${minute.toString().padStart(2, '0')}")
+                                    configItemEntity.configName = "$hour:${minute.toString().padStart(2, '0')}"
+                                    recordingModeValueTv.setText(configItemEntity.configName)
+                                    clickListener()
                                 }
                             })
                         )
@@ -158,7 +160,9 @@ class SdcardAddTimeAdapter(private val context: Context, private val clickListen
                         .asCustom(
                             TimeSelectDialog(context, object : TimeSelectDialog.OnClickConfirmListener {
                                 override fun onClickConfirm(hour: Int, minute: Int) {
-                                    recordingModeValueTv.setText("$hour:${minute.toString().padStart(2, '0')}")
+                                    configItemEntity.configName = "$hour:${minute.toString().padStart(2, '0')}"
+                                    recordingModeValueTv.setText(configItemEntity.configName)
+                                    clickListener()
                                 }
                             })
                         )
