@@ -101,6 +101,7 @@ class SdcardAddTimeAdapter(private val context: Context, private val clickListen
         // The background resource depends on orderType and on the container view.
         val controlsBg = (IconResourceMapper.getControlsBg(item.orderType, messageFilterCl, context))
         messageFilterCl.background = ContextCompat.getDrawable(context, controlsBg)
+        messageFilterIvCheckbox.setOnCheckedChangeListener { _, isChecked -> item.isChecked = isChecked }
         messageFilterIvCheckbox.isChecked = item.isChecked
         HmLogUtils.d ("messageFilterIvCheckbox.isChecked ${messageFilterIvCheckbox.isChecked}")
         messageFilterTitleTv.setOnClickListener {

@@ -3,15 +3,19 @@ package com.hm.hmsettingmodule.adapter
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
 import android.widget.FrameLayout
 import com.contrarywind.view.WheelView
 import com.hm.base.BaseApp
 import com.hm.toolconfig.R
+import com.hm.toolconfig.bean.OrderType
+import com.hm.toolconfig.bean.configentityitem.data.ConfigItemCheckoutEntity
 import com.hm.toolconfig.bean.configentityitem.data.ConfigItemEntity
 import com.hm.toolconfig.bean.configentityitem.data.ConfigType
 import com.hm.toolconfig.textview.AutoWrapTextView
 import com.torrelia.care.viewer.dialog.TimeSelectDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
-/** SD-card recording times: a start time confirmed in the picker stays on its row and the screen is told. */
+/** SD-card recording times: a confirmed start time and a ticked day stay on their rows when the list binds them again. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApp::class)
 class SdcardAddTimeAdapterTest {
@@ -47,5 +51,20 @@ class SdcardAddTimeAdapterTest {
 
         assertEquals("8:30", holder.itemView.findViewById<AutoWrapTextView>(R.id.recording_mode_value_tv).getTextView().text.toString())
         assertEquals(1, told)
+    }
+
+    @Test
+    fun aDayTickedOnItsBoxStaysTicked() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val adapter = SdcardAddTimeAdapter(activity) {}
+        adapter.setItems(listOf(ConfigItemCheckoutEntity("Monday", ConfigType.OTHER, false, OrderType.center)))
+        val holder = adapter.onCreateViewHolder(FrameLayout(activity), adapter.getItemViewType(0))
+        adapter.onBindViewHolder(holder, 0)
+
+        val box = holder.itemView.findViewById<CheckBox>(R.id.message_filter_iv_checkbox)
+        box.performClick()
+        adapter.onBindViewHolder(holder, 0)
+
+        assertTrue(box.isChecked)
     }
 }
