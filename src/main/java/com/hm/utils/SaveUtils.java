@@ -16,7 +16,6 @@ import android.text.TextUtils;
 import androidx.core.content.FileProvider;
 
 import com.evlevio.smarthome.viewer.api.ZJLog;
-import com.evlevio.smarthome.viewer.api.impl.ApplicationProxy;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -61,14 +60,19 @@ public class SaveUtils {
         contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, displayName);
         contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "video/*");
         contentValues.put(MediaStore.MediaColumns.TITLE, displayName);
-        // RELATIVE_PATH places the entry under Download/Care.
-        contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, "Download/Care");
 
         Uri externalUri;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            // RELATIVE_PATH places the entry under Download/Care.
+            contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, "Download/Care");
             externalUri = MediaStore.Downloads.EXTERNAL_CONTENT_URI;
         } else {
-            externalUri = Uri.parse(ApplicationProxy.application.getExternalCacheDir().getAbsolutePath());
+            // Below Q there is no Downloads collection or RELATIVE_PATH column, so the row names
+            // its file in Download/Care by path.
+            File downloadFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Care" + File.separator + displayName);
+            downloadFile.getParentFile().mkdirs();
+            contentValues.put(MediaStore.MediaColumns.DATA, downloadFile.getAbsolutePath());
+            externalUri = MediaStore.Files.getContentUri("external");
         }
         ContentResolver resolver = context.getContentResolver();
         // insert may return null; outputStream then stays null and the method falls through to
