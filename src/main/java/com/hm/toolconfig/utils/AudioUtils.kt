@@ -33,14 +33,15 @@ object AudioUtils {
     /**
      * 将音频文件复制到 APP 内部存储
      */
-    private fun copyAudioToAppData(context: Context, uri: Uri, fileName: String): File? {
+    private fun copyAudioToAppData(context: Context, uri: Uri, fileName: String, size: Long): File? {
         return try {
-            val audioDir = File(context.filesDir, "audio")
+            val audioDir = File(context.filesDir, "audio/${ContentUris.parseId(uri)}")
             if (!audioDir.exists()) audioDir.mkdirs()
 
-            // The file is named by its display name, so files with the same name overwrite each
-            // other, and each listing copies again.
+            // The file keeps its display name in a folder of its own media id, so files with the
+            // same name stay apart. A copy that already has the listed size is not copied again.
             val destinationFile = File(audioDir, fileName)
+            if (destinationFile.length() == size) return destinationFile
 
             // If the resolver returns no stream, nothing is written but the File is still
             // returned.
@@ -124,7 +125,7 @@ object AudioUtils {
 
                 val formatType = SoundFormatType.fromMimeType(mimeType)
                 // 复制到 APP 内部存储
-                val localFile = copyAudioToAppData(context, contentUri, name) ?: continue
+                val localFile = copyAudioToAppData(context, contentUri, name, size) ?: continue
                 val localPath = localFile.absolutePath ?: continue
 
                 // This is provisional. Rows skipped above are still counted here, so the value is
