@@ -15,12 +15,13 @@ import java.io.IOException
 
 object ImageManagerUtils {
 
-    // 在应用外部存储的 Pictures 目录下创建文件
+    // 在公共存储的 Pictures 目录下创建文件
     @Throws(IOException::class)
     private fun createFileInPublicDirectory(context: Context, fileName: String): File {
-        // This is app-specific storage, not the shared Pictures folder, and it is removed with the
-        // app. If a file of that name exists, createNewFile leaves it and the copy overwrites it.
-        val file = File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES), fileName)
+        // This is the shared Pictures folder, which stays after the app is removed. If a file of
+        // that name exists, createNewFile leaves it and the copy overwrites it.
+        val file = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), fileName)
+        file.parentFile?.mkdirs()
         file.createNewFile()
         return file
     }
