@@ -313,11 +313,12 @@ public class JTBubbleView extends LinearLayout {
     }
 
     /**
-     * Only requests a redraw; the reserved space and child offsets follow the new position at the
-     * next measure and layout pass.
+     * Requests a new measure and layout, so the reserved space and child offsets follow the new
+     * position.
      */
     public void setTrianglePosition(int trianglePosition) {
         this.trianglePosition = trianglePosition;
+        requestLayout();
         invalidate();
     }
 
