@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.viewpager2.widget.ViewPager2
 import com.evlevio.smarthome.viewer.bean.config.EventBean
 import com.evlevio.smarthome.viewer.callback.IResultCallback
 import com.evlevio.smarthome.viewer.constant.AccountTypeEnum
@@ -19,6 +20,7 @@ import com.hm.base.CustomLifecycleCallbacks
 import com.hm.base.jump.JumpManager
 import com.hm.login.GLASLoginActivity
 import com.hm.pass.utils.CollectLogManager
+import com.hm.toolconfig.adapter.MainPageAdapter
 import com.tencent.mmkv.MMKV
 import host.FakeBilling
 import host.FakeCloud
@@ -27,6 +29,7 @@ import host.ShadowNativeSystem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -152,6 +155,18 @@ class AppStartTest {
         for (title in listOf(com.hm.resourcesmodule.R.string.tab_home, com.hm.resourcesmodule.R.string.tab_message, com.hm.resourcesmodule.R.string.tab_mine)) {
             assertNotNull(str(title), find(tabs.window.decorView, str(title)))
         }
+    }
+
+    /** A3: after the main tabs are recreated (a rotation), the adapter hands out the home tab the activity holds. */
+    @Test
+    fun recreatedMainTabsHandOutTheRestoredHomeTab() {
+        storedLogin()
+        val tabs = Robolectric.buildActivity(MainActivity::class.java).setup()
+        tabs.recreate()
+        val adapter = tabs.get().findViewById<ViewPager2>(R.id.mainViewPager).adapter as MainPageAdapter
+        val home = adapter.getFragment(0)
+        assertTrue(home.isAdded)
+        assertSame(tabs.get().supportFragmentManager.findFragmentByTag("f0"), home)
     }
 
     /** A2: offline, a stored login opens the main tabs on the camera the start was for, and the splash closes. */

@@ -19,12 +19,17 @@ import com.hm.saas.constant.AppUIMode
  */
 class MainPageAdapter(activity: FragmentActivity, isLogin: Boolean) :
     FragmentStateAdapter(activity) {
-    val messageFragment = MessageFragment()
+    /**
+     * After the activity is recreated its FragmentManager has already restored the pages, under
+     * the tag "f" + position that FragmentStateAdapter gives them, and the pager shows those; each
+     * page takes the restored fragment and builds a new one only when none was restored.
+     */
+    val messageFragment = activity.supportFragmentManager.findFragmentByTag("f1") as? MessageFragment ?: MessageFragment()
     /**
      * The mine tab depends on the UI mode read once, when the adapter is built; a later mode
      * change does not swap this fragment.
      */
-    val mineFragment = when (AppConstants.getUIMode()) {
+    val mineFragment = activity.supportFragmentManager.findFragmentByTag("f2") as? BaseFragment<*, *> ?: when (AppConstants.getUIMode()) {
         AppUIMode.GLASCAM_EYE -> GlasMineFragment()
         AppUIMode.ALAGA_PRO, AppUIMode.AUSHA_TRAILCAM -> AlagaProMineFragment()
         else -> MineFragment()
@@ -34,7 +39,8 @@ class MainPageAdapter(activity: FragmentActivity, isLogin: Boolean) :
      * The three tabs follow this order. Index i in fragments, titles, icons and selectedIcons must
      * describe the same tab, so reordering one list means reordering all four.
      */
-    private val fragments: List<BaseFragment<*, *>> = listOf(HomeFragment(isLogin), messageFragment, mineFragment)
+    private val fragments: List<BaseFragment<*, *>> = listOf(
+        activity.supportFragmentManager.findFragmentByTag("f0") as? HomeFragment ?: HomeFragment(isLogin), messageFragment, mineFragment)
 
 
     private val titles = listOf(
