@@ -81,6 +81,10 @@ object YUVOperation {
         cropFromRight: Boolean,
         cropRatio: Float
     ): Array<ByteBuffer> {
+        // Rows are read through duplicates, so the caller's buffer positions stay where they were.
+        val yBuffer = yBuffer.duplicate()
+        val uBuffer = uBuffer.duplicate()
+        val vBuffer = vBuffer.duplicate()
         // cropRatio is the fraction kept, not cut. For example, 1920 * 0.4 gives 768, and odd
         // results drop to even.
         var crop_y_w = (width * cropRatio).toInt()
@@ -101,7 +105,6 @@ object YUVOperation {
             } else
                 i * width
             val yData = ByteArray(crop_y_w)
-            // This moves the caller's buffer positions, and they are left after the last row read.
             // get throws BufferUnderflowException if fewer than crop_y_w bytes remain.
             yBuffer.position(y_position)
             yBuffer.get(yData)
